@@ -1,0 +1,7 @@
+package ad.overlay;
+
+public interface ResultListener {
+    void onVisibilityChanged(boolean visible);
+
+    void onResult(int result);
+}

@@ -1,0 +1,77 @@
+package ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.activity.result.d_2;
+
+import app.ads2.AdRequest;
+import app.ads2.ResponseInfo;
+import app.base.Preconditions;
+import core.ConfigFlag;
+import core.ConfigKeys;
+import app.core2.FeatureFlags;
+import app.core2.ListenerBridge;
+import core.Logger2;
+import core.ResultHolder;
+import core.TaskExecutor;
+import remote.AdClient;
+import remote.AdClientSettings;
+import remote.AdManagerCreator;
+import remote.AdManagerFactory;
+import app.remote2.AdRequestBuilder;
+import app.remote2.AdSize;
+import app.remote2.IAdManager;
+import app.remote2.IntResultParcel;
+import app.remote2.RequestConfig;
+import strings.StringDecoder;
+
+import java.util.Objects;
+
+public abstract class AppOpenAdLoader {
+
+    @Deprecated
+    public static void load(Context c, String adUnitId, AdRequest req, LoadCallback loadCb) {
+        Preconditions.checkNotNull(c, StringDecoder.decode("", ""));
+        Preconditions.checkNotNull(adUnitId, StringDecoder.decode("", ""));
+        StringDecoder.decode("", "");
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
+        ConfigKeys.init(c);
+        // When both flags are set, the load runs on the background executor
+        if ((Boolean) FeatureFlags.videoFlag.get()) {
+            ConfigFlag appOpenFlag = ConfigKeys.appOpenFlag;
+            if ((Boolean) AdClientSettings.instance.flagReader.read(appOpenFlag)) {
+                TaskExecutor.executor.execute(new LoadTask(c, adUnitId, req, loadCb));
+                return;
+            }
+        }
+
+        RequestConfig cfg = req.requestConfig;
+
+        ResultHolder holder = new ResultHolder();
+        AdRequestBuilder reqBuilder = AdRequestBuilder.instance;
+
+        try {
+            var size = AdSize.createBanner();
+            AdManagerFactory factory = AdClient.instance.managerFactory;
+            Objects.requireNonNull(factory);
+            IAdManager adManager = (IAdManager) new AdManagerCreator(factory, c, size, adUnitId, holder).create(c, false);
+            if (adManager != null) {
+                adManager.setAdErrorListener(new IntResultParcel(1));
+                adManager.setPublisherAdCallback(new ListenerBridge(loadCb, adUnitId));
+                adManager.loadAdRequest(reqBuilder.buildAdRequest(c, cfg));
+            }
+        } catch (RemoteException re) {
+            Logger2.warnWithCaller(StringDecoder.decode("", ""), re);
+        }
+    }
+
+    public abstract ResponseInfo getAdInfo();
+
+    public abstract void show(Activity a);
+
+    public abstract static class LoadCallback extends d_2 {
+
+    }
+}

@@ -1,0 +1,100 @@
+package ads.clicks;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import ads.client.ClientServices;
+import app.core2.Accepter;
+import app.core2.AdRequestConfig;
+import app.core2.ConfigMessage5;
+import ads.internal.ConfigMessage5Builder;
+import ads.internal.ContentDelegate;
+import app.core2.ContextCallable;
+import ads.internal.ContextSource;
+import app.core2.EventPair;
+import ads.internal.Function;
+import ads.internal.Future2;
+import ads.internal.Futures;
+import app.core2.ListenerRegistry3;
+import ads.internal.RequestCallbackHolder;
+import app.core2.RequestConfig;
+import ads.internal.RequestHandler;
+import app.core2.ResponseParser2;
+import ads.internal.ResponseSettings;
+import ads.internal.ServerException;
+import app.core2.SettingsMessage11;
+import app.core2.Token;
+import ads.internal.TokenBuilder;
+import ads.strings.StringCipher;
+
+import java.io.StringReader;
+
+import org.json.JSONObject;
+
+public final class ChainedFunction implements Function {
+  public final int kind;
+  public final Object target;
+
+  public ChainedFunction(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final Future2 apply(Object obj) throws Exception {
+    switch (kind) {
+      case 0:
+        {
+          ClickUrlHandler clickUrlHandler = (ClickUrlHandler) target;
+          Uri uri = (Uri) obj;
+          return Futures.transform(
+              clickUrlHandler.fetchSignal(StringCipher.decrypt("", "")),
+              new SignalUriFunction(clickUrlHandler, uri, 0),
+              clickUrlHandler.executor);
+        }
+      case 1:
+        {
+          ContentDelegate contentDelegate = (ContentDelegate) target;
+          JSONObject jSONObject = (JSONObject) obj;
+          AdRequestConfig adConfig = contentDelegate.config;
+          com.facebook.appevents.e_2 reader = new com.facebook.appevents.e_2(adConfig, 4);
+          String json = jSONObject.toString();
+          ResponseParser2 parser = ResponseParser2.parse(new StringReader(json));
+          return Futures.immediate(new EventPair(reader, parser));
+        }
+      case 2:
+        {
+          ContextCallable contextCallable = (ContextCallable) target;
+          Bundle bundle = (Bundle) obj;
+          return contextCallable.handle(ClientServices.instance.util.bundleToJson(bundle));
+        }
+      case 3:
+        {
+          RequestHandler requestHandler = (RequestHandler) target;
+          RequestCallbackHolder requestCallbackHolder = (RequestCallbackHolder) obj;
+          if (requestCallbackHolder != null && requestCallbackHolder.response != null) {
+            ResponseSettings settings = requestCallbackHolder.settings;
+            if (settings != null) {
+              RequestConfig requestConfig = (RequestConfig) settings;
+              TokenBuilder tokenBuilder = Token.newBuilder();
+              ConfigMessage5Builder configBuilder = ConfigMessage5.newBuilder();
+              configBuilder.prepare();
+              SettingsMessage11 settingsMessage = SettingsMessage11.getDefaultInstance();
+              configBuilder.ensureMutable();
+              ConfigMessage5.setSettings((ConfigMessage5) configBuilder.instance, settingsMessage);
+              tokenBuilder.setConfig(configBuilder);
+              Token token = (Token) tokenBuilder.build();
+              ListenerRegistry3 listener =
+                  requestCallbackHolder.response.client.getComponent().listener;
+              listener.dispatch(new Accepter(token, 3));
+              return requestHandler.load(requestCallbackHolder.response, requestConfig.payload);
+            }
+          }
+          String message = StringCipher.decrypt("", "");
+          throw new ServerException(1, message);
+        }
+      default:
+        return Futures.immediate(((ContextSource) target).convert(obj));
+    }
+  }
+}

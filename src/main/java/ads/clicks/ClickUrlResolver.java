@@ -1,0 +1,47 @@
+package ads.clicks;
+
+import android.net.Uri;
+import android.view.View;
+
+import ads.dynamic.ObjectWrapper;
+import ads.dynamic.ObjectWrapper2;
+import ads.internal.DataMapper;
+import ads.internal.Logger2;
+import ads.strings.StringCipher;
+
+import java.util.concurrent.Callable;
+
+public final class ClickUrlResolver implements Callable {
+  public final ClickUrlHandler signals;
+  public final Uri uri;
+  public final ObjectWrapper view;
+
+  public ClickUrlResolver(
+      ClickUrlHandler clickUrlHandler, Uri uri, ObjectWrapper objectWrapper) {
+    this.signals = clickUrlHandler;
+    this.uri = uri;
+    this.view = objectWrapper;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    ClickUrlHandler clickUrlHandler = this.signals;
+    Uri uri = this.uri;
+    ObjectWrapper objectWrapper = this.view;
+    Uri uri2 = uri;
+    try {
+      uri2 =
+          clickUrlHandler.eventHandler.attachSignals(
+              uri2,
+              clickUrlHandler.context,
+              (View) ObjectWrapper2.unwrap(objectWrapper),
+              null);
+    } catch (DataMapper e) {
+      Logger2.warn("", e);
+    }
+    if (uri2.getQueryParameter(StringCipher.decrypt("", "")) != null) {
+      return uri2;
+    }
+    throw new Exception(StringCipher.decrypt("", ""));
+  }
+}

@@ -1,0 +1,202 @@
+package ads.clicks;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.Pair;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import app.remote2.AdErrorParcel;
+import app.remote2.AdSdk;
+import app.base.AccountAccessor;
+import ads.common.Assertions;
+import ads.common.BaseClient;
+import ads.common.ResolveAccountResponse;
+import ads.connection.ConnectionStatus;
+import app.core2.BooleanFlag;
+import ads.internal.ConfigKeys;
+import ads.internal.ErrorForwarder;
+import ads.internal.EventTracker;
+import ads.internal.StringConfigKey;
+import ads.internal.TrackingContext;
+import app.core2.WebViewBridge2;
+import app.measurement.ConditionalUserProperty;
+import app.measurement.ConfigRegistry;
+import ads.measurement.ConsentSettings;
+import ads.measurement.ConsentType;
+import app.measurement.EventProcessor;
+import ads.measurement.EventSink;
+import app.measurement.MeasurementService;
+import ads.query.QueryGenerator;
+import app.ads2.AdRequest;
+import ads.signin.ConnectionListener;
+import ads.signin.SignInCallbacks;
+import app.api.internal.SignInClient;
+import ads.signinresult.SignInWrapper;
+import ads.status.ClientBuilder;
+import ads.strings.StringCipher;
+import ads.webview.AdServices;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class DispatchRunnable implements Runnable {
+
+  public final int kind;
+  public final Object target;
+  public final Object argument;
+
+  public DispatchRunnable(Object obj, Object obj2, int i) {
+    this.kind = i;
+    this.target = obj;
+    this.argument = obj2;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        {
+          ClickUrlHandler clickUrlHandler = (ClickUrlHandler) target;
+          WebView webView = (WebView) argument;
+          CookieManager cookieManager =
+              AdServices.INSTANCE.webViewSupport.getCookieManager(clickUrlHandler.context);
+          boolean acceptThirdPartyCookies;
+          if (cookieManager != null) {
+            acceptThirdPartyCookies = cookieManager.acceptThirdPartyCookies(webView);
+          } else {
+            acceptThirdPartyCookies = false;
+          }
+          BooleanFlag cookieLoggingFlag = ConfigKeys.cookieLoggingEnabled;
+          AdSdk sdk = AdSdk.instance;
+          if ((Boolean) sdk.flags.get(cookieLoggingFlag)) {
+            EventTracker tracker = clickUrlHandler.tracker;
+            TrackingContext trackingContext = clickUrlHandler.trackingContext;
+            Pair[] pairs = new Pair[1];
+            String value =
+                true != acceptThirdPartyCookies
+                    ? StringCipher.decrypt("", "")
+                    : StringCipher.decrypt("", "");
+            pairs[0] = new Pair<>(StringCipher.decrypt("", ""), value);
+            EventReporter.report(tracker, trackingContext, StringCipher.decrypt("", ""), pairs);
+          }
+          if (acceptThirdPartyCookies) {
+            Context context = clickUrlHandler.context;
+            StringConfigKey adUnitFlag = ConfigKeys.signalsAdUnitId;
+            String adUnitId = (String) sdk.flags.get(adUnitFlag);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            String source = StringCipher.decrypt("", "");
+            builder.options.source = source;
+            QueryGenerator.generate(
+                context, adUnitId, new AdRequest(builder), new LoggingAdListener());
+          }
+          return;
+        }
+      case 1:
+        {
+          SignInClient signInClient = (SignInClient) argument;
+          SignInWrapper signInWrapper = (SignInWrapper) target;
+          ClientBuilder clientBuilder = SignInClient.CLIENT_BUILDER;
+          ConnectionStatus connectionResult = signInWrapper.connectionResult;
+          if (connectionResult.isSuccess()) {
+            ResolveAccountResponse connectionResponse = signInWrapper.response;
+            Assertions.assertNotNull(connectionResponse);
+            ConnectionStatus connectionStatus = connectionResponse.connectionResult;
+            if (!connectionStatus.isSuccess()) {
+              String valueOf = String.valueOf(connectionStatus);
+              Exception exception = new Exception();
+              Log.wtf(
+                  StringCipher.decrypt("", ""),
+                  StringCipher.decrypt("", "").concat(valueOf),
+                  exception);
+              ((ConnectionListener) signInClient.callbacks).onFailure(connectionStatus);
+              ((BaseClient) signInClient.client).resetState();
+              return;
+            }
+            SignInCallbacks callbacks = signInClient.callbacks;
+            AccountAccessor accountAccessor = connectionResponse.getAccountAccessor();
+            Set<Scope> set = signInClient.scopes;
+            ConnectionListener connectionListener = (ConnectionListener) callbacks;
+            if (accountAccessor != null && set != null) {
+              connectionListener.accountAccessor = accountAccessor;
+              connectionListener.scopes = set;
+              if (connectionListener.connected) {
+                connectionListener.owner.onAccountResolved(accountAccessor, set);
+              }
+            } else {
+              Exception exception = new Exception();
+              Log.wtf(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), exception);
+              connectionListener.onFailure(new ConnectionStatus(4, null, null));
+            }
+          } else {
+            ((ConnectionListener) signInClient.callbacks).onFailure(connectionResult);
+          }
+          ((BaseClient) signInClient.client).resetState();
+          return;
+        }
+      case 2:
+        {
+          WebViewBridge2 webViewBridge2 = (WebViewBridge2) target;
+          String str = (String) argument;
+          webViewBridge2.webView.loadUrl(str);
+          return;
+        }
+      case 3:
+        {
+          ErrorForwarder errorForwarder = (ErrorForwarder) target;
+          AdErrorParcel adErrorParcel = (AdErrorParcel) argument;
+          errorForwarder.owner.callback.onError(adErrorParcel);
+          return;
+        }
+      case 4:
+        {
+          ((MeasurementService) argument).appMeasurement.runPending();
+          EventProcessor eventProcessor = ((MeasurementService) argument).appMeasurement;
+          ConditionalUserProperty conditionalUserProperty = (ConditionalUserProperty) target;
+          eventProcessor.getScheduler().drain();
+          eventProcessor.requireReady();
+          Assertions.assertNotEmpty(conditionalUserProperty.packageName);
+          ConsentSettings fromString =
+              ConsentSettings.fromString(conditionalUserProperty.defaultParamBytes);
+          ConsentSettings consentSettings =
+              eventProcessor.getConsentSettings(conditionalUserProperty.packageName);
+          eventProcessor
+              .getLogger()
+              .consent
+              .logConsent(
+                  StringCipher.decrypt("", ""), conditionalUserProperty.packageName, fromString);
+          eventProcessor.storeConsent(conditionalUserProperty.packageName, fromString);
+          if (fromString.isDowngraded(
+              consentSettings,
+              (ConsentType[]) fromString.entries.keySet().toArray(new ConsentType[0]))) {
+            eventProcessor.deleteAllUserData(conditionalUserProperty);
+          }
+          return;
+        }
+      default:
+        synchronized ((AtomicReference) target) {
+          try {
+            AtomicReference reference = (AtomicReference) target;
+            reference.set(
+                ((EventSink) argument)
+                    .host
+                    .settings
+                    .get(
+                        ((EventSink) argument).host.getIdentity().getId(),
+                        ConfigRegistry.unsetSentinelDouble));
+          } finally {
+            ((AtomicReference) target).notify();
+          }
+          return;
+        }
+    }
+  }
+
+  public DispatchRunnable(Object obj, Object obj2, int i, android.support.v4.media.a_2 marker) {
+    this.kind = i;
+    this.argument = obj;
+    this.target = obj2;
+  }
+}

@@ -1,0 +1,40 @@
+package ads.clicks;
+
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import ads.client.ClientServices;
+import ads.internal.Function;
+import ads.internal.Future2;
+import ads.internal.Futures;
+import ads.internal.ParcelableBase;
+import ads.strings.StringCipher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.json.JSONException;
+
+public final class JsonReaderFunction implements Function {
+  public final ParcelableBase loader;
+
+  public JsonReaderFunction(ParcelableBase parcelableBase) {
+    this.loader = parcelableBase;
+  }
+
+  @Override
+  public final Future2 apply(Object obj) throws IOException {
+    ParcelableBase parcelableBase = this.loader;
+    InputStream inputStream = (InputStream) obj;
+    ParsedMessage parsedMessage =
+        new ParsedMessage(new JsonReader(new InputStreamReader(inputStream)));
+    Bundle bundle = parcelableBase.extras;
+    try {
+      parsedMessage.json = ClientServices.instance.util.bundleToJson(bundle).toString();
+    } catch (JSONException e) {
+      parsedMessage.json = StringCipher.decrypt("", "");
+    }
+    return Futures.immediate(parsedMessage);
+  }
+}

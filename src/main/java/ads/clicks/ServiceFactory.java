@@ -1,0 +1,104 @@
+package ads.clicks;
+
+import android.content.Context;
+
+import app.remote2.AdSdk;
+import ads.internal.BackgroundExecutor;
+import ads.internal.BackgroundExecutors;
+import ads.internal.ChainedExecutor;
+import ads.internal.Checks;
+import ads.internal.ClickEventFunction;
+import ads.internal.ClickEventFunctionProvider;
+import app.core2.ComponentFactory4;
+import ads.internal.ConfigKeys;
+import ads.internal.ConfigKeys2;
+import ads.internal.ConfigWrapper;
+import ads.internal.ConfigWrapperProvider;
+import ads.internal.ContentCache;
+import app.core2.ContextProvider5;
+import app.core2.DeepLinkHandler;
+import app.core2.ExecutorProvider2;
+import ads.internal.Future2;
+import app.core2.FutureCombiner;
+import ads.internal.FutureCombinerImpl;
+import app.core2.IntPreference;
+import app.core2.ListenableExecutor;
+import app.core2.Provider3;
+import ads.internal.RequestInfo;
+import ads.internal.RequestModule;
+import ads.internal.ResultCollector;
+import ads.internal.SignalsTask;
+import app.core2.Supplier;
+import app.core2.ValueSupplier5;
+
+import java.util.concurrent.TimeUnit;
+
+public final class ServiceFactory implements Provider3 {
+  public final int kind;
+  public final Supplier first;
+  public final Supplier second;
+  public final Supplier third;
+
+  public ServiceFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, int i) {
+    this.kind = i;
+    this.first = supplier;
+    this.second = supplier2;
+    this.third = supplier3;
+  }
+
+  @Override
+  public final Object get() {
+    switch (kind) {
+      case 0:
+        {
+          FutureCombiner futureCombiner = (FutureCombinerImpl) first.get();
+          SignalsModule signalsModule = (SignalsModule) second;
+          BackgroundExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
+          Checks.checkNotNull(backgroundExecutor);
+          ClickEventFunction clickEventFunction =
+              ((ClickEventFunctionProvider) signalsModule.loaderProvider).get();
+          SignalsFunction signalsFunction =
+              new SignalsFunction(backgroundExecutor, clickEventFunction);
+          ConfigWrapper configWrapper = ((ConfigWrapperProvider) third).get();
+          ChainedExecutor chainedExecutor =
+              futureCombiner
+                  .begin(ConfigKeys2.signalsTask, configWrapper.getFuture())
+                  .thenAsync(signalsFunction);
+          IntPreference intPreference = ConfigKeys.signalsTimeoutSeconds;
+          long timeout = ((Integer) AdSdk.instance.flags.get(intPreference)).intValue();
+          TimeUnit unit = TimeUnit.SECONDS;
+          return chainedExecutor.withTimeout(timeout).start();
+        }
+      case 1:
+        {
+          RequestInfo requestInfo = ((RequestModule) first).provide();
+          ContentCache contentCache = (ContentCache) second.get();
+          ExecutorProvider2 executorProvider = (ExecutorProvider2) third.get();
+          return new ResultCollector(requestInfo, contentCache, executorProvider);
+        }
+      case 2:
+        {
+          Supplier supplier = first;
+          Supplier supplier2 = second;
+          int formatKind = ((ValueSupplier5) third).get().format.kind;
+          int ordinal = formatKind - 1;
+          if (formatKind == 0) {
+            throw null;
+          }
+          return ordinal != 0
+              ? ((ComponentFactory4) supplier2).get()
+              : ((ComponentFactory4) supplier).get();
+        }
+      default:
+        {
+          DeepLinkHandler deepLinkHandler = (DeepLinkHandler) first.get();
+          Context context = ((ContextProvider5) second).getContext();
+          ListenableExecutor executor = BackgroundExecutors.backgroundExecutor;
+          Checks.checkNotNull(executor);
+          Future2 future = executor.submit(new SignalsTask(deepLinkHandler, context));
+          Checks.checkNotNull(future);
+          return future;
+        }
+    }
+  }
+}

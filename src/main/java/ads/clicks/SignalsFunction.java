@@ -1,0 +1,76 @@
+package ads.clicks;
+
+import android.os.Binder;
+
+import app.remote2.AdSdk;
+import ads.internal.BackgroundExecutors;
+import ads.internal.ChainableFuture;
+import ads.internal.ClickEventFunction;
+import ads.internal.ConfigKeys;
+import ads.internal.Exception2;
+import ads.internal.Function;
+import ads.internal.Future2;
+import app.core2.FutureAdapter;
+import ads.internal.Futures;
+import app.core2.IntPreference;
+import ads.internal.LoaderCallback;
+import ads.internal.LoaderState;
+import ads.internal.ParcelableBase;
+import ads.internal.TimeoutHandler;
+import ads.util.WebUtils;
+import ads.webview.AdServices;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public final class SignalsFunction implements Function {
+  public final Executor executor;
+  public final ClickEventFunction store;
+
+  public SignalsFunction(Executor executor, ClickEventFunction clickEventFunction) {
+    this.executor = executor;
+    this.store = clickEventFunction;
+  }
+
+  @Override
+  public final Future2 apply(Object obj) throws Exception {
+    ParcelableBase parcelableBase = (ParcelableBase) obj;
+    ClickEventFunction clickEventFunction = this.store;
+    String packageName = parcelableBase.packageName;
+    WebUtils webUtils = AdServices.INSTANCE.utils;
+    Future2 result;
+    if (WebUtils.isRestricted(packageName)) {
+      Exception2 exception = new Exception2(1);
+      result = new FutureAdapter(exception);
+    } else {
+      LoaderState state = clickEventFunction.state;
+      synchronized (state.lock) {
+        if (state.started) {
+          result = state.future;
+        } else {
+          state.started = true;
+          state.request = parcelableBase;
+          state.connection.connect();
+          state.future.addListener(new LoaderCallback(state, 1), BackgroundExecutors.mainExecutor);
+          result = state.future;
+        }
+      }
+    }
+    int uid = Binder.getCallingUid();
+    ChainableFuture chainableFuture = ChainableFuture.from(result);
+    IntPreference intPreference = ConfigKeys.signalsTimeoutSeconds;
+    return Futures.transformAsync(
+        Futures.catching(
+            (ChainableFuture)
+                Futures.withTimeout(
+                    chainableFuture,
+                    ((Integer) AdSdk.instance.flags.get(intPreference)).intValue(),
+                    TimeUnit.SECONDS,
+                    clickEventFunction.timeoutExecutor),
+            Throwable.class,
+            new TimeoutHandler(clickEventFunction, parcelableBase, uid),
+            clickEventFunction.callbackExecutor),
+        new JsonReaderFunction(parcelableBase),
+        this.executor);
+  }
+}

@@ -1,0 +1,7 @@
+package ads.webview;
+
+public interface AdLifecycleListener {
+   void onAdClosed();
+
+   void onRewardGranted();
+}

@@ -1,0 +1,6 @@
+package app.ads
+
+object IgnoreResultCallback : (Int) -> Unit {
+    override fun invoke(resultCode: Int) {
+    }
+}

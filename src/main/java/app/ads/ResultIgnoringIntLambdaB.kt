@@ -1,0 +1,11 @@
+package app.ads
+
+class ResultIgnoringIntLambdaB : (Int) -> Unit {
+    override fun invoke(i: Int) {
+        // Ignores the value.
+    }
+
+    companion object {
+        val instance = ResultIgnoringIntLambdaB()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads.config
+
+import app.prefs.StorageViewModel
+
+object ResumeFlagAction : () -> Unit {
+    override fun invoke() {
+        StorageViewModel.get().isVisible.i(true)
+    }
+}

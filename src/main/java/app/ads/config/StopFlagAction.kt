@@ -1,0 +1,9 @@
+package app.ads.config
+
+import app.prefs.StorageViewModel
+
+object StopFlagAction: () -> Unit {
+    override fun invoke() {
+        StorageViewModel.get().isStarted.i( true)
+    }
+}

@@ -1,0 +1,113 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+import app.core2.CrashReporter;
+import app.core2.EventHelper;
+import app.core2.TaskJob;
+import app.core2.WrapperHolder;
+
+import app.measurement.EventManager;
+import app.measurement.EventParamValidator;
+
+import app.strings.StringDecoder;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.TreeSet;
+
+public final class DispatchTask implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public final int index;
+
+    public DispatchTask(TaskJob target, WrapperHolder payload) {
+        this.index = 1;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public DispatchTask(Object target, Object payload, int index) {
+        this.index = index;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            case 0:
+                BitReader reader = (BitReader) this.target;
+                AppConfig config = (AppConfig) this.payload;
+                try {
+                    reader.controller.apply(config.value);
+                } catch (IllegalStateException e) {
+                    CrashReporter.getReporter(reader.getContext())
+                            .report(e, StringDecoder.decode("", ""));
+                }
+                break;
+            case 1:
+                TaskJob task = (TaskJob) this.target;
+                WrapperHolder wrapper = (WrapperHolder) this.payload;
+                int code = task.getCode();
+                EventHelper.deliver(wrapper.holder, code);
+                break;
+            default:
+                EventManager manager = (EventManager) this.target;
+                Bundle params = (Bundle) this.payload;
+                if (params == null) {
+                    manager.service.getSettings().defaultParams.set(new Bundle());
+                } else {
+                    Bundle defaults = manager.service.getSettings().defaultParams.get();
+                    for (String next : params.keySet()) {
+                        Object obj = params.get(next);
+                        // Only strings, longs and doubles are accepted as values
+                        if (obj != null && !(obj instanceof String) && !(obj instanceof Long) && !(obj instanceof Double)) {
+                            if (manager.service.getValidator().isNestedValue(obj)) {
+                                manager.service.getValidator().sendErrorToCallback(manager.errorCallback, null, 27, null, null, 0);
+                            }
+                            manager.service.getLogger().warning.log(
+                                    StringDecoder.decode("", ""), next,
+                                    obj);
+                            continue;
+                        }
+                        if (EventParamValidator.isReservedPrefixed(next)) {
+                            manager.service.getLogger().warning.log(StringDecoder.decode("", ""), next);
+                            continue;
+                        }
+                        if (obj == null) {
+                            defaults.remove(next);
+                            continue;
+                        }
+                        EventParamValidator validator = manager.service.getValidator();
+                        Objects.requireNonNull(manager.service);
+                        if (validator.isValidParamValueLength(
+                                StringDecoder.decode("",
+                                        ""),
+                                next, 100, obj)) {
+                            manager.service.getValidator().putTypedValue(defaults, next, obj);
+                        }
+                    }
+                    manager.service.getValidator();
+                    int limit = manager.service.config.getMaxParams();
+                    if (defaults.size() > limit) {
+                        Iterator it = new TreeSet(defaults.keySet()).iterator();
+                        int i = 0;
+                        while (it.hasNext()) {
+                            String key = (String) it.next();
+                            i++;
+                            if (i > limit) {
+                                defaults.remove(key);
+                            }
+                        }
+                        manager.service.getValidator().sendErrorToCallback(manager.errorCallback, null, 26, null, null, 0);
+                        manager.service.getLogger().warning.log(
+                                StringDecoder.decode("", ""));
+                    }
+                    manager.service.getSettings().defaultParams.set(defaults);
+                    manager.service.getDispatcher().updateDefaultParams(defaults);
+                }
+                break;
+        }
+    }
+}

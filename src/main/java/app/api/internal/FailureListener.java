@@ -1,0 +1,5 @@
+package app.api.internal;
+
+public interface FailureListener {
+    void onConnectionFailed(app.common.ApiStatus apiStatus);
+}

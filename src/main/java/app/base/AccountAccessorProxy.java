@@ -1,0 +1,25 @@
+package app.base;
+
+import android.accounts.Account;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.strings.StringTable;
+import ipc.ParcelUtils;
+import ipc.RemoteProxyBase;
+
+public final class AccountAccessorProxy extends RemoteProxyBase implements AccountAccessor {
+  public AccountAccessorProxy(IBinder binder) {
+    super(binder, StringTable.decode("", ""));
+  }
+
+  @Override
+  public final Account getAccount() throws RemoteException {
+    Parcel parcel = obtainRequest();
+    parcel = transact(2, parcel);
+    Account account = (Account) ParcelUtils.readParcelable(parcel, Account.CREATOR);
+    parcel.recycle();
+    return account;
+  }
+}

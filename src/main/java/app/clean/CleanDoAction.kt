@@ -1,0 +1,9 @@
+package app.clean
+
+import com.ixratec.skyclean.clean.CleanDoActivity
+
+class CleanDoAction(val activity: CleanDoActivity) : () -> Unit {
+    override fun invoke() {
+        activity.goToResult()
+    }
+}

@@ -1,0 +1,10 @@
+package app.clean
+
+import com.ixratec.skyclean.clean.ResultActivity
+import app.picture.requestStoragePermission
+
+class ResultRefreshAction(val activity: ResultActivity) : () -> Unit {
+    override fun invoke() {
+        requestStoragePermission(activity)
+    }
+}

@@ -1,0 +1,45 @@
+package app.cleaner.mainflow
+
+import android.os.Bundle
+import android.os.RemoteException
+import app.events.EventTracker
+import app.util.StringDecoder
+import com.ixratec.skyclean.normal.MainActivity
+
+class BillingStateListener(
+    private val activity: MainActivity
+) : s5.c_2.a_2 {
+
+    override fun d(state: t5.h_2, message: String?) {
+        if (state === t5.h_2.h) {
+            val msg = message.toString()
+            StringDecoder.decode("", "")
+            val analytics = EventTracker.instance()
+            val eventName = StringDecoder.decode("", "")
+            val bundle = Bundle()
+            bundle.putString(StringDecoder.decode("", ""), msg)
+            analytics.logEvent(eventName, bundle)
+        }
+        activity.handleBillingState(state)
+    }
+
+    override fun f(service: s5.a_2) {
+        StringDecoder.decode("", "")
+        activity.adManagerFlag = true
+        val state = try { t5.h_2.values()[service.state] } catch (e: RemoteException) {
+            activity.handleBillingState(t5.h_2.d)
+            return
+        }
+        activity.handleBillingState(state)
+    }
+
+    override fun b() {}
+
+    override fun c() {}
+
+    override fun e(stats: s5.e_2) {}
+
+    override fun a() {
+        activity.handleBillingState(t5.h_2.d)
+    }
+}

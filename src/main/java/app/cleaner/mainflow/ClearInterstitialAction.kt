@@ -1,0 +1,11 @@
+package app.cleaner.mainflow
+
+import com.ixratec.skyclean.normal.MainActivity
+
+class ClearInterstitialAction(
+    private val activity: MainActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.interstitialDialog = null
+    }
+}

@@ -1,0 +1,17 @@
+package app.cleaner.mainflow
+
+import app.events.EventTracker
+import app.util.StringDecoder
+import com.ixratec.skyclean.normal.MainActivity
+
+class InterstitialDismissCallback(
+    private val activity: MainActivity,
+    private val callback: Function1<Boolean, Unit>
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.consentDialog = null
+        val eventName = StringDecoder.decode("", "")
+        EventTracker.instance().logEvent(eventName, null)
+        callback.invoke(true)
+    }
+}

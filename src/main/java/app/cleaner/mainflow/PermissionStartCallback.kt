@@ -1,0 +1,14 @@
+package app.cleaner.mainflow
+
+import app.util.checks.HashUtils
+import com.ixratec.skyclean.normal.MainActivity
+
+class PermissionStartCallback(
+    private val activity: MainActivity
+) : Function1<Boolean, Unit> {
+    override fun invoke(granted: Boolean) {
+        if (HashUtils.verifyEquals("", "", granted)) {
+            activity.requestMain()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core2;
+
+public abstract class AbstractAdLoader2 implements RequestData {
+    @Override
+    public abstract AdLoadPipeline get();
+
+    public abstract EventDispatcher2 getConfig();
+
+    public abstract AdLoader createLoader(AdsContainer adsContainer, LoaderCallback loaderCallback);
+}

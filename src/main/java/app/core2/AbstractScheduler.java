@@ -1,0 +1,24 @@
+package app.core2;
+
+public abstract class AbstractScheduler {
+
+    public TaskOwner owner;
+    public TaskListener listener;
+
+    public void reset() {
+        owner = null;
+        listener = null;
+    }
+
+    public abstract void dispatch(Object window);
+
+    public boolean isEmpty() {
+        throw null;
+    }
+
+    public void onError(SchedulerError error) {
+        throw null;
+    }
+
+    public abstract SelectionResult createTask(TaskSpec[] specs, TrackGroupArray schedule) throws SchedulerException;
+}

@@ -1,0 +1,21 @@
+package app.core2;
+
+import android.content.Context;
+
+public final class AcFactory
+        implements Provider3 {
+    public final InstanceProvider contextProvider;
+    public final InstanceProvider fmProvider;
+
+    public AcFactory(InstanceProvider contextProvider, InstanceProvider fmProvider) {
+        this.contextProvider = contextProvider;
+        this.fmProvider = fmProvider;
+    }
+
+    @Override
+    public final RequestHandler get() {
+        Context context = (Context) contextProvider.get();
+        AbstractTaskFactory taskFactory = (AbstractTaskFactory) fmProvider.get();
+        return new RequestHandler(context, taskFactory, 0);
+    }
+}

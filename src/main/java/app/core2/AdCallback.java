@@ -1,0 +1,10 @@
+package app.core2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.dynamic.ObjectWrapper;
+
+public interface AdCallback extends IInterface {
+    boolean onResult(ObjectWrapper wrapper) throws RemoteException;
+}

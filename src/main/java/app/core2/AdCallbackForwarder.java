@@ -1,0 +1,26 @@
+package app.core2;
+
+import android.os.RemoteException;
+
+public final class AdCallbackForwarder extends AdCallbackStub {
+    public final AdSessionHandles adHandler;
+
+    public AdCallbackForwarder(AdSessionHandles adHandler) {
+        this.adHandler = adHandler;
+    }
+
+    @Override
+    public final void onAdLeftApplication() throws RemoteException {
+        ((AdListenerRemote) this.adHandler.listener).notifyLeftApplication();
+    }
+
+    @Override
+    public final void onAdImpression(AdErrorParcel adErrorParcel) throws RemoteException {
+        ((AdListenerRemote) this.adHandler.listener).notifyError(adErrorParcel);
+    }
+
+    @Override
+    public final void onStatus(String str) throws RemoteException {
+        ((AdListenerRemote) this.adHandler.listener).notifyErrorCode(0, str);
+    }
+}

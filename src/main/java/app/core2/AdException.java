@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class AdException extends Exception {
+    public AdException(String msg) {
+        super(msg);
+    }
+
+    public AdException() {
+    }
+
+}

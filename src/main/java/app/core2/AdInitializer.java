@@ -1,0 +1,84 @@
+package app.core2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.globals.AppGlobals;
+import app.remote2.AdSdk;
+import app.strings.StringDecoder;
+
+import java.util.concurrent.Executor;
+
+public final class AdInitializer {
+    public final AdRequestConfig adRequestStore;
+    public final Executor executor;
+    public final RendererFactory signalProvider;
+    public final Context context;
+    public final Logger3 timeSource;
+    public final ResultHandler2 settingsReader;
+    public final FrameSender webViewBridge;
+    public final EventQueue metricsSink;
+    public final AdEventTracker eventHandler;
+
+    public static final void registerJsBridges(Config view) {
+        String s = StringDecoder.decode("", "");
+        CoreHandler coreHandler = AdUrlHelper.coreHandler;
+        AdWebView webView = (AdWebView) view;
+        webView.registerHandler(s, coreHandler);
+        PlaybackListener client = (PlaybackListener) webView.getClient();
+        synchronized (client.lock) {
+            client.coreHandlersAdded = true;
+        }
+        BooleanConfigKey optionalKey = ConfigKeys.REGISTER_OPTIONAL_HANDLER;
+        if (((Boolean) AdSdk.instance.flags.get(optionalKey)).booleanValue()) {
+            webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.extendedHandler);
+        }
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.trailingHandler);
+    }
+
+    public final void setupWebView(Config view) {
+        registerJsBridges(view);
+        String s = StringDecoder.decode("", "");
+        MediaHandler mediaHandler = AdUrlHelper.mediaHandler;
+        AdWebView webView = (AdWebView) view;
+        webView.registerHandler(s, mediaHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.stateHandler);
+        AdRequestHandler2 requestHandler = new AdRequestHandler2();
+        webView.registerHandler(StringDecoder.decode("", ""), requestHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.commandHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.messageHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.primaryHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), new UrlHandler(null));
+        if (this.adRequestStore.dispatcher != null) {
+            PlaybackListener client = (PlaybackListener) webView.getClient();
+            synchronized (client.lock) {
+                client.hasClickListener = true;
+            }
+            AdClickHandler clickHandler = new AdClickHandler(null, null, null, null, null);
+            webView.registerHandler(StringDecoder.decode("", ""), clickHandler);
+        } else {
+            PlaybackListener client2 = (PlaybackListener) webView.getClient();
+            synchronized (client2.lock) {
+                client2.hasClickListener = false;
+            }
+        }
+        FeatureChecker checker = AppGlobals.instance.featureChecker;
+        View androidView = (View) view;
+        if (checker.isAvailable(androidView.getContext())) {
+            ContextBoundHandler contextHandler = new ContextBoundHandler(androidView.getContext(), 0);
+            webView.registerHandler(StringDecoder.decode("", ""), contextHandler);
+        }
+    }
+
+    public AdInitializer(AdRequestConfig adRequestStore, Executor executor, RendererFactory signalProvider, Context context, Logger3 timeSource, ResultHandler2 settingsReader, FrameSender webViewBridge, EventQueue metricsSink, AdEventTracker eventHandler) {
+        this.adRequestStore = adRequestStore;
+        this.executor = executor;
+        this.signalProvider = signalProvider;
+        this.context = context;
+        this.timeSource = timeSource;
+        this.settingsReader = settingsReader;
+        this.webViewBridge = webViewBridge;
+        this.metricsSink = metricsSink;
+        this.eventHandler = eventHandler;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+public final class AdLoadListener implements ViewStateListener {
+   public final AdRenderer owner;
+   public final String key;
+
+   public AdLoadListener(AdRenderer owner, String key) {
+      this.owner = owner;
+      this.key = key;
+   }
+
+   @Override
+   public final void onUpdate(ViewState state) {
+      if ((Boolean) SdkServices.AdSdk.instance.flags.get(ConfigKeys.viewStateFlag)) {
+         synchronized(this) {
+            if (state.visible && this.owner.ad != null) {
+               this.owner.visibilityMap.put(this.key, true);
+               this.owner.checkVisibility(this.owner.ad.getView(), this.owner.ad.getViewMap(), this.owner.ad.getOverlayMap(), true);
+            }
+         }
+      } else if (state.visible) {
+         this.owner.visibilityMap.put(this.key, true);
+         this.owner.checkVisibility(this.owner.ad.getView(), this.owner.ad.getViewMap(), this.owner.ad.getOverlayMap(), true);
+      }
+
+   }
+}

@@ -1,0 +1,43 @@
+package app.core2;
+
+import ads.webview.ClickReporter;
+import app.remote2.AdSize;
+
+public final class AdLoadTask implements Function {
+    public final String adUnitId;
+    public final AdSize request;
+    public final AdInitializer manager;
+    public final String requestToken;
+    public final ResponseParser3 callback;
+    public final RemoteConfig2 listener;
+
+    @Override
+    public final ListenableFuture apply(Object obj) throws AdLoadException {
+        AdInitializer adInitializer = this.manager;
+        AdSize adRequest = this.request;
+        RemoteConfig2 adLoader = this.listener;
+        AdWebView finalizer = adInitializer.viewFactory.create(adRequest, adLoader, this.callback);
+        ObjectNotifier2 adLoaderEntry = new ObjectNotifier2(finalizer);
+        if (adInitializer.options.existing != null) {
+            adInitializer.attach(finalizer);
+            ((AdWebViewImpl) finalizer).setMode(new ConnectionMode(5, 0, 0));
+        } else {
+            NullToken nullToken = adInitializer.defaults.token;
+            ((ViewClientImpl) ((AdWebViewImpl) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.clickSource, null), null, null, adInitializer.collector, adInitializer.reporter, adInitializer.eventEmitter, adInitializer.tracker, null, nullToken, null, null);
+            AdInitializer.prepare(finalizer);
+        }
+        AdWebViewImpl webView = (AdWebViewImpl) finalizer;
+        ((ViewClientImpl) webView.getViewClient()).loadListener = new AdLoader2(adInitializer, finalizer, adLoaderEntry);
+        webView.load(this.adUnitId, this.requestToken);
+        return adLoaderEntry;
+    }
+
+    public AdLoadTask(AdInitializer manager, AdSize request, RemoteConfig2 listener, ResponseParser3 callback, String adUnitId, String requestToken) {
+        this.manager = manager;
+        this.request = request;
+        this.listener = listener;
+        this.callback = callback;
+        this.adUnitId = adUnitId;
+        this.requestToken = requestToken;
+    }
+}

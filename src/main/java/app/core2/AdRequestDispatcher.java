@@ -1,0 +1,48 @@
+package app.core2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import cookies.BaseCookieHelper;
+import app.util.DebugLog;
+import dynamic.ObjectWrapper2;
+import strings.StringDecoder;
+
+public final class AdRequestDispatcher implements RequestExecutor {
+    public final Context context;
+    public final AbstractAdLoader2 loader;
+    @Override
+    public final void execute(EventPair eventPair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4 {
+        try {
+            ((AdServiceRemote)handles.adapter).applyIconUrl(config.iconUrl);
+            if (((AdRequestConfig)eventPair.event.details).bridgeHelper.type == 3) {
+                ((AdServiceRemote)handles.adapter).loadAlternateAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
+            } else {
+
+                ((AdServiceRemote)handles.adapter).loadAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
+            }
+        } catch (RemoteException e) {
+            DebugLog.logWithThrowable(StringDecoder.decode("", ""), e);
+        }
+
+        return;
+    }
+    @Override
+    public final Object executeWithResult(EventPair eventPair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4, CodedException2 {
+        RequestData requestData = new RequestData(config,
+                (AdServiceRemote)handles.adapter,
+                BaseCookieHelper.DEFAULT);
+        CallResult call_result = loader.createLoader(
+                new AdsContainer(eventPair, config, handles.id),
+                new RequestDataModule(requestData)
+        );
+        requestData.eventSource = call_result.eventSource();
+        ((AdListenerRemote)handles.listener).setListener(call_result.callbackListener());
+        return call_result.result();
+    }
+    public AdRequestDispatcher(Context context, AbstractAdLoader2 loader) {
+        this.context = context;
+        this.loader = loader;
+        return;
+    }
+}

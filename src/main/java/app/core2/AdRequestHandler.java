@@ -1,0 +1,106 @@
+package app.core2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import app.remote2.AdRequestParcel;
+import client.AdScope;
+import app.remote2.AdSdk;
+import app.remote2.EventSender;
+import ads.webview.AdServices;
+import strings.StringTable;
+import tracing.CoroutineDelay;
+import util.SampleSizeBox;
+
+public final class AdRequestHandler implements RemoteAdRequester {
+    public AdRequestHandler(final AdsRuntime runtime, final Context context, final ComponentHolder3 holder, final AdRequestBuilder2 builder) {
+        super();
+        this.appContext = runtime;
+        this.context = context;
+        this.adConfig = holder;
+        this.requestState = builder;
+        this.logger = runtime.getLogger();
+        builder.sourceRef = holder.store;
+    }
+    
+    @Override
+    public final boolean isReady() {
+        final LoadTask loadTask = this.loadTask;
+        return loadTask != null && loadTask.done;
+    }
+    
+    @Override
+    public final boolean loadAd(final AdRequestParcel adSizeInfo, final String adUnitId, final CryptoKeyFactory set, final Observer observer) throws RemoteException {
+        final SampleSizeBox utils = AdServices.INSTANCE.utils;
+        if (SampleSizeBox.hasMetaDataValue(this.context) && adSizeInfo.testDevices == null) {
+            Logger2.errorChunked(StringTable.lookup("", ""));
+            this.appContext.getExecutor().execute(new ConnectRunnable(this, 0));
+            return false;
+        }
+        if (adUnitId == null) {
+            Logger2.errorChunked(StringTable.lookup("", ""));
+            this.appContext.getExecutor().execute(new DeferredTask(this, 3));
+            return false;
+        }
+        AppLogger.logAppInfo(this.context, adSizeInfo.testMode);
+        final BooleanConfigKey settingsKey = ConfigKeys.testModeSettingsEnabled;
+        if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testMode) {
+            this.appContext.getSettings().setEnabled(true);
+        }
+        final int code = ((ErrorWithCode)set).code;
+        final AdRequestBuilder2 requestState = this.requestState;
+        requestState.adSizeInfo = adSizeInfo;
+        requestState.adCount = code;
+        final AdRequestConfig policy = requestState.build();
+        final EventBuilder event = CoroutineDelay.createRequestEvent(this.context, RequestFormat.formatOf(policy), 8, adSizeInfo);
+        final EventSender eventListener = policy.policy;
+        if (eventListener != null) {
+            this.adConfig.store.register(eventListener);
+        }
+        final ComponentBuilder i = this.appContext.componentBuilder();
+        final RequestPayload componentBuilder = new RequestPayload();
+        componentBuilder.context = this.context;
+        componentBuilder.config = policy;
+        i.requestFactory = new RequestFactory(componentBuilder);
+        final ListenerRegistryBuilder componentBuilder2 = new ListenerRegistryBuilder();
+        componentBuilder2.addProgressListener(this.adConfig.store, this.appContext.getExecutor());
+        i.listener = new Holder(componentBuilder2);
+        final ComponentHolder3 adConfig = this.adConfig;
+        final AppContext idTranslator = adConfig.config;
+        final AdScope scope = adConfig.store.currentScope();
+        i.scope = new ScopeImpl(idTranslator, scope);
+        i.sessionConfig = new SessionConfig(null);
+        final MediaComponentFactory build = i.build();
+        AdFormat adFormat;
+        if ((Boolean) SamplingConfig.enabled.get()) {
+            adFormat = (AdFormat)((AppComponent)build).stateProvider.provide();
+            adFormat.setType(8);
+            adFormat.setFlags(adSizeInfo.flags);
+        } else {
+            adFormat = null;
+        }
+        this.appContext.getStats().setState(1);
+        final Cache b = BackgroundExecutors.DEFAULT_EXECUTOR;
+        Checks.checkNotNull(b);
+        final ScheduledExecutorService service = this.appContext.getScheduledExecutor();
+        final RequestDecoder decoder = build.createPrimaryDecoder();
+        final ListenableFuture future = decoder.withTimeout(decoder.resolveRequest());
+        final LoadTask loadTask = this.loadTask = new LoadTask(b, service, future);
+        final LoadCallback callback = new LoadCallback(this, observer, adFormat, event, build);
+        Futures.addCallback(future, new LoadCallbackWrapper(loadTask, callback), b);
+        return true;
+    }
+    
+    public final ComponentHolder3 adConfig;
+    @GuardedBy("this")
+    public final AdRequestBuilder2 requestState;
+    public final AdsRuntime appContext;
+    public final StatsReporter logger;
+    @GuardedBy("this")
+    public LoadTask loadTask;
+    public final Context context;
+}

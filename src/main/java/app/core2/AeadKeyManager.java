@@ -1,0 +1,41 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+import app.strings.StringTable;
+
+public final class AeadKeyManager extends KeyManagerBase2 {
+
+    @Override
+    public final String getKeyType() {
+        return StringTable.decode("", "");
+    }
+
+    @Override
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
+    }
+
+    @Override
+    public final ProtoValue parseKey(BinaryValue data) throws InvalidProtocolException {
+        return AesGcmKey.parseFrom(data, ExtensionRegistry.EMPTY);
+    }
+
+    @Override
+    public final void validateKey(ProtoValue value) throws GeneralSecurityException {
+        AesGcmKey key = (AesGcmKey) value;
+        AesKeyChecks.requireZero(key.getVersion());
+        if (key.getParams().getKeySize() != 32) {
+            throw new GeneralSecurityException(StringTable.decode("", ""));
+        }
+    }
+
+    public AeadKeyManager() {
+        super(AesGcmKey.class, new AeadPrimitiveFactory());
+    }
+
+    @Override
+    public final KeyTypeManager createKeyTypeManager() {
+        return new HashKeyManager2();
+    }
+}

@@ -1,0 +1,56 @@
+package app.core2;
+
+import app.strings.StringDecoder;
+
+import java.security.GeneralSecurityException;
+
+public final class AesGcmKeyManager extends KeyManagerBase2 {
+
+    public AesGcmKeyManager() {
+        super(AesGcmKey.class, new KeyTypeRegistration(KeyTypeInfo.class, 0));
+    }
+
+    public static KeyFormat newKeyFormat(int i, int i2) {
+        ProtoBuilder createBuilder = AesGcmKeyFormat.newBuilder();
+        createBuilder.ensureOwnCopy();
+        AesGcmKeyFormat.setKeySize((AesGcmKeyFormat) createBuilder.message, i);
+        ProtoBuilder createBuilder2 = ConfigProto.createBuilder();
+        createBuilder2.ensureOwnCopy();
+        ConfigProto.clearField((ConfigProto) createBuilder2.message);
+        ConfigProto build = (ConfigProto) createBuilder2.build();
+        createBuilder.ensureOwnCopy();
+        AesGcmKeyFormat.setParams((AesGcmKeyFormat) createBuilder.message, build);
+        AesGcmKeyFormat build2 = (AesGcmKeyFormat) createBuilder.build();
+        return new KeyFormat(build2, i2);
+    }
+
+    @Override
+    public final KeyTypeManager keyFactory() {
+        return new AesGcmKeyFactory();
+    }
+
+    @Override
+    public final String getKeyType() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public final MessageLite parseKey(BinaryValue hj) throws InvalidProtocolException {
+        return AesGcmKey.parseFrom(hj, ExtensionRegistryLite.INSTANCE);
+    }
+
+    @Override
+    public final void validateKey(MessageLite ol) throws GeneralSecurityException {
+        AesGcmKey key = (AesGcmKey) ol;
+        AesKeyChecks.requireZero(key.getBits());
+        AesKeyChecks.checkKeySize(key.getPayload().size());
+        if (key.getConfig().getVersion() != 12 && key.getConfig().getVersion() != 16) {
+            throw new GeneralSecurityException(StringDecoder.decode("", ""));
+        }
+    }
+
+    @Override
+    public final OutputPrefixType outputPrefixType() {
+        return OutputPrefixType.TINK;
+    }
+}

@@ -1,0 +1,51 @@
+package app.core2;
+
+import app.text.StringDecoder;
+
+import java.security.GeneralSecurityException;
+
+public final class AesKeyManager extends KeyManagerBase2 {
+
+    @Override
+    public final KeyMaterialKind keyMaterialType() {
+        return KeyMaterialKind.SYMMETRIC;
+    }
+
+    @Override
+    public final void validateKeyFormat(ProtoMessage protolloLite) throws GeneralSecurityException {
+        KeyProto key = (KeyProto) protolloLite;
+        AesKeyChecks.requireZero(key.getVersion());
+        if (key.getKeyValue().length() != 32) {
+            throw new GeneralSecurityException(StringDecoder.decode("", ""));
+        } else {
+            checkKeySize(key.getParams());
+        }
+    }
+
+    @Override
+    public final String getKeyType() {
+        return StringDecoder.decode("", "");
+    }
+
+    @Override
+    public final KeyTypeManager keyTypeManager() {
+        return new AesKeyCreator();
+    }
+
+    public AesKeyManager() {
+        super(KeyProto.class, new EcdhKeyFactory(KeyPrimitive.class, 1));
+    }
+
+    @Override
+    public final ProtoMessage parseKey(ByteSequence key) throws InvalidProtocolException {
+        return KeyProto.parseFrom(key, ParseRegistry.DEFAULT);
+    }
+
+    public static void checkKeySize(KeyParams params) throws GeneralSecurityException {
+        if (params.getSize() < 10) {
+            throw new GeneralSecurityException(StringDecoder.decode("", ""));
+        } else if (params.getSize() > 16) {
+            throw new GeneralSecurityException(StringDecoder.decode("", ""));
+        }
+    }
+}

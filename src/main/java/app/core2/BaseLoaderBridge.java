@@ -1,0 +1,7 @@
+package app.core2;
+
+public class BaseLoaderBridge extends CodecUtil {
+
+    public BaseLoaderBridge() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+import java.util.Map;
+
+public final class BooleanAttributeSetter implements MessageHandler {
+    @Override
+    public final void setAttribute(Object target, Map map) {
+        boolean value = !Boolean.parseBoolean((String) map.get(StringTable.MessageBuilder.decode("","")));
+        ((AdContainer)target).setFlag(value);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core2;
+
+public final class BooleanFlagAction implements Accepter {
+    public final boolean enabled;
+
+    public BooleanFlagAction(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void apply(Object listener) {
+        boolean enabled_ = this.enabled;
+        ((StateListener2) listener).setPlaying(enabled_);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core2;
+
+import java.util.Map;
+
+import app.strings.StringDecoder;
+
+public final class BooleanFlagHandler implements EventHandler {
+    @Override
+    public final void onEvent(Object source, Map params) {
+        ((Config) source).applyFlag(StringDecoder.decode("", "").equals(params.get(StringDecoder.decode("", ""))));
+    }
+}

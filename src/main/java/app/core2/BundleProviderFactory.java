@@ -1,0 +1,15 @@
+package app.core2;
+
+public final class BundleProviderFactory implements Provider3 {
+  public final Supplier source;
+
+  public BundleProviderFactory(Supplier source) {
+    this.source = source;
+  }
+
+  @Override
+  public final BundleProvider get() {
+    StreamWriter writer = ((ContextProvider)source).get();
+    return new BundleProvider(writer, 0);
+  }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import android.os.Bundle;
+
+public final class BundleRequestHandler extends AdRequestBuilder3 {
+  public final AdsRuntime runtime;
+  public final RemoteConfig2 remoteConfig;
+  public final Holder holder;
+
+  public BundleRequestHandler(AdsRuntime ads, RemoteConfig2 cfg, Holder holder) {
+    this.runtime = ads;
+    this.remoteConfig = cfg;
+    this.holder = holder;
+  }
+
+  @Override
+  public final Future2 load(Callback callback, Bundle bundle) {
+    ComponentBuilder2 builder = runtime.newComponentBuilder();
+    RemoteConfig2 remoteConfig2 = this.remoteConfig;
+    remoteConfig2.callback = callback;
+    remoteConfig2.bundle = bundle;
+    builder.requestRecord = new RequestRecord(remoteConfig2);
+    builder.holder = this.holder;
+    RequestTask task = builder.build().requestTask();
+    return task.start(task.prepare());
+  }
+}

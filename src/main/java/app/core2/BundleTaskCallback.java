@@ -1,0 +1,51 @@
+package app.core2;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import ad.overlay.EventHandler;
+import app.strings.StringTable;
+
+public final class BundleTaskCallback extends BaseTask {
+    public final ServiceConnector2 owner;
+    public final BundleRequest request;
+    public final EventHandler listener;
+    public final TaskCompletionSource taskSource;
+
+    public BundleTaskCallback(ServiceConnector2 owner2, TaskCompletionSource originalSource, BundleRequest request2, EventHandler listener2, TaskCompletionSource resultSource) {
+        super(originalSource);
+        this.owner = owner2;
+        this.request = request2;
+        this.listener = listener2;
+        this.taskSource = resultSource;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ServiceConnector2 owner = this.owner;
+            IInterface remote = owner.taskService.remote;
+            String packageName = owner.packageName;
+            BundleRequest request = this.request;
+            Bundle bundle = new Bundle();
+            bundle.putBinder(StringTable.get("", ""), request.getBinder());
+            bundle.putString(StringTable.get("", ""), request.getText());
+            bundle.putInt(StringTable.get("", ""), request.getPrimaryValue());
+            bundle.putFloat(StringTable.get("", ""), request.getFloatValue());
+            bundle.putInt(StringTable.get("", ""), 0);
+            bundle.putInt(StringTable.get("", ""), request.getSecondaryValue());
+            bundle.putBoolean(StringTable.get("", ""), false);
+            bundle.putString(StringTable.get("", ""), packageName);
+            if (request.getExtraText() != null) {
+                bundle.putString(StringTable.get("", ""), request.getExtraText());
+            }
+            ((BundleCallback2) remote).fetchAd(packageName, bundle, new ResponseCallback(this.owner, this.listener));
+        } catch (RemoteException e) {
+            ServiceConnector2.CONNECT_TAG.logErrorWithThrowable(e, StringTable.get("", ""), this.owner.packageName);
+            this.taskSource.trySetException(new RuntimeException(e));
+        }
+    }
+}

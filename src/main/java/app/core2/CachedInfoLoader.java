@@ -1,0 +1,40 @@
+package app.core2;
+
+import android.content.Context;
+
+import app.runtime.ServiceRegistry;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+
+public final class CachedInfoLoader implements Callable {
+    public final CallbackAdapter cacheHolder;
+    public final Context context;
+
+    public CachedInfoLoader(CallbackAdapter cacheHolder, Context context) {
+        this.cacheHolder = cacheHolder;
+        this.context = context;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        CacheEntry cached = (CacheEntry) ((WeakHashMap) cacheHolder.target).get(context);
+        DeviceSnapshot snapshot;
+        load: {
+            // A cached entry still within its lifetime seeds the new snapshot.
+            if (cached != null) {
+                long cachedAt = cached.timestamp;
+                long expiresAt = (Long) CacheFlags.ttlMillis.getValue() + cachedAt;
+                Objects.requireNonNull(ServiceRegistry.INSTANCE.clock);
+                if (expiresAt >= System.currentTimeMillis()) {
+                    snapshot = new InfoCollector(context, cached.snapshot).snapshot();
+                    break load;
+                }
+            }
+            snapshot = new InfoCollector(context).snapshot();
+        }
+        ((WeakHashMap) cacheHolder.target).put(context, new CacheEntry(snapshot));
+        return snapshot;
+    }
+}

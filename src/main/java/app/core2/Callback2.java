@@ -1,0 +1,5 @@
+package app.core2;
+
+public interface Callback2 {
+    void onResult(Object result, ApiKey apiKey);
+}

@@ -1,0 +1,40 @@
+package app.core2;
+
+public final class CallbackAdapter4 implements EventCallback, ResultAcceptor, Reporter, Supplier, ResultCallback2 {
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public final void onError(Throwable error) {
+   }
+
+   @Override
+   public final void accept(Object value) {
+      new Debugger.ConfigSender(((Config)this.target).getContext(), ((Config)this.target).getSettings().identifier, (String)value).dispatch();
+   }
+
+   @Override
+   public final void onResult(Object value) {
+      LoadListener listener = (LoadListener)value;
+   }
+
+   @Override
+   public final void onEnd() {
+      ((Completer)this.target).completeExceptionally(new AdException(StringTable.MessageBuilder.decode("", "")));
+   }
+
+   @Override
+   public final void bindTo(ConfigBuilder builder) {
+      builder.setSource((Token)this.target);
+   }
+
+   public CallbackAdapter4(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public CallbackAdapter4(Owner2 owner) {
+      this.kind = 5;
+      this.target = owner;
+   }
+}

@@ -1,0 +1,24 @@
+package app.core2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.stringtable.MessageBuilder;
+import app.core2.Wrapper;
+
+public final class CallbackProxy extends RemoteProxy4 implements CallbackApi {
+    public CallbackProxy(IBinder remote) {
+        super(remote, MessageBuilder.decode("", ""));
+    }
+
+    @Override
+    public IBinder obtainBinder(Wrapper arg) throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        ParcelUtils.writeObject(request, arg);
+        Parcel reply = transactForReply(1, request);
+        IBinder result = reply.readStrongBinder();
+        reply.recycle();
+        return result;
+    }
+}

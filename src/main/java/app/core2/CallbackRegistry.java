@@ -1,0 +1,9 @@
+package app.core2;
+
+public interface CallbackRegistry {
+
+    void addCallback(RequestParcel requestParcel);
+
+    void dispatchEvent(EventPair eventPair);
+
+}

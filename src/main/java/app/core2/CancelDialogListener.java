@@ -1,0 +1,44 @@
+package app.core2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import java.util.HashMap;
+
+import ad.overlay.OverlayActivity;
+
+public final class CancelDialogListener implements DialogInterface.OnCancelListener {
+    public final Activity activity;
+    public final ResourceLoader adListener;
+    public final SettingsStore adResponse;
+    public final OverlayActivity dismissCallback;
+    public final EventQueue listener;
+    public final String placementId;
+
+    public CancelDialogListener(EventQueue eventQueue, String str, SettingsStore settingsStore, Activity activity, ResourceLoader resourceLoader, OverlayActivity overlayActivity) {
+        this.listener = eventQueue;
+        this.placementId = str;
+        this.adResponse = settingsStore;
+        this.activity = activity;
+        this.adListener = resourceLoader;
+        this.dismissCallback = overlayActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        EventQueue eventQueue = this.listener;
+        String str = this.placementId;
+        SettingsStore settingsStore = this.adResponse;
+        Activity activity = this.activity;
+        ResourceLoader resourceLoader = this.adListener;
+        OverlayActivity overlayActivity = this.dismissCallback;
+        eventQueue.remove(str);
+        if (settingsStore != null) {
+            HashMap map = new HashMap();
+            OfflineOptInHandler.recordEvent(activity, settingsStore, resourceLoader, eventQueue, str, com.applovin.exoplayer2.v0_2.a("", "", map, StringTable.MessageBuilder.decode("", ""), "", ""), map);
+        }
+        if (overlayActivity != null) {
+            overlayActivity.closeOverlay();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.core2;
+
+public final class ClearTaskRunner extends AsyncCallbackTask {
+    public ClearTaskRunner(EventDispatcher outerThis) {
+        super(outerThis);
+    }
+
+    @Override
+    public final Object doInBackground(Object... params) {
+        this.listener.activeTask = null;
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core2;
+
+import android.content.DialogInterface;
+
+import app.text.MessageBuilder;
+
+public final class ClickHandler2 implements DialogInterface.OnClickListener {
+
+    public ClickHandler2(ConfirmDialog outer) {
+        this.outer = outer;
+    }
+
+    public final ConfirmDialog outer;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        outer.handleChoice(MessageBuilder.build("", ""));
+    }
+}

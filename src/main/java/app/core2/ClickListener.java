@@ -1,0 +1,17 @@
+package app.core2;
+
+import android.view.View;
+
+/** A {@link View.OnClickListener} to register click events. */
+public final class ClickListener implements View.OnClickListener {
+  public final WebViewBinder owner;
+
+  public ClickListener(WebViewBinder owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View view) {
+    owner.clickState.clicked = true;
+  }
+}

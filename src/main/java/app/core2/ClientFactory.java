@@ -1,0 +1,35 @@
+package app.core2;
+
+import android.content.Context;
+
+import ads.webview.ClickReporter;
+
+import java.util.Set;
+
+public final class ClientFactory implements Provider3 {
+    public final int kind;
+    public final Object extra;
+    public final Provider2 firstProvider;
+    public final Provider2 secondProvider;
+    public ClientFactory(Object extra, Provider2 firstProvider, Provider2 secondProvider, int kind) {
+        this.kind = kind;
+        this.extra = extra;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new ClickReporter((Context) this.firstProvider.get(), (WebViewBridge) this.secondProvider.get());
+            default:
+                DataSource dataSource = (DataSource) this.firstProvider.get();
+                Cache cache = CryptoKeyFactory.CACHE;
+                Checks.checkNotNull(cache);
+                Set set = SetFactory.create(dataSource, cache);
+                Checks.checkNotNull(set);
+                return set;
+        }
+    }
+}

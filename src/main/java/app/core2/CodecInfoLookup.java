@@ -1,0 +1,212 @@
+package app.core2;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.media.MediaCodecInfo;
+import android.util.Log;
+import android.util.SparseIntArray;
+
+import com.applovin.exoplayer2.e.e.h_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Pattern;
+
+@SuppressLint("InlinedApi")
+@TargetApi(16)
+public final class CodecInfoLookup {
+    public static final SparseIntArray avcProfiles;
+    public static final Pattern pattern;
+    public static final SparseIntArray levelFlags;
+    public static final HashMap capabilityFlags;
+    public static final HashMap cache;
+    public static int cachedValue;
+
+    /**
+     * Returns the first decoder info matching {@code mimeType} and {@code secure}, or null if there is
+     * none. Results are cached per key.
+     *
+     * @param mimeType The MIME type.
+     * @param secure   Whether a secure decoder is requested.
+     * @return The first matching {@link CodecInfo}, or null.
+     * @throws WrappedException7 If an error occurs while querying the codec list.
+     */
+    public static CodecInfo getDecoderInfo(String mimeType, boolean secure) throws WrappedException7 {
+        synchronized (CodecInfoLookup.class) {
+            CacheKey4 key = new CacheKey4(mimeType, secure);
+            List value = (List) cache.get(key);
+            if (value == null) {
+                List decoderInfos = getDecoderInfos(key, Util.sdkInt >= 21 ? new CodecInfoProvider(secure) : new DefaultCodecList());
+                if (secure && decoderInfos.isEmpty() && 21 <= Util.sdkInt && Util.sdkInt <= 23) {
+                    decoderInfos = getDecoderInfos(key, new DefaultCodecList());
+                    if (!decoderInfos.isEmpty()) {
+                        Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + mimeType + StringTable.MessageBuilder.decode("", "") + ((CodecInfo) decoderInfos.get(0)).name);
+                    }
+                }
+
+                value = Collections.unmodifiableList(decoderInfos);
+                cache.put(key, value);
+            }
+
+            return value.isEmpty() ? null : (CodecInfo) value.get(0);
+        }
+    }
+
+    public static List getDecoderInfos(CacheKey4 key, CodecList codecList) throws WrappedException7 {
+        try {
+            String mimeType = key.name;
+            ArrayList codecInfos = new ArrayList();
+            int numberOfCodecs = codecList.getCodecCount();
+            boolean secureDecodersExplicit = codecList.isSecurePlaybackSupported();
+
+            codecLoop:
+            for (int i = 0; i < numberOfCodecs; ++i) {
+                MediaCodecInfo codecInfo = codecList.getCodecInfo(i);
+                String codecName = codecInfo.getName();
+                if (!codecInfo.isEncoder() && (secureDecodersExplicit || !codecName.endsWith(StringTable.MessageBuilder.decode("", "")))) {
+                    if (Util.sdkInt < 21 && (StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    || StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    || StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    || StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    || StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    || StringTable.MessageBuilder.decode("", "").equals(codecName))
+                            || Util.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                            || Util.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                            || Util.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && (StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device))
+                            || Util.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && (StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device))
+                            || Util.sdkInt <= 19 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && StringTable.MessageBuilder.decode("", "").equals(Util.model)
+                                    && (Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", "")))
+                            || Util.sdkInt <= 19 && Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    && StringTable.MessageBuilder.decode("", "").equals(codecName)) {
+                        continue;
+                    }
+
+                    String[] types = codecInfo.getSupportedTypes();
+                    int typeCount = types.length;
+                    int typeIndex = 0;
+
+                    while (true) {
+                        if (typeIndex >= typeCount) {
+                            continue codecLoop;
+                        }
+
+                        String type = types[typeIndex];
+                        if (type.equalsIgnoreCase(mimeType)) {
+                            try {
+                                MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(type);
+                                boolean adaptive = codecList.isMatchingCodec(mimeType, capabilities);
+                                boolean tunneling = Util.sdkInt <= 22 && (Util.manufacturer.equals(StringTable.MessageBuilder.decode("", "")) || Util.manufacturer.equals(StringTable.MessageBuilder.decode("", ""))) && (StringTable.MessageBuilder.decode("", "").equals(codecName) || StringTable.MessageBuilder.decode("", "").equals(codecName));
+                                if (secureDecodersExplicit && key.enabled == adaptive || !secureDecodersExplicit && !key.enabled) {
+                                    codecInfos.add(new CodecInfo(codecName, mimeType, capabilities, tunneling, false));
+                                } else if (!secureDecodersExplicit && adaptive) {
+                                    codecInfos.add(new CodecInfo(codecName + StringTable.MessageBuilder.decode("", ""), mimeType, capabilities, tunneling, true));
+                                    return codecInfos;
+                                }
+                            } catch (Exception e) {
+                                if (Util.sdkInt <= 23 && !codecInfos.isEmpty()) {
+                                    Log.e(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + codecName + StringTable.MessageBuilder.decode("", ""));
+                                } else {
+                                    Log.e(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + codecName + StringTable.MessageBuilder.decode("", "") + type + StringTable.MessageBuilder.decode("", ""));
+                                    throw e;
+                                }
+                            }
+                        }
+
+                        ++typeIndex;
+                    }
+                }
+            }
+
+            return codecInfos;
+        } catch (Exception e) {
+            throw new WrappedException7(e);
+        }
+    }
+
+    static {
+        StringTable.MessageBuilder.decode("", "");
+        StringTable.MessageBuilder.decode("", "");
+        pattern = Pattern.compile(StringTable.MessageBuilder.decode("", ""));
+        cache = new HashMap();
+        cachedValue = -1;
+        avcProfiles = new SparseIntArray();
+        avcProfiles.put(66, 1);
+        avcProfiles.put(77, 2);
+        avcProfiles.put(88, 4);
+        avcProfiles.put(100, 8);
+        levelFlags = new SparseIntArray();
+        levelFlags.put(10, 1);
+        levelFlags.put(11, 4);
+        levelFlags.put(12, 8);
+        levelFlags.put(13, 16);
+        levelFlags.put(20, 32);
+        levelFlags.put(21, 64);
+        levelFlags.put(22, 128);
+        levelFlags.put(30, 256);
+        levelFlags.put(31, 512);
+        levelFlags.put(32, 1024);
+        levelFlags.put(40, 2048);
+        levelFlags.put(41, 4096);
+        levelFlags.put(42, 8192);
+        levelFlags.put(50, 16384);
+        levelFlags.put(51, 32768);
+        levelFlags.put(52, 65536);
+        capabilityFlags = new HashMap();
+        capabilityFlags.put(h_2.a(524288, capabilityFlags,
+                h_2.a(131072, capabilityFlags,
+                h_2.a(32768, capabilityFlags,
+                h_2.a(8192, capabilityFlags,
+                h_2.a(2048, capabilityFlags,
+                h_2.a(512, capabilityFlags,
+                h_2.a(128, capabilityFlags,
+                h_2.a(32, capabilityFlags,
+                h_2.a(8, capabilityFlags,
+                h_2.a(2, capabilityFlags,
+                h_2.a(16777216, capabilityFlags,
+                h_2.a(4194304, capabilityFlags,
+                h_2.a(1048576, capabilityFlags,
+                h_2.a(262144, capabilityFlags,
+                h_2.a(65536, capabilityFlags,
+                h_2.a(16384, capabilityFlags,
+                h_2.a(4096, capabilityFlags,
+                h_2.a(1024, capabilityFlags,
+                h_2.a(256, capabilityFlags,
+                h_2.a(64, capabilityFlags,
+                h_2.a(16, capabilityFlags,
+                h_2.a(4, capabilityFlags,
+                h_2.a(1, capabilityFlags, StringTable.MessageBuilder.decode("", ""), "", ""),
+                "", ""), "", ""), "", ""), "", ""),
+                "", ""), "", ""), "", ""), "", ""),
+                "", ""), "", ""), "", ""), "", ""),
+                "", ""), "", ""), "", ""), "", ""),
+                "", ""), "", ""), "", ""), "", ""),
+                "", ""), "", ""),
+                2097152);
+        capabilityFlags.put(StringTable.MessageBuilder.decode("", ""), 8388608);
+        capabilityFlags.put(StringTable.MessageBuilder.decode("", ""), 33554432);
+    }
+}

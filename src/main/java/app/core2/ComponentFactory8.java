@@ -1,0 +1,34 @@
+package app.core2;
+
+import app.common.Clock;
+
+public final class ComponentFactory8 implements Provider3 {
+    public final Holder owner;
+    public final Supplier sessionProvider;
+    public final Supplier trackProvider;
+    public final Supplier contextProvider;
+    public final Supplier configProvider;
+
+    public ComponentFactory8(Holder holder, Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4) {
+        this.owner = holder;
+        this.sessionProvider = supplier;
+        this.trackProvider = supplier2;
+        this.contextProvider = supplier3;
+        this.configProvider = supplier4;
+    }
+
+    @Override // app.core2.Provider3
+    public final Object getValue() {
+        Holder holder = this.owner;
+        Clock clock = (Clock) this.sessionProvider.getValue();
+        TrackSet trackSet = ((ConfigBundleProvider) this.trackProvider).getValue();
+        StreamTracker streamTracker = (StreamTracker) this.contextProvider.getValue();
+        FrameSender frameSender = (FrameSender) this.configProvider.getValue();
+        if (holder.queue == null) {
+            holder.queue = new EventQueue(clock, trackSet, streamTracker, frameSender);
+        }
+        EventQueue eventQueue = holder.queue;
+        ProviderChecks.checkNotNull(eventQueue);
+        return eventQueue;
+    }
+}

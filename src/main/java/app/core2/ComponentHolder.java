@@ -1,0 +1,48 @@
+package app.core2;
+
+import java.util.Objects;
+
+public class ComponentHolder {
+
+    public final EventPair primaryStore;
+    public final RemoteConfig2 secondaryStore;
+    public final StartupTaskScheduler tracker;
+    public final Dispatcher dispatcher;
+    public final Acceptor mediator;
+    public final InfoHolder cache;
+    public final AdEventDispatcher2 session;
+    public final ObserverSet queue;
+
+    public ComponentHolder(ComponentBuilder builder) {
+
+        this.primaryStore = builder.primaryStore;
+        this.secondaryStore = builder.secondaryStore;
+        this.tracker = builder.tracker;
+        this.dispatcher = builder.dispatcher;
+        this.mediator = builder.mediator;
+        this.cache = builder.cache;
+        this.session = builder.session;
+        this.queue = builder.queue;
+    }
+
+    public void dispatchPending() {
+
+        dispatcher.flush();
+
+        ListenerRegistry3 registry = queue;
+
+        Objects.requireNonNull(registry);
+
+        ComponentAction action =
+                new ComponentAction(
+                        ComponentHolder.this,
+                        3
+                );
+
+        registry.dispatchEvent(action);
+    }
+
+    public void clearState() {
+        tracker.addInitTask(null);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core2;
+
+public final class ConfigHolder4 implements Configurable {
+	public AdRequestConfig config;
+
+	public ConfigHolder4() {}
+
+	public ConfigHolder4(CollectionUtil collectionUtil) {}
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class ConfigMessageBuilder extends MessageBuilder implements MessageLite {
+    public ConfigMessageBuilder() {
+        super(SmallMessage.getDefaultInstance());
+    }
+
+    public ConfigMessageBuilder(PackageResolver resolver) {
+        super(ConfigMessage6.getDefaultInstance());
+    }
+}

@@ -1,0 +1,21 @@
+package app.core2;
+
+import java.util.Objects;
+
+public final class ConfigProvider implements HandleProvider {
+    public final PlayerImpl2 config;
+    public final String name;
+    public final boolean enabled;
+
+    public ConfigProvider(PlayerImpl2 config, String name, boolean enabled) {
+        this.config = config;
+        this.name = name;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Payload createHandle() {
+        Objects.requireNonNull(config);
+        return new NamedHandle(name, enabled ? config : null, config.settings.primary, config.settings.secondary);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core2;
+
+public final class ConfigProvider5 implements Provider3 {
+    public final ConfigHolder holder;
+
+    public ConfigProvider5(ConfigHolder configHolder) {
+        this.holder = configHolder;
+    }
+
+    public static AdRequestConfig unwrap(ConfigHolder configHolder) {
+        AdRequestConfig adRequestConfig = (AdRequestConfig) configHolder.value;
+        Checks.checkNotNull(adRequestConfig);
+        return adRequestConfig;
+    }
+
+    @Override // app.core2.Provider3
+    public final Object provide() {
+        AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
+        Checks.checkNotNull(adRequestConfig);
+        return adRequestConfig;
+    }
+
+    public final AdRequestConfig get() {
+        AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
+        Checks.checkNotNull(adRequestConfig);
+        return adRequestConfig;
+    }
+}

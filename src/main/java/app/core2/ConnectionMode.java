@@ -1,0 +1,41 @@
+package app.core2;
+
+import app.remote2.AdSize;
+
+public final class ConnectionMode {
+    public static ConnectionMode fromSettings(AdSize adSize) {
+        if (adSize.typeThree) {
+            return new ConnectionMode(3, 0, 0);
+        }
+        if (adSize.typeTwo) {
+            return new ConnectionMode(2, 0, 0);
+        }
+        if (adSize.unsized) {
+            return none();
+        }
+        return of(adSize.sizeA, adSize.sizeB);
+    }
+    
+    public ConnectionMode(final int type, final int sizeA, final int sizeB) {
+        super();
+        this.type = type;
+        this.sizeA = sizeA;
+        this.sizeB = sizeB;
+    }
+    
+    public static ConnectionMode none() {
+        return new ConnectionMode(0, 0, 0);
+    }
+    
+    public static ConnectionMode of(final int n, final int n2) {
+        return new ConnectionMode(1, n, n2);
+    }
+    
+    public final boolean isType3() {
+        return this.type == 3;
+    }
+    
+    public final int type;
+    public final int sizeA;
+    public final int sizeB;
+}

@@ -1,0 +1,32 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import ads.webview.AdServices;
+import strings.StringTable;
+
+public final class ContextProvider implements Provider3 {
+    public ContextProvider(final Supplier contextHolder, final Supplier settingsProvider) {
+        super();
+        this.contextHolder = contextHolder;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final StreamWriter provide() {
+        final Context context = ((ContextProvider5)this.contextHolder).getContext();
+        final StatsReporter reporter = (StatsReporter)this.settingsProvider.provide();
+        final AdServices c = AdServices.INSTANCE;
+        final ConfigBuilder configBuilder = c.factory.createBuilder(context, AdConfig.defaultConfig(), reporter);
+        StringTable.lookup("", "");
+        final Futures b = ExecutorsHolder.DEFAULT;
+        Objects.requireNonNull(configBuilder);
+        final Session2 a = c.factory.createBuilder(context, AdConfig.defaultConfig(), reporter).createSession(StringTable.lookup("", ""), b, b);
+        return new AppInfoFetcher(context, a);
+    }
+
+    public final Supplier contextHolder;
+    public final Supplier settingsProvider;
+}

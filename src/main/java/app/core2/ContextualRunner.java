@@ -1,0 +1,23 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class ContextualRunner extends AbstractAdLoader
+{
+	@Override
+	public final ResultBuilder createAd(final RequestContext tag, final Holder signals)
+	{
+		final AdComponentBuilder ad = runtime.newAdBuilder();
+		ad.requestContext = tag;
+		ad.holder = signals;
+		return ad;
+	}
+
+
+	public ContextualRunner(final Context context, final Executor ui, final AdsRuntime bg, final AdRequestSpec adRequest, final AdEventRelay diagnosticsClient, final AdRequestBuilder2 adOptions, final AdConfig ns)
+	{
+		super(context, ui, bg, adRequest, diagnosticsClient, adOptions, ns);
+	}
+}

@@ -1,0 +1,176 @@
+package app.core2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Binder;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.json.JSONObject;
+
+import checks.ProviderDefaults;
+import app.connection.ParcelColorHelper;
+import registries.Holder;
+import wiring.Dependencies;
+
+public final class CoreRemoteService extends RemoteStub {
+    public final Context context;
+    public final Dependencies dependencies;
+    public final TaskCallback pipeline;
+    public final ResultListener listener;
+    public final TaskExecutor executor;
+    public final PackageResolver config;
+
+    public CoreRemoteService(Context context, Dependencies dependencies,
+            TaskCallback pipeline, ResultListener listener, TaskExecutor executor,
+            PackageResolver config) {
+        this.context = context;
+        this.dependencies = dependencies;
+        this.pipeline = pipeline;
+        this.listener = listener;
+        this.executor = executor;
+        this.config = config;
+    }
+
+    @Override
+    public final void dispatchRequest(ParcelableRequest parcelableRequest, ResponseCallback callback) {
+        PendingResult buildRequest = buildRequest(parcelableRequest, Binder.getCallingUid());
+        sendResult(buildRequest, callback);
+    }
+
+    @Override
+    public final void handleRequest(AdOptions options, ResponseCallback callback) {
+        int uid = Binder.getCallingUid();
+
+        Dependencies deps = dependencies;
+        ResultIndexPair key = new ResultIndexPair(options, uid);
+        deps.resultPair = key;
+
+        RuntimeGraph graph = new RuntimeGraph((AdsRuntimeConfig) deps.runtimeConfig, key);
+        TaskHandler task = (ScheduledTaskHandler2) graph.pipeline.get();
+
+        Converters converters = Converters.CONVERTER;
+        CollectionUtils2 sink = CollectionUtils2.SECOND_INSTANCE;
+        GraphTask graphTask = task.createSingleChain(SignalKeys.KEY_H, Schedulers.DIRECT)
+                .then(new SignalsTask(graph))
+                .withExecutor(sink)
+                .then(converters)
+                .build();
+
+        sendResult(graphTask, callback);
+
+        if ((Boolean) CachePolicies.retainedPolicy.getValue()) {
+            ResultListener resultListener = this.listener;
+            Objects.requireNonNull(resultListener);
+            graphTask.addListener(new ResultListenerAdapter(resultListener, 1), executor);
+        }
+    }
+
+    public final PendingResult buildRequest(ParcelableRequest request, int callingUid) {
+        String url = request.name;
+        int timeout = request.version;
+        BaseBundle headers = request.extras;
+        HashMap headerMap = new HashMap();
+        if (headers != null) {
+            for (String key : headers.keySet()) {
+                String value = headers.getString(key);
+                if (value != null) {
+                    headerMap.put(key, value);
+                }
+            }
+        }
+        byte[] initialBody = request.payload;
+        boolean isPost = request.enabled;
+        ProcessedResponse initialResponse = new ProcessedResponse(url, timeout, headerMap, initialBody, "", isPost);
+
+        TaskCallback pipe = this.pipeline;
+        CallbackAdapter adapter = new CallbackAdapter(request, 0);
+        pipe.handler = adapter;
+        AdsRuntimeConfig runtimeConfig = (AdsRuntimeConfig) pipe.target;
+        LazyValueSupplier supplier = new LazyValueSupplier(adapter, 2);
+
+        Provider2 empty1 = Providers.of(StringUtils.DEFAULT);
+        Provider2 empty2 = Providers.of(Holder.INSTANCE);
+        Provider2 empty3 = Providers.of(ParcelColorHelper.fixedOne);
+        Provider2 empty4 = Providers.of(FutureOps.NON_NEGATIVE_CHECKER);
+
+        int mapCapacity = MapValues.DEFAULT_CAPACITY;
+        OrderedCacheMap signalBuilder = new OrderedCacheMap(4);
+        signalBuilder.put(SignalKeys.KEY_H, empty1);
+        signalBuilder.put(SignalKeys.KEY_I, empty2);
+        signalBuilder.put(SignalKeys.KEY_K, empty3);
+        signalBuilder.put(SignalKeys.KEY_M, empty4);
+        MapValues signals = signalBuilder.toImmutableMap();
+
+        ContextProvider5 contextProvider = runtimeConfig.contextProvider;
+        SingletonProvider prov = ProviderDefaults.NOOP_PROVIDER;
+        CacheSetSupplier cacheSetSupplier = new CacheSetSupplier(supplier, contextProvider, signals);
+
+        Provider2 cacheProvider = Providers.of(cacheSetSupplier);
+        int mergerSize = SetMerger.INITIAL_SIZE;
+        List cacheSets = Collections.emptyList();
+        List cacheSetsJava = new ArrayList<>(1);
+        cacheSetsJava.add(cacheProvider);
+
+        SetMerger merger = new SetMerger(cacheSets, cacheSetsJava);
+        ProviderWrapper mergerProvider = new ProviderWrapper(merger);
+        Provider2 taskProvider = runtimeConfig.executorService;
+        Provider2 wrapped = Providers.of(new ValueSupplier(prov, taskProvider, mergerProvider, 5));
+
+        Provider2 formatSupplier = Providers.of(new SupplierAdapter3(runtimeConfig.dispatcher, 1));
+
+        PendingResult ready;
+        collect:
+        {
+            if (isPost) {
+                String requestUrl = request.name;
+                String hostList = (String) Defaults2.DEFAULT_TIMEOUT_MS.getValue();
+                if (!TextUtils.isEmpty(hostList)) {
+                    String host = Uri.parse(requestUrl).getHost();
+                    if (!TextUtils.isEmpty(host)) {
+                        // only hosts ending with one of the listed suffixes collect signals
+                        Iterator iterator = ((SplitResult) Owner3.onSeparator(new HexCharMatcher(';')).split(hostList)).iterator();
+                        while (iterator.hasNext()) {
+                            if (host.endsWith((String) iterator.next())) {
+                                Context appContext = runtimeConfig.appHolder.context;
+                                ObjectWrappers.needNonNull(appContext);
+                                Cache backgroundExecutor = BackgroundExecutors.DEFAULT;
+                                ObjectWrappers.needNonNull(backgroundExecutor);
+                                ObjectWrappers.needNonNull(((ParcelableRequest) adapter.target).origin);
+                                SourceHolder sourceHolder = new SourceHolder(backgroundExecutor);
+                                ScheduledExecutorService service = (ScheduledExecutorService) runtimeConfig.executorService.get();
+                                AdFormat adFormat = (AdFormat) formatSupplier.get();
+                                Logger3 logger = (Logger3) runtimeConfig.logger.get();
+                                HashSet set = new HashSet();
+                                set.add(new TimedSource(sourceHolder, 0L, service));
+                                ready = FutureOps.transform(new SignalCollector4(appContext, backgroundExecutor, set, adFormat, logger).gatherSignals(new JSONObject()),
+                                        new ConfigApplier(initialResponse), this.executor);
+                                break collect;
+                            }
+                        }
+                    }
+                }
+            }
+            ready = FutureOps.immediateFuture(initialResponse);
+        }
+
+        TaskHandler handler = (ScheduledTaskHandler2) wrapped.get();
+        Context ctx = this.context;
+        HttpSender sender = new HttpSender(ctx, "");
+        return FutureOps.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
+                RequestJsonSerializer.INSTANCE, this.executor);
+    }
+
+    public final void sendResult(PendingResult result, ResponseCallback callback) {
+        FutureOps.addCallback(FutureOps.transformAsync(FutureAdapter.wrap(result), new ResultTransformer(this, 1), BackgroundExecutors.DEFAULT), new ResultCallback(this, callback, 7), BackgroundExecutors.CALLBACK);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+public final class DebugFlagProvider implements Provider3 {
+    public final IndexedConsumer source;
+
+    public DebugFlagProvider(IndexedConsumer indexedConsumer) {
+        this.source = indexedConsumer;
+    }
+
+    @Override
+    public final Boolean get() {
+        return ((DebugFlags) this.source.flags).enabled;
+    }
+}

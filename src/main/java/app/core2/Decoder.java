@@ -1,0 +1,5 @@
+package app.core2;
+
+public interface Decoder {
+    NetworkResponse decode(RawRequest request) throws DecodeException;
+}

@@ -1,0 +1,17 @@
+package app.core2;
+
+public final class DefaultIndexSupplier
+    implements Listener {
+
+  public final
+  int value ;
+
+  public DefaultIndexSupplier ( ) {
+    super();
+    value = -1 ;
+  }
+  @Override
+  public Object get ( ) {
+    return Integer.valueOf ( value ) ;
+  }
+}

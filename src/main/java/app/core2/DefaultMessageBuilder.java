@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class DefaultMessageBuilder extends ProtoBuilder implements MessageInfo2 {
+    public DefaultMessageBuilder() {
+        super(StatusMessage.getDefaultInstance());
+    }
+
+    public DefaultMessageBuilder(Marker marker) {
+        super(ConfigMessage.getDefaultInstance());
+    }
+}

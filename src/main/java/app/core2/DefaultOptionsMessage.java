@@ -1,0 +1,13 @@
+package app.core2;
+
+import app.connection.ParcelColorHelper;
+
+public final class DefaultOptionsMessage extends MessageBuilder implements DescriptorSource {
+    public DefaultOptionsMessage() {
+        super(DefaultOptions.getDefaultInstance());
+    }
+
+    public DefaultOptionsMessage(ParcelColorHelper helper) {
+        super(DefaultOptions.getDefaultInstance());
+    }
+}

@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class DefaultProtoMessage extends ProtoBuilder implements ProtoMessageOrBuilder {
+
+	public DefaultProtoMessage(ConstructionMarker marker) {
+		super(SettingsMessage.getDefaultInstance());
+	}
+
+	public DefaultProtoMessage() {
+		super(SettingsMessage.getDefaultInstance());
+	}
+}

@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class DefaultProtoMessage2 extends ProtoBuilder implements ProtoMessageOrBuilder {
+
+	public DefaultProtoMessage2(ConstructionMarker3 marker) {
+		super(SessionSettingsMessage.getDefaultInstance());
+	}
+
+	public DefaultProtoMessage2() {
+		super(SessionSettingsMessage.getDefaultInstance());
+	}
+}

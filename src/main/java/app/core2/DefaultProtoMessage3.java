@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class DefaultProtoMessage3 extends ProtoBuilder implements DescriptorSource {
+  public DefaultProtoMessage3() {
+    super(ProtoSettings3.defaultInstance());
+  }
+
+  public DefaultProtoMessage3(ProtoTag tag) {
+    super(ProtoSettings3.defaultInstance());
+  }
+}

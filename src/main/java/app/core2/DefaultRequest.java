@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class DefaultRequest extends ProtoBuilder implements DescriptorSource {
+
+  public DefaultRequest() {
+    super(AdIdMessage.getDefaultInstance());
+  }
+
+  public DefaultRequest(androidx.lifecycle.p_2 marker) {
+    super(FallbackMessage.getDefaultInstance());
+  }
+}

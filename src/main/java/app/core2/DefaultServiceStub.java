@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class DefaultServiceStub extends ProtoBuilder implements MessageView {
+
+    public DefaultServiceStub() {
+        super(ServiceRequest.getDefaultInstance());
+    }
+
+    public DefaultServiceStub(InitMarker marker) {
+        this();
+    }
+}

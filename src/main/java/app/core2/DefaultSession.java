@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class DefaultSession extends MessageBuilder implements DescriptorSource {
+    public DefaultSession() {
+        super(MessageDefaults.getDefaultInstance());
+    }
+
+    public DefaultSession(PackageResolver packageResolver) {
+        super(SessionDefaults.getDefaultInstance());
+    }
+}

@@ -1,0 +1,37 @@
+package app.core2;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import app.core2.m62;
+
+@ParametersAreNonnullByDefault
+public final class DeferredRequest implements ResponseParser2 {
+
+    public final RunnerProvider client;
+    public final JsonParser executor;
+    public final String endpoint;
+    public final JsonMapper responder;
+
+    public DeferredRequest(RunnerProvider provider, String str, JsonMapper jsonMapper, JsonParser jsonParser) {
+        this.client = provider;
+        this.endpoint = str;
+        this.responder = jsonMapper;
+        this.executor = jsonParser;
+    }
+
+    public final m62 submit(Object obj) {
+        final Completer result = new Completer();
+
+        final OnceRunner executor = this.client.obtain();
+
+        executor.execute(new UuidCallbackTask(this, executor, obj, result),
+                new CompletionTask(result, executor));
+
+        return result;
+    }
+
+    @Override
+    public final m62 apply(Object obj) throws Exception {
+        return submit(obj);
+    }
+}

@@ -1,0 +1,49 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import settings.ClientSettings;
+
+public final class DelayedSignalCollector implements SignalTask {
+  public final ScheduledExecutorService scheduler;
+  public final Executor executor;
+  public final SignalProvider provider;
+  public final Context context;
+
+  public DelayedSignalCollector(Context context, SignalProvider provider,
+                         ScheduledExecutorService scheduler, Executor executorService) {
+    this.context = context;
+    this.provider = provider;
+    this.scheduler = scheduler;
+    this.executor = executorService;
+  }
+
+  @Override
+  public final int getTaskType() {
+    return 44;
+  }
+
+
+  @Override
+  public final ListenableFuture buildTask() {
+    ListenableFuture futureFsgBundleWriter = Futures.n(
+            FutureAdapter.wrap(
+                    Futures.m(new TaskRunnable(this, 6), this.executor)),
+            StringMapper.INSTANCE,
+            this.executor);
+
+
+    final LongPreference delayParam = ConstantTable.SIGNAL_TIMEOUT_MS;
+    FutureAdapter futureWithTimeoutFsgBundleWriter = (FutureAdapter) Futures.p(futureFsgBundleWriter,
+            (Long)ClientSettings.instance.flagStore.read(delayParam),
+            TimeUnit.MILLISECONDS, scheduler);
+
+    return Futures.i(futureWithTimeoutFsgBundleWriter,
+            Exception.class, new ResultMapper(this, 2),
+            DirectExecutor.INSTANCE);
+  }
+}

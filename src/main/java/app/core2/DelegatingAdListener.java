@@ -1,0 +1,90 @@
+package app.core2;
+
+import android.os.Bundle;
+
+import app.remote2.AdClickListener;
+import ads.overlay.AppLeaveListener;
+import ad.overlay.OverlayListener2;
+
+public final class DelegatingAdListener
+implements AdClickListener,
+KeyValueSink,
+OverlayListener2,
+AppEventListener,
+AppLeaveListener {
+    public AdClickListener adListener;
+    public OverlayListener2 videoListener;
+    public AppEventListener appEventListener;
+    public AppLeaveListener nativeListener;
+    public KeyValueSink customListener;
+
+    @Override
+    public final synchronized void onPaused() {
+        if (this.videoListener != null) {
+            this.videoListener.onPaused();
+        }
+    }
+
+    @Override
+    public final synchronized void onFinished() {
+        if (this.videoListener != null) {
+            this.videoListener.onFinished();
+        }
+    }
+
+    @Override
+    public final synchronized void onResumed() {
+        if (this.videoListener != null) {
+            this.videoListener.onResumed();
+        }
+    }
+
+    @Override
+    public final synchronized void onAdClicked() {
+        if (this.adListener != null) {
+            this.adListener.onAdClicked();
+        }
+    }
+
+    @Override
+    public final synchronized void onVideoEvent(String name, Bundle bundle) {
+        if (this.customListener != null) {
+            this.customListener.onVideoEvent(name, bundle);
+        }
+    }
+
+    @Override
+    public final synchronized void onClosed(int reason) {
+        if (this.videoListener != null) {
+            this.videoListener.onClosed(reason);
+        }
+    }
+
+    @Override
+    public final synchronized void onOpened() {
+        if (this.videoListener != null) {
+            this.videoListener.onOpened();
+        }
+    }
+
+    @Override
+    public final synchronized void onShown() {
+        if (this.videoListener != null) {
+            this.videoListener.onShown();
+        }
+    }
+
+    @Override
+    public final synchronized void onAppEvent(String string2, String string3) {
+        if (this.appEventListener != null) {
+            this.appEventListener.onAppEvent(string2, string3);
+        }
+    }
+
+    @Override
+    public final synchronized void onAdLeftApplication() {
+        if (this.nativeListener != null) {
+            ((ListenerAdapter)this.nativeListener).listener.onFinished();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core2;
+
+public final class DelegatingProvider implements Provider3 {
+
+    public Supplier delegate;
+
+    @Override
+    public final Object get() {
+
+        Supplier current = delegate;
+
+        if (current == null) {
+            throw new IllegalStateException();
+        }
+
+        return current.get();
+    }
+
+    public static void setDelegate(Supplier provider, Supplier delegate) {
+
+        DelegatingProvider instance = (DelegatingProvider) provider;
+
+        if (instance.delegate != null) {
+            throw new IllegalStateException();
+        }
+
+        instance.delegate = delegate;
+    }
+}

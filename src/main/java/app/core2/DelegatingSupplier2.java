@@ -1,0 +1,21 @@
+package app.core2;
+
+public final class DelegatingSupplier2 implements Provider3 {
+    public final int kind;
+    public final Object target;
+
+    public DelegatingSupplier2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // app.core2.Provider3
+    public final Object provide() {
+        switch (this.kind) {
+            case 0:
+                return new EventSetHolder((EventSet) ((Supplier) this.target).provide());
+            default:
+                return ((Holder) this.target).item;
+        }
+    }
+}

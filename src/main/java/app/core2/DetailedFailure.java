@@ -1,0 +1,7 @@
+package app.core2;
+
+public final class DetailedFailure extends ParseException2 {
+    public DetailedFailure(String str) {
+        super(str, null, false, 1);
+    }
+}

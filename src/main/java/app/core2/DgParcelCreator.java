@@ -1,0 +1,16 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class DgParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(final Parcel parcel) {
+        return new DrmInitData(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(final int n) {
+        return new DrmInitData[n];
+    }
+}

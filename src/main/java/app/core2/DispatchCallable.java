@@ -1,0 +1,50 @@
+package app.core2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+import app.core2.m62;
+
+public final class DispatchCallable implements Callable {
+
+    public final int mode;
+    public final Object target;
+    public final Object value;
+
+    public DispatchCallable(Object target, Object value, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final Object call() throws InterruptedException, ExecutionException {
+        switch (this.mode) {
+            case 0: {
+                TaskRunner runner = (TaskRunner) this.target;
+                EventBuilder builder = (EventBuilder) this.value;
+                runner.started.set(Boolean.TRUE);
+                StatsReporter reporter = runner.reporter;
+                builder.markComplete(true);
+                reporter.recordEvent(builder.build());
+                return null;
+            }
+
+            default: {
+                List rendererFutures = (List) this.target;
+                Object config = this.value;
+
+                for (m62 returnType : (List<m62>) rendererFutures) {
+
+                    ValueWriter writer = (ValueWriter) returnType.get();
+
+                    if (writer != null) {
+                        writer.write((Object) config);
+                    }
+                }
+                return config;
+            }
+        }
+    }
+}

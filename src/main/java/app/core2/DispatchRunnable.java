@@ -1,0 +1,52 @@
+package app.core2;
+
+import java.util.Objects;
+
+public final class DispatchRunnable implements Runnable
+{
+	public final int type;
+	public final Object target;
+
+	public DispatchRunnable(Object obj, int i)
+	{
+		this.type = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void run()
+	{
+		switch (this.type) {
+			case 0:
+				ListenerRegistry2 registry = AppGlobals.RequestPair.instance.listenerRegistry;
+				DataSource dataSource = (DataSource) this.target;
+				registry.listeners.remove(dataSource);
+				return;
+			case 1:
+				ObjectWrappers.ObjectWrapper wrapper = (ObjectWrappers.ObjectWrapper) this.target;
+				ServiceTracker tracker = AppGlobals.RequestPair.instance.serviceTracker;
+				BooleanConfigKey flag = ConfigFlags.overlayFlag;
+				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && DebugState.instance.enabled) {
+					Object unwrapped = ObjectWrappers.ObjectWrapper2.unwrap(wrapper);
+					if (unwrapped instanceof ViewOverlay) {
+						((ViewOverlay) unwrapped).start();
+					}
+				}
+				return;
+			case 2:
+				((Config) this.target).release();
+				return;
+			default:
+				BannerAdView adView = (BannerAdView) this.target;
+				Objects.requireNonNull(adView);
+				DensityUtil densityUtil = SdkServices.ClientSingletons.instance.densityUtil;
+				if (DensityUtil.isOnMainThread()) {
+					adView.destroyInternal(5);
+				}
+				else {
+					adView.executorProvider.executor().execute(new TaskRunner2(adView, 6));
+				}
+				return;
+		}
+	}
+}

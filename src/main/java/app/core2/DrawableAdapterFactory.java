@@ -1,0 +1,14 @@
+package app.core2;
+
+public final class DrawableAdapterFactory implements Provider3 {
+    public final Supplier provider;
+
+    public DrawableAdapterFactory(Supplier supplier) {
+        this.provider = supplier;
+    }
+
+    @Override
+    public final Object create() {
+        return new DrawableAdapter(((OverlayInfoProvider) this.provider).get());
+    }
+}

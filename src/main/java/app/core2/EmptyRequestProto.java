@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class EmptyRequestProto extends ProtoBuilder implements ProtoMessageOrBuilder {
+
+  public EmptyRequestProto(ConstructionMarker2 marker) {
+    super(EmptyRequestMessage.getDefaultInstance());
+  }
+
+  public EmptyRequestProto() {
+    super(EmptyRequestMessage.getDefaultInstance());
+  }
+}

@@ -1,0 +1,31 @@
+package app.core2;
+
+import app.remote2.SdkServices;
+
+public interface EventBuilder {
+    EventBuilder clearAll();
+
+    EventBuilder finish();
+
+    boolean isReady();
+
+    boolean isClosed();
+
+    ConfigSnapshot snapshot();
+
+    EventBuilder setName(String name);
+
+    EventBuilder setAuthor(String author);
+
+    EventBuilder setTitle(String title);
+
+    EventBuilder setCount(int count);
+
+    EventBuilder setCause(Throwable value);
+
+    EventBuilder setError(SdkServices.AdErrorParcel error);
+
+    EventBuilder setLive(boolean enabled);
+
+    EventBuilder setConfig(AdConfigParser config);
+}

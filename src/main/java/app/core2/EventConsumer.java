@@ -1,0 +1,5 @@
+package app.core2;
+
+public interface EventConsumer {
+    void onResult(Object obj);
+}

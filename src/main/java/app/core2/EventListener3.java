@@ -1,0 +1,8 @@
+package app.core2;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public interface EventListener3 {
+    void onEvent(ObjectWrappers.VersionInfo versionInfo);
+}

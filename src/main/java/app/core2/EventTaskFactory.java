@@ -1,0 +1,31 @@
+package app.core2;
+
+import java.util.concurrent.Executor;
+
+public final class EventTaskFactory implements Provider3 {
+    public final Provider2 contextProvider;
+    public final Provider2 eventProvider;
+    public final Provider2 runnableProvider;
+    public final Provider2 executorProvider;
+
+    public EventTaskFactory(
+            Provider2 contextProvider,
+            Provider2 eventProvider,
+            Provider2 runnableProvider,
+            Provider2 executorProvider) {
+        this.contextProvider = contextProvider;
+        this.eventProvider = eventProvider;
+        this.runnableProvider = runnableProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AdEventSender sender = ((PlaybackLifecycle) contextProvider).get();
+        AdCallback callback = (AdCallback) ((SessionHolder2) eventProvider).module.callback;
+        Checks.checkNotNull(callback);
+        Runnable runnable = (Runnable) ((RunnableHolder) runnableProvider).module.runnable;
+        Executor executor = (Executor) executorProvider.get();
+        return new EventTask(sender, callback, runnable, executor);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public final class ExceptionWrapper extends ErrorCodeException {
+    public ExceptionWrapper(Throwable th, int i) {
+        super(th, i);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class FactoryProvider implements Provider3 {
+    public FactoryProvider() {
+        super();
+    }
+    
+    @Override
+    public final Object provide() {
+        return new DefaultFactory();
+    }
+}

@@ -1,0 +1,23 @@
+package app.core2;
+
+import app.text.StringTable;
+
+public final class FeatureFlags {
+
+    static {
+        StringTable.decode("", "");
+        StringTable.decode("", "");
+    }
+
+    public static final FlagValue soundFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue videoFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue cacheFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
+    public static final FlagValue retryFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue lowLatencyFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
+    public static final FlagValue verboseFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
+    public static final FlagValue adFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue drmFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue seekFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue liveFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+
+}

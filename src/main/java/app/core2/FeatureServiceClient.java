@@ -1,0 +1,58 @@
+package app.core2;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import ads.webview.AdServiceClient;
+import checks.FeatureChecks;
+import app.remote2.AdSdk;
+import common.BaseClient;
+import app.base.ExtraParcel;
+import features.ServiceVersionInfo;
+import stringtable.MessageBuilder;
+import app.ads2.LogTags;
+
+public final class FeatureServiceClient extends AdServiceClient {
+    public FeatureServiceClient(Context context, Looper looper, BaseClient.ConnectionCallbacks callbacks, BaseClient.OnConnectionFailedListener failedListener) {
+        super(Config2.wrap(context), looper, 123, callbacks, failedListener);
+    }
+
+    public final boolean isFeatureEnabled() {
+        ExtraParcel parcel = this.version;
+        ServiceVersionInfo[] features = parcel != null ? parcel.features : null;
+        return ((Boolean) AdSdk.instance.flags.get(ConfigKeys.FEATURE_CHECK_ENABLED)).booleanValue() && FeatureChecks.anyPatternMatches(features, LogTags.logTag);
+    }
+
+    @Override // ads.webview.AdServiceClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
+        ServiceInterface service;
+        if (iBinder == null) {
+            service = null;
+        } else {
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(MessageBuilder.decode("", ""));
+            if (queryLocalInterface instanceof ServiceInterface) {
+                service = (ServiceInterface) queryLocalInterface;
+            } else {
+                service = new ServiceInterface(iBinder);
+            }
+        }
+        return service;
+    }
+
+    @Override // ads.webview.AdServiceClient
+    public final ServiceVersionInfo[] getAvailableFeatures() {
+        return LogTags.logTags;
+    }
+
+    @Override // ads.webview.AdServiceClient
+    public final String getServiceClassName() {
+        return MessageBuilder.decode("", "");
+    }
+
+    @Override // ads.webview.AdServiceClient
+    public final String getStartServiceAction() {
+        return MessageBuilder.decode("", "");
+    }
+}

@@ -1,0 +1,24 @@
+package app.core2;
+
+import java.util.concurrent.Executor;
+
+public final class FetchTask implements SignalTask {
+    public final Executor executor;
+    public final String url;
+
+    public FetchTask(Executor executor, String url) {
+        this.executor = executor;
+        this.url = url;
+    }
+
+    @Override
+    public final int getVersion() {
+        return 41;
+    }
+
+    @Override
+    public final ResultFuture create() {
+        ResultFuture future  = FutureUtils.immediateFuture(this.url);
+        return FutureUtils.catchingFallback(FutureUtils.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core2;
+
+public final class FlagAccumulator {
+  public boolean enabled;
+  public int count;
+  public boolean locked;
+  public PlaybackState config;
+  public int index, level;
+  public boolean dirty;
+
+  public FlagAccumulator(PlaybackState config) {
+    this.config = config;
+  }
+
+  public final void accumulate(int increment) {
+    this.enabled = 1 == ((enabled ? 1 : 0) | increment);
+    count += increment;
+  }
+}

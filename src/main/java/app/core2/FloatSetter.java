@@ -1,0 +1,16 @@
+package app.core2;
+
+public final class FloatSetter implements ResultCallback2 {
+    public final float value;
+
+    public FloatSetter(float f) {
+        this.value = f;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        float f = this.value;
+        int i = PlayerStateHolder.defaultState;
+        ((FloatTarget) obj).apply(f);
+    }
+}

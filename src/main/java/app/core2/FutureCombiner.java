@@ -1,0 +1,26 @@
+package app.core2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.ScheduledExecutorService;
+
+public abstract class FutureCombiner {
+    public static final ResolvedFuture NULL_FUTURE = (ResolvedFuture) FutureUtils.immediateFuture(null);
+    public final FutureExecutorService fetcher;
+    public final ScheduledExecutorService scheduler;
+    public final StateListener3 timeouts;
+
+    public FutureCombiner(FutureExecutorService futureExecutorService, ScheduledExecutorService scheduledExecutorService, StateListener3 stateListener3) {
+        this.fetcher = futureExecutorService;
+        this.scheduler = scheduledExecutorService;
+        this.timeouts = stateListener3;
+    }
+
+    public final MultiFutureChain createChain(Object obj, PendingFuture... pendingFutures) {
+        return new MultiFutureChain(this, obj, Arrays.asList(pendingFutures));
+    }
+
+    public final SingleFutureChain createSingleChain(Object obj, PendingFuture pendingFuture) {
+        return new SingleFutureChain(this, obj, pendingFuture, Collections.singletonList(pendingFuture), pendingFuture);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+import android.os.Handler;
+
+public final class HandlerHolder2 {
+    public final Handler handler;
+    public final HandlerListener listener;
+    public boolean ready;
+
+    public HandlerHolder2(Handler handler, HandlerListener listener) {
+        this.handler = handler;
+        this.listener = listener;
+    }
+}

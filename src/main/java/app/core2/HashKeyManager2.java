@@ -1,0 +1,46 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class HashKeyManager2 extends KeyCreator {
+
+    @Override
+    public final Map keyFormats() throws GeneralSecurityException {
+        HashMap hashMap = new HashMap();
+        KeyFormat keyFormat = new KeyFormat(LiteMessage.defaultInstance(), 1);
+        hashMap.put(stringtable.MessageBuilder.decode("", ""), keyFormat);
+        KeyFormat secondKeyFormat = new KeyFormat(LiteMessage.defaultInstance(), 3);
+        hashMap.put(stringtable.MessageBuilder.decode("", ""), secondKeyFormat);
+        return Collections.unmodifiableMap(hashMap);
+    }
+
+    public HashKeyManager2() {
+        super(LiteMessage.class);
+    }
+
+    @Override
+    public final MessageBase normalizeKey(MessageBase messageLite) throws GeneralSecurityException {
+        LiteMessage format = (LiteMessage) messageLite;
+        ProtoBuilder builder = HashKeyProto.newBuilder();
+        builder.ensureOwnCopy();
+        HashKeyProto.resetVersion((HashKeyProto) builder.message);
+        byte[] keyBytes = RandomBytes.generate(32);
+        BinaryValue keyValue = BinaryValue.copyFrom(keyBytes, 0, keyBytes.length);
+        builder.ensureOwnCopy();
+        HashKeyProto.setKeyValue((HashKeyProto) builder.message, keyValue);
+        return (HashKeyProto) builder.build();
+    }
+
+    @Override
+    public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+        return LiteMessage.parseFrom(binaryValue, ExtensionTable.EMPTY);
+    }
+
+    @Override
+    public final void validateKeyFormat(MessageBase messageLite) throws GeneralSecurityException {
+        LiteMessage format = (LiteMessage) messageLite;
+    }
+}

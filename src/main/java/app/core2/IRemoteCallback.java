@@ -1,0 +1,5 @@
+package app.core2;
+
+import android.os.IInterface;
+
+public interface IRemoteCallback extends IInterface {}

@@ -1,0 +1,32 @@
+package app.core2;
+
+import ads.webview.AdServices;
+import app.util.WebUtils;
+
+import java.util.UUID;
+
+public final class IdSupplier implements Provider3 {
+    public final int kind;
+
+    public IdSupplier(int p) {
+        this.kind = p;
+    }
+
+    @Override
+    public final Object create() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                return StringTable.MessageBuilder.build("", "");
+            case 1:
+                WebUtils wrapper = AdServices.INSTANCE.webUtils;
+                String str = UUID.randomUUID().toString();
+                Checks.checkNotNull(str);
+                return str;
+            default:
+                Cache cache = BackgroundExecutors.fallbackCache;
+                Checks.checkNotNull(cache);
+                return cache;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.core2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import ads.webview.AdServices;
+import app.remote2.SdkServices;
+import app.text.StringTable;
+
+public final class ImpressionCache implements Marker2 {
+    @GuardedBy("this")
+    public final ConcurrentHashMap entries;
+    public final ParcelableConfig config;
+    public final Counters stats;
+
+    public ImpressionCache(ParcelableConfig config) {
+        super();
+        this.entries = new ConcurrentHashMap<>(config.slotCapacity);
+        this.config = config;
+        this.stats = new Counters();
+    }
+
+    public synchronized boolean insert(CacheKey key, TransferState state) {
+        CacheEntry entry = (CacheEntry) this.entries.get(key);
+        Objects.requireNonNull(AdServices.INSTANCE.clock);
+        state.startTime = System.currentTimeMillis();
+        if (entry == null) {
+            entry = new CacheEntry(this.config.slotCapacity, this.config.ttlSeconds * 1000);
+            if (this.entries.size() == this.config.maxSlots) {
+                // cache full: evict one entry by the configured policy
+                int policy = this.config.evictionPolicy;
+                CacheKey victim = null;
+                if (policy == 0) {
+                    throw null;
+                }
+                long lowestTime = Long.MAX_VALUE;
+                switch (policy - 1) {
+                    case 0: {
+                        for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
+                            if (((CacheEntry) candidate.getValue()).stats.createdTime < lowestTime) {
+                                lowestTime = ((CacheEntry) candidate.getValue()).stats.createdTime;
+                                victim = (CacheKey) candidate.getKey();
+                            }
+                        }
+                        if (victim != null) {
+                            this.entries.remove(victim);
+                        }
+                        break;
+                    }
+                    case 1: {
+                        for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
+                            if (((CacheEntry) candidate.getValue()).stats.lastAccessTime < lowestTime) {
+                                lowestTime = ((CacheEntry) candidate.getValue()).stats.lastAccessTime;
+                                victim = (CacheKey) candidate.getKey();
+                            }
+                        }
+                        if (victim != null) {
+                            this.entries.remove(victim);
+                        }
+                        break;
+                    }
+                    case 2: {
+                        int lowestCount = Integer.MAX_VALUE;
+                        for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
+                            if (((CacheEntry) candidate.getValue()).stats.accessCount < lowestCount) {
+                                lowestCount = ((CacheEntry) candidate.getValue()).stats.accessCount;
+                                victim = (CacheKey) candidate.getKey();
+                            }
+                        }
+                        if (victim != null) {
+                            this.entries.remove(victim);
+                        }
+                        break;
+                    }
+                }
+                Counters evictionStats = this.stats;
+                evictionStats.evictionCount++;
+                evictionStats.flags.evicted = true;
+            }
+            this.entries.put(key, entry);
+            Counters putStats = this.stats;
+            putStats.putCount++;
+            putStats.flags.added = true;
+        }
+
+        entry.stats.touch();
+        entry.purgeExpired();
+        boolean added;
+        if (entry.items.size() == entry.capacity) {
+            added = false;
+        } else {
+            entry.items.add(state);
+            added = true;
+        }
+
+        Counters stats = this.stats;
+        stats.requestCount++;
+        CopyableFlags flagsCopy = stats.flags.copy();
+        CopyableFlags flags = stats.flags;
+        flags.added = false;
+        flags.evicted = false;
+        Stopwatch entryStats = entry.stats;
+        CloneableState snapshotCopy = entryStats.snapshot.copy();
+        CloneableState snapshot = entryStats.snapshot;
+        snapshot.changed = false;
+        snapshot.count = 0;
+        TokenBuilder tokenBuilder = Token.newBuilder();
+        ConfigMessage5Builder messageBuilder = ConfigMessage5.newBuilder();
+        messageBuilder.prepare();
+        MessageBuilder settingsBuilder = ProtoSettings3.newBuilder();
+        boolean wasAdded = flagsCopy.added;
+        settingsBuilder.copyOnWrite();
+        ProtoSettings3.setAdded((ProtoSettings3) settingsBuilder.instance, wasAdded);
+        boolean wasEvicted = flagsCopy.evicted;
+        settingsBuilder.copyOnWrite();
+        ProtoSettings3.setEvicted((ProtoSettings3) settingsBuilder.instance, wasEvicted);
+        int count = snapshotCopy.count;
+        settingsBuilder.copyOnWrite();
+        ProtoSettings3.setCount((ProtoSettings3) settingsBuilder.instance, count);
+        messageBuilder.copyOnWrite();
+        ConfigMessage5.setSettings((ConfigMessage5) messageBuilder.instance, (ProtoSettings3) settingsBuilder.build());
+        tokenBuilder.setMessage(messageBuilder);
+        Token token = (Token) tokenBuilder.build();
+        ListenerRegistry3 registry = state.request.get().listenerRegistry;
+        Objects.requireNonNull(registry);
+        registry.dispatchEvent(new TokenEvent(token, 0));
+        this.logState();
+        return added;
+    }
+
+    public void logState() {
+        ConfigFlag flag = ConstantTable.impressionCacheLogging;
+        if ((Boolean) SdkServices.INSTANCE.flags.get(flag)) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(this.config.tag);
+            builder.append(StringTable.decode("", ""));
+            Counters stats = this.stats;
+            Objects.requireNonNull(stats);
+            StringBuilder statsLine = new StringBuilder();
+            statsLine.append(StringTable.decode("", ""));
+            android.support.v4.media.b_2.c(statsLine, stats.hitCount, "", "");
+            android.support.v4.media.b_2.c(statsLine, stats.putCount, "", "");
+            android.support.v4.media.b_2.c(statsLine, stats.evictionCount, "", "");
+            android.support.v4.media.b_2.c(statsLine, stats.requestCount, "", "");
+            builder.append(statsLine.append(stats.missCount).append("\n").toString());
+            int index = 0;
+            for (Map.Entry entry : (Set<Map.Entry>) this.entries.entrySet()) {
+                index++;
+                builder.append(index);
+                builder.append(StringTable.decode("", ""));
+                builder.append(entry.getValue());
+                builder.append(StringTable.decode("", ""));
+                builder.append(((CacheKey) entry.getKey()).hashCode());
+                builder.append("    ");
+                // one mark per used slot, then one per free slot
+                for (int used = 0; used < ((CacheEntry) entry.getValue()).count(); used++) {
+                    builder.append(StringTable.decode("", ""));
+                }
+                for (int free = ((CacheEntry) entry.getValue()).count(); free < this.config.slotCapacity; free++) {
+                    builder.append(StringTable.decode("", ""));
+                }
+                builder.append("\n");
+                Stopwatch entryStats = ((CacheEntry) entry.getValue()).stats;
+                Objects.requireNonNull(entryStats);
+                StringBuilder entryLine = new StringBuilder();
+                entryLine.append(StringTable.decode("", ""));
+                android.support.v4.media.session.c_2.e(entryLine, entryStats.createdTime, "", "");
+                android.support.v4.media.session.c_2.e(entryLine, entryStats.lastAccessTime, "", "");
+                android.support.v4.media.b_2.c(entryLine, entryStats.accessCount, "", "");
+                android.support.v4.media.b_2.c(entryLine, entryStats.hitCount, "", "");
+                builder.append(entryLine.append(entryStats.missCount).toString());
+                builder.append("\n");
+            }
+
+            while (index < this.config.maxSlots) {
+                index++;
+                android.support.v4.media.b_2.c(builder, index, "", "");
+            }
+
+            Logger2.debugChunked(builder.toString());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.core2;
+
+import ad.overlay.OverlayListener2;
+
+public final class IntSetterConsumer implements EventConsumer {
+
+    public final int value;
+
+    @Override
+    public final void accept(Object object) {
+
+        int value = this.value;
+
+        ((OverlayListener2) object).onStatusChanged(value);
+    }
+
+    public IntSetterConsumer(StackTraceDeduper deduper) {
+        this.value = deduper.maxRepeats;
+    }
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import ads.webview.AdServices;
+import stringtable.MessageBuilder;
+import app.util.DebugLog;
+import app.util.WebUtils;
+
+public final class IntentHandler implements MessageHandler {
+
+    public final Context context;
+
+    public IntentHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void handle(Object obj, Map map) {
+        if (map.containsKey(MessageBuilder.build("", "")) && !TextUtils.isEmpty((CharSequence) map.get(MessageBuilder.build("", "")))) {
+            DebugLog.logChunked(MessageBuilder.build("", "") + ((String) map.get(MessageBuilder.build("", ""))));
+            Intent intent = new Intent();
+            intent.setAction(MessageBuilder.build("", ""));
+            intent.setType(MessageBuilder.build("", ""));
+            intent.putExtra(MessageBuilder.build("", ""), (String) map.get(MessageBuilder.build("", "")));
+            if (map.containsKey(MessageBuilder.build("", ""))) {
+                intent.putExtra(MessageBuilder.build("", ""), (String) map.get(MessageBuilder.build("", "")));
+            }
+            try {
+                WebUtils webUtils = AdServices.core.webUtils;
+                WebUtils.startActivitySafely(this.context, intent);
+            } catch (ActivityNotFoundException e) {
+                AdServices.core.logger.logError(e, MessageBuilder.build("", ""));
+            }
+        }
+    }
+}

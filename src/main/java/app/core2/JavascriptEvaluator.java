@@ -1,0 +1,33 @@
+package app.core2;
+
+import android.webkit.WebView;
+
+/**
+ * JavaScript执行器类
+ * 执行JavaScript代码并处理返回结果
+ */
+public final class JavascriptEvaluator implements Runnable {
+
+    public final JsBridge bridge;
+    public final WebViewValueCallback resultCallback;
+    public final WebView webView;
+
+
+    public JavascriptEvaluator(JsBridge jsBridge, ViewVisitor viewVisitor, WebView webView, boolean flag) {
+        this.bridge = jsBridge;
+        this.webView = webView;
+        this.resultCallback = new WebViewValueCallback(this, viewVisitor, webView, flag);
+    }
+
+    @Override
+    public final void run() {
+        if (this.webView.getSettings().getJavaScriptEnabled()) {
+            try {
+                this.webView.evaluateJavascript(StringTable.StringDecoder.decode("", ""), this.resultCallback);
+            } catch (Throwable t) {
+                this.resultCallback.onReceiveValue("");
+            }
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.core2;
+
+import java.util.Objects;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+import app.services.ServiceRegistry;
+import app.strings.StringDecoder;
+import app.util.DeviceUtils;
+
+public final class JsonMessageTask implements ResponseParser2 {
+    public final String eventName;
+    public final JSONObject payload;
+    public final AdLoader3 owner;
+
+    public JsonMessageTask(AdLoader3 owner, String eventName, JSONObject payload) {
+        super();
+        this.owner = owner;
+        this.eventName = eventName;
+        this.payload = payload;
+    }
+
+    @Override
+    public final ListenableFuture execute(Object source) {
+        AdLoader3 owner = this.owner;
+        String eventName = this.eventName;
+        JSONObject payload = this.payload;
+        ResultCallback4 callback = (Config) source;
+        CallbackRegistry queue = owner.queue;
+        Objects.requireNonNull(queue);
+        Completer completer = new Completer();
+        DeviceUtils deviceUtils = ServiceRegistry.instance.deviceUtils;
+        String requestId = UUID.randomUUID().toString();
+        queue.register(requestId, new FutureCallbackAdapter(completer));
+        try {
+            JSONObject message = new JSONObject();
+            message.put(StringDecoder.decode("", ""), requestId);
+            message.put(StringDecoder.decode("", ""), payload);
+            callback.onJsonResult(eventName, message);
+        } catch (Exception e) {
+            completer.setException(e);
+        }
+
+        return completer;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core2;
+
+import org.json.JSONObject;
+
+public final class JsonResponseFactory implements JsonResponseParser {
+    public final TimeSource requestBuilder;
+
+    @Override
+    public final ParsedResponse parse(String str, JSONObject jSONObject) throws WrappedException4 {
+        SafeFlagAccessor accessor = this.requestBuilder.fromJson(str, jSONObject);
+        AdListenerRemote adListenerRemote = new AdListenerRemote();
+        return new ParsedResponse(accessor, adListenerRemote, str);
+    }
+
+    public JsonResponseFactory(TimeSource timeSource) {
+        this.requestBuilder = timeSource;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import org.json.JSONObject;
+
+public interface JsonResponseParser {
+    JsonResult parse(String str, JSONObject jsonObject) throws WrappedException4;
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+
+import javax.annotation.Nullable;
+
+public final class KeyBuilder {
+
+    @Nullable
+    public Integer idRequirement = null;
+    public AdSlotKey parameters = null;
+    public SecretBytesHolder primitiveSet = null;
+
+    public final PrefixedKey build() throws GeneralSecurityException {
+        if (this.parameters != null && this.primitiveSet != null) {
+            if (this.parameters.width != ((ByteString) this.primitiveSet.data).bytes.length) {
+                throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
+            }
+            OutputPrefix prefix = this.parameters.sizeType;
+            OutputPrefix noPrefix = OutputPrefix.NONE;
+            if ((prefix != noPrefix) && this.idRequirement == null) {
+                throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
+            }
+            if ((prefix == noPrefix) && this.idRequirement != null) {
+                throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
+            }
+            ByteString prefixBytes;
+            if (noPrefix == prefix) {
+                prefixBytes = ByteString.wrap(new byte[0]);
+            } else if (prefix == OutputPrefix.PREFIX_ZERO_COMPAT || prefix == OutputPrefix.PREFIX_ZERO) {
+                prefixBytes = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement.intValue()).array());
+            } else if (prefix == OutputPrefix.PREFIX_ONE) {
+                prefixBytes = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement.intValue()).array());
+            } else {
+                throw new IllegalStateException(StringTable.MessageBuilder.decode("", "").concat(String.valueOf(this.parameters.sizeType)));
+            }
+            return new PrefixedKey(this.parameters, prefixBytes);
+        }
+        throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
+    }
+}

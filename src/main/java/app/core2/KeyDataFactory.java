@@ -1,0 +1,14 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyDataFactory extends KeyManager {
+    @Override
+    public final Object createPrimitive(MessageLite messageLite) throws GeneralSecurityException {
+        return new AesGcmCipher2(((AesGcmKeyProto) messageLite).getParams().getKeyBytes());
+    }
+
+    public KeyDataFactory() {
+        super(KeyTypeInfo.class);
+    }
+}

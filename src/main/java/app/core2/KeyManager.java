@@ -1,0 +1,13 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+public abstract class KeyManager {
+   public final Class keyClass;
+
+   public KeyManager(Class keyClass) {
+      this.keyClass = keyClass;
+   }
+
+   public abstract Object createKey(MessageBase message) throws GeneralSecurityException;
+}

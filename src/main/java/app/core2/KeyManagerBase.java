@@ -1,0 +1,9 @@
+package app.core2;
+
+public abstract class KeyManagerBase extends KeyManagerBase2 {
+
+    @SafeVarargs
+    public KeyManagerBase(Class keyProtoClass, PrimitiveFactory... factories) {
+        super(keyProtoClass, factories);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+public final class KeyManagerFactory extends KeyManager {
+    public KeyManagerFactory() {
+        super(MacVerifier.class);
+    }
+
+    @Override
+    public final Object createKey(MessageBase messageLite) throws GeneralSecurityException {
+        ProtoMessage keyProto = (ProtoMessage) messageLite;
+        if (keyProto.getPayload().isEmpty()) {
+            throw new IllegalArgumentException(stringtable.MessageBuilder.decode("", ""));
+        }
+        ProtoParams protoParams = keyProto.getChild();
+        KeyCodec keyCodec = Checks.createPrf(protoParams);
+        HmacKeyParams hmacParams = Checks.createHmac(protoParams);
+        return new ManagedKeyHolder(keyProto, keyCodec, hmacParams, Checks.createAead(protoParams));
+    }
+}

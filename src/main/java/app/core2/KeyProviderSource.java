@@ -1,0 +1,10 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+@Deprecated
+public interface KeyProviderSource {
+    PublicKeyHandle getPublicKeyProvider() throws GeneralSecurityException;
+
+    PrimitiveWrapper getPrivateKeyProvider() throws GeneralSecurityException;
+}

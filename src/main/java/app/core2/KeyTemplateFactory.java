@@ -1,0 +1,7 @@
+package app.core2;
+
+public final class KeyTemplateFactory extends MessageBuilder implements DescriptorSource {
+    public KeyTemplateFactory(BuilderMarker marker) {
+        super(ProtoSettings.getDefaultInstance());
+    }
+}

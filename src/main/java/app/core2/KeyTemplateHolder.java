@@ -1,0 +1,12 @@
+package app.core2;
+
+public final class KeyTemplateHolder extends MessageBuilderBase implements MessageView {
+
+    public KeyTemplateHolder() {
+        super(TemplateMessage.defaultInstance());
+    }
+
+    public KeyTemplateHolder(ProviderSource providerSource) {
+        super(SecondaryMessage.defaultInstance());
+    }
+}

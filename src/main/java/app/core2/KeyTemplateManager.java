@@ -1,0 +1,52 @@
+package app.core2;
+
+import app.stringtable.MessageBuilder;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class KeyTemplateManager
+        extends KeyFormatFactory {
+    @Override
+    public final ProtoMessage normalizeKey(ProtoMessage key)
+            throws GeneralSecurityException {
+        KeyMessage keyProto = (KeyMessage) key;
+        MessageBuilder4 builder = PrivacyMessage.newBuilder();
+        byte[] keyBytes = KeyBytes.toBytes(keyProto.getKey());
+        BinaryValue binValue = BinaryValue.copyFrom(keyBytes, 0, keyBytes.length);
+        builder.ensureOwnCopy();
+        PrivacyMessage.setKeyValue((PrivacyMessage) builder.message, binValue);
+        builder.ensureOwnCopy();
+        PrivacyMessage.setVersion((PrivacyMessage) builder.message);
+        return (PrivacyMessage) builder.build();
+    }
+
+    @Override
+    public final ProtoMessage parseKey(BinaryValue bin)
+            throws InvalidProtocolException {
+        return KeyMessage.parseFrom(bin, ExtensionRegistryHolder.EMPTY_REGISTRY);
+    }
+
+    @Override
+    public final Map keyFormats()
+            throws GeneralSecurityException {
+        HashMap formats = new HashMap<>();
+        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(16, 1));
+        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(16, 3));
+        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(32, 1));
+        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(32, 3));
+        return Collections.unmodifiableMap(formats);
+    }
+
+    @Override
+    public final void validateKeyFormat(ProtoMessage key)
+            throws GeneralSecurityException {
+        AesKeyChecks.checkKeySize(((KeyMessage) key).getKey());
+    }
+
+    public KeyTemplateManager() {
+        super(KeyMessage.class);
+    }
+}

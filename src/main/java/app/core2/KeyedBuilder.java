@@ -1,0 +1,8 @@
+package app.core2;
+
+public final class KeyedBuilder extends ProtoBuilder implements DescriptorSource {
+
+    public KeyedBuilder(final ConfigParams configParams) {
+        super(ConfigMessage3.getDefaultInstance());
+    }
+}

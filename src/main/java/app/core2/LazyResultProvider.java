@@ -1,0 +1,18 @@
+package app.core2;
+
+public final class LazyResultProvider implements Provider3 {
+    public final ResultSource source;
+
+    public LazyResultProvider(ResultSource resultSource) {
+        this.source = resultSource;
+    }
+
+    @Override // app.core2.Provider3
+    public final Object getValue() {
+        return load();
+    }
+
+    public final Result load() {
+        return this.source.load();
+    }
+}

@@ -1,0 +1,95 @@
+package app.core2;
+
+import app.remote2.AdErrorParcel;
+import app.remote2.AdSdk;
+import app.strings.MessageBuilder;
+
+public final class LoadCallback implements EventCallback {
+    public final EventBuilder event;
+    public final Observer delegate;
+    public final AdFormat reporter;
+    public final RequestBuilderHolder context;
+    public final AbstractAdLoader owner;
+
+    public LoadCallback(AbstractAdLoader abstractAdLoader, Observer observer, AdFormat adFormat, EventBuilder eventBuilder, RequestBuilderHolder requestBuilderHolder) {
+        this.owner = abstractAdLoader;
+        this.delegate = observer;
+        this.reporter = adFormat;
+        this.event = eventBuilder;
+        this.context = requestBuilderHolder;
+    }
+
+    @Override
+    public final void onEvent(Object obj) {
+        Session3 session = (Session3) obj;
+        synchronized (this.owner) {
+            this.owner.pendingLoad = null;
+            if ((Boolean) AdSdk.instance.settings.get(ConfigKeys.RELAY_LOAD_SIGNALS)) {
+                ((AdEventDispatcher2) session.adapter.listenerHolder.target).interstitialListener = this.owner.signals;
+            }
+            this.delegate.onEvent(session);
+            if ((Boolean) SamplingConfig.INSTANCE.get()) {
+                AdFormat reporter = this.reporter;
+                if (reporter != null) {
+                    reporter.setAdUnit(session.adUnit.id);
+                    reporter.setRequestId(session.requestInfo.requestId);
+                    EventBuilder event = this.event;
+                    event.setFinal(true);
+                    reporter.attach(event);
+                    reporter.send();
+                    return;
+                }
+            }
+            StatsReporter store = this.owner.store;
+            EventBuilder event = this.event;
+            event.setAdUnit(session.adUnit.id);
+            event.setRequestId(session.requestInfo.requestId);
+            event.setFinal(true);
+            store.recordEvent(event.build());
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        AdComponent component = (AdComponent) this.owner.resultSource.getResult();
+        AdErrorParcel error;
+        if (component == null) {
+            error = ErrorParcels.fromThrowable(th, null);
+        } else {
+            error = component.getErrorHandler().fromThrowable(th);
+        }
+        synchronized (this.owner) {
+            AbstractAdLoader owner = this.owner;
+            owner.pendingLoad = null;
+            if (component != null) {
+                component.getErrorRelay().onAdFailed(error);
+                if ((Boolean) AdSdk.instance.settings.get(ConfigKeys.RELAY_LOAD_SIGNALS)) {
+                    this.owner.executor.execute(new DeferredCall(this, error, 4));
+                }
+            } else {
+                owner.signals.onAdFailed(error);
+                ((AdComponent) this.owner.createComponent(this.context).release()).getErrorHandler().loadListener.notifyFailure();
+            }
+            AppLogger.logError(error.code, th, MessageBuilder.build("", ""));
+            this.delegate.onFailure();
+            if ((Boolean) SamplingConfig.INSTANCE.get()) {
+                AdFormat reporter = this.reporter;
+                if (reporter != null) {
+                    reporter.setError(error);
+                    EventBuilder event = this.event;
+                    event.setThrowable(th);
+                    event.setFinal(false);
+                    reporter.attach(event);
+                    reporter.send();
+                    return;
+                }
+            }
+            StatsReporter store = this.owner.store;
+            EventBuilder event = this.event;
+            event.setError(error);
+            event.setThrowable(th);
+            event.setFinal(false);
+            store.recordEvent(event.build());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+public interface MacPrimitive {
+    byte[] computeMac(byte[] data) throws GeneralSecurityException;
+
+    void verifyMac(byte[] mac, byte[] data) throws GeneralSecurityException;
+}

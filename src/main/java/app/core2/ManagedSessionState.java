@@ -1,0 +1,28 @@
+package app.core2;
+
+import java.util.ArrayList;
+
+public final class ManagedSessionState implements Provider2 {
+    public final MaskedSource delegate;
+    public final ArrayList pending;
+    public final Object lock;
+    public int count;
+    public boolean done;
+
+    public ManagedSessionState(MediaSource mediaSource, boolean useLazyPreparation) {
+        this.delegate = new MaskedSource(mediaSource, useLazyPreparation);
+        this.pending = new ArrayList();
+        this.lock = new Object();
+    }
+
+    @Override
+    public final Timeline getSnapshot() {
+        return delegate.timeline;
+    }
+
+
+    @Override
+    public final Object getLock() {
+        return lock;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core2;
+
+import android.os.RemoteException;
+
+import java.util.Map;
+
+public final class MapEventListener implements MessageHandler {
+    public final AssetRecord client;
+    public final ObjectFactory channelProvider;
+    public final AdLoader3 sessionStore;
+
+    @Override
+    public final void handleEvent(Object obj, Map map) {
+        String str = (String) map.get(StringTable.MessageBuilder.decode("", ""));
+        try {
+            client.deliver((Command) channelProvider.get(), str);
+        } catch (RemoteException e) {
+            Logger2.warnWithThrowable(StringTable.MessageBuilder.decode("", "") + str + StringTable.MessageBuilder.decode("", ""), e);
+        }
+    }
+
+    public MapEventListener(AppContext appContext, AdOverlayInfo overlayInfo, AdLoader3 eventInterceptor,
+        ObjectFactory params) {
+        this.client = appContext.lookup(overlayInfo.getId());
+        this.sessionStore = eventInterceptor;
+        this.channelProvider = params;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core2;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public final class MaxElementComparator
+        implements Comparator {
+    public static final MaxElementComparator INSTANCE = new MaxElementComparator();
+
+    @Override
+    public final int compare(Object target, Object other) {
+        return ((Rankable) Collections.max((List) target)).compareRank((Rankable) Collections.max((List) other));
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+public interface Measurable {
+    int getSize();
+    int getCapacity();
+    boolean isEmpty();
+}

@@ -1,0 +1,78 @@
+package app.core2;
+
+import java.io.IOException;
+
+public final class MediaEventForwarder implements MediaEventListener, PeriodEventListener {
+    public final MediaSourceGroup streamManager;
+    public final Object owner;
+    public ListenerDispatcher windowHandler;
+    public ListenerState periodHandler;
+
+    public MediaEventForwarder(MediaSourceGroup group, Object owner) {
+        this.streamManager = group;
+        this.windowHandler = group.windowEvents.forWindow(0, null);
+        this.periodHandler = group.periodEvents.forWindow(0, null);
+        this.owner = owner;
+    }
+
+    public final LoadEventData translateTimes(LoadEventData pi) {
+        long startUs = pi.offset;
+        this.streamManager.childMediaTime(this.owner, startUs);
+        long endUs = pi.length;
+        this.streamManager.childMediaTime(this.owner, endUs);
+        return (startUs == pi.offset && endUs == pi.length) ? pi : new LoadEventData(pi.index, (MediaFormat2) pi.target, startUs, endUs);
+    }
+
+    @Override
+    public final void onLoadStarted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+        if (updateWindow(windowIndex, mediaPeriodId)) {
+            this.windowHandler.dispatchLoadStarted(loadInfo, translateTimes(pi));
+        }
+    }
+
+    @Override
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+        if (updateWindow(windowIndex, mediaPeriodId)) {
+            this.windowHandler.dispatchLoadCompleted(loadInfo, translateTimes(pi));
+        }
+    }
+
+    @Override
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+        if (updateWindow(windowIndex, mediaPeriodId)) {
+            this.windowHandler.dispatchLoadCanceled(loadInfo, translateTimes(pi));
+        }
+    }
+
+    @Override
+    public final void onLoadError(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi, IOException error, boolean wasCanceled) {
+        if (updateWindow(windowIndex, mediaPeriodId)) {
+            this.windowHandler.dispatchLoadError(loadInfo, translateTimes(pi), error, wasCanceled);
+        }
+    }
+
+    @Override
+    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData pi) {
+        if (updateWindow(windowIndex, mediaPeriodId)) {
+            this.windowHandler.dispatchEvent(translateTimes(pi));
+        }
+    }
+
+    public final boolean updateWindow(int windowIndex, MediaPeriodId2 oldPeriodId) {
+        MediaPeriodId2 mediaPeriodId = null;
+        if (oldPeriodId != null) {
+            mediaPeriodId = this.streamManager.childPeriodId(this.owner, oldPeriodId);
+            if (mediaPeriodId == null) {
+                return false;
+            }
+        }
+        this.streamManager.childWindowIndex(this.owner, windowIndex);
+        if (this.windowHandler.windowIndex != windowIndex || !MediaUtil.areEqual(this.windowHandler.mediaPeriodId, mediaPeriodId)) {
+            this.windowHandler = this.streamManager.windowEvents.forWindow(windowIndex, mediaPeriodId);
+        }
+        if (this.periodHandler.index != windowIndex || !MediaUtil.areEqual(this.periodHandler.target, mediaPeriodId)) {
+            this.periodHandler = this.streamManager.periodEvents.forWindow(windowIndex, mediaPeriodId);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.core2;
+
+import java.io.IOException;
+
+public interface MediaPeriod extends SequenceableLoader {
+    long getAdjustedSeekPositionUs();
+
+    @Override
+    long getBufferedPositionUs();
+
+    @Override
+    long getNextLoadPositionUs();
+
+    @Override
+    void discardBuffer(long positionUs);
+
+    void maybeThrowPrepareError() throws IOException;
+
+    @Override
+    boolean isLoading();
+
+    @Override
+    boolean continueLoading(long positionUs);
+
+    void prepare(MediaPeriodCallback callback, long positionUs);
+
+    void reevaluateBuffer(long positionUs);
+
+    long seekToUs(long positionUs);
+
+    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
+
+    long seekWithOptions(long positionUs, SeekParameters seekParameters);
+
+    TrackGroupArray getTrackGroups();
+}

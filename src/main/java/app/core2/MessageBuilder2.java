@@ -1,0 +1,17 @@
+package app.core2;
+
+public final class MessageBuilder2 extends ProtoBuilder implements MessageInfo2 {
+    public MessageBuilder2() {
+        super(ProtoStatus2.getDefaultInstance());
+    }
+
+    public final MessageBuilder2 setLimit(int limit) {
+        build();
+        ProtoStatus2.setMode((ProtoStatus2) this.message, limit);
+        return this;
+    }
+
+    public MessageBuilder2(StringUtil marker) {
+        super(ProtoStatus2.getDefaultInstance());
+    }
+}

@@ -1,0 +1,35 @@
+package app.core2;
+
+import ads.webview.AdServices;
+import app.text.StringDecoder;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class MessageEventHandler implements MessageHandler {
+    public final FrameSender callback;
+    public final EventQueue eventSink;
+
+    public MessageEventHandler(FrameSender sender, EventQueue queue) {
+        this.callback = sender;
+        this.eventSink = queue;
+    }
+
+    @Override
+    public final void onMessage(Object source, Map params) {
+        FrameSender sender = this.callback;
+        EventQueue queue = this.eventSink;
+        WebViewHost host = (WebViewHost)source;
+        String value = (String)params.get(StringDecoder.decode("",""));
+        if (value == null) {
+            Logger2.warnChunked(StringDecoder.decode("",""));
+        } else if (!host.getConfig().rounded) {
+            sender.send(value, null);
+        } else {
+            Objects.requireNonNull(AdServices.instance.clock);
+            long currentTimeMillis = System.currentTimeMillis();
+            String pageId = ((WebViewHostImpl)host).getLoadInfo().pageId;
+            queue.enqueue(new PageEvent(currentTimeMillis, pageId, value, 2));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import java.util.Objects;
+
+public final class ModuleBinder implements ResponseParser2 {
+    public final AdLoadPipeline module;
+    public final ParcelableConfig options;
+
+    public ModuleBinder(AdLoadPipeline adLoadPipeline, ParcelableConfig parcelableConfig) {
+        this.module = adLoadPipeline;
+        this.options = parcelableConfig;
+    }
+
+    @Override
+    public final PendingResult apply(Object obj) {
+        AdLoadPipeline module = this.module;
+        ParcelableConfig options = this.options;
+        RequestParcel request = (RequestParcel) obj;
+        Objects.requireNonNull(module);
+        request.options = options;
+        RequestExecutor executor = module.executor;
+        Objects.requireNonNull(executor);
+        RequestWrapper wrapper = new RequestWrapper(request);
+        TaskScheduler scheduler = executor.scheduler;
+        return executor.execute(request, new DelegatingFunction(scheduler, 6), new DelegatingCallback(executor, 3), wrapper);
+    }
+}

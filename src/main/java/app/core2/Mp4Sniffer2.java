@@ -1,0 +1,97 @@
+package app.core2;
+
+import app.strings.StringTable;
+
+import java.io.IOException;
+
+public final class Mp4Sniffer2 {
+    public static final int[] knownBoxTypes = {};
+
+    public static boolean isMp4(MediaInput input, boolean expected) throws IOException, InterruptedException {
+        long length = input.length;
+        int limit = (int) (length == -1 || length > 4096 ? 4096 : length);
+        ByteArrayBuffer buffer = new ByteArrayBuffer(64);
+        int offset = 0;
+        boolean found = false;
+        boolean result;
+
+        loop: while (true) {
+            if (offset >= limit) {
+                result = false;
+                break;
+            }
+            buffer.reset(8);
+            input.peek(buffer.data, 0, 8);
+            long boxSize = buffer.readUnsignedInt();
+            int boxType = buffer.readInt();
+            int headerSize = 8;
+            if (boxSize == 1) {
+                input.peek(buffer.data, 8, 8);
+                buffer.setLimit(16);
+                boxSize = buffer.readUnsignedLong();
+                headerSize = 16;
+            }
+            long headerLen = headerSize;
+            if (boxSize < headerLen) {
+                return false;
+            }
+            offset += headerSize;
+            if (boxType == CodecConstants.CONTAINER_TYPE) {
+                continue;
+            }
+            if (boxType == CodecConstants.MARKER_TYPE || boxType == CodecConstants.SECOND_MARKER_TYPE) {
+                result = true;
+                break;
+            }
+            if (offset + boxSize - headerLen >= limit) {
+                result = false;
+                break;
+            }
+            int payloadSize = (int) (boxSize - headerLen);
+            offset += payloadSize;
+            if (boxType != CodecConstants.BRAND_TYPE) {
+                if (payloadSize != 0) {
+                    input.skip(payloadSize);
+                }
+                continue;
+            }
+            if (payloadSize < 8) {
+                return false;
+            }
+            buffer.reset(payloadSize);
+            input.peek(buffer.data, 0, payloadSize);
+            // Checks each 4-byte entry of the payload; the entry at index 1 is skipped.
+            int entryCount = payloadSize >> 2;
+            int i = 0;
+            entries: while (true) {
+                if (i >= entryCount) {
+                    break;
+                }
+                if (i == 1) {
+                    buffer.skipBytes(4);
+                } else {
+                    int value = buffer.readInt();
+                    int expectedType = ByteUtil.toInt(StringTable.get("", ""));
+                    if (value >>> 8 == expectedType) {
+                        found = true;
+                        break;
+                    }
+                    int[] known = knownBoxTypes;
+                    int known_len = known.length;
+                    for (int j = 0; j < 24; j++) {
+                        if (known[j] == value) {
+                            found = true;
+                            break entries;
+                        }
+                    }
+                }
+                i++;
+            }
+            if (found) {
+                continue loop;
+            }
+            return false;
+        }
+        return found && expected == result;
+    }
+}

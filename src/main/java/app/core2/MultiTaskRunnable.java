@@ -1,0 +1,144 @@
+package app.core2;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+public final class MultiTaskRunnable implements Runnable {
+
+	public final int type;
+	public final Object target;
+	public final Object argument;
+
+	public MultiTaskRunnable(Object obj, Object obj2, int i, android.support.v4.media.a_2 extra) {
+		this.type = i;
+		this.target = obj;
+		this.argument = obj2;
+	}
+
+	public MultiTaskRunnable(Object obj, Object obj2, int i) {
+		this.type = i;
+		this.argument = obj;
+		this.target = obj2;
+	}
+
+	public MultiTaskRunnable(WebViewSession session) {
+		this.type = 3;
+		this.argument = session;
+		this.target = session.webView;
+	}
+
+	@Override
+	public final void run() {
+
+		switch (this.type)
+		{
+			case 0:
+				ShaderRepository repository = (ShaderRepository) ((TaskHost) this.argument).host;
+				Format format = (Format) this.target;
+				AdViewHost viewHost = (AdViewHostImpl) ((PlayerImpl2) repository).viewHostRef.get();
+				BooleanConfigKey flag = ConfigFlags.formatReportFlag;
+				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && viewHost != null && format != null) {
+					String str4 = "";
+					String key1 = StringTable.StringDecoder.decode(str4, str4);
+					String value1 = format.containerMimeType;
+					HashMap hashMap = new HashMap();
+					hashMap.put(key1, value1);
+					String key2 = StringTable.StringDecoder.decode(str4, str4);
+					String value2 = format.sampleMimeType;
+					hashMap.put(key2, value2);
+					String key3 = StringTable.StringDecoder.decode(str4, str4);
+					String value3 = format.codecs;
+					hashMap.put(key3, value3);
+					String eventName = StringTable.StringDecoder.decode(str4, str4);
+					viewHost.dispatchEvent(eventName, hashMap);
+				}
+				return;
+			case 1:
+				byte[] bytes = (byte[]) this.argument;
+				OutputStream out = (OutputStream) this.target;
+				DataOutputStream dataOutputStream = null;
+				try {
+					if (false) {
+						throw new IOException();
+					}
+					dataOutputStream = new DataOutputStream(out);
+					dataOutputStream.writeInt(bytes.length);
+					dataOutputStream.write(bytes);
+				}
+				catch (IOException ex) {
+					String logMessage = StringTable.StringDecoder.decode("", "");
+					Logger2.error(logMessage, ex);
+
+					String reportMessage = StringTable.StringDecoder.decode("", "");
+					AppGlobals.RequestPair.instance.errorReporter.reportException(ex, reportMessage);
+				}
+				finally {
+					if (dataOutputStream == null) {
+						StreamCloser.IoUtils.closeQuietly(out);
+					}
+					else {
+						StreamCloser.IoUtils.closeQuietly(dataOutputStream);
+					}
+				}
+				return;
+			case 2:
+				ResultHandler handler = (ResultHandler) this.target;
+				Object value = this.argument;
+				try {
+					handler.accept(value);
+				}
+				catch (Throwable t) {
+					AppGlobals.RequestPair.instance.errorReporter.reportError(t, StringTable.StringDecoder.decode("", ""));
+					String logMessage = StringTable.StringDecoder.decode("", "");
+					Debugger.DebugLog.logWithThrowable(logMessage, t);
+				}
+				return;
+			case 3:
+				((WebView) this.target).destroy();
+				return;
+			default:
+				Measurement.PropertyService service = (Measurement.PropertyService) this.argument;
+				Bundle bundle = (Bundle) this.target;
+				service.assertOnWorkerThread();
+				service.assertInitialized();
+				Validation.Preconditions.checkNotNull(bundle);
+
+				String s = StringTable.StringDecoder.decode("", "");
+				String propertyName = bundle.getString(s);
+				Validation.Preconditions.checkNotEmpty(propertyName);
+				if (!service.host.isEnabled())
+				{
+					service.host.logger().warnings.log(StringTable.StringDecoder.decode("", ""));
+				}
+				else
+				{
+					String str2 = "";
+					Measurement.UserProperty userProperty = new Measurement.UserProperty(propertyName, 0L, null, str2);
+					Measurement.EventRecord event;
+					try {
+						event = service.host.events().createEvent(
+								bundle.getString(StringTable.StringDecoder.decode(str2, str2)),
+								bundle.getString(StringTable.StringDecoder.decode(str2, str2)),
+								bundle.getBundle(StringTable.StringDecoder.decode(str2, str2)), str2,
+								bundle.getLong(StringTable.StringDecoder.decode(str2, str2)), true);
+					} catch (IllegalArgumentException e5) {
+						return;
+					}
+					Measurement.ConditionalProperty property = new Measurement.ConditionalProperty(
+							bundle.getString(StringTable.StringDecoder.decode(str2, str2)), str2, userProperty,
+							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)),
+							bundle.getBoolean(StringTable.StringDecoder.decode(str2, str2)),
+							bundle.getString(StringTable.StringDecoder.decode(str2, str2)), null,
+							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)), null,
+							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)), event);
+					service.host.storage().saveConditionalProperty(property);
+				}
+				return;
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package app.core2;
+
+import app.strings.MessageBuilder;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.annotation.CheckForNull;
+
+public final class MultimapKeyIterator
+        implements Iterator {
+    public final MultimapStorage multimap;
+    public final Iterator delegateIterator;
+    @CheckForNull
+    public Map.Entry currentEntry;
+
+    public MultimapKeyIterator(MultimapStorage multimapStorage, Iterator iterator) {
+        this.multimap = multimapStorage;
+        this.delegateIterator = iterator;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.delegateIterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        Map.Entry entry = (Map.Entry) this.delegateIterator.next();
+        this.currentEntry = entry;
+        return entry.getKey();
+    }
+
+    @Override
+    public final void remove() {
+        boolean hasEntry = this.currentEntry != null;
+        AudioHeaderUtil.checkStateWithMessage(hasEntry, MessageBuilder.decode("", ""));
+        Collection values = (Collection) this.currentEntry.getValue();
+        this.delegateIterator.remove();
+        BaseMultimap.adjustTotalSize(this.multimap.owner, values.size());
+        values.clear();
+        this.currentEntry = null;
+    }
+}

@@ -1,0 +1,67 @@
+package app.core2;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.View;
+
+import java.util.concurrent.ExecutionException;
+
+public final class NativeAdLoader implements RequestExecutor {
+    public final ChannelFactory executor;
+    public final Context context;
+    public View fallbackView;
+    public StatusService adSignals;
+
+    public NativeAdLoader(Context context, ChannelFactory executor) {
+        this.context = context;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void execute(EventPair pair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4 {
+        try {
+            ((AdServiceRemote) handles.adapter).setIconUrl(config.iconUrl);
+            BooleanFlag flag = ConfigKeys.NATIVE_DELAYED_RENDER;
+            if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag) && config.delayedRender) {
+                ((AdServiceRemote) handles.adapter).loadDelayedAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.request.settings).request, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.request.settings).options);
+            } else {
+                ((AdServiceRemote) handles.adapter).loadAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.request.settings).request, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.request.settings).options);
+            }
+        } catch (RemoteException e) {
+            throw new WrappedException4(e);
+        }
+    }
+
+    @Override
+    public final Object executeWithResult(EventPair pair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4, AdRenderException {
+        View fallbackView;
+        BooleanFlag flag = ConfigKeys.NATIVE_DELAYED_RENDER;
+        if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag) && config.delayedRender) {
+            boolean deferred;
+            try {
+                fallbackView = (View) ObjectWrapper2.unwrap(this.adSignals.getToken());
+                deferred = this.adSignals.isReady();
+            } catch (RemoteException e) {
+                throw new WrappedException4(e);
+            }
+            if (fallbackView == null) {
+                throw new WrappedException4(new Exception(StringTable.MessageBuilder.decode("",
+                        "")));
+            }
+            if (deferred) {
+                ChainableFuture future = FutureUtils.transformAsync(FutureUtils.immediateFuture(null), new ViewActionCallable(this, fallbackView, config), BackgroundExecutors.DEFAULT);
+                try {
+                    fallbackView = (View) ((BaseChainableFuture) future).get();
+                } catch (InterruptedException | ExecutionException e) {
+                    throw new WrappedException4(e);
+                }
+            }
+        } else {
+            fallbackView = this.fallbackView;
+        }
+        AbstractDataProvider provider = this.executor.createRequest(new AdsContainer(pair, config, handles.id), new AdViewModule(fallbackView, null, new DataflowGate(handles, 4), (JsonEntry) config.chips.get(0)));
+        provider.viewBinder().bindView(fallbackView);
+        ((AdListenerRemote) handles.listener).setNativeAd(provider.eventSource());
+        return provider.result();
+    }
+}

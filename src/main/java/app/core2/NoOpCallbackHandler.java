@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class NoOpCallbackHandler implements ResultCallback2 {
+
+    public static final NoOpCallbackHandler INSTANCE = new NoOpCallbackHandler();
+
+    @Override
+    public final void onResult(Object object) {
+        Result result = (Result) object;
+    }
+}

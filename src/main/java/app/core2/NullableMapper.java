@@ -1,0 +1,16 @@
+package app.core2;
+
+import ads.clicks.ParsedMessage;
+
+public final class NullableMapper implements Mapper {
+    public static final NullableMapper INSTANCE = new NullableMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        ParsedMessage message = (ParsedMessage) obj;
+        if (message != null) {
+            return new TokenHolder(message.token, 0);
+        }
+        return new TokenHolder(null, 0);
+    }
+}

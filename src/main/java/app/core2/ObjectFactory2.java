@@ -1,0 +1,35 @@
+package app.core2;
+
+import app.util.PlaybackSession;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class ObjectFactory2 implements Provider3 {
+    public final Object source;
+    public final int kind;
+
+    public ObjectFactory2(Object src, int flag) {
+        this.kind = flag;
+        this.source = src;
+    }
+
+    @Override
+    public final Object create() {
+        switch (this.kind) {
+            case 0:
+                PlaybackSession info = ((ResponseInfoProvider) this.source).create();
+                return new SessionWrapper(info);
+            case 1:
+                Set set = ((SetProvider) this.source).create();
+                return new ListenerRegistry(set);
+            case 2:
+                Set values = ((SetProvider) this.source).create();
+                return new EventNotifier(values);
+            default:
+                Set emptySet = Collections.emptySet();
+                Checks.checkNotNull(emptySet);
+                return emptySet;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core2;
+
+import java.util.Set;
+
+public final class ObserverSet extends ListenerRegistry3 implements StateObserver
+{
+    public ObserverSet(final Set set) {
+        super(set);
+    }
+    
+    @Override
+    public final void onComponentLoaded(final ComponentHolder componentHolder) {
+        this.dispatchEvent(new StateEvent3(componentHolder, 3));
+    }
+}

@@ -1,0 +1,34 @@
+package app.core2;
+
+/** Wraps a {@link SeekMap}, adding an offset to the end value of both points returned by {@link #rangeAt(long)}. */
+public final class OffsetSeekMap implements SeekMap {
+  public final SeekOffset offset;
+  public final SeekMap delegate;
+
+  public OffsetSeekMap(SeekOffset offset, SeekMap delegate) {
+    this.offset = offset;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public boolean isSeekable() {
+    return delegate.isSeekable();
+  }
+
+  @Override
+  public long getDuration() {
+    return delegate.getDuration();
+  }
+
+  @Override
+  public NodePair rangeAt(long timeUs) {
+    NodePair rangeAt = delegate.rangeAt(timeUs);
+    return new NodePair(
+            new LongPair2(
+                    rangeAt.first.start,
+                    rangeAt.first.end + offset.value),
+            new LongPair2(
+                    rangeAt.second.start,
+                    rangeAt.second.end + offset.value));
+  }
+}

@@ -1,0 +1,17 @@
+package app.core2;
+
+import java.util.LinkedHashMap;
+
+public final class OrderedCacheMap extends DataflowGate
+{
+	public final MapValues toImmutableMap()
+	{
+		return new MapValues((LinkedHashMap)entries);
+	}
+
+
+	public OrderedCacheMap(final int capacity)
+	{
+		super(capacity);
+	}
+}

@@ -1,0 +1,22 @@
+package app.core2;
+
+public final class OwnerTask implements Runnable {
+    public final HandlerHolder owner;
+    public final long timeUs;
+    public final int flags;
+
+    public OwnerTask(HandlerHolder holder, long timeUs, int flags) {
+        this.owner = holder;
+        this.timeUs = timeUs;
+        this.flags = flags;
+    }
+
+    @Override
+    public final void run() {
+        PlaybackListener listener = this.owner.callback;
+        int i = MediaUtil.apiLevel;
+        EventDispatcher dispatcher = (EventDispatcher) ((ComponentListener) listener).player.eventDispatcher;
+        Owner2 target = dispatcher.currentTarget();
+        dispatcher.send(target, 1021, new EventAction(target));
+    }
+}

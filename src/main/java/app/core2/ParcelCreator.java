@@ -1,0 +1,16 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new ParcelableRecord(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ParcelableRecord[i];
+    }
+}

@@ -1,0 +1,20 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator2
+  implements Parcelable.Creator
+{
+  @Override
+  public final Object createFromParcel(Parcel src)
+  {
+    return new ParcelableImpl(src);
+  }
+  
+  @Override
+  public final Object[] newArray(int size)
+  {
+    return new ParcelableImpl[size];
+  }
+}

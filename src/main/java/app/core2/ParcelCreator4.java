@@ -1,0 +1,16 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator4 implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    return new WorkQueue(parcel);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new WorkQueue[i];
+  }
+}

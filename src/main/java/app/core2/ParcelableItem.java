@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.os.Parcelable;
+
+public abstract interface ParcelableItem extends Parcelable
+{
+}

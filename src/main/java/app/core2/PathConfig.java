@@ -1,0 +1,15 @@
+package app.core2;
+
+public final class PathConfig {
+    public final SourceGroup source;
+    public final int[] indices;
+
+    public PathConfig(SourceGroup group, int[] indices) {
+        if (indices.length == 0) {
+            IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
+            Log2.error(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""), illegalArgumentException);
+        }
+        this.source = group;
+        this.indices = indices;
+    }
+}

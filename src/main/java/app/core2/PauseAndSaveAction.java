@@ -1,0 +1,27 @@
+package app.core2;
+
+public final class PauseAndSaveAction implements Transformer {
+   public final Config activity;
+   public final RemoteConfig2 state;
+   public final PendingResult result;
+
+   public PauseAndSaveAction(Config activity, RemoteConfig2 state, PendingResult result) {
+      this.activity = activity;
+      this.state = state;
+      this.result = result;
+   }
+
+   @Override
+   public final Object apply(Object args) {
+      Config activity = this.activity;
+      RemoteConfig2 state = this.state;
+      PendingResult result = this.result;
+      if(state.muted) {
+         activity.detach();
+      }
+
+      activity.saveState();
+      activity.onPause();
+      return result.get();
+   }
+}

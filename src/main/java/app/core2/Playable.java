@@ -1,0 +1,9 @@
+package app.core2;
+
+public interface Playable extends ResultSink {
+    TrackingWrapper getPlayer();
+
+    boolean isLive();
+
+    void release();
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+public interface PlaybackLifecycle {
+    void onShow();
+    void onHide();
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import app.remote2.AdErrorParcel;
+
+public interface PlaybackStateListener {
+    void onStateChanged(AdErrorParcel error);
+}

@@ -1,0 +1,44 @@
+package app.core2;
+
+import android.os.Parcel;
+
+import text.StringDecoder;
+import ui.BaseFragment;
+import wrapping.ValueWrapper;
+import app.core2.Wrapper;
+
+public final class PlayerViewStub extends RemoteStub2 implements StatusService {
+    public final BaseFragment fragment;
+
+    public PlayerViewStub(BaseFragment fragment) {
+        super(StringDecoder.decode("", ""));
+        this.fragment = fragment;
+    }
+
+    @Override // app.core2.RemoteStub2
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
+        if (code == 1) {
+            Wrapper token = getToken();
+            reply.writeNoException();
+            ParcelUtils.writeInterface(reply, token);
+        } else if (code != 2) {
+            return false;
+        } else {
+            boolean isReady = isReady();
+            reply.writeNoException();
+            ClassLoader classLoader = ParcelUtils.classLoader;
+            reply.writeInt(isReady ? 1 : 0);
+        }
+        return true;
+    }
+
+    @Override // app.core2.StatusService
+    public final Wrapper getToken() {
+        return new ValueWrapper<>(this.fragment.getView());
+    }
+
+    @Override // app.core2.StatusService
+    public final boolean isReady() {
+        return this.fragment.isReady();
+    }
+}

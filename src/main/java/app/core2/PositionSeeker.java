@@ -1,0 +1,9 @@
+package app.core2;
+
+public interface PositionSeeker {
+    long getPositionUs();
+
+    long seekToUs(long positionUs);
+
+    boolean isSeekable();
+}

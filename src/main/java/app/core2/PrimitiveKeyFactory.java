@@ -1,0 +1,16 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+public final class PrimitiveKeyFactory extends KeyManager {
+  public PrimitiveKeyFactory() {
+    super(KeyTypeInfo.class);
+  }
+
+  @Override
+  public final Object getPrimitive(MessageLite proto) throws GeneralSecurityException {
+    ConnectionSettings settings = (ConnectionSettings) proto;
+    KeyTypeInfo info = KeyInfoParser.parse(settings.getSettings().getParams()).result();
+    return new KeyPrimitive(settings.getSettings().getData(), info);
+  }
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class ProcessingException extends Exception {
+    public ProcessingException(String message) {
+        super(message);
+    }
+
+    public ProcessingException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class ProtoBuilder extends MessageBuilder implements DescriptorSource {
+    public ProtoBuilder(PackageResolver resolver) {
+        super(ProtoString.getDefaultInstance());
+    }
+
+    public ProtoBuilder() {
+        super(ProtoRequest.getDefaultInstance());
+    }
+}

@@ -1,0 +1,10 @@
+package app.core2;
+
+public final class ProtoEnumChecker implements ValueChecker {
+    public static final ProtoEnumChecker INSTANCE = new ProtoEnumChecker();
+
+    @Override // app.core2.ValueChecker
+    public final boolean isSupported(int i) {
+        return ResultRecord.forNumber(i) != null;
+    }
+}

@@ -1,0 +1,72 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProtoKeyManager2 extends KeyFormatFactory {
+    public ProtoKeyManager2() {
+        super(ConfigMessage8.class);
+    }
+
+    @Override
+    public final LiteMessage normalizeKey(LiteMessage keyEncoded) throws GeneralSecurityException {
+        ConfigMessage8 key = (ConfigMessage8) keyEncoded;
+        MessageBuilder builder = KeyMessage.newBuilder();
+        builder.ensureOwnCopy();
+        KeyMessage.setVersion((KeyMessage) builder.message);
+        byte[] value = KeyBytes.randomBytes(key.getFlags());
+        BinaryValue binaryValue = BinaryValue.copyOfRange(value, 0, value.length);
+        builder.ensureOwnCopy();
+        KeyMessage.setKeyValue((KeyMessage) builder.message, binaryValue);
+        AesParams params = key.getSettings();
+        builder.ensureOwnCopy();
+        KeyMessage.setParams((KeyMessage) builder.message, params);
+        return (KeyMessage) builder.build();
+    }
+
+    @Override
+    public final LiteMessage parseKey(BinaryValue byteString) throws InvalidProtocolException {
+        return ConfigMessage8.parseFrom(byteString, ProtoExtensions.shared);
+    }
+
+    @Override
+    public final Map<String, KeyFormat> keyFormats() throws GeneralSecurityException {
+        HashMap<String, KeyFormat> result = new HashMap<>();
+        ConfigMessage8Builder builder = ConfigMessage8.newBuilder();
+        builder.applyDefaults();
+        AesParamsBuilder paramsBuilder = AesParams.newBuilder();
+        paramsBuilder.applyDefaults();
+        builder.setSettings((AesParams) paramsBuilder.build());
+        ConfigMessage8 format = (ConfigMessage8) builder.build();
+        KeyFormat keyFormat = new KeyFormat(format, 1);
+        result.put(StringTable.Decoder.decode("", ""), keyFormat);
+        ConfigMessage8Builder builder1 = ConfigMessage8.newBuilder();
+        builder1.applyDefaults();
+        AesParamsBuilder paramsBuilder1 = AesParams.newBuilder();
+        paramsBuilder1.applyDefaults();
+        builder1.setSettings((AesParams) paramsBuilder1.build());
+        ConfigMessage8 format1 = (ConfigMessage8) builder1.build();
+        KeyFormat keyFormat1 = new KeyFormat(format1, 1);
+        result.put(StringTable.Decoder.decode("", ""), keyFormat1);
+        ConfigMessage8Builder builder2 = ConfigMessage8.newBuilder();
+        builder2.applyDefaults();
+        AesParamsBuilder paramsBuilder2 = AesParams.newBuilder();
+        paramsBuilder2.applyDefaults();
+        builder2.setSettings((AesParams) paramsBuilder2.build());
+        ConfigMessage8 format2 = (ConfigMessage8) builder2.build();
+        KeyFormat keyFormat2 = new KeyFormat(format2, 3);
+        result.put(StringTable.Decoder.decode("", ""), keyFormat2);
+        return Collections.unmodifiableMap(result);
+    }
+
+    @Override
+    public final void validateKeyFormat(LiteMessage key) throws GeneralSecurityException {
+        ConfigMessage8 keyFormat = (ConfigMessage8) key;
+        AesKeyManager.checkKeySize(keyFormat.getSettings());
+        if (keyFormat.getFlags() != 32) {
+            throw new GeneralSecurityException(StringTable.Decoder.decode("", ""));
+        }
+    }
+}

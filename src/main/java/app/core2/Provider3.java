@@ -1,0 +1,3 @@
+package app.core2;
+
+public interface Provider3 extends Provider2 {}

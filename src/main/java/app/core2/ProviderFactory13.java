@@ -1,0 +1,20 @@
+package app.core2;
+
+import android.content.Context;
+
+public final class ProviderFactory13 implements Provider3 {
+    public final Supplier contextProvider;
+    public final Supplier requestConfigProvider;
+
+    @Override
+    public final NotificationToggle create() {
+        Context context = ((ContextProvider5) this.contextProvider).getContext();
+        AdRequestConfig config = ((ConfigProvider5) this.requestConfigProvider).getConfig();
+        return new NotificationToggle(context, config.contentId);
+    }
+
+    public ProviderFactory13(Supplier contextProvider, Supplier requestConfigProvider) {
+        this.contextProvider = contextProvider;
+        this.requestConfigProvider = requestConfigProvider;
+    }
+}

@@ -1,0 +1,36 @@
+package app.core2;
+
+import java.util.concurrent.Executor;
+
+import app.time.Clock;
+
+public final class ProviderFactory3 implements Provider3 {
+  public final int kind;
+
+  @Override
+  public final Object create() {
+    switch (kind) {
+      case 0:
+        return new AsyncDeps(
+            (Executor) first.create(),
+            (Store) second.create(),
+            (ViewTracker3) third.create());
+      default:
+        return new TimingListener(
+            (TimingSession) first.create(),
+            ((SetMerger) second).create(),
+            (Clock) third.create());
+    }
+  }
+
+  public final Supplier first;
+  public final Supplier second;
+  public final Supplier third;
+
+  public ProviderFactory3(Supplier f, Supplier s, Supplier t, int kind) {
+    this.kind = kind;
+    first = f;
+    second = s;
+    third = t;
+  }
+}

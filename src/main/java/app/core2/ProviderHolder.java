@@ -1,0 +1,14 @@
+package app.core2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ProviderHolder {
+    public static final ProviderHolder INSTANCE = new ProviderHolder();
+    public final AtomicReference delegate = new AtomicReference();
+    public static final DefaultPolicyProvider EMPTY = new DefaultPolicyProvider();
+
+    public final PrimitiveSet getOrDefault() {
+        PrimitiveSet primitiveSet = (PrimitiveSet) this.delegate.get();
+        return primitiveSet == null ? EMPTY : primitiveSet;
+    }
+}

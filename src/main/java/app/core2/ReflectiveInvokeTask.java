@@ -1,0 +1,39 @@
+package app.core2;
+
+import java.lang.reflect.InvocationTargetException;
+
+public final class ReflectiveInvokeTask extends ReflectiveSettingTask {
+    public final long length;
+    public final long offset;
+    public final NetworkStateMonitor request;
+
+    public ReflectiveInvokeTask(RemoteDexLoader remoteDexLoader, SignalsBuilder signalsBuilder, int i, NetworkStateMonitor networkStateMonitor, long j, long j2) {
+        super(remoteDexLoader, StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""), signalsBuilder, i, 11);
+        this.request = networkStateMonitor;
+        this.offset = j;
+        this.length = j2;
+    }
+
+    @Override // app.core2.ReflectiveSettingTask
+    public final void invokeMethod() throws IllegalAccessException, InvocationTargetException {
+        if (this.request != null) {
+            String str = (String) method.invoke(null, this.request.capabilities, Long.valueOf(this.offset), Long.valueOf(this.length));
+            InvokeResult invokeResult = new InvokeResult(str);
+            synchronized (this.builder) {
+                ProtoBuilder protoBuilder = this.builder;
+                protoBuilder.ensureMutable();
+                SignalsMessage.setPrimary((SignalsMessage) protoBuilder.instance, invokeResult.primary);
+                if (invokeResult.secondary >= 0) {
+                    ProtoBuilder secondaryBuilder = this.builder;
+                    secondaryBuilder.ensureMutable();
+                    SignalsMessage.setSecondary((SignalsMessage) secondaryBuilder.instance, invokeResult.secondary);
+                }
+                if (invokeResult.tertiary >= 0) {
+                    ProtoBuilder tertiaryBuilder = this.builder;
+                    tertiaryBuilder.ensureMutable();
+                    SignalsMessage.setTertiary((SignalsMessage) tertiaryBuilder.instance, invokeResult.tertiary);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core2;
+
+public interface ReleasableLifecycle {
+    boolean isClosed();
+
+    void close();
+
+    void onDestroy();
+}

@@ -1,0 +1,115 @@
+package app.core2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.base.Preconditions;
+import app.dynamic.ObjectWrapper2;
+import app.core2.Wrapper;
+import app.remote2.AdSdk;
+import app.remote2.InfoInterface;
+import app.text.StringTable;
+
+import javax.annotation.concurrent.GuardedBy;
+
+public final class RemoteAdService extends TransactionDispatcher {
+
+    public final AdLoaderImpl loader;
+
+    public final PlayerListenerHub listenerHub;
+
+    public final StringPair stringPair;
+
+    @GuardedBy("this")
+    public boolean muted = false;
+
+    @GuardedBy("this")
+    public Tracker session;
+
+    public RemoteAdService(AdLoaderImpl loaderImpl, PlayerListenerHub playerListenerHub, StringPair stringPair) {
+        this.loader = loaderImpl;
+        this.listenerHub = playerListenerHub;
+        this.stringPair = stringPair;
+    }
+
+    public final synchronized void setContext(Wrapper iObjectWrapper) {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        if (this.session != null) {
+            Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
+            this.session.controller.setContext(context);
+        }
+    }
+
+    public final synchronized void clearContext(Wrapper iObjectWrapper) {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        if (this.session != null) {
+            Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
+            this.session.controller.clearContext(context);
+        }
+    }
+
+    public final synchronized void resetContext(Wrapper iObjectWrapper) {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        this.listenerHub.setSource(null);
+        if (this.session != null) {
+            Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
+            this.session.controller.resetContext(context);
+        }
+    }
+
+    public final synchronized void setMuted(boolean muted) {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        this.muted = muted;
+    }
+
+    public final synchronized void setName(String str) throws RemoteException {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        this.stringPair.value = str;
+    }
+
+    public final Bundle getExtras() {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        Tracker session = this.session;
+        if (session == null) {
+            return new Bundle();
+        }
+        BundleEventDispatcher eventDispatcher = session.dispatcher;
+        synchronized (eventDispatcher) {
+            return new Bundle(eventDispatcher.pendingBundle);
+        }
+    }
+
+    public final synchronized void attachActivity(Wrapper iObjectWrapper) throws RemoteException {
+        Preconditions.checkMainThread(StringTable.decode("", ""));
+        if (this.session != null) {
+            Object obj;
+            if (iObjectWrapper == null) {
+                obj = null;
+            } else {
+                obj = ObjectWrapper2.unwrap(iObjectWrapper);
+            }
+            this.session.attachActivity(this.muted, obj instanceof Activity ? (Activity) obj : null);
+        }
+    }
+
+    public final synchronized boolean isSessionActive() {
+        Tracker session = this.session;
+        if (session != null) {
+            if (!session.state.active.get()) return true;
+        }
+        return false;
+    }
+
+    public final synchronized InfoInterface getSessionInfo() throws RemoteException {
+        BooleanFlag flag = ConstantTable.SESSION_INFO_FLAG;
+        if ((Boolean) AdSdk.registry.configStore.get(flag)) {
+            ComponentHolder session = this.session;
+            if (session != null) {
+                return session.cache;
+            }
+        }
+        return null;
+    }
+}

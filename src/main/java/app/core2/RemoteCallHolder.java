@@ -1,0 +1,33 @@
+package app.core2;
+
+import android.os.RemoteException;
+
+import app.remote2.AdRequestInfo;
+import app.remote2.InfoInterface;
+
+import javax.annotation.concurrent.GuardedBy;
+
+/**
+ * Forwards ad requests to a {@link RemoteAdRequester} and holds a pending callback.
+ */
+public final class RemoteCallHolder {
+
+    @GuardedBy("this")
+    public InfoInterface pendingCallback;
+
+    public final String packageName;
+    public final RemoteAdRequester service;
+
+    public RemoteCallHolder(RemoteAdRequester service, String packageName) {
+        this.service = service;
+        this.packageName = packageName;
+    }
+
+    public synchronized void bindRequest(AdRequestInfo request, int tagStatus) throws RemoteException {
+        pendingCallback = null;
+        SecondaryCallback secondaryCallback = new SecondaryCallback(tagStatus);
+        // Call the service
+        service.loadAd(request, packageName, secondaryCallback, new ResultCallback9(this, 1));
+    }
+
+}

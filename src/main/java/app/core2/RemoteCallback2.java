@@ -1,0 +1,30 @@
+package app.core2;
+
+import android.os.DeadObjectException;
+
+import app.base.ServiceClient;
+
+public final class RemoteCallback2 implements ServiceClient.ConnectionCallbacks {
+  public final ResultHolder binder;
+  public final Completer completer;
+
+  @Override
+  public final void onConnected() {
+    try {
+      completer.complete((RemoteService) binder.result.get());
+    } catch (DeadObjectException e) {
+      completer.fail(e);
+    }
+  }
+
+  @Override
+  public final void onConnectionSuspended(int i) {
+    completer.fail(new RuntimeException(androidx.appcompat.widget.c0_2.a("l3WFcUy4Ih6McqlwcaM0DZ11ontG7Gc=\n",
+        "+BvGHiLWR30=\n", new StringBuilder(), i)));
+  }
+
+  public RemoteCallback2(ResultHolder holder, Completer c) {
+    binder = holder;
+    completer = c;
+  }
+}

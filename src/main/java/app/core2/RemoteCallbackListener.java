@@ -1,0 +1,14 @@
+package app.core2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.remote2.AdErrorParcel;
+
+public interface RemoteCallbackListener extends IInterface {
+    void onLoaded(RemoteResult result) throws RemoteException;
+
+    void onFailure(int errorCode) throws RemoteException;
+
+    void onFailureWithError(AdErrorParcel error) throws RemoteException;
+}

@@ -1,0 +1,36 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.remote2.AdErrorParcel;
+import stringtable.MessageBuilder;
+
+public abstract class RemoteCallbackStub extends BinderBase implements StatusCallback {
+  @Override
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+    if (code != 1) {
+      if (code != 2) {
+        if (code != 3) {
+          return false;
+        }
+        AdErrorParcel errorParcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
+        ParcelHelper.finishReading(data);
+        this.onResult(errorParcel);
+      } else {
+        int result = data.readInt();
+        ParcelHelper.finishReading(data);
+        this.onError(result);
+      }
+    } else {
+      this.onStart();
+    }
+
+    reply.writeNoException();
+    return true;
+  }
+
+  public RemoteCallbackStub() {
+    super(MessageBuilder.decode("", ""));
+  }
+}

@@ -1,0 +1,50 @@
+package app.core2;
+
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class RemoteProxy3 extends RemoteProxy4 implements RemoteMetadata {
+    public RemoteProxy3(IBinder remote) {
+        super(remote, StringTable.MessageBuilder.decode("", ""));
+    }
+
+
+    @Override
+    public final double getScore() throws RemoteException {
+        Parcel parcel = transactForReply(3, obtainRequestParcel());
+        double readDouble = parcel.readDouble();
+        parcel.recycle();
+        return readDouble;
+    }
+
+    @Override
+    public final ObjectWrapperHolder.Wrapper getMetadata() throws RemoteException {
+        return ObjectWrappers.ObjectWrapperFactory.readBinder(transactForReply(1, obtainRequestParcel()));
+    }
+
+    @Override
+    public final int getCount() throws RemoteException {
+        Parcel parcel = transactForReply(4, obtainRequestParcel());
+        int readInt = parcel.readInt();
+        parcel.recycle();
+        return readInt;
+    }
+
+    @Override
+    public final Uri getUri() throws RemoteException {
+        Parcel parcel = this.transactForReply(2, this.obtainRequestParcel());
+        Uri uri = (Uri) ParcelUtils.readParcelable(parcel, Uri.CREATOR);
+        parcel.recycle();
+        return uri;
+    }
+
+    @Override
+    public final int getVersion() throws RemoteException {
+        Parcel parcel = this.transactForReply(5, this.obtainRequestParcel());
+        int readInt = parcel.readInt();
+        parcel.recycle();
+        return readInt;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.remote2.BinderReader;
+
+import app.wrapper.WrappedObject;
+
+public final class RemoteServiceProxy extends RemoteProxy4 implements ListenerEvent {
+    public RemoteServiceProxy(IBinder iBinder) {
+        super(iBinder, StringTable.Decoder.decode("", ""));
+    }
+
+    @Override
+    public final WrappedObject getStub() throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        Parcel transactForReply = transactForReply(4, obtainRequestParcel);
+        WrappedObject readBinder = BinderReader.readBinder(transactForReply);
+        return readBinder;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core2;
+
+public final class RendererPair {
+    public final AudioProcessor[] renderers;
+    public final AudioRenderer audioRenderer = new AudioRenderer();
+    public final VideoRenderer videoRenderer = new VideoRenderer();
+
+    public RendererPair(AudioProcessor... processors) {
+        AudioProcessor[] renderers = new AudioProcessor[2];
+        this.renderers = renderers;
+        System.arraycopy(processors, 0, renderers, 0, 0);
+        AudioProcessor[] slots = this.renderers;
+        slots[0] = this.audioRenderer;
+        slots[1] = this.videoRenderer;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core2;
+
+import app.common.Preconditions;
+
+public final class ReportTaskFactory implements Provider3 {
+    public final Supplier executor;
+    public final Supplier defaultSettings;
+    public final Supplier lifecycleProvider;
+    public final Supplier sessionProvider;
+
+    public ReportTaskFactory(Supplier supplier, Supplier supplier2) {
+        SingletonProvider2 scheduler;
+        SingletonProvider fallback;
+        scheduler = SharedDefaults.SCHEDULER;
+        fallback = Preconditions.fallbackProvider;
+        this.executor = scheduler;
+        this.defaultSettings = fallback;
+        this.sessionProvider = supplier;
+        this.lifecycleProvider = supplier2;
+    }
+
+    @Override
+    public final ReportTask get() {
+        Cache background = BackgroundExecutors.backgroundExecutor;
+        CodecUtil.checkNotNull(background);
+        Cache foreground = BackgroundExecutors.executor;
+        CodecUtil.checkNotNull(foreground);
+        SessionData sessionData = ((SessionDataSupplier) this.sessionProvider).get();
+        ObjectFactory factory = Providers.asFactory(this.lifecycleProvider);
+        return new ReportTask(background, foreground, sessionData, factory);
+    }
+}

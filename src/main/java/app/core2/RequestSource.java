@@ -1,0 +1,20 @@
+package app.core2;
+
+public final class RequestSource implements Fetcher {
+   public final ListeningExecutorService provider;
+
+   @Override
+   public final int getPriority() {
+      return 24;
+   }
+
+   @Override
+   public final ListenableFuture getResult() {
+      return this.provider.submitTask(ConfigRequest.INSTANCE);
+   }
+
+   public RequestSource(ListeningExecutorService provider) {
+      super();
+      this.provider = provider;
+   }
+}

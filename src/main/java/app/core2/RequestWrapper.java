@@ -1,0 +1,122 @@
+package app.core2;
+
+import app.ads2.AdTypes;
+import app.remote2.AdSdk;
+import app.remote2.AdSize;
+import app.signals.SignalSpec;
+import app.strings.StringTable;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+public final class RequestWrapper implements EventConsumer, Notifiable, AdLoadListener, SignalFactory, ResultCallback2 {
+  public final int kind;
+  public final Object target;
+
+  @Override
+  public final ListenableFuture buildTimedRequest() {
+    TaskFactory tf = (TaskFactory) target;
+
+    String type;
+    if (((Boolean) AdSdk.instance.config.get(ConstantTable.TIMED_FLAG)).booleanValue()) {
+      type = AdTypes.SESSION_TYPE.name();
+    } else {
+      type = tf.tag;
+    }
+
+    RequestBuilder builder = tf.info.newBuilder();
+    RequestParams requestParams = new RequestParams();
+    requestParams.context = tf.context;
+
+    AdRequestBuilder2 requestBuilder = new AdRequestBuilder2();
+
+    requestBuilder.adUnitId = StringTable.decode("", "");
+    requestBuilder.adSizeInfo = tf.config.sizeInfo;
+    AdSize sizeParams = new AdSize();
+    requestBuilder.adConfig = sizeParams;
+
+    requestParams.request = requestBuilder.build();
+
+    RequestHolder requestHolder = new RequestHolder(requestParams);
+    builder.request = requestHolder;
+
+    SignalConfig signalConfig = new SignalConfig();
+    signalConfig.sessionName = type;
+    builder.signal = new SignalSpec(signalConfig);
+
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+    new HashSet<>();
+
+    FutureAdapter future = FutureAdapter.wrap(builder.build().build());
+
+    FutureAdapter withTimeout = (FutureAdapter) Futures.withTimeout(
+      future,
+      (Long) AdSdk.instance.config.get(ConstantTable.TIMEOUT_FLAG),
+      TimeUnit.MILLISECONDS,
+      tf.scheduler);
+
+    ListenableFuture transform = Futures.transform(withTimeout, NullableMapper.INSTANCE, tf.executorService);
+    ListenableFuture catching = Futures.catching(transform, Exception.class, FallbackMapper.INSTANCE, tf.executorService);
+
+    return catching;
+  }
+
+  @Override
+  public final void onResult(Object argument) {
+    MediaPeriodId holder = (MediaPeriodId) target;
+    PlaybackResult event = (PlaybackResult) argument;
+    int eventTime = PlayerStateHolder.instanceCount;
+    event.apply(holder.periodId);
+  }
+
+  @Override
+  public final void onComplete(boolean success) {
+    switch (kind) {
+      default:
+      case 1: {
+        Completer adapter = (Completer) target;
+        if (success) {
+          adapter.complete(null);
+        } else {
+          String message = StringTable.decode("", "");
+          adapter.fail(new Exception(message));
+        }
+        break;
+      }
+      case 2: {
+        ObjectNotifier notifier = (ObjectNotifier) target;
+        if (success) {
+          notifier.notifyValue();
+        } else {
+          String message = StringTable.decode("", "");
+          CodedException2 exception = new CodedException2(1, message);
+          notifier.fail(exception);
+        }
+        break;
+      }
+    }
+  }
+
+  public RequestWrapper(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final ResultBuilder buildSignal(Marker8 marker) {
+    AdLoaderImpl adLoaderImpl = (AdLoaderImpl) target;
+    ResultBuilder builder = adLoaderImpl.buildRequest(marker);
+    return builder;
+  }
+}

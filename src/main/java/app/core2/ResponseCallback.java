@@ -1,0 +1,102 @@
+package app.core2;
+
+import app.remote2.AdErrorParcel;
+import app.remote2.AdSdk;
+import app.util.ArgsRunnable;
+import app.util.DispatchTask;
+
+public final class ResponseCallback implements EventCallback {
+    public final ErrorReporter errorReporter;
+    public final Observer delegate;
+    public final EventBuilder metrics;
+    public final ResponseOwner owner;
+    public final AdFormat reporter;
+
+
+    public ResponseCallback(ResponseOwner owner, Observer delegate, AdFormat reporter, EventBuilder metrics, ErrorReporter errorReporter) {
+        this.owner = owner;
+        this.delegate = delegate;
+        this.reporter = reporter;
+        this.metrics = metrics;
+        this.errorReporter = errorReporter;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        ComponentHolder holder = (SessionResult) result;
+        synchronized (this.owner) {
+            this.owner.pendingFuture = null;
+
+            if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
+                SessionController controller = holder.session.controller;
+                controller.attach(this.owner.context);
+                PlayerListenerHub listenerHub = this.owner.listenerHub;
+                ((AdEventDispatcher2) controller.dispatcher).rewardedListener = listenerHub;
+            }
+            this.delegate.deliver(holder);
+            if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
+                this.owner.executor.execute(new DispatchTask(this, 5));
+                this.owner.executor.execute(new ReportRunnable(this, 6));
+            }
+
+            if (((Boolean) SamplingConfig.ENABLED.get()).booleanValue() && this.reporter != null) {
+                AdFormat adFormat = this.reporter;
+                adFormat.setRequestId(holder.primaryStore.requestId);
+                adFormat.setResponseId(holder.cache.responseId);
+                EventBuilder eventBuilder = this.metrics;
+                eventBuilder.setSuccess(true);
+                adFormat.addEvent(eventBuilder);
+                adFormat.flush();
+            } else {
+                StatsReporter statsReporter = this.owner.statsReporter;
+                EventBuilder eventBuilder = this.metrics;
+                eventBuilder.setRequestId(holder.primaryStore.requestId);
+                eventBuilder.setResponseId(holder.cache.responseId);
+                eventBuilder.setSuccess(true);
+                AdProgress progress = eventBuilder.build();
+                statsReporter.report(progress);
+            }
+
+
+        }
+
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        AdErrorParcel adErrorParcel = this.errorReporter.getErrorMapper().map(th);
+
+
+        synchronized (this.owner) {
+            this.owner.pendingFuture = null;
+            this.errorReporter.getErrorListener().onError(adErrorParcel);
+
+            if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
+                this.owner.executor.execute(new ErrorRunnable(this, adErrorParcel, 2));
+                this.owner.executor.execute(new ArgsRunnable(this, adErrorParcel, 2));
+            }
+            AppLogger.logError(adErrorParcel.code, th, StringTable.MessageBuilder.decode("", ""));
+
+            this.delegate.notifyFailure();
+            if (((Boolean) SamplingConfig.ENABLED.get()).booleanValue() && this.reporter != null) {
+                AdFormat adFormat = this.reporter;
+                adFormat.setError(adErrorParcel);
+                EventBuilder eventBuilder = this.metrics;
+                eventBuilder.setThrowable(th);
+                eventBuilder.setSuccess(false);
+                AdProgress progress = eventBuilder.build();
+                adFormat.addEvent(progress);
+                adFormat.flush();
+            } else {
+                StatsReporter statsReporter = this.owner.statsReporter;
+                EventBuilder eventBuilder = this.metrics;
+                eventBuilder.setError(adErrorParcel);
+                eventBuilder.setThrowable(th);
+                eventBuilder.setSuccess(false);
+                AdProgress progress = eventBuilder.build();
+                statsReporter.report(progress);
+            }
+        }
+
+    }
+}

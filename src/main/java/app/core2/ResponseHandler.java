@@ -1,0 +1,140 @@
+package app.core2;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import app.remote2.AdSdk;
+import app.strings.StringDecoder;
+import app.util2.MiscUtils;
+import app.util.WebUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class ResponseHandler implements ReadyListener, Reporter, AdLoadListener, SignalSupplier {
+    public final Object source;
+
+    @Override
+    public final Future2 collectSignals() {
+        SignalCollector collector = (SignalCollector) this.source;
+        BooleanConfigKey lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
+        AdSdk sdk = AdSdk.instance;
+        String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.unitId.toLowerCase(Locale.ROOT) : collector.requestInfo.unitId;
+        MapSnapshot entries = MapSnapshotImpl.EMPTY;
+        AdapterRegistry registry = collector.registry;
+        String str = collector.slotName;
+        synchronized (registry) {
+            if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(lowerCase)) {
+                Map map = (Map) registry.groupedEntries.get(str);
+                if (map == null) {
+                    entries = MapSnapshotImpl.EMPTY;
+                } else {
+                    List<AdapterEntry> list = (List) map.get(lowerCase);
+                    if (list == null) {
+                        String findFirstMatchingString = MiscUtils.findFirstMatchingString(registry.keyPatterns, lowerCase, str);
+                        list = (List) map.get(((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? findFirstMatchingString.toLowerCase(Locale.ROOT) : findFirstMatchingString);
+                    }
+                    if (list == null) {
+                        entries = MapSnapshotImpl.EMPTY;
+                    } else {
+                        HashMap hashMap = new HashMap();
+                        for (AdapterEntry adapterEntry : list) {
+                            String str2 = adapterEntry.name;
+                            if (!hashMap.containsKey(str2)) {
+                                hashMap.put(str2, new ArrayList());
+                            }
+                            ((List) hashMap.get(str2)).add(adapterEntry.value);
+                        }
+                        entries = MapSnapshot.copyOf(hashMap);
+                    }
+                }
+            }
+        }
+        BooleanConfigKey extrasKey = ConfigKeys.COPY_EXTRAS;
+        Bundle bundle;
+        if (((Boolean) AdSdk.instance.flags.get(extrasKey)).booleanValue()) {
+            ExtrasHolder holder = collector.extrasHolder;
+            synchronized (holder) {
+                bundle = new Bundle(holder.extras);
+            }
+        } else {
+            bundle = new Bundle();
+        }
+        ArrayList arrayList = new ArrayList();
+        for (Map.Entry entry : (Iterable<Map.Entry>) entries.entrySet()) {
+            String str3 = (String) entry.getKey();
+            List list2 = (List) entry.getValue();
+            Bundle bundle2 = collector.requestInfo.params.extras;
+            arrayList.add(collector.requestSignal(str3, list2, bundle2 == null ? null : bundle2.getBundle(str3), true, true));
+        }
+        AdapterRegistry registry2 = collector.registry;
+        MapSnapshot copied;
+        synchronized (registry2) {
+            copied = MapSnapshot.copyOf(registry2.standaloneEntries);
+        }
+        Iterator it = copied.entrySet().iterator();
+        while (it.hasNext()) {
+            AdapterSpec spec = (AdapterSpec) ((Map.Entry) it.next()).getValue();
+            String str4 = spec.name;
+            Bundle bundle3 = collector.requestInfo.params.extras;
+            Bundle bundle4 = bundle3 == null ? null : bundle3.getBundle(str4);
+            List singletonList = Collections.singletonList(spec.value);
+            arrayList.add(collector.requestSignal(str4, singletonList, bundle4, spec.allowPrimary, spec.allowSecondary));
+        }
+        return FutureUtils.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
+    }
+
+    @Override
+    public final void reportResult(Object obj) throws RemoteException {
+        ServiceRecord c = (ServiceRecord) this.source;
+        PayloadRecord p;
+        ((IResultCallback) obj).onPayload(new PayloadParcel((p = (PayloadRecord) c).key, p.value));
+    }
+
+    @Override
+    public final void onReady() {
+        AdsContainer c = (AdsContainer) this.source;
+        PendingCounter counter = (PendingCounter) c.counter;
+        RetryListener listener = (RetryListener) c.listener;
+        RetryRequest request = (RetryRequest) c.request;
+        WebUtils.mainHandler.postDelayed(new DelayedRetryTask(counter, listener, request, 0), 10000L);
+    }
+
+    public ResponseHandler(Object obj) {
+        this.source = obj;
+    }
+
+    @Override
+    public final void appendSettings(ConfigBuilder ranges) {
+        EventPair pair = (EventPair) this.source;
+        MessageBuilder configBuilder = (NoBuilder) ranges.build2().toBuilder();
+        MessageBuilder settingsBuilder = (DefaultSettingsProto) ranges.build2().getConfig().toBuilder();
+        String label = pair.source.details.label;
+        settingsBuilder.copyOnWrite();
+        SettingsMessage5.setLabel((SettingsMessage5) settingsBuilder.instance, label);
+        configBuilder.copyOnWrite();
+        ProtoConfig3.setHeader((ProtoConfig3) configBuilder.instance, (SettingsMessage5) settingsBuilder.build());
+        ranges.copyOnWrite();
+        ProtoRequest2.setConfig((ProtoRequest2) ranges.instance, (ProtoConfig3) configBuilder.build());
+    }
+
+    public final int getResponseStatus() {
+        int optInt = ((JSONObject) this.source).optInt(StringDecoder.decode("", ""), -1);
+        if (optInt == 0) {
+            return 2;
+        }
+        return optInt != 1 ? 3 : 1;
+    }
+
+    public ResponseHandler(AdsContainer c) {
+        this.source = c;
+    }
+}

@@ -1,0 +1,34 @@
+package app.core2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResponseParser implements ResponseParser2 {
+    public final ParserOwner owner;
+    public final AdLoader3 source;
+
+    public ResponseParser(ParserOwner owner, AdLoader3 adsResponse) {
+        this.owner = owner;
+        this.source = adsResponse;
+    }
+
+    @Override
+    public final ListenableFuture parse(Object responseData) throws AdException,
+            JSONException {
+        JSONObject jsonResponse = (JSONObject) responseData;
+        ResultPool pool = owner.pool;
+        ListenableFuture future = Futures.immediateFuture(source);
+        synchronized (pool) {
+            pool.queue.addFirst(future);
+        }
+        if (!jsonResponse.optBoolean(StringTable.Decoder.decode("", ""))) {
+            throw new AdException(
+                    StringTable.Decoder.decode("", ""));
+        } else {
+            return Futures.immediateFuture(
+                    jsonResponse
+                            .getJSONObject(StringTable.Decoder.decode("", ""))
+                            .getJSONArray(StringTable.Decoder.decode("", "")));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+public interface ResultCallback3 {
+    void onSession(ComponentHolder holder);
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class ResultCodeCheck implements ValueChecker {
+
+    public static final ResultCodeCheck instance = new ResultCodeCheck();
+
+    @Override
+    public final boolean isValidCode(final int i) {
+        return CollectionUtil.mapCode(i) != 0;
+    }
+}

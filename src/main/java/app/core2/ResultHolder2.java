@@ -1,0 +1,32 @@
+package app.core2;
+
+import javax.annotation.concurrent.GuardedBy;
+
+public final class ResultHolder2 implements ResultSource {
+    @GuardedBy("this")
+    public RequestData result;
+
+    public final synchronized PendingResult loadWith(LoadSpec loadSpec, SignalFactory signalFactory, RequestData requestData) {
+        if (requestData != null) {
+            this.result = requestData;
+        } else {
+            this.result = (RequestData) signalFactory.buildSignal(loadSpec.config).release();
+        }
+        AdLoadPipeline pipeline = this.result.getPipeline();
+        return pipeline.withTimeout(pipeline.resolveRequest());
+    }
+
+    @Override
+    public final Object getResult() {
+        RequestData result;
+        synchronized (this) {
+            result = this.result;
+        }
+        return result;
+    }
+
+    @Override
+    public final PendingResult load(LoadSpec loadSpec, SignalFactory signalFactory) {
+        return loadWith(loadSpec, signalFactory, null);
+    }
+}

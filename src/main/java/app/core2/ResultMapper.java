@@ -1,0 +1,131 @@
+package app.core2;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
+import app.ads.SizeSpec;
+import app.util.SettingsStore;
+import app.text.StringDecoder;
+
+public final class ResultMapper implements Mapper {
+    public final int kind;
+    public final Object target;
+
+    public ResultMapper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (kind) {
+            default:
+                DelayedSignalCollector collector = (DelayedSignalCollector)this.target;
+                Exception exception = (Exception)input;
+                collector.reporter.report(exception, StringDecoder.decode("",""));
+                return null;
+            case 1:
+                SizeSignalSource source = (SizeSignalSource)this.target;
+                SignalInput signalInput = (SignalInput)input;
+                SizeSpec adSize = source.request.adSize;
+                SizeSpec[] sizes = adSize.sizes;
+                String sizeName;
+                boolean flexible;
+                if (sizes != null) {
+                    boolean nameFound = false;
+                    boolean flexibleFound = false;
+                    flexible = false;
+                    sizeName = null;
+                    // first fixed size gives the name, any flexible size sets the flag
+                    for (SizeSpec size : sizes) {
+                        if (!size.flexible && !nameFound) {
+                            sizeName = size.name;
+                            nameFound = true;
+                        }
+
+                        if (size.flexible && !flexibleFound) {
+                            flexibleFound = true;
+                            flexible = true;
+                        }
+
+                        if (nameFound && flexibleFound) {
+                            break;
+                        }
+                    }
+                } else {
+                    sizeName = adSize.name;
+                    flexible = adSize.flexible;
+                }
+
+                Resources resources = source.context.getResources();
+                DisplayMetrics displayMetrics;
+                float density;
+                int widthPixels;
+                int heightPixels;
+                String deviceToken;
+                if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null) {
+                    density = displayMetrics.density;
+                    widthPixels = displayMetrics.widthPixels;
+                    heightPixels = displayMetrics.heightPixels;
+                    deviceToken = ((SettingsStore)source.settingsProvider.provide()).getDeviceToken();
+                } else {
+                    deviceToken = null;
+                    density = 0.0F;
+                    widthPixels = 0;
+                    heightPixels = 0;
+                }
+
+                StringBuilder builder = new StringBuilder();
+                SizeSpec[] sizeList = adSize.sizes;
+                if (sizeList != null) {
+                    boolean hasFlexible = false;
+                    for (SizeSpec size : sizeList) {
+                        if (size.flexible) {
+                            hasFlexible = true;
+                        } else {
+                            if (builder.length() != 0) {
+                                builder.append(StringDecoder.decode("",""));
+                            }
+
+                            int width = size.width;
+                            if (width == -1) {
+                                if (density != 0.0F) {
+                                    width = (int)(size.widthPixels / density);
+                                } else {
+                                    width = -1;
+                                }
+                            }
+
+                            android.support.v4.media.b_2.c(builder, width, "", "");
+                            int height = size.height;
+                            if (height == -2) {
+                                if (density != 0.0F) {
+                                    height = (int)(size.heightPixels / density);
+                                } else {
+                                    height = -2;
+                                }
+                            }
+
+                            builder.append(height);
+                        }
+                    }
+
+                    if (hasFlexible) {
+                        if (builder.length() != 0) {
+                            builder.insert(0, StringDecoder.decode("",""));
+                        }
+
+                        builder.insert(0, StringDecoder.decode("",""));
+                    }
+                }
+
+                String sizeSignature = builder.toString();
+                String slotId = source.request.slotId;
+                return new AdSizeBundleWriter(adSize, sizeName, flexible, sizeSignature, density, widthPixels, heightPixels, deviceToken, slotId);
+            case 0:
+                RequestParcel requestParcel = (RequestParcel)input;
+                ResponseBuilder responseBuilder = (ResponseBuilder)this.target;
+                return responseBuilder.callback = new NullableItemPair(requestParcel, new TokenHolder(requestParcel.token));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core2;
+
+public final class ResultMapper2 implements Function {
+    public static final ResultMapper2 INSTANCE = new ResultMapper2();
+
+    @Override
+    public final Future2 apply(Object obj) {
+        RequestResult result = (RequestResult) obj;
+        return CompletedFuture.EMPTY;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import app.remote2.AdListenerDelegate;
+
+public interface ResultSupplier {
+    AdListenerDelegate getResult() throws WrappedException4;
+}

@@ -1,0 +1,17 @@
+package app.core2;
+
+public final class ResumeListener implements LifecycleCallback {
+    public final Config connection;
+
+    public ResumeListener(Config config) {
+        this.connection = config;
+    }
+
+    @Override // app.core2.LifecycleCallback
+    public final void onStopped() {
+        Config config = this.connection;
+        if (config.getListener() != null) {
+            ((PlaybackListener) config.getListener()).onStop();
+        }
+    }
+}

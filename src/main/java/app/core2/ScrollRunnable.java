@@ -1,0 +1,23 @@
+package app.core2;
+
+public final class ScrollRunnable implements Runnable {
+   public final ScrollOwner owner;
+   public final int scrollX;
+   public final int scrollY;
+
+   public ScrollRunnable(ScrollOwner mWebView, int scrollX, int scrollY) {
+      this.owner = mWebView;
+      this.scrollX = scrollX;
+      this.scrollY = scrollY;
+   }
+
+   @Override
+   public final void run() {
+      NonnullDefault mWebViewClient = this.owner.bridge;
+      if (mWebViewClient != null) {
+         int newX = this.scrollX;
+         int newY = this.scrollY;
+         ((BridgeView)mWebViewClient).onScroll(newX, newY);
+      }
+   }
+}

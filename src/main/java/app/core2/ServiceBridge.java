@@ -1,0 +1,44 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class ServiceBridge implements RequestExecutor {
+    public final AdConfig configRequest;
+    public final AdTaskFactory callback;
+    public final Context context;
+    public final Executor callbackExecutor;
+
+    public ServiceBridge(Context context, AdConfig configRequest, AdTaskFactory callback, Executor callbackExecutor) {
+        this.context = context;
+        this.configRequest = configRequest;
+        this.callback = callback;
+        this.callbackExecutor = callbackExecutor;
+    }
+
+    @Override
+    public final Object executeWithResult(EventPair eventPair, RemoteConfig2 remoteConfig, AdSessionHandles handles) throws WrappedException4, CodedException2 {
+        AdTask task = this.callback.create(new AdTaskRequest(eventPair, remoteConfig, handles.payload), new AdTaskCallback(new CallbackBinding(this, handles), null));
+        task.getFuture().addCallback(new AdapterCallback((SafeFlagAccessor) handles.adapter), this.callbackExecutor);
+        ((AdListenerRemote) handles.listener).attachHandle(task.getHandle());
+        return task.getResult();
+    }
+
+    @Override
+    public final void execute(EventPair eventPair, RemoteConfig2 remoteConfig, AdSessionHandles handles) throws WrappedException4 {
+        SafeFlagAccessor adapter = (SafeFlagAccessor) handles.adapter;
+        Context context = this.context;
+        SdkServices.AdRequestParcel requestParcel = ((AdRequestConfig) eventPair.first.config).requestInfo;
+        String config = remoteConfig.config.toString();
+        String header = Debugger.JsonConverter.toJsonString(remoteConfig.header);
+        IMediaController listener = (IMediaController) handles.listener;
+        Objects.requireNonNull(adapter);
+        try {
+            adapter.delegate.load(new ObjectWrapperHolder.ObjectWrapper2(context), requestParcel, config, header, listener);
+        } catch (Throwable th) {
+            throw new WrappedException4(th);
+        }
+    }
+}

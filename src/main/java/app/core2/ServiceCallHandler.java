@@ -1,0 +1,88 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class ServiceCallHandler implements RequestExecutor {
+  public final Context context;
+  public final Executor executor;
+  public final AbstractAdLoader2 loaderFactory;
+
+  public ServiceCallHandler(Context ctx, Executor executor, AbstractAdLoader2 l) {
+    this.context = ctx;
+    this.executor = executor;
+    this.loaderFactory = l;
+  }
+
+  public static final void sendSafely(RequestContext requestContext, ResponseData response, AdSessionHandles handles) {
+    try {
+      SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
+      SdkServices.AdRequestParcel d = ((Callback) requestContext.requestInfo.request).adRequest;
+      String packId = response.serverParameters.toString();
+
+      Objects.requireNonNull(accessor);
+      try {
+        accessor.delegate.loadAd(d, packId);
+      } catch (Throwable th) {
+        throw new WrappedException4(th);
+      }
+    } catch (Exception e) {
+      String prefix = StringTable.StringDecoder.decode("", "");
+      String concat = prefix.concat(String.valueOf(handles.adapterName));
+      Logger2.warning(concat, e);
+    }
+  }
+
+
+  @Override
+  public final void execute(RequestContext requestContext, ResponseData response, AdSessionHandles handles)
+          throws WrappedException4 {
+    SafeFlagAccessor b2 = (SafeFlagAccessor) handles.adapter;
+    if (!b2.isInitialized()) {
+      RequestHolder holder = new RequestHolder(this, requestContext, response, handles);
+      AdCallbackStub2 stub = (AdCallbackStub2) handles.callback;
+      synchronized (stub) {
+        stub.pendingLoad = holder;
+      }
+
+      SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
+
+      Context context = this.context;
+      SdkServices.AdRequestParcel n = ((Callback) requestContext.requestInfo.request).adRequest;
+      ParcelableData parcelable = (ParcelableData) handles.callback;
+      String packId = response.serverParameters.toString();
+      Objects.requireNonNull(accessor);
+      try {
+        ObjectWrappers.ObjectWrapper2 wrapped = new ObjectWrappers.ObjectWrapper2<>(context);
+        accessor.delegate.initialize(wrapped, n, parcelable, packId);
+        return;
+      } catch (Throwable th) {
+        throw new WrappedException4(th);
+      }
+    } else {
+      sendSafely(requestContext, response, handles);
+    }
+  }
+
+  @Override
+  public final Object executeWithResult(RequestContext requestContext, ResponseData response, AdSessionHandles handles)
+          throws WrappedException4, AdLoadException {
+    AdLoaderComponent component = this.loaderFactory.createLoader(
+            new RequestParams(requestContext, response, handles.adapterName),
+            new LoaderModule(new IndexedTask(handles, 4)));
+    component.adapterListeners().addListener(new AdapterListener((SafeFlagAccessor) handles.adapter), executor);
+    ClickEventSet clickEvents = component.clickEvents();
+    AdEventSet adEvents = component.adEvents();
+    ImpressionEventSet impressionEvents = component.impressionEvents();
+    AppEventSet appEvents = component.appEvents();
+    AdCallbackStub2 stub = (AdCallbackStub2) handles.callback;
+    ListenerBundle listenerBundle = new ListenerBundle(impressionEvents, adEvents, clickEvents, appEvents);
+    synchronized (stub) {
+      stub.listenerBundle = listenerBundle;
+    }
+
+    return component.result();
+  }
+}

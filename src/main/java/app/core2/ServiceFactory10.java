@@ -1,0 +1,36 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class ServiceFactory10 implements Provider3 {
+    public final int kind;
+    public final Supplier first;
+    public final Supplier second;
+
+    public ServiceFactory10(Supplier supplier, Supplier supplier2, int i) {
+        this.kind = i;
+        this.first = supplier;
+        this.second = supplier2;
+    }
+
+    @Override // app.core2.Provider3
+    public final Object provide() {
+        switch (this.kind) {
+            case 0:
+                return new ListenerRegistration((AdEventDispatcher2) this.first.provide(), (Executor) this.second.provide());
+            case 1: {
+                ListenableFuture future = (ListenableFuture) this.first.provide();
+                TaskExecutor executor = BackgroundExecutors.EXECUTOR;
+                Checks.checkNotNull(executor);
+                return new PlaybackTracker(future, executor);
+            }
+            default: {
+                Context context = ((ContextProvider5) this.first).getContext();
+                SessionState sessionState = ((SessionStateAdapter) this.second).provide();
+                return new SignalsReporter(context, sessionState);
+            }
+        }
+    }
+}

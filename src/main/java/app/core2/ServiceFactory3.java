@@ -1,0 +1,34 @@
+package app.core2;
+
+import android.content.Context;
+
+/**
+ * Provides a {@link NetworkStateTracker} built from its suppliers.
+ */
+public final class ServiceFactory3 implements Provider3 {
+
+	public final Supplier contextProvider;
+	public final Supplier gateProvider;
+	public final Supplier configProvider;
+	public final Supplier sinkProvider;
+	public final Supplier executorProvider;
+
+	@Override
+	public NetworkStateTracker get() {
+		Context context = ((ContextProvider5) contextProvider).getContext();
+		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).create();
+		GateConfig gateConfig = (GateConfig) configProvider.get();
+		DatabaseExecutor dbExec = ((DatabaseExecutorSupplier) sinkProvider).get();
+		Debugger.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();
+
+		return new NetworkStateTracker(context, packageInfoTask, gateConfig, dbExec, resp);
+	}
+
+	public ServiceFactory3(Supplier contextProvider, Supplier gateProvider, Supplier configProvider, Supplier sinkProvider, Supplier executorProvider) {
+		this.contextProvider = contextProvider;
+		this.gateProvider = gateProvider;
+		this.configProvider = configProvider;
+		this.sinkProvider = sinkProvider;
+		this.executorProvider = executorProvider;
+	}
+}

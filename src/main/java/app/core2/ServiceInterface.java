@@ -1,0 +1,6 @@
+package app.core2;
+
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+}

@@ -1,0 +1,34 @@
+package app.core2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.remote2.AdErrorParcel;
+import app.strings.StringTable;
+
+public final class ServiceProxy4 extends BinderProxy implements ServiceApi {
+
+    @Override
+    public final void disconnect() throws RemoteException {
+        transactVoid(2, obtainRequestParcel());
+    }
+
+    @Override
+    public final void setCallback(AdErrorParcel adErrorParcel) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelHelper.writeParcelable(obtainRequestParcel, adErrorParcel);
+        transactVoid(4, obtainRequestParcel);
+    }
+
+    @Override
+    public final void sendMessage(String str) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        obtainRequestParcel.writeString(StringTable.decode("", ""));
+        transactVoid(3, obtainRequestParcel);
+    }
+
+    public ServiceProxy4(IBinder iBinder) {
+        super(iBinder, StringTable.decode("", ""));
+    }
+}

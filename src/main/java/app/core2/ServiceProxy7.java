@@ -1,0 +1,13 @@
+package app.core2;
+
+import android.os.IBinder;
+
+import app.text.MessageBuilder;
+
+public final class ServiceProxy7 extends BinderProxy {
+
+  public ServiceProxy7(IBinder impl) {
+    super(impl,
+        MessageBuilder.build("", ""));
+  }
+}

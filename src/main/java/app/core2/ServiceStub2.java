@@ -1,0 +1,37 @@
+package app.core2;
+
+import android.os.Parcel;
+
+import app.strings.MessageBuilder;
+
+public final class ServiceStub2 extends BinderBase implements RemoteCallback4 {
+    public ServiceStub2() {
+        super(MessageBuilder.build("",
+                ""));
+    }
+
+    @Override
+    public final void onDone() {
+    }
+
+    @Override
+    public final void onCode(int i) {
+    }
+
+    @Override
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
+        // Command dispatch
+        switch (i) {
+            case 1:
+                break;
+            case 2:
+                parcel.readInt();
+                ParcelHelper.checkNoDataLeft(parcel);
+                break;
+            default:
+                return false;
+        }
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.remote2.AdErrorParcel;
+import app.text.MessageBuilder;
+
+public abstract class ServiceStub4 extends BinderBase implements RemoteCallback5 {
+    public ServiceStub4() {
+        super(MessageBuilder.a("", ""));
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2) throws RemoteException {
+        if (code == 1) {
+            String readString = parcel.readString();
+            ParcelHelper.enforceNoDataAvail(parcel);
+            ((ServiceStubImpl) this).handleResult(readString);
+        } else if (code == 2) {
+            String readString2 = parcel.readString();
+            ParcelHelper.enforceNoDataAvail(parcel);
+            ServiceStubImpl impl = (ServiceStubImpl) this;
+            synchronized (impl) {
+                impl.handleFailure(readString2, 2);
+            }
+        } else if (code != 3) {
+            return false;
+        } else {
+            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.createParcelable(parcel, AdErrorParcel.CREATOR);
+            ParcelHelper.enforceNoDataAvail(parcel);
+            ServiceStubImpl impl = (ServiceStubImpl) this;
+            synchronized (impl) {
+                impl.handleFailure(adErrorParcel.domain, 2);
+            }
+        }
+        parcel2.writeNoException();
+        return true;
+    }
+}

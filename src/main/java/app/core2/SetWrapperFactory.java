@@ -1,0 +1,17 @@
+package app.core2;
+
+import java.util.Set;
+
+public final class SetWrapperFactory implements Provider3 {
+    public final Supplier setSupplier;
+
+    public SetWrapperFactory(Supplier supplier) {
+        this.setSupplier = supplier;
+    }
+
+    @Override
+    public final Object create() {
+        Set set = ((SetMerger) this.setSupplier).get();
+        return new SetWrapper(set);
+    }
+}

@@ -1,0 +1,63 @@
+package app.core2;
+
+import ad.overlay.AdRequestManager;
+import app.overlay.EventHandler;
+import app.core2.ObjectWrappers;
+import ads.webview.AdServices;
+import app.signal.AdClient;
+import app.strings.MessageBuilder;
+import app.util.Debugger;
+import android.text.TextUtils;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import java.util.Map;
+
+public final class SignalHandler implements MessageHandler {
+  @Override
+  public final void handle(Object target, Map params) {
+    AdRequestManager adRequestManager =
+        AdServices.components.adRequestManager;
+    if (adRequestManager.initialized) {
+      AdClient adClient = adRequestManager.client;
+      if (adClient != null) {
+        boolean preferCachedSignal =
+            (Boolean) ObjectWrappers.adSdk.settings.get(ConstantTable.CACHED_SIGNAL_ENABLED);
+        String responseId = null;
+        String cachedSignal;
+        if (preferCachedSignal && !TextUtils.isEmpty(adRequestManager.cachedSignal)) {
+          cachedSignal = adRequestManager.cachedSignal;
+        } else {
+          String id = adRequestManager.responseId;
+          if (id != null) {
+            responseId = id;
+            cachedSignal = null;
+          } else {
+            adRequestManager.reportError(MessageBuilder.decode("", ""),
+                             MessageBuilder.decode("", ""));
+            cachedSignal = null;
+          }
+        }
+        StringPair3 adRequest =
+                new StringPair3(responseId, cachedSignal);
+
+        EventHandler eventHandler = adRequestManager.eventHandler;
+        ServiceConnector2 adSystemSignatureProvider =
+            (ServiceConnector2) adClient.connector;
+        if (adSystemSignatureProvider.taskService == null) {
+          ServiceConnector2.CONNECT_TAG.logError(
+              MessageBuilder.decode("", ""),
+              new Object[]{MessageBuilder.decode("", "")});
+          return;
+        }
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+        adSystemSignatureProvider
+            .taskService
+            .submit(
+                new RequestTask(
+                    adSystemSignatureProvider, taskCompletionSource, adRequest, eventHandler, taskCompletionSource),
+                taskCompletionSource);
+        return;
+      }
+    }
+    Debugger.logChunked(MessageBuilder.decode("", ""));
+  }
+}

@@ -1,0 +1,66 @@
+package app.core2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+public final class SignalsJsBridge {
+    public final DataflowGate webViewHolder;
+    public final ActivityContextProvider adView;
+
+    public SignalsJsBridge(ActivityContextProvider adView, DataflowGate webViewHolder) {
+        this.webViewHolder = webViewHolder;
+        this.adView = adView;
+    }
+
+    @JavascriptInterface
+    public String getClickSignals(String str) {
+        if (TextUtils.isEmpty(str)) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        }
+        AdSignalsHolder holder = ((BundleProvider) this.adView).getSignalsHolder();
+        if (holder == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        }
+        ClickSignalProvider provider = holder.resolver;
+        if (provider == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        } else if (this.adView.getContext() == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        } else {
+            return provider.getClickSignal(this.adView.getContext(), str, (View) this.adView, this.adView.getActivity());
+        }
+    }
+
+    @JavascriptInterface
+    public String getViewSignals() {
+        AdSignalsHolder holder = ((BundleProvider) this.adView).getSignalsHolder();
+        if (holder == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        }
+        ClickSignalProvider provider = holder.resolver;
+        if (provider == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        } else if (this.adView.getContext() == null) {
+            DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            return "";
+        } else {
+            return provider.getViewSignal(this.adView.getContext(), (View) this.adView, this.adView.getActivity());
+        }
+    }
+
+    @JavascriptInterface
+    public void notify(String str) {
+        if (TextUtils.isEmpty(str)) {
+            Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
+        } else {
+            WebUtils.mainHandler.post(new TaskRunnable4(this, str, 0));
+        }
+    }
+}

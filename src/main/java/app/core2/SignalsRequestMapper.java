@@ -1,0 +1,35 @@
+package app.core2;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignalsRequestMapper implements ResponseParser2 {
+    public final SignalsLoader builder;
+    public final RemoteConfig2 request;
+
+    public SignalsRequestMapper(SignalsLoader builder, RemoteConfig2 request) {
+        this.builder = builder;
+        this.request = request;
+    }
+
+    @Override
+    public final ChainableFuture requestToken(Object x) throws JSONException {
+        SignalsLoader builder = this.builder;
+        RemoteConfig2 config = this.request;
+        AdLoader3 service = (AdLoader3) x;
+        Objects.requireNonNull(builder);
+        JSONObject rewardedSignals = new JSONObject();
+        rewardedSignals.put(StringTable.MessageBuilder.decode("", ""), true);
+        BooleanFlag flag = ConfigKeys.SIGNAL_EXTENSION;
+        if (((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag)).booleanValue() && VersionCheck.isSupported()) {
+            rewardedSignals.put(StringTable.MessageBuilder.decode("", ""), true);
+        }
+        JSONObject adConfigurationSignals = new JSONObject();
+        adConfigurationSignals.put(StringTable.MessageBuilder.decode("", ""), config.header.id);
+        adConfigurationSignals.put(StringTable.MessageBuilder.decode("", ""), rewardedSignals);
+        return FutureUtils.transformAsync(service.requestSignals(StringTable.MessageBuilder.decode("", ""), adConfigurationSignals),
+                new ResponseParser(builder, service), builder.executor);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+import app.strings.StringTable;
+
+public final class SignatureKeyManager extends KeyManagerBase2 {
+
+    @Override
+    public final ProtoValue parseKey(BinaryValue keyBytes) throws InvalidProtocolException {
+        return ProtoMessage.parseFrom(keyBytes, ExtensionRegistry.EMPTY);
+    }
+
+    @Override
+    public final void validateKey(ProtoValue value) throws GeneralSecurityException {
+        ProtoMessage key = (ProtoMessage) value;
+        AesKeyChecks.requireZero(key.getFlags());
+        if (!key.hasChild()) {
+            throw new GeneralSecurityException(StringTable.decode("", ""));
+        }
+        CryptoConstants.throwIfUnsupported(key.getChild());
+    }
+
+    public SignatureKeyManager() {
+        super(ProtoMessage.class, new SignatureKeyFactory());
+    }
+
+    @Override
+    public final String getKeyType() {
+        return StringTable.decode("", "");
+    }
+
+    @Override
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.ASYMMETRIC_PRIVATE;
+    }
+}

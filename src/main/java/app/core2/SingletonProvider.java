@@ -1,0 +1,27 @@
+package app.core2;
+
+public final class SingletonProvider
+implements Provider3 {
+    public final int kind;
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: {
+                ServiceRegistry registry = ServiceRegistry.instance;
+                CodecUtil.checkNotNull(registry);
+                return registry;
+            }
+            case 1: {
+                return new AdRequestBuilder2();
+            }
+        }
+        Cache cache = BackgroundExecutors.shared;
+        CodecUtil.checkNotNull(cache);
+        return cache;
+    }
+
+    public SingletonProvider(int n) {
+        this.kind = n;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core2;
+
+public final class SingletonProvider2
+    implements Provider3 {
+  public final int kind;
+
+  public SingletonProvider2(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.kind) {
+      case 0: {
+          DefaultRegistry registry = DefaultRegistry.INSTANCE;
+          ProviderChecks.checkNotNull(registry);
+          return registry;
+        }
+      default: {
+          TaskExecutor cache = BackgroundExecutors.cache;
+          ProviderChecks.checkNotNull(cache);
+          return cache;
+        }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.core2;
+
+import app.expr.ConsentFlags;
+import app.measurement.ConfigRegistry;
+import app.measurement.DeferredValue;
+import app.measurement.ValueSupplier2;
+
+public final class SingletonProvider3 implements Accepter, ValueSupplier2 {
+    public static final SingletonProvider3 DEFAULT = new SingletonProvider3();
+    public static final SingletonProvider3 ALTERNATE = new SingletonProvider3();
+
+    @Override
+    public void consume(Object obj) {
+        ((LifecycleCallbacks) obj).onClose();
+    }
+
+    @Override
+    public Object get2() {
+        ConfigRegistry registry = DeferredValue.registry;
+        return ConsentFlags.instance.get().onClose();
+    }
+}

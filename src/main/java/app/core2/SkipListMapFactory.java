@@ -1,0 +1,29 @@
+package app.core2;
+
+import app.measurement.ConfigRegistry;
+import app.config.ConfigSource;
+import app.measurement.ValueSupplier2;
+import app.factory.ObjectFactory;
+import app.services.MetricsHolder;
+
+import java.util.concurrent.ConcurrentSkipListMap;
+
+public final class SkipListMapFactory implements ResultCallback2, ValueSupplier2, ObjectFactory {
+    public static final SkipListMapFactory INSTANCE = new SkipListMapFactory();
+
+    @Override
+    public Object create() {
+        return new ConcurrentSkipListMap();
+    }
+
+    @Override
+    public Object get2() {
+        ConfigSource context = ConfigRegistry.source;
+        return MetricsHolder.INSTANCE.get().readValue();
+    }
+
+    @Override
+    public void onResult(Object value) {
+        LoadListener loadListener = (LoadListener)value;
+    }
+}

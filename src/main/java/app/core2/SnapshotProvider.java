@@ -1,0 +1,29 @@
+package app.core2;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class SnapshotProvider implements Provider3 {
+
+  public final Supplier scheduler;
+
+  public final Supplier mapSource;
+
+  public final Supplier setSource;
+
+  @Override
+  public final ProviderSnapshot get() {
+   Map map1 = ((MapHolder) this.mapSource).map;
+   Cache temp = BackgroundExecutors.defaultCache;
+   CodecUtil.checkNotNull(temp);
+   Set set1 =  ((SetMerger) ((ProviderRef) this.setSource).provider).get();
+   return new ProviderSnapshot(map1, temp, new SetWrapper(set1));
+  }
+
+  public SnapshotProvider(Supplier map,Supplier set) {
+   SingletonProvider scheduler = app.defaults.SchedulerDefaults.defaultScheduler;
+   mapSource = map;
+   this.scheduler = scheduler;
+   setSource = set;
+  }
+}

@@ -1,0 +1,43 @@
+package app.core2;
+
+public final class SourceFactory implements SourceLoader {
+    public final TaskExecutor executor;
+    public final Scheduler scheduler;
+    public final StateHolder holder;
+
+    public final SourceCache sourceCache;
+
+    public SourceFactory(Scheduler scheduler, TaskExecutor executor, SourceCache sourceCache,
+                        StateHolder holder) {
+        this.scheduler = scheduler;
+        this.executor = executor;
+        this.sourceCache = sourceCache;
+        this.holder = holder;
+    }
+
+    @Override
+    public final PendingResult create(RequestState state, AdConfig currentConfig) {
+        AnalyticsEvent adGenerationAnalyticsEvent =
+                new AnalyticsEvent();
+        WaterfallSession waterfallSession = new WaterfallSession();
+        FailureListener failureListener =
+                new FailureListener(this, adGenerationAnalyticsEvent, state, currentConfig, waterfallSession);
+        synchronized (waterfallSession) {
+            waterfallSession.listener = failureListener;
+        }
+
+        SourceSpec sourceSpec = currentConfig.sourceSpec;
+        return TaskChain.start(new Dispatcher(this,
+            new SourceRequest(waterfallSession, sourceSpec.key, sourceSpec.value)),
+            executor, Stage.START, scheduler)
+            .then(Stage.END)
+            .withEvent(adGenerationAnalyticsEvent).build();
+    }
+
+    @Override
+    public final boolean isAvailable(RequestState state, AdConfig currentConfig) {
+        return sourceCache != null
+            && currentConfig.sourceSpec != null
+            && currentConfig.sourceSpec.value != null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+import java.util.Iterator;
+
+public interface Splitter {
+    Iterator split(Owner3 iterable, CharSequence charSequence);
+}

@@ -1,0 +1,160 @@
+package app.core2;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+
+import ads.webview.AdServices;
+import app.common.AvailabilityChecker;
+import debugger.AppInfoUtil;
+import app.core2.ShaderRepository;
+import stringtable.StringDecoder;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+public final class StatsReporter implements Runnable {
+    public static Boolean samplingDecision;
+    public final StorageRepository cache;
+    public final AdConfig appInfo;
+    public String appVersion;
+    public final Context context;
+    public boolean initialized = false;
+    public int sessionId;
+    public final ClientStatsBuilder stats = ClientStatsProto.newBuilder();
+    public final PackageResolver timeProvider;
+
+    public StatsReporter(Context context, AdConfig appInfo, StorageRepository cache, PackageResolver clock) {
+        this.context = context;
+        this.appInfo = appInfo;
+        this.cache = cache;
+        this.timeProvider = clock;
+    }
+
+    public static synchronized boolean isSamplingEnabled() {
+        boolean booleanValue;
+        synchronized (StatsReporter.class) {
+            if (samplingDecision == null) {
+                if (!((Boolean) SamplingConfig.enabled.value()).booleanValue()) {
+                    samplingDecision = false;
+                } else {
+                    double doubleValue = ((Double) SamplingConfig.sampleRate.value()).doubleValue();
+                    samplingDecision = Double.valueOf(Math.random()).doubleValue() < doubleValue;
+                }
+            }
+            booleanValue = samplingDecision.booleanValue();
+        }
+        return booleanValue;
+    }
+
+    public final synchronized void recordEvent(ConfigSnapshot configSnapshot) {
+        if (!this.initialized) {
+            initialize();
+        }
+        if (isSamplingEnabled()) {
+            if (configSnapshot != null && ((ClientStatsProto) this.stats.message).getItemsCount() < ((Integer) ShaderRepository.instance.flagReader.read(ConstantTable.MAX_QUEUED_STATS)).intValue()) {
+                MessageBuilder batchBuilder = BatchProto.newBuilder();
+                MessageBuilder eventBuilder = EventProto.newBuilder();
+                eventBuilder.ensureOwnCopy();
+                EventProto.setAdCount((EventProto) eventBuilder.message, configSnapshot.adCount);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setIsLive((EventProto) eventBuilder.message, configSnapshot.isLive);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setDurationMs((EventProto) eventBuilder.message, configSnapshot.durationMs);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setPlatform((EventProto) eventBuilder.message);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setAppId((EventProto) eventBuilder.message, this.appInfo.appId);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setAppVersion((EventProto) eventBuilder.message, this.appVersion);
+                String release = Build.VERSION.RELEASE;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setOsVersion((EventProto) eventBuilder.message);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setOsType((EventProto) eventBuilder.message);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setMaxBitrate((EventProto) eventBuilder.message, configSnapshot.maxBitrate);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setStartOffset((EventProto) eventBuilder.message, configSnapshot.startOffset);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setSessionId((EventProto) eventBuilder.message, this.sessionId);
+                eventBuilder.ensureOwnCopy();
+                EventProto.setBufferSize((EventProto) eventBuilder.message, configSnapshot.bufferSize);
+                String title = configSnapshot.title;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setTitle((EventProto) eventBuilder.message, title);
+                String author = configSnapshot.author;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setAuthor((EventProto) eventBuilder.message, author);
+                String genre = configSnapshot.genre;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setGenre((EventProto) eventBuilder.message, genre);
+                StoredRecord record = this.cache.lookup(configSnapshot.genre);
+                ClientIdentity identity = null;
+                String clientIdentity = (record == null || (identity = record.identity) == null) ? "" : identity.toString();
+                eventBuilder.ensureOwnCopy();
+                EventProto.setClientIdentity((EventProto) eventBuilder.message, clientIdentity);
+                String coverUrl = configSnapshot.coverUrl;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setCoverUrl((EventProto) eventBuilder.message, coverUrl);
+                String category = configSnapshot.category;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setCategory((EventProto) eventBuilder.message, category);
+                String mimeType = configSnapshot.mimeType;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setMimeType((EventProto) eventBuilder.message, mimeType);
+                String language = configSnapshot.language;
+                eventBuilder.ensureOwnCopy();
+                EventProto.setLanguage((EventProto) eventBuilder.message, language);
+                EventProto eventProto = (EventProto) eventBuilder.build();
+                batchBuilder.ensureOwnCopy();
+                BatchProto.setEvent((BatchProto) batchBuilder.message, eventProto);
+                MessageBuilder messageBuilder = this.stats;
+                BatchProto item = (BatchProto) batchBuilder.build();
+                messageBuilder.ensureOwnCopy();
+                ClientStatsProto.addItem((ClientStatsProto) messageBuilder.message, item);
+            }
+        }
+    }
+
+    public final synchronized void initialize() {
+        if (!this.initialized) {
+            this.initialized = true;
+            if (isSamplingEnabled()) {
+                AppInfoUtil appInfoUtil = AdServices.instance.appInfoUtil;
+                this.appVersion = AppInfoUtil.getMetaValue(this.context);
+                this.sessionId = AvailabilityChecker.INSTANCE.getInstalledVersionCode(this.context);
+                long intervalMs = (long) ((Integer) ShaderRepository.instance.flagReader.read(ConstantTable.STATS_UPLOAD_INTERVAL_MS)).intValue();
+                BackgroundExecutors.scheduler.scheduleAtFixedRate(this, intervalMs, intervalMs, TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+
+    public final synchronized void uploadStats() {
+        try {
+            ProcessedResponse processedResponse = new ProcessedResponse((String) ShaderRepository.instance.flagReader.read(ConstantTable.STATS_UPLOAD_URL), 60000, new HashMap(), ((ClientStatsProto) this.stats.build()).toBytes(), StringDecoder.decode("", ""), false);
+            Context context = this.context;
+            String appId = this.appInfo.appId;
+            Binder.getCallingUid();
+            new HttpSender(context, appId).send(processedResponse);
+            MessageBuilder messageBuilder = this.stats;
+            messageBuilder.ensureOwnCopy();
+            ClientStatsProto.clearItems((ClientStatsProto) messageBuilder.message);
+        } catch (Exception e) {
+            if ((e instanceof RequestException) && ((RequestException) e).errorCode == 3) {
+                MessageBuilder messageBuilder = this.stats;
+                messageBuilder.ensureOwnCopy();
+                ClientStatsProto.clearItems((ClientStatsProto) messageBuilder.message);
+                return;
+            }
+            AdServices.instance.runtimeInfo.reportException(e, StringDecoder.decode("", ""));
+        }
+    }
+
+    @Override
+    public final synchronized void run() {
+        if (isSamplingEnabled() && ((ClientStatsProto) this.stats.message).getItemsCount() != 0) {
+            uploadStats();
+        }
+    }
+}

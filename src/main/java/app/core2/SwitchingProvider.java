@@ -1,0 +1,31 @@
+package app.core2;
+
+public final class SwitchingProvider implements Provider3 {
+    public final Object source;
+    public final int kind;
+    public final Provider2 provider;
+
+    public SwitchingProvider(Object source, Provider2 provider, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object create() {
+        switch (this.kind) {
+            case 0: {
+                ClientHolder holder = (ClientHolder) this.provider;
+                ClientOwner owner = (ClientOwner) holder.client.owner;
+                StopHandler stopHandler = new StopHandler(owner);
+                Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+                return new ListenerRegistration(stopHandler, backgroundExecutor);
+            }
+            default: {
+                ResultHandler handler = (ResultHandler) this.provider.create();
+                Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+                return new ListenerRegistration(handler, backgroundExecutor);
+            }
+        }
+    }
+}

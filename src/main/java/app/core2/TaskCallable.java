@@ -1,0 +1,71 @@
+package app.core2;
+
+import android.util.Base64;
+
+import ads.clicks.WebUtils;
+import app.core2.ShaderRepository;
+import ads.webview.AdServices;
+import app.strings.StringTable;
+import app.util.DebugLog;
+import app.util.SettingsStore;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+public final class TaskCallable implements Callable {
+    public final int kind;
+    public final Object target;
+
+    public TaskCallable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                AsyncLoader asyncLoader = (AsyncLoader) this.target;
+                Objects.requireNonNull(asyncLoader);
+                String str = null;
+                if (((Boolean) ShaderRepository.instance.registry.get(ConstantTable.encodedTokenFlag)).booleanValue() && StringTable.get("", "").equals(WebUtils.extractString(asyncLoader.callback.source))) {
+                    LiteralBinaryValue defaultValue = BinaryValue.defaultValue;
+                    OutputBuffer output = new OutputBuffer();
+                    try {
+                        ProtoBase message = KeySource.create(TemplateRegistry.get(StringTable.get("", ""))).proto;
+                        try {
+                            Objects.requireNonNull(message);
+                            int size = message.getSerializedSize();
+                            Logger logger = OutputEncoder.logger;
+                            int bufferSize = size > 4096 ? 4096 : size;
+                            BufferedEncoder encoder = new BufferedEncoder(output, bufferSize);
+                            message.writeTo(encoder);
+                            if (encoder.position > 0) {
+                                encoder.flushBuffer();
+                            }
+                        } finally {
+                            output.close();
+                        }
+                    } catch (GeneralSecurityException | IOException e) {
+                        DebugLog.logChunked(StringTable.get("", "").concat(e.toString()));
+                        AdServices.instance.appState.reportException(e, StringTable.get("", ""));
+                    }
+                    // Flags 11: no padding, no line wrap, URL-safe alphabet.
+                    str = Base64.encodeToString(output.toBinaryValue().toByteArray(), 11);
+                    synchronized (output) {
+                        output.buffers.clear();
+                        output.flushedBytes = 0;
+                        output.position = 0;
+                    }
+                }
+                return new TokenResult(str);
+            default:
+                AdServices adServices = AdServices.instance;
+                Objects.requireNonNull(adServices.clock);
+                return new ElapsedTimeResult(System.currentTimeMillis() - ((SettingsStore) adServices.appState.getSettings()).getState().timestampMillis);
+        }
+    }
+}

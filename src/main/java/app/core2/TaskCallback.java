@@ -1,0 +1,98 @@
+package app.core2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.strings.StringTable;
+
+public final class TaskCallback implements Accepter,
+        Notifiable,
+        EventCallback,
+        OnCompleteListener,
+        ResultCallback2 {
+    public final int kind;
+    public final Object target;
+    public Object extra;
+
+    @Override
+    public final void onFailure(Throwable t) {
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        PendingTasks pending = (PendingTasks) this.target;
+        TaskCompletionSource source = (TaskCompletionSource) this.extra;
+
+        Object lock = pending.lock;
+        synchronized (lock) {
+            pending.tasks.remove(source);
+        }
+    }
+
+    @Override
+    public final void accept(Object item) {
+        switch (kind) {
+            case 2: {
+                String first = (String) this.target;
+                String second = (String) this.extra;
+                ((PairCallback) item).onPair(first, second);
+                break;
+            }
+            case 6: {
+                PredefinedConverters converters = (PredefinedConverters) this.target;
+                Owner2 owner = (Owner2) this.extra;
+                ((LoadListener) item).onLoad(converters, owner);
+                break;
+            }
+            default: {
+                LoadListener listener = (LoadListener) item;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onNotify(Object item) {
+        ((AdResponseSerializer) item).hasVideo = true;
+        ((Dispatcher2) this.extra).pending.signal((String) this.target);
+    }
+
+
+    public TaskCallback(AdsRuntimeConfig adsRuntimeConfig) {
+        this.kind = 1;
+        this.target = adsRuntimeConfig;
+    }
+
+    public TaskCallback(Dispatcher2 dispatcher, String key) {
+        this.kind = 4;
+        this.extra = dispatcher;
+        this.target = key;
+    }
+
+    public TaskCallback(Object target, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onResolved(boolean ignored) {
+        OverlayAdLoader overlayAdLoader = (OverlayAdLoader) this.target;
+        Map map = (Map) this.extra;
+
+        Objects.requireNonNull(overlayAdLoader);
+        HashMap hashMap = new HashMap<>();
+        hashMap.put(com.applovin.exoplayer2.v0_2.a("", "", hashMap,
+                        StringTable.decode("", ""), "", ""),
+                (String) map.get(StringTable.decode("", "")));
+        EventBridge bridge = overlayAdLoader.bridge;
+        StringTable.decode("", "");
+        bridge.sendEvents(hashMap);
+    }
+
+}

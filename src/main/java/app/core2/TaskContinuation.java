@@ -1,0 +1,80 @@
+package app.core2;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+public final class TaskContinuation implements EventDispatcher, Continuation {
+   public final Object owner;
+   public final int index;
+
+   @Override
+   public final void accumulate(TimelineBase timeline) {
+      MultiSourceLoader loader = (MultiSourceLoader)this.owner;
+      int index = this.index;
+      if (loader.loadError == null) {
+         for (int i = 0; i <= 0; i++) {
+            timeline.getWindow(i, loader.sourceSet);
+         }
+
+         int current = loader.currentIndex;
+         LoadError error;
+         if (current == -1) {
+            loader.currentIndex = 1;
+            error = null;
+         } else if (current != 1) {
+            error = new LoadError();
+         } else {
+            error = null;
+         }
+
+         loader.loadError = error;
+      }
+
+      if (loader.loadError == null) {
+         loader.sourceList.remove(loader.sources[index]);
+         if (index == 0) {
+            loader.cache = timeline;
+         }
+
+         if (loader.sourceList.isEmpty()) {
+            loader.listener.accumulate(loader.cache);
+         }
+      }
+   }
+
+   @Override
+   public final Object then(Task task) {
+      MessageBuilderBase builder = (DataMessageBuilder)this.owner;
+      int index = this.index;
+      if (!task.isSuccessful()) {
+         return Boolean.FALSE;
+      } else {
+         ModuleClient client = (ModuleClient)task.getResult();
+         byte[] bytes = ((MessageData)builder.build()).toBytes();
+         Objects.requireNonNull(client);
+         try {
+            if (client.available) {
+               client.service.setPayload(bytes);
+               client.service.setFlags(0);
+               client.service.setCode(index);
+               client.service.prepare();
+               client.service.send();
+            }
+         } catch (RemoteException e) {
+            Log.d(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""), e);
+         }
+
+         return Boolean.TRUE;
+      }
+   }
+
+   public TaskContinuation(Object owner, int index) {
+      this.owner = owner;
+      this.index = index;
+   }
+}

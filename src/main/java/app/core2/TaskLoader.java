@@ -1,0 +1,51 @@
+package app.core2;
+
+import java.util.concurrent.Executor;
+
+public final class TaskLoader implements TaskSource
+{
+    public final Marker2 adRequestSource;
+    public final Executor executor;
+    public final TaskCallbackHandler taskCallbacks;
+    
+    public TaskLoader(final Marker2 adRequestSource, final Executor executor) {
+        this.taskCallbacks = new TaskCallbackHandler(this);
+        this.adRequestSource = adRequestSource;
+        this.executor = executor;
+    }
+    
+    @Override
+    public final Object getPending() {
+        return null;
+    }
+    
+    @Override
+    public final ResultFuture load(final RequestSpec request, final OptionsHolder options) {
+        final RequestData requestData = null;
+        return loadWithRequest(request, options, requestData);
+    }
+    
+    public final ResultFuture loadWithRequest(final RequestSpec request, final OptionsHolder options, final RequestData requestData) {
+        final ResponseBuilder builder = new ResponseBuilder(this.adRequestSource, requestData, this.executor);
+        ResultFuture immediateFuture;
+        if (builder.callback != null) {
+            immediateFuture = FutureUtils.immediateFuture(builder.callback);
+        }
+        else {
+            ResultFuture built;
+            if (!(Boolean) Defaults2.DEFAULT_PLAYBACK_PARAMS.value()) {
+                builder.callback = new NullableItemPair(null, builder.buildResult());
+                built = FutureUtils.immediateFuture(builder.callback);
+            }
+            else {
+                final AdLoadPipeline pipeline = requestData.pipeline();
+                final PipelineFuture pipelineFuture = pipeline.taskRunner.newTask(RequestType.LOAD, pipeline.pingHandler.request()).then(new PipelineStep(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
+                FutureUtils.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
+                final ResultFuture transform = FutureUtils.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
+                built = FutureUtils.catching(transform, StatusException.class, new MappingFunction(builder, 0), this.executor);
+            }
+            immediateFuture = FutureUtils.transform(built, ResultCaster.instance, this.executor);
+        }
+        return FutureUtils.catching(FutureUtils.transformAsync(FutureAdapter.wrap(immediateFuture), new LoadStep(this, requestData), this.executor), Exception.class, new ErrorFallback(), this.executor);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core2;
+
+public final class TaskProvider2 implements Fetcher {
+    public final TaskExecutor executor;
+    public final AdRequestConfig dependencyProvider;
+
+    public TaskProvider2(TaskExecutor taskExecutor, AdRequestConfig adRequestConfig) {
+            this.executor = taskExecutor;
+            this.dependencyProvider = adRequestConfig;
+        }
+        @Override
+        public final int getType() {
+            return 21;
+        }
+        @Override
+        public final TaskFuture fetch() {
+            return this.executor.submitTask(new TaskProvider2Callable(this));
+        }
+    }

@@ -1,0 +1,79 @@
+package app.core2;
+
+import ad.overlay.OverlayActivity;
+
+import java.io.UnsupportedEncodingException;
+
+public final class TaskRunner implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ReflectiveMethodLoader loader = (ReflectiveMethodLoader) payload;
+                try {
+                    ReflectionContext context = loader.context;
+                    Class cls = context.classLoader.loadClass(loader.decrypt(context.key, loader.className));
+                    if (cls == null) {
+                        return;
+                    }
+                    loader.method = cls.getMethod(loader.decrypt(loader.context.key, loader.methodName), loader.parameterTypes);
+                } catch (CryptoException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException e) {
+                    // a failed lookup leaves the method unset
+                } catch (NullPointerException e) {
+                    // a failed lookup leaves the method unset
+                } finally {
+                    loader.latch.countDown();
+                }
+                return;
+            }
+            case 1: {
+                LoadController controller = (LoadController) payload;
+                if (!controller.released) {
+                    controller.callback.onContinueLoadingRequested(controller);
+                }
+                return;
+            }
+            case 2:
+                ((BridgeView) payload).sendMessage(StringTable.Decoder.decode("", ""));
+                return;
+            case 3: {
+                PlaybackListener listener = (PlaybackListener) payload;
+                listener.host.detach();
+                OverlayActivity overlay = listener.host.getOverlay();
+                if (overlay != null) {
+                    overlay.container.removeView(overlay.contentView);
+                    overlay.close(true);
+                }
+                return;
+            }
+            case 4: {
+                Syncer syncer = ((SyncerHolder) payload).holder.syncer;
+                synchronized (syncer) {
+                    syncer.flush();
+                    syncer.finished = true;
+                }
+                return;
+            }
+            case 5: {
+                TrackerState state = (TrackerState) payload;
+                synchronized (state) {
+                    state.pending.clear();
+                    state.active.clear();
+                    state.saveState();
+                    state.notifyChanged();
+                }
+                return;
+            }
+            default:
+                ((PlayerListenerHub) payload).notifyPlaybackStarted();
+        }
+    }
+}

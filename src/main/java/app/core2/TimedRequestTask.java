@@ -1,0 +1,39 @@
+package app.core2;
+
+import app.remote2.SdkServices;
+
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class TimedRequestTask implements SignalTask {
+  public final SignalProvider source;
+  public final boolean enabled;
+  public final boolean cached;
+  public final TaskExecutor executor;
+  public final ScheduledExecutorService scheduler;
+
+  @Override
+  public final AsyncResult fetch() {
+    BooleanFlag flag = ConstantTable.W5;
+    if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.read(flag) && cached) {
+      return FutureChains.immediateFuture(null);
+    }
+    if (!enabled) {
+      return FutureChains.immediateFuture(null);
+    }
+    return FutureChains.catching(FutureChains.withTimeout(FutureChains.transform(FutureChains.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT.getValue(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
+  }
+
+  @Override
+  public final int getPriority() {
+    return 50;
+  }
+
+  public TimedRequestTask(SignalProvider source, boolean enabled, boolean cached, TaskExecutor executor, ScheduledExecutorService scheduler) {
+    this.source = source;
+    this.enabled = enabled;
+    this.cached = cached;
+    this.executor = executor;
+    this.scheduler = scheduler;
+  }
+}

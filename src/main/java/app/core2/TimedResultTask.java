@@ -1,0 +1,92 @@
+package app.core2;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import app.remote2.AdSdk;
+import app.ads2.ShowAdError;
+import app.mediation.LoadCallback;
+import app.mediation.ViewSource;
+import app.text.StringDecoder;
+import app.wrap.ObjectWrapper2;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimedResultTask implements LoadCallback, AdLoadListener, ResultCallback2 {
+    public final Object first;
+    public final Object second;
+
+    public TimedResultTask(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public TimedResultTask(IRemoteListener listener, IMediaController controller) {
+        this.first = listener;
+        this.second = controller;
+    }
+
+    @Override
+    public final FutureResult callAsync() {
+        SignalLoader loader = (SignalLoader)this.first;
+        RequestOptions options = (RequestOptions)this.second;
+        SignalState state = loader.state;
+        LongPreference timeoutPreference = ConstantTable.SIGNAL_TIMEOUT_MS;
+        long timeoutMillis = (long)AdSdk.instance.flags.read(timeoutPreference);
+        synchronized (state) {
+            FutureResult future;
+            if (state.started) {
+                future = FutureUtils.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
+            } else {
+                state.started = true;
+                state.adOptions = options;
+                state.start();
+                future = FutureUtils.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
+                future.addListener(new RunnableTask(state, 3), BackgroundExecutors.defaultExecutor);
+            }
+
+            return future;
+        }
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        LoadListener loadListener = (LoadListener)value;
+    }
+
+    @Override
+    public final void onLoadFailed(ShowAdError error) {
+        try {
+            ((IRemoteListener)this.first).sendResult(error.toInfo());
+        } catch (RemoteException remoteexception) {
+            Logger2.errorWithThrowable("", remoteexception);
+        }
+    }
+
+    @Override
+    public final Object onSuccess(Object value) {
+        ViewSource viewSource = (ViewSource)value;
+        RemoteCallbackAdapter adapter = null;
+        if (viewSource == null) {
+            Logger2.warnChunked(StringDecoder.decode("",""));
+
+            try {
+                ((IRemoteListener)this.first).sendError(StringDecoder.decode("",""));
+            } catch (RemoteException e) {
+                Logger2.errorWithThrowable("", e);
+            }
+        } else {
+            try {
+                IRemoteListener listener = (IRemoteListener)this.first;
+                View view = viewSource.getView();
+                listener.sendData(new ObjectWrapper2<>(view));
+            } catch (RemoteException e) {
+                Logger2.errorWithThrowable("", e);
+            }
+
+            adapter = new RemoteCallbackAdapter((IMediaController)this.second);
+        }
+
+        return adapter;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core2;
+
+public interface TimelineSource
+{
+    MediaTimeline getTimeline();
+    
+    Object getData();
+}

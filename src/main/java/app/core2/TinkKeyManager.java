@@ -1,0 +1,33 @@
+package app.core2;
+
+import java.security.GeneralSecurityException;
+
+import app.strings.StringTable;
+
+public final class TinkKeyManager extends KeyManagerBase2 {
+  public TinkKeyManager() {
+    super(SettingsMessage9.class, new PrimitiveBinding(MacVerifier.class, 1));
+  }
+
+  @Override
+  public final MessageLite parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+    return SettingsMessage9.parseFrom(binaryValue, ParseOptions.DEFAULT);
+  }
+
+  @Override
+  public final String getKeyType() {
+    return StringTable.lookup("", "");
+  }
+
+  @Override
+  public final void validateKey(MessageLite messageLite) throws GeneralSecurityException {
+    SettingsMessage9 bufferBuilder = (SettingsMessage9) messageLite;
+    AesKeyChecks.requireZero(bufferBuilder.getBitField());
+    ParamsValidator.validate(bufferBuilder.getConfig());
+  }
+
+  @Override
+  public final KeyMaterialKind getMaterialKind() {
+    return KeyMaterialKind.PRIMARY;
+  }
+}

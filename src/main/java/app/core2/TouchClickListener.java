@@ -1,0 +1,21 @@
+package app.core2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchClickListener implements View.OnTouchListener {
+    public final ServiceComponent owner;
+
+    public TouchClickListener(ServiceComponent serviceComponent) {
+        owner = serviceComponent;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        owner.touchTracker.touched = true;
+        if (view != null) {
+            view.performClick();
+        }
+        return false;
+    }
+}

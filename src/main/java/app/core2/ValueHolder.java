@@ -1,0 +1,7 @@
+package app.core2;
+
+public abstract class ValueHolder {
+    public abstract String getKey();
+
+    public abstract String getValue();
+}

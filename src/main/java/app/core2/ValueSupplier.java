@@ -1,0 +1,30 @@
+package app.core2;
+
+import android.os.RemoteException;
+
+import app.expr.MetricsHolder;
+import app.measurement.ConfigRegistry;
+import app.measurement.DeferredValue;
+import app.measurement.ValueSupplier2;
+
+public final class ValueSupplier implements ResultConsumer, ValueSupplier2
+{
+    public static final ValueSupplier DEFAULT;
+    public static final ValueSupplier ALTERNATE;
+    
+    @Override
+    public Object get2() {
+        final DeferredValue timeout = ConfigRegistry.shortTimeoutMs;
+        return (int)MetricsHolder.INSTANCE.get().getValue();
+    }
+    
+    @Override
+    public void onResult(final Object o) throws RemoteException {
+        ((IResultCallback)o).onShow();
+    }
+    
+    static {
+        DEFAULT = new ValueSupplier();
+        ALTERNATE = new ValueSupplier();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+public final class ValueSupplier2 implements Provider3 {
+	public final SourceHolder source;
+	
+	@Override
+	public final Object get() {
+		return source.value;
+	}
+
+	public ValueSupplier2(SourceHolder source) {
+		this.source = source;
+	}
+}

@@ -1,0 +1,14 @@
+package app.core2;
+
+public final class ValueSupplier4 implements Provider3 {
+    public final ValueSource source;
+
+    public ValueSupplier4(ValueSource valueSource) {
+        this.source = valueSource;
+    }
+
+    @Override
+    public final Object get() {
+        return this.source.value;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core2;
+
+import java.io.Serializable;
+
+public abstract class ValueTransform implements Serializable {
+    public abstract Object unwrap();
+
+    public abstract ValueTransform resolve(Mapper mapper);
+}

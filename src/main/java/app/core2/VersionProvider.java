@@ -1,0 +1,16 @@
+package app.core2;
+
+public final class VersionProvider implements Provider3 {
+    public final Supplier provider;
+
+    public VersionProvider(Supplier supplier) {
+        this.provider = supplier;
+    }
+
+    @Override
+    public final String get() {
+        String version = ((AdTracker) this.provider.get()).details.version;
+        CodecUtil.checkNotNull(version);
+        return version;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core2;
+
+import android.content.Context;
+
+public final class VersionedTaskProvider implements SignalTask {
+    public final ListeningExecutorService client;
+    public final Context context;
+
+    public VersionedTaskProvider(ListeningExecutorService listeningExecutorService, Context context) {
+        this.client = listeningExecutorService;
+        this.context = context;
+    }
+
+    @Override // app.core2.SignalTask
+    public final int getVersion() {
+        return 39;
+    }
+
+    @Override // app.core2.SignalTask
+    public final ListenableFuture fetchConfig() {
+        return this.client.submitTask(new VersionCallable(this));
+    }
+}

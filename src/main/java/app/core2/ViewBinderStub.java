@@ -1,0 +1,71 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+import app.remote2.ParcelUtils;
+import app.wrapper.ObjectUnwrapper;
+import app.wrapper.WrappedObject;
+
+public abstract class ViewBinderStub extends RemoteStub2 {
+    public ViewBinderStub() {
+        super(StringTable.MessageBuilder.decode("", ""));
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        if (code == 1) {
+            WrappedObject wrapped = ParcelUtils.readBinderInterface(data, data);
+            ViewMapper viewMapper = (ViewMapper) this;
+            synchronized (viewMapper) {
+                Object unwrapped = ObjectUnwrapper.unwrap(wrapped);
+                if (!(unwrapped instanceof AdRenderer)) {
+                    Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
+                } else {
+                    AdRenderer renderer = viewMapper.renderer;
+                    if (renderer != null) {
+                        renderer.showAd(viewMapper);
+                    }
+                    AdRenderer renderer2 = (AdRenderer) unwrapped;
+                    if (renderer2.visibilityPolicy.isAllowed()) {
+                        viewMapper.renderer = renderer2;
+                        renderer2.loadAd(viewMapper);
+                        viewMapper.renderer.recordViewClick(viewMapper.getHostView());
+                    } else {
+                        Logger2.errorChunked(StringTable.MessageBuilder.decode("", ""));
+                    }
+                }
+            }
+        } else if (code == 2) {
+            ViewMapper viewMapper2 = (ViewMapper) this;
+            synchronized (viewMapper2) {
+                AdRenderer renderer3 = viewMapper2.renderer;
+                if (renderer3 != null) {
+                    renderer3.showAd(viewMapper2);
+                    viewMapper2.renderer = null;
+                }
+            }
+        } else if (code != 3) {
+            return false;
+        } else {
+            WrappedObject wrapped2 = ParcelUtils.readBinderInterface(data, data);
+            ViewMapper viewMapper3 = (ViewMapper) this;
+            synchronized (viewMapper3) {
+                if (viewMapper3.renderer != null) {
+                    Object unwrapped2 = ObjectUnwrapper.unwrap(wrapped2);
+                    if (!(unwrapped2 instanceof View)) {
+                        Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
+                    }
+                    AdRenderer renderer4 = viewMapper3.renderer;
+                    View view = (View) unwrapped2;
+                    synchronized (renderer4) {
+                        renderer4.viewTracker.track(view);
+                    }
+                }
+            }
+        }
+        reply.writeNoException();
+        return true;
+    }
+}

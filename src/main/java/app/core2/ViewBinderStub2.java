@@ -1,0 +1,53 @@
+package app.core2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+import app.remote2.AdErrorParcel;
+import app.remote2.ParcelReader2;
+
+public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteListener {
+    public ViewBinderStub2() {
+        super(StringTable.MessageBuilder.decode("", ""));
+    }
+
+    @Override
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+        if (i == 1) {
+            ObjectWrapperHolder.Wrapper wrapper = ParcelReader2.readWrapper(parcel, parcel);
+            NativeViewBinder binder = (NativeViewBinder) this;
+            binder.viewState.view = (View) ObjectWrapperHolder.ObjectWrapper2.unwrap(wrapper);
+            ((RefreshTarget) binder.controller.target).refresh();
+        } else if (i == 2) {
+            String readString = parcel.readString();
+            ParcelUtils.enforceNoData(parcel);
+            ((NativeViewBinder) this).handleMessage(readString);
+        } else if (i == 3) {
+            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(parcel, AdErrorParcel.CREATOR);
+            ParcelUtils.enforceNoData(parcel);
+            ((NativeViewBinder) this).handleError(adErrorParcel);
+        } else if (i != 4) {
+            return false;
+        } else {
+            IBinder readStrongBinder = parcel.readStrongBinder();
+            StatusService statusService = null;
+            if (readStrongBinder != null) {
+                IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(StringTable.MessageBuilder.decode("", ""));
+                if (queryLocalInterface instanceof StatusService) {
+                    statusService = (StatusService) queryLocalInterface;
+                } else {
+                    statusService = new SessionControllerProxy(readStrongBinder);
+                }
+            }
+            ParcelUtils.enforceNoData(parcel);
+            NativeViewBinder binder = (NativeViewBinder) this;
+            binder.viewState.statusService = statusService;
+            ((RefreshTarget) binder.controller.target).refresh();
+        }
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core2;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import ic.StringDecoder;
+
+import java.lang.reflect.InvocationTargetException;
+
+public final class ViewMetricsTask extends ReflectiveSettingTask {
+    public final View view;
+
+    public ViewMetricsTask(RemoteDexLoader adViewTrackingDataManager, ImpressionSettings impressionSettings, int index, View view) {
+        super(adViewTrackingDataManager, StringDecoder.decode("", ""), StringDecoder.decode("", ""), impressionSettings, index, 57);
+        this.view = view;
+    }
+
+    @Override
+    public final void collectViewMetrics() throws IllegalAccessException, InvocationTargetException {
+        if (this.view != null) {
+            ConfigFlag countFlag = ConfigKeys.REPORT_VIEW_COUNT;
+            app.remote2.AdSdk sdk = app.remote2.AdSdk.instance;
+            Boolean includeCount = (Boolean) sdk.flags.get(countFlag);
+            ConfigFlag startTimeFlag = ConfigKeys.REPORT_VIEW_START_TIME;
+            Boolean includeStartTime = (Boolean) sdk.flags.get(startTimeFlag);
+            DisplayMetrics displayMetrics = loader.context.getResources().getDisplayMetrics();
+            String encoded = (String) method.invoke(null, this.view, displayMetrics, includeCount, includeStartTime);
+            TimingData f = new TimingData(encoded);
+            MessageBuilder newBuilder = MetricsEvent.newBuilder();
+            newBuilder.ensureOwnCopy();
+            MetricsEvent.setDuration((MetricsEvent) newBuilder.message, f.duration);
+            newBuilder.ensureOwnCopy();
+            MetricsEvent.setLatency((MetricsEvent) newBuilder.message, f.latency);
+            newBuilder.ensureOwnCopy();
+            MetricsEvent.setSize((MetricsEvent) newBuilder.message, f.size);
+            if (includeStartTime) {
+                newBuilder.ensureOwnCopy();
+                MetricsEvent.setStartTime((MetricsEvent) newBuilder.message, f.startTime);
+            }
+            if (includeCount) {
+                newBuilder.ensureOwnCopy();
+                MetricsEvent.setCount((MetricsEvent) newBuilder.message, f.count);
+            }
+            MessageBuilder messageBuilder = this.builder;
+            MetricsEvent event = (MetricsEvent) newBuilder.build();
+            messageBuilder.ensureOwnCopy();
+            AdInfo.setViewMetrics((AdInfo) messageBuilder.message, event);
+        }
+    }
+}

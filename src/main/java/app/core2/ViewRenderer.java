@@ -1,0 +1,47 @@
+package app.core2;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class ViewRenderer implements ResponseParser2 {
+    public final RemoteConfig2 request;
+    public final EventPair context;
+    public final RendererFactory factory;
+    public final ViewCallback callback;
+
+    public ViewRenderer(RendererFactory rendererFactory, RemoteConfig2 remoteConfig2, EventPair eventPair, ViewCallback viewCallback) {
+        this.factory = rendererFactory;
+        this.request = remoteConfig2;
+        this.context = eventPair;
+        this.callback = viewCallback;
+    }
+
+    @Override
+    public final ListenableFuture apply(Object result) throws ViewCreationException {
+        final Config viewComponent =
+                this.factory.viewFactory.create(this.factory.adRequest.adSlot, request, this.context.metadata.value);
+        ((ViewComponent) viewComponent).setTracked(request.tracked);
+        View view = (View) viewComponent;
+        Objects.requireNonNull(callback);
+        final Completer taskRenderSettableFuture = new Completer();
+        final Callback ad = this.factory.taskFactory.createInstance(
+                new RenderRequest(this.context, this.request, null),
+                new ListenerBinding(
+                        new RenderState(
+                                factory.adConfig,
+                                taskRenderSettableFuture,
+                                request,
+                                viewComponent,
+                                factory.adRequest,
+                                factory.showControls,
+                                factory.playbackState),
+                        viewComponent),
+                new SizeLimit(request.maxCount));
+        ad.getHost().bind(viewComponent, false, factory.showControls ? this.factory.playbackState : null);
+        taskRenderSettableFuture.set(ad);
+        ad.getCallbacks().addListener(new ErrorListener(viewComponent), BackgroundExecutors.DEFAULT);
+        ad.getHost();
+        return Futures.transform(WebViewBinder.createCallback(viewComponent, request.timing.name, request.timing.source), new PauseAndSaveAction(viewComponent, request, ad), factory.executor);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core2;
+
+import android.view.View;
+
+import java.util.Map;
+
+public interface WebViewBridge {
+
+  void evaluateJs(String javascriptCode);
+
+  void attachView(View view);
+
+  WebViewSettings getSettings();
+
+  boolean isReady();
+
+  void destroy();
+
+  void sendMessage(String message, Map paramMap, int switchingDataType);
+}

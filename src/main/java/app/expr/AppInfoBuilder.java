@@ -1,0 +1,7 @@
+package app.expr;
+
+public final class AppInfoBuilder extends MessageBuilder implements UnknownFieldsHolder {
+    public AppInfoBuilder() {
+        super(AppInfo.getDefaultInstance());
+    }
+}

@@ -1,0 +1,13 @@
+package app.expr;
+
+public abstract class BaseMessageHolder extends ControllerBase implements ProcessingRequest {
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    protected BaseMessageHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.expr;
+
+public interface BooleanFlag3 {
+
+  boolean isReady();
+}

@@ -1,0 +1,5 @@
+package app.expr;
+
+public interface BooleanValue2 {
+    boolean get();
+}

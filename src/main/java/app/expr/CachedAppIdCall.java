@@ -1,0 +1,30 @@
+package app.expr;
+
+import android.os.RemoteException;
+
+import app.base.Preconditions;
+
+public final class CachedAppIdCall extends ExecutionTask {
+
+  public final MeasurementService service;
+
+  public final BundleResult callback;
+
+  public CachedAppIdCall(MeasurementService baseService, BundleResult callback) {
+    super(baseService, true);
+    this.service = baseService;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void execute() throws RemoteException {
+    IMeasurementService measurementService = service.service;
+    Preconditions.checkNotNull(measurementService);
+    measurementService.getCachedAppInstanceId(callback);
+  }
+
+  @Override
+  public final void onSkipped() {
+    callback.setResult(null);
+  }
+}

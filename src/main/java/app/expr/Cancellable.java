@@ -1,0 +1,8 @@
+package app.expr;
+
+public interface Cancellable {
+
+  void execute();
+
+  boolean isComplete();
+}

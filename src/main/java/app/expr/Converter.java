@@ -1,0 +1,5 @@
+package app.expr;
+
+public interface Converter {
+    Scope2 convert(Value value);
+}

@@ -1,0 +1,7 @@
+package app.expr;
+
+public final class DefaultSchema extends MessageBuilder implements UnknownFieldsHolder {
+    public DefaultSchema() {
+        super(ProtoConfig.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.expr;
+
+public final class DefaultServiceTask extends MessageBuilder implements UnknownFieldsHolder {
+    public DefaultServiceTask() {
+        super(NumberMatcher.getDefaultInstance());
+    }
+}

@@ -1,0 +1,4 @@
+package app.expr;
+
+public final class EmptyExpression extends Utf8Validator {
+}

@@ -1,0 +1,7 @@
+package app.expr;
+
+public final class EmptyFunctionCall extends MessageBuilder implements UnknownFieldsHolder {
+    public EmptyFunctionCall() {
+        super(ClientInfoMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,10 @@
+package app.expr;
+
+// Builder class for EmptyMessage
+public final class EmptyMessageBuilder extends MessageBuilder
+    implements UnknownFieldsHolder {
+
+  public EmptyMessageBuilder() {
+    super(EmptyMessage.getDefaultInstance());
+  }
+}

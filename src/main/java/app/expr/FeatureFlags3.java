@@ -1,0 +1,31 @@
+package app.expr;
+
+import android.net.Uri;
+import util.StringDecoder;
+
+public final class FeatureFlags3 implements ResettableFlag {
+  public static final BooleanFlag5 enabledFlag;
+
+  static {
+    StringDecoder.decode("", "");
+    Uri uri = UriCache.getCachedUri();
+    FlagBuilder flagBuilder =
+        new FlagBuilder(uri, true, true);
+    flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.booleanFlag(
+        StringDecoder.decode("", ""),
+        true);
+    enabledFlag = (BooleanFlag5) flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.longFlag(StringDecoder.decode("", ""), 0L);
+  }
+
+  @Override
+  public boolean isReady() {
+    return (Boolean) enabledFlag.get();
+  }
+
+  @Override
+  public void reset() {
+  }
+}

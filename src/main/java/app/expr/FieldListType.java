@@ -1,0 +1,4 @@
+package app.expr;
+
+public interface FieldListType extends ProtoList2 {
+}

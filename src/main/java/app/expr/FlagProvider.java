@@ -1,0 +1,11 @@
+package app.expr;
+
+public interface FlagProvider {
+    boolean isEnabledA();
+
+    boolean isEnabledB();
+
+    boolean isEnabledC();
+
+    void reset();
+}

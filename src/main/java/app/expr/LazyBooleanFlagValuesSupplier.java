@@ -1,0 +1,22 @@
+package app.expr;
+
+import app.util.StringDecoder;
+
+public final class LazyBooleanFlagValuesSupplier implements Supplier<BooleanFlagValues>
+{
+    public static final LazyBooleanFlagValuesSupplier INSTANCE = new LazyBooleanFlagValuesSupplier();
+
+    public final Supplier<BooleanFlagValues> delegate;
+
+    public LazyBooleanFlagValuesSupplier()
+    {
+        BooleanFlagValuesImpl values = new BooleanFlagValuesImpl();
+        InstanceSupplier<BooleanFlagValues> instanceSupplier = new InstanceSupplier<>(values);
+        delegate = StringDecoder.memoize(instanceSupplier);
+    }
+
+    @Override
+    public BooleanFlagValues get() {
+        return delegate.get();
+    }
+}

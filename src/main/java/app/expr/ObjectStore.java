@@ -1,0 +1,10 @@
+package app.expr;
+
+public interface ObjectStore {
+
+    void put(String key, Value value);
+
+    boolean contains(String key);
+
+    Value get(String key);
+}

@@ -1,0 +1,27 @@
+package app.expr;
+
+import app.util.ConstructorTag;
+
+public final class PageCounter extends MessageBuilder
+    implements UnknownFieldsHolder
+{
+    public PageCounter()
+    {
+        super(ConfigMessage2.getDefaultInstance());
+    }
+
+    public PageCounter(ConstructorTag tag)
+    {
+        super(ConfigMessage2.getDefaultInstance());
+    }
+    
+    public final int getPageCount()
+    {
+        return ((ConfigMessage2)copyOnWrite).getLevel();
+    }
+
+    public final String getPageTitle()
+    {
+        return ((ConfigMessage2)copyOnWrite).getLabel();
+    }
+}

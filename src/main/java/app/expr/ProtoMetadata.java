@@ -1,0 +1,10 @@
+package app.expr;
+
+public interface ProtoMetadata {
+
+  int getFlags();
+
+  UnknownFieldSet getMetadata();
+
+  boolean isLegacy();
+}

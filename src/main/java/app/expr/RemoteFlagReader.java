@@ -1,0 +1,29 @@
+package app.expr;
+
+import android.net.Uri;
+
+import app.util.StringDecoder;
+
+public final class RemoteFlagReader implements BooleanValue2 {
+
+  public static final BooleanFlag5 flagValue;
+
+  static {
+    StringDecoder.lookupString("", "");
+    Uri uri = UriCache.getCachedUri();
+    FlagBuilder flagBuilder = new FlagBuilder(uri, false, true);
+    flagBuilder.addFlag(
+        StringDecoder.lookupString("", ""), true);
+    flagBuilder.addFlag(
+        StringDecoder.lookupString("", ""), true);
+    flagValue =
+        (BooleanFlag5) flagBuilder.addFlag(StringDecoder.lookupString("", ""), false);
+    flagBuilder.addLong(
+        StringDecoder.lookupString("", ""), 0L);
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return ((Boolean) RemoteFlagReader.flagValue.get()).booleanValue();
+  }
+}

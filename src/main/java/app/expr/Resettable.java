@@ -1,0 +1,7 @@
+package app.expr;
+
+public interface Resettable {
+  boolean isReady();
+
+  void reset();
+}

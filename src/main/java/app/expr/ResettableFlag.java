@@ -1,0 +1,7 @@
+package app.expr;
+
+public interface ResettableFlag {
+    void reset();
+
+    boolean isReady();
+}

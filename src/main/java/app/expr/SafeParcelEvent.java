@@ -1,0 +1,58 @@
+package app.expr;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.connection.SafeParcelWriter;
+import app.parcel.AbstractSafeParcelable;
+
+public final class SafeParcelEvent extends AbstractSafeParcelable {
+
+  public static final Parcelable.Creator<SafeParcelEvent> CREATOR = new EventDataCreator();
+
+  public final long startTime;
+
+  public final long endTime;
+  public final boolean enabled;
+  public final String name;
+  public final String origin;
+  public final String tag;
+  public final Bundle extras;
+  public final String key;
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    int versionCode = SafeParcelWriter.writeHeader(dest, 20293);
+    SafeParcelWriter.writeLong(dest, 1, this.startTime);
+    SafeParcelWriter.writeLong(dest, 2, this.endTime);
+    SafeParcelWriter.writeBoolean(dest, 3, this.enabled);
+    SafeParcelWriter.writeString(dest, 4, this.name);
+    SafeParcelWriter.writeString(dest, 5, this.origin);
+    SafeParcelWriter.writeString(dest, 6, this.tag);
+    SafeParcelWriter.writeBundle(dest, 7, this.extras);
+    SafeParcelWriter.writeString(dest, 8, this.key);
+    SafeParcelWriter.completeHeader(dest, versionCode);
+  }
+
+  public SafeParcelEvent(
+      long startTime,
+      long endTime,
+      boolean enabled,
+      String name,
+      String origin,
+      String tag,
+      Bundle extras,
+      String key) {
+
+    this.startTime = startTime;
+    this.endTime = endTime;
+
+    this.enabled = enabled;
+    this.name = name;
+    this.origin = origin;
+    this.tag = tag;
+    this.extras = extras;
+    this.key = key;
+  }
+}

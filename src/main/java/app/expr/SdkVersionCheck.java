@@ -1,0 +1,11 @@
+package app.expr;
+
+public final class SdkVersionCheck implements VersionCheck {
+    public static final SdkVersionCheck INSTANCE = new SdkVersionCheck();
+
+    @Override
+    public final boolean isSupported(int sdkInt) {
+        int result = com.facebook.appevents.o_2.b(sdkInt);
+        return result != 0;
+    }
+}

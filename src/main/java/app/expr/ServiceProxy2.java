@@ -1,0 +1,22 @@
+package app.expr;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+import app.text.StringDecoder;
+
+public final class ServiceProxy2 extends RemoteProxy implements BundleService {
+    public ServiceProxy2(IBinder iBinder) {
+        super(iBinder, StringDecoder.decode("", ""));
+    }
+
+    public final Bundle exchangeBundle(Bundle bundle) throws RemoteException {
+        Parcel request = newRequest();
+        ParcelUtils.writeTypedObject(request, bundle);
+        Parcel reply = transactForReply(1, request);
+        Bundle result = (Bundle) ParcelUtils.readTypedObject(reply, Bundle.CREATOR);
+        reply.recycle();
+        return result;
+    }
+}

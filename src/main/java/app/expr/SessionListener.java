@@ -1,0 +1,9 @@
+package app.expr;
+
+public interface SessionListener
+{
+
+    boolean isActive();
+
+    void onStart();
+}

@@ -1,0 +1,5 @@
+package app.expr;
+
+public interface StringLookup {
+    Object lookup(String key);
+}

@@ -1,0 +1,8 @@
+package app.fragment.errors
+
+import androidx.fragment.app.o_2
+
+import strings.StringDecoder
+
+class MissingFragmentException(fragment: o_2)
+    : FragmentException(fragment, "${StringDecoder.decode("", "")}$fragment")

@@ -1,0 +1,6 @@
+package app.legacy;
+
+import aliasbase.AliasBase;
+
+@Deprecated
+public final class LegacyAlias2 extends AliasBase { }

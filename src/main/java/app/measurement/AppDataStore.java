@@ -1,0 +1,1305 @@
+package app.measurement;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import app.base.Preconditions;
+import app.clock.ClockHolder;
+import app.db.ContentValuesHelper;
+import app.expr.DataflowGate;
+import app.expr.EventBundleData;
+import app.expr.EventParam;
+import app.expr.EventProto;
+import app.expr.ItemListBuilder;
+import app.expr.RecordBuilder;
+import app.expr.SharedSource;
+import app.text.StringDecoder;
+import app.util.StringBuilderHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public final class AppDataStore extends DatabaseHolder {
+    public final SqliteOpenHelper dbHelper;
+    public final SessionDao sessionTable;
+
+    public AppDataStore(DbContext dbContext) {
+        super(dbContext);
+        ClockHolder clock = appContext.clock;
+        sessionTable = new SessionDao(clock);
+        Objects.requireNonNull(appContext);
+        Context context = appContext.context;
+        StringDecoder.decode("", "");
+        dbHelper = new SqliteOpenHelper(this, context);
+    }
+
+    public final SQLiteDatabase getDatabase() {
+        verifyWorkerThread();
+        SQLiteDatabase db;
+        try {
+            db = dbHelper.getWritableDatabase();
+        } catch (SQLiteException ex) {
+            appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), ex);
+            throw ex;
+        }
+        return db;
+    }
+
+    public static final String[] metadataColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")};
+
+    public final Bundle readParamsBundle(String name) {
+        verifyWorkerThread();
+        verifyInitialized();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] args = {name};
+            cursor = db.rawQuery(StringDecoder.decode("", ""), args);
+            Bundle eventMetadata = null;
+            if (!cursor.moveToFirst()) {
+                appContext.logger().verbose.log(StringDecoder.decode("", ""));
+            } else {
+                byte[] blob = cursor.getBlob(0);
+                EventBundleData metadata = null;
+                try {
+                    metadata = (EventBundleData) ((ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), blob)).build();
+                } catch (IOException ex) {
+                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(name), ex);
+                    return null;
+                }
+
+                dbContext.prepare();
+                List<EventParam> list = metadata.getParams();
+                Bundle bundle = new Bundle();
+                for (EventParam param : list) {
+                    String paramName = param.getName();
+                    if (param.hasDoubleValue()) {
+                        bundle.putDouble(paramName, param.getDoubleValue());
+                    } else if (param.hasFloatValue()) {
+                        bundle.putFloat(paramName, param.getFloatValue());
+                    } else if (param.hasStringValue()) {
+                        bundle.putString(paramName, param.getStringValue());
+                    } else if (param.hasIntValue()) {
+                        bundle.putLong(paramName, param.getIntValue());
+                    }
+                }
+                eventMetadata = bundle;
+            }
+
+            return eventMetadata;
+        } catch (SQLiteException ex) {
+            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), ex);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public static final String[] pendingTableNames = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public final SessionRecord getSessionRecord(String appId) {
+        Preconditions.checkNotEmpty(appId);
+        verifyWorkerThread();
+        verifyInitialized();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] projection = new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String[] selectionArgs = {appId};
+            cursor = db.query(StringDecoder.decode("", ""),
+                            projection,
+                            StringDecoder.decode("", ""), selectionArgs, null, null, null);
+
+            SessionRecord session = null;
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+
+            session = new SessionRecord(dbContext.appContext, appId);
+            session.setAppInstanceId(cursor.getString(0));
+            session.setGmpAppId(cursor.getString(1));
+            session.setInstallerPackage(cursor.getString(2));
+            session.setBundleIndex(cursor.getLong(3));
+            session.setBundleStartTime(cursor.getLong(4));
+            session.setBundleEndTime(cursor.getLong(5));
+            session.setAppVersion(cursor.getString(6));
+            session.setAppStore(cursor.getString(7));
+            session.setSdkVersion(cursor.getLong(8));
+            session.setCertHash(cursor.getLong(9));
+            session.setMeasurementEnabled(cursor.isNull(10) || cursor.getInt(10) != 0);
+            long firstVisitTime = cursor.getLong(11);
+            session.context.scheduler().checkOnWorkerThread();
+            boolean dirty = session.dirty || (session.firstVisitTime != firstVisitTime);
+            session.dirty = dirty;
+            session.firstVisitTime = firstVisitTime;
+            long lastReportTime = cursor.getLong(12);
+            session.context.scheduler().checkOnWorkerThread();
+            boolean dirty2 = session.dirty || (session.lastReportTime != lastReportTime);
+            session.dirty = dirty2;
+            session.lastReportTime = lastReportTime;
+            long installReferrerTime = cursor.getLong(13);
+            session.context.scheduler().checkOnWorkerThread();
+
+            boolean dirty3 = session.dirty || (session.installReferrerTime != installReferrerTime);
+            session.dirty = dirty3;
+            session.installReferrerTime = installReferrerTime;
+            long uptime = cursor.getLong(14);
+            session.context.scheduler().checkOnWorkerThread();
+            boolean dirty4 = session.dirty || (session.uptime != uptime);
+            session.dirty = dirty4;
+            session.uptime = uptime;
+            session.setLastEventTime(cursor.getLong(15));
+            session.setSessionEnd(cursor.getLong(16));
+            session.setAppVersionCode(cursor.isNull(17) ? -2147483648 : (long) cursor.getInt(17));
+            session.setInstanceToken(cursor.getString(18));
+            long retryCount = cursor.getLong(19);
+            session.context.scheduler().checkOnWorkerThread();
+            boolean dirty5 = session.dirty || (session.retryCount != retryCount);
+
+            session.dirty = dirty5;
+            session.retryCount = retryCount;
+
+            long firstOpenTime = cursor.getLong(20);
+            session.context.scheduler().checkOnWorkerThread();
+
+            boolean dirty6 = session.dirty || (session.firstOpenTime != firstOpenTime);
+            session.dirty = dirty6;
+
+            session.firstOpenTime = firstOpenTime;
+
+            session.setPendingToken(cursor.getString(21));
+            session.setReportingEnabled(cursor.isNull(23) || cursor.getInt(23) != 0);
+            session.setAdAppId(cursor.getString(24));
+            session.setModuleVersion(cursor.isNull(25) ? 0 : cursor.getLong(25));
+            if (!cursor.isNull(26)) {
+                String listData = cursor.getString(26);
+                session.setAllowedEvents(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
+            }
+            SharedSource.ensureLoaded();
+            if (appContext.config.isEnabled(null, Flags.extraColumnEnabled)) {
+                if (appContext.config.isEnabled(appId, Flags.extraColumnForApp)) {
+                    String referrer = cursor.getString(28);
+                    session.setReferrer(referrer);
+                }
+            }
+
+            session.context.scheduler().checkOnWorkerThread();
+            session.dirty = false;
+
+            if (cursor.moveToNext()) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+            }
+
+            return session;
+        } catch (SQLiteException ex) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), ex);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final ConditionalPropertyParcel getConditionalProperty(String appId, String name) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(name);
+        verifyWorkerThread();
+        verifyInitialized();
+
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String[] selectionArgs = {appId, name};
+            cursor = db.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""),
+                            selectionArgs, null, null, null);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            String scope;
+            String scopeString = cursor.getString(0);
+            if (scopeString != null) {
+                scope = scopeString;
+            } else {
+                scope = "";
+            }
+            Object value = readValue(cursor, 1);
+            boolean active = cursor.getInt(2) != 0;
+            String triggerName = cursor.getString(3);
+            long timeoutMillis = cursor.getLong(4);
+
+            ProtoParser dataHelper = dbContext.parser;
+            DbContext.checkReady(dataHelper);
+            byte[] triggerArgData = cursor.getBlob(5);
+            Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
+            EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArgData, creator);
+
+            long timeToLive = cursor.getLong(6);
+            ProtoParser dataHelper2 = dbContext.parser;
+            DbContext.checkReady(dataHelper2);
+
+            byte[] expiredArgData = cursor.getBlob(7);
+
+            EventParamsParcel expiredArgs = (EventParamsParcel) dataHelper2.unmarshall(expiredArgData, creator);
+            long creationTimestampMillis = cursor.getLong(8);
+            long triggerTimeoutMillis = cursor.getLong(9);
+            ProtoParser dataHelper3 = dbContext.parser;
+
+            DbContext.checkReady(dataHelper3);
+            byte[] timedOutArgData = cursor.getBlob(10);
+            EventParamsParcel timedOutArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutArgData, creator);
+
+            UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, scope);
+
+            ConditionalPropertyParcel prop = new ConditionalPropertyParcel(appId, scope, appEvent, timeToLive, active, triggerName, triggerArgs, timeoutMillis, expiredArgs, triggerTimeoutMillis, timedOutArgs);
+            if (cursor.moveToNext()) {
+                appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(name));
+            }
+
+            return prop;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(name), e);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final BitReader updateDailyCounts(long day, String appId, long increment, boolean countEvents, boolean countPublicEvents, boolean countConversions, boolean countErrors, boolean countRealtime) {
+        Preconditions.checkNotEmpty(appId);
+        verifyWorkerThread();
+        verifyInitialized();
+        String[] whereArgs = {appId};
+        BitReader result = new BitReader();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")};
+            String[] selectionArgs = {appId};
+            cursor = db.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+
+            if (!cursor.moveToFirst()) {
+                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                return result;
+            }
+
+            // counts stored for another day start again from zero
+            if (cursor.getLong(0) == day) {
+                result.events = cursor.getLong(1);
+                result.publicEvents = cursor.getLong(2);
+                result.conversions = cursor.getLong(3);
+                result.errors = cursor.getLong(4);
+                result.realtimeEvents = cursor.getLong(5);
+            }
+
+            if (countEvents) {
+                result.events += increment;
+            }
+            if (countPublicEvents) {
+                result.publicEvents += increment;
+            }
+            if (countConversions) {
+                result.conversions += increment;
+            }
+            if (countErrors) {
+                result.errors += increment;
+            }
+            if (countRealtime) {
+                result.realtimeEvents += increment;
+            }
+
+            ContentValues values = new ContentValues();
+            values.put(StringDecoder.decode("", ""), Long.valueOf(day));
+            values.put(StringDecoder.decode("", ""), Long.valueOf(result.publicEvents));
+            values.put(StringDecoder.decode("", ""), Long.valueOf(result.events));
+            values.put(StringDecoder.decode("", ""), Long.valueOf(result.conversions));
+            values.put(StringDecoder.decode("", ""), Long.valueOf(result.errors));
+            values.put(StringDecoder.decode("", ""), Long.valueOf(result.realtimeEvents));
+
+            db.update(StringDecoder.decode("", ""), values, StringDecoder.decode("", ""), whereArgs);
+            return result;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            return result;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final EventMetadataRecord getEventMetadata(String appId, String eventName) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(eventName);
+        verifyWorkerThread();
+        verifyInitialized();
+        List<String> columnsList = Arrays.asList(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""));
+        ArrayList<String> columnsList2 = new ArrayList<>(columnsList);
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] columnsArray = (String[]) columnsList2.toArray(new String[0]);
+            String[] selectionArgs = {appId, eventName};
+            cursor = db.query(StringDecoder.decode("", ""), columnsArray, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+            EventMetadataRecord event = null;
+
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            long appId2 = cursor.getLong(0);
+            long eventCount = cursor.getLong(1);
+            long eventId = cursor.getLong(2);
+            long eventValue = cursor.isNull(3) ? 0 : cursor.getLong(3);
+            Long eventType = cursor.isNull(4) ? null : Long.valueOf(cursor.getLong(4));
+            Long eventDuration = cursor.isNull(5) ? null : Long.valueOf(cursor.getLong(5));
+            Long eventTime = cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6));
+            Boolean eventIsSynced = cursor.isNull(7) ? null : cursor.getLong(7) == 1;
+
+            long eventCount2;
+            if (!cursor.isNull(8)) {
+                eventCount2 = cursor.getLong(8);
+
+            } else {
+                eventCount2 = 0;
+            }
+            event = new EventMetadataRecord(appId, eventName, appId2, eventCount, eventCount2, eventId, eventValue, eventType, eventDuration, eventTime, eventIsSynced);
+            if (cursor.moveToNext()) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+            }
+            return event;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatEventName(eventName), e);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final EventRecord getEventRecord(String appId, String key) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(key);
+        verifyWorkerThread();
+        verifyInitialized();
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String[] selectionArgs = {appId, key};
+
+            cursor = db.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""),
+                    selectionArgs, null, null, null);
+            EventRecord appEvent = null;
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+
+            Object value = null;
+            long creationTimestampMillis = cursor.getLong(0);
+            value = readValue(cursor, 1);
+            if (value == null) {
+                return null;
+            }
+            String eventName = cursor.getString(2);
+            appEvent = new EventRecord(appId, eventName, key, creationTimestampMillis, value);
+
+            if (cursor.moveToNext()) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+            }
+            return appEvent;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(key), e);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final Object readValue(Cursor cursor, int columnIndex) {
+        int type = cursor.getType(columnIndex);
+        switch (type) {
+            case 0:
+                appContext.logger().error.log(StringDecoder.decode("", ""));
+                return null;
+            case 1:
+                long longValue = cursor.getLong(columnIndex);
+                return longValue;
+            case 2:
+                double doubleValue = cursor.getDouble(columnIndex);
+                return doubleValue;
+            case 3:
+                String stringValue = cursor.getString(columnIndex);
+                return stringValue;
+            case 4:
+                appContext.logger().error.log(StringDecoder.decode("", ""));
+                return null;
+            default:
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), type);
+                return null;
+        }
+    }
+
+    public final String queryFirstAppId() {
+        SQLiteDatabase db = getDatabase();
+        Cursor cursor = null;
+        try {
+            String appId = null;
+            cursor = db.rawQuery(StringDecoder.decode("", ""), null);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            appId = cursor.getString(0);
+            return appId;
+        } catch (SQLiteException ex) {
+            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), ex);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public static final String[] eventColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public static final String[] sessionTableNames = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public static final String[] userColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public static final String[] appColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public static final String[] eventQueryColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public static final String[] sessionQueryColumns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+
+    public final List getConditionalProperties(String appId, String scope, String key) {
+        Preconditions.checkNotEmpty(appId);
+        verifyWorkerThread();
+        verifyInitialized();
+        ArrayList<String> args = new ArrayList<>(3);
+        args.add(appId);
+        StringBuilder sbFilter = new StringBuilder(StringDecoder.decode("", ""));
+        if (!TextUtils.isEmpty(scope)) {
+            args.add(scope);
+            sbFilter.append(StringDecoder.decode("", ""));
+        }
+        if (!TextUtils.isEmpty(key)) {
+            args.add(String.valueOf(key).concat(StringDecoder.decode("", "")));
+            sbFilter.append(StringDecoder.decode("", ""));
+        }
+        String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
+        return queryConditionalProperties(sbFilter.toString(), selectionArgs);
+    }
+
+    public final List queryConditionalProperties(String selection, String[] selectionArgs) {
+        verifyWorkerThread();
+        verifyInitialized();
+        List<ConditionalPropertyParcel> result = new ArrayList<>();
+        String limit = StringDecoder.decode("", "");
+
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String table = StringDecoder.decode("", "");
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String orderBy = StringDecoder.decode("", "");
+            Objects.requireNonNull(appContext);
+            cursor = db.query(table, columns,
+                            selection, selectionArgs, null, null, orderBy, limit);
+
+            if (cursor.moveToFirst()) {
+                do {
+                    int size = result.size();
+                    Objects.requireNonNull(appContext);
+                    if (size >= 1000) {
+                        appContext.logger().error.logWithArg(StringDecoder.decode("", ""), 1000);
+                        break;
+                    }
+
+                    String appId = cursor.getString(0);
+                    String origin = cursor.getString(1);
+                    String name = cursor.getString(2);
+                    Object value = readValue(cursor, 3);
+                    boolean active = cursor.getInt(4) != 0;
+                    String triggerEventName = cursor.getString(5);
+                    long triggerTimeout = cursor.getLong(6);
+                    ProtoParser dataHelper = dbContext.parser;
+                    DbContext.checkReady(dataHelper);
+                    byte[] triggerArg = cursor.getBlob(7);
+                    Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
+                    EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArg, creator);
+
+                    long timeToLive = cursor.getLong(8);
+                    ProtoParser dataHelper2 = dbContext.parser;
+                    DbContext.checkReady(dataHelper2);
+
+                    byte[] expiredEventArg = cursor.getBlob(9);
+
+                    EventParamsParcel expiredEventArgs = (EventParamsParcel) dataHelper2.unmarshall(expiredEventArg, creator);
+
+                    long creationTimestampMillis = cursor.getLong(10);
+                    long triggerEventTimeout = cursor.getLong(11);
+                    ProtoParser dataHelper3 = dbContext.parser;
+
+                    DbContext.checkReady(dataHelper3);
+                    byte[] timedOutEventArg = cursor.getBlob(12);
+                    EventParamsParcel timedOutEventArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutEventArg, creator);
+
+                    UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, origin);
+                    result.add(new ConditionalPropertyParcel(appId, origin, appEvent, timeToLive, active, triggerEventName, triggerArgs, triggerTimeout, expiredEventArgs, triggerEventTimeout, timedOutEventArgs));
+                }
+
+                while (cursor.moveToNext());
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), e);
+            result = Collections.emptyList();
+            return result;
+
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+        }
+
+        return result;
+    }
+
+    public final List getEventRecords(String appId) {
+        Preconditions.checkNotEmpty(appId);
+        verifyWorkerThread();
+        verifyInitialized();
+        List<EventRecord> events = new ArrayList<>();
+        String limit = StringDecoder.decode("", "");
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String table = StringDecoder.decode("", "");
+            String[] projection = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String selection = StringDecoder.decode("", "");
+            String[] selectionArgs = {appId};
+            String orderBy = StringDecoder.decode("", "");
+            Objects.requireNonNull(appContext);
+            cursor = db.query(table, projection, selection, selectionArgs, null, null, orderBy, limit);
+
+            if (cursor.moveToFirst()) {
+                do {
+                    String scope = cursor.getString(0);
+                    String origin = cursor.getString(1);
+                    if (origin == null) {
+                        origin = "";
+                    }
+                    long creationTimestamp = cursor.getLong(2);
+                    Object value = readValue(cursor, 3);
+                    if (value == null) {
+                        appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                    } else {
+                        events.add(new EventRecord(appId, origin, scope, creationTimestamp, value));
+                    }
+                    if (!cursor.moveToNext()) {
+                        break;
+                    }
+                } while (true);
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            events = Collections.emptyList();
+            return events;
+
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return events;
+    }
+
+    public final List queryEventRecords(String appId, String origin, String eventName) {
+        Preconditions.checkNotEmpty(appId);
+        verifyWorkerThread();
+        verifyInitialized();
+        List<EventRecord> events = new ArrayList<>();
+        String limit = StringDecoder.decode("", "");
+        Cursor cursor = null;
+        // origin of the row read last, used in the log messages
+        String rowOrigin = origin;
+        try {
+            ArrayList<String> args = new ArrayList<>(3);
+            args.add(appId);
+            StringBuilder selectionBuilder = new StringBuilder(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(origin)) {
+                args.add(origin);
+                selectionBuilder.append(StringDecoder.decode("", ""));
+            }
+            if (!TextUtils.isEmpty(eventName)) {
+                args.add(eventName + StringDecoder.decode("", ""));
+                selectionBuilder.append(StringDecoder.decode("", ""));
+            }
+            String[] selectionArgs = (String[]) args.toArray(new String[args.size()]);
+            SQLiteDatabase db = getDatabase();
+            String table = StringDecoder.decode("", "");
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String selection = selectionBuilder.toString();
+            String orderBy = StringDecoder.decode("", "");
+            Objects.requireNonNull(appContext);
+            cursor = db.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
+            if (!cursor.moveToFirst()) {
+                return events;
+            }
+
+            do {
+                int size = events.size();
+                Objects.requireNonNull(appContext);
+                if (size >= 1000) {
+                    appContext.logger().error.logWithArg(StringDecoder.decode("", ""), 1000);
+                    break;
+                }
+
+                String scope = cursor.getString(0);
+                long creationTimestamp = cursor.getLong(1);
+                Object value = readValue(cursor, 2);
+                rowOrigin = cursor.getString(3);
+                if (value == null) {
+                    appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), rowOrigin, eventName);
+                } else {
+                    EventRecord event = new EventRecord(appId, rowOrigin, scope, creationTimestamp, value);
+                    events.add(event);
+                }
+
+            } while (cursor.moveToNext());
+
+            return events;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), rowOrigin, e);
+            return Collections.emptyList();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+        }
+    }
+
+    public final void beginTransaction() {
+        verifyInitialized();
+        getDatabase().beginTransaction();
+
+    }
+
+    public final void endTransaction() {
+        verifyInitialized();
+        getDatabase().endTransaction();
+    }
+
+    public final void deleteByIds(List list) {
+        verifyWorkerThread();
+        verifyInitialized();
+        if (list.size() == 0) {
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+        }
+        if (databaseExists()) {
+            String joinedIds = TextUtils.join(StringDecoder.decode("", ""), list);
+            String idsClause = StringBuilderHelper.concat("", "", new StringBuilder(), joinedIds, "", "");
+            String whereClause = StringDecoder.decode("", "") + idsClause + StringDecoder.decode("", "");
+            long deletedCount = queryLong(whereClause, null);
+            if (deletedCount > 0) {
+                appContext.logger().warn.log(StringDecoder.decode("", ""));
+            }
+            try {
+                SQLiteDatabase db = getDatabase();
+                String statement = StringDecoder.decode("", "") + idsClause + StringDecoder.decode("", "");
+                db.execSQL(statement);
+            } catch (SQLiteException e) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), e);
+            }
+        }
+    }
+
+    public final void pruneExpired() {
+        verifyWorkerThread();
+        verifyInitialized();
+        if (databaseExists() == false) {
+            return;
+        }
+
+        long timeSinceLastPrune = dbContext.preferences.lastCleanupTime.get();
+        Objects.requireNonNull(appContext.clock);
+        long now = SystemClock.elapsedRealtime();
+        long timeSinceLastPrune2 = Math.abs(now - timeSinceLastPrune);
+        Objects.requireNonNull(appContext);
+        if (timeSinceLastPrune2 > (Long) Flags.pruneInterval.get(null)) {
+            dbContext.preferences.lastCleanupTime.set(now);
+            verifyWorkerThread();
+            verifyInitialized();
+            if (databaseExists()) {
+                SQLiteDatabase db = getDatabase();
+                Objects.requireNonNull(appContext.clock);
+                String currentTimeStr = String.valueOf(System.currentTimeMillis());
+                Objects.requireNonNull(appContext);
+                String maxAgeStr = String.valueOf(AppConfig.getMaxAge());
+                String[] whereArgs = {currentTimeStr, maxAgeStr};
+                String table = StringDecoder.decode("", "");
+                String whereClause = StringDecoder.decode("", "");
+                int deletedRows = db.delete(table, whereClause, whereArgs);
+                if (deletedRows > 0) {
+                    appContext.logger().verbose.logWithArg(StringDecoder.decode("", ""), deletedRows);
+                }
+            }
+        }
+    }
+
+    public final void deleteRecord(String appId, String eventName) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(eventName);
+        verifyWorkerThread();
+        verifyInitialized();
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] whereArgs = {appId, eventName};
+            String table = StringDecoder.decode("", "");
+            String whereClause = StringDecoder.decode("", "");
+            db.delete(table, whereClause, whereArgs);
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(eventName), e);
+        }
+    }
+
+    public final void setTransactionSuccessful() {
+        verifyInitialized();
+        getDatabase().setTransactionSuccessful();
+    }
+
+    public final void saveSessionRecord(SessionRecord session) {
+        verifyWorkerThread();
+        verifyInitialized();
+        String appId = session.getAppId();
+        Preconditions.checkNotNull(appId);
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode("", ""), appId);
+        values.put(StringDecoder.decode("", ""), session.getAppInstanceId());
+        values.put(StringDecoder.decode("", ""), session.getGmpAppId());
+        String installerKey = StringDecoder.decode("", "");
+        session.context.scheduler().checkOnWorkerThread();
+        values.put(installerKey, session.installerPackage);
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleIndex()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleStartTime()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleEndTime()));
+        values.put(StringDecoder.decode("", ""), session.getAppVersion());
+        values.put(StringDecoder.decode("", ""), session.getAppStore());
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getSdkVersion()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getCertHash()));
+        values.put(StringDecoder.decode("", ""), Boolean.valueOf(session.isMeasurementEnabled()));
+        // each helper call stores the long under the given key and returns the next key
+        String firstVisitKey = StringDecoder.decode("", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String lastReportKey = ContentValuesHelper.putLongAndBuildKey(session.firstVisitTime, values, firstVisitKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String installReferrerKey = ContentValuesHelper.putLongAndBuildKey(session.lastReportTime, values, lastReportKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String uptimeKey = ContentValuesHelper.putLongAndBuildKey(session.installReferrerTime, values, installReferrerKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String lastEventKey = ContentValuesHelper.putLongAndBuildKey(session.uptime, values, uptimeKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String sessionEndKey = ContentValuesHelper.putLongAndBuildKey(session.lastEventTime, values, lastEventKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        values.put(ContentValuesHelper.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getAppVersionCode()));
+        values.put(StringDecoder.decode("", ""), session.getInstanceToken());
+        String retryKey = StringDecoder.decode("", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String firstOpenKey = ContentValuesHelper.putLongAndBuildKey(session.retryCount, values, retryKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        String pendingTokenKey = ContentValuesHelper.putLongAndBuildKey(session.firstOpenTime, values, firstOpenKey, "", "");
+        session.context.scheduler().checkOnWorkerThread();
+        values.put(pendingTokenKey, session.pendingToken);
+        session.getLegacyValue();
+        values.put(ContentValuesHelper.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isReportingEnabled()));
+        values.put(StringDecoder.decode("", ""), session.getAdAppId());
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getModuleVersion()));
+        String referrerKey = StringDecoder.decode("", "");
+        session.context.scheduler().checkOnWorkerThread();
+        values.put(referrerKey, session.referrer);
+
+        List eventList = session.getAllowedEvents();
+        if (eventList != null) {
+            if (eventList.isEmpty()) {
+                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), appId);
+            } else {
+                String eventsString = TextUtils.join(StringDecoder.decode("", ""), eventList);
+                values.put(StringDecoder.decode("", ""), eventsString);
+            }
+        }
+
+        DataflowGate.ensureLoaded();
+        if (appContext.config.isEnabled(null, Flags.nullMissingColumn) && !values.containsKey(StringDecoder.decode("", ""))) {
+            values.put(StringDecoder.decode("", ""), (String) null);
+        }
+
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] whereArgs = {appId};
+            long rowsUpdated = db.update(StringDecoder.decode("", ""), values, StringDecoder.decode("", ""), whereArgs);
+            if (rowsUpdated == 0) {
+                long rowId = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
+                if (rowId == -1) {
+                    appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                }
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+        }
+
+    }
+
+    public final void saveEventMetadata(EventMetadataRecord eventMetadata) {
+        Preconditions.checkNotNull(eventMetadata);
+        verifyWorkerThread();
+        verifyInitialized();
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode("", ""), eventMetadata.appId);
+        values.put(StringDecoder.decode("", ""), eventMetadata.name);
+        String lifetimeKey = StringDecoder.decode("", "");
+        String bundleCountKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.lifetimeCount, values, lifetimeKey, "", "");
+        String lastFireKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.currentBundleCount, values, bundleCountKey, "", "");
+        String lastBundledKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.lastFireTimestamp, values, lastFireKey, "", "");
+        values.put(ContentValuesHelper.putLongAndBuildKey(eventMetadata.lastBundledTimestamp, values, lastBundledKey, "", ""), eventMetadata.lastBundledDay);
+        values.put(StringDecoder.decode("", ""), eventMetadata.lastSampledCompleteBundleTimestamp);
+        values.put(StringDecoder.decode("", ""), eventMetadata.lastSamplingRate);
+        values.put(StringDecoder.decode("", ""), Long.valueOf(eventMetadata.currentSessionCount));
+        Boolean exempt = eventMetadata.lastExemptFromSampling;
+        Long valueToStore = exempt != null && exempt.booleanValue() ? Long.valueOf(1L) : null;
+        values.put(StringDecoder.decode("", ""), valueToStore);
+
+        try {
+            SQLiteDatabase db = getDatabase();
+            long insertResult = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
+            if (insertResult == -1) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(eventMetadata.appId));
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(eventMetadata.appId), e);
+        }
+    }
+
+    public final boolean databaseExists() {
+        AppContext2 ctx = appContext;
+        Context context = ctx.context;
+        Objects.requireNonNull(ctx);
+
+        String dbName = StringDecoder.decode("", "");
+        return context.getDatabasePath(dbName).exists();
+    }
+
+    public final boolean saveEventBundle(String appId, Long eventId, long eventCount, EventBundleData event) {
+        verifyWorkerThread();
+        verifyInitialized();
+        Preconditions.checkNotNull(event);
+        Preconditions.checkNotEmpty(appId);
+        byte[] bytes = event.toByteArray();
+        appContext.logger().verbose.logWithArgs(StringDecoder.decode("", ""), appContext.formatter.formatEventName(appId), bytes.length);
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode("", ""), appId);
+        values.put(StringDecoder.decode("", ""), eventId);
+        values.put(StringDecoder.decode("", ""), Long.valueOf(eventCount));
+        values.put(StringDecoder.decode("", ""), bytes);
+        try {
+            SQLiteDatabase db = getDatabase();
+            long rowResult = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
+            if (rowResult == -1) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                return false;
+            }
+        } catch (SQLiteException ex) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), ex);
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean saveConditionalProperty(ConditionalPropertyParcel prop) {
+        verifyWorkerThread();
+        verifyInitialized();
+        String appId = prop.appId;
+        Preconditions.checkNotNull(appId);
+        EventRecord existing = getEventRecord(appId, prop.property.name);
+        if (existing == null) {
+            long userAttributeCount = queryLong(StringDecoder.decode("", ""), new String[]{appId});
+            Objects.requireNonNull(appContext);
+            if (userAttributeCount >= 1000) {
+                return false;
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode("", ""), appId);
+        values.put(StringDecoder.decode("", ""), prop.origin);
+        values.put(StringDecoder.decode("", ""), prop.property.name);
+        StringDecoder.decode("", "");
+        Object rawValue = prop.property.getValue();
+        Preconditions.checkNotNull(rawValue);
+        putValue(values, rawValue);
+        values.put(StringDecoder.decode("", ""), Boolean.valueOf(prop.active));
+        values.put(StringDecoder.decode("", ""), prop.triggerEventName);
+        String triggerTimeoutKey = StringDecoder.decode("", "");
+        values.put(ContentValuesHelper.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), appContext.utils().marshall(prop.timedOutEvent));
+        String creationKey = StringDecoder.decode("", "");
+        values.put(ContentValuesHelper.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), appContext.utils().marshall(prop.triggeredEvent));
+        String triggeredTimeKey = StringDecoder.decode("", "");
+        String timeToLiveKey = ContentValuesHelper.putLongAndBuildKey(prop.property.timestamp, values, triggeredTimeKey, "", "");
+        values.put(ContentValuesHelper.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), appContext.utils().marshall(prop.expiredEvent));
+
+        try {
+            SQLiteDatabase db = getDatabase();
+            long rowCheck = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
+            if (rowCheck == -1) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+        }
+        return true;
+    }
+
+    public final boolean saveEventRecord(EventRecord user) {
+        verifyWorkerThread();
+        verifyInitialized();
+        EventRecord existing = getEventRecord(user.appId, user.name);
+        if (existing == null) {
+            if (BundleUtils2.isReservedName(user.name)) {
+                long count = queryLong(StringDecoder.decode("", ""), new String[]{user.appId});
+                int maxCount = appContext.config.getBoundedInt(user.appId, Flags.maxUserProperties, 25, 100);
+                if (count >= (long) maxCount) {
+                    return false;
+                }
+            } else if (!StringDecoder.decode("", "").equals(user.name)) {
+                long count2 = queryLong(StringDecoder.decode("", ""), new String[]{user.appId, user.origin});
+                Objects.requireNonNull(appContext);
+                if (count2 >= 25) {
+                    return false;
+                }
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode("", ""), user.appId);
+        values.put(StringDecoder.decode("", ""), user.origin);
+        values.put(StringDecoder.decode("", ""), user.name);
+        values.put(StringDecoder.decode("", ""), Long.valueOf(user.timestamp));
+        StringDecoder.decode("", "");
+        Object value = user.value;
+        putValue(values, value);
+
+        try {
+            SQLiteDatabase db = getDatabase();
+            long rowId = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
+            if (rowId == -1) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(user.appId));
+            }
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(user.appId), e);
+        }
+        return true;
+    }
+
+    public final void readQueuedEvents(long maxRowId, long rowId, EventBundleCallback eventBundleCallback) {
+        verifyWorkerThread();
+        verifyInitialized();
+        String appId = null;
+        String appIdFilter = null;
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = getDatabase();
+            String bundleId;
+            if (TextUtils.isEmpty(appIdFilter)) {
+                String[] args = rowId != -1L
+                        ? new String[]{String.valueOf(rowId), String.valueOf(maxRowId)}
+                        : new String[]{String.valueOf(maxRowId)};
+                String rowFilter = rowId != -1L ? StringDecoder.decode("", "") : "";
+                cursor = db.rawQuery(StringDecoder.decode("", "") + rowFilter + StringDecoder.decode("", ""), args);
+                if (!cursor.moveToFirst()) {
+                    return;
+                }
+                appId = cursor.getString(0);
+                bundleId = cursor.getString(1);
+                cursor.close();
+            } else {
+                String[] args = rowId != -1L
+                        ? new String[]{appIdFilter, String.valueOf(rowId)}
+                        : new String[]{appIdFilter};
+                String rowFilter = rowId != -1L ? StringDecoder.decode("", "") : "";
+                cursor = db.rawQuery(StringDecoder.decode("", "") + rowFilter + StringDecoder.decode("", ""), args);
+                if (!cursor.moveToFirst()) {
+                    return;
+                }
+                bundleId = cursor.getString(0);
+                cursor.close();
+            }
+
+            String[] blobColumns = {StringDecoder.decode("", "")};
+            String[] blobArgs = {appId, bundleId};
+            cursor = db.query(StringDecoder.decode("", ""), blobColumns, StringDecoder.decode("", ""), blobArgs, null, null,
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (!cursor.moveToFirst()) {
+                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                return;
+            }
+            byte[] rawRecord = cursor.getBlob(0);
+            EventProto recordFromString;
+            try {
+                RecordBuilder recordBuilder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), rawRecord);
+                recordFromString = (EventProto) recordBuilder.build();
+            } catch (IOException e) {
+                appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+                return;
+            }
+            if (cursor.moveToNext()) {
+                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+            }
+            cursor.close();
+            eventBundleCallback.bundle = recordFromString;
+            String selection;
+            String[] bindings;
+            if (rowId != -1L) {
+                selection = StringDecoder.decode("", "");
+                bindings = new String[]{appId, bundleId, String.valueOf(rowId)};
+            } else {
+                selection = StringDecoder.decode("", "");
+                bindings = new String[]{appId, bundleId};
+            }
+            String[] eventFields = {StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            cursor = db.query(StringDecoder.decode("", ""), eventFields, selection, bindings, null, null,
+                    StringDecoder.decode("", ""), null);
+            if (!cursor.moveToFirst()) {
+                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                return;
+            }
+            do {
+                long eventRowId = cursor.getLong(0);
+                byte[] rawBytes = cursor.getBlob(3);
+                ItemListBuilder builder = null;
+                try {
+                    builder = (ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), rawBytes);
+                } catch (IOException e) {
+                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+                    continue;
+                }
+                String name = cursor.getString(1);
+                builder.setName(name);
+                long timestamp = cursor.getLong(2);
+                builder.copyOnWrite();
+                EventBundleData.setTimestamp((EventBundleData) builder.instance, timestamp);
+                EventBundleData record = (EventBundleData) builder.build();
+                if (!eventBundleCallback.onEvent(eventRowId, record)) {
+                    break;
+                }
+            } while (cursor.moveToNext());
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public static final void putValue(ContentValues values, Object value) {
+        String key = StringDecoder.decode("", "");
+        Preconditions.checkNotEmpty(key);
+        Preconditions.checkNotNull(value);
+        if (value instanceof String) {
+            values.put(key, (String) value);
+            return;
+        }
+        if (value instanceof Long) {
+            values.put(key, (Long) value);
+            return;
+        }
+        if (!(value instanceof Double)) {
+            throw new IllegalArgumentException(StringDecoder.decode("", ""));
+        }
+        values.put(key, (Double) value);
+    }
+
+    public final long queryLong(String sql, String[] selectionArgs) {
+        SQLiteDatabase db = getDatabase();
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery(sql, selectionArgs);
+            if (cursor.moveToFirst()) {
+                long count = cursor.getLong(0);
+                return count;
+            }
+            throw new SQLiteException(StringDecoder.decode("", ""));
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), sql, e);
+            throw e;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final int deleteProperty(String appId, String key) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(key);
+        verifyWorkerThread();
+        verifyInitialized();
+        try {
+            SQLiteDatabase db = getDatabase();
+            String[] whereArgs = {appId, key};
+            int count = db.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), whereArgs);
+            return count;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(key), e);
+        }
+        return 0;
+    }
+
+    public final long queryLongOrDefault(String sql, String[] selectionArgs, long defaultValue) {
+        SQLiteDatabase db = getDatabase();
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery(sql, selectionArgs);
+            if (cursor.moveToFirst()) {
+                long value = cursor.getLong(0);
+                return value;
+            }
+            return defaultValue;
+        } catch (SQLiteException e) {
+            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), sql, e);
+            throw e;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    public final long nextCounterValue(String appId) {
+        Preconditions.checkNotEmpty(appId);
+        String column = StringDecoder.decode("", "");
+        Preconditions.checkNotEmpty(column);
+        verifyWorkerThread();
+        verifyInitialized();
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            long current;
+            try {
+                String prefix = StringDecoder.decode("", "");
+                String suffix = StringDecoder.decode("", "");
+                current = queryLongOrDefault(prefix + column + suffix, new String[]{appId}, -1L);
+                if (current == -1L) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put(StringDecoder.decode("", ""), appId);
+                    contentValues.put(StringDecoder.decode("", ""), 0);
+                    contentValues.put(StringDecoder.decode("", ""), 0);
+                    if (db.insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1L) {
+                        appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column);
+                        return -1L;
+                    }
+                    current = 0L;
+                }
+            } catch (SQLiteException ex) {
+                appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column, ex);
+                return 0L;
+            }
+            try {
+                ContentValues contentValues2 = new ContentValues();
+                contentValues2.put(StringDecoder.decode("", ""), appId);
+                contentValues2.put(column, Long.valueOf(current + 1));
+                String[] whereArgs = {appId};
+                if (db.update(StringDecoder.decode("", ""), contentValues2, StringDecoder.decode("", ""), whereArgs) == 0) {
+                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column);
+                    return -1L;
+                }
+                db.setTransactionSuccessful();
+                return current;
+            } catch (SQLiteException ex) {
+                appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column, ex);
+                return current;
+            }
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public final long queryCountForApp(String appId) {
+        Preconditions.checkNotEmpty(appId);
+        return queryLongOrDefault(StringDecoder.decode("", ""), new String[]{appId}, 0);
+    }
+
+    public final BitReader incrementDailyCounts(long day, String appId, boolean countConversions, boolean countRealtime) {
+        return updateDailyCounts(day, appId, 1, false, false, countConversions, false, countRealtime);
+    }
+
+    @Override
+    public final void onInitialize() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.measurement;
+
+import app.base.Preconditions;
+import app.strings.StringDecoder;
+
+public final class ConditionalUploadTask implements Runnable 
+{
+  public final AnalyticsServiceClient host;
+  public final ConditionalUserProperty pending;
+  public final boolean sendAll;
+  public final RequestRecord eventData;
+
+  public ConditionalUploadTask (final AnalyticsServiceClient analyticsServiceClient, final ConditionalUserProperty conditionalUserProperty, final boolean b,
+      final RequestRecord requestRecord)
+  {
+    this.host = analyticsServiceClient;
+    this.pending = conditionalUserProperty;
+    this.sendAll = b;
+    this.eventData = requestRecord;
+  }
+
+  @Override
+  public final void run ()
+  {
+    RemoteService service;
+    service = this.host.service;
+    if (service == null)
+    {
+      this.host.context.logger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+      return;
+    }
+    Preconditions.checkNotNull (this.pending);
+    this.host.sendBatchedEvents (service, this.sendAll ? null : this.eventData, this.pending);
+    this.host.flushPendingTasks ();
+  }
+}

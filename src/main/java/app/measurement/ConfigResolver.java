@@ -1,0 +1,5 @@
+package app.measurement;
+
+public interface ConfigResolver {
+    String resolve(String key, String name);
+}

@@ -1,0 +1,11 @@
+package app.measurement;
+
+import app.expr.MetricsHolderA;
+
+public final class ConfigSupplier3 implements ValueSupplier2 {
+    public static final ConfigSupplier3 INSTANCE = new ConfigSupplier3();
+    public final Object get2() {
+        DeferredValue shortTimeout = ConfigRegistry.shortTimeoutMs;
+        return MetricsHolderA.INSTANCE.get().value();
+    }
+}

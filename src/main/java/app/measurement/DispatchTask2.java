@@ -1,0 +1,26 @@
+package app.measurement;
+
+public final class DispatchTask2 implements Runnable {
+
+    public final MeasurementService owner;
+    public final UserAttribute session;
+    public final ConditionalUserProperty callback;
+
+    public DispatchTask2(MeasurementService owner, UserAttribute session, ConditionalUserProperty callback) {
+        this.owner = owner;
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.appMeasurement.checkWorker();
+        // A missing value removes the attribute, otherwise it is stored
+        if (this.session.getValue() == null) {
+            this.owner.appMeasurement.deleteAttribute(this.session, this.callback);
+        } else {
+            this.owner.appMeasurement.saveAttribute(this.session, this.callback);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.measurement;
+
+import app.base.Preconditions;
+import app.strings.StringDecoder;
+
+public final class EventDispatchTask3 implements Runnable {
+
+    public final ConditionalUserProperty request;
+    public final ServiceConnector owner;
+    public final boolean deferred;
+    public final ConditionalPropertyParcel listener;
+
+    public EventDispatchTask3(ServiceConnector connector, ConditionalUserProperty conditionaluserproperty, boolean flag, ConditionalPropertyParcel conditionalpropertyparcel) {
+        owner = connector;
+        request = conditionaluserproperty;
+        deferred = flag;
+        listener = conditionalpropertyparcel;
+    }
+
+    @Override
+    public final void run() {
+        ServiceConnector connector = owner;
+        IMeasurementService service = connector.service;
+        if(service == null) {
+            connector.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
+            return;
+        } else {
+            Preconditions.checkNotNull(request);
+            owner.sendBatchedEvents(service, deferred ? null : listener, request);
+            owner.scheduleUpload();
+            return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+public interface EventListener {
+    void onEvent(String name, Bundle bundle);
+}

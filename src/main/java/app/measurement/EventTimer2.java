@@ -1,0 +1,64 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import app.expr.ServiceHolder;
+import app.text.StringDecoder;
+
+import java.util.Objects;
+
+public final class EventTimer2 {
+    public long lastTime;
+    public long lastPauseTime;
+    public final TimerTask2 resumeTask;
+    public final AppContext owner;
+
+    public EventTimer2(AppContext scope) {
+        this.owner = scope;
+        this.resumeTask = new TimerTask2(this, scope.components);
+        Objects.requireNonNull(scope.components.clock);
+        long now = SystemClock.elapsedRealtime();
+        this.lastTime = now;
+        this.lastPauseTime = now;
+    }
+
+    public final boolean recordElapsed(boolean interactive, boolean isPause, long now) {
+        this.owner.checkInitialized();
+        this.owner.checkNotMainThread();
+        ServiceHolder.connect();
+        long delta;
+        if (this.owner.components.config.getBoolean(null, ConfigKeys2.debugFlag)) {
+            if (this.owner.components.isStarted()) {
+                LongPreference pref = this.owner.components.getSettings().lastTimePreference;
+                Objects.requireNonNull(this.owner.components.clock);
+                pref.setValue(System.currentTimeMillis());
+            }
+        } else {
+            LongPreference pref = this.owner.components.getSettings().lastTimePreference;
+            Objects.requireNonNull(this.owner.components.clock);
+            pref.setValue(System.currentTimeMillis());
+        }
+        delta = now - this.lastTime;
+        if (interactive || delta >= 1000) {
+            if (!isPause) {
+                delta = now - this.lastPauseTime;
+                this.lastPauseTime = now;
+            }
+            this.owner.components.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+            Bundle eventParams = new Bundle();
+            eventParams.putLong(StringDecoder.decode("", ""), delta);
+            boolean enableSessionExtensions = this.owner.components.config.isActive();
+            EventParamValidator.addUserPropertyToBundle(this.owner.components.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
+            if (!isPause) {
+                this.owner.components.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
+            }
+            this.lastTime = now;
+            this.resumeTask.cancel();
+            this.resumeTask.schedule(3600000L);
+            return true;
+        }
+        this.owner.components.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.measurement;
+
+import app.expr.MetricsHolderA;
+import app.factory.InstanceFactory;
+
+import java.util.LinkedHashSet;
+
+public final class LinkedHashSetFactory implements ValueSupplier2, InstanceFactory {
+  public static final LinkedHashSetFactory INSTANCE = new LinkedHashSetFactory();
+
+  @Override
+  public Object get2() {
+    ConfigFlag flag = ConfigRegistry.shortTimeoutMs;
+    return MetricsHolderA.supplier.get().getValue();
+  }
+
+  @Override
+  public Object create() {
+    return new LinkedHashSet();
+  }
+}

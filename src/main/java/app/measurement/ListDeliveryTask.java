@@ -1,0 +1,56 @@
+package app.measurement;
+
+import android.os.RemoteException;
+
+import app.base.Preconditions;
+import app.expr.AppEventListener;
+import app.strings.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListDeliveryTask implements Runnable {
+
+    public final ServiceConnector owner;
+    public final String packageName;
+    public final String eventName;
+    public final ConditionalUserProperty request;
+    public final AppEventListener callback;
+
+    public ListDeliveryTask(ServiceConnector connector, String s, String s1, ConditionalUserProperty conditionaluserproperty, AppEventListener listener) {
+        owner = connector;
+        packageName = s;
+        eventName = s1;
+        request = conditionaluserproperty;
+        callback = listener;
+    }
+
+    @Override
+    public final void run() {
+        List arraylist = new ArrayList();
+        try
+        {
+            ServiceConnector connector = owner;
+            IMeasurementService service = connector.service;
+            if(service == null)
+            {
+                connector.measurementManager.getLogger().error.logWithValues(StringDecoder.decode("", ""), packageName, eventName);
+            } else
+            {
+                Preconditions.checkNotNull(request);
+                ConditionalPropertyParcel aparcelable[] = service.getConditionalUserPropertiesForApp(packageName, eventName, request);
+                arraylist = EventParamValidator.toBundles(aparcelable);
+                owner.scheduleUpload();
+            }
+        }
+        catch(RemoteException remoteexception)
+        {
+            owner.measurementManager.getLogger().error.logWithContext(StringDecoder.decode("", ""), packageName, eventName, remoteexception);
+        }
+        finally
+        {
+            MeasurementManager manager = owner.measurementManager;
+            manager.getUtils().sendParcelableList(callback, arraylist);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.measurement;
+
+import app.expr.DefaultOptions;
+import app.expr.LazyConfig;
+import app.expr.NumberMatcher;
+import app.expr.PropertyValue;
+import app.expr.RuleCondition;
+import app.strings.StringDecoder;
+
+import java.math.BigDecimal;
+
+public final class NumericEventValue extends ConditionEvaluator 
+{
+  public final DefaultOptions numberValue;
+  public final UploadBatchBuilder host;
+
+  public NumericEventValue (UploadBatchBuilder host, String name, int id, DefaultOptions numberValue)
+  {
+    super (name, id);
+    this.host = host;
+    this.numberValue = numberValue;
+  }
+
+  @Override
+  public final boolean isNegated ()
+  {
+    return false;
+  }
+
+  @Override
+  public final boolean isRequired ()
+  {
+    return true;
+  }
+
+  @Override
+  public final int getType ()
+  {
+    return this.numberValue.getType ();
+  }
+
+  public final boolean updateEventValue (final Long timestamp, final Long pre_ts, final PropertyValue eventData, final boolean validated)
+  {
+    boolean flag;
+    Boolean result;
+    double d;
+    Boolean bool, cf;
+
+    LazyConfig.init ();
+    boolean ponitTime = this.host.appMeasurement.config.isCachedEnabled (this.name, ConfigRegistry.sessionFlag);
+    boolean hasReq = this.numberValue.usesFirstTimestamp ();
+    boolean hasUnrl = this.numberValue.usesSecondTimestamp ();
+    boolean flag5 = this.numberValue.requiresMatch ();
+    boolean flag6 = hasReq || hasUnrl || flag5;
+    if (validated && !flag6)
+    {
+      this.host.appMeasurement.logger ().verboseLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+        this.cachedBoolean, this.numberValue.hasType () ? this.numberValue.getType () : null);
+      return true;
+    }
+    final RuleCondition condition = this.numberValue.getCondition ();
+    flag = condition.isInverted ();
+    if (eventData.hasIntValue ())
+    {
+      if (condition.hasNumberMatcher ())
+      {
+        result = ConditionEvaluator.applyComplement (ConditionEvaluator.matchNumber (eventData.getIntValue (), condition.getNumberMatcher ()), flag);
+        bool = result;
+      }
+      else
+      {
+        result = null;
+        bool = null;
+        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+      }
+    }
+    else if (eventData.hasDoubleValue ())
+    {
+      if (condition.hasNumberMatcher ())
+      {
+        d = eventData.getDoubleValue ();
+        final NumberMatcher numberMatcher = condition.getNumberMatcher ();
+        try
+        {
+          cf = ConditionEvaluator.matchDecimal (new BigDecimal (d), numberMatcher, Math.ulp (d));
+        }
+        catch (NumberFormatException e)
+        {
+          cf = null;
+        }
+        result = ConditionEvaluator.applyComplement (cf, flag);
+        bool = result;
+      }
+      else
+      {
+        result = null;
+        bool = null;
+        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+      }
+    }
+    else if (eventData.hasStringValue ())
+    {
+      if (condition.hasStringMatcher ())
+      {
+        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.appMeasurement.logger ()), flag);
+        result = bool;
+      }
+      else if (condition.hasNumberMatcher ())
+      {
+        if (EventUtils.isNumeric (eventData.getStringValue ()))
+        {
+          bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchNumericString (eventData.getStringValue (), condition.getNumberMatcher ()), flag);
+          result = bool;
+        }
+        else
+        {
+          this.host.appMeasurement.logger ().warningLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+            this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()), eventData.getStringValue ());
+          bool = null;
+          result = null;
+        }
+      }
+      else
+      {
+        result = null;
+        bool = null;
+        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+      }
+    }
+    else
+    {
+      result = null;
+      bool = null;
+      this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+        this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+    }
+    final LogSink logSink = this.host.appMeasurement.logger ().verboseLog;
+    final Object logValue = bool == null ? StringDecoder.decode ("", "") : bool;
+    logSink.logWithArg (StringDecoder.decode ("", ""), logValue);
+    if (bool == null)
+    {
+      return false;
+    }
+    this.hasResult = Boolean.TRUE;
+    if (flag5 && !result.booleanValue ())
+    {
+      return true;
+    }
+    if (validated && !this.numberValue.usesFirstTimestamp ())
+    {
+    }
+    else
+    {
+      this.cachedNumeric = (result);
+    }
+    if (result.booleanValue () && flag6)
+    {
+      if (Boolean.valueOf (eventData.hasTimestamp ()).booleanValue ())
+      {
+        long l = eventData.getTimestamp ();
+        if (timestamp != null)
+        {
+          l = timestamp;
+        }
+        if (ponitTime && this.numberValue.usesFirstTimestamp () && !this.numberValue.usesSecondTimestamp () && pre_ts != null)
+        {
+          l = pre_ts;
+        }
+        if (this.numberValue.usesSecondTimestamp ())
+        {
+          this.cachedLongValue = (Long.valueOf (l));
+        }
+        else
+        {
+          this.cachedLong = (Long.valueOf (l));
+        }
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,29 @@
+package app.measurement;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ResultWaiter implements Runnable {
+
+    public final EventManager owner;
+    public final AtomicReference result;
+
+    public ResultWaiter(EventManager eventManager, AtomicReference atomicreference) {
+        owner = eventManager;
+        result = atomicreference;
+    }
+
+    @Override
+    public final void run() {
+        synchronized(result) {
+            try {
+                AtomicReference atomicreference = result;
+                MeasurementManager manager = owner.measurementManager;
+                atomicreference.set(manager.measurementHelper.fetch(manager.getSettings().snapshot(), ConfigRegistry.unsetSentinelLong));
+            } finally {
+                result.notify();
+            }
+        }
+
+        return;
+    }
+}

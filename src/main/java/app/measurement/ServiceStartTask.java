@@ -1,0 +1,20 @@
+package app.measurement;
+
+import app.strings.StringDecoder;
+
+public final class ServiceStartTask extends DelayedTask2 
+{
+  public final AnalyticsServiceClient host;
+
+  public ServiceStartTask (final AnalyticsServiceClient host, final TaskHost context)
+  {
+    super (context);
+    this.host = host;
+  }
+
+  @Override
+  public final void execute ()
+  {
+    this.host.context.logger ().warningLog.logMessage (StringDecoder.decode ("", ""));
+  }
+}

@@ -1,0 +1,57 @@
+package app.measurement;
+
+import app.strings.StringDecoder;
+import app.core2.wv1;
+
+import java.util.Objects;
+
+public final class ServiceTask implements Runnable {
+   public final LifecycleComponent target;
+   public final long timestamp;
+   public final int taskType;
+
+   @Override
+   public final void run() {
+      switch(this.taskType) {
+      case 0:
+         ((ScreenTracker)this.target).context.getDispatcher().endAllMeasurements(this.timestamp);
+         ((ScreenTracker)this.target).lastScreenEvent = null;
+         break;
+      default:
+         MainThreadDispatcher dispatcher = (MainThreadDispatcher)this.target;
+         long time = this.timestamp;
+         dispatcher.checkOnWorkerThread();
+         dispatcher.ensureInitialized();
+         dispatcher.context.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), time);
+         if (dispatcher.context.measurementHelper.isCollectionEnabled() || dispatcher.context.getSettingsHelper().debugFlag.get()) {
+            EventTimer2 stopTask = dispatcher.stopTask;
+            stopTask.owner.checkOnWorkerThread();
+            stopTask.resumeTask.cancel();
+            stopTask.lastTime = time;
+            stopTask.lastPauseTime = time;
+         }
+
+         wv1 helper = dispatcher.lifecycleHelper;
+         ((MainThreadDispatcher)helper.d).checkOnWorkerThread();
+         DeferredDispatch pending = (DeferredDispatch)helper.c;
+         if (pending != null) {
+            ((MainThreadDispatcher)helper.d).mainHandler.removeCallbacks(pending);
+         }
+
+         ((MainThreadDispatcher)helper.d).context.getSettingsHelper().debugFlag.set(false);
+         SessionTimer sessionTimer = dispatcher.startTask;
+         sessionTimer.owner.checkOnWorkerThread();
+         if (sessionTimer.owner.context.isConsentGranted()) {
+            Objects.requireNonNull(sessionTimer.owner.context.clock);
+            sessionTimer.checkSessionTimeout(System.currentTimeMillis(), false);
+         }
+      }
+
+   }
+
+   public ServiceTask(LifecycleComponent target, long timestamp, int taskType) {
+      this.taskType = taskType;
+      this.target = target;
+      this.timestamp = timestamp;
+   }
+}

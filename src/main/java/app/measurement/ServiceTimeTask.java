@@ -1,0 +1,22 @@
+package app.measurement;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ServiceTimeTask implements Runnable 
+{
+  public final EventManager owner;
+  public final long timestamp;
+
+  public ServiceTimeTask (final EventManager owner, final long timestamp)
+  {
+    this.owner = owner;
+    this.timestamp = timestamp;
+  }
+
+  @Override
+  public final void run ()
+  {
+    this.owner.applyTimestamp (this.timestamp, true);
+    this.owner.context.getServiceClient ().requestValue (new AtomicReference <> ());
+  }
+}

@@ -1,0 +1,46 @@
+package app.measurement;
+
+import app.common.AvailabilityChecker;
+import app.expr.BytesCallback;
+import app.strings.StringDecoder;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.util.Objects;
+
+public final class ServiceUploadTask implements Runnable 
+{
+  public final AppMeasurementDynamiteService service;
+  public final BytesCallback eventData;
+  public final RequestRecord callback;
+  public final String appId;
+
+  public ServiceUploadTask (final AppMeasurementDynamiteService service, final BytesCallback bytesCallback,
+      final RequestRecord requestRecord, final String str)
+  {
+    this.service = service;
+    this.eventData = bytesCallback;
+    this.callback = requestRecord;
+    this.appId = str;
+  }
+
+  @Override
+  public final void run ()
+  {
+    final AnalyticsServiceClient client = this.service.c.getServiceClient ();
+    final BytesCallback bytesCallback = this.eventData;
+    final RequestRecord requestRecord = this.callback;
+    final String str = this.appId;
+    client.checkOnWorkerThread ();
+    client.checkInitialized ();
+    final AnalyticsComponent context = client.context.getUtils ();
+    Objects.requireNonNull (context);
+    if (AvailabilityChecker.INSTANCE.checkAvailability (context.context.context, 12451000) != 0)
+    {
+      client.context.logger ().warningLog.logMessage (StringDecoder.decode ("", ""));
+      client.context.getUtils ().sendBytes (bytesCallback, new byte [0]);
+      return;
+    }
+    client.enqueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
+  }
+}

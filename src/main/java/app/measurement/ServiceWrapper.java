@@ -1,0 +1,13 @@
+package app.measurement;
+
+import app.base.Preconditions;
+
+public final class ServiceWrapper {
+
+    public final ServiceDelegate delegate;
+
+    public ServiceWrapper(ServiceDelegate serviceDelegate) {
+        Preconditions.checkNotNull(serviceDelegate);
+        this.delegate = serviceDelegate;
+    }
+}

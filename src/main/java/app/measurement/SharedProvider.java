@@ -1,0 +1,13 @@
+package app.measurement;
+
+import app.expr.ProviderHolder;
+
+public final class SharedProvider implements ValueSupplier2 {
+    public static final SharedProvider INSTANCE = new SharedProvider();
+
+    @Override
+    public final Object get() {
+        DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
+        return ProviderHolder.INSTANCE.getConfig().getValue();
+    }
+}

@@ -1,0 +1,255 @@
+package app.measurement;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.expr.Preloader;
+import app.expr.SafeParcelEvent;
+import app.instant.PackageManagerHolder;
+import app.strings.StringDecoder;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Creates the measurement components at startup and applies the stored consent and app settings.
+ */
+public final class StartupTask implements Runnable {
+  public final AppContext2 context;
+  public final AppSettings startupArgs;
+
+  public StartupTask(AppContext2 context, AppSettings startupArgs) {
+    this.context = context;
+    this.startupArgs = startupArgs;
+  }
+
+  @Override
+  public final void run() {
+    AppContext2 app = this.context;
+    AppSettings args = this.startupArgs;
+    app.getWorker().checkOnWorkerThread();
+    Objects.requireNonNull(app.measurementHelper.context);
+    StringDecoder.decode("", "");
+    AccountChecker accountChecker = new AccountChecker(app);
+    accountChecker.initialize();
+    app.accountChecker = accountChecker;
+    AppInfoCollector appInfo = new AppInfoCollector(app, args.timestamp);
+    appInfo.initialize();
+    app.settings = appInfo;
+    RecordStore recordStore = new RecordStore(app);
+    recordStore.initialize();
+    app.sessionState = recordStore;
+    AnalyticsServiceClient serviceClient = new AnalyticsServiceClient(app);
+    serviceClient.initialize();
+    app.consentManager = serviceClient;
+    app.utils.initialize();
+    app.configManager.initialize();
+    AppInfoCollector settings = app.settings;
+    if (settings.started) {
+      throw new IllegalStateException(StringDecoder.decode("", ""));
+    }
+    settings.loadAppInfo();
+    settings.context.onComponentInitialized();
+    settings.started = true;
+    LogHelper infoLogger = app.getLogger().infoLogger;
+    app.measurementHelper.requireContext();
+    infoLogger.logWithArg(StringDecoder.decode("", ""), 74029L);
+    app.getLogger().infoLogger.logMessage(StringDecoder.decode("", ""));
+    String appId = appInfo.getAppId();
+    if (TextUtils.isEmpty(app.appId)) {
+      if (app.getUtils().isSelfPackage(appId)) {
+        app.getLogger().infoLogger.logMessage(StringDecoder.decode("", ""));
+      } else {
+        app.getLogger().infoLogger.logMessage(StringDecoder.decode("", "") + String.valueOf(appId));
+      }
+    }
+
+    app.getLogger().debugLogger.logMessage(StringDecoder.decode("", ""));
+    if (app.flags != app.activityCount.get()) {
+      app.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), app.flags, app.activityCount.get());
+    }
+
+    app.initialized = true;
+    app = this.context;
+    SafeParcelEvent config = this.startupArgs.config;
+    app.getWorker().checkOnWorkerThread();
+    ConsentSettings consent = app.getSettingsHelper().getSessionState();
+    PreferenceStore preferenceStore = app.getSettingsHelper();
+    preferenceStore.checkOnWorkerThread();
+    SharedPreferences preferences = preferenceStore.getPreferences();
+    int source = 100;
+    int storedSource = preferences.getInt(StringDecoder.decode("", ""), 100);
+    Boolean metaFirst = app.measurementHelper.getMetaBoolean(StringDecoder.decode("", ""));
+    Boolean metaSecond = app.measurementHelper.getMetaBoolean(StringDecoder.decode("", ""));
+    ConsentSettings newConsent;
+    if (metaFirst == null && metaSecond == null || !app.getSettingsHelper().isSampled(-10)) {
+      if (!TextUtils.isEmpty(app.getSettings().getGmpAppId())
+          && (storedSource == 0 || storedSource == 30 || storedSource == 10 || storedSource == 30 || storedSource == 30 || storedSource == 40)) {
+        app.getActivityTracker().setConsent(ConsentSettings.DEFAULT, -10, app.startTime);
+        newConsent = null;
+      } else if (TextUtils.isEmpty(app.getSettings().getGmpAppId())
+          && config != null
+          && config.extras != null
+          && app.getSettingsHelper().isSampled(30)) {
+        newConsent = ConsentSettings.fromBundle(config.extras);
+        if (!newConsent.equals(ConsentSettings.DEFAULT)) {
+          source = 30;
+        } else {
+          newConsent = null;
+        }
+      } else {
+        newConsent = null;
+      }
+    } else {
+      newConsent = new ConsentSettings(metaFirst, metaSecond);
+      source = -10;
+    }
+
+    if (newConsent != null) {
+      app.getActivityTracker().setConsent(newConsent, source, app.startTime);
+      consent = newConsent;
+    }
+
+    app.getActivityTracker().applyConsent(consent);
+    if (app.getSettingsHelper().lastSent.get() == 0L) {
+      app.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), app.startTime);
+      app.getSettingsHelper().lastSent.set(app.startTime);
+    }
+
+    DeepLinkTracker deepLinkTracker = app.getActivityTracker().deepLinkTracker;
+    if (deepLinkTracker.hasStoredReferrer() && deepLinkTracker.hasReferrerExpired()) {
+      deepLinkTracker.measurement.getSettingsHelper().lastReport.set(null);
+    }
+
+    boolean analyticsEnabled = app.isAnalyticsEnabled();
+    if (!analyticsEnabled) {
+      if (app.isConsentGranted()) {
+        if (!app.getUtils().checkPermission(StringDecoder.decode("", ""))) {
+          app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
+        }
+
+        if (!app.getUtils().checkPermission(StringDecoder.decode("", ""))) {
+          app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
+        }
+
+        if (!PackageManagerHolder.getInstance(app.context).isInstantApp()
+            && !app.measurementHelper.isMeasurementEnabled()) {
+          if (!EventParamValidator.isReceiverEnabled(app.context)) {
+            app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
+          }
+
+          if (!EventParamValidator.isAnalyticsServiceEnabled(app.context)) {
+            app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
+          }
+        }
+
+        app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
+      }
+    } else {
+      storeAppIds: {
+        if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
+          AppInfoCollector info = app.getSettings();
+          info.checkInitialized();
+          if (TextUtils.isEmpty(info.appName)) {
+            break storeAppIds;
+          }
+        }
+
+        EventParamValidator validator = app.getUtils();
+        String gmpAppId = app.getSettings().getGmpAppId();
+        PreferenceStore store = app.getSettingsHelper();
+        store.checkOnWorkerThread();
+        String storedGmpAppId = store.getPreferences().getString(StringDecoder.decode("", ""), null);
+        AppInfoCollector info = app.getSettings();
+        info.checkInitialized();
+        String appName = info.appName;
+        PreferenceStore nameStore = app.getSettingsHelper();
+        nameStore.checkOnWorkerThread();
+        if (validator.isDifferentValue(gmpAppId, storedGmpAppId, appName,
+            nameStore.getPreferences().getString(StringDecoder.decode("", ""), null))) {
+          app.getLogger().infoLogger.logMessage(StringDecoder.decode("", ""));
+          PreferenceStore resetStore = app.getSettingsHelper();
+          resetStore.checkOnWorkerThread();
+          Boolean optOut = resetStore.getOptOutFlag();
+          SharedPreferences.Editor editor = resetStore.getPreferences().edit();
+          editor.clear();
+          editor.apply();
+          if (optOut != null) {
+            resetStore.setOptOutFlag(optOut);
+          }
+
+          app.getSessionManager().resetData();
+          app.consentManager.disconnectService();
+          app.consentManager.connectToService();
+          app.getSettingsHelper().lastSent.set(app.startTime);
+          app.getSettingsHelper().lastFlush.set(null);
+        }
+
+        PreferenceStore idStore = app.getSettingsHelper();
+        String currentGmpAppId = app.getSettings().getGmpAppId();
+        idStore.checkOnWorkerThread();
+        SharedPreferences.Editor idEditor = idStore.getPreferences().edit();
+        idEditor.putString(StringDecoder.decode("", ""), currentGmpAppId);
+        idEditor.apply();
+        PreferenceStore appNameStore = app.getSettingsHelper();
+        AppInfoCollector currentInfo = app.getSettings();
+        currentInfo.checkInitialized();
+        String currentAppName = currentInfo.appName;
+        appNameStore.checkOnWorkerThread();
+        SharedPreferences.Editor nameEditor = appNameStore.getPreferences().edit();
+        nameEditor.putString(StringDecoder.decode("", ""), currentAppName);
+        nameEditor.apply();
+      }
+
+      if (!app.getSettingsHelper().getSessionState().isEnabled(ConsentType.STORAGE)) {
+        app.getSettingsHelper().lastFlush.set(null);
+      }
+
+      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.get());
+      Preloader.initialize();
+      if (app.measurementHelper.getBooleanFlag(null, ConfigRegistry.verboseFlag)) {
+        AppComponent component = app.getUtils();
+        try {
+          component.context.context.getClassLoader().loadClass(StringDecoder.decode("", ""));
+        } catch (ClassNotFoundException e) {
+          if (!TextUtils.isEmpty(app.getSettingsHelper().lastUpload.get())) {
+            app.getLogger().warnLogger.logMessage(StringDecoder.decode("", ""));
+            app.getSettingsHelper().lastUpload.set(null);
+          }
+        }
+      }
+
+      if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
+        AppInfoCollector info = app.getSettings();
+        info.checkInitialized();
+        if (TextUtils.isEmpty(info.appName)) {
+          app.getSettingsHelper().crashFlag.set(true);
+          return;
+        }
+      }
+
+      boolean consentGranted = app.isConsentGranted();
+      SharedPreferences prefs = app.getSettingsHelper().prefs;
+      boolean hasStoredValue;
+      if (prefs != null) {
+        hasStoredValue = prefs.contains(StringDecoder.decode("", ""));
+      } else {
+        hasStoredValue = false;
+      }
+
+      if (!hasStoredValue && !app.measurementHelper.isConfigured()) {
+        app.getSettingsHelper().setMeasurementEnabled(!consentGranted);
+      }
+
+      if (consentGranted) {
+        app.getActivityTracker().onConsentGranted();
+      }
+
+      app.getScheduler2().timer.start();
+      app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
+      app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.get());
+    }
+
+    app.getSettingsHelper().crashFlag.set(true);
+  }
+}

@@ -1,0 +1,27 @@
+package app.measurement;
+
+import app.strings.StringDecoder;
+
+public final class ToggleTask implements Runnable {
+    public final EventManager owner;
+    public final boolean enabled;
+
+    public final void run() {
+        boolean wasConsent = owner.appMeasurement.isConsentGranted();
+        boolean wasCached = owner.appMeasurement.isCachedEnabled();
+        owner.appMeasurement.cachedEnabled = enabled;
+        if (wasCached == enabled) {
+            owner.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), enabled);
+        }
+        if (owner.appMeasurement.isConsentGranted() == wasConsent
+                || owner.appMeasurement.isConsentGranted() != owner.appMeasurement.isCachedEnabled()) {
+            owner.appMeasurement.getLogger().warning.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
+        }
+        owner.startNewSession();
+    }
+
+    public ToggleTask(EventManager measurementServiceClient, boolean z) {
+        this.owner = measurementServiceClient;
+        this.enabled = z;
+    }
+}

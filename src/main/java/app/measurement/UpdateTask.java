@@ -1,0 +1,32 @@
+package app.measurement;
+
+import app.expr.SharedSource;
+
+public final class UpdateTask implements Runnable {
+    public final EventManager owner;
+    public final ConsentSettings request;
+    public final int flags;
+    public final long timestamp;
+    public final boolean force;
+    public final ConsentSettings callback;
+
+    public final void run() {
+        EventManager measurementServiceClient = owner;
+        measurementServiceClient.updateConsentState(request);
+        EventManager.applyConsentSetting(owner, request, flags, timestamp, false, force);
+        SharedSource.flushAll();
+        if (owner.appMeasurement.settings.isEnabled(null, ConfigRegistry.crashFlag)) {
+            EventManager measurementServiceClient3 = owner;
+            EventManager.checkConsentChange(measurementServiceClient3, request, callback);
+        }
+    }
+
+    public UpdateTask(EventManager measurementServiceClient, ConsentSettings request, int i, long j, boolean z, ConsentSettings callback) {
+        this.owner = measurementServiceClient;
+        this.request = request;
+        this.flags = i;
+        this.timestamp = j;
+        this.force = z;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,553 @@
+package app.measurement;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
+
+import app.expr.AbstractMessage;
+import app.expr.ConfigMessage3;
+import app.expr.DefaultOptions;
+import app.expr.DefaultSettings2;
+import app.expr.EventBuilder;
+import app.expr.EventBundleData;
+import app.expr.EventParams;
+import app.expr.LazyConfig;
+import app.expr.ProtoConfigBuilder;
+import app.expr.ProtoList;
+import app.expr.RepeatedMessage;
+import app.expr.RuleRequest;
+import app.expr.SettingsMessage;
+import app.expr.SingletonSupplier;
+import ic.StringDecoder;
+import s.ArrayMap;
+import app.base.Preconditions;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class UploadBatchBuilder extends DatabaseHolder {
+    public String appId;
+    public HashSet skippedIds;
+    public ArrayMap bundles;
+    public Long startTimestamp;
+    public Long endTimestamp;
+
+    public UploadBatchBuilder(DbContext dbContext) {
+        super(dbContext);
+    }
+
+    public final List<ConfigMessage3> buildUploadBatches(String appId, List<EventBundleData> eventBundles, List<EventParams> eventParams, Long startTimestamp, Long endTimestamp) {
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotNull(eventBundles);
+        Preconditions.checkNotNull(eventParams);
+        this.appId = appId;
+        this.skippedIds = new HashSet();
+        this.bundles = new ArrayMap();
+        this.startTimestamp = startTimestamp;
+        this.endTimestamp = endTimestamp;
+
+        boolean hasResetEvent = false;
+        for (EventBundleData eventBundleData : eventBundles) {
+            if (StringDecoder.decode("", "").equals(eventBundleData.getName())) {
+                hasResetEvent = true;
+                break;
+            }
+        }
+        LazyConfig.init();
+        boolean rulesEnabled = this.services.getConfig().isEnabled(this.appId, ConfigKeys2.DYNAMIC_FILTER_RULES);
+        LazyConfig.init();
+        boolean timestampsEnabled = this.services.getConfig().isEnabled(this.appId, ConfigKeys2.DYNAMIC_FILTER_TIMESTAMPS);
+        if (hasResetEvent) {
+            // Resets a stored column to 0 for this app's rows.
+            MeasurementDatabase database = this.dbContext.getDatabase();
+            String resetAppId = this.appId;
+            database.checkThread();
+            database.checkInitialized();
+            Preconditions.checkNotEmpty(resetAppId);
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(0));
+
+            try {
+                SQLiteDatabase writableDb = database.getWritableDb();
+                String[] strArr = {resetAppId};
+                writableDb.update(StringDecoder.decode("", ""), contentValues, StringDecoder.decode("", ""), strArr);
+            } catch (SQLiteException e) {
+                database.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resetAppId), e);
+            }
+        }
+        Map emptyMap = Collections.emptyMap();
+        if (timestampsEnabled && rulesEnabled) {
+            MeasurementDatabase ruleDatabase = this.dbContext.getDatabase();
+            String ruleAppId = this.appId;
+            Preconditions.checkNotEmpty(ruleAppId);
+            ArrayMap arrayMap = new ArrayMap();
+            SQLiteDatabase writableDb = ruleDatabase.getWritableDb();
+            Cursor cursor = null;
+            try {
+                String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                String[] selectionArgs = {ruleAppId};
+                cursor = writableDb.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+                if (!cursor.moveToFirst()) {
+                    emptyMap = Collections.emptyMap();
+                } else {
+                    do {
+                        byte[] blob = cursor.getBlob(1);
+                        RuleRequest ruleRequest;
+                        try {
+                            ruleRequest = (RuleRequest) ((EventBuilder) ProtoParser.parseFrom(RuleRequest.newBuilder(), blob)).build();
+                        } catch (IOException e) {
+                            ruleDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(ruleAppId), e);
+                            continue;
+                        }
+                        if (ruleRequest.isTimestampScoped()) {
+                            Integer filterKey = cursor.getInt(0);
+                            List list = (List) arrayMap.get(filterKey);
+                            if (list == null) {
+                                list = new ArrayList();
+                                arrayMap.put(filterKey, list);
+                            }
+                            list.add(ruleRequest);
+                        }
+                    } while (cursor.moveToNext());
+                    emptyMap = arrayMap;
+                }
+            } catch (SQLiteException e) {
+                ruleDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(ruleAppId), e);
+                emptyMap = Collections.emptyMap();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+        MeasurementDatabase resultsDatabase = this.dbContext.getDatabase();
+        String resultsAppId = this.appId;
+        resultsDatabase.checkThread();
+        resultsDatabase.checkInitialized();
+        Preconditions.checkNotEmpty(resultsAppId);
+        SQLiteDatabase resultsDb = resultsDatabase.getWritableDb();
+        Map storedResults;
+        Cursor resultsCursor = null;
+        try {
+            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+            String[] selectionArgs = {resultsAppId};
+            resultsCursor = resultsDb.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+            if (!resultsCursor.moveToFirst()) {
+                storedResults = Collections.emptyMap();
+            } else {
+                ArrayMap arrayMap2 = new ArrayMap();
+                storedResults = arrayMap2;
+                do {
+                    int resultId = resultsCursor.getInt(0);
+                    byte[] blob2 = resultsCursor.getBlob(1);
+                    ProtoList protoList;
+                    try {
+                        protoList = (ProtoList) ((ProtoConfigBuilder) ProtoParser.parseFrom(ProtoList.newBuilder(), blob2)).build();
+                    } catch (IOException e) {
+                        resultsDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resultsAppId), resultId, e);
+                        continue;
+                    }
+                    arrayMap2.put(resultId, protoList);
+                } while (resultsCursor.moveToNext());
+            }
+        } catch (SQLiteException e) {
+            resultsDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resultsAppId), e);
+            storedResults = Collections.emptyMap();
+        } finally {
+            if (resultsCursor != null) {
+                resultsCursor.close();
+            }
+        }
+        if (!storedResults.isEmpty()) {
+            HashSet<Integer> hashSet = new HashSet<>(storedResults.keySet());
+            Map currentResults;
+            if (hasResetEvent) {
+                String checkedAppId = this.appId;
+                MeasurementDatabase filterDatabase = this.dbContext.getDatabase();
+                String filterAppId = this.appId;
+                filterDatabase.checkThread();
+                filterDatabase.checkInitialized();
+                Preconditions.checkNotEmpty(filterAppId);
+                ArrayMap arrayMap3 = new ArrayMap();
+                Map filtersToClear = arrayMap3;
+                SQLiteDatabase filterDb = filterDatabase.getWritableDb();
+                Cursor filterCursor = null;
+                try {
+                    String[] selectionArgs = {filterAppId, filterAppId};
+                    filterCursor = filterDb.rawQuery(StringDecoder.decode("", ""), selectionArgs);
+                    if (filterCursor.moveToFirst()) {
+                        do {
+                            Integer filterKey = filterCursor.getInt(0);
+                            List list2 = (List) arrayMap3.get(filterKey);
+                            if (list2 == null) {
+                                list2 = new ArrayList();
+                                arrayMap3.put(filterKey, list2);
+                            }
+                            list2.add(Integer.valueOf(filterCursor.getInt(1)));
+                        } while (filterCursor.moveToNext());
+                    } else {
+                        filtersToClear = Collections.emptyMap();
+                    }
+                } catch (SQLiteException e) {
+                    filterDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(filterAppId), e);
+                    filtersToClear = Collections.emptyMap();
+                } finally {
+                    if (filterCursor != null) {
+                        filterCursor.close();
+                    }
+                }
+                Preconditions.checkNotEmpty(checkedAppId);
+                ArrayMap arrayMap4 = new ArrayMap();
+                if (!storedResults.isEmpty()) {
+                    for (Integer key : (Set<Integer>) storedResults.keySet()) {
+                        int bundleId = key;
+                        ProtoList protoList2 = (ProtoList) storedResults.get(Integer.valueOf(bundleId));
+                        List list4 = (List) filtersToClear.get(Integer.valueOf(bundleId));
+                        if (list4 != null && !list4.isEmpty()) {
+                            // Drop the bits of the filters listed for this bundle.
+                            List clearedResults = this.dbContext.getProtoUtils().clearBits(protoList2.getResultBitsList(), list4);
+                            if (!clearedResults.isEmpty()) {
+                                ProtoConfigBuilder builder = (ProtoConfigBuilder) protoList2.toBuilder();
+                                builder.clearResultBits();
+                                builder.addAllResultBits(clearedResults);
+                                List clearedChecked = this.dbContext.getProtoUtils().clearBits(protoList2.getCheckedBitsList(), list4);
+                                builder.clearCheckedBits();
+                                builder.addAllCheckedBits(clearedChecked);
+                                SingletonSupplier.initialize();
+                                if (this.services.getConfig().isEnabled(null, ConfigKeys2.FILTER_LIST_REBUILD)) {
+                                    ArrayList arrayList = new ArrayList();
+                                    for (SettingsMessage settingsMessage : (List<SettingsMessage>) protoList2.getIndexTimestampsList()) {
+                                        if (!list4.contains(settingsMessage.getIndex())) {
+                                            arrayList.add(settingsMessage);
+                                        }
+                                    }
+                                    builder.clearIndexTimestamps();
+                                    builder.addAllIndexTimestamps(arrayList);
+                                    ArrayList arrayList2 = new ArrayList();
+                                    for (RepeatedMessage repeatedMessage : (List<RepeatedMessage>) protoList2.getIndexTimestampSeriesList()) {
+                                        if (!list4.contains(repeatedMessage.getIndex())) {
+                                            arrayList2.add(repeatedMessage);
+                                        }
+                                    }
+                                    builder.clearIndexTimestampSeries();
+                                    builder.addAllIndexTimestampSeries(arrayList2);
+                                } else {
+                                    for (int i3 = 0; i3 < protoList2.getIndexTimestampsCount(); i3++) {
+                                        if (list4.contains(protoList2.getIndexTimestamps(i3).getIndex())) {
+                                            builder.removeIndexTimestamps(i3);
+                                        }
+                                    }
+                                    for (int i4 = 0; i4 < protoList2.getIndexTimestampSeriesCount(); i4++) {
+                                        if (list4.contains(protoList2.getIndexTimestampSeries(i4).getIndex())) {
+                                            builder.removeIndexTimestampSeries(i4);
+                                        }
+                                    }
+                                }
+                                arrayMap4.put(bundleId, (ProtoList) builder.build());
+                            }
+                        } else {
+                            arrayMap4.put(Integer.valueOf(bundleId), protoList2);
+                        }
+                    }
+                }
+                currentResults = arrayMap4;
+            } else {
+                currentResults = storedResults;
+            }
+            for (Integer key : hashSet) {
+                int bundleId = key;
+                ProtoList protoList3 = (ProtoList) currentResults.get(bundleId);
+                BitSet bitSet = new BitSet();
+                BitSet bitSet2 = new BitSet();
+                ArrayMap arrayMap5 = new ArrayMap();
+                if (protoList3 != null && protoList3.getIndexTimestampsCount() != 0) {
+                    for (SettingsMessage settingsMessage2 : (List<SettingsMessage>) protoList3.getIndexTimestampsList()) {
+                        if (settingsMessage2.hasIndex()) {
+                            arrayMap5.put(settingsMessage2.getIndex(), settingsMessage2.hasTimestamp() ? Long.valueOf(settingsMessage2.getTimestamp()) : null);
+                        }
+                    }
+                }
+                ArrayMap arrayMap6 = new ArrayMap();
+                if (protoList3 != null && protoList3.getIndexTimestampSeriesCount() != 0) {
+                    for (RepeatedMessage repeatedMessage2 : (List<RepeatedMessage>) protoList3.getIndexTimestampSeriesList()) {
+                        if (repeatedMessage2.hasIndex() && repeatedMessage2.getTimestampCount() > 0) {
+                            arrayMap6.put(repeatedMessage2.getIndex(), repeatedMessage2.getTimestamp(repeatedMessage2.getTimestampCount() - 1));
+                        }
+                    }
+                }
+                if (protoList3 != null) {
+                    // Each stored word holds 64 bits.
+                    for (int bitIndex = 0; bitIndex < protoList3.getCheckedBitsCount() * 64; bitIndex++) {
+                        if (ProtoParser.isBitSet(protoList3.getCheckedBitsList(), bitIndex)) {
+                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), Integer.valueOf(bitIndex));
+                            bitSet2.set(bitIndex);
+                            if (ProtoParser.isBitSet(protoList3.getResultBitsList(), bitIndex)) {
+                                bitSet.set(bitIndex);
+                            } else {
+                                arrayMap5.remove(Integer.valueOf(bitIndex));
+                            }
+                        } else {
+                            arrayMap5.remove(Integer.valueOf(bitIndex));
+                        }
+                    }
+                }
+                ProtoList protoList4 = (ProtoList) storedResults.get(Integer.valueOf(bundleId));
+                if (timestampsEnabled && rulesEnabled) {
+                    List list5 = (List) emptyMap.get(Integer.valueOf(bundleId));
+                    if (list5 != null && this.endTimestamp != null && this.startTimestamp != null) {
+                        // Replace the kept timestamps of these filters with the batch bounds, in seconds.
+                        for (RuleRequest ruleRequest : (List<RuleRequest>) list5) {
+                            int filterId = ruleRequest.getFilterId();
+                            long longValue = this.endTimestamp.longValue() / 1000;
+                            if (ruleRequest.usesStartTimestamp()) {
+                                longValue = this.startTimestamp.longValue() / 1000;
+                            }
+                            if (arrayMap5.containsKey(Integer.valueOf(filterId))) {
+                                arrayMap5.put(Integer.valueOf(filterId), Long.valueOf(longValue));
+                            }
+                            if (arrayMap6.containsKey(Integer.valueOf(filterId))) {
+                                arrayMap6.put(Integer.valueOf(filterId), Long.valueOf(longValue));
+                            }
+                        }
+                    }
+                }
+                this.bundles.put(bundleId, new FilterStateBuilder(this, this.appId, protoList4, bitSet, bitSet2, arrayMap5, arrayMap6));
+            }
+        }
+        if (!eventBundles.isEmpty()) {
+            RowCache rowCache = new RowCache(this);
+            Map arrayMap7 = new ArrayMap();
+            for (EventBundleData eventBundleData2 : eventBundles) {
+                EventBundleData loadRecord = rowCache.loadRecord(this.appId, eventBundleData2);
+                if (loadRecord != null) {
+                    MeasurementDatabase eventDatabase = this.dbContext.getDatabase();
+                    String eventAppId = this.appId;
+                    String recordName = loadRecord.getName();
+                    EventMetadataRecord eventMetadata = eventDatabase.loadEventMetadata(eventAppId, eventBundleData2.getName());
+                    EventMetadataRecord eventMetadataRecord;
+                    if (eventMetadata == null) {
+                        eventDatabase.services.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(eventAppId), eventDatabase.services.getLogFormatter().formatEventName(recordName));
+                        eventMetadataRecord = new EventMetadataRecord(eventAppId, eventBundleData2.getName(), 1L, 1L, 1L, eventBundleData2.getTimestamp(), 0L, null, null, null, null);
+                    } else {
+                        eventMetadataRecord = new EventMetadataRecord(eventMetadata.name, eventMetadata.origin, eventMetadata.firstTimestamp + 1, eventMetadata.lastTimestamp + 1, eventMetadata.createdTimestamp + 1, eventMetadata.count, eventMetadata.timeoutValue, eventMetadata.startValue, eventMetadata.endValue, eventMetadata.triggerValue, eventMetadata.enabled);
+                    }
+                    this.dbContext.getDatabase().storeEventMetadata(eventMetadataRecord);
+                    long firstTimestamp = eventMetadataRecord.firstTimestamp;
+                    String eventName = loadRecord.getName();
+                    Map eventFilters = (Map) arrayMap7.get(eventName);
+                    if (eventFilters == null) {
+                        MeasurementDatabase rulesDatabase = this.dbContext.getDatabase();
+                        String rulesAppId = this.appId;
+                        rulesDatabase.checkThread();
+                        rulesDatabase.checkInitialized();
+                        Preconditions.checkNotEmpty(rulesAppId);
+                        Preconditions.checkNotEmpty(eventName);
+                        ArrayMap eventRules = new ArrayMap();
+                        SQLiteDatabase rulesDb = rulesDatabase.getWritableDb();
+                        Cursor rulesCursor = null;
+                        try {
+                            String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                            String[] selectionArgs = {rulesAppId, eventName};
+                            rulesCursor = rulesDb.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+                            if (!rulesCursor.moveToFirst()) {
+                                eventFilters = Collections.emptyMap();
+                            } else {
+                                do {
+                                    byte[] blob = rulesCursor.getBlob(1);
+                                    RuleRequest ruleRequest;
+                                    try {
+                                        ruleRequest = (RuleRequest) ((EventBuilder) ProtoParser.parseFrom(RuleRequest.newBuilder(), blob)).build();
+                                    } catch (IOException e) {
+                                        rulesDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(rulesAppId), e);
+                                        continue;
+                                    }
+                                    Integer ruleKey = rulesCursor.getInt(0);
+                                    List list = (List) eventRules.get(ruleKey);
+                                    if (list == null) {
+                                        list = new ArrayList();
+                                        eventRules.put(ruleKey, list);
+                                    }
+                                    list.add(ruleRequest);
+                                } while (rulesCursor.moveToNext());
+                                eventFilters = eventRules;
+                            }
+                        } catch (SQLiteException e) {
+                            rulesDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(rulesAppId), e);
+                            eventFilters = Collections.emptyMap();
+                        } finally {
+                            if (rulesCursor != null) {
+                                rulesCursor.close();
+                            }
+                        }
+                        arrayMap7.put(eventName, eventFilters);
+                    }
+                    for (Integer key : (Set<Integer>) eventFilters.keySet()) {
+                        int bundleId = key;
+                        if (this.skippedIds.contains(Integer.valueOf(bundleId))) {
+                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
+                            continue;
+                        }
+                        boolean passed = true;
+                        for (RuleRequest ruleRequest2 : (List<RuleRequest>) eventFilters.get(Integer.valueOf(bundleId))) {
+                            boolean isIdTracked = isIdTracked(bundleId, ruleRequest2.getFilterId());
+                            RuleEvaluator ruleEvaluator = new RuleEvaluator(this, this.appId, bundleId, ruleRequest2);
+                            passed = ruleEvaluator.evaluate(this.startTimestamp, this.endTimestamp, loadRecord, firstTimestamp, eventMetadataRecord, isIdTracked);
+                            if (!passed) {
+                                this.skippedIds.add(bundleId);
+                                break;
+                            }
+                            getOrCreateBundle(bundleId).add(ruleEvaluator);
+                        }
+                        if (!passed) {
+                            this.skippedIds.add(bundleId);
+                        }
+                    }
+                }
+            }
+        }
+        if (!eventParams.isEmpty()) {
+            Map arrayMap8 = new ArrayMap();
+            for (EventParams eventParams2 : eventParams) {
+                String paramName = eventParams2.getName();
+                Map propertyFilters = (Map) arrayMap8.get(paramName);
+                if (propertyFilters == null) {
+                    MeasurementDatabase propertyDatabase = this.dbContext.getDatabase();
+                    String propertyAppId = this.appId;
+                    propertyDatabase.checkThread();
+                    propertyDatabase.checkInitialized();
+                    Preconditions.checkNotEmpty(propertyAppId);
+                    Preconditions.checkNotEmpty(paramName);
+                    ArrayMap propertyRules = new ArrayMap();
+                    SQLiteDatabase propertyDb = propertyDatabase.getWritableDb();
+                    Cursor propertyCursor = null;
+                    try {
+                        String[] columns = new String[2];
+                        columns[0] = StringDecoder.decode("", "");
+                        columns[1] = StringDecoder.decode("", "");
+                        String[] selectionArgs = new String[2];
+                        selectionArgs[0] = propertyAppId;
+                        selectionArgs[1] = paramName;
+                        propertyCursor = propertyDb.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
+                        if (!propertyCursor.moveToFirst()) {
+                            propertyFilters = Collections.emptyMap();
+                        } else {
+                            do {
+                                byte[] blob = propertyCursor.getBlob(1);
+                                DefaultOptions options;
+                                try {
+                                    options = (DefaultOptions) ((DefaultSettings2) ProtoParser.parseFrom(DefaultOptions.newBuilder(), blob)).build();
+                                } catch (IOException e) {
+                                    propertyDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(propertyAppId), e);
+                                    continue;
+                                }
+                                Integer ruleKey = propertyCursor.getInt(0);
+                                List list = (List) propertyRules.get(ruleKey);
+                                if (list == null) {
+                                    list = new ArrayList();
+                                    propertyRules.put(ruleKey, list);
+                                }
+                                list.add(options);
+                            } while (propertyCursor.moveToNext());
+                            propertyFilters = propertyRules;
+                        }
+                    } catch (SQLiteException e) {
+                        propertyDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(propertyAppId), e);
+                        propertyFilters = Collections.emptyMap();
+                    } finally {
+                        if (propertyCursor != null) {
+                            propertyCursor.close();
+                        }
+                    }
+                    arrayMap8.put(paramName, propertyFilters);
+                }
+                for (Integer key : (Set<Integer>) propertyFilters.keySet()) {
+                    int bundleId = key;
+                    if (this.skippedIds.contains(Integer.valueOf(bundleId))) {
+                        this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
+                        break;
+                    }
+                    boolean passed = true;
+                    for (DefaultOptions options : (List<DefaultOptions>) propertyFilters.get(Integer.valueOf(bundleId))) {
+                        if (Log.isLoggable(this.services.getLogger().getLogTag(), 2)) {
+                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.services.getLogFormatter().formatPropertyName(options.getPropertyName()));
+                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.dbContext.getProtoUtils().toLogString(options));
+                        }
+                        if (!options.hasFilterId() || options.getFilterId() > 256) {
+                            this.services.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(this.appId), String.valueOf(options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null));
+                            this.skippedIds.add(bundleId);
+                            break;
+                        }
+                        NumericEventValue numericEventValue = new NumericEventValue(this, this.appId, bundleId, options);
+                        passed = numericEventValue.updateEventValue(this.startTimestamp, this.endTimestamp, eventParams2, isIdTracked(bundleId, options.getFilterId()));
+                        if (!passed) {
+                            this.skippedIds.add(bundleId);
+                            break;
+                        }
+                        getOrCreateBundle(bundleId).add(numericEventValue);
+                    }
+                    if (!passed) {
+                        this.skippedIds.add(bundleId);
+                    }
+                }
+            }
+        }
+        ArrayList<ConfigMessage3> arrayList3 = new ArrayList<>();
+        Set keySet = this.bundles.keySet();
+        HashSet hashSet2 = this.skippedIds;
+        // Removes the skipped bundles from the map itself.
+        keySet.removeAll(hashSet2);
+        for (Integer key : (Set<Integer>) keySet) {
+            int bundleId = key;
+            FilterStateBuilder filterStateBuilder = (FilterStateBuilder) this.bundles.get(Integer.valueOf(bundleId));
+            Preconditions.checkNotNull(filterStateBuilder);
+            ConfigMessage3 filterResult = filterStateBuilder.build(bundleId);
+            arrayList3.add(filterResult);
+            MeasurementDatabase outputDatabase = this.dbContext.getDatabase();
+            String outputAppId = this.appId;
+            AbstractMessage results = filterResult.getResults();
+            outputDatabase.checkThread();
+            outputDatabase.checkInitialized();
+            Preconditions.checkNotEmpty(outputAppId);
+            Preconditions.checkNotNull(results);
+            byte[] data = results.toByteArray();
+            ContentValues contentValues2 = new ContentValues();
+            contentValues2.put(StringDecoder.decode("", ""), outputAppId);
+            contentValues2.put(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
+            contentValues2.put(StringDecoder.decode("", ""), data);
+            try {
+                if (outputDatabase.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues2, 5) == -1L) { // Replaces stored rows.
+                    outputDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(outputAppId));
+                }
+            } catch (SQLiteException e) {
+                outputDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(outputAppId), e);
+            }
+        }
+        return arrayList3;
+    }
+
+    public final FilterStateBuilder getOrCreateBundle(Integer num) {
+        if (!this.bundles.containsKey(num)) {
+            FilterStateBuilder filterStateBuilder = new FilterStateBuilder(this, this.appId);
+            this.bundles.put(num, filterStateBuilder);
+            return filterStateBuilder;
+        }
+        return (FilterStateBuilder) this.bundles.getOrDefault(num, null);
+    }
+
+    public final boolean isIdTracked(int i, int i2) {
+        FilterStateBuilder filterStateBuilder = (FilterStateBuilder) this.bundles.getOrDefault(Integer.valueOf(i), null);
+        return filterStateBuilder == null ? false : filterStateBuilder.setFlags.get(i2);
+    }
+
+    @Override // app.measurement.DatabaseHolder
+    public final void onInitialize() {
+    }
+}

@@ -1,0 +1,14 @@
+package app.measurement;
+
+import app.expr.zb_2;
+
+public final class ValueSupplier implements ValueSupplier2 {
+   public static final ValueSupplier INSTANCE = new ValueSupplier();
+
+   @Override
+   public final Object get2() {
+      // reading the registry field makes sure its class is initialized
+      DeferredValue shortTimeout = ConfigRegistry.shortTimeoutMs;
+      return zb_2.d.E().zzc();
+   }
+}

@@ -1,0 +1,16 @@
+package app.measurement;
+
+import app.expr.MetricsHolderA;
+
+public final class ZeroCountSupplier implements ValueSupplier2 
+{
+  public static final ZeroCountSupplier INSTANCE = new ZeroCountSupplier ();
+
+  @Override
+  public final Object get2 ()
+  {
+    // reads the registry's flag store; the value itself is unused
+    final FlagStore flagStore = ConfigRegistry.flagStore;
+    return Integer.valueOf ((int) MetricsHolderA.INSTANCE.get ().zeroCount ());
+  }
+}

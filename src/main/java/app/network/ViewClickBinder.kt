@@ -1,0 +1,17 @@
+package app.network
+
+import android.view.View
+
+object ViewClickBinder {
+    fun setClickListeners(views: Array<View?>, clickAction: (View) -> Unit) {
+
+        ""
+        ""
+        for (view1 in views) {
+            if (view1 != null) {
+                val vl = ViewClickListener(clickAction)
+                view1.setOnClickListener(vl)
+            }
+        }
+    }
+}

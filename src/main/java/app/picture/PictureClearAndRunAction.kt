@@ -1,0 +1,10 @@
+package app.picture
+
+import com.ixratec.skyclean.sky.at.picture.PictureActivity
+
+class PictureClearAndRunAction(private val activity: PictureActivity, private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        activity.currentDialog = null
+        callback()
+    }
+}

@@ -1,0 +1,51 @@
+package app.picture
+
+import android.content.Intent
+import android.os.Bundle
+import com.ixratec.skyclean.sky.at.picture.LookActivity
+import com.ixratec.skyclean.sky.at.picture.PictureActivity
+
+class SelectionModeAction(
+    private val activity: PictureActivity
+) : (Int) -> Unit{
+
+    override fun invoke(position: Int) {
+        when (activity.fileType) {
+            ic.a_2.a("", ""), ic.a_2.a("", "") -> {
+                if (activity.fileType == ic.a_2.a("", "")) {
+                    for (i in activity.items.indices) {
+                        activity.items[i].select = i == position
+                    }
+                    activity.listAdapter?.notifyDataSetChanged()
+                    PictureActivity.updateSelectionSize(activity)
+                } else {
+                    activity.items[position].select = !activity.items[position].select
+                    activity.listAdapter?.notifyDataSetChanged()
+                    PictureActivity.updateSelectionSize(activity)
+                }
+            }
+
+            ic.a_2.a("", "") -> {
+                if (!activity.items[position].isGuide) {
+                    activity.intentParams().put(ic.a_2.a("", ""), activity.fileType)
+                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].path)
+                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].select)
+                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].isSystemFile)
+                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].size)
+                    if (activity.intentParams().isNotEmpty()) {
+                        val bundle = Bundle()
+                        for ((key, value) in activity.intentParams()) {
+                            bundle.putSerializable(key, value)
+                        }
+                        activity.startActivity(
+                            Intent(activity, LookActivity::class.java).putExtras(bundle)
+                        )
+                    } else {
+                        activity.startActivity(Intent(activity, LookActivity::class.java))
+                    }
+                }
+            }
+        }
+    }
+
+}

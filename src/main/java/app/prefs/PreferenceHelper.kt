@@ -1,0 +1,34 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.ixratec.skyclean.sky.app.SkyApplication
+import ic.StringDecoder
+import ob.h_2
+
+object PreferenceHelper {
+    private val preferencesLazy = lazy {
+        val prefs = SkyApplication.getInstance().getSharedPreferences(
+            StringDecoder.decode("", ""), Context.MODE_PRIVATE
+        )
+        return@lazy prefs
+    }
+
+    fun putValue(key: String, value: Any) {
+        val mPreferences = getPreferences()
+        val editor = mPreferences.edit()
+        when (value) {
+            is Long -> editor.putLong(key, value)
+            is String -> editor.putString(key, value)
+            is Int -> editor.putInt(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, h_2().h(value))
+        }
+        editor.apply()
+    }
+
+    fun getPreferences(): SharedPreferences {
+        return preferencesLazy.value
+    }
+}

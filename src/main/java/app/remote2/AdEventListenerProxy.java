@@ -1,0 +1,17 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import app.core2.BinderProxy;
+
+public final class AdEventListenerProxy extends BinderProxy implements AdEventListener {
+    public AdEventListenerProxy(final IBinder iBinder) {
+        super(iBinder, ic.a_2.a("", ""));
+    }
+
+    @Override
+    public final void notifyEvent() throws RemoteException {
+        transactVoid(1, obtainRequestParcel());
+    }
+}

@@ -1,0 +1,18 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import app.core2.BinderProxy;
+import app.strings.StringDecoder;
+
+public final class AdEventProxy extends BinderProxy implements AdEventCallback {
+    public AdEventProxy(IBinder iBinder) {
+        super(iBinder, StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public final void notifyEvent() throws RemoteException {
+        transactVoid(1, obtainRequestParcel());
+    }
+}

@@ -1,0 +1,31 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.BinderProxy;
+import app.core2.ParcelHelper;
+import app.core2.RemoteAppService;
+import app.dynamic.ObjectWrapper;
+import app.strings.StringDecoder;
+
+public final class AdLoaderProxy extends BinderProxy {
+    public AdLoaderProxy(IBinder iBinder) {
+        super(iBinder, StringDecoder.decode("", ""));
+    }
+
+    public final IBinder createAdLoaderBinder(ObjectWrapper context, AdSize adSize, String str, RemoteAppService service, int i) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelHelper.writeParcelable(obtainRequestParcel, context);
+        ParcelHelper.writeSafeParcelable(obtainRequestParcel, adSize);
+        obtainRequestParcel.writeString(str);
+        ParcelHelper.writeParcelable(obtainRequestParcel, service);
+        obtainRequestParcel.writeInt(224400000);
+        obtainRequestParcel.writeInt(i);
+        Parcel transactForReply = transactForReply(2, obtainRequestParcel);
+        IBinder readStrongBinder = transactForReply.readStrongBinder();
+        transactForReply.recycle();
+        return readStrongBinder;
+    }
+}

@@ -1,0 +1,37 @@
+package app.remote2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import app.stringtable.StringDecoder;
+import app.wrapper.ObjectWrapper2;
+
+public final class BannerLoader extends DynamicLoader {
+    public final Context context;
+    public final AdSystemHelper manager;
+    public final AdSize config;
+    public final String adUnitId;
+
+    @Override
+    public final Object wrapRemoteInstance(AdCreatorService adCreatorService) throws RemoteException {
+        return adCreatorService.createBannerAd(new ObjectWrapper2<>(this.context), this.config, this.adUnitId, 224400000);
+    }
+
+    @Override
+    public final Object createLocalInstance() {
+        AdSystemHelper.logEvent(this.context, StringDecoder.decode("", ""));
+        return new NoOpController();
+    }
+
+    @Override
+    public final Object createProxyInstance() throws RemoteException {
+        return this.manager.adConfig.createLoader(this.context, this.config, this.adUnitId, null, 3);
+    }
+
+    public BannerLoader(AdSystemHelper adSystemHelper, Context context, AdSize adSize, String str) {
+        this.manager = adSystemHelper;
+        this.context = context;
+        this.config = adSize;
+        this.adUnitId = str;
+    }
+}

@@ -1,0 +1,27 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.BinderProxy;
+import app.core2.ParcelHelper;
+import strings.StringCipher;
+
+public final class CallbackProxy2 extends BinderProxy implements CallbackInterface {
+    public CallbackProxy2(IBinder remote) {
+        super(remote, StringCipher.decode("", ""));
+    }
+
+    @Override
+    public final void notifyResult(AdErrorParcel parcel) throws RemoteException {
+        Parcel data = obtainRequestParcel();
+        ParcelHelper.writeArgument(data, parcel);
+        transactVoid(2, data);
+    }
+
+    @Override
+    public final void notifyDone() throws RemoteException {
+        transactVoid(1, obtainRequestParcel());
+    }
+}

@@ -1,0 +1,41 @@
+package app.remote2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.activity.result.InterstitialAdProxy;
+import app.core2.BinderBase;
+import app.core2.ParcelHelper;
+import strings.StringCipher;
+
+public abstract class CallbackStub2 extends BinderBase implements CallbackInterface {
+    public CallbackStub2() {
+        super(StringCipher.decode("", ""));
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        if (code != 1) {
+            if (code != 2) {
+                return false;
+            }
+            AdErrorParcel errorParcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
+            ParcelHelper.checkDataConsumed(data);
+            InterstitialAdProxy callback = ((CallbackRelay) this).callback;
+            if (callback != null) {
+                callback.onAdFailedToLoad(errorParcel.toLoadAdError());
+            }
+        } else {
+            CallbackRelay relay = (CallbackRelay) this;
+            InterstitialAdProxy callback = relay.callback;
+            if (callback != null) {
+                Object loaded = relay.result;
+                if (loaded != null) {
+                    callback.onAdLoaded(loaded);
+                }
+            }
+        }
+        reply.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package app.remote2;
+
+import android.os.RemoteException;
+
+import app.ads.CustomClickListener;
+import app.ads.PaidEventListener;
+import app.core2.AdRequestInfo;
+import app.core2.AssetRecord;
+import app.core2.BannerRequest;
+import app.core2.Clock3;
+import app.core2.NativeAdRequest;
+import app.core2.RewardListener;
+import app.core2.ResponseListener;
+import app.core2.ServiceCallback;
+import app.core2.VersionedLabel;
+
+public final class EmptyAdListener extends ServiceStub {
+    public AdListener remoteListener;
+
+    @Override
+    public final ResultBase getAdResponse() throws RemoteException {
+        return new ThreadedCallback(this);
+    }
+
+    @Override
+    public final void loadBannerAd(BannerRequest bannerRequest, AdSize adSize) throws RemoteException {
+    }
+
+    @Override
+    public final void loadNativeAd(String str, NativeAdRequest nativeAdRequest, AssetRecord assetRecord) throws RemoteException {
+    }
+
+    @Override
+    public final void setAdCallbacks(InterstitialProxy interstitialProxy) throws RemoteException {
+    }
+
+    @Override
+    public final void setAdListener(AdListener adListener) throws RemoteException {
+        this.remoteListener = adListener;
+    }
+
+    @Override
+    public final void setAppEventListener(AdRequestInfo adRequestInfo) throws RemoteException {
+    }
+
+    @Override
+    public final void setCustomClickListener(CustomClickListener customClickListener) throws RemoteException {
+    }
+
+    @Override
+    public final void setFullScreenListener(ResponseListener responseListener) throws RemoteException {
+    }
+
+    @Override
+    public final void setNativeAdOptions(VersionedLabel versionedLabel) throws RemoteException {
+    }
+
+    @Override
+    public final void setOnAdMetadataListener(ServiceCallback serviceCallback) throws RemoteException {
+    }
+
+    @Override
+    public final void setOnPaidEventListener(PaidEventListener paidEventListener) throws RemoteException {
+    }
+
+    @Override
+    public final void setRewardListener(RewardListener rewardListener) throws RemoteException {
+    }
+
+    @Override
+    public final void setVideoListener(Clock3 clock3) throws RemoteException {
+    }
+}

@@ -1,0 +1,52 @@
+package app.remote2;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import androidx.fragment.app.CustomEventAdapter;
+import app.core2.BinderBase;
+import app.core2.ParcelHelper;
+import strings.StringCipher;
+
+public abstract class FragmentStub extends BinderBase implements ActionCallback {
+    public FragmentStub() {
+        super(StringCipher.decode("", ""));
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        if (code != 1) {
+            if (code != 2) {
+                CustomEventAdapter selected;
+                if (code == 3) {
+                    selected = ((FragmentImpl) this).callback;
+                    if (selected != null) {
+                        selected.onAdDismissed();
+                    }
+                } else if (code == 5) {
+                    selected = ((FragmentImpl) this).callback;
+                    if (selected != null) {
+                        selected.onAdClosed();
+                    }
+                } else if (code != 4) {
+                    return false;
+                }
+                // code 4 is acknowledged without a callback
+            } else {
+                CustomEventAdapter selected = ((FragmentImpl) this).callback;
+                if (selected != null) {
+                    selected.onAdImpression();
+                }
+            }
+        } else {
+            AdErrorParcel parcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
+            ParcelHelper.checkDataConsumed(data);
+            CustomEventAdapter selected = ((FragmentImpl) this).callback;
+            if (selected != null) {
+                selected.onAdFailedToLoad(parcel.toAdError());
+            }
+        }
+        reply.writeNoException();
+        return true;
+    }
+}

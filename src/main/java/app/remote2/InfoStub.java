@@ -1,0 +1,71 @@
+package app.remote2;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.BinderBase;
+import app.core2.InfoHolder;
+import app.core2.ParcelHelper;
+import app.core2.StreamTracker;
+import strings.StringCipher;
+
+import java.util.List;
+
+public abstract class InfoStub extends BinderBase implements InfoInterface {
+    public static InfoInterface asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface(StringCipher.decode("", ""));
+        if (local instanceof InfoInterface) {
+            return (InfoInterface) local;
+        }
+        return new ServiceInfoProxy(binder);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        switch (code) {
+            case 1:
+                String token = ((InfoHolder) this).token;
+                reply.writeNoException();
+                reply.writeString(token);
+                return true;
+            case 2:
+                String headline = ((InfoHolder) this).sessionId;
+                reply.writeNoException();
+                reply.writeString(headline);
+                return true;
+            case 3:
+                List images = ((InfoHolder) this).items;
+                reply.writeNoException();
+                reply.writeTypedList(images);
+                return true;
+            case 4:
+                StreamTracker tracker = ((InfoHolder) this).tracker;
+                SessionData sessionData = tracker != null ? tracker.activeEntry : null;
+                reply.writeNoException();
+                ParcelHelper.writeResult(reply, sessionData);
+                return true;
+            case 5:
+                Bundle extras = ((InfoHolder) this).extras;
+                reply.writeNoException();
+                ParcelHelper.writeResult(reply, extras);
+                return true;
+            case 6:
+                String response = ((InfoHolder) this).error;
+                reply.writeNoException();
+                reply.writeString(response);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public InfoStub() {
+        super(StringCipher.decode("", ""));
+    }
+}

@@ -1,0 +1,31 @@
+package app.remote2;
+
+import java.util.ArrayList;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import app.ads2.ListenerSet;
+
+public final class MobileAdsSingleton {
+    @GuardedBy("InternalMobileAds.class")
+    public static MobileAdsSingleton sInstance = null;
+
+    public final Object lock;
+    public ListenerSet settings;
+
+    public MobileAdsSingleton() {
+        lock = new Object();
+        ArrayList list = new ArrayList<>();
+        settings = new ListenerSet(list);
+        new ArrayList<>();
+    }
+
+    public static MobileAdsSingleton getInstance() {
+        synchronized (MobileAdsSingleton.class) {
+            if (sInstance == null) {
+                sInstance = new MobileAdsSingleton();
+            }
+            return sInstance;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.AdRequestInfo;
+import app.core2.AssetRecord;
+import app.core2.NativeAdOptions;
+import app.core2.ParcelUtils;
+import app.core2.RemoteProxy4;
+import app.core2.ResponseListener;
+import app.strings.StringDecoder;
+
+public final class RemoteProxy extends RemoteProxy4 implements RemoteAdManager {
+    public RemoteProxy(IBinder iBinder) {
+        super(iBinder, StringDecoder.decode("", ""));
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final AdRemoteInterface getAdResponse() throws RemoteException {
+        AdRemoteInterface adRemoteInterface;
+        Parcel transactForReply = transactForReply(1, obtainRequestParcel());
+        IBinder readStrongBinder = transactForReply.readStrongBinder();
+        if (readStrongBinder == null) {
+            adRemoteInterface = null;
+        } else {
+            String decode = StringDecoder.decode("", "");
+            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(decode);
+            if (queryLocalInterface instanceof AdRemoteInterface) {
+                adRemoteInterface = (AdRemoteInterface) queryLocalInterface;
+            } else {
+                adRemoteInterface = new AdRemoteProxy(readStrongBinder);
+            }
+        }
+        transactForReply.recycle();
+        return adRemoteInterface;
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void loadNativeAd(String str, NativeAdOptions nativeAdOptions, AssetRecord assetRecord) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        obtainRequestParcel.writeString(str);
+        ParcelUtils.writeParcelable(obtainRequestParcel, nativeAdOptions);
+        ParcelUtils.writeParcelable(obtainRequestParcel, assetRecord);
+        transactVoid(5, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setAdListener(AdListener adListener) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, adListener);
+        transactVoid(2, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setAppEventListener(AdRequestInfo adRequestInfo) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeListener(obtainRequestParcel, adRequestInfo);
+        transactVoid(6, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setFullScreenListener(ResponseListener responseListener) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, responseListener);
+        transactVoid(10, obtainRequestParcel);
+    }
+}

@@ -1,0 +1,57 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.BinderProxy;
+import app.core2.ParcelHelper;
+import strings.StringCipher;
+
+public final class ServiceProxy3 extends BinderProxy implements AdListenerDelegate {
+    public ServiceProxy3(IBinder remote) {
+        super(remote, StringCipher.decode("", ""));
+    }
+
+    @Override
+    public final float getVolume() throws RemoteException {
+        throw null;
+    }
+
+    @Override
+    public final void setServiceCallback(ServiceCallback callback) throws RemoteException {
+        Parcel data = obtainRequestParcel();
+        ParcelHelper.writeInterface(data, callback);
+        transactVoid(8, data);
+    }
+
+    @Override
+    public final float getDuration() throws RemoteException {
+        throw null;
+    }
+
+    @Override
+    public final ServiceCallback getServiceCallback() throws RemoteException {
+        Parcel reply = transactForReply(11, obtainRequestParcel());
+        IBinder binder = reply.readStrongBinder();
+        ServiceCallback callback;
+        if (binder == null) {
+            callback = null;
+        } else {
+            IInterface local = binder.queryLocalInterface(StringCipher.decode("", ""));
+            if (local instanceof ServiceCallback) {
+                callback = (ServiceCallback) local;
+            } else {
+                callback = new LifecycleProxy(binder);
+            }
+        }
+        reply.recycle();
+        return callback;
+    }
+
+    @Override
+    public final float getPosition() throws RemoteException {
+        throw null;
+    }
+}

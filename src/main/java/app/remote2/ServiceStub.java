@@ -1,0 +1,207 @@
+package app.remote2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core2.AdRequestInfo;
+import app.core2.AssetRecord;
+import app.core2.BannerAdCallback;
+import app.core2.BinderBase;
+import app.core2.CallbackProxy2;
+import app.core2.CallbackProxy3;
+import app.core2.CallbackServiceProxy;
+import app.core2.ContentOptions;
+import app.core2.NativeAdCallback;
+import app.core2.ParcelHelper;
+import app.core2.ProxyAdapter;
+import app.core2.RemoteCallbackApi;
+import app.core2.RemoteCallbackProxy;
+import app.core2.RemoteCallbackProxy3;
+import app.core2.RequestCallback;
+import app.core2.RequestCallbackProxy;
+import app.core2.ResponseListener;
+import app.core2.RewardListener;
+import app.model.AdLoadOptions;
+import app.model.PaidEventConfig;
+import app.text.StringDecoder;
+
+public abstract class ServiceStub extends BinderBase implements RemoteAdManager {
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        if (code == 6) {
+            AdRequestInfo requestInfo = (AdRequestInfo) ParcelHelper.createTypedObject(data, AdRequestInfo.CREATOR);
+            ParcelHelper.enforceNoData(data);
+            setAppEventListener(requestInfo);
+            reply.writeNoException();
+            return true;
+        } else if (code == 7) {
+            IBinder readStrongBinder = data.readStrongBinder();
+            InterstitialProxy remoteCallbackService = null;
+            if (readStrongBinder != null) {
+                IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(StringDecoder.decode("", ""));
+                if (queryLocalInterface instanceof InterstitialProxy) {
+                    remoteCallbackService = (InterstitialProxy) queryLocalInterface;
+                } else {
+                    remoteCallbackService = new InterstitialProxy(readStrongBinder);
+                }
+            }
+            ParcelHelper.enforceNoData(data);
+            setAdCallbacks(remoteCallbackService);
+            reply.writeNoException();
+            return true;
+        } else if (code == 8) {
+            IBinder readStrongBinder2 = data.readStrongBinder();
+            BannerAdCallback bannerCallback = null;
+            if (readStrongBinder2 != null) {
+                IInterface queryLocalInterface2 = readStrongBinder2.queryLocalInterface(StringDecoder.decode("", ""));
+                if (queryLocalInterface2 instanceof BannerAdCallback) {
+                    bannerCallback = (BannerAdCallback) queryLocalInterface2;
+                } else {
+                    bannerCallback = new CallbackProxy3(readStrongBinder2);
+                }
+            }
+            AdSize adSize = (AdSize) ParcelHelper.createTypedObject(data, AdSize.CREATOR);
+            ParcelHelper.enforceNoData(data);
+            loadBannerAd(bannerCallback, adSize);
+            reply.writeNoException();
+            return true;
+        } else if (code == 9) {
+            PaidEventConfig paidEventConfig = (PaidEventConfig) ParcelHelper.createTypedObject(data, PaidEventConfig.CREATOR);
+            ParcelHelper.enforceNoData(data);
+            setOnPaidEventListener(paidEventConfig);
+            reply.writeNoException();
+            return true;
+        } else if (code != 10) {
+            switch (code) {
+                case 1:
+                    ResultBase adResponse = getAdResponse();
+                    reply.writeNoException();
+                    ParcelHelper.writeTypedObject(reply, adResponse);
+                    return true;
+                case 2:
+                    AdListener adListener = null;
+                    IBinder readStrongBinder3 = data.readStrongBinder();
+                    if (readStrongBinder3 != null) {
+                        IInterface queryLocalInterface3 = readStrongBinder3.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface3 instanceof AdListener) {
+                            adListener = (AdListener) queryLocalInterface3;
+                        } else {
+                            adListener = new ListenerProxy(readStrongBinder3);
+                        }
+                    }
+                    ParcelHelper.enforceNoData(data);
+                    setAdListener(adListener);
+                    reply.writeNoException();
+                    return true;
+                case 3:
+                    RemoteCallbackApi metadataListener = null;
+                    IBinder readStrongBinder4 = data.readStrongBinder();
+                    if (readStrongBinder4 != null) {
+                        IInterface queryLocalInterface4 = readStrongBinder4.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface4 instanceof RemoteCallbackApi) {
+                            metadataListener = (RemoteCallbackApi) queryLocalInterface4;
+                        } else {
+                            metadataListener = new RemoteCallbackProxy(readStrongBinder4);
+                        }
+                    }
+                    ParcelHelper.enforceNoData(data);
+                    setOnAdMetadataListener(metadataListener);
+                    reply.writeNoException();
+                    return true;
+                case 4:
+                    RewardListener rewardListener = null;
+                    IBinder readStrongBinder5 = data.readStrongBinder();
+                    if (readStrongBinder5 != null) {
+                        IInterface queryLocalInterface5 = readStrongBinder5.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface5 instanceof RewardListener) {
+                            rewardListener = (RewardListener) queryLocalInterface5;
+                        } else {
+                            rewardListener = new CallbackProxy2(readStrongBinder5);
+                        }
+                    }
+                    ParcelHelper.enforceNoData(data);
+                    setRewardListener(rewardListener);
+                    reply.writeNoException();
+                    return true;
+                case 5:
+                    String readString = data.readString();
+                    NativeAdCallback nativeCallback = null;
+                    IBinder readStrongBinder6 = data.readStrongBinder();
+                    if (readStrongBinder6 == null) {
+                        nativeCallback = null;
+                    } else {
+                        IInterface queryLocalInterface6 = readStrongBinder6.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface6 instanceof NativeAdCallback) {
+                            nativeCallback = (NativeAdCallback) queryLocalInterface6;
+                        } else {
+                            nativeCallback = new RemoteCallbackProxy3(readStrongBinder6);
+                        }
+                    }
+                    AssetRecord assetRecord = null;
+                    IBinder readStrongBinder7 = data.readStrongBinder();
+                    if (readStrongBinder7 != null) {
+                        IInterface queryLocalInterface7 = readStrongBinder7.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface7 instanceof AssetRecord) {
+                            assetRecord = (AssetRecord) queryLocalInterface7;
+                        } else {
+                            assetRecord = new CallbackServiceProxy(readStrongBinder7);
+                        }
+                    }
+                    ParcelHelper.enforceNoData(data);
+                    loadNativeAd(readString, nativeCallback, assetRecord);
+                    reply.writeNoException();
+                    return true;
+                case 13:
+                    ContentOptions contentOptions = (ContentOptions) ParcelHelper.createTypedObject(data, ContentOptions.CREATOR);
+                    ParcelHelper.enforceNoData(data);
+                    setContentOptions(contentOptions);
+                    reply.writeNoException();
+                    return true;
+                case 14:
+                    RequestCallback requestCallback = null;
+                    IBinder readStrongBinder9 = data.readStrongBinder();
+                    if (readStrongBinder9 != null) {
+                        IInterface queryLocalInterface9 = readStrongBinder9.queryLocalInterface(StringDecoder.decode("", ""));
+                        if (queryLocalInterface9 instanceof RequestCallback) {
+                            requestCallback = (RequestCallback) queryLocalInterface9;
+                        } else {
+                            requestCallback = new RequestCallbackProxy(readStrongBinder9);
+                        }
+                    }
+                    ParcelHelper.enforceNoData(data);
+                    setRequestCallback(requestCallback);
+                    reply.writeNoException();
+                    return true;
+                case 15:
+                    AdLoadOptions adLoadOptions = (AdLoadOptions) ParcelHelper.createTypedObject(data, AdLoadOptions.CREATOR);
+                    ParcelHelper.enforceNoData(data);
+                    setAdLoadOptions(adLoadOptions);
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return false;
+            }
+        } else {
+            ResponseListener responseListener = null;
+            IBinder readStrongBinder8 = data.readStrongBinder();
+            if (readStrongBinder8 != null) {
+                IInterface queryLocalInterface8 = readStrongBinder8.queryLocalInterface(StringDecoder.decode("", ""));
+                if (queryLocalInterface8 instanceof ResponseListener) {
+                    responseListener = (ResponseListener) queryLocalInterface8;
+                } else {
+                    responseListener = new ProxyAdapter(readStrongBinder8);
+                }
+            }
+            ParcelHelper.enforceNoData(data);
+            setFullScreenListener(responseListener);
+            reply.writeNoException();
+            return true;
+        }
+    }
+
+    public ServiceStub() {
+        super(StringDecoder.decode("", ""));
+    }
+}

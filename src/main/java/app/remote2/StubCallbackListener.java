@@ -1,0 +1,90 @@
+package app.remote2;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.core2.AdStubBase;
+import app.core2.CompletionListener;
+import app.core2.IResultCallback;
+import app.core2.Logger2;
+import app.core2.ParcelableStringPair;
+import app.core2.DeviceUtils;
+import app.core2.SessionInfo;
+import app.core2.StatusCallback;
+import app.strings.StringDecoder;
+import app.wrapper.ObjectWrapper;
+
+public final class StubCallbackListener extends AdStubBase {
+    @Override
+    public final void destroy(ObjectWrapper objectWrapper) throws RemoteException {
+    }
+
+    @Override
+    public final Bundle getExtras() throws RemoteException {
+        return new Bundle();
+    }
+
+    @Override
+    public final SessionInfo getAppEventListener() {
+        return null;
+    }
+
+    @Override
+    public final InfoInterface getVideoController() {
+        return null;
+    }
+
+    @Override
+    public final String getVersion() throws RemoteException {
+        return "";
+    }
+
+    // Logs and delivers the result to the callback on the main thread
+    public static void postResult(StatusCallback statusCallback) {
+        Logger2.errorChunked(StringDecoder.decode("", ""));
+        DeviceUtils.mainHandler.post(new ResultRunnable(statusCallback));
+    }
+
+    @Override
+    public final boolean isReady() throws RemoteException {
+        return false;
+    }
+
+    @Override
+    public final void loadAd(AdRequestParcel adRequestParcel, StatusCallback statusCallback) throws RemoteException {
+        postResult(statusCallback);
+    }
+
+    @Override
+    public final void pause(ObjectWrapper objectWrapper, boolean z) {
+    }
+
+    @Override
+    public final void requestAd(AdRequestParcel adRequestParcel, StatusCallback statusCallback) throws RemoteException {
+        postResult(statusCallback);
+    }
+
+    @Override
+    public final void onAdClicked(WebUtils webUtils) throws RemoteException {
+    }
+
+    @Override
+    public final void onPaidEvent(PaidEventParcel paidEventParcel) {
+    }
+
+    @Override
+    public final void setAdListener(IResultCallback iResultCallback) throws RemoteException {
+    }
+
+    @Override
+    public final void setAdMetadataListener(ParcelableStringPair parcelableStringPair) {
+    }
+
+    @Override
+    public final void setImmersive(boolean z) {
+    }
+
+    @Override
+    public final void setOnCompleteListener(CompletionListener completionListener) throws RemoteException {
+    }
+}

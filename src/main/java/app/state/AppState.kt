@@ -1,0 +1,30 @@
+package app.state
+
+import com.ixratec.skyclean.sky.at.notification.ManageBean
+import strings.StringTable
+import java.util.ArrayList
+
+object AppState {
+    var isVpnRunning = false
+    var retryCount = 0
+    var vpnStartCount = 0
+    var pendingCount = 0
+    var isNoticeShown = false
+    var isPremium = false
+    var noticeCount = 0
+    var maxItems = 50
+    var isScanning = false
+    var isLoaded = false
+    var lastScanTime = 0L
+    var isEnabled = false
+    var lastNoticeTime = 0L
+    var lastVpnTime = 0L
+    var lastUpdateTime = 0L
+    var cacheTime = 0L
+    var startTime = 0L
+    var endTime = 0L
+    var elapsedTime = 0L
+    var totalTime = 0L
+    var token: String = StringTable.StringDecoder.decode("", "")
+    var manageBeans = ArrayList<ManageBean>()
+}

@@ -1,0 +1,17 @@
+package app.state
+
+import app.notify.NotificationHelper
+import com.ixratec.skyclean.sky.app.SkyApplication
+import kotlinx.coroutines.delay
+
+object MsgNoticeLoop {
+    // Re-posts the notification once a minute
+    suspend fun showMsgNotice(application: SkyApplication) {
+        delay(60000)
+        while (true) {
+            NotificationHelper.getInstance().cancelNotification(application)
+            NotificationHelper.getInstance().showNotification(application, NotificationHelper.lastId)
+            delay(60000)
+        }
+    }
+}

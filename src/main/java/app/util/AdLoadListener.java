@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.Context;
+
+import app.remote2.AdCallbackStub;
+import app.remote2.AdErrorParcel;
+
+public final class AdLoadListener extends AdCallbackStub {
+  public final Context context;
+  public final AdSignalManager adManager;
+
+  public AdLoadListener(AdSignalManager manager, Context ctx) {
+    this.adManager = manager;
+    this.context = ctx;
+  }
+
+  @Override
+  public final void notifyError(AdErrorParcel parcel) {
+    if (parcel == null) return;
+    this.adManager.postOnMainThread(this.context, parcel.domain, true, true);
+  }
+}

@@ -1,0 +1,67 @@
+package app.util;
+
+import app.core2.BaseRequest;
+import app.core2.BodyRecord;
+import app.core2.CacheResponse;
+import app.core2.Completer;
+import app.core2.DebugNetworkLogger;
+import app.core2.ErrorRecord;
+import app.core2.HttpDateUtils;
+import app.core2.ParsedResponse;
+import app.core2.RawResponse;
+import app.core2.ResponseRecord;
+import app.net.ErrorListenerAdapter;
+import app.text.DaoBuilder;
+
+import java.util.Map;
+
+public final class CachedRequest extends BaseRequest
+{
+
+    public CachedRequest(String s, Completer completer)
+    {
+        super(0, s, new ErrorListenerAdapter(completer));
+        listener = completer;
+        cacheStore = new DebugNetworkLogger();
+        DaoBuilder.LogSql("", "");
+        cacheStore.logRequestBody(s, null, null);
+    }
+
+    @Override
+    public final ParsedResponse parseNetworkResponse(RawResponse rawresponse)
+    {
+        CacheResponse cacheresponse = HttpDateUtils.parseCacheEntry(rawresponse);
+        return new ParsedResponse(rawresponse, cacheresponse);
+    }
+
+    @Override
+    public final void deliverResponse(Object obj)
+    {
+        RawResponse rawresponse = (RawResponse)obj;
+        DebugNetworkLogger debugnetworklogger = cacheStore;
+        Map map = rawresponse.headers;
+        int i = rawresponse.statusCode;
+        if(DebugNetworkLogger.isLoggingEnabled())
+        {
+            ResponseRecord responserecord = new ResponseRecord(i, map);
+            debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), responserecord);
+            if(i < 200 || i >= 300)
+            {
+                ErrorRecord errorrecord = new ErrorRecord(null, 1);
+                debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), errorrecord);
+            }
+        }
+        debugnetworklogger = cacheStore;
+        byte abyte0[] = rawresponse.body;
+        if(DebugNetworkLogger.isLoggingEnabled() && abyte0 != null)
+        {
+            BodyRecord bodyrecord = new BodyRecord(abyte0, 1);
+            debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), bodyrecord);
+        }
+        listener.complete(rawresponse);
+
+    }
+
+    public final Completer listener;
+    public final DebugNetworkLogger cacheStore;
+}

@@ -1,0 +1,88 @@
+package app.util;
+
+import android.os.Binder;
+import android.os.Bundle;
+
+import app.core2.BridgeView;
+import app.core2.BufferedEventSink;
+import app.core2.Config;
+import app.core2.ReportBuilder;
+import app.core2.ResultHolder;
+import app.core2.ServiceHolder;
+import app.core2.ServiceOwner;
+import app.measurement.DeferredDispatch;
+import app.measurement.MainThreadDispatcher;
+import app.measurement.ScreenTracker;
+import app.text.DaoBuilder;
+
+public final class DispatchRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        switch(opcode) {
+            case 0:
+            	{
+            ((InfoRequest)target).showChoiceDialog(((InfoRequest) (target)).context);
+            	}
+            	break;
+            case 1:
+                ResultHolder resultHolder = (ResultHolder)target;
+                if(resultHolder.remote != null)
+                {
+                    resultHolder.remote.release();
+                    Binder.flushPendingCommands();
+                }
+            	break;
+            case 2:
+                ServiceOwner obj1 = (ServiceOwner)target;
+                if(((ServiceOwner) (obj1)).view != null)
+                    ((BridgeView)((ServiceOwner) (obj1)).view).refresh();
+
+        		break;
+            case 3:
+                ((Config)target).destroy();
+
+        		break;
+
+            case 4:
+                BufferedEventSink obj = (BufferedEventSink)target;
+                while(!((BufferedEventSink) (obj)).queue.isEmpty())
+                    ((BufferedEventSink) (obj)).delegate.handle((ReportBuilder)((BufferedEventSink) (obj)).queue.remove());
+            	break;
+            case 5:
+                	((ScreenTracker)target).defaultScreen = null;
+
+        		break;
+            default:
+            {
+                 DeferredDispatch dispatch = (DeferredDispatch) target;
+                 ServiceHolder holder = dispatch.host;
+                 long startTime = dispatch.start;
+                 long endTime = dispatch.end;
+                 ((MainThreadDispatcher) holder.target).checkThread();
+                 ((MainThreadDispatcher) holder.target).components.getLogger().info.log(DaoBuilder.LogSql("", ""));
+                 ((MainThreadDispatcher) holder.target).components.getSettingStore().flag.set(true);
+                 Bundle extrasBundle = new Bundle();
+                 if (!((MainThreadDispatcher) (holder.target)).components.config.isEnabled()) {
+                     ((MainThreadDispatcher) (holder.target)).stopTask.task.execute();
+                     ((MainThreadDispatcher) (holder.target)).stopTask.stop(false, false, endTime);
+                 }
+                 ((MainThreadDispatcher) holder.target).components.getAnalytics().logEvent(DaoBuilder.LogSql("", ""), DaoBuilder.LogSql("", ""), startTime, extrasBundle);
+                 return;
+            }
+        }
+
+    }
+
+    public DispatchRunnable(Object obj, int opcode)
+    {
+        this.opcode = opcode;
+        target = obj;
+    }
+
+    public final int opcode;
+    public final Object target;
+}

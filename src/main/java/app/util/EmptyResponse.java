@@ -1,0 +1,11 @@
+package app.util;
+
+import app.core2.Completer;
+
+public final class EmptyResponse extends Completer
+{
+
+    public EmptyResponse()
+    {
+    }
+}

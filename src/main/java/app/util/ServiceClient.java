@@ -1,0 +1,75 @@
+package app.util;
+
+import android.content.Context;
+
+import app.core2.CacheFileHolder;
+import app.core2.ConstantTable;
+import app.core2.DebugNetworkLogger;
+import app.core2.DiskLruCache;
+import app.core2.ListenableFuture;
+import app.core2.Logger2;
+import app.core2.RequestException;
+import app.core2.RequestQueue;
+import app.core2.ResponseDelivery;
+import app.remote2.AdSdk;
+import app.text.DaoBuilder;
+
+import java.util.Map;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public final class ServiceClient
+{
+
+    public ServiceClient(Context context)
+    {
+        if(context.getApplicationContext() != null)
+            context = context.getApplicationContext();
+        synchronized(lock)
+        {
+            if(requestQueue == null)
+            {
+                ConstantTable.init(context);
+                RequestQueue requestqueue;
+                if(((Boolean)AdSdk.appServices.contextHolder.get(ConstantTable.useDynamite)).booleanValue())
+                    requestqueue = CacheInterceptor.create(context);
+                else
+                {
+                    ResponseDelivery responsedelivery = new ResponseDelivery();
+                    Context context1 = context.getApplicationContext();
+                    CacheFileHolder cachefileholder = new CacheFileHolder(context1);
+                    DiskLruCache editor = new DiskLruCache(cachefileholder);
+                    requestqueue = new RequestQueue(editor, responsedelivery);
+                    requestqueue.start();
+
+                }
+                requestQueue = requestqueue;
+            }
+        }
+    }
+
+    public final ListenableFuture enqueueRequest(int i, String s, Map map, byte abyte0[])
+    {
+        EmptyResponse response = new EmptyResponse();
+        ErrorCallback errorListener = new ErrorCallback(s, response);
+        DebugNetworkLogger debugnetworklogger = new DebugNetworkLogger();
+        StringRequest request = new StringRequest(i, s, response, errorListener, abyte0, map, debugnetworklogger);
+        if(DebugNetworkLogger.isLoggingEnabled())
+            try
+            {
+                DaoBuilder.LogSql("", "");
+                debugnetworklogger.logRequestBody(s, request.getHeaders(), abyte0);
+            }
+            catch(RequestException requestexception)
+            {
+                Logger2.warnChunked(requestexception.getMessage());
+            }
+
+        requestQueue.add(request);
+        return response;
+    }
+    public static RequestQueue requestQueue = null;
+    public static final Object lock = new Object();
+
+}

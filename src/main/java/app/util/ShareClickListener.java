@@ -1,0 +1,34 @@
+package app.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import ads.webview.AdServices;
+
+import java.util.Objects;
+
+public final class ShareClickListener implements DialogInterface.OnClickListener {
+  public final InfoRequest owner;
+  public final String text;
+
+  @Override public final void onClick(DialogInterface dialog, int which) {
+    InfoRequest owner = this.owner;
+    String text = this.text;
+    Objects.requireNonNull(owner);
+    AdServices services = AdServices.INSTANCE;
+    WebUtils webUtils = services.webUtils;
+    Context context = owner.context;
+    Intent intent = new Intent(StringTable.StringDecoder.decode("", ""));
+    intent = intent.setType(StringTable.StringDecoder.decode("", ""));
+    String extraKey = StringTable.StringDecoder.decode("", "");
+    intent.putExtra(extraKey, text);
+    intent = Intent.createChooser(intent, StringTable.StringDecoder.decode("", ""));
+    WebUtils.startActivity(context, intent);
+  }
+
+  public ShareClickListener(InfoRequest owner, String text) {
+    this.owner = owner;
+    this.text = text;
+  }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import ads.webview.AdServices;
+
+public final class TaskRunnable implements Runnable {
+    public final InfoRequest task;
+
+    public TaskRunnable(InfoRequest task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        AdServices.INSTANCE.requestHandler.handle(this.task.payload);
+    }
+}

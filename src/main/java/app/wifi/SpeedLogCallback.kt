@@ -1,0 +1,15 @@
+package app.wifi
+
+import android.util.Log
+import app.strings.StringTable
+import com.ixratec.skyclean.sky.at.wifi.WifiActivity
+
+class SpeedLogCallback(private val activity: WifiActivity) : (Float) -> Unit {
+    override fun invoke(speed: Float) {
+        Log.i(
+            StringTable.StringDecoder.decode("", ""),
+            StringTable.StringDecoder.decode("", "") + speed
+        )
+        activity.setGaugeValue(speed)
+    }
+}

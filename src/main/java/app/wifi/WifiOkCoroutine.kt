@@ -1,0 +1,13 @@
+package app.wifi
+
+import com.ixratec.skyclean.R
+import com.ixratec.skyclean.sky.at.wifi.WifiActivity
+import kotlinx.coroutines.delay
+
+suspend fun WifiOkCoroutine(activity: WifiActivity) {
+    delay(1000L)
+
+    activity.binding.icon2.setImageResource(R.mipmap.sky_ok_b)
+
+    WifiActivity.openResultScreen(activity)
+}

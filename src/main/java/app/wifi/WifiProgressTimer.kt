@@ -1,0 +1,15 @@
+package app.wifi
+
+import com.ixratec.skyclean.sky.at.wifi.WifiActivity
+import kotlinx.coroutines.delay
+
+suspend fun WifiProgressTimer(activity: WifiActivity) {
+    delay(100L)
+
+    while (true) {
+        activity.pageIndex++
+        activity.binding.progress1.setProgress(activity.pageIndex)
+
+        delay(100L)
+    }
+}

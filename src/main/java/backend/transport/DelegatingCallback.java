@@ -1,0 +1,67 @@
+package backend.transport;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
+
+import app.core2.AdInitializer;
+import core2.Config;
+import app.core2.LoadListener;
+import app.core2.MediaFormat2;
+import app.core2.Notifiable;
+import app.core2.ObjectNotifier;
+import app.core2.Owner2;
+import app.core2.ResultCallback2;
+
+import customevent.AdapterListener;
+import inject.ValueSupplier;
+import mediation.ErrorListener;
+import nativead.AdInstance;
+import time.TimeSource;
+
+public final class DelegatingCallback implements ValueSupplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DelegatingCallback(Object obj, Object obj2, Object obj3) {
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    public DelegatingCallback(CustomEventAdapter adapter, CustomEventAdapter sourceAdapter, ErrorListener listener) {
+        this.third = adapter;
+        this.first = sourceAdapter;
+        this.second = listener;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) ((ValueSupplier) this.first).get();
+        TimeSource monotonicClock = (TimeSource) ((ValueSupplier) this.second).get();
+        TimeSource wallClock = (TimeSource) ((ValueSupplier) this.third).get();
+        return new BackendConfig(context, monotonicClock, wallClock);
+    }
+
+    @Override
+    public final void onAdLoaded(AdInstance adInstance) {
+        ((Owner2) this.first).handleAdLoaded((String) this.second, adInstance, (String) this.third);
+    }
+
+    @Override
+    public final void onChanged(boolean changed) {
+        AdInitializer adInitializer = (AdInitializer) this.first;
+        Config config = (Config) this.second;
+        ObjectNotifier objectNotifier = (ObjectNotifier) this.third;
+        if (adInitializer.adRequestStore.request != null && config.getListener() != null) {
+            config.getListener().onRequest(adInitializer.adRequestStore.request);
+        }
+        objectNotifier.notifyValue();
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ((LoadListener) obj).onResponseReceived((MediaFormat2) this.second);
+    }
+}

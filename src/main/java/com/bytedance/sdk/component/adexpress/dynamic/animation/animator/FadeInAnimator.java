@@ -1,0 +1,30 @@
+package com.bytedance.sdk.component.adexpress.dynamic.animation.animator;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicItem;
+import com.bytedance.sdk.component.utils.ResourceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import strings.StringTable;
+
+public class FadeInAnimator extends BaseAnimator {
+
+    public FadeInAnimator(View view, DynamicItem config) {
+        super(view, config);
+    }
+
+    @SuppressLint("ObjectAnimatorBinding")
+    @Override
+    public List<ObjectAnimator> createAnimators() {
+        view.setTag(ResourceUtils.getId(view.getContext(), StringTable.decode("", "")), config.getTagValue());
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, StringTable.decode("", ""), 0, 1).setDuration((int) ((double) config.getDuration() * 1000));
+        List<ObjectAnimator> animators = new ArrayList();
+        animators.add(applyConfig(anim));
+        return animators;
+    }
+}

@@ -1,0 +1,15 @@
+package com.bytedance.sdk.component.cache.queue;
+
+import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
+
+import java.util.Queue;
+
+import strings.StringDecoder;
+
+public class StatQueue extends BaseEventQueue<CacheEntry> {
+
+    public StatQueue(RetryPolicy config, Queue<String> ids) {
+        super(config, ids, StringDecoder.decode("", ""));
+    }
+}

@@ -1,0 +1,53 @@
+package com.bytedance.sdk.openadsdk.bridge;
+
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.component.bridge.StatefulMethod;
+import com.bytedance.sdk.component.bridge.WebBridge;
+import com.bytedance.sdk.openadsdk.core.ClientHandle;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+import stringtable.StringDecoder;
+
+/**
+ * @brief JS数据处理bridge方法
+ *
+ * 将JS传入的数据交给ClientHandle处理，使用弱引用避免内存泄漏
+ */
+public class JsDataHandler extends StatefulMethod<JSONObject, JSONObject> {
+   private WeakReference<ClientHandle> controllerRef;
+
+   /**
+    * 构造函数
+    * @param controller ClientHandle实例
+    */
+   public JsDataHandler(ClientHandle controller) {
+      this.controllerRef = new WeakReference<>(controller);
+   }
+   
+   public static void register(WebBridge webBridge, ClientHandle controller) {
+      webBridge.registerStateful(StringDecoder.decode("", ""), new StatefulMethod.Provider() {
+         @Override
+         public StatefulMethod create() {
+            return new JsDataHandler(controller);
+         }
+      });
+   }
+
+   @Override
+   public void invoke(JSONObject jsonObject, CallContext iCallback) throws Exception {
+      ClientHandle controller = controllerRef.get();
+      if (controller == null) {
+         terminate();
+         return;
+      }
+      controller.handleData(jsonObject);
+   }
+
+   @Override
+   public void onTerminate() {
+
+   }
+}

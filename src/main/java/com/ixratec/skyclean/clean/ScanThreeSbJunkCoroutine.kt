@@ -1,0 +1,120 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.ixratec.skyclean.clean
+
+import android.provider.MediaStore
+import coroutine.cancelCoroutineJob
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import app.picture.MediaCleaner
+import strings.decode
+
+@DebugMetadata(c = "com.ixratec.skyclean.sky.at.clean.CleanScanActivity\$scanCleanThreeSbJunk\$1", f = "CleanScanActivity.kt", l = [], m = "invokeSuspend")
+class ScanThreeSbJunkCoroutine(
+    val activity: CleanScanActivity,
+    completion: Continuation<Unit>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
+    private var scope: CoroutineScope? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any {
+        result.getOrThrow()
+        val scope = scope as CoroutineScope
+        MediaCleaner.apply {
+            val imgCursor = queryMedia(
+                context = activity,
+                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                projection = arrayOf(
+                    decode(
+                        chars = "",
+                        ints = ""
+                    ), decode(chars = "", ints = "")),
+                sbType = decode(chars = "", ints = ""),
+                order = decode(chars = "", ints = "")
+            )
+            var img: Long = 0
+            imgCursor.forEach {
+                val selectedItem = ExpandableMode.ChildItem().apply {
+                    label =
+                        decode(chars = "", ints = "")
+                    name = it.name
+                    size = it.size
+                    selected = it.select
+                    path = it.path
+                    time = it.time
+                    isSystemFile = it.isSystemFile
+                }
+                activity.scannedItems[0].childData.add(selectedItem)
+                img += selectedItem.size
+            }
+
+            activity.scannedItems[0].groupSize = img
+
+            val vdoCursor = queryMedia(
+                context = activity,
+                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                projection = arrayOf(
+                    decode(chars = "", ints = ""),
+                    decode(chars = "", ints = "")),
+                sbType = decode(chars = "", ints = ""),
+                order = decode(chars = "", ints = "")
+            )
+            var vdo: Long = 0
+            vdoCursor.forEach {
+                val selectedItem = ExpandableMode.ChildItem().apply {
+                    label =
+                        decode(chars = "", ints = "")
+                    name = it.name
+                    size = it.size
+                    selected = it.select
+                    path = it.path
+                    time = it.time
+                    isSystemFile = it.isSystemFile
+                }
+                activity.scannedItems[1].childData.add(selectedItem)
+                vdo += selectedItem.size
+            }
+            activity.scannedItems[1].groupSize = vdo
+
+
+            val auCursor = queryMedia(
+                context = activity,
+                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                projection = arrayOf(
+                    decode(chars = "", ints = ""),
+                    decode(chars = "", ints = "")),
+                sbType = decode(chars = "", ints = ""),
+                order = decode(chars = "", ints = "")
+            )
+            var au: Long = 0
+            auCursor.forEach {
+                val selectedItem = ExpandableMode.ChildItem().apply {
+                    label =
+                        decode(chars = "", ints = "")
+                    name = it.name
+                    size = it.size
+                    selected = it.select
+                    path = it.path
+                    time = it.time
+                    isSystemFile = it.isSystemFile
+                }
+                activity.scannedItems[2].childData.add(selectedItem)
+                au += selectedItem.size
+            }
+            activity.scannedItems[2].groupSize = au
+            activity.scanStarted = true
+        }
+        cancelCoroutineJob(scope)
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val scan6Coroutine = ScanThreeSbJunkCoroutine(activity, completion as Continuation<Unit>)
+        scan6Coroutine.scope = value as CoroutineScope?
+        return scan6Coroutine
+    }
+
+    override fun invoke(scope: CoroutineScope?, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as ScanThreeSbJunkCoroutine).invokeSuspend(Result.success(Unit))
+    }
+}

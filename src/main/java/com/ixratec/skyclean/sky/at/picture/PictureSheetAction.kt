@@ -1,0 +1,26 @@
+package com.ixratec.skyclean.sky.at.picture
+
+import ic.StringDecoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.picture.DeletingDialogFragment
+
+class PictureSheetAction(val activity: PictureActivity) : () -> Unit {
+    override fun invoke() {
+        activity.apply {
+            if (permissionHelper == null) {
+                permissionHelper = DeletingDialogFragment()
+            }
+            permissionHelper?.showDialogSafely(
+                supportFragmentManager,
+                StringDecoder.decode("", "")
+            )
+
+            CoroutineScope(Dispatchers.Default).launch {
+                starter(showResult)
+                loader?.showResult(showResult)
+            }
+        }
+    }
+}

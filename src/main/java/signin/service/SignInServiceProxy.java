@@ -1,0 +1,39 @@
+package signin.service;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.binder.BinderBase;
+import app.binder.BinderProxy;
+import app.binder.ParcelCodec;
+import app.text.StringDecoder;
+
+public final class SignInServiceProxy extends BinderProxy {
+
+    public SignInServiceProxy(IBinder iBinder) {
+        super(iBinder, StringDecoder.decode("", ""));
+    }
+
+    public final void requestSignIn(AccountRequest accountRequest, SignInCallbacks signInCallbacks) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        int flag = ParcelCodec.flag;
+        // presence marker, then the request itself
+        parcel.writeInt(1);
+        accountRequest.writeToParcel(parcel, 0);
+        if (signInCallbacks == null) {
+            parcel.writeStrongBinder(null);
+        } else {
+            parcel.writeStrongBinder((BinderBase) signInCallbacks);
+        }
+        Parcel obtain = Parcel.obtain();
+        try {
+            this.remote.transact(12, parcel, obtain, 0);
+            obtain.readException();
+        } finally {
+            parcel.recycle();
+            obtain.recycle();
+        }
+    }
+}

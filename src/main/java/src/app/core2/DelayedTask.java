@@ -1,0 +1,25 @@
+package app.core2;
+
+public final class DelayedTask implements Runnable {
+    public final long delayMillis;
+
+    public final ListenerHolder owner;
+
+    public DelayedTask(ListenerHolder notifier, long delayMillis) {
+        this.owner = notifier;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public final void run() {
+        ListenerHolder owner = this.owner;
+        Marker4 listener = owner.listener;
+        int v = MediaUtil.sdkLevel;
+        MediaEventReporter eventReporter = (MediaEventReporter) ((VideoSurfaceListener) listener).player
+                .analyticsCollector;
+        SessionHandle session = eventReporter.createSession();
+        int eventId = 1010;
+        MessageWrapper message = new MessageWrapper(session);
+        eventReporter.send(session, eventId, message);
+    }
+}

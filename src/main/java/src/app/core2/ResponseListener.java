@@ -1,0 +1,8 @@
+package app.core2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface ResponseListener extends IInterface {
+     void onResponse(JsonParcelable2 paramJsonParcelable2) throws RemoteException;
+}

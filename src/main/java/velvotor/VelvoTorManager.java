@@ -1,0 +1,35 @@
+package velvotor;
+
+import android.content.Context;
+
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Task;
+
+import text.StringDecoder;
+
+public final class VelvoTorManager implements AppSetIdClient {
+    public final GmsVelvoTorClient gmsClient;
+    public final LocalVelvoTorClient localClient;
+
+    public VelvoTorManager(Context context) {
+        s7.f_2 availability = s7.f_2.b;
+        this.gmsClient = new GmsVelvoTorClient(context, availability);
+
+        LocalVelvoTorClient localVelvoTorClient;
+        synchronized (LocalVelvoTorClient.class) {
+            StringDecoder.decode("", "");
+            if (LocalVelvoTorClient.instance == null) {
+                LocalVelvoTorClient.instance = new LocalVelvoTorClient(context.getApplicationContext());
+            }
+            localVelvoTorClient = LocalVelvoTorClient.instance;
+        }
+        this.localClient = localVelvoTorClient;
+    }
+
+    @Override
+    public final Task<AppSetIdInfo> getVelvoTorInfo() {
+        return this.gmsClient.getVelvoTorInfo()
+                .continueWithTask(new VelvoTorFallbackContinuation(this));
+    }
+}
