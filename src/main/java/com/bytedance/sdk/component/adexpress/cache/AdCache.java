@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.webkit.WebResourceResponse;
 
-import com.bytedance.sdk.component.adexpress.template.model.TemplateConfig;
-import com.bytedance.sdk.component.adexpress.template.model.TemplateData;
-import com.bytedance.sdk.component.adexpress.template.model.TemplateEntry;
+import com.bytedance.sdk.component.adexpress.model.TemplateInfo;
+import com.bytedance.sdk.component.adexpress.model.TemplateInfo2;
+import com.bytedance.sdk.component.adexpress.model.TemplateRecord;
 import com.bytedance.sdk.component.adexpress.web.WebResourceTypes;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.thread2.ThreadPools;
@@ -61,7 +61,7 @@ public class AdCache {
         return TemplateCache.buildTableSql();
     }
 
-    public static TemplateConfig getConfig() {
+    public static TemplateInfo getConfig() {
         return ResourcePreloader.getInstance().getConfig();
     }
 
@@ -72,16 +72,16 @@ public class AdCache {
         return getConfig().getUrl();
     }
 
-    public static void saveEntry(TemplateData template) {
+    public static void saveEntry(TemplateInfo2 template) {
 
         TemplateCacheManager.getInstance().saveTemplateInfo(template, template.id);
     }
 
-    public static TemplateEntry touchEntry(String key) {
+    public static TemplateRecord touchEntry(String key) {
         if (TextUtils.isEmpty(key)) return null;
-        TemplateEntry entry = TemplateCacheManager.getInstance().getTemplate(key);
+        TemplateRecord entry = TemplateCacheManager.getInstance().getTemplate(key);
         if (entry != null) {
-            entry.setUpdateTime(System.currentTimeMillis());
+            entry.setTimestamp(System.currentTimeMillis());
 
             saveEntryAsync(entry);
         }
@@ -92,13 +92,13 @@ public class AdCache {
     private static File findCachedFile(String url) {
         File outFile = null;
         if (isReady()) {
-            List<TemplateConfig.Resource> resources = getConfig().getResources();
-            for (TemplateConfig.Resource resource : resources) {
+            List<TemplateInfo.ResourceFile> resources = getConfig().getResources();
+            for (TemplateInfo.ResourceFile resource : resources) {
                 if (resource.getUrl() != null && resource.getUrl().equals(url)) {
                     final String fileName = FileNameUtils.hash(resource.getUrl());
                     File cacheFile = new File(ResourcePreloader.getCacheDir(), fileName);
                     String cacheFileHash = FileNameUtils.hashFile(cacheFile);
-                    if (resource.getHash() != null && resource.getHash().equals(cacheFileHash)) {
+                    if (resource.getName() != null && resource.getName().equals(cacheFileHash)) {
                         outFile = cacheFile;
                     }
                     break;
@@ -108,21 +108,21 @@ public class AdCache {
         return outFile;
     }
 
-    public static TemplateEntry getEntry(String key) {
-        TemplateEntry entry = TemplateCacheManager.getInstance().getTemplate(key);
+    public static TemplateRecord getEntry(String key) {
+        TemplateRecord entry = TemplateCacheManager.getInstance().getTemplate(key);
         return entry;
     }
 
     private static File findPreloadFile(String url) {
-        TemplateConfig config = getConfig();
+        TemplateInfo config = getConfig();
         if (config == null) {
             return null;
         }
-        TemplateConfig.Meta preData = config.getMeta();
+        TemplateInfo.TemplateMeta preData = config.getMeta();
         if (preData == null) {
             return null;
         }
-        List<Pair<String, String>> pairs = preData.getFiles();
+        List<Pair<String, String>> pairs = preData.getParams();
 
         if (pairs != null && pairs.size() > 0) {
             for (Pair<String, String> pair : pairs) {
@@ -151,7 +151,7 @@ public class AdCache {
         }
     }
 
-    private static void saveEntryAsync(final TemplateEntry entry) {
+    private static void saveEntryAsync(final TemplateRecord entry) {
         ThreadPools.executeCommonWithPriority(new NamedRunnable(StringDecoder.decode("", "")) {
             @Override
             public void run() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.applovin.exoplayer2.e.g.s_2;
-import com.bytedance.sdk.component.adexpress.template.core.AdExpressManager;
-import com.bytedance.sdk.component.adexpress.template.model.TemplateConfig;
+import com.bytedance.sdk.component.adexpress.core.manager.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.model.TemplateInfo;
 import com.bytedance.sdk.component.adexpress.web.WebViewPool;
 import com.bytedance.sdk.component.network.ApiResponse;
 import com.bytedance.sdk.component.download.ResumableDownloader;
@@ -66,7 +66,7 @@ public class ResourcePreloader {
     private void updateReadyState() {
 
         Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        TemplateConfig cachedTemplate = TemplateCache2.getCachedInfo();
+        TemplateInfo cachedTemplate = TemplateCache2.getCachedInfo();
         if (cachedTemplate == null || !cachedTemplate.isValid()) {
             Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
@@ -126,9 +126,9 @@ public class ResourcePreloader {
     /**
      * 删除文件，异常忽略
      */
-    private void deleteFiles(List<TemplateConfig.Resource> resources) {
+    private void deleteFiles(List<TemplateInfo.ResourceFile> resources) {
         if (resources == null || resources.isEmpty()) return;
-        for (TemplateConfig.Resource resource : resources) {
+        for (TemplateInfo.ResourceFile resource : resources) {
             final String fileName = FileNameUtils.hash(resource.getUrl());
             File cacheFile = new File(getCacheDir(), fileName);
             File tmpFile = new File(s_2.b("", "", new StringBuilder().append(cacheFile)));
@@ -157,9 +157,9 @@ public class ResourcePreloader {
     /**
      * 删除文件，异常忽略
      */
-    private void removeFiles(List<TemplateConfig.Resource> resources) {
+    private void removeFiles(List<TemplateInfo.ResourceFile> resources) {
         if (resources == null || resources.isEmpty()) return;
-        for (TemplateConfig.Resource resource : resources) {
+        for (TemplateInfo.ResourceFile resource : resources) {
             final String fileName = FileNameUtils.hash(resource.getUrl());
             File cacheFile = new File(getCacheDir(), fileName);
             File tmpFile = new File(s_2.b("", "", new StringBuilder().append(cacheFile)));
@@ -179,16 +179,16 @@ public class ResourcePreloader {
         }
     }
 
-    private boolean allFilesValid(List<TemplateConfig.Resource> resources) {
+    private boolean allFilesValid(List<TemplateInfo.ResourceFile> resources) {
         if (resources == null || resources.size() <= 0) return false;
         boolean success = true;
 
-        for (TemplateConfig.Resource resourceResponse : resources) {
+        for (TemplateInfo.ResourceFile resourceResponse : resources) {
 
             final String fileName = FileNameUtils.hash(resourceResponse.getUrl());
             File cacheFile = new File(getCacheDir(), fileName);
             String cacheFileHash = FileNameUtils.hashFile(cacheFile);
-            if (!cacheFile.exists() || !cacheFile.isFile() || resourceResponse.getHash() == null || !resourceResponse.getHash().equals(cacheFileHash)) {
+            if (!cacheFile.exists() || !cacheFile.isFile() || resourceResponse.getName() == null || !resourceResponse.getName().equals(cacheFileHash)) {
                 success = false;
                 break;
             }
@@ -196,9 +196,9 @@ public class ResourcePreloader {
         return success;
     }
 
-    private boolean allPairFilesExist(TemplateConfig.Meta metaInfo) {
+    private boolean allPairFilesExist(TemplateInfo.TemplateMeta metaInfo) {
         if (metaInfo == null) return false;
-        List<Pair<String, String>> files = metaInfo.getFiles();
+        List<Pair<String, String>> files = metaInfo.getParams();
         boolean success = true;
 
         if (files != null && files.size() > 0) {
@@ -242,8 +242,8 @@ public class ResourcePreloader {
                 return;
             }
             loading.set(true);
-            TemplateConfig targetTemplate = AdExpressManager.getInstance().getSettings().getTemplateConfig();
-            TemplateConfig recentTemplate = TemplateCache2.getCachedInfo();
+            TemplateInfo targetTemplate = AdExpressManager.getInstance().getSettings().getTemplateConfig();
+            TemplateInfo recentTemplate = TemplateCache2.getCachedInfo();
             if (targetTemplate == null || !targetTemplate.isValid()) {
                 loading.set(false);
                 reportCode(109);
@@ -271,7 +271,7 @@ public class ResourcePreloader {
                         });
                     }
                 }
-                List<TemplateConfig.Resource> cleanList = null;
+                List<TemplateInfo.ResourceFile> cleanList = null;
                 boolean allDownSuc = false;
                 if (targetTemplate.getMeta() != null && !TextUtils.isEmpty(targetTemplate.getMeta().getZipUrl())) {
                     allDownSuc = downloadResource(targetTemplate.getMeta().getZipUrl());
@@ -282,7 +282,7 @@ public class ResourcePreloader {
                 }
 
                 if (allDownSuc && (allFilesValid(targetTemplate.getResources()) || allPairFilesExist(targetTemplate.getMeta()))) {
-                    TemplateCache2.setCachedInfo(targetTemplate);
+                    TemplateCache2.updateCache(targetTemplate);
                     TemplateCache2.saveCache();
 
                     removeFiles(cleanList);
@@ -306,10 +306,10 @@ public class ResourcePreloader {
      * @param target 网络模板文件
      * @param recent 本地缓存模板文件
      */
-    private List<TemplateConfig.Resource> diffResources(TemplateConfig target, TemplateConfig recent) {
-        List<TemplateConfig.Resource> cleanList = new ArrayList<>();
-        List<TemplateConfig.Resource> updateList = new ArrayList<>();
-        List<TemplateConfig.Resource> errorList = new ArrayList<>();
+    private List<TemplateInfo.ResourceFile> diffResources(TemplateInfo target, TemplateInfo recent) {
+        List<TemplateInfo.ResourceFile> cleanList = new ArrayList<>();
+        List<TemplateInfo.ResourceFile> updateList = new ArrayList<>();
+        List<TemplateInfo.ResourceFile> errorList = new ArrayList<>();
         if (recent == null || recent.getResources().isEmpty()) {
             updateList.addAll(target.getResources());
             Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -318,20 +318,20 @@ public class ResourcePreloader {
                 cleanList.addAll(recent.getResources());
                 Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             } else {
-                for (TemplateConfig.Resource ironResourceResponse : target.getResources()) {
+                for (TemplateInfo.ResourceFile ironResourceResponse : target.getResources()) {
 
                     if (!recent.getResources().contains(ironResourceResponse)) {
                         updateList.add(ironResourceResponse);
                     } else {
-                        TemplateConfig.Resource ironResource = TemplateCache2.findResource(ironResourceResponse.getUrl());
+                        TemplateInfo.ResourceFile ironResource = TemplateCache2.findResourceByName(ironResourceResponse.getUrl());
                         if (ironResource != null) {
-                            if (ironResourceResponse.getHash() != null && !ironResourceResponse.getHash().equals(ironResource.getHash())) {
+                            if (ironResourceResponse.getName() != null && !ironResourceResponse.getName().equals(ironResource.getName())) {
                                 updateList.add(ironResourceResponse);
                             }
                         }
                     }
                 }
-                for (TemplateConfig.Resource ironResourceResponse : recent.getResources()) {
+                for (TemplateInfo.ResourceFile ironResourceResponse : recent.getResources()) {
                     if (!target.getResources().contains(ironResourceResponse)) {
                         cleanList.add(ironResourceResponse);
                     }
@@ -339,7 +339,7 @@ public class ResourcePreloader {
                 Logger2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         }
-        for (TemplateConfig.Resource ironResourceResponse : updateList) {
+        for (TemplateInfo.ResourceFile ironResourceResponse : updateList) {
             String url = ironResourceResponse.getUrl();
             final String fileName = FileNameUtils.hash(url);
             File cacheFile = new File(getCacheDir(), fileName);
@@ -404,7 +404,7 @@ public class ResourcePreloader {
         }
     }
 
-    public TemplateConfig getConfig() {
+    public TemplateInfo getConfig() {
         return TemplateCache2.getCachedInfo();
     }
 

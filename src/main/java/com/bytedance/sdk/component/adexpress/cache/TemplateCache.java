@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.manager.AdExpressManager;
 import com.bytedance.sdk.component.adexpress.model.TemplateRecord;
 import com.bytedance.sdk.component.utils.Logger2;
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.adexpress.cache;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.adexpress.template.core.AdExpressManager;
+import com.bytedance.sdk.component.adexpress.core.manager.AdExpressManager;
 import com.bytedance.sdk.component.adexpress.model.TemplateInfo2;
 import com.bytedance.sdk.component.adexpress.model.TemplateRecord;
 import com.bytedance.sdk.component.network.ApiResponse;

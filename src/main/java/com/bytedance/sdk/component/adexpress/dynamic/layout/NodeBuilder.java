@@ -77,10 +77,10 @@ public class NodeBuilder {
         layer.layout(rootNode, 0, 0);
         layer.reset();
         LayoutNode layoutNode = layer.layoutRoot;
-        if (layoutNode.measuredSize == 65536) {
+        if (layoutNode.height == 65536) {
             return null;
         }
-        return layoutNode.root;
+        return layoutNode.node;
     }
 
     private void applyLayout(LayoutNode2 root) {

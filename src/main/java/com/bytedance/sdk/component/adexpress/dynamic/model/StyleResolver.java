@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.bytedance.sdk.component.adexpress.AdExpressSettings;
-import com.bytedance.sdk.component.adexpress.dynamic.layout.SqliteOpenHelper;
+import com.bytedance.sdk.component.adexpress.dynamic.layout.SizeCalculator;
 
 import strings.StringDecoder;
 
@@ -21,7 +21,7 @@ public class StyleResolver {
 
     public StyleResolver(DynamicNode node) {
         this.node = node;
-        this.type = node.getType();
+        this.type = DynamicNode.typeMap.get(node.getType());
         this.value = node.getValue();
         this.extra = node.getExtra();
 
@@ -109,7 +109,7 @@ public class StyleResolver {
         else if(StringDecoder.decode("", "").equals(node.getName())) {
             return 3;
         }else if(!TextUtils.isEmpty(cmd) && !cmd.equals( StringDecoder.decode("", ""))) {
-            if (cmd.equals(StringDecoder.decode("", "")) || (node.getType() == 7 && TextUtils.equals(cmd,StringDecoder.decode("", "")))) {
+            if (cmd.equals(StringDecoder.decode("", "")) || (type == 7 && TextUtils.equals(cmd,StringDecoder.decode("", "")))) {
                 return ((AdExpressSettings.isCompatMode() && node.getTemplate() != null) && node.getTemplate().isShowLogo())?11:4;
             }else if(cmd.equals(StringDecoder.decode("", ""))) {
                 return 1;
@@ -143,7 +143,7 @@ public class StyleResolver {
         if(AdExpressSettings.isCompatMode()){
             return  false;
         }
-        return (!TextUtils.isEmpty(value) && value.contains(StringDecoder.decode("", ""))) || SqliteOpenHelper.hasFallbackText();
+        return (!TextUtils.isEmpty(value) && value.contains(StringDecoder.decode("", ""))) || SizeCalculator.hasFallbackText();
     }
 
     public int getRightOffset() {

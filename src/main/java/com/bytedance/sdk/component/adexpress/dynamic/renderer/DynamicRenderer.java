@@ -13,7 +13,7 @@ import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.Cancellable;
 import com.bytedance.sdk.component.adexpress.dynamic.dynamicview.DynamicRootView;
 import com.bytedance.sdk.component.adexpress.dynamic.layout.TemplateLoader;
 import com.bytedance.sdk.component.adexpress.dynamic.layout.TemplateSource;
-import com.bytedance.sdk.component.adexpress.dynamic.listener.ExpressTouchListener;
+import com.bytedance.sdk.component.adexpress.dynamic.touch.ExpressTouchListener;
 import com.bytedance.sdk.component.adexpress.dynamic.listener.RenderCallback;
 import com.bytedance.sdk.component.adexpress.dynamic.model.DynamicTemplate;
 import com.bytedance.sdk.component.adexpress.dynamic.model.LayoutNode;

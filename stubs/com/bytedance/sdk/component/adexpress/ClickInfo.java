@@ -1,0 +1,5 @@
+// Stands in for the Pangle SDK's click info (com.bytedance.sdk.component.adexpress), not in the project.
+package com.bytedance.sdk.component.adexpress;
+
+public class ClickInfo {
+}
