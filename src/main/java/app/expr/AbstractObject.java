@@ -39,7 +39,7 @@ public abstract class AbstractObject implements Value, ObjectStore {
     }
     
     @Override
-    public final Value get3(String key) {
+    public final Value getMember(String key) {
         return this.properties.containsKey(key)?
             this.properties.get(key)
                 :

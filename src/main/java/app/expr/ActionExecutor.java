@@ -45,7 +45,7 @@ public final class ActionExecutor {
                         fnValue = null;
                     }
                     else {
-                        Value variable = scope.getVariable(fn);
+                        Value variable = scope.lookup(fn);
                         if(!(variable instanceof AbstractObject)) {
                             throw new IllegalStateException(StringDecoder.decode("", "").concat(String.valueOf(fn)));
                         }
@@ -72,7 +72,7 @@ public final class ActionExecutor {
             this.context.current = document;
             this.context.previous = ((ApiKey)document.clone());
             this.context.history.clear();
-            this.engine.rootScope.assign(StringDecoder.decode("", ""), new NumberValue(0.0));
+            this.engine.globalScope.assign(StringDecoder.decode("", ""), new NumberValue(0.0));
             this.queue.runHandlers(this.state.createChild(), this.context);
             return !this.context.previous.equals(this.context.current) || !this.context.history.isEmpty() ? true : false;
         }

@@ -8,48 +8,48 @@ public final class ArithmeticFunctions2 extends BaseFunctionSet {
     Value result;
     switch (ValueConverter.lookupType(function).ordinal()) {
       case 4: {
-        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_AND, 2, params, 0)).toDouble());
+        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_AND, 2, params, 0)).toDouble());
         int right = ValueConverter.toInt32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left & right));
         break;
       }
 
       case 5: {
-        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_LEFT_SHIFT, 2, params, 0)).toDouble());
+        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_LEFT_SHIFT, 2, params, 0)).toDouble());
         long shift = ValueConverter.toUint32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left << (int) (shift & 31L)));
         break;
       }
 
       case 6: {
-        int operand = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_NOT, 1, params, 0)).toDouble());
+        int operand = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_NOT, 1, params, 0)).toDouble());
         result = new NumberValue((double) ~operand);
         break;
       }
 
       case 7: {
-        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_OR, 2, params, 0)).toDouble());
+        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_OR, 2, params, 0)).toDouble());
         int right = ValueConverter.toInt32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left | right));
         break;
       }
 
       case 8: {
-        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_RIGHT_SHIFT, 2, params, 0)).toDouble());
+        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_RIGHT_SHIFT, 2, params, 0)).toDouble());
         long right = ValueConverter.toUint32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left >> (int) (right & 31L)));
         break;
       }
 
       case 9: {
-        long left = ValueConverter.toUint32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, params, 0)).toDouble());
+        long left = ValueConverter.toUint32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_UNSIGNED_RIGHT_SHIFT, 2, params, 0)).toDouble());
         long shift = ValueConverter.toUint32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left >>> (int) (shift & 31L)));
         break;
       }
 
       case 10: {
-        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(FunctionType.BITWISE_XOR, 2, params, 0)).toDouble());
+        int left = ValueConverter.toInt32(scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.BITWISE_XOR, 2, params, 0)).toDouble());
         int right = ValueConverter.toInt32(scope.evaluateValue((Value) params.get(1)).toDouble());
         result = new NumberValue((double) (left ^ right));
         break;
@@ -65,12 +65,12 @@ public final class ArithmeticFunctions2 extends BaseFunctionSet {
 
   public ArithmeticFunctions2() {
     super();
-    this.functions.add(FunctionType.BITWISE_AND);
-    this.functions.add(FunctionType.BITWISE_LEFT_SHIFT);
-    this.functions.add(FunctionType.BITWISE_NOT);
-    this.functions.add(FunctionType.BITWISE_OR);
-    this.functions.add(FunctionType.BITWISE_RIGHT_SHIFT);
-    this.functions.add(FunctionType.BITWISE_UNSIGNED_RIGHT_SHIFT);
-    this.functions.add(FunctionType.BITWISE_XOR);
+    this.functions.add(BuiltinFunction.BITWISE_AND);
+    this.functions.add(BuiltinFunction.BITWISE_LEFT_SHIFT);
+    this.functions.add(BuiltinFunction.BITWISE_NOT);
+    this.functions.add(BuiltinFunction.BITWISE_OR);
+    this.functions.add(BuiltinFunction.BITWISE_RIGHT_SHIFT);
+    this.functions.add(BuiltinFunction.BITWISE_UNSIGNED_RIGHT_SHIFT);
+    this.functions.add(BuiltinFunction.BITWISE_XOR);
   }
 }

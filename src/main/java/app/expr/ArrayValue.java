@@ -21,7 +21,7 @@ public final class ArrayValue implements Iterable, Value, ObjectStore {
     }
 
     @Override
-    public final Value get3(String paramString) {
+    public final Value getMember(String paramString) {
         if (!StringTable.StringDecoder.decode("", "").equals(paramString)) {
             if (contains(paramString)) {
                 Value value = (Value) this.properties.get(paramString);
@@ -31,7 +31,7 @@ public final class ArrayValue implements Iterable, Value, ObjectStore {
             }
             return Value.NULL_VALUE;
         }
-        return new NumberValue(length());
+        return new NumberValue((double) length());
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class ArrayValue implements Iterable, Value, ObjectStore {
             case 5: {
                 ValueConverter.checkMaxArgs(StringTable.StringDecoder.decode("", ""), 1, paramList);
                 if (length() == 0) {
-                    return Value.EMPTY_STRING_VALUE;
+                    return Value.EMPTY_STRING;
                 }
                 String str;
                 if (!((ArrayList) paramList).isEmpty()) {
@@ -343,7 +343,7 @@ public final class ArrayValue implements Iterable, Value, ObjectStore {
                         setElement(length(), value);
                     }
                 }
-                return new NumberValue(length());
+                return new NumberValue((double) length());
             }
             case 10:
                 return com.facebook.appevents.q.j(this, paramScope, paramList, true);
@@ -528,7 +528,7 @@ public final class ArrayValue implements Iterable, Value, ObjectStore {
                         setElement(intValue2, arrayValue1.getElement(intValue2));
                     }
                 }
-                return new NumberValue(length());
+                return new NumberValue((double) length());
             }
             default:
                 throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));

@@ -17,7 +17,7 @@ public final class BooleanFlags implements BooleanFlagValues {
   static {
     StringDecoder.decode("", "");
     Uri cachedUri = UriCache.getCachedUri();
-    SessionWindow window = new SessionWindow(cachedUri, false, true);
-    flag = (BooleanFlag5) window.createBooleanFlag(StringDecoder.decode("", ""), false);
+    FlagBuilder window = new FlagBuilder(cachedUri, false, true);
+    flag = (BooleanFlag5) window.createFlag(StringDecoder.decode("", ""), false);
   }
 }

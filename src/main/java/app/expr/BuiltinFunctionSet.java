@@ -24,7 +24,7 @@ public final class BuiltinFunctionSet extends BaseFunctionSet
     }
 
     @Override
-    public final Value call(String name, Scope2 scope2, List list)
+    public final Value evaluate(String name, Scope2 scope2, List list)
     {
         BuiltinFunction unknownFunction = BuiltinFunction.UNKNOWN;
         int index = 0;
@@ -36,7 +36,7 @@ public final class BuiltinFunctionSet extends BaseFunctionSet
         switch(ValueConverter.lookupType(name).ordinal())
         {
         default:
-            fail(name);
+            throwUnsupported(name);
             throw new IllegalStateException();
 
         case 49: // '1'

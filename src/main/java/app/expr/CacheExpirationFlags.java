@@ -17,10 +17,10 @@ public final class CacheExpirationFlags implements LongFlagValues {
   static {
     StringDecoder.decode("", "");
     Uri cachedUri = UriCache.getCachedUri();
-    SessionWindow window = new SessionWindow(cachedUri, false, true);
-    window.createBooleanFlag(StringDecoder.decode("", ""), true);
-    window.createBooleanFlag(StringDecoder.decode("", ""), true);
-    window.createBooleanFlag(StringDecoder.decode("", ""), true);
-    cacheExpiration = (LongConfigValue) window.createLongFlag(StringDecoder.decode("", ""), 203600L);
+    FlagBuilder window = new FlagBuilder(cachedUri, false, true);
+    window.createFlag(StringDecoder.decode("", ""), true);
+    window.createFlag(StringDecoder.decode("", ""), true);
+    window.createFlag(StringDecoder.decode("", ""), true);
+    cacheExpiration = (LongConfigValue) window.createLong(StringDecoder.decode("", ""), 203600L);
   }
 }

@@ -8,7 +8,7 @@ public final class ConfigProvider implements Supplier {
 
   public ConfigProvider() {
     this.delegate =
-        StringDecoder.memoize(
+        new MemoizingSupplier(
             new ConfigLoader(
                 new UriLifecycle()));
   }

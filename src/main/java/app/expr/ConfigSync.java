@@ -15,7 +15,7 @@ public final class ConfigSync implements ValueSupplier2, com.facebook.internal.m
     public Object get2() {
 
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return MetricsHolderA.INSTANCE.get().isEnabled();
+        return ((BooleanFlag4) MetricsHolderB.INSTANCE.get()).isEnabled();
 
     }
 

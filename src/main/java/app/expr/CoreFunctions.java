@@ -65,7 +65,7 @@ public final class CoreFunctions extends BaseFunctionSet
     }
 
     @Override
-    public final Value invoke(String nameStr, Scope2 scope, List<Value> args) {
+    public final Value evaluate(String nameStr, Scope2 scope, List<Value> args) {
         BuiltinFunction nameFunc = BuiltinFunction.DEFAULT_FUNCTION;
         BuiltinFunction name = ValueConverter.lookupType(nameStr);
         switch (name.ordinal()) {
@@ -133,11 +133,11 @@ public final class CoreFunctions extends BaseFunctionSet
             }
             case 15: {
                 ValueConverter.checkArgCount(BuiltinFunction.NOOP_ZERO_ARG.name(), 0, args);
-                return Value.VOID_VALUE;
+                return Value.KEYED_FIRST;
             }
             case 12: {
                 ValueConverter.checkArgCount(BuiltinFunction.NOOP_ZERO_ARG.name(), 0, args);
-                return Value.UNDEFINED_VALUE;
+                return Value.KEYED_SECOND;
             }
             case 25: {
                 return CoreFunctions.defineFunction(scope, args);
@@ -156,7 +156,7 @@ public final class CoreFunctions extends BaseFunctionSet
             case 57: {
                 KeyedValue keyedValue;
                 if (args.isEmpty()) {
-                    keyedValue = Value.EMPTY_KEYED;
+                    keyedValue = Value.KEYED_THIRD;
                 } else {
                     Value value = scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.KEYED_VALUE, 1, args, 0));
                     keyedValue = new KeyedValue(StringDecoder.decode("", ""), value);

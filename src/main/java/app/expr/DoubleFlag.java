@@ -25,7 +25,7 @@ public final class DoubleFlag extends FlagValue {
     return result;
   }
 
-  public DoubleFlag(SessionWindow window, Double defaultValue) {
+  public DoubleFlag(FlagBuilder window, Double defaultValue) {
     super(window, StringDecoder.decode("", ""), defaultValue);
   }
 }

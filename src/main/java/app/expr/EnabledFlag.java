@@ -17,6 +17,6 @@ public final class EnabledFlag implements BoolFlagSource {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
         FlagBuilder builder = new FlagBuilder(uri, false, true);
-        ENABLED_FLAG = (BooleanFlag5) builder.defineBoolean(StringDecoder.decode("", ""), true);
+        ENABLED_FLAG = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), true);
     }
 }

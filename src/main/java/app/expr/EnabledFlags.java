@@ -10,11 +10,11 @@ public final class EnabledFlags implements BooleanFlag3 {
     static {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
-        enabledFlag = (BooleanFlag5) new SessionWindow(uri, false, true).defineBoolean(StringDecoder.decode("", ""), true);
+        enabledFlag = (BooleanFlag5) new FlagBuilder(uri, false, true).createFlag(StringDecoder.decode("", ""), true);
     }
 
     @Override  // app.expr.BooleanFlag3
     public final boolean isReady() {
-        return (boolean)((Boolean)EnabledFlags.enabledFlag.getValue());
+        return (boolean)((Boolean)EnabledFlags.enabledFlag.get());
     }
 }

@@ -12,20 +12,20 @@ public final class FeatureFlags implements FeatureFlagProvider {
         StringTable.StringDecoder.decode("", "");
         Uri cached = UriCache.getCachedUri();
         FlagBuilder builder = new FlagBuilder(cached, true, true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        ACCOUNT_FLAG_A = (BooleanFlag5) builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        ACCOUNT_FLAG_B = (BooleanFlag5) builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        ACCOUNT_FLAG_C = (BooleanFlag5) builder.define(StringTable.StringDecoder.decode("", ""), true);
-        ACCOUNT_FLAG_D = (BooleanFlag5) builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
-        builder.define(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        ACCOUNT_FLAG_A = (BooleanFlag5) builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        ACCOUNT_FLAG_B = (BooleanFlag5) builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        ACCOUNT_FLAG_C = (BooleanFlag5) builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        ACCOUNT_FLAG_D = (BooleanFlag5) builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
+        builder.createFlag(StringTable.StringDecoder.decode("", ""), true);
     }
 
     @Override

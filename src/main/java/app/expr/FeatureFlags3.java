@@ -11,13 +11,13 @@ public final class FeatureFlags3 implements ResettableFlag {
     Uri uri = UriCache.getCachedUri();
     FlagBuilder flagBuilder =
         new FlagBuilder(uri, true, true);
-    flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
-    flagBuilder.booleanFlag(
+    flagBuilder.createFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.createFlag(
         StringDecoder.decode("", ""),
         true);
-    enabledFlag = (BooleanFlag5) flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
-    flagBuilder.booleanFlag(StringDecoder.decode("", ""), true);
-    flagBuilder.longFlag(StringDecoder.decode("", ""), 0L);
+    enabledFlag = (BooleanFlag5) flagBuilder.createFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.createFlag(StringDecoder.decode("", ""), true);
+    flagBuilder.createLong(StringDecoder.decode("", ""), 0L);
   }
 
   @Override

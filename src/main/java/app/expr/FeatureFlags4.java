@@ -14,10 +14,10 @@ public final class FeatureFlags4 implements BooleanFlag4 {
     static {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
-        BooleanFlagBuilder flagBuilder = new BooleanFlagBuilder(uri, false, true);
+        FlagBuilder flagBuilder = new FlagBuilder(uri, false, true);
         flagBuilder.createLong("", 0L);
-        flagBuilder.createBoolean("", true);
-        flag = (BooleanFlag5) flagBuilder.createBoolean("", false);
+        flagBuilder.createFlag("", true);
+        flag = (BooleanFlag5) flagBuilder.createFlag("", false);
         flagBuilder.createLong("", 0L);
     }
 }

@@ -26,8 +26,8 @@ public final class FlagDefaults implements FlagProvider3 {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
         FlagBuilder builder = new FlagBuilder(uri, true, true);
-        builder.defineBoolean(StringDecoder.decode("", ""), true);
-        ENABLED_FLAG = (BooleanFlag5) builder.defineBoolean(StringDecoder.decode("", ""), true);
-        DEBUG_FLAG = (BooleanFlag5) builder.defineBoolean(StringDecoder.decode("", ""), true);
+        builder.createFlag(StringDecoder.decode("", ""), true);
+        ENABLED_FLAG = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), true);
+        DEBUG_FLAG = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), true);
     }
 }

@@ -11,7 +11,7 @@ public final class FlagProviderA implements BooleanFlag2 {
         StringDecoder.decode("", "");
         Uri contentUri = UriCache.getCachedUri();
 
-        BooleanFlag5 flag = (BooleanFlag5) new FlagBuilder(contentUri, false, true).build(StringDecoder.decode("", ""), false);
+        BooleanFlag5 flag = (BooleanFlag5) new FlagBuilder(contentUri, false, true).createFlag(StringDecoder.decode("", ""), false);
         ENABLED_FLAG = flag;
     }
 

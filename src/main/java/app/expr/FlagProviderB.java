@@ -11,7 +11,7 @@ public final class FlagProviderB implements BooleanSettings {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
         FlagBuilder builder = new FlagBuilder(uri, false, true);
-        BooleanFlag5 flag5 = (BooleanFlag5)((FlagBuilder)builder).build(StringDecoder.decode("", ""), false);
+        BooleanFlag5 flag5 = (BooleanFlag5)((FlagBuilder)builder).createFlag(StringDecoder.decode("", ""), false);
         ENABLED_FLAG = flag5;
     }
 

@@ -19,6 +19,6 @@ public final class FlagsConfig implements ServiceInterface {
     }
 
     public final boolean isEnabled() {
-        return (Boolean) CONSENT_FLAG.getValue();
+        return (Boolean) CONSENT_FLAG.get();
     }
 }

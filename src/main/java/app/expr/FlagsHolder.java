@@ -13,11 +13,11 @@ public final class FlagsHolder implements FlagSource {
     StringDecoder.decode("", "");
     Uri uri = UriCache.getCachedUri();
     FlagBuilder builder = new FlagBuilder(uri, true, true);
-    flagA = (BooleanFlag5) builder.defineFlag(StringDecoder.decode("", ""), true);
-    flagB = (BooleanFlag5) builder.defineFlag(StringDecoder.decode("", ""), false);
-    flagC = (BooleanFlag5) builder.defineFlag(StringDecoder.decode("", ""), false);
-    flagD = (BooleanFlag5) builder.defineFlag(StringDecoder.decode("", ""), true);
-    builder.defineLongFlag(StringDecoder.decode("", ""), 0L);
+    flagA = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), true);
+    flagB = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), false);
+    flagC = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), false);
+    flagD = (BooleanFlag5) builder.createFlag(StringDecoder.decode("", ""), true);
+    builder.createLong(StringDecoder.decode("", ""), 0L);
   }
 
   @Override

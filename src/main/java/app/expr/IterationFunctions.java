@@ -26,7 +26,7 @@ public final class IterationFunctions extends BaseFunctionSet {
     }
 
     public static Value firstMatchInObject(Converter converter, Value target, Value body) {
-        return IterationFunctions.firstMatchInIterator(converter, target.elementIterator(), body);
+        return IterationFunctions.firstMatchInIterator(converter, target.iterator2(), body);
     }
 
     public static Value firstMatchInIterable(Converter converter, Value target, Value body) {
@@ -37,18 +37,18 @@ public final class IterationFunctions extends BaseFunctionSet {
     }
 
     public IterationFunctions() {
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_OBJECT_RESULT);
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_OBJECT_VARIABLE);
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_OBJECT_MAPPED);
-        supportedFunctions.add(BuiltinFunction.LOOP_FOR);
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_ITERABLE_RESULT);
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_ITERABLE_VARIABLE);
-        supportedFunctions.add(BuiltinFunction.FIRST_IN_ITERABLE_MAPPED);
-        supportedFunctions.add(BuiltinFunction.FIND_LOOP);
+        functions.add(BuiltinFunction.FIRST_IN_OBJECT_RESULT);
+        functions.add(BuiltinFunction.FIRST_IN_OBJECT_VARIABLE);
+        functions.add(BuiltinFunction.FIRST_IN_OBJECT_MAPPED);
+        functions.add(BuiltinFunction.LOOP_FOR);
+        functions.add(BuiltinFunction.FIRST_IN_ITERABLE_RESULT);
+        functions.add(BuiltinFunction.FIRST_IN_ITERABLE_VARIABLE);
+        functions.add(BuiltinFunction.FIRST_IN_ITERABLE_MAPPED);
+        functions.add(BuiltinFunction.FIND_LOOP);
     }
 
     @Override
-    public final Value call(String name, Scope2 scope, List args) {
+    public final Value evaluate(String name, Scope2 scope, List args) {
         BuiltinFunction defaultFunction = BuiltinFunction.DEFAULT;
         int ordinal = ValueConverter.lookupType(name).ordinal();
         if (ordinal != 65) {
@@ -78,7 +78,7 @@ public final class IterationFunctions extends BaseFunctionSet {
                     String variable = ((Value) args.get(0)).toStringValue();
                     Value target = scope.evaluateValue((Value) args.get(1));
                     Value body = scope.evaluateValue((Value) args.get(2));
-                    return IterationFunctions.firstMatchInObject(new androidx.appcompat.widget.m_2(scope, variable), target, body);
+                    return IterationFunctions.firstMatchInObject(new VariableAssignment(scope, variable), target, body);
                 }
                 case 29: {
                     Value initial = scope.evaluateValue((Value) android.support.v4.media.session.c_2.b(BuiltinFunction.LOOP_FOR, 4, args, 0));
@@ -140,10 +140,10 @@ public final class IterationFunctions extends BaseFunctionSet {
                     String variable = ((Value) args.get(0)).toStringValue();
                     Value target = scope.evaluateValue((Value) args.get(1));
                     Value body = scope.evaluateValue((Value) args.get(2));
-                    return IterationFunctions.firstMatchInIterable(new androidx.appcompat.widget.m_2(scope, variable), target, body);
+                    return IterationFunctions.firstMatchInIterable(new VariableAssignment(scope, variable), target, body);
                 }
                 default: {
-                    unsupported(name);
+                    throwUnsupported(name);
                     throw null;
                 }
             }

@@ -10,9 +10,9 @@ public final class LazyBooleanFlagValuesSupplier implements Supplier<BooleanFlag
 
     public LazyBooleanFlagValuesSupplier()
     {
-        BooleanFlagValuesImpl values = new BooleanFlagValuesImpl();
-        InstanceSupplier<BooleanFlagValues> instanceSupplier = new InstanceSupplier<>(values);
-        delegate = StringDecoder.memoize(instanceSupplier);
+        BooleanFlags values = new BooleanFlags();
+        ConfigLoader<BooleanFlagValues> instanceSupplier = new ConfigLoader<>(values);
+        delegate = new MemoizingSupplier(instanceSupplier);
     }
 
     @Override

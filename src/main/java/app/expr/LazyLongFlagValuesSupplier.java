@@ -10,9 +10,9 @@ public final class LazyLongFlagValuesSupplier implements Supplier<LongFlagValues
 
     public LazyLongFlagValuesSupplier()
     {
-        LongFlagValuesImpl values = new LongFlagValuesImpl();
-        InstanceSupplier<LongFlagValues> instanceSupplier = new InstanceSupplier<>(values);
-        delegate = StringDecoder.memoize(instanceSupplier);
+        CacheExpirationFlags values = new CacheExpirationFlags();
+        ConfigLoader<LongFlagValues> instanceSupplier = new ConfigLoader<>(values);
+        delegate = new MemoizingSupplier(instanceSupplier);
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.strings.StringDecoder;
 
 import javax.annotation.Nullable;
 
-public final class LongConfigValue extends ProtoParser {
-    @Override  // app.expr.ProtoParser
+public final class LongConfigValue extends FlagValue {
+    @Override
     @Nullable
-    public final Object parseValue(Object value) {
+    public final Object convert(Object value) {
         Long v1;
         try {
             v1 = Long.parseLong(((String)value));
@@ -26,7 +26,7 @@ public final class LongConfigValue extends ProtoParser {
         return v1;
     }
 
-    public LongConfigValue(SessionWindow fs, String name, Long defaultValue) {
+    public LongConfigValue(FlagBuilder fs, String name, Long defaultValue) {
         super(fs, name, defaultValue);
     }
 }

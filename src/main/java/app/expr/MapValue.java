@@ -79,7 +79,7 @@ public class MapValue implements Value, ObjectStore {
     }
 
     @Override
-    public final Value get3(String key) {
+    public final Value getMember(String key) {
         return this.map.containsKey(key) ? (Value) this.map.get(key) : Value.NULL_VALUE;
     }
 

@@ -9,9 +9,9 @@ public final class MetricsHolderA implements Supplier {
   public static final MetricsHolderA INSTANCE;
 
   public MetricsHolderA() {
-    LocaleOverrides previouLocaleOverrides = new LocaleOverrides();
-    AadTracker aadTracker = new AadTracker(previouLocaleOverrides);
-    this.delegate = StringDecoder.memoize(aadTracker);
+    RemoteFlags previouLocaleOverrides = new RemoteFlags();
+    ConfigLoader aadTracker = new ConfigLoader(previouLocaleOverrides);
+    this.delegate = new MemoizingSupplier(aadTracker);
   }
 
   @Override

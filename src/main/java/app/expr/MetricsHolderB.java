@@ -9,9 +9,9 @@ public final class MetricsHolderB implements Supplier {
   public final Supplier delegate;
 
   public MetricsHolderB() {
-    InternalOptions flagsResponse = new InternalOptions();
-    AadTracker aadTracker = new AadTracker(flagsResponse);
-    this.delegate = StringDecoder.memoize(aadTracker);
+    FeatureFlags4 flagsResponse = new FeatureFlags4();
+    ConfigLoader aadTracker = new ConfigLoader(flagsResponse);
+    this.delegate = new MemoizingSupplier(aadTracker);
   }
 
   @Override

@@ -9,9 +9,9 @@ public final class MetricsHolderC implements Supplier {
   public static final MetricsHolderC INSTANCE;
 
   public MetricsHolderC() {
-    NetworkConfig previousNetworkConfig = new NetworkConfig();
-    AadTracker aadTracker = new AadTracker(previousNetworkConfig);
-    this.delegate = StringDecoder.memoize(aadTracker);
+    EnabledFlags previousNetworkConfig = new EnabledFlags();
+    ConfigLoader aadTracker = new ConfigLoader(previousNetworkConfig);
+    this.delegate = new MemoizingSupplier(aadTracker);
   }
 
   @Override

@@ -6,5 +6,5 @@ public interface ObjectStore {
 
     boolean contains(String key);
 
-    Value get(String key);
+    Value getMember(String key);
 }

@@ -13,7 +13,7 @@ public final class Preloader implements Supplier {
     public Preloader() {
         ConfigSource configSource = new ConfigSource();
         ConfigLoader configLoader = new ConfigLoader(configSource);
-        delegate = StringDecoder.wrap(configLoader);
+        delegate = new MemoizingSupplier(configLoader);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class RemoteConfigHolder implements Cancellable
     {
         StringDecoder.decode("", "");
         Uri uri = UriCache.getCachedUri();
-        config = (BooleanFlag5)new FlagBuilder(uri, true, true).booleanFlag(StringDecoder.decode("", ""), true);
+        config = (BooleanFlag5)new FlagBuilder(uri, true, true).createFlag(StringDecoder.decode("", ""), true);
     }
 
     @Override

@@ -12,12 +12,12 @@ public final class RemoteFlagReader implements BooleanValue2 {
     StringDecoder.lookupString("", "");
     Uri uri = UriCache.getCachedUri();
     FlagBuilder flagBuilder = new FlagBuilder(uri, false, true);
-    flagBuilder.addFlag(
+    flagBuilder.createFlag(
         StringDecoder.lookupString("", ""), true);
-    flagBuilder.addFlag(
+    flagBuilder.createFlag(
         StringDecoder.lookupString("", ""), true);
     flagValue =
-        (BooleanFlag5) flagBuilder.addFlag(StringDecoder.lookupString("", ""), false);
+        (BooleanFlag5) flagBuilder.createFlag(StringDecoder.lookupString("", ""), false);
     flagBuilder.addLong(
         StringDecoder.lookupString("", ""), 0L);
   }

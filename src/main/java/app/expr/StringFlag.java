@@ -10,7 +10,7 @@ public final class StringFlag extends FlagValue {
     return value;
   }
 
-  public StringFlag(SessionWindow window, String key, String defaultValue) {
+  public StringFlag(FlagBuilder window, String key, String defaultValue) {
     super(window, key, defaultValue);
   }
 }

@@ -55,17 +55,20 @@ public final class StringValue implements Iterable<Value>, Value
     @Override
     public Iterator<Value> iterator()
     {
+        List<Value> chars = new ArrayList<>();
+        for (char c : value.toCharArray())
+            chars.add(new StringValue(String.valueOf(c)));
+        return chars.iterator();
+    }
+
+    @Override
+    public Iterator iterator2()
+    {
         return new StringCharIterator(this);
     }
 
     @Override
-    public Iterator<Value> keyIterator()
-    {
-        return new StringKeyIterator(this);
-    }
-
-    @Override
-    public Value call(String property, Scope scope, List<Value> argumentNodes)
+    public Value call(String property, Scope2 scope, List<Value> argumentNodes)
     {
         if (!StringDecoder.decode("", "").equals(property)
                 && !StringDecoder.decode("", "").equals(property)
@@ -90,7 +93,7 @@ public final class StringValue implements Iterable<Value>, Value
         {
             // single character at the given index
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 1, argumentNodes);
-            int index = argumentNodes.isEmpty() ? 0 : (int) ValueConverter.sanitizeNumber(scope.evaluate(argumentNodes.get(0)).toDouble());
+            int index = argumentNodes.isEmpty() ? 0 : (int) ValueConverter.sanitizeNumber(scope.evaluateValue(argumentNodes.get(0)).toDouble());
             return index >= 0 && index < value.length() ? new StringValue(String.valueOf(value.charAt(index))) : Value.EMPTY_STRING;
         }
         else if (StringDecoder.decode("", "").equals(property))
@@ -100,7 +103,7 @@ public final class StringValue implements Iterable<Value>, Value
             StringBuilder builder = new StringBuilder();
             builder.append(value);
             for (int i = 0; i < argumentNodes.size(); i++)
-                builder.append(scope.evaluate(argumentNodes.get(i)).toStringValue());
+                builder.append(scope.evaluateValue(argumentNodes.get(i)).toStringValue());
             return new StringValue(builder.toString());
         }
         else if (StringDecoder.decode("", "").equals(property))
@@ -108,34 +111,34 @@ public final class StringValue implements Iterable<Value>, Value
             // whether the argument names an existing character index
             ValueConverter.checkArgCount(StringDecoder.decode("", ""), 1, argumentNodes);
             String str = value;
-            Value indexValue = scope.evaluate(argumentNodes.get(0));
+            Value indexValue = scope.evaluateValue(argumentNodes.get(0));
             if (StringDecoder.decode("", "").equals(indexValue.toStringValue()))
-                return Value.TRUE;
+                return Value.TRUE_VALUE;
             double j = indexValue.toDouble();
             if (j == Math.floor(j))
             {
                 int i = (int) j;
                 if (i >= 0 && i < str.length())
-                    return Value.TRUE;
+                    return Value.TRUE_VALUE;
             }
-            return Value.FALSE;
+            return Value.FALSE_VALUE;
         }
         else if (StringDecoder.decode("", "").equals(property))
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 2, argumentNodes);
-            String searchString = argumentNodes.size() > 0 ? scope.evaluate(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
-            int startPosition = (int) ValueConverter.sanitizeNumber(argumentNodes.size() >= 2 ? scope.evaluate(argumentNodes.get(1)).toDouble() : 0);
+            String searchString = argumentNodes.size() > 0 ? scope.evaluateValue(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
+            int startPosition = (int) ValueConverter.sanitizeNumber(argumentNodes.size() >= 2 ? scope.evaluateValue(argumentNodes.get(1)).toDouble() : 0);
             return new NumberValue((double) value.indexOf(searchString, startPosition));
         }
         else if (StringDecoder.decode("", "").equals(property))
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 2, argumentNodes);
-            String searchString = argumentNodes.size() > 0 ? scope.evaluate(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
+            String searchString = argumentNodes.size() > 0 ? scope.evaluateValue(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
             double position;
             if (argumentNodes.size() < 2)
                 position = Double.NaN;
             else
-                position = scope.evaluate(argumentNodes.get(1)).toDouble();
+                position = scope.evaluateValue(argumentNodes.get(1)).toDouble();
             // a missing position searches from the end of the string
             int fromIndex = (int) (Double.isNaN(position) ? Double.POSITIVE_INFINITY : ValueConverter.sanitizeNumber(position));
             return new NumberValue((double) value.lastIndexOf(searchString, fromIndex));
@@ -143,10 +146,10 @@ public final class StringValue implements Iterable<Value>, Value
         else if (StringDecoder.decode("", "").equals(property))
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 1, argumentNodes);
-            String pattern = !argumentNodes.isEmpty() ? scope.evaluate(argumentNodes.get(0)).toStringValue() : "";
+            String pattern = !argumentNodes.isEmpty() ? scope.evaluateValue(argumentNodes.get(0)).toStringValue() : "";
             String input = value;
             Matcher matcher = Pattern.compile(pattern).matcher(input);
-            return matcher.find() ? new ArrayValue(Arrays.asList(new StringValue(matcher.group()))) : Value.NULL;
+            return matcher.find() ? new ArrayValue(Arrays.asList(new StringValue(matcher.group()))) : Value.EMPTY_LIST;
         }
         else if (StringDecoder.decode("", "").equals(property))
         {
@@ -156,13 +159,13 @@ public final class StringValue implements Iterable<Value>, Value
             Value replaceArg;
             if (!argumentNodes.isEmpty())
             {
-                searchArg = scope.evaluate(argumentNodes.get(0)).toStringValue();
-                replaceArg = argumentNodes.size() > 1 ? scope.evaluate(argumentNodes.get(1)) : Value.UNDEFINED;
+                searchArg = scope.evaluateValue(argumentNodes.get(0)).toStringValue();
+                replaceArg = argumentNodes.size() > 1 ? scope.evaluateValue(argumentNodes.get(1)) : Value.NULL_VALUE;
             }
             else
             {
                 searchArg = StringDecoder.decode("", "");
-                replaceArg = Value.UNDEFINED;
+                replaceArg = Value.NULL_VALUE;
             }
             int index = str.indexOf(searchArg);
             if (index >= 0)
@@ -178,7 +181,7 @@ public final class StringValue implements Iterable<Value>, Value
         else if (StringDecoder.decode("", "").equals(property))
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 1, argumentNodes);
-            String pattern = !argumentNodes.isEmpty() ? scope.evaluate(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
+            String pattern = !argumentNodes.isEmpty() ? scope.evaluateValue(argumentNodes.get(0)).toStringValue() : StringDecoder.decode("", "");
             String input = value;
 
             Pattern patternObj = Pattern.compile(pattern);
@@ -194,9 +197,9 @@ public final class StringValue implements Iterable<Value>, Value
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 2, argumentNodes);
             String str = value;
-            double position = !argumentNodes.isEmpty() ? ValueConverter.sanitizeNumber(scope.evaluate(argumentNodes.get(0)).toDouble()) : 0;
+            double position = !argumentNodes.isEmpty() ? ValueConverter.sanitizeNumber(scope.evaluateValue(argumentNodes.get(0)).toDouble()) : 0;
             int start = (int) (position < 0 ? Math.max(str.length() + position, 0) : Math.min(position, str.length()));
-            double remaining = argumentNodes.size() > 1 ? scope.evaluate(argumentNodes.get(1)).toDouble() : str.length();
+            double remaining = argumentNodes.size() > 1 ? scope.evaluateValue(argumentNodes.get(1)).toDouble() : str.length();
             remaining = ValueConverter.sanitizeNumber(remaining);
             int end = start + Math.max(0, (int) (remaining < 0 ? Math.max(str.length() + remaining, 0) : Math.min(remaining, str.length())) - start);
             return new StringValue(str.substring(start, end));
@@ -212,9 +215,9 @@ public final class StringValue implements Iterable<Value>, Value
                 list.add(this);
             else
             {
-                String separatorString = scope.evaluate(argumentNodes.get(0)).toStringValue();
+                String separatorString = scope.evaluateValue(argumentNodes.get(0)).toStringValue();
                 if (argumentNodes.size() > 1)
-                    limit = ValueConverter.toUint32(scope.evaluate(argumentNodes.get(1)).toDouble());
+                    limit = ValueConverter.toUint32(scope.evaluateValue(argumentNodes.get(1)).toDouble());
                 else
                     limit = Integer.MAX_VALUE;
                 if (limit == 0)
@@ -246,8 +249,8 @@ public final class StringValue implements Iterable<Value>, Value
         {
             ValueConverter.checkMaxArgs(StringDecoder.decode("", ""), 2, argumentNodes);
             String str2 = value;
-            int start2 = !argumentNodes.isEmpty() ? (int) ValueConverter.sanitizeNumber(scope.evaluate(argumentNodes.get(0)).toDouble()) : 0;
-            int stop2 = argumentNodes.size() > 1 ? (int) ValueConverter.sanitizeNumber(scope.evaluate(argumentNodes.get(1)).toDouble()) : str2.length();
+            int start2 = !argumentNodes.isEmpty() ? (int) ValueConverter.sanitizeNumber(scope.evaluateValue(argumentNodes.get(0)).toDouble()) : 0;
+            int stop2 = argumentNodes.size() > 1 ? (int) ValueConverter.sanitizeNumber(scope.evaluateValue(argumentNodes.get(1)).toDouble()) : str2.length();
             start2 = Math.min(Math.max(start2, 0), str2.length());
             stop2 = Math.min(Math.max(stop2, 0), str2.length());
             if (start2 > stop2)

@@ -1,5 +1,5 @@
 package app.expr;
 
-public interface Supplier {
-  Object get();
+public interface Supplier<T> {
+  T get();
 }

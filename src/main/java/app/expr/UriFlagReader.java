@@ -9,11 +9,11 @@ public final class UriFlagReader implements BooleanSource {
     static {
         Support.decode("", "");
         Uri uri = UriCache.getCachedUri();
-        cachedFlag = (BooleanFlag5) new FlagBuilder(uri, false, true).booleanFlag(Support.decode("", ""), false);
+        cachedFlag = (BooleanFlag5) new FlagBuilder(uri, false, true).createFlag(Support.decode("", ""), false);
     }
 
     @Override // app.expr.BooleanSource
     public final boolean get() {
-        return ((Boolean) cachedFlag.getValue()).booleanValue();
+        return ((Boolean) cachedFlag.get()).booleanValue();
     }
 }

@@ -9,12 +9,12 @@ public final class UriLifecycle implements Resettable {
     static {
         Support.decode("", "");
         Uri uri = UriCache.getCachedUri();
-        cachedFlag = (BooleanFlag5) new FlagBuilder(uri, false, true).booleanFlag(Support.decode("", ""), false);
+        cachedFlag = (BooleanFlag5) new FlagBuilder(uri, false, true).createFlag(Support.decode("", ""), false);
     }
 
     @Override // app.expr.Resettable
     public final boolean isReady() {
-        return ((Boolean) cachedFlag.getValue()).booleanValue();
+        return ((Boolean) cachedFlag.get()).booleanValue();
     }
 
     @Override // app.expr.Resettable

@@ -14,7 +14,7 @@ public interface Value {
     public static final BooleanValue FALSE_VALUE = new BooleanValue(Boolean.FALSE);
     public static final StringValue EMPTY_STRING = new StringValue("");
 
-    Value call(String name, Scope2 scope, List arguments);
+    Value call(String name, Scope2 scope, List<Value> arguments);
 
     Value copy();
 

@@ -20,7 +20,7 @@ public final class ValueConverter2
                 if (valueType.hasString()) {
                     return new StringValue(valueType.getString());
                 }
-                return Value.MISSING_VALUE;
+                return Value.EMPTY_STRING;
             }
             case 2: {
                 if (valueType.hasNumber()) {

@@ -52,13 +52,13 @@ public final class VariableFunctions extends MapValue {
         switch (index) {
             case 0:
                 ValueConverter.checkArgCount(Util.decode("", ""), 0, args);
-                return new StringValue(this.state.existing.stringValue);
+                return new StringValue(this.state.previous.stringValue);
             case 1:
                 ValueConverter.checkArgCount(Util.decode("", ""), 1, args);
                 String varName = scope.evaluateValue((Value)((ArrayList)args).get(0)).toStringValue();
                 Object found;
-                if (this.state.existing.values.containsKey(varName)) {
-                    found = this.state.existing.values.get(varName);
+                if (this.state.previous.values.containsKey(varName)) {
+                    found = this.state.previous.values.get(varName);
                 } else {
                     found = null;
                 }
@@ -66,7 +66,7 @@ public final class VariableFunctions extends MapValue {
                 return ValueConverter2.fromObject(found);
             case 2:
                 ValueConverter.checkArgCount(Util.decode("", ""), 0, args);
-                HashMap values = this.state.existing.values;
+                HashMap values = this.state.previous.values;
                 MapValue result = new MapValue();
                 Iterator keys = values.keySet().iterator();
 
@@ -78,12 +78,12 @@ public final class VariableFunctions extends MapValue {
                 return result;
             case 3:
                 ValueConverter.checkArgCount(Util.decode("", ""), 0, args);
-                return new NumberValue((double)this.state.existing.count);
+                return new NumberValue((double)this.state.previous.count);
             case 4:
                 ValueConverter.checkArgCount(Util.decode("", ""), 1, args);
                 value = scope.evaluateValue((Value)((ArrayList)args).get(0));
                 if (!Value.NULL_VALUE.equals(value) && !Value.EMPTY_LIST.equals(value)) {
-                    this.state.existing.stringValue = value.toStringValue();
+                    this.state.previous.stringValue = value.toStringValue();
                     return new StringValue(value.toStringValue());
                 }
 
@@ -94,9 +94,9 @@ public final class VariableFunctions extends MapValue {
                 value = scope.evaluateValue((Value)((ArrayList)args).get(1));
                 Object nativeValue = ValueConverter.toNative(value);
                 if (nativeValue == null) {
-                    this.state.existing.values.remove(key);
+                    this.state.previous.values.remove(key);
                 } else {
-                    this.state.existing.values.put(key, nativeValue);
+                    this.state.previous.values.put(key, nativeValue);
                 }
                 return value;
             default:
