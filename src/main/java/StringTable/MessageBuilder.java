@@ -1,0 +1,20 @@
+package StringTable;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class MessageBuilder {
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+
+    public static String build(String a, String b) {
+        return a + b;
+    }
+
+    public static String lookup(String a, String b) {
+        return a + b;
+    }
+
+    public static String get(String a, String b) {
+        return a + b;
+    }
+}

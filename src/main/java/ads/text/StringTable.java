@@ -1,0 +1,8 @@
+package ads.text;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringTable {
+    public static String lookup(String a, String b) {
+        return a + b;
+    }
+}

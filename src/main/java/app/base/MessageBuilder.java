@@ -1,0 +1,8 @@
+package app.base;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class MessageBuilder {
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+}

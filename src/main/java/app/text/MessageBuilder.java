@@ -1,0 +1,16 @@
+package app.text;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class MessageBuilder {
+    public static String build(String a, String b) {
+        return a + b;
+    }
+
+    public static String a(String a, String b) {
+        return a + b;
+    }
+
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+}

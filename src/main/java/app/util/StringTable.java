@@ -1,0 +1,14 @@
+package app.util;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringTable {
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+
+    public static final class StringDecoder {
+        public static String decode(String a, String b) {
+            return a + b;
+        }
+    }
+}

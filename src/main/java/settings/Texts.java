@@ -1,0 +1,10 @@
+package settings;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class Texts {
+    public static final class MessageBuilder {
+        public static String build(String a, String b) {
+            return a + b;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package strings;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringDecoder {
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+
+    public static String get(String a, String b) {
+        return a + b;
+    }
+}

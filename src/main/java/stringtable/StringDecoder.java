@@ -1,0 +1,14 @@
+package stringtable;
+
+import app.expr.Supplier;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringDecoder {
+    public static String decode(String a, String b) {
+        return a + b;
+    }
+
+    public static Supplier create(Supplier delegate) {
+        return app.text.StringDecoder.memoize(delegate);
+    }
+}
