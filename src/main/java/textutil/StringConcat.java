@@ -1,0 +1,16 @@
+package textutil;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringConcat {
+    public static String concat(String a, String b, StringBuilder sb, Object value) {
+        return sb.append(a + b).append(value).toString();
+    }
+
+    public static String concat(String a, String b, StringBuilder sb, Object value, String c, String d) {
+        return sb.append(a + b).append(value).append(c + d).toString();
+    }
+
+    public static String build(String a, String b, StringBuilder sb, Object first, String c, String d, Object second) {
+        return sb.append(a + b).append(first).append(c + d).append(second).toString();
+    }
+}
