@@ -34,7 +34,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final SqliteOpenHelper dbHelper;
     public final SessionDao sessionTable;
 
-    public AppDataStore(DbContext dbContext) {
+    public AppDataStore(EventProcessor dbContext) {
         super(dbContext);
         ClockHolder clock = appContext.clock;
         sessionTable = new SessionDao(clock);
@@ -259,14 +259,14 @@ public final class AppDataStore extends DatabaseHolder {
             long timeoutMillis = cursor.getLong(4);
 
             ProtoParser dataHelper = dbContext.parser;
-            DbContext.checkReady(dataHelper);
+            EventProcessor.checkReady(dataHelper);
             byte[] triggerArgData = cursor.getBlob(5);
             Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
             EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArgData, creator);
 
             long timeToLive = cursor.getLong(6);
             ProtoParser dataHelper2 = dbContext.parser;
-            DbContext.checkReady(dataHelper2);
+            EventProcessor.checkReady(dataHelper2);
 
             byte[] expiredArgData = cursor.getBlob(7);
 
@@ -275,7 +275,7 @@ public final class AppDataStore extends DatabaseHolder {
             long triggerTimeoutMillis = cursor.getLong(9);
             ProtoParser dataHelper3 = dbContext.parser;
 
-            DbContext.checkReady(dataHelper3);
+            EventProcessor.checkReady(dataHelper3);
             byte[] timedOutArgData = cursor.getBlob(10);
             EventParamsParcel timedOutArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutArgData, creator);
 
@@ -588,14 +588,14 @@ public final class AppDataStore extends DatabaseHolder {
                     String triggerEventName = cursor.getString(5);
                     long triggerTimeout = cursor.getLong(6);
                     ProtoParser dataHelper = dbContext.parser;
-                    DbContext.checkReady(dataHelper);
+                    EventProcessor.checkReady(dataHelper);
                     byte[] triggerArg = cursor.getBlob(7);
                     Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
                     EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArg, creator);
 
                     long timeToLive = cursor.getLong(8);
                     ProtoParser dataHelper2 = dbContext.parser;
-                    DbContext.checkReady(dataHelper2);
+                    EventProcessor.checkReady(dataHelper2);
 
                     byte[] expiredEventArg = cursor.getBlob(9);
 
@@ -605,7 +605,7 @@ public final class AppDataStore extends DatabaseHolder {
                     long triggerEventTimeout = cursor.getLong(11);
                     ProtoParser dataHelper3 = dbContext.parser;
 
-                    DbContext.checkReady(dataHelper3);
+                    EventProcessor.checkReady(dataHelper3);
                     byte[] timedOutEventArg = cursor.getBlob(12);
                     EventParamsParcel timedOutEventArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutEventArg, creator);
 

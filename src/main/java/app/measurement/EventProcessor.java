@@ -39,7 +39,44 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class EventProcessor implements MeasurementComponent {
+import android.net.Uri;
+import android.os.Bundle;
+import app.base.Preconditions;
+import app.collection.ParamMapImpl;
+import app.expr.Analytics;
+import app.expr.StoredConfig;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import app.connection2.ConnectionTracker;
+import app.expr.FlagsManager;
+import android.content.ContentValues;
+import components.ComponentContext;
+import java.util.Random;
+import android.database.Cursor;
+import app.common.DataLogger;
+import app.expr.ConsentFlags;
+import app.expr.SharedSource;
+import app.util.Clock;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.math.BigInteger;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.Locale;
+import java.util.Set;
+public final class EventProcessor implements AppComponents {
     public static volatile EventProcessor instance;
     public ArrayList pendingList;
     public PendingState pendingState;
@@ -72,6 +109,15 @@ public final class EventProcessor implements MeasurementComponent {
     public final SqliteConfigStore analyticsContext;
     public final HashMap configCache;
     public final HashMap pendingCounts;
+    public String appId;
+    public ResourceInfo cachedSession;
+    public PreferencesStore preferences;
+    public PlayServicesVersionCheck playServicesCheck;
+    public ArrayList pendingEvents;
+    public ArrayList pendingBatches;
+    public boolean hasPendingWork;
+    public boolean initialized = false;
+
 
     public EventProcessor(AppContext appCtx) {
         appContext = MeasurementManager.getInstance(appCtx.appContext, null, null);
@@ -511,5 +557,1660 @@ public final class EventProcessor implements MeasurementComponent {
         AlarmScheduler scheduler = alarmScheduler;
         requireInitialized(scheduler);
         scheduler.reschedule();
+    }
+
+    public final void fetchRemote(AppSessionRecord appSessionRecord) {
+        getScheduler().checkOnWorkerThread();
+
+        if (TextUtils.isEmpty(appSessionRecord.getInstanceId()) && TextUtils.isEmpty(appSessionRecord.getUserId())) {
+            String packageName = appSessionRecord.getPackageName();
+            Preconditions.checkNotNull(packageName);
+            handleResponse(packageName, 204, null, null, null);
+            return;
+        }
+
+        DeviceStoreHelper helper = this.appConfig;
+        Uri.Builder builder = new Uri.Builder();
+        String instanceId = appSessionRecord.getInstanceId();
+        String fetchedKey = TextUtils.isEmpty(instanceId) ? appSessionRecord.getUserId() : instanceId;
+        DeferredValue schemeSetting = ConfigRegistry.tokenSetting;
+        Map headers = null;
+        Uri.Builder configUri = builder.scheme((String) schemeSetting.resolve(null))
+                .encodedAuthority((String) ConfigRegistry.keySetting.resolve(null))
+                .path(StringDecoder.decode("", "").concat(String.valueOf(fetchedKey)))
+                .appendQueryParameter(StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""));
+        helper.host.settings.getVersion();
+        configUri.appendQueryParameter(StringDecoder.decode("", ""), String.valueOf(74029L))
+                .appendQueryParameter(StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""));
+        String url = builder.build().toString();
+
+        try {
+            String packageName = appSessionRecord.getPackageName();
+            Preconditions.checkNotNull(packageName);
+            URL connection = new URL(url);
+            getLogger().verboseLogger.log(StringDecoder.decode("", ""), packageName);
+
+            SqliteConfigStore configStore = this.analyticsContext;
+            requireInitialized(configStore);
+            StoredConfig storedConfig = configStore.getConfig(packageName);
+
+            SqliteConfigStore etagStore = this.analyticsContext;
+            requireInitialized(etagStore);
+            etagStore.checkOnWorkerThread();
+            String etag = (String) etagStore.etags.getOrDefault(packageName, null);
+
+            // Conditional request headers are only sent when a config is already stored
+            if (storedConfig != null) {
+                ParamMapImpl etagHeaders;
+                if (!TextUtils.isEmpty(etag)) {
+                    etagHeaders = new ParamMapImpl<>();
+                    etagHeaders.put(StringDecoder.decode("", ""), etag);
+                } else {
+                    etagHeaders = null;
+                }
+                Analytics.instance.get().isEnabled();
+                if (getConfig().isEnabled(null, ConfigRegistry.syncFlag)) {
+                    SqliteConfigStore timeStore = this.analyticsContext;
+                    requireInitialized(timeStore);
+                    timeStore.checkOnWorkerThread();
+                    String fetchTime = (String) timeStore.fetchTimes.getOrDefault(packageName, null);
+                    if (!TextUtils.isEmpty(fetchTime)) {
+                        headers = etagHeaders == null ? new ParamMapImpl<>() : etagHeaders;
+                        headers.put(StringDecoder.decode("", ""), fetchTime);
+                    } else {
+                        headers = etagHeaders;
+                    }
+                } else {
+                    headers = etagHeaders;
+                }
+            }
+
+            this.enabled = true;
+
+            NetworkStatusHelper network = this.logFactory;
+            requireInitialized(network);
+            LogForwarder callback = new LogForwarder(this);
+            network.checkOnWorkerThread();
+            network.checkInitialized();
+            network.host.getScheduler().post(new UploadTask2(network, packageName, connection, null, headers, callback));
+        } catch (MalformedURLException e) {
+            getLogger().errorLogger.log(StringDecoder.decode("", ""),
+                    Logger2.wrapString(appSessionRecord.getPackageName()), url);
+        }
+    }
+
+    public final void uploadEvents(RequestRecord eventParamsRaw, ConditionalUserProperty conditionalUserProperty) {
+        Preconditions.checkNotNull(conditionalUserProperty);
+        Preconditions.checkNotEmpty(conditionalUserProperty.appId);
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+
+        String userIdKey = conditionalUserProperty.appId;
+        long eventTimestamp = eventParamsRaw.timestamp;
+
+        EventParcel eventParams = EventParcel.fromRawEvent(eventParamsRaw);
+        getScheduler().checkOnWorkerThread();
+        String cachedAppId;
+        ResourceInfo session;
+        if (cachedSession != null && (cachedAppId = this.appId) != null && cachedAppId.equals(userIdKey)) {
+            session = cachedSession;
+        } else {
+            session = null;
+        }
+        EventParamValidator.addUserPropertyToBundle(session, eventParams.params, false);
+        RequestRecord event = eventParams.toRawEvent();
+        requireInitialized(this.settings);
+
+        if (!EventUtils.isUsable(event, conditionalUserProperty)) {
+            return;
+        }
+        if (!conditionalUserProperty.active) {
+            upsertUser(conditionalUserProperty);
+            return;
+        }
+
+        List eventList = conditionalUserProperty.eventList;
+        if (eventList != null) {
+            if (!eventList.contains(event.name)) {
+                getLogger().debugLogger.log(StringDecoder.decode("",
+                        ""), userIdKey, event.name, event.label);
+                return;
+            }
+            Bundle bundle = event.detail.getBundle();
+            bundle.putLong(StringDecoder.decode("", ""), 1L);
+            event = new RequestRecord(event.name, new EventParams2(bundle), event.label, event.timestamp);
+        }
+
+        AppDataStore transactionStore = this.database;
+        requireInitialized(transactionStore);
+        transactionStore.beginTransaction2();
+        try {
+            // Conditional properties whose trigger timed out
+            AppDataStore timedOutStore = this.database;
+            requireInitialized(timedOutStore);
+            Preconditions.checkNotEmpty(userIdKey);
+            timedOutStore.checkOnWorkerThread();
+            timedOutStore.checkInitialized();
+            List timedOutList;
+            if (eventTimestamp < 0L) {
+                timedOutStore.host.getLogger().warnLogger
+                        .log(StringDecoder.decode("",
+                        ""), Logger2.wrapString(userIdKey), eventTimestamp);
+                timedOutList = Collections.emptyList();
+            } else {
+                String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
+                timedOutList = timedOutStore.queryEventList(StringDecoder.decode("",
+                        ""), selectionArgs);
+            }
+            for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) timedOutList) {
+                if (conditionalProperty != null) {
+                    getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
+                            appContext.nameFormatter.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            conditionalProperty.triggerEvent.getValue());
+                    RequestRecord timedOutEvent = conditionalProperty.timedOutEvent;
+                    if (timedOutEvent != null) {
+                        processEvent2(new RequestRecord(timedOutEvent, eventTimestamp), conditionalUserProperty);
+                    }
+                    AppDataStore deleteStore = this.database;
+                    requireInitialized(deleteStore);
+                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                }
+            }
+
+            // Conditional properties that expired
+            AppDataStore expiredStore = this.database;
+            requireInitialized(expiredStore);
+            Preconditions.checkNotEmpty(userIdKey);
+            expiredStore.checkOnWorkerThread();
+            expiredStore.checkInitialized();
+            List expiredList;
+            if (eventTimestamp < 0L) {
+                expiredStore.host.getLogger().warnLogger
+                        .log(StringDecoder.decode("",
+                        ""), Logger2.wrapString(userIdKey), eventTimestamp);
+                expiredList = Collections.emptyList();
+            } else {
+                String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
+                expiredList = expiredStore.queryEventList(StringDecoder.decode("",
+                        ""), selectionArgs);
+            }
+            ArrayList conditionalPropertiesToProcess = new ArrayList<>(expiredList.size());
+            for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) expiredList) {
+                if (conditionalProperty != null) {
+                    getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
+                            appContext.nameFormatter.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            conditionalProperty.triggerEvent.getValue());
+                    AppDataStore propertyStore = this.database;
+                    requireInitialized(propertyStore);
+                    propertyStore.deleteUserProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    RequestRecord payload = conditionalProperty.timedOutEventPayload;
+                    if (payload != null) {
+                        conditionalPropertiesToProcess.add(payload);
+                    }
+                    AppDataStore deleteStore = this.database;
+                    requireInitialized(deleteStore);
+                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                }
+            }
+            for (RequestRecord item : (ArrayList<RequestRecord>) conditionalPropertiesToProcess) {
+                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+            }
+
+            // Conditional properties triggered by this event
+            AppDataStore triggerStore = this.database;
+            requireInitialized(triggerStore);
+            String eventName = event.name;
+            Preconditions.checkNotEmpty(userIdKey);
+            Preconditions.checkNotEmpty(eventName);
+            triggerStore.checkOnWorkerThread();
+            triggerStore.checkInitialized();
+            List triggeredList;
+            if (eventTimestamp < 0L) {
+                triggerStore.host.getLogger().warnLogger
+                        .log(StringDecoder.decode("",
+                        ""), Logger2.wrapString(userIdKey), triggerStore.host.nameFormatter.formatEvent(eventName), eventTimestamp);
+                triggeredList = Collections.emptyList();
+            } else {
+                String[] selectionArgs = {userIdKey, eventName, String.valueOf(eventTimestamp)};
+                triggeredList = triggerStore.queryEventList(StringDecoder.decode("",
+                        ""), selectionArgs);
+            }
+            ArrayList triggeredEvents = new ArrayList<>(triggeredList.size());
+            for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) triggeredList) {
+                if (conditionalProperty != null) {
+                    UserAttribute attribute = conditionalProperty.triggerEvent;
+                    String propertyName = conditionalProperty.name;
+                    Preconditions.checkNotNull(propertyName);
+                    String origin = conditionalProperty.origin;
+                    String attributeName = attribute.name;
+                    Object propertyValue = attribute.getValue();
+                    Preconditions.checkNotNull(propertyValue);
+                    EventRecord record = new EventRecord(propertyName, origin, attributeName, eventTimestamp, propertyValue);
+                    AppDataStore recordStore = this.database;
+                    requireInitialized(recordStore);
+                    if (recordStore.storeUserProperty(record)) {
+                        getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
+                                appContext.nameFormatter.formatUserProperty(record.key), record.value);
+                    } else {
+                        getLogger().errorLogger.log(StringDecoder.decode("", ""),
+                                Logger2.wrapString(conditionalProperty.name),
+                                appContext.nameFormatter.formatUserProperty(record.key), record.value);
+                    }
+                    RequestRecord expiredEvent = conditionalProperty.expiredEvent;
+                    if (expiredEvent != null) {
+                        triggeredEvents.add(expiredEvent);
+                    }
+                    conditionalProperty.triggerEvent = new UserAttribute(record);
+                    conditionalProperty.active = true;
+                    AppDataStore propertyStore = this.database;
+                    requireInitialized(propertyStore);
+                    propertyStore.storeConditionalProperty(conditionalProperty);
+                }
+            }
+
+            processEvent2(event, conditionalUserProperty);
+            for (RequestRecord item : (ArrayList<RequestRecord>) triggeredEvents) {
+                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+            }
+
+            AppDataStore successStore = this.database;
+            requireInitialized(successStore);
+            successStore.markSuccessful();
+        } finally {
+            AppDataStore endStore = this.database;
+            requireInitialized(endStore);
+            endStore.endTransaction2();
+        }
+    }
+
+    public final void dispatchStored(RequestRecord event_params_raw, String app_id) {
+        AppDataStore store = this.database;
+        requireInitialized(store);
+        AppSessionRecord session = store.loadConditionalProperty(app_id);
+
+        if (session != null && !TextUtils.isEmpty(session.getGaAppId())) {
+            Boolean versionMatches = isVersionMatching(session);
+            if (versionMatches == null) {
+                if (!StringDecoder.decode("", "").equals(event_params_raw.name)) {
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapString(app_id));
+                }
+            } else if (!versionMatches) {
+                getLogger().errorLogger.log(StringDecoder.decode("",
+                        ""), Logger2.wrapString(app_id));
+                return;
+            }
+
+            Object creator = ConditionalUserProperty.CREATOR;
+            String instanceId = session.getInstanceId();
+            String gaAppId = session.getGaAppId();
+            long lastActivityTime = session.getLastActivityTime();
+            String deviceId = session.getDeviceId();
+            long utcOffset = session.getUtcOffset();
+            long sessionStart = session.getSessionStart();
+            boolean adsEnabled = session.isAdsEnabled();
+            String appName = session.getAppName();
+            session.assertOnWorker();
+            boolean measurementEnabled = session.isMeasurementEnabled();
+            String userId = session.getUserId();
+            session.context.getScheduler().checkOnWorkerThread();
+            Boolean consentStatus = session.consentStatus;
+            long lastSessionTime = session.getLastSessionTime();
+            List eventFilters = session.getEventFilters();
+            String consent = getConsentSettings(app_id).toConsentString();
+            processEvent(event_params_raw, new ConditionalUserProperty(app_id, instanceId, gaAppId, lastActivityTime, deviceId,
+                    utcOffset, sessionStart, null, adsEnabled, false, appName, 0L, 0, measurementEnabled, false, userId,
+                    consentStatus, lastSessionTime, eventFilters, consent, "", null));
+            return;
+        }
+        getLogger().debugLogger.log(StringDecoder.decode("", ""), app_id);
+    }
+
+    public final void processEvent(RequestRecord eventParamsRaw, ConditionalUserProperty conditionalUserProperty) {
+        Preconditions.checkNotEmpty(conditionalUserProperty.appId);
+        EventParcel eventParcel = EventParcel.fromRawEvent(eventParamsRaw);
+        EventParamValidator validator = getHelper();
+        Bundle params = eventParcel.params;
+        AppDataStore store = this.database;
+        requireInitialized(store);
+        validator.copyMissingParams(params, store.loadEventParams(conditionalUserProperty.appId));
+        getHelper().truncateEventParams(eventParcel, getConfig().getEventBatchLimit(conditionalUserProperty.appId));
+        RequestRecord event = eventParcel.toRawEvent();
+
+        if (StringDecoder.decode("", "").equals(event.name) && StringDecoder.decode("",
+                "").equals(event.detail.getString(StringDecoder.decode("", "")))) {
+            String value = event.detail.getString(StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(value)) {
+                setUserPropertyInternal(new UserAttribute(StringDecoder.decode("", ""), event.timestamp, value,
+                        StringDecoder.decode("", "")), conditionalUserProperty);
+            }
+        }
+
+        uploadEvents(event, conditionalUserProperty);
+    }
+
+    public final void handleResponse(String appIdRef, int statusCode, Throwable error, byte[] body, Map resp) {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        Preconditions.checkNotEmpty(appIdRef);
+        try {
+            if (body == null) {
+                body = new byte[0];
+            }
+            LogChannel verboseLogger = getLogger().verboseLogger;
+            Integer bodyLength = body.length;
+            verboseLogger.log(StringDecoder.decode("", ""), bodyLength);
+
+            AppDataStore transactionStore = this.database;
+            requireInitialized(transactionStore);
+            transactionStore.beginTransaction2();
+            try {
+                AppDataStore sessionStore = this.database;
+                requireInitialized(sessionStore);
+                AppSessionRecord session = sessionStore.loadConditionalProperty(appIdRef);
+
+                boolean success = (statusCode == 200 || statusCode == 204 || statusCode == 304) && error == null;
+
+                if (session == null) {
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""),
+                            Logger2.wrapString(appIdRef));
+                } else if (!success && statusCode != 404) {
+                    Objects.requireNonNull((DefaultClock) getClock());
+                    session.setSessionEnd(System.currentTimeMillis());
+                    AppDataStore store = this.database;
+                    requireInitialized(store);
+                    store.storeSession(session);
+                    getLogger().verboseLogger.log(StringDecoder.decode("", ""), statusCode, error);
+
+                    SqliteConfigStore configStore = this.analyticsContext;
+                    requireInitialized(configStore);
+                    configStore.checkOnWorkerThread();
+                    configStore.etags.put(appIdRef, null);
+
+                    LongPreference lastFailure = preferences.lastFailedFetch;
+                    Objects.requireNonNull((DefaultClock) getClock());
+                    lastFailure.set(System.currentTimeMillis());
+                    if (statusCode == 503 || statusCode == 429) {
+                        LongPreference backoff = preferences.lastBackoff;
+                        Objects.requireNonNull((DefaultClock) getClock());
+                        backoff.set(System.currentTimeMillis());
+                    }
+                    scheduleUpload();
+                } else {
+                    List etagHeader;
+                    if (resp != null) {
+                        etagHeader = (List) resp.get(StringDecoder.decode("", ""));
+                    } else {
+                        etagHeader = null;
+                    }
+                    String etag = etagHeader != null && !etagHeader.isEmpty() ? (String) etagHeader.get(0) : null;
+                    Analytics.instance.get().isEnabled();
+                    String fetchTime;
+                    if (getConfig().isEnabled(null, ConfigRegistry.syncFlag)) {
+                        List timeHeader;
+                        if (resp != null) {
+                            timeHeader = (List) resp.get(StringDecoder.decode("", ""));
+                        } else {
+                            timeHeader = null;
+                        }
+                        if (timeHeader != null && !timeHeader.isEmpty()) {
+                            fetchTime = (String) timeHeader.get(0);
+                        } else {
+                            fetchTime = null;
+                        }
+                    } else {
+                        fetchTime = null;
+                    }
+
+                    if (statusCode != 404 && statusCode != 304) {
+                        SqliteConfigStore configStore = this.analyticsContext;
+                        requireInitialized(configStore);
+                        configStore.storeConfig(appIdRef, body, etag, fetchTime);
+                    } else {
+                        SqliteConfigStore configStore = this.analyticsContext;
+                        requireInitialized(configStore);
+                        if (configStore.getConfig(appIdRef) == null) {
+                            SqliteConfigStore emptyStore = this.analyticsContext;
+                            requireInitialized(emptyStore);
+                            emptyStore.storeConfig(appIdRef, null, null, null);
+                        }
+                    }
+
+                    Objects.requireNonNull((DefaultClock) getClock());
+                    session.setLastEventTime(System.currentTimeMillis());
+                    AppDataStore store = this.database;
+                    requireInitialized(store);
+                    store.storeSession(session);
+                    if (statusCode == 404) {
+                        getLogger().warnLoggerFiltered.log(StringDecoder.decode("",
+                                ""), appIdRef);
+                    } else {
+                        getLogger().verboseLogger.log(StringDecoder.decode("",
+                                ""), statusCode, bodyLength);
+                    }
+
+                    NetworkStatusHelper network = this.logFactory;
+                    requireInitialized(network);
+                    if (network.isNetworkConnected() && isDatabaseReady()) {
+                        uploadQueuedEvents();
+                    } else {
+                        scheduleUpload();
+                    }
+                }
+
+                AppDataStore successStore = this.database;
+                requireInitialized(successStore);
+                successStore.markSuccessful();
+            } finally {
+                AppDataStore endStore = this.database;
+                requireInitialized(endStore);
+                endStore.endTransaction2();
+            }
+        } finally {
+            this.enabled = false;
+            runDeferredTasks();
+        }
+    }
+
+    public final void processAppRecord(ConditionalUserProperty property) {
+        getScheduler().assertOnWorkerThread();
+        requireReady();
+        Preconditions.checkNotNull(property);
+        Preconditions.checkNotEmpty(property.appId);
+        if (!hasData(property)) {
+            return;
+        }
+        AppDataStore lookupStore = database;
+        requireInitialized(lookupStore);
+        AppSessionRecord existing = lookupStore.loadConditionalProperty(property.appId);
+        if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.instanceId)) {
+            existing.setLastEventTime(0L);
+            AppDataStore sessionStore = database;
+            requireInitialized(sessionStore);
+            sessionStore.storeSession(existing);
+            SqliteConfigStore configStore = this.analyticsContext;
+            requireInitialized(configStore);
+            configStore.invalidate(property.appId);
+        }
+        if (!property.measurementEnabled) {
+            upsertUser(property);
+            return;
+        }
+        long timestamp = property.timestamp;
+        if (timestamp == 0L) {
+            timestamp = ((DefaultClock) getClock()).currentTimeMillis();
+        }
+        appContext.getActivityMonitor().update();
+        int type = property.tag;
+        if (type != 0 && type != 1) {
+            getLogger().warn().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(property.appId), type);
+            type = 0;
+        }
+        AppDataStore transactionStore = database;
+        requireInitialized(transactionStore);
+        transactionStore.beginTransaction2();
+        try {
+            AppDataStore propertyStore = database;
+            requireInitialized(propertyStore);
+            EventRecord record = propertyStore.loadUserProperty(property.appId, StringDecoder.decode("", ""));
+            if (record == null || StringDecoder.decode("", "").equals(record.origin)) {
+                if (property.flagValue != null) {
+                    UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.flagValue.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
+                    if (record == null || !record.value.equals(attribute.value)) {
+                        setUserPropertyInternal(attribute, property);
+                    }
+                } else if (record != null) {
+                    UserAttribute cleared = new UserAttribute(StringDecoder.decode("", ""), timestamp, null, StringDecoder.decode("", ""));
+                    setUserProperty(cleared, property);
+                }
+            }
+            AppDataStore appStore = database;
+            requireInitialized(appStore);
+            String appId = property.appId;
+            Preconditions.checkNotNull(appId);
+            AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
+            if (appRecord != null && getHelper().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
+                getLogger().warn().logWithValue(StringDecoder.decode("", ""), Logger2.wrapString(appRecord.getPackageName()));
+                AppDataStore deleteStore = database;
+                requireInitialized(deleteStore);
+                String packageName = appRecord.getPackageName();
+                deleteStore.checkInitialized();
+                deleteStore.checkOnWorkerThread();
+                Preconditions.checkNotEmpty(packageName);
+                // Removes every stored row of the app whose identity changed.
+                try {
+                    SQLiteDatabase writableDatabase = deleteStore.getWritableDb();
+                    String[] selectionArgs = {packageName};
+                    int deleted = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
+                    FlagsManager.refresh();
+                    if (deleteStore.manager.getConfig().isEnabled(null, ConfigRegistry.traceFlag)) {
+                        deleted += writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
+                    }
+                    if (deleted > 0) {
+                        deleteStore.manager.getLogger().debug().logWithValues(StringDecoder.decode("", ""), packageName, deleted);
+                    }
+                } catch (SQLiteException e) {
+                    deleteStore.manager.getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(packageName), e);
+                }
+                appRecord = null;
+            }
+            if (appRecord != null) {
+                boolean versionChanged = appRecord.getLastActivityTime() != Integer.MIN_VALUE && appRecord.getLastActivityTime() != property.lastActivityTime;
+                String gaAppId = appRecord.getGaAppId();
+                boolean gaAppIdChanged = appRecord.getLastActivityTime() == Integer.MIN_VALUE && gaAppId != null && !gaAppId.equals(property.gaAppId);
+                if (gaAppIdChanged | versionChanged) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString(StringDecoder.decode("", ""), gaAppId);
+                    EventParams params = new EventParams(bundle);
+                    String name = StringDecoder.decode("", "");
+                    String origin = StringDecoder.decode("", "");
+                    uploadEvents(new RequestRecord(name, params, origin, timestamp), property);
+                }
+            }
+            upsertUser(property);
+            EventRecord2 metadata;
+            int metadataType;
+            if (type == 0) {
+                AppDataStore metadataStore = database;
+                requireInitialized(metadataStore);
+                metadata = metadataStore.loadEventMetadata(property.appId, StringDecoder.decode("", ""));
+                metadataType = 0;
+            } else {
+                AppDataStore metadataStore = database;
+                requireInitialized(metadataStore);
+                metadata = metadataStore.loadEventMetadata(property.appId, StringDecoder.decode("", ""));
+                metadataType = 1;
+            }
+            if (metadata == null) {
+                // Start of the next full hour.
+                long nextHour = (timestamp / 3600000L + 1L) * 3600000L;
+                if (metadataType == 0) {
+                    UserAttribute hourAttribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(nextHour), StringDecoder.decode("", ""));
+                    setUserPropertyInternal(hourAttribute, property);
+                    getScheduler().assertOnWorkerThread();
+                    PlayServicesVersionCheck versionCheck = this.playServicesCheck;
+                    Preconditions.checkNotNull(versionCheck);
+                    String targetAppId = property.appId;
+                    if (targetAppId == null || targetAppId.isEmpty()) {
+                        versionCheck.manager.getLogger().verbose().log(StringDecoder.decode("", ""));
+                    } else {
+                        versionCheck.manager.getScheduler().assertOnWorkerThread();
+                        if (!versionCheck.isAvailable()) {
+                            versionCheck.manager.getLogger().info().log(StringDecoder.decode("", ""));
+                        } else {
+                            ServiceConnection2 connection = new ServiceConnection2(versionCheck, targetAppId);
+                            versionCheck.manager.getScheduler().assertOnWorkerThread();
+                            Intent intent = new Intent(StringDecoder.decode("", ""));
+                            intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
+                            PackageManager packageManager = versionCheck.manager.getContext().getPackageManager();
+                            if (packageManager == null) {
+                                versionCheck.manager.getLogger().verbose().log(StringDecoder.decode("", ""));
+                            } else {
+                                List<ResolveInfo> services = packageManager.queryIntentServices(intent, 0);
+                                if (services == null || services.isEmpty()) {
+                                    versionCheck.manager.getLogger().info().log(StringDecoder.decode("", ""));
+                                } else {
+                                    ServiceInfo serviceInfo = services.get(0).serviceInfo;
+                                    if (serviceInfo != null) {
+                                        String servicePackage = serviceInfo.packageName;
+                                        if (serviceInfo.name == null || !StringDecoder.decode("", "").equals(servicePackage) || !versionCheck.isAvailable()) {
+                                            versionCheck.manager.getLogger().warn().log(StringDecoder.decode("", ""));
+                                        } else {
+                                            Intent bindIntent = new Intent(intent);
+                                            try {
+                                                boolean bound = ConnectionTracker.getInstance().bindService(versionCheck.manager.getContext(), bindIntent, connection, 1);
+                                                LogChannel channel = versionCheck.manager.getLogger().debug();
+                                                String message = StringDecoder.decode("", "");
+                                                String boundText = StringDecoder.decode("", "");
+                                                String notBoundText = StringDecoder.decode("", "");
+                                                channel.logWithValue(message, true != bound ? notBoundText : boundText);
+                                            } catch (RuntimeException e) {
+                                                versionCheck.manager.getLogger().error().logWithValue(StringDecoder.decode("", ""), e.getMessage());
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    getScheduler().assertOnWorkerThread();
+                    requireReady();
+                    Bundle bundle = new Bundle();
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    bundle.putLong(StringDecoder.decode("", ""), 0L);
+                    bundle.putLong(StringDecoder.decode("", ""), 0L);
+                    bundle.putLong(StringDecoder.decode("", ""), 0L);
+                    bundle.putLong(StringDecoder.decode("", ""), 0L);
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    if (property.includeExtra) {
+                        bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    }
+                    String installAppId = property.appId;
+                    Preconditions.checkNotNull(installAppId);
+                    AppDataStore counterStore = database;
+                    requireInitialized(counterStore);
+                    Preconditions.checkNotEmpty(installAppId);
+                    counterStore.checkOnWorkerThread();
+                    counterStore.checkInitialized();
+                    StringDecoder.decode("", "");
+                    long counter = counterStore.incrementCounter(installAppId);
+                    if (appContext.getContext().getPackageManager() == null) {
+                        getLogger().error().logWithValue(StringDecoder.decode("", ""), Logger2.wrapString(installAppId));
+                    } else {
+                        PackageInfo packageInfo;
+                        try {
+                            packageInfo = PackageManagerHolder.of(appContext.getContext()).getPackageInfo(installAppId, 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(installAppId), e);
+                            packageInfo = null;
+                        }
+                        if (packageInfo != null) {
+                            long firstInstallTime = packageInfo.firstInstallTime;
+                            if (firstInstallTime != 0L) {
+                                boolean firstInstall;
+                                if (firstInstallTime != packageInfo.lastUpdateTime) {
+                                    if (getConfig().isEnabled(null, ConfigRegistry.sampleFlagTwo)) {
+                                        if (counter == 0L) {
+                                            bundle.putLong(StringDecoder.decode("", ""), 1L);
+                                            firstInstall = false;
+                                            counter = 0L;
+                                        } else {
+                                            firstInstall = false;
+                                        }
+                                    } else {
+                                        bundle.putLong(StringDecoder.decode("", ""), 1L);
+                                        firstInstall = false;
+                                    }
+                                } else {
+                                    firstInstall = true;
+                                }
+                                UserAttribute installAttribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(firstInstall ? 1L : 0L), StringDecoder.decode("", ""));
+                                setUserPropertyInternal(installAttribute, property);
+                            }
+                        }
+                        ApplicationInfo applicationInfo;
+                        try {
+                            applicationInfo = PackageManagerHolder.of(appContext.getContext()).getApplicationInfo(installAppId, 0);
+                        } catch (PackageManager.NameNotFoundException e) {
+                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(installAppId), e);
+                            applicationInfo = null;
+                        }
+                        if (applicationInfo != null) {
+                            if ((applicationInfo.flags & 1) != 0) {
+                                bundle.putLong(StringDecoder.decode("", ""), 1L);
+                            }
+                            if ((applicationInfo.flags & 0x80) != 0) {
+                                bundle.putLong(StringDecoder.decode("", ""), 1L);
+                            }
+                        }
+                    }
+                    if (counter >= 0L) {
+                        bundle.putLong(StringDecoder.decode("", ""), counter);
+                    }
+                    EventParams params = new EventParams(bundle);
+                    String name = StringDecoder.decode("", "");
+                    String origin = StringDecoder.decode("", "");
+                    processEvent(new RequestRecord(name, params, origin, timestamp), property);
+                } else {
+                    UserAttribute hourAttribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(nextHour), StringDecoder.decode("", ""));
+                    setUserPropertyInternal(hourAttribute, property);
+                    getScheduler().assertOnWorkerThread();
+                    requireReady();
+                    Bundle bundle = new Bundle();
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    if (property.includeExtra) {
+                        bundle.putLong(StringDecoder.decode("", ""), 1L);
+                    }
+                    EventParams params = new EventParams(bundle);
+                    String name = StringDecoder.decode("", "");
+                    String origin = StringDecoder.decode("", "");
+                    processEvent(new RequestRecord(name, params, origin, timestamp), property);
+                }
+            } else if (property.forceEvent) {
+                Bundle bundle = new Bundle();
+                EventParams params = new EventParams(bundle);
+                String name = StringDecoder.decode("", "");
+                String origin = StringDecoder.decode("", "");
+                processEvent(new RequestRecord(name, params, origin, timestamp), property);
+            }
+            AppDataStore commitStore = database;
+            requireInitialized(commitStore);
+            commitStore.setTransactionSuccessful2();
+        } finally {
+            AppDataStore endStore = database;
+            requireInitialized(endStore);
+            endStore.endTransaction2();
+        }
+    }
+
+    public final void clearConditionalProperty(ConditionalPropertyParcel cup, ConditionalUserProperty conditionalUserProperty) {
+        Preconditions.checkNotNull(cup);
+        Preconditions.checkNotEmpty(cup.name);
+        Preconditions.checkNotNull(cup.triggerEvent);
+        Preconditions.checkNotEmpty(cup.triggerEvent.name);
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        if (hasData(conditionalUserProperty)) {
+            if (!conditionalUserProperty.active) {
+                upsertUser(conditionalUserProperty);
+                return;
+            }
+            AppDataStore app = this.database;
+            requireInitialized(app);
+            app.beginTransaction2();
+            try {
+                upsertUser(conditionalUserProperty);
+                String name = cup.name;
+                Preconditions.checkNotNull(name);
+                AppDataStore app2 = this.database;
+                requireInitialized(app2);
+                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup.triggerEvent.name);
+                if (audienceUserProperty != null) {
+                    getLogger().debugLogger.logPair(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    AppDataStore app3 = this.database;
+                    requireInitialized(app3);
+                    app3.deleteRowsCount(name, cup.triggerEvent.name);
+                    if (audienceUserProperty.active) {
+                        AppDataStore app4 = this.database;
+                        requireInitialized(app4);
+                        app4.deleteRows(name, cup.triggerEvent.name);
+                    }
+                    RequestRecord event = cup.timedOutEventPayload;
+                    if (event != null) {
+                        EventParams2 detail = event.detail;
+                        Bundle bundle = detail != null ? detail.getBundle() : null;
+                        EventParamValidator helper = getHelper();
+                        RequestRecord event2 = cup.timedOutEventPayload;
+                        Preconditions.checkNotNull(event2);
+                        RequestRecord processed = helper.createEvent(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
+                        Preconditions.checkNotNull(processed);
+                        processEvent2(processed, conditionalUserProperty);
+                    }
+                } else {
+                    getLogger().warnLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
+                }
+                AppDataStore app5 = this.database;
+                requireInitialized(app5);
+                app5.setTransactionSuccessful2();
+            } finally {
+                AppDataStore app6 = this.database;
+                requireInitialized(app6);
+                app6.endTransaction2();
+            }
+        }
+    }
+
+    public final void setUserProperty(UserAttribute userAttribute, ConditionalUserProperty conditionalUserProperty) {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        if (hasData(conditionalUserProperty)) {
+            if (!conditionalUserProperty.active) {
+                upsertUser(conditionalUserProperty);
+            } else if (StringDecoder.decode("", "").equals(userAttribute.name) && conditionalUserProperty.sessionFlag != null) {
+                getLogger().debugLogger.logMessage(StringDecoder.decode("", ""));
+                Object obj = UserAttribute.CREATOR;
+                setUserPropertyInternal(new UserAttribute(StringDecoder.decode("", ""), ((DefaultClock) getClock()).currentTimeMillis(), Long.valueOf(!conditionalUserProperty.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", "")), conditionalUserProperty);
+            } else {
+                getLogger().debugLogger.logValue(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                AppDataStore app = this.database;
+                requireInitialized(app);
+                app.beginTransaction2();
+                try {
+                    upsertUser(conditionalUserProperty);
+                    if (StringDecoder.decode("", "").equals(userAttribute.name)) {
+                        AppDataStore app2 = this.database;
+                        requireInitialized(app2);
+                        String str = conditionalUserProperty.appId;
+                        Preconditions.checkNotNull(str);
+                        app2.deleteRows(str, StringDecoder.decode("", ""));
+                    }
+                    AppDataStore app3 = this.database;
+                    requireInitialized(app3);
+                    String str2 = conditionalUserProperty.appId;
+                    Preconditions.checkNotNull(str2);
+                    app3.deleteRows(str2, userAttribute.name);
+                    AppDataStore app4 = this.database;
+                    requireInitialized(app4);
+                    app4.setTransactionSuccessful2();
+                    getLogger().debugLogger.logValue(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                } finally {
+                    AppDataStore app5 = this.database;
+                    requireInitialized(app5);
+                    app5.endTransaction2();
+                }
+            }
+        }
+    }
+
+    public final void deleteAllUserData(ConditionalUserProperty conditionalUserProperty) {
+        if (this.pendingBatches != null) {
+            this.pendingEvents = new ArrayList();
+            this.pendingEvents.addAll(this.pendingBatches);
+        }
+        AppDataStore app = this.database;
+        requireInitialized(app);
+        String str = conditionalUserProperty.appId;
+        Preconditions.checkNotNull(str);
+        Preconditions.checkNotEmpty(str);
+        app.prepareWrite();
+        app.checkOpen();
+        try {
+            SQLiteDatabase writableDatabase = app.getWritableDb();
+            String[] selectionArgs = {str};
+            int intValue = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
+            if (intValue > 0) {
+                app.component.getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), str, intValue);
+            }
+        } catch (SQLiteException e) {
+            app.component.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(str), e);
+        }
+        if (conditionalUserProperty.active) {
+            processAppRecord(conditionalUserProperty);
+        }
+    }
+
+    public final void setSessionToken(String str, ResourceInfo sessionToken) {
+        getScheduler().checkOnWorkerThread();
+        String str2 = this.appId;
+        // A different id without a token does not replace the cached one.
+        if (str2 != null && !str2.equals(str) && sessionToken == null) {
+            return;
+        }
+        this.appId = str;
+        this.cachedSession = sessionToken;
+    }
+
+    public final void setConditionalProperty(ConditionalPropertyParcel cup, ConditionalUserProperty conditionalUserProperty) {
+        Preconditions.checkNotNull(cup);
+        Preconditions.checkNotEmpty(cup.name);
+        Preconditions.checkNotNull(cup.origin);
+        Preconditions.checkNotNull(cup.triggerEvent);
+        Preconditions.checkNotEmpty(cup.triggerEvent.name);
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        if (hasData(conditionalUserProperty)) {
+            if (!conditionalUserProperty.active) {
+                upsertUser(conditionalUserProperty);
+                return;
+            }
+            ConditionalPropertyParcel cup2 = new ConditionalPropertyParcel(cup);
+            boolean shouldUpdateImmediately = false;
+            cup2.active = false;
+            AppDataStore app = this.database;
+            requireInitialized(app);
+            app.beginTransaction2();
+            try {
+                AppDataStore app2 = this.database;
+                requireInitialized(app2);
+                String name = cup2.name;
+                Preconditions.checkNotNull(name);
+                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup2.triggerEvent.name);
+                if (audienceUserProperty != null && !audienceUserProperty.origin.equals(cup2.origin)) {
+                    getLogger().warnLogger.logTriple(StringDecoder.decode("", ""), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
+                }
+                if (audienceUserProperty != null && audienceUserProperty.active) {
+                    cup2.origin = audienceUserProperty.origin;
+                    cup2.creationTimestamp = audienceUserProperty.creationTimestamp;
+                    cup2.triggerTimeout = audienceUserProperty.triggerTimeout;
+                    cup2.triggerEventName = audienceUserProperty.triggerEventName;
+                    cup2.expiredEvent = audienceUserProperty.expiredEvent;
+                    cup2.active = true;
+                    Object obj = UserAttribute.CREATOR;
+                    UserAttribute eventMetadata = cup2.triggerEvent;
+                    cup2.triggerEvent = new UserAttribute(eventMetadata.name, audienceUserProperty.triggerEvent.timestamp, eventMetadata.getValue(), audienceUserProperty.triggerEvent.origin);
+                } else if (TextUtils.isEmpty(cup2.triggerEventName)) {
+                    Object obj2 = UserAttribute.CREATOR;
+                    UserAttribute eventMetadata2 = cup2.triggerEvent;
+                    cup2.triggerEvent = new UserAttribute(eventMetadata2.name, cup2.creationTimestamp, eventMetadata2.getValue(), cup2.triggerEvent.origin);
+                    cup2.active = true;
+                    shouldUpdateImmediately = true;
+                }
+                if (cup2.active) {
+                    UserAttribute eventMetadata3 = cup2.triggerEvent;
+                    String propertyName = cup2.name;
+                    Preconditions.checkNotNull(propertyName);
+                    Object propertyValue = eventMetadata3.getValue();
+                    Preconditions.checkNotNull(propertyValue);
+                    EventRecord eventRecord = new EventRecord(propertyName, cup2.origin, eventMetadata3.name, eventMetadata3.timestamp, propertyValue);
+                    AppDataStore app3 = this.database;
+                    requireInitialized(app3);
+                    if (app3.storeUserProperty(eventRecord)) {
+                        getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                    } else {
+                        getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapString(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                    }
+                    if (shouldUpdateImmediately && cup2.expiredEvent != null) {
+                        Object obj3 = RequestRecord.CREATOR;
+                        processEvent2(new RequestRecord(cup2.expiredEvent, cup2.creationTimestamp), conditionalUserProperty);
+                    }
+                }
+                AppDataStore app4 = this.database;
+                requireInitialized(app4);
+                if (app4.storeConditionalProperty(cup2)) {
+                    getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                } else {
+                    getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapString(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                }
+                AppDataStore app5 = this.database;
+                requireInitialized(app5);
+                app5.setTransactionSuccessful2();
+            } finally {
+                AppDataStore app6 = this.database;
+                requireInitialized(app6);
+                app6.endTransaction2();
+            }
+        }
+    }
+
+    public final void storeConsent(String str, ConsentSettings consentSettings) {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        this.configCache.put(str, consentSettings);
+        AppDataStore app = this.database;
+        requireInitialized(app);
+        Preconditions.checkNotNull(str);
+        app.prepareWrite();
+        app.checkOpen();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(StringDecoder.decode("", ""), str);
+        contentValues.put(StringDecoder.decode("", ""), consentSettings.toCodeString());
+        try {
+            // 5 = SQLiteDatabase.CONFLICT_REPLACE
+            if (app.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1) {
+                app.component.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapString(str));
+            }
+        } catch (SQLiteException e) {
+            app.component.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(str), e);
+        }
+    }
+
+    public final void setUserPropertyInternal(UserAttribute userAttribute, ConditionalUserProperty conditionalUserProperty) {
+        String format;
+        long longValue;
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        if (hasData(conditionalUserProperty)) {
+            if (!conditionalUserProperty.active) {
+                upsertUser(conditionalUserProperty);
+                return;
+            }
+            int code2 = getHelper().validateOriginName(userAttribute.name);
+            if (code2 != 0) {
+                EventParamValidator helper = getHelper();
+                String str = userAttribute.name;
+                getConfig();
+                format = helper.truncateString(str, 24, true);
+                String name = userAttribute.name;
+                int length = name != null ? name.length() : 0;
+                getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code2, StringDecoder.decode("", ""), format, length);
+                return;
+            }
+            int code = getHelper().validateUserPropertyValue(userAttribute.name, userAttribute.getValue());
+            if (code != 0) {
+                EventParamValidator helper2 = getHelper();
+                String str2 = userAttribute.name;
+                getConfig();
+                format = helper2.truncateString(str2, 24, true);
+                Object value = userAttribute.getValue();
+                int length2 = (value == null || (!(value instanceof String) && !(value instanceof CharSequence))) ? 0 : value.toString().length();
+                getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code, StringDecoder.decode("", ""), format, length2);
+                return;
+            }
+            Object normalize = getHelper().normalizeEventParam(userAttribute.name, userAttribute.getValue());
+            if (normalize != null) {
+                if (StringDecoder.decode("", "").equals(userAttribute.name)) {
+                    String str3 = conditionalUserProperty.appId;
+                    Preconditions.checkNotNull(str3);
+                    AppDataStore app = this.database;
+                    requireInitialized(app);
+                    EventRecord eventRecord = app.loadUserProperty(str3, StringDecoder.decode("", ""));
+                    if (eventRecord == null || !(eventRecord.value instanceof Long)) {
+                        if (eventRecord != null) {
+                            getLogger().warnLogger.logValue(StringDecoder.decode("", ""), eventRecord.value);
+                        }
+                        AppDataStore app2 = this.database;
+                        requireInitialized(app2);
+                        EventRecord2 metadata = app2.loadEventMetadata(str3, StringDecoder.decode("", ""));
+                        if (metadata != null) {
+                            longValue = metadata.firstTimestamp;
+                            getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), longValue);
+                        } else {
+                            longValue = 0;
+                        }
+                    } else {
+                        longValue = ((Long) eventRecord.value).longValue();
+                    }
+                    setUserPropertyInternal(new UserAttribute(StringDecoder.decode("", ""), userAttribute.timestamp, Long.valueOf(longValue + 1), userAttribute.origin), conditionalUserProperty);
+                }
+                String str4 = conditionalUserProperty.appId;
+                Preconditions.checkNotNull(str4);
+                String str5 = userAttribute.origin;
+                Preconditions.checkNotNull(str5);
+                EventRecord eventRecord2 = new EventRecord(str4, str5, userAttribute.name, userAttribute.timestamp, normalize);
+                getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), normalize);
+                AppDataStore app3 = this.database;
+                requireInitialized(app3);
+                app3.beginTransaction2();
+                try {
+                    if (StringDecoder.decode("", "").equals(eventRecord2.key)) {
+                        AppDataStore app4 = this.database;
+                        requireInitialized(app4);
+                        EventRecord eventRecord3 = app4.loadUserProperty(conditionalUserProperty.appId, StringDecoder.decode("", ""));
+                        if (eventRecord3 != null && !eventRecord2.value.equals(eventRecord3.value)) {
+                            AppDataStore app5 = this.database;
+                            requireInitialized(app5);
+                            app5.deleteRows(conditionalUserProperty.appId, StringDecoder.decode("", ""));
+                        }
+                    }
+                    upsertUser(conditionalUserProperty);
+                    AppDataStore app6 = this.database;
+                    requireInitialized(app6);
+                    boolean storeUserProperty = app6.storeUserProperty(eventRecord2);
+                    AppDataStore app7 = this.database;
+                    requireInitialized(app7);
+                    app7.setTransactionSuccessful2();
+                    if (!storeUserProperty) {
+                        getLogger().errorLogger.logPair(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), eventRecord2.value);
+                        getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
+                    }
+                } finally {
+                    AppDataStore app8 = this.database;
+                    requireInitialized(app8);
+                    app8.endTransaction2();
+                }
+            }
+        }
+    }
+
+    // Day number since the epoch, shifted by a persisted random offset of up to one day.
+    public final long getOffsetDayNumber() {
+        Objects.requireNonNull((DefaultClock) getClock());
+        long currentTimeMillis = System.currentTimeMillis();
+        ConsentStore consentStore = this.configManager;
+        consentStore.checkInitialized();
+        consentStore.checkThread();
+        long j = consentStore.dayOffset.get();
+        if (j == 0L) {
+            MiscUtils utils = consentStore.service.getUtils();
+            Random random = utils.getRandom();
+            j = random.nextInt(86400000) + 1L;
+            consentStore.dayOffset.set(j);
+        }
+        return ((j + currentTimeMillis) / 1000) / 60 / 60 / 24;
+    }
+
+    public static final boolean hasIdentifier(AppInfo info) {
+        return !TextUtils.isEmpty(info.primaryId) || !TextUtils.isEmpty(info.secondaryId);
+    }
+
+    public final AppDataStore getStore() {
+        final AppDataStore store = this.database;
+        requireInitialized(store);
+        return store;
+    }
+
+    public final AppChangeReceiver getChangeReceiver() {
+        AppChangeReceiver session = this.receiver;
+        if (session != null) {
+            return session;
+        }
+        throw new IllegalStateException(StringDecoder.decode("",
+                ""));
+    }
+
+    public final NoopStage getStage() {
+        NoopStage cfg = this.noopStage;
+        requireInitialized(cfg);
+        return cfg;
+    }
+
+    public final EventUtils getSettings() {
+        EventUtils eventUtils = this.settings;
+        requireInitialized(eventUtils);
+        return eventUtils;
+    }
+
+    public final MiscUtils getUtils() {
+        MeasurementManager serviceManager = this.appContext;
+        Preconditions.checkNotNull(serviceManager);
+        return serviceManager.getUtils();
+    }
+
+    @Override // app.measurement.AppComponents
+    public final ComponentContext getComponentContext() {
+        throw null;
+    }
+
+    @Override // app.measurement.AppComponents
+    public final LoggerWrapper getLogger() {
+        MeasurementManager serviceManager = this.appContext;
+        Preconditions.checkNotNull(serviceManager);
+        return serviceManager.getLogger();
+    }
+
+    public final void requireReady() {
+        if (!this.initialized) {
+            throw new IllegalStateException(StringDecoder.decode("",
+                    ""));
+        }
+    }
+
+    @Override // app.measurement.AppComponents
+    public final TaskExecutor getExecutor() {
+        final MeasurementManager measurementManager = this.appContext;
+        Preconditions.checkNotNull(measurementManager);
+        return measurementManager.getExecutor();
+    }
+
+    public final boolean isDatabaseReady() {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        requireInitialized(database);
+        if (database.queryLong(StringDecoder.decode("", ""), null) == 0L) {
+            requireInitialized(database);
+            if (TextUtils.isEmpty(database.queryFirstString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Adds the count of the first record to the second when both carry the same key value,
+    // then resets the first record's count to 1.
+    public final boolean mergeCountRecords(ItemListBuilder a, ItemListBuilder b) {
+        EventParam ae;
+        EventParam be;
+        Preconditions.checkArgument(
+                StringDecoder.decode("", "").equals(a.getName()));
+        requireInitialized(settings);
+        ae = EventUtils.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        String av = (ae == null) ? null : ae.getStringValue();
+
+        requireInitialized(settings);
+        be = EventUtils.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+        String bv = (be == null) ? null : be.getStringValue();
+
+        if (bv == null || !bv.equals(av)) {
+            return false;
+        }
+        Preconditions.checkArgument(StringDecoder.decode("", "").equals(a.getName()));
+        requireInitialized(settings);
+        EventParam aEntry = EventUtils.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        if (aEntry != null) {
+            if (aEntry.hasLongValue()) {
+                if (aEntry.getLongValue() > 0L) {
+                    long v = aEntry.getLongValue();
+                    requireInitialized(settings);
+                    EventParam bEntry = EventUtils.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+                    if (bEntry != null && bEntry.getLongValue() > 0L) {
+                        v = v + bEntry.getLongValue();
+                    }
+                    requireInitialized(settings);
+                    EventUtils.putValue(b, StringDecoder.decode("", ""), v);
+                    requireInitialized(settings);
+                    EventUtils.putValue(a, StringDecoder.decode("", ""), 1L);
+                    return true;
+                }
+            }
+        }
+        return true;
+    }
+
+    public final AppSessionRecord upsertUser(ConditionalUserProperty property) {
+        ConsentSettings consent;
+        AppSessionRecord srec;
+        String callerSdk;
+
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        Preconditions.checkNotNull(property);
+        Preconditions.checkNotEmpty(property.appId);
+        if (!property.userId.isEmpty()) {
+            pendingCounts.put(property.appId, new ElapsedTimer(this,
+                    property.userId));
+        }
+
+        AppDataStore database = this.database;
+        requireInitialized(database);
+        srec = database.loadConditionalProperty(property.appId);
+
+        consent = getConsentSettings(property.appId);
+        consent = consent.intersect(ConsentSettings.fromString(property.channel));
+
+        callerSdk = consent.isEnabled(ConsentType.ANALYTICS_STORAGE) ?
+                alarmScheduler.buildName(property.appId, property.hasSessionTimeout) :
+                "";
+        if (srec == null) {
+            srec = new AppSessionRecord(appContext, property.appId);
+            if (consent.isEnabled(ConsentType.AD_STORAGE)) {
+                srec.setAppVersion(generateRandomToken(consent));
+            }
+            if (consent.isEnabled(ConsentType.ANALYTICS_STORAGE)) {
+                srec.setInstallerPackage(callerSdk);
+            }
+        } else {
+            boolean isMatch = consent.isEnabled(ConsentType.ANALYTICS_STORAGE) && callerSdk != null;
+            if (isMatch) {
+                srec.context.getScheduler().checkOnWorkerThread();
+                if (!callerSdk.equals(srec.installerPackage)) {
+                            srec.setInstallerPackage(callerSdk);
+                            if (property.hasSessionTimeout){
+                                if (!StringDecoder.decode("", "")
+                                        .equals(alarmScheduler.lookupName(property.appId, consent).first)) {
+                                    srec.setAppVersion(generateRandomToken(consent));
+                                    AppDataStore database2 = this.database;
+                                    requireInitialized(database2);
+                                    if (database2.loadUserProperty(property.appId,
+                                            StringDecoder.decode("", "")) != null) {
+                                        AppDataStore database3 = this.database;
+                                        requireInitialized(database3);
+                                        if (database3.loadUserProperty(property.appId,
+                                                StringDecoder.decode("", "")) == null) {
+                                            Objects.requireNonNull((DefaultClock) getClock());
+                                            long now = System.currentTimeMillis();
+                                            EventRecord rename = new EventRecord(property.appId,
+                                                    StringDecoder.decode("", ""),
+                                                    StringDecoder.decode("", ""), now, 1L);
+                                            AppDataStore db4 = this.database;
+                                            requireInitialized(db4);
+                                            db4.storeUserProperty(rename);
+                                        }
+                                    }
+                                }
+                            }
+                }
+                else {
+                            if (TextUtils.isEmpty(srec.getAppVersion())) {
+                                if (consent.isEnabled(ConsentType.AD_STORAGE)) {
+                                    srec.setAppVersion(generateRandomToken(consent));
+                                }
+                            }
+                }
+            } else {
+                            if (TextUtils.isEmpty(srec.getAppVersion())) {
+                                if (consent.isEnabled(ConsentType.AD_STORAGE)) {
+                                    srec.setAppVersion(generateRandomToken(consent));
+                                }
+                            }
+                }
+        }
+        srec.setInstanceId(property.gmpAppId);
+        srec.setUserId(property.parameters);
+        if (!TextUtils.isEmpty(property.originName)) {
+            srec.setAppName(property.originName);
+        }
+
+        if (property.creationTimestamp != 0L) {
+            srec.setUtcOffset(property.creationTimestamp);
+        }
+        if (!TextUtils.isEmpty(property.appInstanceId)) {
+            srec.setGaAppId(property.appInstanceId);
+        }
+        srec.setLastActivityTime(property.createdAt);
+        String id = property.name;
+        if (id != null) {
+            srec.setDeviceId(id);
+        }
+
+        srec.setSessionStart(property.triggerTimestamp);
+        srec.setAdsEnabled(property.active);
+        if (!TextUtils.isEmpty(property.triggerEventName)) {
+            srec.setPendingToken(property.triggerEventName);
+        }
+
+        srec.setMeasurementEnabled(property.hasSessionTimeout);
+        Boolean micros = property.sessionFlag;
+        srec.context.getScheduler().checkOnWorkerThread();
+        srec.dirty |= !DataLogger.areEqual(srec.consentStatus, micros);
+        srec.consentStatus = micros;
+
+        srec.setLastSessionTime(property.timeoutMillis);
+
+        SharedSource.flushAll();
+        if (getConfig().getBooleanFlag(null,
+                ConfigRegistry.pollingFlag)
+                && getConfig().getBooleanFlag(property.appId,
+                ConfigRegistry.offlineFlag)) {
+            srec.setReferrer(property.locale);
+        }
+        ConsentFlags.refresh();
+        if (getConfig().getBooleanFlag(null,
+                ConfigRegistry.tracingFlag)) {
+            srec.setEventFilters(property.eventList);
+        } else {
+            ConsentFlags.refresh();
+            if (getConfig().getBooleanFlag(null,
+                    ConfigRegistry.reportingFlag)) {
+                srec.setEventFilters(null);
+            }
+        }
+
+        srec.context.getScheduler().checkOnWorkerThread();
+        boolean changed = srec.dirty;
+        if (changed) {
+            AppDataStore database5 = this.database;
+            requireInitialized(database5);
+            database5.storeSession(srec);
+        }
+
+        return srec;
+    }
+
+    public final MeasurementConfig getConfig() {
+        MeasurementManager appContext = this.appContext;
+        Preconditions.checkNotNull(appContext);
+        return appContext.measurementHelper;
+    }
+
+    public final ConsentSettings getConsentSettings(String appId) {
+        ConsentSettings settings = ConsentSettings.DEFAULT;
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        ConsentSettings cached = (ConsentSettings)this.configCache.get(appId);
+        if (cached == null) {
+            AppDataStore store = this.database;
+            requireInitialized(store);
+            Preconditions.checkNotNull(appId);
+            store.ensureOpen();
+            store.releaseLock();
+            String[] selectionArgs = {appId};
+            SQLiteDatabase dbInst = store.getWritableDb();
+            String sql = StringDecoder.decode("", "");
+            String val;
+            Cursor cursor = null;
+            try {
+                cursor = dbInst.rawQuery(sql, selectionArgs);
+                val = cursor.moveToFirst() ? cursor.getString(0)
+                        : StringDecoder.decode("", "");
+            } catch (SQLiteException e) {
+                store.owner.getLogger().errorLogger.logWithArgs(
+                        StringDecoder.decode("", ""),
+                        sql, e);
+                throw e;
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+
+            cached = ConsentSettings.fromString(val);
+            this.storeConsent(appId, cached);
+        }
+
+        return cached;
+    }
+
+    public final String generateRandomToken(ConsentSettings settings) {
+        if (settings.isEnabled(ConsentType.AD_STORAGE)) {
+            byte[] buf = new byte[16];
+            this.getHelper().getSecureRandom().nextBytes(buf);
+            Locale locale = Locale.US;
+            Object[] args = {new BigInteger(1, buf)};
+            return String.format(locale, StringDecoder.decode("", ""),
+                    args);
+        }
+        return null;
+    }
+
+    @Override
+    public final Clock getClock() {
+        MeasurementManager appContext = this.appContext;
+        Preconditions.checkNotNull(appContext);
+        return appContext.clock;
+    }
+
+    // Holds an exclusive lock on a file in the app's files directory and keeps the
+    // version number stored in it in step with the current app version.
+    public final void acquireLockAndCheckVersion() {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        if (!hasPendingWork) {
+            hasPendingWork = true;
+
+            getScheduler().checkOnWorkerThread();
+            FileLock lock = this.fileLock;
+            int ver = 0;
+            boolean locked = false;
+            if (lock != null && lock.isValid()) {
+                this.getLogger().verboseLogger.log(
+                        StringDecoder.decode("", ""));
+                locked = true;
+            } else {
+                Objects.requireNonNull(this.database.owner);
+                File filesDir = this.appContext.context.getFilesDir();
+                File lockFile = new File(filesDir,
+                        StringDecoder.decode("", ""));
+
+                try {
+                    FileChannel channel = new RandomAccessFile(lockFile,
+                            StringDecoder.decode("", "")).getChannel();
+                    this.fileChannel = channel;
+                    FileLock acquired = channel.tryLock();
+                    this.fileLock = acquired;
+                    if (acquired == null) {
+                        this.getLogger().errorLogger.log(
+                                StringDecoder.decode("", ""));
+                    } else {
+                        this.getLogger().verboseLogger.log(
+                                StringDecoder.decode("", ""));
+                        locked = true;
+                    }
+                } catch (FileNotFoundException e) {
+                    this.getLogger().errorLogger.logWithArg(
+                            StringDecoder.decode("", ""), e);
+                } catch (IOException e) {
+                    this.getLogger().errorLogger.logWithArg(
+                            StringDecoder.decode("", ""), e);
+                } catch (OverlappingFileLockException e) {
+                    this.getLogger().warnLogger.logWithArg(
+                            StringDecoder.decode("", ""), e);
+                }
+            }
+
+            if (locked) {
+                FileChannel channel = this.fileChannel;
+                getScheduler().checkOnWorkerThread();
+                if (channel != null && channel.isOpen()) {
+                    ByteBuffer buffer = ByteBuffer.allocate(4);
+
+                    try {
+                        channel.position(0L);
+                        int read = channel.read(buffer);
+                        if (read != 4) {
+                            if (read != -1) {
+                                this.getLogger().warnLogger.logWithArg(
+                                        StringDecoder.decode("", ""), read);
+                            }
+                        } else {
+                            ((Buffer) buffer).flip();
+                            ver = buffer.getInt();
+                        }
+                    } catch (IOException e) {
+                        this.getLogger().errorLogger.logWithArg(
+                                StringDecoder.decode("", ""), e);
+                    }
+                } else {
+                    this.getLogger().errorLogger.log(
+                            StringDecoder.decode("", ""));
+                }
+
+                AppInfoCollector systemServices = this.appContext.getSettings();
+                systemServices.refresh();
+                int appVersion = systemServices.appVersionCode;
+                getScheduler().checkOnWorkerThread();
+                if (ver > appVersion) {
+                    this.getLogger().errorLogger.logWithArgs(StringDecoder.decode("", ""),
+                            ver, appVersion);
+                    return;
+                }
+                if (ver < appVersion) {
+                    FileChannel outChannel = this.fileChannel;
+                    getScheduler().checkOnWorkerThread();
+                    if (outChannel != null && outChannel.isOpen()) {
+                        ByteBuffer out = ByteBuffer.allocate(4);
+                        out.putInt(appVersion);
+                        ((Buffer) out).flip();
+
+                        boolean result = false;
+
+                        try {
+                            outChannel.truncate(0L);
+                            outChannel.write(out);
+                            outChannel.force(true);
+                            if (outChannel.size() != 4L) {
+                                this.getLogger().errorLogger.logWithArg(
+                                        StringDecoder.decode("", ""), outChannel.size());
+                            }
+                            result = true;
+                        } catch (IOException e) {
+                            this.getLogger().errorLogger.logWithArg(
+                                    StringDecoder.decode("", ""), e);
+                        }
+
+                        if (result) {
+                            this.getLogger().verboseLogger.logWithArgs(
+                                    StringDecoder.decode("", ""), ver, appVersion);
+                            return;
+                        }
+                    } else {
+                        this.getLogger().errorLogger.log(
+                                StringDecoder.decode("", ""));
+                    }
+                    this.getLogger().errorLogger.logWithArgs(StringDecoder.decode("", ""),
+                            ver, appVersion);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        MeasurementManager adapter = this.appContext;
+        return adapter.context;
+    }
+
+    public final void applyAppFlags(String appId, RecordBuilder builder) {
+        SqliteConfigStore config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        Set flags = (Set)config.keySets.getOrDefault(appId, null);
+        if (flags != null) {
+            builder.ensureMutable();
+            EventProto.addFlagsFromSet((EventProto) (builder.instance), flags);
+        }
+
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        Object keys = config.keySets.getOrDefault(appId, null);
+
+        if (keys != null &&
+                (((Set)config.keySets.getOrDefault(appId, null)).contains(
+                        StringDecoder.decode("", "")) ||
+                ((Set)config.keySets.getOrDefault(appId, null)).contains(
+                StringDecoder.decode("", "")))) {
+            builder.ensureMutable();
+            EventProto.setFlagOne((EventProto) (builder.instance));
+        }
+
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        keys = config.keySets.getOrDefault(appId, null);
+        if (keys != null &&
+                (((Set)config.keySets.getOrDefault(appId, null)).contains(
+                    StringDecoder.decode("", "")) ||
+                ((Set)config.keySets.getOrDefault(appId, null)).contains(
+                    StringDecoder.decode("", "")))) {
+            if (getConfig().getBooleanFlag(appId, ConfigRegistry.analyticsFlag)) {
+                String target = ((EventProto) builder.instance).getTarget();
+                if (!TextUtils.isEmpty(target)) {
+                    int firstDot = target.indexOf(StringDecoder.decode("", ""));
+                    if (firstDot != -1) {
+                        builder.setOwner(
+                                target.substring(0, firstDot));
+                    }
+                }
+            } else {
+                builder.ensureMutable();
+                EventProto.setFlagTwo((EventProto) (builder.instance));
+            }
+        }
+
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        if (!((config.keySets.getOrDefault(appId, null) == null) ||
+                !((Set)config.keySets.getOrDefault(appId, null)).contains(
+                    StringDecoder.decode("", ""))   ) ) {
+
+            int index = EventUtils.indexOfName(builder, StringDecoder.decode("", ""));
+            if (index != -1) {
+                builder.ensureMutable();
+                EventProto.setRank((EventProto) (builder.instance), index);
+            }
+        }
+
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        keys = config.keySets.getOrDefault(appId, null);
+        if ((keys == null ||
+                !((Set)config.keySets.getOrDefault(appId, null)).contains(
+                        StringDecoder.decode("", "")))) {
+        } else {
+            builder.ensureMutable();
+            EventProto.setFlagThree((EventProto) (builder.instance));
+        }
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        if ((config.keySets.getOrDefault(appId, null)) == null ||
+                !((Set)config.keySets.getOrDefault(appId, null)).contains(
+                        StringDecoder.decode("", ""))) {
+        } else {
+            builder.ensureMutable();
+            EventProto.resetDeadline((EventProto) (builder.instance));
+            ElapsedTimer timestamp = (ElapsedTimer) pendingCounts.get(appId);
+
+            // A new session name is generated once the cached one has outlived the configured interval.
+            boolean stale = timestamp == null;
+            if (!stale) {
+                long expiry = timestamp.startTime + getConfig().getLongFlag(appId,
+                        ConfigRegistry.sessionNameLifetime);
+                Objects.requireNonNull((DefaultClock) getClock());
+                stale = expiry < SystemClock.elapsedRealtime();
+            }
+            if (stale) {
+                timestamp = new ElapsedTimer(this, getHelper().generateRandomId());
+                pendingCounts.put(appId, timestamp);
+            }
+            String id = timestamp.name;
+            builder.ensureMutable();
+            EventProto.setSessionName((EventProto) (builder.instance), id);
+
+        }
+
+        config = this.analyticsContext;
+        requireInitialized(config);
+        config.checkAccess();
+        config.ensureLoaded(appId);
+        if ((config.keySets.getOrDefault(appId, null)) == null ||
+                !((Set)config.keySets.getOrDefault(appId, null)).contains(
+                        StringDecoder.decode("", ""))) {
+        } else {
+            builder.ensureMutable();
+            EventProto.setFlagFive((EventProto) (builder.instance));
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class ProtoParser extends DatabaseHolder {
                 && name.length() <= 310;
     }
 
-    public ProtoParser(DbContext dbContext) {
+    public ProtoParser(EventProcessor dbContext) {
         super(dbContext);
     }
 

@@ -40,7 +40,7 @@ public final class UploadBatchBuilder extends DatabaseHolder {
     public Long startTimestamp;
     public Long endTimestamp;
 
-    public UploadBatchBuilder(DbContext dbContext) {
+    public UploadBatchBuilder(EventProcessor dbContext) {
         super(dbContext);
     }
 
