@@ -19,7 +19,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             GeneratedMessage messageLite = (GeneratedMessage) this;
             int serializedSize = messageLite.getSerializedSize();
             bytes = new byte[serializedSize];
-            Logger logger = CodedOutputStream.logger;
+            Logger logger = CodedOutput.logger;
             CodedOutput codedOutput = new CodedOutput(bytes, serializedSize);
             messageLite.writeTo(codedOutput);
             codedOutput.checkNoSpaceLeft();
@@ -36,7 +36,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
             int serializedSize = messageLite.getSerializedSize();
             LiteralByteString literalByteString = ByteSequence.EMPTY;
             byte[] bytes = new byte[serializedSize];
-            Logger logger = CodedOutputStream.logger;
+            Logger logger = CodedOutput.logger;
             CodedOutput codedOutput = new CodedOutput(bytes, serializedSize);
             messageLite.writeTo(codedOutput);
             codedOutput.checkNoSpaceLeft();
@@ -50,9 +50,9 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
     public static void addAllToList(Iterable iterable, List list) {
         Charset charset = Charsets.DEFAULT_CHARSET;
         Objects.requireNonNull(iterable);
-        if (iterable instanceof LazyStringList) {
-            List underlyingElements = ((LazyStringList) iterable).asUnmodifiableList();
-            LazyStringList lazyStringList = (LazyStringList) list;
+        if (iterable instanceof ValueList) {
+            List underlyingElements = ((ValueList) iterable).asUnmodifiable();
+            ValueList lazyStringList = (ValueList) list;
             int size = list.size();
             for (Object element : underlyingElements) {
                 if (element == null) {
@@ -69,7 +69,7 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
                     lazyStringList.add((String) element);
                 }
             }
-        } else if (iterable instanceof ProtoList) {
+        } else if (iterable instanceof ProtoList2) {
             list.addAll((Collection) iterable);
         } else {
             if ((list instanceof ArrayList) && (iterable instanceof Collection)) {

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-public final class BooleanArrayList extends AbstractProtoList implements RandomAccess, MutableList {
+public final class BooleanArrayList extends AbstractProtoList implements RandomAccess {
   public boolean[] array;
   public int count;
 
@@ -22,7 +22,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
   }
 
   static {
-    new BooleanArrayList(new boolean[0], 0).mutable = false;
+    new BooleanArrayList(new boolean[0], 0).isMutable = false;
   }
 
   public final String makeOutOfBoundsMessage(int i) {
@@ -35,7 +35,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
   @Override
   public final void add(int i, Object obj) {
     boolean booleanValue = ((Boolean)obj).booleanValue();
-    checkMutable();
+    ensureMutable();
     int i2;
     if (i < 0 || i > (i2 = this.count)) {
       throw new IndexOutOfBoundsException(makeOutOfBoundsMessage(i));
@@ -62,7 +62,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
 
   @Override
   public final boolean addAll(Collection collection) {
-    checkMutable();
+    ensureMutable();
     Charset charset = Charsets.DEFAULT_CHARSET;
     Objects.requireNonNull(collection);
     if (!(collection instanceof BooleanArrayList)) {
@@ -167,7 +167,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
 
   @Override
   public final Object remove(int i) {
-    checkMutable();
+    ensureMutable();
     ensureIndexInRange(i);
     boolean[] zArr = this.array;
     boolean z = zArr[i];
@@ -184,7 +184,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
 
   @Override
   public final void removeRange(int i, int i2) {
-    checkMutable();
+    ensureMutable();
     if (i2 < i) {
       throw new IndexOutOfBoundsException(
               Support.decode("",
@@ -201,7 +201,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
   @Override
   public final Object set(int i, Object obj) {
     boolean booleanValue = ((Boolean)obj).booleanValue();
-    checkMutable();
+    ensureMutable();
     ensureIndexInRange(i);
     boolean[] zArr = this.array;
     boolean z = zArr[i];
@@ -215,7 +215,7 @@ public final class BooleanArrayList extends AbstractProtoList implements RandomA
   }
 
   public final void addBoolean(boolean z) {
-    checkMutable();
+    ensureMutable();
     int i = this.count;
     boolean[] zArr = this.array;
     if (i == zArr.length) {

@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.core2.MultiCallbackHandler;
 import app.model2.SensitiveViewDetector;
 import app.strings.StringDecoder;
 import app.util.checks.MessageBuilder;
@@ -53,7 +52,7 @@ import java.util.Locale;
 
   public abstract String decodeString(final Charset charset);
 
-  public abstract void writeTo(MultiCallbackHandler handler) throws IOException;
+  public abstract void writeTo(CodedOutput handler) throws IOException;
 
   public abstract boolean isValidUtf8();
 

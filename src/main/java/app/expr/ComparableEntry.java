@@ -62,7 +62,7 @@ public final class ComparableEntry implements Map.Entry, Comparable {
     @Override  // java.util.Map$Entry
     public final Object setValue(Object newValue) {
         SmallSortedMap owner = this.owner;
-        int sizeHint = SmallSortedMap.SIZE_HINT;
+        int sizeHint = SmallSortedMap.DEFAULT_INDEX;
         owner.checkMutable();
         Object oldValue = this.value;
         this.value = newValue;

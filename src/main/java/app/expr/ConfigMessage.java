@@ -6,7 +6,7 @@ public final class ConfigMessage extends GeneratedMessage implements MessageType
   private static final ConfigMessage DEFAULT_INSTANCE;
   private String value_ = "";
 
-  private ProtoList2 list_ = ProtoArrayList.EMPTY;
+  private ProtoList2 list_ = ObjectArrayList.EMPTY_LIST;
 
   private int bitField0_;
   private boolean flag;

@@ -8,7 +8,7 @@ public final class ConfigProvider implements Supplier {
 
   public ConfigProvider() {
     this.delegate =
-        new MemoizingSupplier(
+        StringDecoder.memoize(
             new ConfigLoader(
                 new UriLifecycle()));
   }

@@ -7,16 +7,16 @@ public final class ConsentSettings extends GeneratedMessage implements UnknownFi
     private static final ConsentSettings defaultInstance;
     private int bitField;
     private boolean enabled;
-    private ProtoList2 entries = ProtoArrayList.EMPTY;
+    private ProtoList2 entries = ObjectArrayList.EMPTY_LIST;
     private int flags;
     private long timestamp;
     private String version = "";
     private String name = "";
     private String detail = "";
-    private ProtoList2 items = ProtoArrayList.EMPTY;
-    private ProtoList2 pendingItems = ProtoArrayList.EMPTY;
-    private ProtoList2 options = ProtoArrayList.EMPTY;
-    private ProtoList2 extras = ProtoArrayList.EMPTY;
+    private ProtoList2 items = ObjectArrayList.EMPTY_LIST;
+    private ProtoList2 pendingItems = ObjectArrayList.EMPTY_LIST;
+    private ProtoList2 options = ObjectArrayList.EMPTY_LIST;
+    private ProtoList2 extras = ObjectArrayList.EMPTY_LIST;
 
     // Operation codes: 0 init flag, 2 schema info, 3 new instance, 4 builder, 5 default instance
     @Override
@@ -97,12 +97,12 @@ public final class ConsentSettings extends GeneratedMessage implements UnknownFi
     }
 
     public static void clearPendingItems(ConsentSettings settings) {
-        settings.pendingItems = ProtoArrayList.EMPTY;
+        settings.pendingItems = ObjectArrayList.EMPTY_LIST;
     }
 
     public static void setEntry(ConsentSettings settings, int index, ConfigMessage2 entry) {
         ProtoList2 currentEntries = settings.entries;
-        if (!currentEntries.isModifiable()) {
+        if (!currentEntries.isMutable()) {
             settings.entries = GeneratedMessage.mutableCopy(currentEntries);
         }
         settings.entries.set(index, entry);

@@ -10,7 +10,7 @@ public final class DefaultFlags implements Supplier {
     RemoteFlagReader remoteFlagReader = new RemoteFlagReader();
     ConfigLoader flagSnapshotLoader =
             new ConfigLoader(remoteFlagReader);
-    this.delegate = new MemoizingSupplier(flagSnapshotLoader);
+    this.delegate = Support.memoize(flagSnapshotLoader);
   }
 
   @Override

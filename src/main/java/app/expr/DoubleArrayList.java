@@ -7,12 +7,12 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-public final class DoubleArrayList extends ServiceBinding implements RandomAccess, DoubleList {
+public final class DoubleArrayList extends AbstractProtoList implements RandomAccess {
     public double[] elements;
     public int size;
 
     static {
-        new DoubleArrayList(new double[0], 0).mutable = false;
+        new DoubleArrayList(new double[0], 0).isMutable = false;
     }
 
     public DoubleArrayList() {
@@ -207,7 +207,7 @@ public final class DoubleArrayList extends ServiceBinding implements RandomAcces
     }
 
     @Override // app.expr.ProtoList2
-    public final ProtoList2 subList(int i) {
+    public final ProtoList2 mutableCopyWithCapacity(int i) {
         if (i < this.size) {
             throw new IllegalArgumentException();
         }

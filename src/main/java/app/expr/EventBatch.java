@@ -16,9 +16,9 @@ public final class EventBatch extends GeneratedMessage implements UnknownFieldsH
 
   private boolean marked;
 
-  private ProtoList2 items = ProtoArrayList.EMPTY;
+  private ProtoList2 items = ObjectArrayList.EMPTY_LIST;
 
-  private ProtoList2 refs = ProtoArrayList.EMPTY;
+  private ProtoList2 refs = ObjectArrayList.EMPTY_LIST;
 
   public static EventBatch getDefaultInstance() {
     return DEFAULT_INSTANCE;

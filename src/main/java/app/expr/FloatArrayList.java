@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-public final class FloatArrayList extends AbstractProtoList implements RandomAccess, ProtoList {
+public final class FloatArrayList extends AbstractProtoList implements RandomAccess {
     public float[] array;
     public int size;
 

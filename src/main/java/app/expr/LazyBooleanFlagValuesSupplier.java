@@ -12,7 +12,7 @@ public final class LazyBooleanFlagValuesSupplier implements Supplier<BooleanFlag
     {
         BooleanFlags values = new BooleanFlags();
         ConfigLoader<BooleanFlagValues> instanceSupplier = new ConfigLoader<>(values);
-        delegate = new MemoizingSupplier(instanceSupplier);
+        delegate = StringDecoder.memoize(instanceSupplier);
     }
 
     @Override

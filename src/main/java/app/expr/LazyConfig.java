@@ -7,7 +7,7 @@ public final class LazyConfig implements Supplier {
     public LazyConfig() {
         FeatureFlags2 config = new FeatureFlags2();
         ConfigLoader configLoader = new ConfigLoader(config);
-        this.delegate = new MemoizingSupplier(configLoader);
+        this.delegate = StringTable.StringDecoder.memoize(configLoader);
     }
 
     public static void init() {

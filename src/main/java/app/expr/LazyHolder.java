@@ -19,7 +19,7 @@ public class LazyHolder {
             if (this.parsedValue == null) {
                 this.cachedValue = ByteSequence.EMPTY;
             } else {
-                this.cachedValue = this.parsedValue.toByteSequence();
+                this.cachedValue = this.parsedValue.toByteString();
             }
             return this.cachedValue;
         }
@@ -43,7 +43,7 @@ public class LazyHolder {
             return ((LiteralByteString) this.cachedValue).bytes.length;
         }
         if (this.parsedValue != null) {
-            return this.parsedValue.serializedSize();
+            return this.parsedValue.getSerializedSize();
         }
         return 0;
     }

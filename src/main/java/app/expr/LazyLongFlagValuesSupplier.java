@@ -12,7 +12,7 @@ public final class LazyLongFlagValuesSupplier implements Supplier<LongFlagValues
     {
         CacheExpirationFlags values = new CacheExpirationFlags();
         ConfigLoader<LongFlagValues> instanceSupplier = new ConfigLoader<>(values);
-        delegate = new MemoizingSupplier(instanceSupplier);
+        delegate = StringDecoder.memoize(instanceSupplier);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.expr;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.RandomAccess;
 
 public final class ListFieldSchema extends ListMerger {
 
@@ -18,7 +19,7 @@ public final class ListFieldSchema extends ListMerger {
       immutableList = ((ValueList) list).mutableCopy();
     } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
       return;
-    } else if (list instanceof RandomAccessList && list instanceof ProtoList2) {
+    } else if (list instanceof RandomAccess && list instanceof ProtoList2) {
       ProtoList2 protoList = (ProtoList2) list;
       if (protoList.isMutable()) protoList.makeImmutable();
       return;
@@ -40,7 +41,7 @@ public final class ListFieldSchema extends ListMerger {
     if (list.isEmpty()) {
       if (list instanceof ValueList) {
         list = new LazyStringArrayList(copySize);
-      } else if (list instanceof RandomAccessList && list instanceof ProtoList2) {
+      } else if (list instanceof RandomAccess && list instanceof ProtoList2) {
         list = ((ProtoList2) list).mutableCopyWithCapacity(copySize);
       } else {
         list = new ArrayList(copySize);
@@ -56,7 +57,7 @@ public final class ListFieldSchema extends ListMerger {
       lazyList.addAll(lazyList.size(), (StringList) list);
       UnsafeAccess.putObject(messageCopy, listFieldOffset, lazyList);
       list = lazyList;
-    } else if (list instanceof RandomAccessList && list instanceof ProtoList2) {
+    } else if (list instanceof RandomAccess && list instanceof ProtoList2) {
       ProtoList2 protoList = (ProtoList2) list;
       if (!protoList.isMutable()) {
         list = protoList.mutableCopyWithCapacity(list.size() + copySize);

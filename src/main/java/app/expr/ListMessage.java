@@ -6,7 +6,7 @@ import app.text.StringDecoder;
 
 public final class ListMessage extends GeneratedMessage implements MessageType {
   private static final ListMessage DEFAULT_INSTANCE;
-  private ProtoList2 items_ = ProtoArrayList.EMPTY;
+  private ProtoList2 items_ = ObjectArrayList.EMPTY_LIST;
 
   static {
     GeneratedMessage.registerDefaultInstance(ListMessage.class, DEFAULT_INSTANCE = new ListMessage());
@@ -19,7 +19,7 @@ public final class ListMessage extends GeneratedMessage implements MessageType {
   public static void addItem(ListMessage instance, EventProto value) {
     ProtoList2 list = instance.items_;
     if (!list.isMutable()) {
-      instance.items_ = GeneratedMessage.mutableCopyOf(list);
+      instance.items_ = GeneratedMessage.mutableCopy(list);
     }
 
     instance.items_.add(value);

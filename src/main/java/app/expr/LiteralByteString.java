@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.core2.MultiCallbackHandler;
 import app.strings.StringDecoder;
 import app.util.checks.MessageBuilder;
 
@@ -95,8 +94,8 @@ public class LiteralByteString extends AbstractByteSequence {
   }
 
   @Override
-  public final void writeTo(MultiCallbackHandler handler) throws IOException {
-    CodedOutput output = (CodedOutput) handler;
+  public final void writeTo(CodedOutput handler) throws IOException {
+    CodedOutput output = handler;
     byte[] buffer = this.bytes;
     int count = this.size();
     output.writeBytes(buffer, count);

@@ -13,7 +13,7 @@ import textutil.StringConcat;
  *
  */
 public final class LongArrayList extends AbstractProtoList
-    implements RandomAccess, FieldListMarker, ProtoListMarker {
+    implements RandomAccess, FieldListMarker {
   public static final LongArrayList EMPTY;
 
   public long[] values;

@@ -19,7 +19,7 @@ public class MessageBuilder<MessageType extends GeneratedMessage<MessageType, Bu
     public final void copyOnWrite() {
         GeneratedMessage newMutableInstance = this.defaultInstance.newMutableInstance();
         GeneratedMessage current = this.instance;
-        MessageSchemaRegistry.INSTANCE.schemaFor(newMutableInstance.getClass()).merge(newMutableInstance, current);
+        MessageSchemaRegistry.INSTANCE.schemaFor(newMutableInstance.getClass()).mergeFrom(newMutableInstance, current);
         this.instance = newMutableInstance;
     }
 
@@ -35,7 +35,7 @@ public class MessageBuilder<MessageType extends GeneratedMessage<MessageType, Bu
             copyOnWrite();
         }
         try {
-            MessageSchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).mergeFrom(this.instance, bArr, 0, length, new PendingCall(registryHolder));
+            MessageSchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).parseFrom(this.instance, bArr, 0, length, new PendingCall(registryHolder));
             return this;
         } catch (InvalidProtocolException e) {
             throw e;

@@ -22,15 +22,15 @@ public final class MessageSchemaRegistry {
             if (!GeneratedMessage.class.isAssignableFrom(cls) && cls2 != null && !cls2.isAssignableFrom(cls)) {
                 throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));
             }
-            MessageInfo info = requestEngine.engine.getMessageInfo(cls);
+            ProtoMetadata info = requestEngine.engine.createSchema(cls);
             if (info.isLegacy()) {
                 if (GeneratedMessage.class.isAssignableFrom(cls)) {
-                    LiteUnknownFieldSchema liteSchema = SchemaUtil.LITE_UNKNOWN_SCHEMA;
-                    DefaultExtensionFactory defaultFactory = PluginLoader.defaultFactory;
+                    UnknownFieldSchema liteSchema = SchemaUtil.LITE_UNKNOWN_SCHEMA;
+                    ThrowingFieldAccessor defaultFactory = PluginLoader.defaultFactory;
                     messageSchema = new ExtendedMessageSchema(liteSchema, PluginLoader.defaultFactory, info.getMetadata());
                 } else {
                     UnknownFieldSchema unknownSchema = SchemaUtil.UNKNOWN_SCHEMA;
-                    ExtensionFactory extensionFactory = PluginLoader.factory;
+                    FieldAccessor extensionFactory = PluginLoader.factory;
                     if (extensionFactory == null) {
                         throw new IllegalStateException(StringTable.StringDecoder.decode("", ""));
                     }
@@ -43,7 +43,7 @@ public final class MessageSchemaRegistry {
                     messageSchema = FieldMessageSchema.build(info, InstanceLocator.defaultInstance, ListSchemaLocator.defaultSchema, SchemaUtil.LITE_UNKNOWN_SCHEMA, null, FactoryLocator.defaultFactory);
                 }
             } else if (info.getFlags() == 1) {
-                ExtensionFactory extensionFactory = PluginLoader.factory;
+                FieldAccessor extensionFactory = PluginLoader.factory;
                 if (extensionFactory == null) {
                     throw new IllegalStateException(StringTable.StringDecoder.decode("", ""));
                 }

@@ -11,7 +11,7 @@ public final class MetricsHolderA implements Supplier {
   public MetricsHolderA() {
     RemoteFlags previouLocaleOverrides = new RemoteFlags();
     ConfigLoader aadTracker = new ConfigLoader(previouLocaleOverrides);
-    this.delegate = new MemoizingSupplier(aadTracker);
+    this.delegate = StringDecoder.memoize(aadTracker);
   }
 
   @Override

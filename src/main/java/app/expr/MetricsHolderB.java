@@ -11,7 +11,7 @@ public final class MetricsHolderB implements Supplier {
   public MetricsHolderB() {
     FeatureFlags4 flagsResponse = new FeatureFlags4();
     ConfigLoader aadTracker = new ConfigLoader(flagsResponse);
-    this.delegate = new MemoizingSupplier(aadTracker);
+    this.delegate = StringDecoder.memoize(aadTracker);
   }
 
   @Override

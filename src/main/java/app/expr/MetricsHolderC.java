@@ -11,7 +11,7 @@ public final class MetricsHolderC implements Supplier {
   public MetricsHolderC() {
     EnabledFlags previousNetworkConfig = new EnabledFlags();
     ConfigLoader aadTracker = new ConfigLoader(previousNetworkConfig);
-    this.delegate = new MemoizingSupplier(aadTracker);
+    this.delegate = StringDecoder.memoize(aadTracker);
   }
 
   @Override

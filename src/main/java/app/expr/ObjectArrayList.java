@@ -27,7 +27,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
         if (count < elements.length) {
             System.arraycopy(elements, i, elements, i + 1, count - i);
         } else {
-            Object[] grown = new Object[com.applovin.exoplayer2.common.IntArithmetic.mulDivAdd(count, 3, 2, 1)];
+            Object[] grown = new Object[com.applovin.exoplayer2.b.m0_2.a(count, 3, 2, 1)];
             System.arraycopy(elements, 0, grown, 0, i);
             System.arraycopy(this.array, i, grown, i + 1, this.size - i);
             this.array = grown;

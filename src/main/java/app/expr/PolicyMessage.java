@@ -6,7 +6,7 @@ public final class PolicyMessage extends GeneratedMessage implements UnknownFiel
     private static final PolicyMessage defaultInstance = new PolicyMessage();
     private int bitField;
     private int mode = 1;
-    private ProtoList2 rules = ProtoArrayList.EMPTY;
+    private ProtoList2 rules = ObjectArrayList.EMPTY_LIST;
 
     static {
         GeneratedMessage.registerDefaultInstance(PolicyMessage.class, defaultInstance);

@@ -13,7 +13,7 @@ public final class Preloader implements Supplier {
     public Preloader() {
         ConfigSource configSource = new ConfigSource();
         ConfigLoader configLoader = new ConfigLoader(configSource);
-        delegate = new MemoizingSupplier(configLoader);
+        delegate = StringDecoder.wrap(configLoader);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
 
     public static void addAllPrimaryTypes(ProtoList message, Iterable values) {
         FieldListMarker current = message.primaryTypes;
-        if(!((ServiceBinding)current).mutable) {
-            message.primaryTypes = GeneratedMessage.mutablePrimitiveCopy(current);
+        if(!current.isMutable()) {
+            message.primaryTypes = GeneratedMessage.mutableCopy(current);
         }
 
         AbstractMessage.addAllToList(values, message.primaryTypes);
@@ -52,8 +52,8 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
 
     public static void addAllSecondaryTypes(ProtoList message, Iterable values) {
         FieldListMarker current = message.secondaryTypes;
-        if(!((ServiceBinding)current).mutable) {
-            message.secondaryTypes = GeneratedMessage.mutablePrimitiveCopy(current);
+        if(!current.isMutable()) {
+            message.secondaryTypes = GeneratedMessage.mutableCopy(current);
         }
 
         AbstractMessage.addAllToList(values, message.secondaryTypes);

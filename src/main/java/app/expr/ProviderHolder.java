@@ -17,6 +17,6 @@ implements Supplier {
     }
 
     public ProviderHolder() {
-        this.provider = new MemoizingSupplier(new ConfigLoader(new RemoteConfigHolder()));
+        this.provider = Utils.memoize(new ConfigLoader(new RemoteConfigHolder()));
     }
 }

@@ -27,7 +27,7 @@ public final class RequestEngine {
         }
         CompositeSchemaFactory engine = new CompositeSchemaFactory(strategies);
         StringDecoder.decode("", "");
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = Charsets.DEFAULT_CHARSET;
         this.engine = engine;
     }
 }

@@ -8,7 +8,7 @@ public final class SettingsProvider implements Supplier {
 
   public SettingsProvider() {
     Supplier provider =
-        new MemoizingSupplier(new ConfigLoader(new UriFlagReader()));
+        StringDecoder.memoize(new ConfigLoader(new UriFlagReader()));
     this.delegate = provider;
   }
 

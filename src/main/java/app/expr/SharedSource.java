@@ -18,6 +18,6 @@ public final class SharedSource implements Supplier {
     public SharedSource() {
         FlagsHolder holder = new FlagsHolder();
         ConfigLoader loader = new ConfigLoader(holder);
-        this.delegate = new MemoizingSupplier(loader);
+        this.delegate = Util.memoize(loader);
     }
 }

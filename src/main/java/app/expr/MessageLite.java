@@ -1,0 +1,5 @@
+package app.expr;
+
+/** A message builder as the runtime sees it. */
+public interface MessageLite extends Cloneable {
+}

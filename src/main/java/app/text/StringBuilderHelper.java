@@ -1,0 +1,8 @@
+package app.text;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringBuilderHelper {
+    public static String build(String a, String b, StringBuilder sb, Object value, String c, String d) {
+        return sb.append(a + b).append(value).append(c + d).toString();
+    }
+}
