@@ -1,13 +1,12 @@
 package app.expr;
 
-import app.connection.ParcelColorHelper;
 
 public final class ConfigBuilder extends MessageBuilder implements UnknownFieldsHolder {
     public ConfigBuilder() {
         super(EventBatch.getDefaultInstance());
     }
 
-    public ConfigBuilder(ParcelColorHelper parcelColorHelper) {
+    public ConfigBuilder(ConstructorMarker parcelColorHelper) {
         super(EventBatch.getDefaultInstance());
     }
 }

@@ -1,13 +1,12 @@
 package app.expr;
 
-import app.connection.ParcelColorHelper;
 
 public final class DefaultMessage extends MessageBuilder implements UnknownFieldsHolder {
     public DefaultMessage() {
         super(RuleCondition.getDefaultInstance());
     }
 
-    public DefaultMessage(ParcelColorHelper unused) {
+    public DefaultMessage(ConstructorMarker unused) {
         super(RuleCondition.getDefaultInstance());
     }
 }

@@ -1,6 +1,5 @@
 package app.expr;
 
-import proto.ConstructorMarker;
 
 public final class DefaultRequest extends MessageBuilder implements UnknownFieldsHolder {
   public DefaultRequest() {

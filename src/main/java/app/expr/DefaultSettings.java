@@ -1,13 +1,12 @@
 package app.expr;
 
-import tags.ConstructorTag;
 
 public final class DefaultSettings extends MessageBuilder
     implements UnknownFieldsHolder {
   public DefaultSettings() {
     super(ConsentSettings.getDefaultInstance());
   }
-  public DefaultSettings(ConstructorTag ignored) {
+  public DefaultSettings(ConstructorMarker ignored) {
     super(ConsentSettings.getDefaultInstance());
   }
 }

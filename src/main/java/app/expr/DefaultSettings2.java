@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.connection.ParcelColorHelper;
 
 public final class DefaultSettings2 extends MessageBuilder
         implements UnknownFieldsHolder
@@ -10,7 +9,7 @@ public final class DefaultSettings2 extends MessageBuilder
         super(DefaultOptions.create());
     }
 
-    public DefaultSettings2(ParcelColorHelper helper)
+    public DefaultSettings2(ConstructorMarker helper)
     {
         super(DefaultOptions.create());
     }

@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.connection.ParcelColorHelper;
 
 public final class EventBuilder extends MessageBuilder implements UnknownFieldsHolder {
 
@@ -8,7 +7,7 @@ public final class EventBuilder extends MessageBuilder implements UnknownFieldsH
     super(RuleRequest.getDefaultInstance());
   }
 
-  public EventBuilder(final ParcelColorHelper marker) {
+  public EventBuilder(final ConstructorMarker marker) {
     super(RuleRequest.getDefaultInstance());
   }
 }

@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.common.BuilderMarker;
 
 public final class EventParamsBuilder extends MessageBuilder implements UnknownFieldsHolder {
 
@@ -8,7 +7,7 @@ public final class EventParamsBuilder extends MessageBuilder implements UnknownF
     super(EventParams.getDefaultInstance());
   }
 
-  public EventParamsBuilder(BuilderMarker marker) {
+  public EventParamsBuilder(ConstructorMarker marker) {
     super(EventParams.getDefaultInstance());
   }
 

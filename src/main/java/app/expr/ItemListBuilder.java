@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.markers.ConstructorMarker;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +7,7 @@ import java.util.List;
 public final class ItemListBuilder extends MessageBuilder
     implements UnknownFieldsHolder {
 
-  public final ItemListBuilder mergeItem(MessageOrBuilder itemBuilder) {
+  public final ItemListBuilder mergeItem(EventParamBuilder itemBuilder) {
     this.ensureMutable();
     EventBundleData.addItem((EventBundleData) this.instance, (EventParam) itemBuilder.build());
     return this;

@@ -62,6 +62,14 @@ public class MessageBuilder<MessageType extends GeneratedMessage<MessageType, Bu
         throw new UnsupportedFeatureException();
     }
 
+    public final UnknownFieldSet getUnknownFields() {
+        return this.defaultInstance;
+    }
+
+    public final MessageType build() {
+        return buildPartial();
+    }
+
     public final MessageType buildPartialInternal() {
         if (!this.instance.isMutable()) {
             return (MessageType) this.instance;

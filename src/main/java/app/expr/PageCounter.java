@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.util.ConstructorTag;
 
 public final class PageCounter extends MessageBuilder
     implements UnknownFieldsHolder
@@ -10,7 +9,7 @@ public final class PageCounter extends MessageBuilder
         super(ConfigMessage2.getDefaultInstance());
     }
 
-    public PageCounter(ConstructorTag tag)
+    public PageCounter(ConstructorMarker tag)
     {
         super(ConfigMessage2.getDefaultInstance());
     }

@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.internal.ConstructorMarker;
 
 public final class ProtoConfigBuilder extends MessageBuilder implements UnknownFieldsHolder {
     public ProtoConfigBuilder() {

@@ -5,7 +5,6 @@ import android.os.Build;
 import java.util.Collections;
 import java.util.List;
 
-import app.internal.ConstructorMarker;
 import app.util.Util;
 
 public final class RecordBuilder extends MessageBuilder implements UnknownFieldsHolder {
@@ -337,14 +336,14 @@ public final class RecordBuilder extends MessageBuilder implements UnknownFields
     public final RecordBuilder setModelName() {
         String model = Build.MODEL;
         ensureMutable();
-        EventProto.setModelName((EventProto) instance);
+        EventProto.setModelName((EventProto) instance, model);
         return this;
     }
 
     public final RecordBuilder clearFormat() {
         ensureMutable();
         EventProto event = (EventProto) this.instance;
-        int i = EventProto.DEFAULT_INSTANCE;
+        EventProto defaultInstance = EventProto.getDefaultInstance();
         throw null;
     }
 

@@ -1,0 +1,7 @@
+package app.expr;
+
+/** Marks the builder constructors that other classes of the runtime call. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,55 @@
+package app.expr;
+
+import java.util.List;
+
+/** A message of the measurement runtime, its fields as its builder and callers set and read them. */
+public final class RuleRequest extends GeneratedMessage implements UnknownFieldsHolder {
+    private static final RuleRequest DEFAULT_INSTANCE;
+    private long bitField0;
+    private String eventName = "";
+    private ProtoList2 conditionList = ObjectArrayList.EMPTY_LIST;
+
+    static {
+        RuleRequest instance = new RuleRequest();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage.registerDefaultInstance(RuleRequest.class, instance);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                throw new UnsupportedOperationException("No message info for " + getClass().getName());
+            case 3:
+                return new RuleRequest();
+            case 4:
+                return new EventBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static RuleRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static EventBuilder newBuilder() {
+        return (EventBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void setEventName(RuleRequest message, String value) {
+        message.bitField0 |= 1L;
+        message.eventName = value;
+    }
+
+    public static void setCondition(RuleRequest message, int index, RuleCondition value) {
+        if (!message.conditionList.isMutable()) {
+            message.conditionList = GeneratedMessage.mutableCopy(message.conditionList);
+        }
+        message.conditionList.set(index, value);
+    }
+}
