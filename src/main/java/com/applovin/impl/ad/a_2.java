@@ -1,0 +1,4 @@
+package com.applovin.impl.ad;
+
+public interface a_2 {
+}

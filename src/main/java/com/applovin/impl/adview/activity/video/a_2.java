@@ -1,0 +1,4 @@
+package com.applovin.impl.adview.activity.video;
+
+public interface a_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.a;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.adapterinfo;
+
+public class BidTokenUtils {
+}

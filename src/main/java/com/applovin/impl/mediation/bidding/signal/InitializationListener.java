@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.bidding.signal;
+
+public interface InitializationListener {
+}

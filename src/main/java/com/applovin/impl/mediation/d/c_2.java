@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.d;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.debugger.task;
+
+public interface c_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.debugger.ui.b;
+
+public class b_2 {
+}

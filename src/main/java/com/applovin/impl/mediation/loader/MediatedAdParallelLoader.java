@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.loader;
+
+public class MediatedAdParallelLoader {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.mediation.payload;
+
+public interface a_2 {
+}

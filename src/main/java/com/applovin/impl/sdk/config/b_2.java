@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.config;
+
+public class b_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.config;
+
+public class d_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.d;
+
+public class g_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.e;
+
+public class d_2 {
+}

@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.events;
+
+public class RequestStats {
+}

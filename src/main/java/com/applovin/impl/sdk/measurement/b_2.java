@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.measurement;
+
+public class b_2 {
+}

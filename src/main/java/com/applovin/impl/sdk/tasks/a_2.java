@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.tasks;
+
+public interface a_2 {
+}
