@@ -1,7 +1,5 @@
-// Stand-in for the AppLovin SDK interface com.applovin.sdk.AppLovinAd, which the first commit does not hold.
+// Stand-in for the AppLovin SDK class com.applovin.sdk.AppLovinAd, which the first commit does not hold.
 package com.applovin.sdk;
 
-public interface AppLovinAd {
-
-    long getAdIdNumber();
+public class AppLovinAd {
 }

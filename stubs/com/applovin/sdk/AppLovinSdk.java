@@ -2,6 +2,4 @@
 package com.applovin.sdk;
 
 public class AppLovinSdk {
-
-    public static final String VERSION = "12.1.0";
 }

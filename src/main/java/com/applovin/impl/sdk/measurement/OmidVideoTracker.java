@@ -89,7 +89,7 @@ public class OmidVideoTracker
 
         final ArrayList<VerificationScriptResource> verificationScripts = new ArrayList<VerificationScriptResource>();
 
-        for ( VastMediaGroup mediaGroup : ad.getVerificationData().getGroups() )
+        for ( VastMediaGroup mediaGroup : ad.getVerificationData().getMediaGroups() )
         {
             final List<VastTracker> allTrackers = mediaGroup.getEntries();
             if ( !allTrackers.isEmpty() )
@@ -165,7 +165,7 @@ public class OmidVideoTracker
             }
         }
 
-        final String omidServiceVersion = sdk.ab().getOmScript();
+        final String omidServiceVersion = sdk.getOpenMeasurementService().getOmSdkJavascript();
 
         AdSessionContext sessionContext = null;
         if ( TextUtils.isEmpty( omidServiceVersion ) )
@@ -180,7 +180,7 @@ public class OmidVideoTracker
             try
             {
                 sessionContext = AdSessionContext.createNativeAdSessionContext(
-                        sdk.ab().createPartner(),
+                        sdk.getOpenMeasurementService().getPartner(),
                         omidServiceVersion,
                         verificationScripts,
                         ad.getOpenMeasurementContentUrl(),

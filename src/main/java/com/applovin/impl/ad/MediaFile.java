@@ -1,0 +1,4 @@
+package com.applovin.impl.ad;
+
+public class MediaFile {
+}
