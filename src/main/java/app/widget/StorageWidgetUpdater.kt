@@ -31,20 +31,20 @@ object StorageWidgetUpdater {
         Log.i(
             StringDecoder.decode("",""),
             StringDecoder.decode("", "") + getUsedStorageGb(
-                CleanListHelper.instance.selectedRubbishSize)
+                CleanListHelper.getSelectedRubbishSize())
         )
 
 
         views.setTextViewText(
             R.id.name, StringDecoder.decode("", "") + getUsedStorageGb(
-                CleanListHelper.instance.selectedRubbishSize)
+                CleanListHelper.getSelectedRubbishSize())
                     + StringDecoder.decode("", "") + getTotalStorageGb() + ""
         )
         views.setProgressBar(
             R.id.skyWidgetProgress,
             (getTotalStorageGb().toDouble() * 100.0).toInt(),
             (getUsedStorageGb(
-                CleanListHelper.instance.selectedRubbishSize).toDouble()
+                CleanListHelper.getSelectedRubbishSize()).toDouble()
                     * 100.0
                     ).toInt(),
             false

@@ -4,6 +4,6 @@ import java.io.Serializable
 
 data class WidgetState(
     var label: String = "",
-    val progress: Int = 0,
-    val total: Int = 0
+    var progress: Int = 0,
+    var total: Int = 0
 ) : Serializable

@@ -97,9 +97,9 @@ class WidgetActivity : BindingActivity<ImageRecyclerViewLayoutBinding>() {
 
     override fun onPause() {
         super.onPause()
-        pd.i_2.d(this).i(
-            DismissDialogCoroutine(this, null)
-        )
+        pd.i_2.d(this).i {
+            DismissDialogCoroutine(this@WidgetActivity)
+        }
     }
 
     // Getter function for layout ID
