@@ -9,8 +9,8 @@ public final class MetricsHolderA implements Supplier {
   public static final MetricsHolderA INSTANCE;
 
   public MetricsHolderA() {
-    LocaleOverrides previouLocaleOverrides = new LocaleOverrides();
-    AadTracker aadTracker = new AadTracker(previouLocaleOverrides);
+    RemoteFlags previouLocaleOverrides = new RemoteFlags();
+    ConfigLoader aadTracker = new ConfigLoader(previouLocaleOverrides);
     this.delegate = StringDecoder.memoize(aadTracker);
   }
 
