@@ -77,7 +77,7 @@ public class FormRequest extends BaseDownloadTask {
                         builder1.addQueryParameter(URLEncoder.encode(key,ic.a_2.a("", "")), URLEncoder.encode(value==null?"":value,ic.a_2.a("", "")));
                     }
                 }
-                builder.setHttpUrl(builder1.build());
+                builder.setUrl(builder1.build());
             }
             addHeaders(builder);
             builder.setCacheControl(options);
@@ -149,7 +149,7 @@ public class FormRequest extends BaseDownloadTask {
                         builder1.addQueryParameter(URLEncoder.encode(key,ic.a_2.a("", "")), URLEncoder.encode(value==null?"":value,ic.a_2.a("", "")));
                     }
                 }
-                builder.setHttpUrl(builder1.build());
+                builder.setUrl(builder1.build());
             }
             addHeaders(builder);
             builder.setCacheControl(options);

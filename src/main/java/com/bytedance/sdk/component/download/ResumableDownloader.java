@@ -100,7 +100,7 @@ public class ResumableDownloader extends BaseDownloadTask {
     }
 
     @Override
-    public void download(final HttpCallback httpCallback) {
+    public void enqueue(final HttpCallback httpCallback) {
         if (targetFile == null || partFile == null) {
             if (httpCallback != null) {
                 httpCallback.onFailure(this,
@@ -123,7 +123,7 @@ public class ResumableDownloader extends BaseDownloadTask {
 
         final Request.Builder builder = new Request.Builder();
 
-        builder.tag((Object) getTag());
+        builder.setTag((Object) getTag());
         addHeader(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + lenFrom + StringDecoder.decode("", ""));
 
@@ -134,7 +134,7 @@ public class ResumableDownloader extends BaseDownloadTask {
         }
 
         try {
-            builder.url(url);
+            builder.setUrl(url);
         } catch (IllegalArgumentException e) {
             //单独处理此异常
             httpCallback.onFailure(this,
@@ -142,11 +142,11 @@ public class ResumableDownloader extends BaseDownloadTask {
             return;
         }
 
-        applyHeaders(builder);
+        addHeaders(builder);
 
         final Request newRequest = builder.get().build();
 
-        httpClient.newCall(newRequest)
+        client.newCall(newRequest)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call2 call, IOException e) {
@@ -201,7 +201,7 @@ public class ResumableDownloader extends BaseDownloadTask {
                                     if (partFile.renameTo(targetFile)) {
                                         notifyProgress(contentLength, contentLength, httpCallback);
 
-                                        ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
+                                        ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.requestTime(), response.responseTime());
 
                                         intercept.setFile(targetFile);
                                         httpCallback.onResponse(ResumableDownloader.this, intercept);
@@ -266,7 +266,7 @@ public class ResumableDownloader extends BaseDownloadTask {
                                             if (partFile.renameTo(targetFile)) {
                                                 notifyProgress(contentLength, contentLength, httpCallback);
 
-                                                ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
+                                                ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.requestTime(), response.responseTime());
                                                 intercept.setFile(targetFile);
 
                                                 httpCallback.onResponse(ResumableDownloader.this, intercept);
@@ -302,7 +302,7 @@ public class ResumableDownloader extends BaseDownloadTask {
                                     }
                                 }
                             } else {
-                                ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.sentRequestAtMillis(), response.receivedResponseAtMillis());
+                                ApiResponse intercept = new ApiResponse(response.isSuccessful(), response.code(), response.message(), headers, null, response.requestTime(), response.responseTime());
                                 httpCallback.onResponse(ResumableDownloader.this, intercept);
                             }
                         }
@@ -311,7 +311,7 @@ public class ResumableDownloader extends BaseDownloadTask {
     }
 
     @Override
-    public ApiResponse executeSync() {
+    public ApiResponse execute() {
         if (targetFile == null || partFile == null) {
             return null;
         }
@@ -329,7 +329,7 @@ public class ResumableDownloader extends BaseDownloadTask {
 
         final Request.Builder builder = new Request.Builder();
 
-        builder.tag((Object) getTag());
+        builder.setTag((Object) getTag());
         addHeader(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + lenFrom + StringDecoder.decode("", ""));
 
@@ -340,20 +340,20 @@ public class ResumableDownloader extends BaseDownloadTask {
         }
 
         try {
-            builder.url(url);
+            builder.setUrl(url);
         } catch (IllegalArgumentException e) {
             Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return null;
         }
 
-        applyHeaders(builder);
+        addHeaders(builder);
 
         final Request newRequest = builder.get().build();
 
         HashMap<String, String> heads;
 
         try {
-            Response r = httpClient.newCall(newRequest).execute();
+            Response r = client.newCall(newRequest).execute();
             if (r == null) {
                 return null;
             }
@@ -377,8 +377,8 @@ public class ResumableDownloader extends BaseDownloadTask {
                     r.message(),
                     heads,
                     null,
-                    r.sentRequestAtMillis(),
-                    r.receivedResponseAtMillis());
+                    r.requestTime(),
+                    r.responseTime());
 
             long contentLength = r.body().contentLength();
             if (contentLength <= 0) {
