@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
-class PingTestCoroutine(private val callback: (ping: Int, variab: Int, dns: String) -> Unit) {
+class PingTestCoroutine(private val callback: (ping: Int, variab: Int, dns: String?) -> Unit) {
 
     suspend fun execute(job: CoroutineScope) {
-        var dns : String
+        var dns : String?
 
-        val ping = PingProbe.pingTime(PingProbe.ADDRESS_PATTERN)
-        val nextPing = PingProbe.pingTime(PingProbe.ADDRESS_PATTERN)
-        dns = PingProbe.resolveAddress(PingProbe.ADDRESS_PATTERN)
+        val ping = PingProbe.pingTime(PingProbe.SECONDARY_PATTERN)
+        val nextPing = PingProbe.pingTime(PingProbe.SECONDARY_PATTERN)
+        dns = PingProbe.resolveAddress(PingProbe.SECONDARY_PATTERN)
 
         val variab = abs(ping - nextPing)
         withContext(Dispatchers.Main) { callback.invoke(ping, variab, dns) }

@@ -3,7 +3,7 @@ package app.network
 import android.view.View
 
 object ViewClickBinder {
-    fun setClickListeners(views: Array<View?>, clickAction: (View) -> Unit) {
+    fun setClickListeners(vararg views: View?, clickAction: (View) -> Unit) {
 
         ""
         ""

@@ -22,18 +22,18 @@ class DownloadCompleteCallback(private val activity: WifiActivity) : (Float) -> 
         )
         activity.binding.progress1.progress = 100
         activity.connectionJob.cancel()
-        activity.downSpeed = String.format(
+        activity.ssid = String.format(
             StringTable.StringDecoder.decode("", ""), download
         ) + StringTable.StringDecoder.decode("", "")
-        activity.binding.moreIcon.setImageResource(R.mipmap.sky_ok_b)
-        activity.pageIndex = 0
+        activity.binding.a1.setImageResource(R.mipmap.sky_ok_b)
+        activity.progressCount = 0
         val scope = CoroutineScope(Dispatchers.Main)
         activity.connectionJob = scope
         scope.launch {
             delay(100)
             while (true) {
-                activity.pageIndex++
-                activity.binding.progress2.progress = activity.pageIndex
+                activity.progressCount++
+                activity.binding.progress2.progress = activity.progressCount
                 delay(100)
             }
         }

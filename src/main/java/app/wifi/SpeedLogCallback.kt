@@ -10,6 +10,6 @@ class SpeedLogCallback(private val activity: WifiActivity) : (Float) -> Unit {
             StringTable.StringDecoder.decode("", ""),
             StringTable.StringDecoder.decode("", "") + speed
         )
-        activity.setGaugeValue(speed)
+        WifiActivity.setGaugeValue(activity, speed)
     }
 }

@@ -20,14 +20,14 @@ class UploadCompleteCallback(private val activity: WifiActivity) : (Float) -> Un
         )
         activity.binding.progress2.progress = 100
         activity.connectionJob.cancel()
-        activity.upSpeed = String.format(
+        activity.bssid = String.format(
             StringTable.StringDecoder.decode("", ""), upload
         ) + StringTable.StringDecoder.decode("", "")
-        activity.binding.icon1.setImageResource(R.mipmap.sky_ok_b)
+        activity.binding.a2.setImageResource(R.mipmap.sky_ok_b)
         val scope = CoroutineScope(Dispatchers.Main)
         activity.connectionJob = scope
         scope.launch {
-            wifiOkCoroutine(activity)
+            WifiOkCoroutine(activity)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 suspend fun WifiOkCoroutine(activity: WifiActivity) {
     delay(1000L)
 
-    activity.binding.icon2.setImageResource(R.mipmap.sky_ok_b)
+    activity.binding.a3.setImageResource(R.mipmap.sky_ok_b)
 
-    WifiActivity.openResultScreen(activity)
+    activity.openResultScreen(activity)
 }

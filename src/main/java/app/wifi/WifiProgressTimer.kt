@@ -7,8 +7,8 @@ suspend fun WifiProgressTimer(activity: WifiActivity) {
     delay(100L)
 
     while (true) {
-        activity.pageIndex++
-        activity.binding.progress1.setProgress(activity.pageIndex)
+        activity.progressCount++
+        activity.binding.progress1.setProgress(activity.progressCount)
 
         delay(100L)
     }

@@ -10,7 +10,7 @@ suspend fun WifiProtectTimer(protect: WifiActivity) {
         if (protect.sampleCount < 25) {
             protect.sampleCount++
         } else {
-            WifiActivity.openResultScreen(protect)
+            protect.openResultScreen(protect)
         }
 
         delay(1000L)

@@ -47,17 +47,17 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
         context.signalJob.cancel()
         context.speedJob.cancel()
 
-        extras2.put(StringTable.decode("", ""), StringTable.decode("", ""))
-        extras2.put(StringTable.decode("", ""), isWifiConnected)
-        extras2.put(StringTable.decode("", ""), ipAddress)
-        extras2.put(StringTable.decode("", ""), linkSpeed)
-        extras2.put(StringTable.decode("", ""), signalLevel)
-        extras2.put(StringTable.decode("", ""), ssid)
-        extras2.put(StringTable.decode("", ""), bssid)
+        extras.put(StringTable.decode("", ""), StringTable.decode("", ""))
+        extras.put(StringTable.decode("", ""), isWifiConnected)
+        extras.put(StringTable.decode("", ""), ipAddress)
+        extras.put(StringTable.decode("", ""), linkSpeed)
+        extras.put(StringTable.decode("", ""), signalLevel)
+        extras.put(StringTable.decode("", ""), ssid)
+        extras.put(StringTable.decode("", ""), bssid)
 
-        if (extras2.isNotEmpty()) {
+        if (extras.isNotEmpty()) {
             val bundle = Bundle()
-            for ((key, value) in extras2) {
+            for ((key, value) in extras) {
                 bundle.putSerializable(key, value)
             }
             context.startActivity(Intent(context, DeleteOkActivity::class.java).putExtras(bundle))
@@ -65,7 +65,7 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
         context.finish()
     }
 
-    override fun onInitViews() {
+    companion object {
         // Sets the gauge value; the bits of [flat] select the default value and colours.
         fun setGaugeValue(
             context: WifiActivity, userSpeed: Float = 0f,
@@ -89,27 +89,29 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
             val zeroAngle = view.dialStartAngle
             val degreesPerUnit = (view.zeroOffset - view.minValue) / view.sweepSpeed
             val totalSweepDegrees = (360 - (180 - zeroAngle) * 2).toFloat()
-            view.gaugeSweep = totalSweepDegrees * degreesPerUnit
+            view.sweepAngle = totalSweepDegrees * degreesPerUnit
 
             view.invalidate()
         }
+    }
 
+    override fun onInitViews() {
         // Gauge range 0..100 in steps of 10
         val gauge = binding.sbView
         val unitFormat = StringTable.decode("", "")
         StringTable.decode("", "")
-        gauge.divisionCount = 10
+        gauge.majorTickInterval = 10
         val sweepDegrees = (360 - (180 - gauge.dialStartAngle) * 2).toFloat()
         gauge.sweepRange = 100f
         gauge.minValue = 0f
         gauge.sweepSpeed = 100f
-        gauge.maxProgress = 100f.toInt()
+        gauge.tickLimit = 100f.toInt()
         gauge.unitLabel = unitFormat
         val divisions = 10f
         val degreesPerDivision = sweepDegrees / Math.ceil((100f / divisions).toDouble()).toInt()
-        gauge.lowMark = (30 - 0f).toInt()
-        gauge.highMark = (70 - 0f).toInt()
-        gauge.divisionAngle = degreesPerDivision / divisions
+        gauge.zoneOneEnd = (30 - 0f).toInt()
+        gauge.zoneTwoEnd = (70 - 0f).toInt()
+        gauge.tickAngle = degreesPerDivision / divisions
         gauge.invalidate()
 
         setGaugeValue(this, userSpeed = 0f, flat = (0b1 or 0b10 or 0b100))
@@ -127,13 +129,13 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
         val callback = WifiInfoCallback(this)
         StringTable.decode("", "")
         StringTable.decode("", "")
-        signalJob.launch(Dispatchers.IO, block = PingTestCoroutine(callback))
+        signalJob.launch(Dispatchers.IO) { PingTestCoroutine(callback).execute(this) }
 
         speedJob = CoroutineScope(Dispatchers.Main)
-        speedJob.launch(block = WifiProtectTimer(this))
+        speedJob.launch { WifiProtectTimer(this@WifiActivity) }
 
         connectionJob = CoroutineScope(Dispatchers.Main)
-        connectionJob.launch(block = WifiProgressTimer(this))
+        connectionJob.launch { WifiProgressTimer(this@WifiActivity) }
 
         // get network speed
         getNetworkSpeed(
@@ -143,7 +145,7 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
         )
     }
 
-    override fun onInitObservers() {
+    override fun onInitListeners() {
         StorageViewModel.getInstance().isNotificationsEnabled.observe(this) { b: Boolean ->
             if (b) {
                 StorageViewModel.getInstance().isNotificationsEnabled.value = false
