@@ -52,14 +52,14 @@ public final class AccountChecker extends TrackedTask {
         if (state != null) {
             return state;
         }
-        if (PermissionCompat.checkPermission(owner.context, StringDecoder.decode("", "")) != 0) {
-            owner.getLogger().infoLogger.log(StringDecoder.decode("", ""));
+        if (PermissionCompat.checkPermission(context.context, StringDecoder.decode("", "")) != 0) {
+            context.getLogger().infoLogger.log(StringDecoder.decode("", ""));
             this.lastCheckTime = now;
             this.hasAccount = Boolean.FALSE;
             return false;
         }
         if (this.accountManager == null) {
-            this.accountManager = AccountManager.get(owner.context);
+            this.accountManager = AccountManager.get(context.context);
         }
         try {
             Account[] accounts = accountManager.getAccountsByTypeAndFeatures(StringDecoder.decode("", ""), new String[]{StringDecoder.decode("", "")}, null, null).getResult();
@@ -75,7 +75,7 @@ public final class AccountChecker extends TrackedTask {
                 return true;
             }
         } catch (AuthenticatorException | IOException | OperationCanceledException e) {
-            owner.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), e);
+            context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), e);
         }
         this.lastCheckTime = now;
         boolean result = false;

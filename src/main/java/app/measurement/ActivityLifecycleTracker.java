@@ -63,7 +63,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         MainThreadDispatcher mainThreadDispatcher = this.owner.manager.getScheduler2();
         Objects.requireNonNull(mainThreadDispatcher.manager.clock);
         long resumedAt = SystemClock.elapsedRealtime();
-        mainThreadDispatcher.manager.getWorker().post(new ServiceTask(mainThreadDispatcher, resumedAt, 1));
+        mainThreadDispatcher.manager.getTaskExecutor().post(new ServiceTask(mainThreadDispatcher, resumedAt, 1));
         ScreenTracker screenTracker = this.owner.manager.getMetricsManager();
         synchronized (screenTracker.lock) {
             screenTracker.screenChanged = true;
@@ -75,20 +75,20 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
                 if (screenTracker.manager.measurementHelper.isEnabled()) {
                     screenTracker.overrideScreen = null;
-                    screenTracker.manager.getWorker().post(new Debugger.DispatchRunnable(screenTracker, 5));
+                    screenTracker.manager.getTaskExecutor().post(new Debugger.DispatchRunnable(screenTracker, 5));
                 }
             }
         }
 
         if (!screenTracker.manager.measurementHelper.isEnabled()) {
             screenTracker.currentScreen = screenTracker.overrideScreen;
-            screenTracker.manager.getWorker().post(new SdkServices.TaskRunnable(screenTracker, 3));
+            screenTracker.manager.getTaskExecutor().post(new SdkServices.TaskRunnable(screenTracker, 3));
         } else {
             screenTracker.setCurrentScreen(activity, screenTracker.getScreenForActivity(activity), false);
-            EventTimer eventTimer = screenTracker.manager.getEventTimer();
+            EventTimer eventTimer = screenTracker.manager.getDispatcher();
             Objects.requireNonNull(eventTimer.manager.clock);
             long now = SystemClock.elapsedRealtime();
-            eventTimer.manager.getWorker().post(new DelayedTask(eventTimer, now));
+            eventTimer.manager.getTaskExecutor().post(new DelayedTask(eventTimer, now));
         }
     }
 
@@ -105,18 +105,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         long nowMillis = SystemClock.elapsedRealtime();
         if (!screenTracker.manager.measurementHelper.isEnabled()) {
             screenTracker.currentScreen = null;
-            screenTracker.manager.getWorker().post(new ServiceTask(screenTracker, nowMillis, 0));
+            screenTracker.manager.getTaskExecutor().post(new ServiceTask(screenTracker, nowMillis, 0));
         } else {
             ResourceInfo screenInfo = screenTracker.getScreenForActivity(activity);
             screenTracker.previousScreen = screenTracker.currentScreen;
             screenTracker.currentScreen = null;
-            screenTracker.manager.getWorker().post(new DeferredTaskRunnable(screenTracker, screenInfo, nowMillis));
+            screenTracker.manager.getTaskExecutor().post(new DeferredTaskRunnable(screenTracker, screenInfo, nowMillis));
         }
 
         MainThreadDispatcher mainThreadDispatcher = this.owner.manager.getScheduler2();
         Objects.requireNonNull(mainThreadDispatcher.manager.clock);
         nowMillis = SystemClock.elapsedRealtime();
-        mainThreadDispatcher.manager.getWorker().post(new DelayedStartTask(mainThreadDispatcher, nowMillis));
+        mainThreadDispatcher.manager.getTaskExecutor().post(new DelayedStartTask(mainThreadDispatcher, nowMillis));
     }
 
     @Override

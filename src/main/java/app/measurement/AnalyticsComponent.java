@@ -10,47 +10,61 @@ import org.checkerframework.dataflow.qual.Pure;
 
 public class AnalyticsComponent implements AppComponents {
     public final MeasurementManager context;
+    public final MeasurementManager manager;
 
     public AnalyticsComponent(MeasurementManager gmsCore) {
         Preconditions.checkNotNull(gmsCore);
         context = gmsCore;
+        manager = gmsCore;
     }
 
     @Override
     @Pure
     public final Clock getClock() {
-        throw null;
+        return context.getClock();
     }
 
     @Override
     @Pure
     public final MiscUtils getExecutor() {
-        throw null;
+        return context.getDeviceInfo();
     }
 
     @Override
     @Pure
     public final Context getContext() {
-        throw null;
+        return context.getContext();
     }
 
     @Override
     @Pure
     public final Logger2 getLogger() {
-        throw null;
+        return context.getLogger();
     }
 
     public void pause() {
-        context.getScheduler().pause();
+        context.getTaskExecutor().checkOnWorkerThread();
     }
 
     public void checkScheduler() {
-        context.getScheduler().checkScheduler();
+        context.getTaskExecutor().checkOnUiThread();
+    }
+
+    public void checkThread() {
+        context.getTaskExecutor().checkOnUiThread();
+    }
+
+    public void checkOnUiThread() {
+        context.getTaskExecutor().checkOnUiThread();
+    }
+
+    public void checkOnWorkerThread() {
+        context.getTaskExecutor().checkOnWorkerThread();
     }
 
     @Override
     @Pure
     public final TaskExecutor getScheduler() {
-        throw null;
+        return context.getTaskExecutor();
     }
 }

@@ -60,7 +60,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         analyticsServiceClient.checkOnWorkerThread();
         if (analyticsServiceClient.service != null) {
             analyticsServiceClient.service = null;
-            analyticsServiceClient.manager.getLogger().debug.log(StringDecoder.decode("", ""), componentName);
+            analyticsServiceClient.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""), componentName);
             analyticsServiceClient.checkOnWorkerThread();
             analyticsServiceClient.connectToService();
         }
@@ -133,7 +133,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                                     parcel.setDataPosition(0);
                                                     requestRecord = RequestRecord.CREATOR.createFromParcel(parcel);
                                                 } catch (ParcelReader.ParseException e) {
-                                                    recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                                                    recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                                                 } finally {
                                                     parcel.recycle();
                                                 }
@@ -148,7 +148,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                                     parcel.setDataPosition(0);
                                                     userAttribute = UserAttribute.CREATOR.createFromParcel(parcel);
                                                 } catch (ParcelReader.ParseException e) {
-                                                    recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                                                    recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                                                 } finally {
                                                     parcel.recycle();
                                                 }
@@ -163,7 +163,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                                     parcel.setDataPosition(0);
                                                     conditionalPropertyParcel = ConditionalPropertyParcel.CREATOR.createFromParcel(parcel);
                                                 } catch (ParcelReader.ParseException e) {
-                                                    recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                                                    recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                                                 } finally {
                                                     parcel.recycle();
                                                 }
@@ -171,15 +171,15 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                                     records.add(conditionalPropertyParcel);
                                                 }
                                             } else if (type == 3) {
-                                                recordStore.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                                                recordStore.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                                             } else {
-                                                recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                                                recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                                             }
                                         }
                                         String[] deleteArgs = new String[1];
                                         deleteArgs[0] = Long.toString(lastId);
                                         if (database.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), deleteArgs) < records.size()) {
-                                            recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                                            recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                                         }
                                         database.setTransactionSuccessful();
                                         database.endTransaction();
@@ -199,7 +199,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                     break readRecords;
                                 }
                             } catch (SQLiteFullException e) {
-                                recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                                recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                                 recordStore.disabled = true;
                                 if (cursor != null) {
                                     cursor.close();
@@ -220,7 +220,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                 if (database != null && database.inTransaction()) {
                                     database.endTransaction();
                                 }
-                                recordStore.manager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                                recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                                 recordStore.disabled = true;
                                 if (cursor != null) {
                                     cursor.close();
@@ -238,7 +238,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                 throw th;
                             }
                         }
-                        recordStore.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                        recordStore.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                         list = null;
                     }
                 }
@@ -260,24 +260,24 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                         iMeasurementService.logEvent((RequestRecord) item, conditionalUserProperty);
                     } catch (RemoteException e) {
                         MeasurementManager measurementManager = this.manager;
-                        measurementManager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                        measurementManager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                     }
                 } else if (item instanceof UserAttribute) {
                     try {
                         iMeasurementService.setUserAttribute((UserAttribute) item, conditionalUserProperty);
                     } catch (RemoteException e) {
                         MeasurementManager measurementManager = this.manager;
-                        measurementManager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                        measurementManager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                     }
                 } else if (item instanceof ConditionalPropertyParcel) {
                     try {
                         iMeasurementService.setConditionalUserProperty((ConditionalPropertyParcel) item, conditionalUserProperty);
                     } catch (RemoteException e) {
                         MeasurementManager measurementManager = this.manager;
-                        measurementManager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                        measurementManager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                     }
                 } else {
-                    this.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                    this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 }
             }
         }
@@ -291,7 +291,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         boolean z = false;
         byte[] parcelToBytes = recordStore.manager.getUtils().parcelToBytes(conditionalPropertyParcel);
         if (parcelToBytes.length > 131072) {
-            recordStore.manager.getLogger().severe.log(StringDecoder.decode("", ""));
+            recordStore.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
         } else {
             z = recordStore.insertRecord(2, parcelToBytes);
         }
@@ -342,14 +342,14 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 AppInfoCollector settings = this.manager.getSettings();
                 settings.checkStarted();
                 if (settings.isInstantApp != 1) {
-                    this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     EventParamValidator utils = this.manager.getUtils();
                     Objects.requireNonNull(utils);
                     int checkAvailability = AvailabilityChecker.INSTANCE.checkAvailability(utils.manager.context, 12451000);
                     if (checkAvailability != 0) {
                         if (checkAvailability != 1) {
                             if (checkAvailability == 2) {
-                                this.manager.getLogger().info.log(StringDecoder.decode("", ""));
+                                this.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                                 if (this.manager.getUtils().getApkVersion() >= 17443) {
                                     if (bool != null) {
                                         persist = false;
@@ -361,32 +361,32 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                                 if (checkAvailability != 9) {
                                     if (checkAvailability != 18) {
                                         MeasurementManager measurementManager = this.manager;
-                                        measurementManager.getLogger().warning.log(StringDecoder.decode("", ""), Integer.valueOf(checkAvailability));
+                                        measurementManager.getLogger().warnLogger.log(StringDecoder.decode("", ""), Integer.valueOf(checkAvailability));
                                         persist = false;
                                     } else {
-                                        this.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                                        this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                                         available = true;
                                     }
                                 } else {
-                                    this.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                                    this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                                     persist = false;
                                 }
                             } else {
-                                this.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                                this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                                 persist = false;
                             }
                         } else {
-                            this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                            this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                         }
                     } else {
-                        this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                        this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                         available = true;
                     }
                 } else {
                     available = true;
                 }
                 if (!available && this.manager.measurementHelper.isServiceProcess()) {
-                    this.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                    this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 } else if (persist) {
                     PrefsStore settingsHelper2 = this.manager.getSettingsHelper();
                     settingsHelper2.checkOnWorkerThread();
@@ -478,7 +478,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             MessageDigest digest = EventParamValidator.getDigest();
             installTimestamp = -1;
             if (digest == null) {
-                utils.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                utils.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             } else {
                 try {
                     if (packageManager != null && !utils.isPackageSignedBy(context, packageName)) {
@@ -486,13 +486,13 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                         if (signatures != null && signatures.length > 0) {
                             installTimestamp = EventParamValidator.bytesToLong(digest.digest(signatures[0].toByteArray()));
                         } else {
-                            utils.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+                            utils.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                         }
                     } else {
                         installTimestamp = 0;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    utils.manager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                    utils.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                     installTimestamp = 0;
                 }
             }
@@ -504,7 +504,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         if (settings.manager.isConsentGranted()) {
             ConfigProvider.instance.get().get();
             if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.instanceLookupDisabled)) {
-                settings.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                settings.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             } else {
                 try {
                     Class<?> loadClass = settings.manager.context.getClassLoader().loadClass(StringDecoder.decode("", ""));
@@ -513,13 +513,13 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                         try {
                             instance = loadClass.getDeclaredMethod(StringDecoder.decode("", ""), Context.class).invoke(null, settings.manager.context);
                         } catch (Exception e) {
-                            settings.manager.getLogger().minorWarning.log(StringDecoder.decode("", ""));
+                            settings.manager.getLogger().warnLoggerFiltered.log(StringDecoder.decode("", ""));
                         }
                         if (instance != null) {
                             try {
                                 analyticsInstanceId = (String) loadClass.getDeclaredMethod(StringDecoder.decode("", "")).invoke(instance);
                             } catch (Exception e) {
-                                settings.manager.getLogger().trace.log(StringDecoder.decode("", ""));
+                                settings.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                             }
                         }
                     }
@@ -528,7 +528,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             }
         }
         MeasurementManager measurementManager = settings.manager;
-        long lastSent = measurementManager.getSettingsHelper().lastSent.get();
+        long lastSent = measurementManager.getSettingsHelper().lastSent.getValue();
         long min = lastSent == 0 ? measurementManager.startTime : Math.min(measurementManager.startTime, lastSent);
         settings.checkStarted();
         int instantApp = settings.isInstantApp;
@@ -574,7 +574,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
 
     public final void flushPendingTasks() {
         checkOnWorkerThread();
-        this.manager.getLogger().debug.log(StringDecoder.decode("", ""), this.pendingTasks.size());
+        this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""), this.pendingTasks.size());
         Iterator it = this.pendingTasks.iterator();
         while (it.hasNext()) {
             Runnable runnable = (Runnable) it.next();
@@ -582,7 +582,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 runnable.run();
             } catch (RuntimeException e) {
                 MeasurementManager measurementManager = this.manager;
-                measurementManager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                measurementManager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
             }
         }
         this.pendingTasks.clear();
@@ -607,7 +607,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         int size = this.pendingTasks.size();
         Objects.requireNonNull(this.manager);
         if (size >= 1000) {
-            this.manager.getLogger().error.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             return;
         }
         this.pendingTasks.add(runnable);
@@ -627,14 +627,14 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             Context context = serviceConnectionHandler.owner.manager.context;
             synchronized (serviceConnectionHandler) {
                 if (serviceConnectionHandler.connected) {
-                    serviceConnectionHandler.owner.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    serviceConnectionHandler.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     return;
                 } else if (serviceConnectionHandler.service != null && (serviceConnectionHandler.service.isConnected() || serviceConnectionHandler.service.isConnecting())) {
-                    serviceConnectionHandler.owner.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    serviceConnectionHandler.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     return;
                 } else {
                     serviceConnectionHandler.service = new MeasurementServiceClient(context, Looper.getMainLooper(), serviceConnectionHandler, serviceConnectionHandler);
-                    serviceConnectionHandler.owner.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    serviceConnectionHandler.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     serviceConnectionHandler.connected = true;
                     Preconditions.checkNotNull(serviceConnectionHandler.service);
                     serviceConnectionHandler.service.connect();
@@ -646,7 +646,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             Objects.requireNonNull(this.manager);
             List<ResolveInfo> queryIntentServices = this.manager.context.getPackageManager().queryIntentServices(new Intent().setClassName(this.manager.context, StringDecoder.decode("", "")), 65536);
             if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-                this.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 return;
             }
             Intent intent = new Intent(StringDecoder.decode("", ""));
@@ -660,10 +660,10 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             ConnectionTracker instance = ConnectionTracker.getInstance();
             synchronized (serviceConnectionHandler2) {
                 if (serviceConnectionHandler2.connected) {
-                    serviceConnectionHandler2.owner.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    serviceConnectionHandler2.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     return;
                 }
-                serviceConnectionHandler2.owner.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                serviceConnectionHandler2.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                 serviceConnectionHandler2.connected = true;
                 instance.bindService(context3, intent, serviceConnectionHandler2.owner.serviceConnection, 129);
             }

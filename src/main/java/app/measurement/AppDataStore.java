@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class AppDataStore extends DatabaseHolder {
+public final class AppDataStore extends TrackedHelper {
     public final SqliteOpenHelper dbHelper;
     public final SessionDao sessionTable;
 
@@ -64,7 +64,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final Bundle readParamsBundle(String name) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getDatabase();
@@ -117,7 +117,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final SessionRecord getSessionRecord(String appId) {
         Preconditions.checkNotEmpty(appId);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getDatabase();
@@ -231,7 +231,7 @@ public final class AppDataStore extends DatabaseHolder {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(name);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
 
         Cursor cursor = null;
         try {
@@ -300,7 +300,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final BitReader updateDailyCounts(long day, String appId, long increment, boolean countEvents, boolean countPublicEvents, boolean countConversions, boolean countErrors, boolean countRealtime) {
         Preconditions.checkNotEmpty(appId);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         String[] whereArgs = {appId};
         BitReader result = new BitReader();
         Cursor cursor = null;
@@ -366,7 +366,7 @@ public final class AppDataStore extends DatabaseHolder {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         List<String> columnsList = Arrays.asList(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
@@ -418,7 +418,7 @@ public final class AppDataStore extends DatabaseHolder {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(key);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getDatabase();
@@ -535,7 +535,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final List getConditionalProperties(String appId, String scope, String key) {
         Preconditions.checkNotEmpty(appId);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         ArrayList<String> args = new ArrayList<>(3);
         args.add(appId);
         StringBuilder sbFilter = new StringBuilder(StringDecoder.decode("", ""));
@@ -553,7 +553,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final List queryConditionalProperties(String selection, String[] selectionArgs) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         List<ConditionalPropertyParcel> result = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
 
@@ -633,7 +633,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final List getEventRecords(String appId) {
         Preconditions.checkNotEmpty(appId);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         List<EventRecord> events = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
         Cursor cursor = null;
@@ -683,7 +683,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final List queryEventRecords(String appId, String origin, String eventName) {
         Preconditions.checkNotEmpty(appId);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         List<EventRecord> events = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
         Cursor cursor = null;
@@ -748,19 +748,19 @@ public final class AppDataStore extends DatabaseHolder {
     }
 
     public final void beginTransaction() {
-        verifyInitialized();
+        checkInitialized();
         getDatabase().beginTransaction();
 
     }
 
     public final void endTransaction() {
-        verifyInitialized();
+        checkInitialized();
         getDatabase().endTransaction();
     }
 
     public final void deleteByIds(List list) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         if (list.size() == 0) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
@@ -784,7 +784,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final void pruneExpired() {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         if (databaseExists() == false) {
             return;
         }
@@ -797,7 +797,7 @@ public final class AppDataStore extends DatabaseHolder {
         if (timeSinceLastPrune2 > (Long) Flags.pruneInterval.get(null)) {
             dbContext.preferences.lastCleanupTime.set(now);
             verifyWorkerThread();
-            verifyInitialized();
+            checkInitialized();
             if (databaseExists()) {
                 SQLiteDatabase db = getDatabase();
                 Objects.requireNonNull(appContext.clock);
@@ -819,7 +819,7 @@ public final class AppDataStore extends DatabaseHolder {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         try {
             SQLiteDatabase db = getDatabase();
             String[] whereArgs = {appId, eventName};
@@ -832,13 +832,13 @@ public final class AppDataStore extends DatabaseHolder {
     }
 
     public final void setTransactionSuccessful() {
-        verifyInitialized();
+        checkInitialized();
         getDatabase().setTransactionSuccessful();
     }
 
     public final void saveSessionRecord(SessionRecord session) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         String appId = session.getAppId();
         Preconditions.checkNotNull(appId);
         ContentValues values = new ContentValues();
@@ -920,7 +920,7 @@ public final class AppDataStore extends DatabaseHolder {
     public final void saveEventMetadata(EventMetadataRecord eventMetadata) {
         Preconditions.checkNotNull(eventMetadata);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), eventMetadata.appId);
         values.put(StringDecoder.decode("", ""), eventMetadata.name);
@@ -948,7 +948,7 @@ public final class AppDataStore extends DatabaseHolder {
     }
 
     public final boolean databaseExists() {
-        AppContext2 ctx = appContext;
+        MeasurementManager ctx = appContext;
         Context context = ctx.context;
         Objects.requireNonNull(ctx);
 
@@ -958,7 +958,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final boolean saveEventBundle(String appId, Long eventId, long eventCount, EventBundleData event) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(appId);
         byte[] bytes = event.toByteArray();
@@ -984,7 +984,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final boolean saveConditionalProperty(ConditionalPropertyParcel prop) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         String appId = prop.appId;
         Preconditions.checkNotNull(appId);
         EventRecord existing = getEventRecord(appId, prop.property.name);
@@ -1027,7 +1027,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final boolean saveEventRecord(EventRecord user) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         EventRecord existing = getEventRecord(user.appId, user.name);
         if (existing == null) {
             if (BundleUtils2.isReservedName(user.name)) {
@@ -1067,7 +1067,7 @@ public final class AppDataStore extends DatabaseHolder {
 
     public final void readQueuedEvents(long maxRowId, long rowId, EventBundleCallback eventBundleCallback) {
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         String appId = null;
         String appIdFilter = null;
         Cursor cursor = null;
@@ -1209,7 +1209,7 @@ public final class AppDataStore extends DatabaseHolder {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(key);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         try {
             SQLiteDatabase db = getDatabase();
             String[] whereArgs = {appId, key};
@@ -1246,7 +1246,7 @@ public final class AppDataStore extends DatabaseHolder {
         String column = StringDecoder.decode("", "");
         Preconditions.checkNotEmpty(column);
         verifyWorkerThread();
-        verifyInitialized();
+        checkInitialized();
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
         try {

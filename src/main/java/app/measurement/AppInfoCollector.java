@@ -43,12 +43,12 @@ public final class AppInfoCollector extends LifecycleComponent {
         String appLabel = StringTable.StringDecoder.decode("", "");
         int versionCode = Integer.MIN_VALUE;
         if (packageManager == null) {
-            context.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), Logger2.wrapString(packageName));
+            context.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), Logger2.wrapKey(packageName));
         } else {
             try {
                 installerName = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
-                context.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), Logger2.wrapString(packageName));
+                context.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), Logger2.wrapKey(packageName));
             }
             if (installerName == null) {
                 installerName = StringTable.StringDecoder.decode("", "");
@@ -66,7 +66,7 @@ public final class AppInfoCollector extends LifecycleComponent {
                     versionCode = packageInfo.versionCode;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                context.getLogger().errorLogger.logWithTwoArgs(StringTable.StringDecoder.decode("", ""), Logger2.wrapString(packageName), appLabel);
+                context.getLogger().errorLogger.logWithTwoArgs(StringTable.StringDecoder.decode("", ""), Logger2.wrapKey(packageName), appLabel);
             }
         }
         appId = packageName;
@@ -132,7 +132,7 @@ public final class AppInfoCollector extends LifecycleComponent {
                 context.getLogger().verboseLogger.logWithTwoArgs(StringTable.StringDecoder.decode("", ""), appId, TextUtils.isEmpty(gmpAppId) ? appName : gmpAppId);
             }
         } catch (IllegalStateException e) {
-            context.getLogger().errorLogger.logWithTwoArgs(StringTable.StringDecoder.decode("", ""), Logger2.wrapString(packageName), e);
+            context.getLogger().errorLogger.logWithTwoArgs(StringTable.StringDecoder.decode("", ""), Logger2.wrapKey(packageName), e);
         }
         List<String> list = null;
         excludedEvents = null;

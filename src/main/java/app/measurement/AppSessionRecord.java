@@ -159,7 +159,7 @@ public final class AppSessionRecord {
         long count = current + 1L;
         // Wraps back to zero once the counter leaves the int range
         if (count > 2147483647L) {
-            context.getLogger().warning.log(StringDecoder.decode("", ""), Logger2.wrapString(this.packageName));
+            context.getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(this.packageName));
             count = 0;
         }
 

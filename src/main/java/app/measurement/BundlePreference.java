@@ -84,18 +84,18 @@ public final class BundlePreference {
                                 break;
 
                             default:
-                                owner.measurementManager.getLogger().error.logWithDetail(StringDecoder.decode("", ""), s2);
+                                owner.context.getLogger().error.logWithDetail(StringDecoder.decode("", ""), s2);
                                 break;
                             }
                         }
                         catch(JSONException | NumberFormatException exception)
                         {
-                            owner.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
+                            owner.context.getLogger().error.log(StringDecoder.decode("", ""));
                         }
                         i++;
                     } while(true);
                 } catch(JSONException jsonexception) {
-                    owner.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
+                    owner.context.getLogger().error.log(StringDecoder.decode("", ""));
                 }
             }
             if (cache == null) {
@@ -149,14 +149,14 @@ public final class BundlePreference {
                             jsonarray.put(jsonobject);
                         } else
                         {
-                            IMeasurementLogger logger = owner.measurementManager.getLogger().error;
+                            IMeasurementLogger logger = owner.context.getLogger().error;
                             Class class1 = obj.getClass();
                             logger.logWithDetail(StringDecoder.decode("", ""), class1);
                         }
                     }
                     catch(JSONException jsonexception)
                     {
-                        owner.measurementManager.getLogger().error.logWithDetail(StringDecoder.decode("", ""), jsonexception);
+                        owner.context.getLogger().error.logWithDetail(StringDecoder.decode("", ""), jsonexception);
                     }
                 }
             } while(true);

@@ -17,7 +17,7 @@ public final class CheckJob extends DelayedTask2 {
         if (!this.service.isConnected()) {
             return;
         }
-        this.service.components.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+        this.service.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
         this.service.disconnectService();
     }
     

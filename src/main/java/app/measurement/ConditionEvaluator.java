@@ -66,7 +66,7 @@ public abstract class ConditionEvaluator {
       BigDecimal upperBound = null;
       BigDecimal comparand;
       if (matcher.getComparisonType() == 5) {
-        if (!EventUtils.isValidName(matcher.getMinValue()) || !EventUtils.isValidName(matcher.getMaxValue())) {
+        if (!ProtoParser.isValidName(matcher.getMinValue()) || !ProtoParser.isValidName(matcher.getMaxValue())) {
           return null;
         }
 
@@ -79,7 +79,7 @@ public abstract class ConditionEvaluator {
 
         comparand = null;
       } else {
-        if (!EventUtils.isValidName(matcher.getComparisonValue())) {
+        if (!ProtoParser.isValidName(matcher.getComparisonValue())) {
           return null;
         }
 
@@ -262,7 +262,7 @@ public abstract class ConditionEvaluator {
    * @return true if the given number i.e the value falls in the given number comparison category.
    */
   public static Boolean evaluateNumericString(String value, NumberMatcher matcher) {
-    if (!EventUtils.isValidName(value)) {
+    if (!ProtoParser.isValidName(value)) {
       return null;
     } else {
       try {

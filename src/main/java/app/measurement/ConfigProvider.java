@@ -2,12 +2,12 @@ package app.measurement;
 
 import app.expr.Analytics;
 
-public final class ConfigProvider implements SettingsProvider {
+public final class ConfigProvider implements ValueSupplier2 {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
 
     @Override
-    public final Object getConfigInt() {
-        SettingsKey settingsKey = ConfigKeys2.shortTimeoutMs;
+    public final Object get2() {
+        DeferredValue settingsKey = ConfigRegistry.shortTimeoutMs;
         return Analytics.INSTANCE.get().getValue();
     }
 }

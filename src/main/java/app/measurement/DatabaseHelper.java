@@ -23,18 +23,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         } catch (SQLiteDatabaseLockedException e) {
             throw e;
         } catch (SQLiteException unused) {
-            this.owner.services.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+            this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             // Null check on the services instance
-            this.owner.services.getClass();
+            this.owner.context.getClass();
             // Delete the database file and try to open it once more
             String databaseName = StringDecoder.decode("", "");
-            if (!this.owner.services.context.getDatabasePath(databaseName).delete()) {
-                this.owner.services.getLogger().errorLogger.log(StringDecoder.decode("", ""), databaseName);
+            if (!this.owner.context.context.getDatabasePath(databaseName).delete()) {
+                this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), databaseName);
             }
             try {
                 return super.getWritableDatabase();
             } catch (SQLiteException retryError) {
-                this.owner.services.getLogger().errorLogger.log(StringDecoder.decode("", ""), retryError);
+                this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), retryError);
                 return null;
             }
         }
@@ -42,7 +42,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        DatabaseUtils.fixDatabasePermissions(this.owner.services.getLogger(), database);
+        DatabaseUtils.fixDatabasePermissions(this.owner.context.getLogger(), database);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase database) {
-        DatabaseUtils.upgradeTable(this.owner.services.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
     }
 }

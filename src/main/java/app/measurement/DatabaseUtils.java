@@ -26,7 +26,7 @@ public final class DatabaseUtils {
                     selectionColumns, StringDecoder.decode("", ""), new String[]{table}, null, null, null);
             tableExists = cursor.moveToFirst();
         } catch (SQLiteException e) {
-            logger.warning.log(StringDecoder.decode("", ""), table, e);
+            logger.warnLogger.log(StringDecoder.decode("", ""), table, e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -62,11 +62,11 @@ public final class DatabaseUtils {
             }
 
             if (!desiredColumns.isEmpty()) {
-                logger.warning.log(StringDecoder.decode("", ""), table,
+                logger.warnLogger.log(StringDecoder.decode("", ""), table,
                         TextUtils.join(StringDecoder.decode("", ""), desiredColumns));
             }
         } catch (SQLiteException e) {
-            logger.error.log(StringDecoder.decode("", ""), table);
+            logger.errorLogger.log(StringDecoder.decode("", ""), table);
             throw e;
         }
     }
@@ -79,19 +79,19 @@ public final class DatabaseUtils {
 
             File file = new File(path);
             if (!file.setReadable(false, false)) {
-                logger.warning.log(StringDecoder.decode("", ""));
+                logger.warnLogger.log(StringDecoder.decode("", ""));
             }
 
             if (!file.setWritable(false, false)) {
-                logger.warning.log(StringDecoder.decode("", ""));
+                logger.warnLogger.log(StringDecoder.decode("", ""));
             }
 
             if (!file.setReadable(true, true)) {
-                logger.warning.log(StringDecoder.decode("", ""));
+                logger.warnLogger.log(StringDecoder.decode("", ""));
             }
 
             if (!file.setWritable(true, true)) {
-                logger.warning.log(StringDecoder.decode("", ""));
+                logger.warnLogger.log(StringDecoder.decode("", ""));
             }
 
         }

@@ -10,9 +10,9 @@ import app.strings.StringDecoder;
  * Stores deep-link data and reports whether the stored data has expired.
  */
 public final class DeepLinkTracker {
-    public final AppContext2 measurement;
+    public final MeasurementManager measurement;
 
-    public DeepLinkTracker(final AppContext2 measurement) {
+    public DeepLinkTracker(final MeasurementManager measurement) {
         this.measurement = measurement;
     }
 

@@ -18,7 +18,7 @@ public final class DeferredTaskRunnable implements Runnable {
         this.screenTracker.recordScreenTime(this.event, false, this.timestamp);
         ScreenTracker helper = this.screenTracker;
         helper.lastScreenEvent = null;
-        AnalyticsServiceClient client = helper.components.getAnalyticsServiceClient();
+        AnalyticsServiceClient client = helper.context.getAnalyticsServiceClient();
         client.checkInitialized();
         client.checkNotMainThread();
         client.runOnService(new ServiceRunnable(client, null));

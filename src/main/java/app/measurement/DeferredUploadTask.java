@@ -15,10 +15,10 @@ public final class DeferredUploadTask implements Runnable {
         EventSink sink = this.target;
         Bundle bundle = this.args;
         long time = this.timestamp;
-        if (TextUtils.isEmpty(sink.runtime.identity().getId())) {
+        if (TextUtils.isEmpty(sink.context.identity().getId())) {
             sink.process(bundle, 0, time);
         } else {
-            sink.runtime.logger().warn.log(StringDecoder.decode("", ""));
+            sink.context.logger().warn.log(StringDecoder.decode("", ""));
         }
     }
 

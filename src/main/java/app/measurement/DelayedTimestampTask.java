@@ -8,8 +8,8 @@ public final class DelayedTimestampTask implements Runnable {
 
     @Override
     public final void run() {
-        this.host.manager.getPreferences().lastTimestamp.set(this.timestamp);
-        this.host.manager.getLogger().debug.log(StringDecoder.decode("", ""), timestamp);
+        this.host.manager.getSettingsHelper().lastTimestamp.set(this.timestamp);
+        this.host.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""), timestamp);
 
     }
 

@@ -24,7 +24,7 @@ public final class EventBundleTask implements Runnable {
         try {
             IMeasurementService service = this.serviceHost.service;
             if (service == null) {
-                this.serviceHost.manager.getLogger().error.log(StringDecoder.decode("", ""), this.eventName, this.origin);
+                this.serviceHost.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), this.eventName, this.origin);
                 return;
             }
 
@@ -54,7 +54,7 @@ public final class EventBundleTask implements Runnable {
             result = properties;
             this.serviceHost.scheduleUpload();
         } catch (RemoteException e) {
-            this.serviceHost.manager.getLogger().error.log(StringDecoder.decode("", ""), this.eventName, e);
+            this.serviceHost.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), this.eventName, e);
         } finally {
             // The listener always gets a bundle, empty when nothing was loaded
             this.serviceHost.manager.getUtils().deliverBundle(this.callbackSink, result);

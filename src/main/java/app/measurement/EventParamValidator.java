@@ -182,7 +182,7 @@ public final class EventParamValidator extends TrackedTask {
         long delta;
 
         if (oldDelta != 0L) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), oldDelta);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), oldDelta);
             delta = from1 + oldDelta;
         } else {
             delta = from1;
@@ -198,7 +198,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -209,7 +209,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -220,7 +220,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -231,7 +231,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -242,7 +242,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -250,7 +250,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -261,7 +261,7 @@ public final class EventParamValidator extends TrackedTask {
         try {
             listener.onEvent(bundle);
         } catch (RemoteException e) {
-            manager.getLogger().failureLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
     }
 
@@ -330,7 +330,7 @@ public final class EventParamValidator extends TrackedTask {
                     valueType = value.getClass().getSimpleName();
                 }
 
-                manager.getLogger().warningLog.log(StringDecoder.decode("", ""), manager.logFormatter.formatParamName(key), valueType);
+                manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), manager.uploader.formatParamName(key), valueType);
             }
 
         }
@@ -377,7 +377,7 @@ public final class EventParamValidator extends TrackedTask {
         boolean isCustomEvt = arrayContains(src, StringTables.keysExtra);
         if (bundle != null) {
             bundlel = new Bundle(bundle);
-            int maxParamsPerEvent = manager.config.getMaxEventParams();
+            int maxParamsPerEvent = manager.measurementHelper.getMaxEventParams();
 
             int paramCount = 0;
             for (String key : new TreeSet<>(bundle.keySet())) {
@@ -409,7 +409,7 @@ public final class EventParamValidator extends TrackedTask {
                     if (paramCount > maxParamsPerEvent) {
                         StringBuilder message = new StringBuilder();
                         androidx.fragment.app.g0_2.b("", "", message, maxParamsPerEvent, "", "");
-                        manager.getLogger().inputErrorLog.log(message.toString(), manager.logFormatter.formatEventName(src), manager.logFormatter.formatBundle(bundle));
+                        manager.getLogger().errorLoggerFiltered.log(message.toString(), manager.uploader.formatEventName(src), manager.uploader.formatBundle(bundle));
                         putLongIfUnset(bundlel, 5);
                         bundlel.remove(key);
                     }
@@ -425,7 +425,7 @@ public final class EventParamValidator extends TrackedTask {
         if (holder.context.checkCallingOrSelfPermission(permissionName) == 0) {
             return true;
         } else {
-            manager.getLogger().permissionLog.log(StringDecoder.decode("", ""), permissionName);
+            manager.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), permissionName);
             return false;
         }
     }
@@ -448,7 +448,7 @@ public final class EventParamValidator extends TrackedTask {
             return false;
         }
 
-        MeasurementConfig config = manager.config;
+        MeasurementConfig config = manager.measurementHelper;
 
         String signatureSHA256 = config.getSystemProperty(StringDecoder.decode("", ""));
 
@@ -472,9 +472,9 @@ public final class EventParamValidator extends TrackedTask {
                 }
             }
         } catch (CertificateException e) {
-            manager.getLogger().errorLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         } catch (PackageManager.NameNotFoundException e) {
-            manager.getLogger().errorLog.log(StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
         }
         return false;
     }
@@ -487,7 +487,7 @@ public final class EventParamValidator extends TrackedTask {
         if (nonZeroLong == 0) {
             nonZeroLong = secureRandom.nextLong();
             if (nonZeroLong == 0) {
-                manager.getLogger().failureLog.log(StringDecoder.decode("", ""));
+                manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             }
         }
 
@@ -668,8 +668,8 @@ public final class EventParamValidator extends TrackedTask {
                 Object object = normalizeUserParam(key, bundle.get(key));
 
                 if (object == null) {
-                    manager.getLogger().warningLog.log(StringDecoder.decode("",
-                            ""), manager.logFormatter.formatParamName(key));
+                    manager.getLogger().warnLogger.log(StringDecoder.decode("",
+                            ""), manager.uploader.formatParamName(key));
                 } else {
                     putTypedValue(clone, key, object);
                 }
@@ -708,11 +708,11 @@ public final class EventParamValidator extends TrackedTask {
 
     public final boolean isValidLength(String fieldName, int maxValidLength, String value) {
         if (value == null) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), fieldName);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), fieldName);
             return false;
         }
         if (value.codePointCount(0, value.length()) > maxValidLength) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), fieldName, maxValidLength, value);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), fieldName, maxValidLength, value);
             return false;
         }
         return true;
@@ -721,12 +721,12 @@ public final class EventParamValidator extends TrackedTask {
     public final boolean isValidParamName(String paramTypeOrKind, String paramName) {
         // Check if paramName is null
         if (paramName == null) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), paramTypeOrKind);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), paramTypeOrKind);
             return false;
         }
         // Check if paramName is empty
         if (paramName.length() == 0) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), paramTypeOrKind);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), paramTypeOrKind);
             return false;
         }
 
@@ -737,7 +737,7 @@ public final class EventParamValidator extends TrackedTask {
         if (!Character.isLetter(firstChar)) {
             // Check if it is anything else besides '_'
             if (firstChar != 95) {
-                manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), paramTypeOrKind, paramName);
+                manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), paramTypeOrKind, paramName);
                 return false;
             }
         }
@@ -753,7 +753,7 @@ public final class EventParamValidator extends TrackedTask {
                 continue;
             }
 
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), paramTypeOrKind, paramName);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), paramTypeOrKind, paramName);
             return false;
         }
         return true;
@@ -763,20 +763,20 @@ public final class EventParamValidator extends TrackedTask {
             String fieldName, String[] exceptionsToAllow, String[] prefixesToExclude, String value
     ) {
         if (value == null) { // Return false if value is null
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), fieldName);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), fieldName);
             return false;
         }
 
         for (String prefix : reservedPrefixes) {
             if (value.startsWith(prefix)) {
-                manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), fieldName, value);
+                manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), fieldName, value);
                 return false;
             }
         }
 
         if (exceptionsToAllow != null && arrayContains(value, exceptionsToAllow)) {
             if (prefixesToExclude == null || !arrayContains(value, prefixesToExclude)) {
-                manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), fieldName, value);
+                manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), fieldName, value);
                 return false;
             }
         }
@@ -786,17 +786,17 @@ public final class EventParamValidator extends TrackedTask {
 
     public final boolean isValidUserPropertyName(String type, String name) {
         if (name == null) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), type);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), type);
             return false;
         }
         int length = name.length();
         if (length == 0) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), type);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), type);
             return false;
         }
         int cp = name.codePointAt(0);
         if (!Character.isLetter(cp)) {
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), type, name);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), type, name);
             return false;
         }
         int nameLength = name.length();
@@ -808,7 +808,7 @@ public final class EventParamValidator extends TrackedTask {
             if (Character.isLetterOrDigit(cp)) {
                 continue;
             }
-            manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""), type, name);
+            manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""), type, name);
             return false;
         }
         return true;
@@ -819,22 +819,22 @@ public final class EventParamValidator extends TrackedTask {
             Preconditions.checkNotNull(appInstanceId);
             if (!appInstanceId.matches(StringDecoder.decode("", ""))) {
                 if (manager.isLoggingEnabled()) {
-                    manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""),
-                            Logger2.wrapString(appInstanceId));
+                    manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
+                            Logger2.wrapKey(appInstanceId));
                 }
                 return false;
             }
         } else {
             if (TextUtils.isEmpty(appId)) {
                 if (manager.isLoggingEnabled()) {
-                    manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""));
+                    manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""));
                 }
                 return false;
             }
             Preconditions.checkNotNull(appId);
             if (!appId.matches(StringDecoder.decode("", ""))) {
-                manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""),
-                        Logger2.wrapString(appId));
+                manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
+                        Logger2.wrapKey(appId));
                 return false;
             }
         }
@@ -865,12 +865,12 @@ public final class EventParamValidator extends TrackedTask {
             if (!arrayContains(paramName, ConfigStrings.SINGLE_KEY)) {
                 return 20;
             }
-            AnalyticsServiceClient service = manager.getServiceClient();
+            AnalyticsServiceClient service = manager.getConsentManager();
             service.assertReady();
             service.assertInitialized();
 
             if (service.isRemote()) {
-                if (!(service.manager.getEventParamValidator().getApkVersion() >= 200900)) {
+                if (!(service.manager.getUtils().getApkVersion() >= 200900)) {
                     return 25;
                 }
             }
@@ -884,7 +884,7 @@ public final class EventParamValidator extends TrackedTask {
             }
 
             if (arraySize > 200) {
-                manager.getLogger().warningLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), paramName, arraySize);
+                manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), paramName, arraySize);
                 if (value instanceof Parcelable[]) {
                     Parcelable[] parcelableArray = (Parcelable[]) value;
                     if (parcelableArray.length > 200) {
@@ -913,7 +913,7 @@ public final class EventParamValidator extends TrackedTask {
             if (value instanceof Parcelable[]) {
                 for (Parcelable parcelable : (Parcelable[]) value) {
                     if (!(parcelable instanceof Bundle)) {
-                        manager.getLogger().warningLog.log(StringDecoder.decode("", ""), parcelable.getClass(), paramName);
+                        manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), parcelable.getClass(), paramName);
                         return 4;
                     }
                     validateBundleParams(param, locationType, paramName, (Bundle) parcelable, allowConditionalValue, isPublicEvt);
@@ -926,9 +926,9 @@ public final class EventParamValidator extends TrackedTask {
                 for (int i = 0; i < listSize; i++) {
                     Object item = list.get(i);
                     if (!(item instanceof Bundle)) {
-                        LogHelper logHelper = manager.getLogger().warningLog;
+                        LogHelper logHelper = manager.getLogger().warnLogger;
                         Object itemType = item != null ? item.getClass() : StringDecoder.decode("", "");
-                        logHelper.log(StringDecoder.decode("", ""), itemType, paramName);
+                        logHelper.logWithTwoArgs(StringDecoder.decode("", ""), itemType, paramName);
                         return 4;
                     }
                     validateBundleParams(param, locationType, paramName, (Bundle) item, allowConditionalValue, isPublicEvt);
@@ -969,7 +969,7 @@ public final class EventParamValidator extends TrackedTask {
         } else if (value instanceof String || value instanceof Character || value instanceof CharSequence) {
             String stringValue = String.valueOf(value);
             if (stringValue.codePointCount(0, stringValue.length()) > maxLength) {
-                manager.getLogger().warningLog.log(StringDecoder.decode("", ""), paramName, paramValue, stringValue.length());
+                manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), paramName, paramValue, stringValue.length());
                 return false;
             }
             return true;
@@ -1056,7 +1056,7 @@ public final class EventParamValidator extends TrackedTask {
             // Validate the value of the parameter; nesting is not allowed here
             boolean nestedValue = isNestedValue(bundle.get(key));
             if (nestedValue) {
-                manager.getLogger().warningLog.log(
+                manager.getLogger().warnLogger.log(
                         StringDecoder.decode("", ""),
                         src, paramName, key
                 );
@@ -1075,8 +1075,8 @@ public final class EventParamValidator extends TrackedTask {
 
             // Public parameter names outside the allowed list are dropped
             if (isPublicParamName(key) && !arrayContains(key, ConfigStrings.TERTIARY_KEYS) && ++i > 0) {
-                manager.getLogger().inputErrorLog.log(StringDecoder.decode("", ""),
-                        manager.logFormatter.formatEventName(src), manager.logFormatter.formatBundle(bundle));
+                manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
+                        manager.uploader.formatEventName(src), manager.uploader.formatBundle(bundle));
                 putLongIfUnset(bundle, 23);
                 bundle.remove(key);
             }
@@ -1093,7 +1093,7 @@ public final class EventParamValidator extends TrackedTask {
                 if (index > maxParams) {
                     StringBuilder sb = new StringBuilder();
                     androidx.fragment.app.g0_2.b("", "", sb, maxParams, "", "");
-                    manager.getLogger().inputErrorLog.log(sb.toString(), manager.logFormatter.formatEventName(eventParcel.name), manager.logFormatter.formatBundle(eventParcel.params));
+                    manager.getLogger().errorLoggerFiltered.log(sb.toString(), manager.uploader.formatEventName(eventParcel.name), manager.uploader.formatBundle(eventParcel.params));
                     putLongIfUnset(eventParcel.params, 5);
                     eventParcel.params.remove(key);
                 }
@@ -1124,7 +1124,7 @@ public final class EventParamValidator extends TrackedTask {
         while (it.hasNext()) {
             String next = it.next();
             if (!destination.containsKey(next)) {
-                manager.getEventParamValidator().putTypedValue(destination, next, extras.get(next));
+                manager.getUtils().putTypedValue(destination, next, extras.get(next));
             }
         }
     }
@@ -1134,7 +1134,7 @@ public final class EventParamValidator extends TrackedTask {
             return null;
         }
         if (validateEventName(eventName) != 0) {
-            manager.getLogger().errorLog.log(StringDecoder.decode("", ""), manager.logFormatter.describeEventName(eventName));
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), manager.uploader.describeEventName(eventName));
             throw new IllegalArgumentException();
         }
         Bundle copy = params != null ? new Bundle(params) : new Bundle();
@@ -1175,7 +1175,7 @@ public final class EventParamValidator extends TrackedTask {
                     obj7 = null;
                 }
             } catch (UnsupportedOperationException e) {
-                manager.getLogger().failureLog.log(StringDecoder.decode("",
+                manager.getLogger().errorLogger.log(StringDecoder.decode("",
                         ""), e);
                 return null;
             }

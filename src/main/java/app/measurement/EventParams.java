@@ -44,7 +44,7 @@ public final class EventParams
         final String str = iterator.next ();
         if (str == null)
         {
-          appMeasurement.logger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+          appMeasurement.getLogger ().errorLog.logMessage (StringDecoder.decode ("", ""));
           iterator.remove ();
         }
         else
@@ -52,7 +52,7 @@ public final class EventParams
           final Object obj = appMeasurement.getUtils ().normalizeValue (str, bundle2.get (str));
           if (obj == null)
           {
-            appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+            appMeasurement.getLogger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
               appMeasurement.uploader.formatParamName (str));
             iterator.remove ();
           }
@@ -90,8 +90,8 @@ public final class EventParams
     this.previousTimestamp = previousTimestamp;
     if (previousTimestamp != 0 && previousTimestamp > timestamp)
     {
-      appMeasurement.logger ().warningLog.logWithTwoArgs (StringDecoder.decode ("", ""),
-        Logger2.wrapString (appId), Logger2.wrapString (origin));
+      appMeasurement.getLogger ().warningLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+        Logger2.wrapKey (appId), Logger2.wrapKey (origin));
     }
     this.params = params;
   }

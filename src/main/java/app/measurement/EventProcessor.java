@@ -104,7 +104,7 @@ public final class EventProcessor implements AppComponents {
     public final MeasurementManager appContext;
     public long lastEventId;
     public final MeasurementHelper appConfig;
-    public final EventUtils settings;
+    public final ProtoParser settings;
     public final NetworkStatusHelper logFactory;
     public final SqliteConfigStore analyticsContext;
     public final HashMap configCache;
@@ -123,7 +123,7 @@ public final class EventProcessor implements AppComponents {
         appContext = MeasurementManager.getInstance(appCtx.appContext, null, null);
         lastEventId = -1L;
         appConfig = new MeasurementHelper(this);
-        EventUtils utils = new EventUtils(this);
+        ProtoParser utils = new ProtoParser(this);
         utils.initialize();
         settings = utils;
         NetworkStatusHelper net = new NetworkStatusHelper(this);
@@ -199,7 +199,7 @@ public final class EventProcessor implements AppComponents {
         if (appSessionRecord != null && !TextUtils.isEmpty(appSessionRecord.getAppVersion())) {
             Boolean matches = isVersionMatching(appSessionRecord);
             if (matches != null && !matches) {
-                getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapString(appId));
+                getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return null;
             }
             Object creator = ConditionalUserProperty.CREATOR;
@@ -310,7 +310,7 @@ public final class EventProcessor implements AppComponents {
         param.setTimestamp(System.currentTimeMillis());
         param.setDuration((Long) updated.value);
         EventParams eventParams = (EventParams) param.buildPartial();
-        int eventIndex = EventUtils.indexOfName(event, propertyName);
+        int eventIndex = ProtoParser.indexOfName(event, propertyName);
         if (eventIndex >= 0) {
             event.ensureMutable();
             EventProto.setEventParam((EventProto) event.instance, eventIndex, eventParams);
@@ -394,7 +394,7 @@ public final class EventProcessor implements AppComponents {
                         if (hasPending && lastAttempt > 0L) {
                             next = Math.min(lastUpload, lastAttempt) + interval;
                         }
-                        EventUtils utils = settings;
+                        ProtoParser utils = settings;
                         requireInitialized(utils);
                         if (!utils.isIntervalElapsed(lastAttempt, interval)) {
                             next = lastAttempt + interval;
@@ -428,7 +428,7 @@ public final class EventProcessor implements AppComponents {
                     long lastRetry = configManager.lastRetryPref.getValue();
                     getConfig();
                     long minRetryInterval = Math.max(0L, ((Long) ConfigRegistry.minRetryIntervalMs.get(null)).longValue());
-                    EventUtils utils = this.settings;
+                    ProtoParser utils = this.settings;
                     requireInitialized(utils);
                     long target = !utils.isIntervalElapsed(lastRetry, minRetryInterval) ? Math.max(next, lastRetry + minRetryInterval) : next;
                     getSession().unregister();
@@ -445,26 +445,26 @@ public final class EventProcessor implements AppComponents {
                     AlarmScheduler scheduler = alarmScheduler;
                     requireInitialized(scheduler);
                     scheduler.resetAlarm();
-                    Objects.requireNonNull(scheduler.component);
-                    Context context = scheduler.component.context;
+                    Objects.requireNonNull(scheduler.context);
+                    Context context = scheduler.context.context;
                     if (!EventParamValidator.isReceiverEnabled(context)) {
-                        scheduler.component.getLogger().debugLogger.log(StringDecoder.decode("", ""));
+                        scheduler.context.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     }
                     if (!EventParamValidator.isAnalyticsServiceEnabled(context)) {
-                        scheduler.component.getLogger().debugLogger.log(StringDecoder.decode("", ""));
+                        scheduler.context.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     }
                     scheduler.reschedule();
-                    scheduler.component.getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), delay);
-                    Objects.requireNonNull(scheduler.component.clock);
+                    scheduler.context.getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), delay);
+                    Objects.requireNonNull(scheduler.context.clock);
                     long triggerAt = SystemClock.elapsedRealtime() + delay;
-                    Objects.requireNonNull(scheduler.component);
+                    Objects.requireNonNull(scheduler.context);
                     if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.get(null)).longValue())
                             && scheduler.getAlarmListener().scheduledAt == 0L) {
                         scheduler.getAlarmListener().schedule(delay);
                     }
-                    Objects.requireNonNull(scheduler.component);
+                    Objects.requireNonNull(scheduler.context);
                     if (Build.VERSION.SDK_INT >= 24) {
-                        Context schedulerContext = scheduler.component.context;
+                        Context schedulerContext = scheduler.context.context;
                         ComponentName name = new ComponentName(schedulerContext, StringDecoder.decode("", ""));
                         int jobId = scheduler.getJobId();
                         PersistableBundle extras = new PersistableBundle();
@@ -519,7 +519,7 @@ public final class EventProcessor implements AppComponents {
                     } else {
                         AlarmManager alarmManager = scheduler.alarmManager;
                         if (alarmManager != null) {
-                            Objects.requireNonNull(scheduler.component);
+                            Objects.requireNonNull(scheduler.context);
                             alarmManager.setInexactRepeating(2, triggerAt,
                                     Math.max(((Long) ConfigRegistry.repeatIntervalMs.get(null)).longValue(), delay),
                                     scheduler.createAlarmIntent());
@@ -569,7 +569,7 @@ public final class EventProcessor implements AppComponents {
             return;
         }
 
-        DeviceStoreHelper helper = this.appConfig;
+        MeasurementHelper helper = this.appConfig;
         Uri.Builder builder = new Uri.Builder();
         String instanceId = appSessionRecord.getInstanceId();
         String fetchedKey = TextUtils.isEmpty(instanceId) ? appSessionRecord.getUserId() : instanceId;
@@ -637,7 +637,7 @@ public final class EventProcessor implements AppComponents {
             network.host.getScheduler().post(new UploadTask2(network, packageName, connection, null, headers, callback));
         } catch (MalformedURLException e) {
             getLogger().errorLogger.log(StringDecoder.decode("", ""),
-                    Logger2.wrapString(appSessionRecord.getPackageName()), url);
+                    Logger2.wrapKey(appSessionRecord.getPackageName()), url);
         }
     }
 
@@ -663,7 +663,7 @@ public final class EventProcessor implements AppComponents {
         RequestRecord event = eventParams.toRawEvent();
         requireInitialized(this.settings);
 
-        if (!EventUtils.isUsable(event, conditionalUserProperty)) {
+        if (!ProtoParser.isUsable(event, conditionalUserProperty)) {
             return;
         }
         if (!conditionalUserProperty.active) {
@@ -697,7 +697,7 @@ public final class EventProcessor implements AppComponents {
             if (eventTimestamp < 0L) {
                 timedOutStore.host.getLogger().warnLogger
                         .log(StringDecoder.decode("",
-                        ""), Logger2.wrapString(userIdKey), eventTimestamp);
+                        ""), Logger2.wrapKey(userIdKey), eventTimestamp);
                 timedOutList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
@@ -707,7 +707,7 @@ public final class EventProcessor implements AppComponents {
             for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) timedOutList) {
                 if (conditionalProperty != null) {
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                            appContext.nameFormatter.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            appContext.uploader.formatUserProperty(conditionalProperty.triggerEvent.name),
                             conditionalProperty.triggerEvent.getValue());
                     RequestRecord timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
@@ -729,7 +729,7 @@ public final class EventProcessor implements AppComponents {
             if (eventTimestamp < 0L) {
                 expiredStore.host.getLogger().warnLogger
                         .log(StringDecoder.decode("",
-                        ""), Logger2.wrapString(userIdKey), eventTimestamp);
+                        ""), Logger2.wrapKey(userIdKey), eventTimestamp);
                 expiredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
@@ -740,7 +740,7 @@ public final class EventProcessor implements AppComponents {
             for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) expiredList) {
                 if (conditionalProperty != null) {
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                            appContext.nameFormatter.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            appContext.uploader.formatUserProperty(conditionalProperty.triggerEvent.name),
                             conditionalProperty.triggerEvent.getValue());
                     AppDataStore propertyStore = this.database;
                     requireInitialized(propertyStore);
@@ -770,7 +770,7 @@ public final class EventProcessor implements AppComponents {
             if (eventTimestamp < 0L) {
                 triggerStore.host.getLogger().warnLogger
                         .log(StringDecoder.decode("",
-                        ""), Logger2.wrapString(userIdKey), triggerStore.host.nameFormatter.formatEvent(eventName), eventTimestamp);
+                        ""), Logger2.wrapKey(userIdKey), triggerStore.host.nameFormatter.formatEvent(eventName), eventTimestamp);
                 triggeredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, eventName, String.valueOf(eventTimestamp)};
@@ -792,11 +792,11 @@ public final class EventProcessor implements AppComponents {
                     requireInitialized(recordStore);
                     if (recordStore.storeUserProperty(record)) {
                         getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                                appContext.nameFormatter.formatUserProperty(record.key), record.value);
+                                appContext.uploader.formatUserProperty(record.key), record.value);
                     } else {
                         getLogger().errorLogger.log(StringDecoder.decode("", ""),
-                                Logger2.wrapString(conditionalProperty.name),
-                                appContext.nameFormatter.formatUserProperty(record.key), record.value);
+                                Logger2.wrapKey(conditionalProperty.name),
+                                appContext.uploader.formatUserProperty(record.key), record.value);
                     }
                     RequestRecord expiredEvent = conditionalProperty.expiredEvent;
                     if (expiredEvent != null) {
@@ -834,11 +834,11 @@ public final class EventProcessor implements AppComponents {
             Boolean versionMatches = isVersionMatching(session);
             if (versionMatches == null) {
                 if (!StringDecoder.decode("", "").equals(event_params_raw.name)) {
-                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapString(app_id));
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(app_id));
                 }
             } else if (!versionMatches) {
                 getLogger().errorLogger.log(StringDecoder.decode("",
-                        ""), Logger2.wrapString(app_id));
+                        ""), Logger2.wrapKey(app_id));
                 return;
             }
 
@@ -914,7 +914,7 @@ public final class EventProcessor implements AppComponents {
 
                 if (session == null) {
                     getLogger().warnLogger.log(StringDecoder.decode("", ""),
-                            Logger2.wrapString(appIdRef));
+                            Logger2.wrapKey(appIdRef));
                 } else if (!success && statusCode != 404) {
                     Objects.requireNonNull((DefaultClock) getClock());
                     session.setSessionEnd(System.currentTimeMillis());
@@ -930,11 +930,11 @@ public final class EventProcessor implements AppComponents {
 
                     LongPreference lastFailure = preferences.lastFailedFetch;
                     Objects.requireNonNull((DefaultClock) getClock());
-                    lastFailure.set(System.currentTimeMillis());
+                    lastFailure.setValue(System.currentTimeMillis());
                     if (statusCode == 503 || statusCode == 429) {
                         LongPreference backoff = preferences.lastBackoff;
                         Objects.requireNonNull((DefaultClock) getClock());
-                        backoff.set(System.currentTimeMillis());
+                        backoff.setValue(System.currentTimeMillis());
                     }
                     scheduleUpload();
                 } else {
@@ -1044,7 +1044,7 @@ public final class EventProcessor implements AppComponents {
         appContext.getActivityMonitor().update();
         int type = property.tag;
         if (type != 0 && type != 1) {
-            getLogger().warn().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(property.appId), type);
+            getLogger().warn().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(property.appId), type);
             type = 0;
         }
         AppDataStore transactionStore = database;
@@ -1071,7 +1071,7 @@ public final class EventProcessor implements AppComponents {
             Preconditions.checkNotNull(appId);
             AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
             if (appRecord != null && getHelper().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
-                getLogger().warn().logWithValue(StringDecoder.decode("", ""), Logger2.wrapString(appRecord.getPackageName()));
+                getLogger().warn().logWithValue(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
                 requireInitialized(deleteStore);
                 String packageName = appRecord.getPackageName();
@@ -1084,14 +1084,14 @@ public final class EventProcessor implements AppComponents {
                     String[] selectionArgs = {packageName};
                     int deleted = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     FlagsManager.refresh();
-                    if (deleteStore.manager.getConfig().isEnabled(null, ConfigRegistry.traceFlag)) {
+                    if (deleteStore.manager.getMeasurementHelper().isEnabled(null, ConfigRegistry.traceFlag)) {
                         deleted += writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     }
                     if (deleted > 0) {
                         deleteStore.manager.getLogger().debug().logWithValues(StringDecoder.decode("", ""), packageName, deleted);
                     }
                 } catch (SQLiteException e) {
-                    deleteStore.manager.getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(packageName), e);
+                    deleteStore.manager.getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(packageName), e);
                 }
                 appRecord = null;
             }
@@ -1197,13 +1197,13 @@ public final class EventProcessor implements AppComponents {
                     StringDecoder.decode("", "");
                     long counter = counterStore.incrementCounter(installAppId);
                     if (appContext.getContext().getPackageManager() == null) {
-                        getLogger().error().logWithValue(StringDecoder.decode("", ""), Logger2.wrapString(installAppId));
+                        getLogger().error().logWithValue(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId));
                     } else {
                         PackageInfo packageInfo;
                         try {
                             packageInfo = PackageManagerHolder.of(appContext.getContext()).getPackageInfo(installAppId, 0);
                         } catch (PackageManager.NameNotFoundException e) {
-                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(installAppId), e);
+                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
                             packageInfo = null;
                         }
                         if (packageInfo != null) {
@@ -1234,7 +1234,7 @@ public final class EventProcessor implements AppComponents {
                         try {
                             applicationInfo = PackageManagerHolder.of(appContext.getContext()).getApplicationInfo(installAppId, 0);
                         } catch (PackageManager.NameNotFoundException e) {
-                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapString(installAppId), e);
+                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
                             applicationInfo = null;
                         }
                         if (applicationInfo != null) {
@@ -1331,7 +1331,7 @@ public final class EventProcessor implements AppComponents {
                         processEvent2(processed, conditionalUserProperty);
                     }
                 } else {
-                    getLogger().warnLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    getLogger().warnLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1403,10 +1403,10 @@ public final class EventProcessor implements AppComponents {
             String[] selectionArgs = {str};
             int intValue = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
             if (intValue > 0) {
-                app.component.getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), str, intValue);
+                app.context.getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), str, intValue);
             }
         } catch (SQLiteException e) {
-            app.component.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(str), e);
+            app.context.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
         }
         if (conditionalUserProperty.active) {
             processAppRecord(conditionalUserProperty);
@@ -1481,7 +1481,7 @@ public final class EventProcessor implements AppComponents {
                     if (app3.storeUserProperty(eventRecord)) {
                         getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
                     } else {
-                        getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapString(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                        getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
                     }
                     if (shouldUpdateImmediately && cup2.expiredEvent != null) {
                         Object obj3 = RequestRecord.CREATOR;
@@ -1493,7 +1493,7 @@ public final class EventProcessor implements AppComponents {
                 if (app4.storeConditionalProperty(cup2)) {
                     getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 } else {
-                    getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapString(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                    getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1521,10 +1521,10 @@ public final class EventProcessor implements AppComponents {
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (app.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1) {
-                app.component.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapString(str));
+                app.context.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapKey(str));
             }
         } catch (SQLiteException e) {
-            app.component.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapString(str), e);
+            app.context.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
         }
     }
 
@@ -1668,8 +1668,8 @@ public final class EventProcessor implements AppComponents {
         return cfg;
     }
 
-    public final EventUtils getSettings() {
-        EventUtils eventUtils = this.settings;
+    public final ProtoParser getSettings() {
+        ProtoParser eventUtils = this.settings;
         requireInitialized(eventUtils);
         return eventUtils;
     }
@@ -1703,7 +1703,7 @@ public final class EventProcessor implements AppComponents {
     public final TaskExecutor getExecutor() {
         final MeasurementManager measurementManager = this.appContext;
         Preconditions.checkNotNull(measurementManager);
-        return measurementManager.getExecutor();
+        return measurementManager.getTaskExecutor();
     }
 
     public final boolean isDatabaseReady() {
@@ -1727,11 +1727,11 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkArgument(
                 StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        ae = EventUtils.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        ae = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
         String av = (ae == null) ? null : ae.getStringValue();
 
         requireInitialized(settings);
-        be = EventUtils.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+        be = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
         String bv = (be == null) ? null : be.getStringValue();
 
         if (bv == null || !bv.equals(av)) {
@@ -1739,20 +1739,20 @@ public final class EventProcessor implements AppComponents {
         }
         Preconditions.checkArgument(StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        EventParam aEntry = EventUtils.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        EventParam aEntry = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
         if (aEntry != null) {
             if (aEntry.hasLongValue()) {
                 if (aEntry.getLongValue() > 0L) {
                     long v = aEntry.getLongValue();
                     requireInitialized(settings);
-                    EventParam bEntry = EventUtils.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+                    EventParam bEntry = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
                     if (bEntry != null && bEntry.getLongValue() > 0L) {
                         v = v + bEntry.getLongValue();
                     }
                     requireInitialized(settings);
-                    EventUtils.putValue(b, StringDecoder.decode("", ""), v);
+                    ProtoParser.putValue(b, StringDecoder.decode("", ""), v);
                     requireInitialized(settings);
-                    EventUtils.putValue(a, StringDecoder.decode("", ""), 1L);
+                    ProtoParser.putValue(a, StringDecoder.decode("", ""), 1L);
                     return true;
                 }
             }
@@ -2152,7 +2152,7 @@ public final class EventProcessor implements AppComponents {
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
                     StringDecoder.decode("", ""))   ) ) {
 
-            int index = EventUtils.indexOfName(builder, StringDecoder.decode("", ""));
+            int index = ProtoParser.indexOfName(builder, StringDecoder.decode("", ""));
             if (index != -1) {
                 builder.ensureMutable();
                 EventProto.setRank((EventProto) (builder.instance), index);

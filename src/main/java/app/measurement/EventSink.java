@@ -67,7 +67,7 @@ public final class EventSink extends LifecycleComponent {
 
                 Boolean metaValue = helper.getMetaBoolean(StringDecoder.decode("", ""));
                 if (metaValue != null && metaValue) {
-                    this.manager.getLog().debug.log(StringDecoder.decode("", ""));
+                    this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
                     this.manager.getScheduler().post(new TaskRunnable(this, 2));
                 }
             }
@@ -79,7 +79,7 @@ public final class EventSink extends LifecycleComponent {
             connector.manager.getSessionManager().insertRecord(3, new byte[0]);
             connector.runOrQueue(new DispatchTask2(connector, request, 5, null));
             this.collectionEnabled = false;
-            PrefsStore prefs = this.manager.getPrefs();
+            PrefsStore prefs = this.manager.getSettingsHelper();
             prefs.checkOnWorkerThread();
             String previousRelease = prefs.getPreferences().getString(StringDecoder.decode("", ""), (String) null);
             prefs.manager.getEnvironment().ensureReady();
@@ -125,12 +125,12 @@ public final class EventSink extends LifecycleComponent {
         sink.checkStarted();
         if (timestamp <= sink.lastSetTimestamp) {
             if (sink.lastPriority <= priority) {
-                sink.manager.getLog().notice.logWithArg(StringDecoder.decode("", ""), settings);
+                sink.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), settings);
                 return;
             }
         }
 
-        PrefsStore prefs = sink.manager.getPrefs();
+        PrefsStore prefs = sink.manager.getSettingsHelper();
         prefs.checkOnWorkerThread();
         if (prefs.isSampled(priority)) {
             SharedPreferences.Editor editor = prefs.getPreferences().edit();
@@ -159,7 +159,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        sink.manager.getLog().notice.logWithArg(StringDecoder.decode("", ""), priority);
+        sink.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), priority);
     }
 
     public final void updateConsentState(ConsentSettings settings) {
@@ -171,7 +171,7 @@ public final class EventSink extends LifecycleComponent {
             analytics = this.manager;
             analytics.getScheduler().checkOnWorkerThread();
             analytics.ready = isGranted;
-            PrefsStore prefs = this.manager.getPrefs();
+            PrefsStore prefs = this.manager.getSettingsHelper();
             prefs.checkOnWorkerThread();
             Boolean storedValue = null;
             if (prefs.getPreferences().contains(StringDecoder.decode("", ""))) {
@@ -200,9 +200,9 @@ public final class EventSink extends LifecycleComponent {
 
         int errorCode = 6;
         if (useDefaultCheck) {
-            errorCode = this.manager.getValidator().checkUserPropertyName(name);
+            errorCode = this.manager.getUtils().checkUserPropertyName(name);
         } else {
-            EventParamValidator validator = this.manager.getValidator();
+            EventParamValidator validator = this.manager.getUtils();
             if (validator.hasName(StringDecoder.decode("", ""), name)) {
                 if (!validator.isAllowedName(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
                     errorCode = 15;
@@ -217,16 +217,16 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (errorCode != 0) {
-            EventParamValidator validator = this.manager.getValidator();
+            EventParamValidator validator = this.manager.getUtils();
             Objects.requireNonNull(this.manager);
 
             String truncatedName = validator.truncate(name, 24, true);
             int length = name != null ? name.length() : 0;
-            this.manager.getValidator().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
+            this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
         } else if (value != null) {
-            errorCode = this.manager.getValidator().checkUserPropertyValue(name, value);
+            errorCode = this.manager.getUtils().checkUserPropertyValue(name, value);
             if (errorCode != 0) {
-                EventParamValidator validator = this.manager.getValidator();
+                EventParamValidator validator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
                 String truncatedName = validator.truncate(name, 24, true);
@@ -235,9 +235,9 @@ public final class EventSink extends LifecycleComponent {
                     length = value.toString().length();
                 }
 
-                this.manager.getValidator().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
+                this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
             } else {
-                Object normalizedValue = this.manager.getValidator().normalizeValue(name, value);
+                Object normalizedValue = this.manager.getUtils().normalizeValue(name, value);
                 if (normalizedValue != null) {
                     this.dispatchUserProperty(propertyOrigin, name, timestamp, normalizedValue);
                 }
@@ -257,16 +257,16 @@ public final class EventSink extends LifecycleComponent {
                 String textValue = (String) value;
                 Long flag = StringDecoder.decode("", "").equals(textValue.toLowerCase(Locale.ENGLISH)) ? 1L : 0L;
                 value = flag;
-                this.manager.getPrefs().sessionIdStore.set(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.set(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             } else if (value == null) {
-                this.manager.getPrefs().sessionIdStore.set(StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.set(StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             }
         }
 
         if (!this.manager.isConsentGranted()) {
-            this.manager.getLog().verbose.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
             return;
         }
 
@@ -289,7 +289,7 @@ public final class EventSink extends LifecycleComponent {
         parcel.recycle();
         // Records above this size are not stored locally.
         if (data.length > 131072) {
-            store.manager.getLog().serviceError.log(StringDecoder.decode("", ""));
+            store.manager.getLogger().serviceError.log(StringDecoder.decode("", ""));
         } else {
             stored = store.insertRecord(1, data);
         }
@@ -301,10 +301,10 @@ public final class EventSink extends LifecycleComponent {
     public final void setMeasurementEnabled(Boolean isEnabled, boolean shouldPersist) {
         this.checkOnWorkerThread();
         this.checkStarted();
-        this.manager.getLog().debug.logWithArg(StringDecoder.decode("", ""), isEnabled);
-        this.manager.getPrefs().setOptOutFlag(isEnabled);
+        this.manager.getLogger().debug.logWithArg(StringDecoder.decode("", ""), isEnabled);
+        this.manager.getSettingsHelper().setOptOutFlag(isEnabled);
         if (shouldPersist) {
-            PrefsStore prefs = this.manager.getPrefs();
+            PrefsStore prefs = this.manager.getSettingsHelper();
             prefs.checkOnWorkerThread();
             SharedPreferences.Editor editor = prefs.getPreferences().edit();
             if (isEnabled != null) {
@@ -327,7 +327,7 @@ public final class EventSink extends LifecycleComponent {
 
     public final void startNewSession() {
         this.checkOnWorkerThread();
-        String storedValue = this.manager.getPrefs().sessionIdStore.get();
+        String storedValue = this.manager.getSettingsHelper().sessionIdStore.get();
         if (storedValue != null) {
             if (StringDecoder.decode("", "").equals(storedValue)) {
                 String origin = StringDecoder.decode("", "");
@@ -347,18 +347,18 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (this.manager.isConsentGranted() && this.collectionEnabled) {
-            this.manager.getLog().debug.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
             this.checkAppVersionUpdate();
             ServiceHolder.connect();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.debugFlag)) {
-                this.manager.getScheduler2().startTask.stop();
+                this.manager.getScheduler().startTask.stop();
             }
 
             this.manager.getScheduler().post(new DispatchTask(this, 6));
             return;
         }
 
-        this.manager.getLog().debug.log(StringDecoder.decode("", ""));
+        this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
         ServiceConnector connector = this.manager.getConsentManager();
         connector.checkOnWorkerThread();
         connector.checkStarted();
@@ -415,19 +415,19 @@ public final class EventSink extends LifecycleComponent {
         }
 
         // Screen events are handled by the screen tracker.
-        ScreenTracker tracker = this.manager.getScreenTracker();
+        ScreenTracker tracker = this.manager.getMetricsManager();
         String nameValue;
         String classValue;
         synchronized (tracker.lock) {
             if (!tracker.screenChanged) {
-                tracker.manager.getLog().warningMonitor.log(StringDecoder.decode("", ""));
+                tracker.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
                 return;
             }
 
             nameValue = eventParams.getString(StringDecoder.decode("", ""));
             if (nameValue != null) {
                 if (nameValue.length() <= 0) {
-                    tracker.manager.getLog().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
+                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
                     return;
                 }
 
@@ -435,7 +435,7 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(tracker.manager);
 
                 if (length > 100) {
-                    tracker.manager.getLog().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
+                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
                     return;
                 }
             }
@@ -443,7 +443,7 @@ public final class EventSink extends LifecycleComponent {
             classValue = eventParams.getString(StringDecoder.decode("", ""));
             if (classValue != null) {
                 if (classValue.length() <= 0) {
-                    tracker.manager.getLog().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
+                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
                     return;
                 }
 
@@ -451,7 +451,7 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(tracker.manager);
 
                 if (length > 100) {
-                    tracker.manager.getLog().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
+                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
                     return;
                 }
             }
@@ -473,13 +473,13 @@ public final class EventSink extends LifecycleComponent {
                 boolean sameClass = androidx.activity.n_2.e(current.screenClass, classValue);
                 boolean sameName = androidx.activity.n_2.e(current.screenName, nameValue);
                 if (sameClass && sameName) {
-                    tracker.manager.getLog().warningMonitor.log(StringDecoder.decode("", ""));
+                    tracker.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
                     return;
                 }
             }
         }
 
-        LogChannel channel = tracker.manager.getLog().verbose;
+        LogChannel channel = tracker.manager.getLogger().verbose;
         String loggedName = nameValue == null ? StringDecoder.decode("", "") : nameValue;
         String loggedClass = classValue == null ? StringDecoder.decode("", "") : classValue;
         channel.logWithTwoArgs(StringDecoder.decode("", ""), loggedName, loggedClass);
@@ -490,7 +490,7 @@ public final class EventSink extends LifecycleComponent {
             previous = tracker.currentScreen;
         }
 
-        ResourceInfo screen = new ResourceInfo(nameValue, classValue, tracker.manager.getValidator().nextSequenceId(), true, timestamp);
+        ResourceInfo screen = new ResourceInfo(nameValue, classValue, tracker.manager.getUtils().nextSequenceId(), true, timestamp);
         tracker.currentScreen = screen;
         tracker.previousScreen = previous;
         tracker.overrideScreen = screen;
@@ -520,13 +520,13 @@ public final class EventSink extends LifecycleComponent {
         this.checkOnWorkerThread();
         this.checkStarted();
         if (!this.manager.isConsentGranted()) {
-            this.manager.getLog().debug.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
             return;
         }
 
         List allowlist = this.manager.getSettings().eventAllowlist;
         if (allowlist != null && !allowlist.contains(name)) {
-            this.manager.getLog().debug.logWithTwoArgs(StringDecoder.decode("", ""), name, origin);
+            this.manager.getLogger().debug.logWithTwoArgs(StringDecoder.decode("", ""), name, origin);
             return;
         }
 
@@ -542,14 +542,14 @@ public final class EventSink extends LifecycleComponent {
                     clazz = Class.forName(StringDecoder.decode("", ""));
                 }
             } catch (ClassNotFoundException notFound) {
-                this.manager.getLog().notice.log(StringDecoder.decode("", ""));
+                this.manager.getLogger().notice.log(StringDecoder.decode("", ""));
             }
 
             if (clazz != null) {
                 try {
                     clazz.getDeclaredMethod(StringDecoder.decode("", ""), new Class[]{Context.class}).invoke((Object) null, this.manager.context);
                 } catch (Exception invokeFailure) {
-                    this.manager.getLog().warning.logWithArg(StringDecoder.decode("", ""), invokeFailure);
+                    this.manager.getLogger().warning.logWithArg(StringDecoder.decode("", ""), invokeFailure);
                 }
             }
         }
@@ -568,14 +568,14 @@ public final class EventSink extends LifecycleComponent {
         Objects.requireNonNull(this.manager);
 
         if (isFirstParty && !EventParamValidator.reservedNames[0].equals(name)) {
-            this.manager.getValidator().addToLongField(params, this.manager.getPrefs().lastEvent.get());
+            this.manager.getUtils().addToLongField(params, this.manager.getSettingsHelper().lastEvent.get());
         }
 
         if (!skipNameCheck) {
             Objects.requireNonNull(this.manager);
 
             if (!StringDecoder.decode("", "").equals(name)) {
-                EventParamValidator validator = this.manager.getValidator();
+                EventParamValidator validator = this.manager.getUtils();
                 int errorCode;
                 if (validator.hasName(StringDecoder.decode("", ""), name)) {
                     if (!validator.isAllowedName(StringDecoder.decode("", ""), StringTables.keysPrimary, StringTables.keySingle, name)) {
@@ -594,13 +594,13 @@ public final class EventSink extends LifecycleComponent {
                 }
 
                 if (errorCode != 0) {
-                    this.manager.getLog().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.logFormatter.formatEventName(name));
-                    EventParamValidator truncator = this.manager.getValidator();
+                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                    EventParamValidator truncator = this.manager.getUtils();
                     Objects.requireNonNull(this.manager);
 
                     String truncatedName = truncator.truncate(name, 40, true);
                     int nameLength = name != null ? name.length() : 0;
-                    this.manager.getValidator().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
+                    this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
                     return;
                 }
             }
@@ -608,7 +608,7 @@ public final class EventSink extends LifecycleComponent {
 
         Objects.requireNonNull(this.manager);
 
-        ResourceInfo currentScreen = this.manager.getScreenTracker().getCurrentScreen(false);
+        ResourceInfo currentScreen = this.manager.getMetricsManager().getCurrentScreen(false);
         if (currentScreen != null && !params.containsKey(StringDecoder.decode("", ""))) {
             currentScreen.reported = true;
         }
@@ -619,7 +619,7 @@ public final class EventSink extends LifecycleComponent {
         // Events go to the delegate instead of being stored when one is set.
         if (isFirstParty && this.remoteService != null && !reserved) {
             if (!skipListeners) {
-                this.manager.getLog().debug.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.logFormatter.formatEventName(name), this.manager.logFormatter.formatParams(params));
+                this.manager.getLogger().debug.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name), this.manager.uploader.formatParams(params));
                 Preconditions.checkNotNull(this.remoteService);
                 ServiceBinding binding = this.remoteService;
                 Objects.requireNonNull(binding);
@@ -629,7 +629,7 @@ public final class EventSink extends LifecycleComponent {
                 } catch (RemoteException remoteFailure) {
                     MeasurementManager dataPipeline = binding.service.manager;
                     if (dataPipeline != null) {
-                        dataPipeline.getLog().warning.logWithArg(StringDecoder.decode("", ""), remoteFailure);
+                        dataPipeline.getLogger().warning.logWithArg(StringDecoder.decode("", ""), remoteFailure);
                     }
                 }
 
@@ -640,39 +640,39 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (this.manager.isInitialized()) {
-            int eventError = this.manager.getValidator().checkEventName(name);
+            int eventError = this.manager.getUtils().checkEventName(name);
             if (eventError != 0) {
-                this.manager.getLog().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.logFormatter.formatEventName(name));
-                EventParamValidator truncator = this.manager.getValidator();
+                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                EventParamValidator truncator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
                 String truncatedName = truncator.truncate(name, 40, true);
                 int nameLength = name != null ? name.length() : 0;
-                this.manager.getValidator().reportError(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
+                this.manager.getUtils().reportError(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
                 return;
             }
 
             List keys = Collections.unmodifiableList(Arrays.<String>asList(new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")}));
-            Bundle sanitized = this.manager.getValidator().sanitizeParams(sourceId, name, params, keys, skipNameCheck);
+            Bundle sanitized = this.manager.getUtils().sanitizeParams(sourceId, name, params, keys, skipNameCheck);
             Preconditions.checkNotNull(sanitized);
             Objects.requireNonNull(this.manager);
 
-            if (this.manager.getScreenTracker().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                EventTimer2 timer = this.manager.getScheduler2().stopTask;
+            if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
+                EventTimer2 timer = this.manager.getScheduler().stopTask;
                 Objects.requireNonNull(timer.owner.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 long elapsed = elapsedRealtime - timer.lastPauseTime;
                 timer.lastPauseTime = elapsedRealtime;
                 if (elapsed > 0L) {
-                    this.manager.getValidator().addElapsedTime(sanitized, elapsed);
+                    this.manager.getUtils().addElapsedTime(sanitized, elapsed);
                 }
             }
 
             Preloader.initialize();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.verboseFlag)) {
                 if (!StringDecoder.decode("", "").equals(origin) && StringDecoder.decode("", "").equals(name)) {
-                    AnalyticsComponent component = this.manager.getValidator();
+                    AnalyticsComponent component = this.manager.getUtils();
                     String value = sanitized.getString(StringDecoder.decode("", ""));
                     if (value == null || value.trim().isEmpty()) {
                         value = null;
@@ -680,16 +680,16 @@ public final class EventSink extends LifecycleComponent {
                         value = value.trim();
                     }
 
-                    String stored = component.manager.getPrefs().lastUpload.get();
+                    String stored = component.manager.getSettingsHelper().lastUpload.get();
                     // The same value as last time is not logged again.
                     if (value == stored || (value != null && value.equals(stored))) {
-                        component.manager.getLog().debug.log(StringDecoder.decode("", ""));
+                        component.manager.getLogger().debug.log(StringDecoder.decode("", ""));
                         return;
                     }
 
-                    component.manager.getPrefs().lastUpload.set(value);
+                    component.manager.getSettingsHelper().lastUpload.set(value);
                 } else if (StringDecoder.decode("", "").equals(name)) {
-                    String stored = this.manager.getValidator().manager.getPrefs().lastUpload.get();
+                    String stored = this.manager.getUtils().manager.getPrefs().lastUpload.get();
                     if (!TextUtils.isEmpty(stored)) {
                         sanitized.putString(StringDecoder.decode("", ""), stored);
                     }
@@ -698,8 +698,8 @@ public final class EventSink extends LifecycleComponent {
 
             ArrayList<Bundle> eventBundles = new ArrayList<>();
             eventBundles.add(sanitized);
-            if (this.manager.getPrefs().lastPause.get() > 0L && this.manager.getPrefs().isSessionExpired(timestamp) && this.manager.getPrefs().sessionListener.get()) {
-                this.manager.getLog().verbose.log(StringDecoder.decode("", ""));
+            if (this.manager.getSettingsHelper().lastPause.get() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
+                this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
                 String resetOrigin = StringDecoder.decode("", "");
                 String resetName = StringDecoder.decode("", "");
                 Objects.requireNonNull(this.manager.clock);
@@ -715,12 +715,12 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(this.manager.clock);
 
                 this.sendUserAttribute(resetOrigin, resetName, (Object) null, System.currentTimeMillis());
-                this.manager.getPrefs().lastResume.set(0L);
+                this.manager.getSettingsHelper().lastResume.set(0L);
             }
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
-                this.manager.getLog().verbose.log(StringDecoder.decode("", ""));
-                this.manager.getScheduler2().startTask.start(timestamp, true);
+                this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
+                this.manager.getScheduler().startTask.start(timestamp, true);
             }
 
             // Nested bundles, arrays and lists of bundles are stored as Bundle arrays.
@@ -730,7 +730,7 @@ public final class EventSink extends LifecycleComponent {
             for (int index = 0; index < size; index++) {
                 String key = keyList.get(index);
                 if (key != null) {
-                    this.manager.getValidator();
+                    this.manager.getUtils();
                     Object value = sanitized.get(key);
                     Bundle[] bundles;
                     if (value instanceof Bundle) {
@@ -756,7 +756,7 @@ public final class EventSink extends LifecycleComponent {
                 String eventName = index != 0 ? StringDecoder.decode("", "") : originalName;
                 eventBundle.putString(StringDecoder.decode("", ""), origin);
                 if (filterParams) {
-                    eventBundle = this.manager.getValidator().filterBundle(eventBundle);
+                    eventBundle = this.manager.getUtils().filterBundle(eventBundle);
                 }
 
                 RequestRecord record = new RequestRecord(eventName, new EventParams2(eventBundle), origin, timestamp);
@@ -775,7 +775,7 @@ public final class EventSink extends LifecycleComponent {
                 parcel.recycle();
                 boolean stored;
                 if (data.length > 131072) {
-                    store.manager.getLog().serviceError.log(StringDecoder.decode("", ""));
+                    store.manager.getLogger().serviceError.log(StringDecoder.decode("", ""));
                     stored = false;
                 } else {
                     stored = store.insertRecord(0, data);
@@ -792,8 +792,8 @@ public final class EventSink extends LifecycleComponent {
 
             Objects.requireNonNull(this.manager);
 
-            if (this.manager.getScreenTracker().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                MainThreadDispatcher dispatcher = this.manager.getScheduler2();
+            if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
+                MainThreadDispatcher dispatcher = this.manager.getScheduler();
                 Objects.requireNonNull(this.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -805,8 +805,8 @@ public final class EventSink extends LifecycleComponent {
     public final void resetData(long withTimestamp, boolean clearAll) {
         this.checkOnWorkerThread();
         this.checkStarted();
-        this.manager.getLog().debug.log(StringDecoder.decode("", ""));
-        MainThreadDispatcher dispatcher = this.manager.getScheduler2();
+        this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+        MainThreadDispatcher dispatcher = this.manager.getScheduler();
         dispatcher.checkOnWorkerThread();
         EventTimer2 timer = dispatcher.stopTask;
         timer.resumeTask.cancel();
@@ -818,9 +818,9 @@ public final class EventSink extends LifecycleComponent {
         }
 
         boolean consentGranted = this.manager.isConsentGranted();
-        PrefsStore store = this.manager.getPrefs();
-        store.sessionTimeout.set(withTimestamp);
-        if (!TextUtils.isEmpty(store.manager.getPrefs().lastUpload.get())) {
+        PrefsStore store = this.manager.getSettingsHelper();
+        store.sessionTimeout.setValue(withTimestamp);
+        if (!TextUtils.isEmpty(store.manager.getSettingsHelper().lastUpload.get())) {
             store.lastUpload.set(null);
         }
 
@@ -828,17 +828,17 @@ public final class EventSink extends LifecycleComponent {
         MeasurementConfig config = store.manager.measurementHelper;
         DeferredValue debugFlag = ConfigRegistry.debugFlag;
         if (config.getBooleanFlag((String) null, debugFlag)) {
-            store.lastPause.set(0L);
+            store.lastPause.setValue(0L);
         }
 
-        store.lastResume.set(0L);
+        store.lastResume.setValue(0L);
         if (!store.manager.measurementHelper.isCollectionConfigured()) {
             store.setCollectionFlag(!consentGranted);
         }
 
         store.lastReport.set(null);
-        store.lastSession.set(0L);
-        store.lastEvent.set(null);
+        store.lastSession.setValue(0L);
+        store.lastEvent.setValue(null);
         if (clearAll) {
             ServiceConnector connector = this.manager.getConsentManager();
             connector.checkOnWorkerThread();
@@ -851,7 +851,7 @@ public final class EventSink extends LifecycleComponent {
 
         ServiceHolder.connect();
         if (this.manager.measurementHelper.getBooleanFlag((String) null, debugFlag)) {
-            this.manager.getScheduler2().startTask.stop();
+            this.manager.getScheduler().startTask.stop();
         }
 
         this.collectionEnabled = !consentGranted;
@@ -909,7 +909,7 @@ public final class EventSink extends LifecycleComponent {
         Preconditions.checkNotNull(conditionalProperty);
         Bundle property = new Bundle(conditionalProperty);
         if (!TextUtils.isEmpty(property.getString(StringDecoder.decode("", "")))) {
-            this.manager.getLog().warning.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warning.log(StringDecoder.decode("", ""));
         }
 
         property.remove(StringDecoder.decode("", ""));
@@ -933,15 +933,15 @@ public final class EventSink extends LifecycleComponent {
         property.putLong(StringDecoder.decode("", ""), timestamp);
         String propertyName = property.getString(StringDecoder.decode("", ""));
         Object propertyValue = property.get(StringDecoder.decode("", ""));
-        if (this.manager.getValidator().checkUserPropertyName(propertyName) != 0) {
-            this.manager.getLog().error.logWithArg(StringDecoder.decode("", ""), this.manager.logFormatter.formatPropertyName(propertyName));
+        if (this.manager.getUtils().checkUserPropertyName(propertyName) != 0) {
+            this.manager.getLogger().error.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName));
         } else {
-            if (this.manager.getValidator().checkUserPropertyValue(propertyName, propertyValue) != 0) {
-                this.manager.getLog().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.logFormatter.formatPropertyName(propertyName), propertyValue);
+            if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
+                this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
             } else {
-                Object normalizedValue = this.manager.getValidator().normalizeValue(propertyName, propertyValue);
+                Object normalizedValue = this.manager.getUtils().normalizeValue(propertyName, propertyValue);
                 if (normalizedValue == null) {
-                    this.manager.getLog().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.logFormatter.formatPropertyName(propertyName), propertyValue);
+                    this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
                 } else {
                     androidx.lifecycle.s0_2.e(property, normalizedValue);
                     long timeout = property.getLong(StringDecoder.decode("", ""));
@@ -950,7 +950,7 @@ public final class EventSink extends LifecycleComponent {
                         Objects.requireNonNull(this.manager);
 
                         if (timeout > 15552000000L || timeout < 1L) {
-                            this.manager.getLog().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.logFormatter.formatPropertyName(propertyName), timeout);
+                            this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
                             return;
                         }
                     }
@@ -961,7 +961,7 @@ public final class EventSink extends LifecycleComponent {
                     if (timeout <= 15552000000L && timeout >= 1L) {
                         this.manager.getScheduler().post(new AudioErrorTask(this, property, 1));
                     } else {
-                        this.manager.getLog().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.logFormatter.formatPropertyName(propertyName), timeout);
+                        this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
                     }
                 }
             }
@@ -992,8 +992,8 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (invalidValue != null) {
-            this.manager.getLog().warningMonitor.logWithArg(StringDecoder.decode("", ""), invalidValue);
-            this.manager.getLog().warningMonitor.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), invalidValue);
+            this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
         }
 
         this.applyConsent(ConsentSettings.fromBundle(params), priority, withTimestamp);
@@ -1003,7 +1003,7 @@ public final class EventSink extends LifecycleComponent {
         ConsentSettings merged = settings;
         this.checkStarted();
         if (priority != -10 && settings.states.get(ConsentType.AD_STORAGE) == null && settings.states.get(ConsentType.ANALYTICS_STORAGE) == null) {
-            this.manager.getLog().warningMonitor.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
             return;
         }
 
@@ -1035,7 +1035,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (!accepted) {
-            this.manager.getLog().notice.logWithArg(StringDecoder.decode("", ""), merged);
+            this.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), merged);
             return;
         }
 

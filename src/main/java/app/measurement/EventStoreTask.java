@@ -53,7 +53,7 @@ public final class EventStoreTask implements Runnable
         final String str3 = iterator.next ();
         if (str3 == null)
         {
-          manager.logger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+          manager.getLogger ().errorLog.logMessage (StringDecoder.decode ("", ""));
           iterator.remove ();
         }
         else
@@ -61,7 +61,7 @@ public final class EventStoreTask implements Runnable
           final Object obj = manager.getUtils ().normalizeValue (str3, bundle2.get (str3));
           if (obj == null)
           {
-            manager.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+            manager.getLogger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
               manager.uploader.formatParamName (str3));
             iterator.remove ();
           }
@@ -77,7 +77,7 @@ public final class EventStoreTask implements Runnable
     {
       params = new EventParams2 (new Bundle ());
     }
-    final EventUtils utils = database.host.utils;
+    final ProtoParser utils = database.host.utils;
     EventProcessor.requireInitialized (utils);
     final ItemListBuilder bundleBuilder = EventBundleData.newBuilder ();
     bundleBuilder.prepareMutation ();
@@ -92,7 +92,7 @@ public final class EventStoreTask implements Runnable
       bundleBuilder.addParam (paramBuilder);
     }
     final byte[] bytes = ((EventBundleData) bundleBuilder.build ()).toByteArray ();
-    manager.logger ().verboseLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+    manager.getLogger ().verboseLog.logWithTwoArgs (StringDecoder.decode ("", ""),
       manager.uploader.formatName (str), bytes.length);
     final ContentValues contentValues = new ContentValues ();
     contentValues.put (StringDecoder.decode ("", ""), str);
@@ -102,13 +102,13 @@ public final class EventStoreTask implements Runnable
       if (database.getDatabase ().insertWithOnConflict (StringDecoder.decode ("", ""), null,
         contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1)
       {
-        manager.logger ().errorLog.logWithArg (StringDecoder.decode ("", ""), Logger2.wrapString (str));
+        manager.getLogger ().errorLog.logWithArg (StringDecoder.decode ("", ""), Logger2.wrapKey (str));
       }
     }
     catch (final SQLiteException e)
     {
-      manager.logger ().errorLog.logWithTwoArgs (StringDecoder.decode ("", ""),
-        Logger2.wrapString (str), e);
+      manager.getLogger ().errorLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+        Logger2.wrapKey (str), e);
     }
   }
 }

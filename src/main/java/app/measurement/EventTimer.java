@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.strings.StringDecoder;
 import app.core2.o7_2;
 
-public final class EventTimer extends DelegatingComponent {
+public final class EventTimer extends AnalyticsComponent {
    public final s.a_2 startTimes = new s.a_2<>();
    public final s.a_2 totalTimes = new s.a_2<>();
    public long lastRestart;

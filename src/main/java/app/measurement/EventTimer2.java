@@ -16,8 +16,8 @@ public final class EventTimer2 {
 
     public EventTimer2(AppContext scope) {
         this.owner = scope;
-        this.resumeTask = new TimerTask2(this, scope.components);
-        Objects.requireNonNull(scope.components.clock);
+        this.resumeTask = new TimerTask2(this, scope.context);
+        Objects.requireNonNull(scope.context.clock);
         long now = SystemClock.elapsedRealtime();
         this.lastTime = now;
         this.lastPauseTime = now;
@@ -28,15 +28,15 @@ public final class EventTimer2 {
         this.owner.checkNotMainThread();
         ServiceHolder.connect();
         long delta;
-        if (this.owner.components.config.getBoolean(null, ConfigKeys2.debugFlag)) {
-            if (this.owner.components.isStarted()) {
-                LongPreference pref = this.owner.components.getSettings().lastTimePreference;
-                Objects.requireNonNull(this.owner.components.clock);
+        if (this.owner.context.config.getBoolean(null, ConfigRegistry.debugFlag)) {
+            if (this.owner.context.isStarted()) {
+                LongPreference pref = this.owner.context.getSettings().lastTimePreference;
+                Objects.requireNonNull(this.owner.context.clock);
                 pref.setValue(System.currentTimeMillis());
             }
         } else {
-            LongPreference pref = this.owner.components.getSettings().lastTimePreference;
-            Objects.requireNonNull(this.owner.components.clock);
+            LongPreference pref = this.owner.context.getSettings().lastTimePreference;
+            Objects.requireNonNull(this.owner.context.clock);
             pref.setValue(System.currentTimeMillis());
         }
         delta = now - this.lastTime;
@@ -45,20 +45,20 @@ public final class EventTimer2 {
                 delta = now - this.lastPauseTime;
                 this.lastPauseTime = now;
             }
-            this.owner.components.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+            this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
             Bundle eventParams = new Bundle();
             eventParams.putLong(StringDecoder.decode("", ""), delta);
-            boolean enableSessionExtensions = this.owner.components.config.isActive();
-            EventParamValidator.addUserPropertyToBundle(this.owner.components.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
+            boolean enableSessionExtensions = this.owner.context.config.isActive();
+            EventParamValidator.addUserPropertyToBundle(this.owner.context.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
             if (!isPause) {
-                this.owner.components.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
+                this.owner.context.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
             }
             this.lastTime = now;
             this.resumeTask.cancel();
             this.resumeTask.schedule(3600000L);
             return true;
         }
-        this.owner.components.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+        this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
         return false;
     }
 }

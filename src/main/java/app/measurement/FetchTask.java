@@ -25,7 +25,7 @@ public final class FetchTask implements Runnable {
     public final void run() {
         IMeasurementService remote = service.service;
         if (remote == null) {
-            service.components.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+            service.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             return;
         }
         Preconditions.checkNotNull(request);

@@ -171,14 +171,14 @@ public final class FilterStateBuilder {
             }
 
             LazyConfig.init();
-            if(this.owner.manager.config.getBooleanFlag(this.appId, ConfigRegistry.uniqueFilterTimestamps)) {
+            if(this.owner.manager.measurementHelper.getBooleanFlag(this.appId, ConfigRegistry.uniqueFilterTimestamps)) {
                 if(evaluator.isNegated()) {
                     ((List)current).clear();
                 }
             }
 
             LazyConfig.init();
-            if(this.owner.manager.config.getBooleanFlag(this.appId, ConfigRegistry.uniqueFilterTimestamps)) {
+            if(this.owner.manager.measurementHelper.getBooleanFlag(this.appId, ConfigRegistry.uniqueFilterTimestamps)) {
                 Long timestampSeconds = evaluator.cachedLongValue / 1000L;
                 if(!((List)current).contains(timestampSeconds)) {
                     ((List)current).add(timestampSeconds);

@@ -14,7 +14,7 @@ public final class FlushJob extends DelayedTask2 {
     @Override
     public final void execute() {
         this.flushTarget.reschedule();
-        this.flushTarget.components.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+        this.flushTarget.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
         this.flushTarget.eventProcessor.uploadQueuedEvents();
     }
     

@@ -1,6 +1,6 @@
 package app.measurement;
 
-public abstract class LifecycleComponent extends DelegatingComponent {
+public abstract class LifecycleComponent extends AnalyticsComponent {
     public boolean started;
 
     public LifecycleComponent(MeasurementManager gmsCore) {

@@ -22,7 +22,7 @@ public final class Logger2 extends TrackedTask {
     public final LogHelper warnLoggerFiltered;
     public final LogHelper warnLoggerThrottled;
 
-    public Logger2(final AppContext2 context) {
+    public Logger2(final MeasurementManager context) {
         super(context);
         char c = 0;
         prefixChar = c;
@@ -117,7 +117,7 @@ public final class Logger2 extends TrackedTask {
             }
             if (value instanceof Throwable) {
                 final StringBuilder sb2 = new StringBuilder(b ? ((Throwable)value).getClass().getName() : ((Throwable)value).toString());
-                final String stripLastSegment = stripLastSegment(AppContext2.class.getCanonicalName());
+                final String stripLastSegment = stripLastSegment(MeasurementManager.class.getCanonicalName());
                 for (final StackTraceElement stackTraceElement : ((Throwable)value).getStackTrace()) {
                     if (!stackTraceElement.isNativeMethod()) {
                         final String className = stackTraceElement.getClassName();
@@ -145,7 +145,7 @@ public final class Logger2 extends TrackedTask {
         String tag;
         synchronized (this) {
             if (this.logTag == null) {
-                AppContext2 c = this.context;
+                MeasurementManager c = this.context;
                 String override = c.logTag;
                 if (override != null) {
                     this.logTag = override;

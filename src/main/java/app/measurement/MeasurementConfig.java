@@ -87,17 +87,17 @@ public final class MeasurementConfig extends AnalyticsComponent {
     public final Bundle getMetaData() {
         try {
             if (this.context.context.getPackageManager() == null) {
-                this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+                this.context.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
                 return null;
             }
             ApplicationInfo applicationInfo = PackageManagerHolder.forContext(this.context.context).getApplicationInfo(this.context.context.getPackageName(), 128);
             if (applicationInfo == null) {
-                this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+                this.context.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
                 return null;
             }
             return applicationInfo.metaData;
         } catch (PackageManager.NameNotFoundException e) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+            this.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             return null;
         }
     }
@@ -106,7 +106,7 @@ public final class MeasurementConfig extends AnalyticsComponent {
         Preconditions.checkNotEmpty(key);
         BaseBundle metaData = getMetaData();
         if (metaData == null) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+            this.context.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
             return null;
         } else if (metaData.containsKey(key)) {
             return Boolean.valueOf(metaData.getBoolean(key));
@@ -189,16 +189,16 @@ public final class MeasurementConfig extends AnalyticsComponent {
             Preconditions.checkNotNull(value);
             return value;
         } catch (ClassNotFoundException e) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+            this.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             return "";
         } catch (NoSuchMethodException e) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+            this.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             return "";
         } catch (IllegalAccessException e) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+            this.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             return "";
         } catch (InvocationTargetException e) {
-            this.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+            this.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             return "";
         }
     }

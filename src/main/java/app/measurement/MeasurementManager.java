@@ -172,7 +172,7 @@ public final class MeasurementManager implements EventSink {
             }
          }
       } else {
-         this.getLogger().warnLogger.log(StringDecoder.decode("", ""));
+         this.getLogger().warnLogger.logMessage(StringDecoder.decode("", ""));
       }
 
       this.executor.post(new StartupTask(this, settings));

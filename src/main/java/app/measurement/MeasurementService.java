@@ -93,7 +93,7 @@ public final class MeasurementService extends MeasurementStub {
       }
       return attributes;
     } catch (InterruptedException | ExecutionException e) {
-      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapString(property.appId), e);
+      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
       return Collections.emptyList();
     }
   }
@@ -143,7 +143,7 @@ public final class MeasurementService extends MeasurementStub {
       }
     } catch (SecurityException e) {
       this.appMeasurement.getLogger().errorLogger
-          .error(StringTable.decode("", ""), Logger2.wrapString(packageName));
+          .error(StringTable.decode("", ""), Logger2.wrapKey(packageName));
       throw e;
     }
   }
@@ -164,7 +164,7 @@ public final class MeasurementService extends MeasurementStub {
       }
       return attributes;
     } catch (InterruptedException | ExecutionException e) {
-      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapString(appId), e);
+      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(appId), e);
       return Collections.emptyList();
     }
   }
@@ -226,7 +226,7 @@ public final class MeasurementService extends MeasurementStub {
     try {
       return (String) ((FutureTask) future).get(30000L, TimeUnit.MILLISECONDS);
     } catch (TimeoutException | InterruptedException | ExecutionException e) {
-      appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapString(property.appId), e);
+      appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
       return null;
     }
   }
@@ -254,7 +254,7 @@ public final class MeasurementService extends MeasurementStub {
       byte[] payload = (byte[]) ((FutureTask) priorityTask).get();
       if (payload == null) {
         this.appMeasurement.getLogger().errorLogger.error(
-            StringTable.decode("", ""), Logger2.wrapString(appId));
+            StringTable.decode("", ""), Logger2.wrapKey(appId));
         payload = new byte[0];
       }
 
@@ -264,7 +264,7 @@ public final class MeasurementService extends MeasurementStub {
       return payload;
     } catch (InterruptedException | ExecutionException e) {
       this.appMeasurement.getLogger().errorLogger.debug(StringTable.decode("", ""),
-          Logger2.wrapString(appId), this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name), e);
+          Logger2.wrapKey(appId), this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name), e);
       return null;
     }
   }

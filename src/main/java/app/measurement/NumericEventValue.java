@@ -109,7 +109,7 @@ public final class NumericEventValue extends ConditionEvaluator
       }
       else if (condition.hasNumberMatcher ())
       {
-        if (EventUtils.isNumeric (eventData.getStringValue ()))
+        if (ProtoParser.isNumeric (eventData.getStringValue ()))
         {
           bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchNumericString (eventData.getStringValue (), condition.getNumberMatcher ()), flag);
           result = bool;

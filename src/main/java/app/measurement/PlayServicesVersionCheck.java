@@ -17,7 +17,7 @@ public final class PlayServicesVersionCheck {
     try {
       PackageHelper helper = PackageManagerHolder.getInstance(this.measurement.context);
       if (helper == null) {
-        this.measurement.getLogger().verboseLogger.info(StringTable.decode("",
+        this.measurement.getLogger().verboseLogger.logMessage(StringTable.decode("",
             ""));
         return false;
       }
@@ -29,7 +29,7 @@ public final class PlayServicesVersionCheck {
 
       return supported;
     } catch (Exception e) {
-      this.measurement.getLogger().verboseLogger.error(StringTable.decode("",
+      this.measurement.getLogger().verboseLogger.logWithArg(StringTable.decode("",
           ""), e);
       return false;
     }

@@ -114,14 +114,14 @@ public final class PrefsStore extends TrackedTask {
 
     public final void setMeasurementEnabled(boolean b) {
         this.checkState();
-        this.manager.getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), b);
+        this.manager.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), b);
         SharedPreferences.Editor editor = this.getPreferences().edit();
         editor.putBoolean(StringDecoder.decode("", ""), b);
         editor.apply();
     }
 
     public final boolean isSessionExpired(long nowMillis) {
-        return nowMillis - this.sessionTimeout.get() > this.lastPause.get();
+        return nowMillis - this.sessionTimeout.getValue() > this.lastPause.getValue();
     }
 
     public final boolean isSampled(int samplingPercentage) {

@@ -45,7 +45,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.zip.GZIPOutputStream;
 
-public final class ProtoParser extends DatabaseHolder {
+public final class ProtoParser extends TrackedHelper {
     public static boolean isValidName(String name) {
         return name != null
                 && name.matches(StringTable.StringDecoder.decode("", ""))
@@ -373,7 +373,7 @@ public final class ProtoParser extends DatabaseHolder {
                     appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getAppId());
                 }
                 SharedSource.flushAll();
-                if (AppContextHolder.flags.isFlagEnabled(null, ConfigKeys2.pollingFlag) && AppContextHolder.flags.isFlagEnabled(event.getSource(), ConfigKeys2.offlineFlag) && event.hasGmpAppId()) {
+                if (AppContextHolder.flags.isFlagEnabled(null, ConfigRegistry.pollingFlag) && AppContextHolder.flags.isFlagEnabled(event.getSource(), ConfigRegistry.offlineFlag) && event.hasGmpAppId()) {
                     appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getGmpAppId());
                 }
                 appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getEventName());

@@ -15,29 +15,29 @@ public final class ReceiverHelper {
     }
 
     public final void logAppStart() {
-        MeasurementManager.getInstance(this.context, null, null).getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+        MeasurementManager.getInstance(this.context, null, null).getLogger().verboseLogger.logMessage(StringDecoder.decode("", ""));
     }
 
     public final void logAppStop() {
-        MeasurementManager.getInstance(this.context, null, null).getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+        MeasurementManager.getInstance(this.context, null, null).getLogger().verboseLogger.logMessage(StringDecoder.decode("", ""));
     }
 
     public final void handleAction(Intent intent) {
         if (intent == null) {
-            getLogger().errorLogger.log(StringDecoder.decode("", ""));
+            getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
             return;
         }
         String action = intent.getAction();
-        getLogger().verboseLogger.log(StringDecoder.decode("", ""), action);
+        getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), action);
     }
 
     public final void handleServiceAction(Intent intent) {
         if (intent == null) {
-            getLogger().errorLogger.log(StringDecoder.decode("", ""));
+            getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
             return;
         }
         String action = intent.getAction();
-        getLogger().verboseLogger.log(StringDecoder.decode("", ""), action);
+        getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), action);
     }
 
     public final Logger2 getLogger() {

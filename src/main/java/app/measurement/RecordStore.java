@@ -35,12 +35,12 @@ public final class RecordStore extends LifecycleComponent {
          if (database != null) {
             int deleted = database.delete(StringTable.StringDecoder.decode("", ""), (String)null, (String[])null);
             if (deleted > 0) {
-               this.manager.getLogger().infoLog.logWithArg(StringTable.StringDecoder.decode("", ""), deleted);
+               this.manager.getLogger().infoLogger.logWithArg(StringTable.StringDecoder.decode("", ""), deleted);
             }
          }
 
       } catch (SQLiteException e) {
-         this.manager.getLogger().errorLog.logWithArg(StringTable.StringDecoder.decode("", ""), e);
+         this.manager.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), e);
       }
    }
 
@@ -78,7 +78,7 @@ public final class RecordStore extends LifecycleComponent {
                database.endTransaction();
                return true;
             } catch (SQLiteFullException e) {
-               this.manager.getLogger().errorLog.logWithArg(StringTable.StringDecoder.decode("", ""), e);
+               this.manager.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), e);
                this.disabled = true;
             } catch (SQLiteDatabaseLockedException e) {
                SystemClock.sleep((long)sleepMillis);
@@ -88,7 +88,7 @@ public final class RecordStore extends LifecycleComponent {
                   database.endTransaction();
                }
 
-               this.manager.getLogger().errorLog.logWithArg(StringTable.StringDecoder.decode("", ""), e);
+               this.manager.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), e);
                this.disabled = true;
             } finally {
                if (database != null) {
@@ -98,7 +98,7 @@ public final class RecordStore extends LifecycleComponent {
             }
          }
 
-         this.manager.getLogger().warnLog.log(StringTable.StringDecoder.decode("", ""));
+         this.manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""));
          return false;
       }
    }
@@ -135,12 +135,12 @@ public final class RecordStore extends LifecycleComponent {
 
                // Makes room before inserting once the table has reached its row limit.
                if (rowCount >= 100000L) {
-                  this.manager.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""));
+                  this.manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
                   long toDelete = 100000L - rowCount + 1L;
                   String[] whereArgs = new String[]{Long.toString(toDelete)};
                   long deleted = (long)database.delete(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""), whereArgs);
                   if (deleted != toDelete) {
-                     this.manager.getLogger().errorLog.logWithArgs(StringTable.StringDecoder.decode("", ""), toDelete, deleted, toDelete - deleted);
+                     this.manager.getLogger().errorLogger.logWithArgs(StringTable.StringDecoder.decode("", ""), toDelete, deleted, toDelete - deleted);
                   }
                }
 
@@ -149,7 +149,7 @@ public final class RecordStore extends LifecycleComponent {
                database.endTransaction();
                return true;
             } catch (SQLiteFullException e) {
-               this.manager.getLogger().errorLog.logWithArg(StringTable.StringDecoder.decode("", ""), e);
+               this.manager.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), e);
                this.disabled = true;
             } catch (SQLiteDatabaseLockedException e) {
                SystemClock.sleep((long)sleepMillis);
@@ -159,7 +159,7 @@ public final class RecordStore extends LifecycleComponent {
                   database.endTransaction();
                }
 
-               this.manager.getLogger().errorLog.logWithArg(StringTable.StringDecoder.decode("", ""), e);
+               this.manager.getLogger().errorLogger.logWithArg(StringTable.StringDecoder.decode("", ""), e);
                this.disabled = true;
             } finally {
                if (cursor != null) {
@@ -173,7 +173,7 @@ public final class RecordStore extends LifecycleComponent {
             }
          }
 
-         this.manager.getLogger().infoLog.log(StringTable.StringDecoder.decode("", ""));
+         this.manager.getLogger().infoLogger.log(StringTable.StringDecoder.decode("", ""));
          return false;
       }
    }

@@ -55,7 +55,7 @@ public final class RequestDispatcher implements Runnable {
             return;
         }
         try {
-            EventUtils settings = extensionEventEmitter2.appMeasurement.settings;
+            ProtoParser settings = extensionEventEmitter2.appMeasurement.settings;
             EventProcessor.requireInitialized(settings);
             Map<String, Object> data = settings.toMap(convertToPrivacyMode.detail.getBundle(), true);
             String str2 = convertToPrivacyMode.name;

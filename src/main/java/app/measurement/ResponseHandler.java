@@ -33,7 +33,7 @@ public final class ResponseHandler implements Runnable {
       if (statusCode == 304) {
         statusCode = 304;
       } else {
-        manager.getLogger().warnLogger.warn(StringTable.decode("",
+        manager.getLogger().warnLogger.logWithTwoArgs(StringTable.decode("",
             ""), statusCode, error);
         return;
       }
@@ -49,7 +49,7 @@ public final class ResponseHandler implements Runnable {
           String extra = object.optString(StringTable.decode("", ""), "");
           double numberValue = object.optDouble(StringTable.decode("", ""), 0.0D);
           if (TextUtils.isEmpty(uriString)) {
-            manager.getLogger().debugLogger.info(StringTable.decode("", ""));
+            manager.getLogger().debugLogger.logMessage(StringTable.decode("", ""));
             return;
           }
 
@@ -83,7 +83,7 @@ public final class ResponseHandler implements Runnable {
                 }
               } catch (RuntimeException e) {
                 storeUtils.context.getLogger().errorLogger
-                    .error(StringTable.decode("",
+                    .logWithArg(StringTable.decode("",
                         ""), e);
                 return;
               }
@@ -95,21 +95,21 @@ public final class ResponseHandler implements Runnable {
             }
           }
 
-          manager.getLogger().warnLogger.warn(StringTable.decode("",
+          manager.getLogger().warnLogger.logWithTwoArgs(StringTable.decode("",
               ""), extra, uriString);
           return;
         } catch (JSONException e) {
-          manager.getLogger().errorLogger.error(StringTable.decode("",
+          manager.getLogger().errorLogger.logWithArg(StringTable.decode("",
               ""), e);
           return;
         }
       }
 
-      manager.getLogger().debugLogger.info(StringTable.decode("", ""));
+      manager.getLogger().debugLogger.logMessage(StringTable.decode("", ""));
       return;
     }
 
-    manager.getLogger().warnLogger.warn(StringTable.decode("",
+    manager.getLogger().warnLogger.logWithTwoArgs(StringTable.decode("",
         ""), statusCode, error);
   }
 

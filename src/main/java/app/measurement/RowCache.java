@@ -32,13 +32,13 @@ public final class RowCache {
         String bundleName = bundle.getName();
         List<EventParam> inputParams = bundle.getParamsList();
         owner.processor.ensureReady();
-        Long timestamp = (Long) EventUtils.getValue(bundle, StringDecoder.decode("", ""));
+        Long timestamp = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
         if (timestamp != null) {
             if (bundleName.equals(StringDecoder.decode("", ""))) {
                 owner.processor.ensureReady();
-                bundleName = (String) EventUtils.getValue(bundle, StringDecoder.decode("", ""));
+                bundleName = (String) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (TextUtils.isEmpty(bundleName)) {
-                    owner.components.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), timestamp);
+                    owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), timestamp);
                     return null;
                 }
                 if (cachedRecord == null || cachedId == null || timestamp.longValue() != cachedId.longValue()) {
@@ -53,23 +53,23 @@ public final class RowCache {
                         String[] args = {name, timestamp.toString()};
                         cursor = database.rawQuery(StringDecoder.decode("", ""), args);
                         if (!cursor.moveToFirst()) {
-                            store.components.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+                            store.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                             pair = null;
                         } else {
                             byte[] blob = cursor.getBlob(0);
                             Long count = cursor.getLong(1);
                             EventBundleData parsed;
                             try {
-                                ItemListBuilder rawBuilder = (ItemListBuilder) EventUtils.parseFrom(EventBundleData.getDefaultInstance(), blob);
+                                ItemListBuilder rawBuilder = (ItemListBuilder) ProtoParser.parseFrom(EventBundleData.getDefaultInstance(), blob);
                                 parsed = (EventBundleData) rawBuilder.buildPartial();
                                 pair = Pair.create(parsed, count);
                             } catch (IOException ex) {
-                                store.components.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapString(name), timestamp, ex);
+                                store.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(name), timestamp, ex);
                                 pair = null;
                             }
                         }
                     } catch (SQLiteException e) {
-                        store.components.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
+                        store.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                         pair = null;
                     } finally {
                         if (cursor != null) {
@@ -77,30 +77,30 @@ public final class RowCache {
                         }
                     }
                     if (pair == null) {
-                        owner.components.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName, timestamp);
+                        owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName, timestamp);
                         return null;
                     }
                     if (pair.first == null) {
-                        owner.components.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName, timestamp);
+                        owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName, timestamp);
                         return null;
                     }
                     cachedRecord = (EventBundleData) pair.first;
                     refCount = (Long) pair.second;
                     owner.processor.ensureReady();
-                    cachedId = (Long) EventUtils.getValue(cachedRecord, StringDecoder.decode("", ""));
+                    cachedId = (Long) ProtoParser.getValue(cachedRecord, StringDecoder.decode("", ""));
                 }
                 refCount += -1L;
                 if (refCount <= 0L) {
                     AppDataStore store3 = owner.processor.database;
                     EventProcessor.requireInitialized(store3);
                     store3.ensureOpen();
-                    store3.components.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
+                    store3.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
                     try {
                         SQLiteDatabase database2 = store3.getWritableDb();
                         String[] args2 = {name};
                         database2.execSQL(StringDecoder.decode("", ""), args2);
                     } catch (SQLiteException e2) {
-                        store3.components.getLogger().errorLogger.log(StringDecoder.decode("", ""), e2);
+                        store3.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e2);
                     }
                 } else {
                     AppDataStore store4 = owner.processor.database;
@@ -110,7 +110,7 @@ public final class RowCache {
                 List<EventParam> updatedParams = new ArrayList<>();
                 for (EventParam existingParam : cachedRecord.getParamsList()) {
                     owner.processor.ensureReady();
-                    EventParam existingInput = EventUtils.findEntry(bundle, existingParam.getName());
+                    EventParam existingInput = ProtoParser.findEntry(bundle, existingParam.getName());
                     if (existingInput == null) {
                         updatedParams.add(existingParam);
                     }
@@ -119,20 +119,20 @@ public final class RowCache {
                     updatedParams.addAll(inputParams);
                     params = updatedParams;
                 } else {
-                    owner.components.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName);
+                    owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName);
                     params = inputParams;
                 }
             } else {
                 cachedId = timestamp;
                 cachedRecord = bundle;
                 owner.processor.ensureReady();
-                Long count = (Long) EventUtils.getValue(bundle, StringDecoder.decode("", ""));
+                Long count = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (count == null) {
                     count = 0L;
                 }
                 this.refCount = count.longValue();
                 if (this.refCount <= 0) {
-                    owner.components.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName);
+                    owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName);
                     params = inputParams;
                 } else {
                     AppDataStore store5 = owner.processor.database;

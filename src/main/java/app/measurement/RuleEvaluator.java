@@ -52,7 +52,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
             logHelper.logWithThreeArgs(header, kindValue, ruleId, this.context.runtime.nameFormatter.formatEventName(eventName));
             LogHelper logHelper2 = this.context.runtime.getLogger().verboseLogger;
             String header2 = StringDecoder.decode("", "");
-            EventUtils eventUtils = this.context.processor.eventUtils;
+            ProtoParser eventUtils = this.context.processor.eventUtils;
             EventProcessor.requireInitialized(eventUtils);
             RuleRequest ruleRequest = this.rule;
             String description;
@@ -62,15 +62,15 @@ public final class RuleEvaluator extends ConditionEvaluator {
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode("", ""));
                 if (ruleRequest.hasId()) {
-                    EventUtils.appendField(builder, 0, StringDecoder.decode("", ""), ruleRequest.getId());
+                    ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), ruleRequest.getId());
                 }
-                EventUtils.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.host.nameFormatter.formatEventName(ruleRequest.getEventName()));
-                String flags = EventUtils.describeFlags(ruleRequest.keepsTimestamp(), ruleRequest.keepsLatest(), ruleRequest.usesRecordTime());
+                ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.host.nameFormatter.formatEventName(ruleRequest.getEventName()));
+                String flags = ProtoParser.describeFlags(ruleRequest.keepsTimestamp(), ruleRequest.keepsLatest(), ruleRequest.usesRecordTime());
                 if (!flags.isEmpty()) {
-                    EventUtils.appendField(builder, 0, StringDecoder.decode("", ""), flags);
+                    ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), flags);
                 }
                 if (ruleRequest.hasCountMatcher()) {
-                    EventUtils.appendNumberMatcher(builder, 1, StringDecoder.decode("", ""), ruleRequest.getCountMatcher());
+                    ProtoParser.appendNumberMatcher(builder, 1, StringDecoder.decode("", ""), ruleRequest.getCountMatcher());
                 }
                 if (ruleRequest.getConditionCount() > 0) {
                     builder.append(StringDecoder.decode("", ""));
@@ -79,7 +79,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                         eventUtils.appendCondition(builder, 2, it.next());
                     }
                 }
-                EventUtils.appendIndent(builder, 1);
+                ProtoParser.appendIndent(builder, 1);
                 description = builder.append(StringDecoder.decode("", "")).toString();
             }
             logHelper2.logWithArg(header2, description);
@@ -187,7 +187,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                     this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
                                     break evaluation;
                                 }
-                                if (!EventUtils.isNumeric((String) value)) {
+                                if (!ProtoParser.isNumeric((String) value)) {
                                     this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
                                     break evaluation;
                                 }
@@ -232,7 +232,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
             this.context.runtime.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.kind, this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null);
             return true;
         }
-        this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapString(this.name), String.valueOf(this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null));
+        this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(this.name), String.valueOf(this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null));
         return false;
     }
 }

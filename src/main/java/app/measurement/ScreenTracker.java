@@ -34,7 +34,7 @@ public final class ScreenTracker extends LifecycleComponent {
     public ResourceInfo lastScreenEvent;
     public boolean screenChanged;
 
-    public ScreenTracker(final AppContext2 context) {
+    public ScreenTracker(final MeasurementManager context) {
         super(context);
     }
 
@@ -162,7 +162,7 @@ public final class ScreenTracker extends LifecycleComponent {
             }
 
             if (collectPerformance) {
-                MainThreadDispatcher scheduler = context.getScheduler2();
+                MainThreadDispatcher scheduler = context.getScheduler();
                 EventTimer2 elapsedTimer = scheduler.elapsedTimer;
                 long delta = eventTime - elapsedTimer.lastPauseTime;
                 elapsedTimer.lastPauseTime = eventTime;
@@ -221,7 +221,7 @@ public final class ScreenTracker extends LifecycleComponent {
             outgoingCompressed = previousScreen.done;
         }
 
-        MainThreadDispatcher scheduler = context.getScheduler2();
+        MainThreadDispatcher scheduler = context.getScheduler();
         if (scheduler.elapsedTimer.recordElapsed(outgoingCompressed, screenChanged, timestampMs)) {
             if (previousScreen != null) {
                 previousScreen.done = false;

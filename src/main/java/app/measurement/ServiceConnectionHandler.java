@@ -32,7 +32,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
         synchronized(this) {
             if (binder == null) {
                 this.connected = false;
-                this.owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+                this.owner.manager.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
             } else {
                 IMeasurementService measurementService = null;
 
@@ -46,12 +46,12 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
                             measurementService = new MeasurementServiceProxy(binder);
                         }
 
-                        this.owner.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+                        this.owner.manager.getLogger().verboseLogger.logMessage(StringDecoder.decode("", ""));
                     } else {
-                        this.owner.manager.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), descriptor);
+                        this.owner.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), descriptor);
                     }
                 } catch (RemoteException e) {
-                    this.owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
+                    this.owner.manager.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
                 }
 
                 if (measurementService == null) {
@@ -63,7 +63,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
                     } catch (IllegalArgumentException e) {
                     }
                 } else {
-                    this.owner.manager.getWorker().post(new DispatchTask(this, measurementService, 4));
+                    this.owner.manager.getTaskExecutor().post(new DispatchTask(this, measurementService, 4));
                 }
             }
         }
@@ -72,8 +72,8 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
-        this.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
-        this.owner.manager.getWorker().post(new VelvoTorTask(this, name, 2));
+        this.owner.manager.getLogger().debugLogger.logMessage(StringDecoder.decode("", ""));
+        this.owner.manager.getTaskExecutor().post(new VelvoTorTask(this, name, 2));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
             try {
                 Preconditions.checkNotNull(this.service);
                 final IMeasurementService measurementService = (IMeasurementService)this.service.getService();
-                this.owner.manager.getWorker().post(new AttachTask(this, measurementService));
+                this.owner.manager.getTaskExecutor().post(new AttachTask(this, measurementService));
             } catch (DeadObjectException | IllegalStateException e) {
                 this.service = null;
                 this.connected = false;
@@ -94,8 +94,8 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
     @Override
     public final void onConnectionSuspended(int cause) {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
-        this.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
-        this.owner.manager.getWorker().post(new VelvoTorResetTask(this));
+        this.owner.manager.getLogger().debugLogger.logMessage(StringDecoder.decode("", ""));
+        this.owner.manager.getTaskExecutor().post(new VelvoTorResetTask(this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
         }
 
         if (readyLogger != null) {
-            readyLogger.warnLogger.logValue(StringDecoder.decode("", ""), status);
+            readyLogger.warnLogger.logWithArg(StringDecoder.decode("", ""), status);
         }
 
         synchronized(this) {
@@ -116,7 +116,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
             this.service = null;
         }
 
-        this.owner.manager.getWorker().post(new SessionResetTask(this));
+        this.owner.manager.getTaskExecutor().post(new SessionResetTask(this));
     }
 
 }

@@ -161,20 +161,20 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
             Preconditions.checkNotEmpty(namespace);
             Preconditions.checkNotNull(flagEntry);
             if (!flagEntry.hasSequence()) {
-               storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace));
+               storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
             } else {
                sequence = flagEntry.getSequence();
 
                for(RuleRequest rule : flagEntry.getRefList()) {
                   if (!rule.hasFilterId()) {
-                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), sequence);
+                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), sequence);
                      continue batchLoop;
                   }
                }
 
                for(DefaultOptions option : flagEntry.getItemList()) {
                   if (!option.hasFilterId()) {
-                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), sequence);
+                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), sequence);
                      continue batchLoop;
                   }
                }
@@ -197,7 +197,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                         Preconditions.checkNotEmpty(namespace);
                         Preconditions.checkNotNull(option);
                         if (option.getName().isEmpty()) {
-                           storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), sequence, String.valueOf(option.hasFilterId() ? option.getFilterId() : null));
+                           storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), sequence, String.valueOf(option.hasFilterId() ? option.getFilterId() : null));
                            break;
                         }
 
@@ -212,11 +212,11 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
                         try {
                            if (storage.getWritableDb().insertWithOnConflict(EncodedText.decode("", ""), (String)null, contentValues, 5) == -1L) {
-                              storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace));
+                              storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
                               break;
                            }
                         } catch (SQLiteException exception) {
-                           storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), exception);
+                           storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
                            break;
                         }
                      }
@@ -230,7 +230,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                   Preconditions.checkNotEmpty(namespace);
                   Preconditions.checkNotNull(eventEntry);
                   if (eventEntry.getEventName().isEmpty()) {
-                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), sequence, String.valueOf(eventEntry.hasFilterId() ? eventEntry.getFilterId() : null));
+                     storage.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), sequence, String.valueOf(eventEntry.hasFilterId() ? eventEntry.getFilterId() : null));
                      break;
                   }
 
@@ -246,11 +246,11 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                   try {
                      // A rejected event row is only logged; the remaining rows are still written.
                      if (storage.getWritableDb().insertWithOnConflict(EncodedText.decode("", ""), (String)null, eventValues, 5) == -1L) {
-                        storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace));
+                        storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
                      }
                      continue;
                   } catch (SQLiteException exception) {
-                     storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), exception);
+                     storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
                   }
 
                   break;
@@ -287,11 +287,11 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                String[] varBindings = new String[]{namespace};
                count = storage.queryLong(EncodedText.decode("", ""), varBindings);
             } catch (SQLiteException exception) {
-               storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), exception);
+               storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
                break pruneEvents;
             }
 
-            int limit = Math.max(0, Math.min(2000, storage.context.config.getInt(namespace, ConfigRegistry.twoHundredLimit)));
+            int limit = Math.max(0, Math.min(2000, storage.context.measurementHelper.getInt(namespace, ConfigRegistry.twoHundredLimit)));
             if (count > (long)limit) {
                ArrayList<String> sequenceStrings = new ArrayList();
 
@@ -327,7 +327,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          ConsentSettings.clearPendingItems((ConsentSettings)configBuilder.instance);
          protoConfig = ((ConsentSettings)configBuilder.buildPartial()).toByteArray();
       } catch (RuntimeException exception) {
-         this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), exception);
+         this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
       }
 
       storage = this.storageHub.dataStore;
@@ -338,7 +338,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       ContentValues configValues = new ContentValues();
       configValues.put(EncodedText.decode("", ""), protoConfig);
       configValues.put(EncodedText.decode("", ""), etag);
-      if (storage.context.config.getBoolean((String)null, ConfigRegistry.syncFlag)) {
+      if (storage.context.measurementHelper.getBoolean((String)null, ConfigRegistry.syncFlag)) {
          configValues.put(EncodedText.decode("", ""), fetchTime);
       }
 
@@ -347,10 +347,10 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          String[] whereArgs = new String[]{namespace};
          long updated = db.update(EncodedText.decode("", ""), configValues, EncodedText.decode("", ""), whereArgs);
          if (updated == 0L) {
-            storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace));
+            storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
          }
       } catch (SQLiteException exception) {
-         storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(namespace), exception);
+         storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
       }
 
       this.protoConfigs.put(namespace, (ConsentSettings)configBuilder.buildPartial());
@@ -370,14 +370,14 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       } else {
          try {
             ConfigBuilder cb = ConsentSettings.newBuilder();
-            ConfigBuilder builder = (ConfigBuilder)EventUtils.parseFrom(cb, protoBytes);
+            ConfigBuilder builder = (ConfigBuilder)ProtoParser.parseFrom(cb, protoBytes);
             ConsentSettings cfg = (ConsentSettings)builder.buildPartial();
-            this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), cfg.hasName() ? cfg.getTimestamp() : null, cfg.hasVersion() ? cfg.getName() : null);
+            this.context.getLogger().verboseLogger.logWithTwoArgs(EncodedText.decode("", ""), cfg.hasName() ? cfg.getTimestamp() : null, cfg.hasVersion() ? cfg.getName() : null);
             return cfg;
          } catch (InvalidProtocolException exception) {
-            this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(middleware), exception);
+            this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(middleware), exception);
          } catch (RuntimeException exception) {
-            this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapString(middleware), exception);
+            this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(middleware), exception);
          }
 
          return ConsentSettings.getInstance();
@@ -400,7 +400,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       for(int i = 0; i < ((ConsentSettings)cb.instance).getEntryCount(); ++i) {
          ConfigEntryBuilder entryBuilder = (ConfigEntryBuilder)((ConsentSettings)cb.instance).getEntry(i).toBuilder();
          if (entryBuilder.getPageTitle().isEmpty()) {
-            this.context.getLogger().warnLogger.log(EncodedText.decode("", ""));
+            this.context.getLogger().warnLogger.logMessage(EncodedText.decode("", ""));
          } else {
             String pageTitle = entryBuilder.getPageTitle();
             String translated = StringTables.translateBackward(entryBuilder.getPageTitle());
@@ -437,7 +437,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
    public final void registerCallbacks(String packageClassName, ConsentSettings cfg) {
       if (cfg.getOptionsCount() != 0) {
-         this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), cfg.getOptionsCount());
+         this.context.getLogger().verboseLogger.logWithArg(EncodedText.decode("", ""), cfg.getOptionsCount());
          EmptyMessage config = (EmptyMessage)cfg.getOptions().get(0);
 
          try {
@@ -452,10 +452,10 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
             this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), packageClassName, config.getContent().getVersion());
 
             for(NamedListMessage entry : config.getContent().getEntries()) {
-               this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), entry.getName());
+               this.context.getLogger().verboseLogger.logWithArg(EncodedText.decode("", ""), entry.getName());
             }
          } catch (ExpressionException exception) {
-            this.context.getLogger().errorLogger.log(EncodedText.decode("", ""), packageClassName);
+            this.context.getLogger().errorLogger.logWithArg(EncodedText.decode("", ""), packageClassName);
          }
       } else {
          // Drops the cached executor for this package.
@@ -608,12 +608,12 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                byte[] rawBytes = cursor.getBlob(0);
                String etag = cursor.getString(1);
                String fetchTime = null;
-               if (storage.context.config.getBoolean((String)null, ConfigRegistry.syncFlag)) {
+               if (storage.context.measurementHelper.getBoolean((String)null, ConfigRegistry.syncFlag)) {
                   fetchTime = cursor.getString(2);
                }
 
                if (cursor.moveToNext()) {
-                  storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(packageClassName));
+                  storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(packageClassName));
                }
 
                if (rawBytes != null) {
@@ -622,7 +622,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                }
                break;
             } catch (SQLiteException exception) {
-               storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapString(packageClassName), exception);
+               storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(packageClassName), exception);
                break;
             } finally {
                if (cursor != null) {

@@ -15,19 +15,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Creates the measurement components at startup and applies the stored consent and app settings.
  */
 public final class StartupTask implements Runnable {
-  public final AppContext2 context;
+  public final MeasurementManager context;
   public final AppSettings startupArgs;
 
-  public StartupTask(AppContext2 context, AppSettings startupArgs) {
+  public StartupTask(MeasurementManager context, AppSettings startupArgs) {
     this.context = context;
     this.startupArgs = startupArgs;
   }
 
   @Override
   public final void run() {
-    AppContext2 app = this.context;
+    MeasurementManager app = this.context;
     AppSettings args = this.startupArgs;
-    app.getWorker().checkOnWorkerThread();
+    app.getTaskExecutor().checkOnWorkerThread();
     Objects.requireNonNull(app.measurementHelper.context);
     StringDecoder.decode("", "");
     AccountChecker accountChecker = new AccountChecker(app);
@@ -41,7 +41,7 @@ public final class StartupTask implements Runnable {
     app.sessionState = recordStore;
     AnalyticsServiceClient serviceClient = new AnalyticsServiceClient(app);
     serviceClient.initialize();
-    app.consentManager = serviceClient;
+    app.consentManager2 = serviceClient;
     app.utils.initialize();
     app.configManager.initialize();
     AppInfoCollector settings = app.settings;
@@ -72,7 +72,7 @@ public final class StartupTask implements Runnable {
     app.initialized = true;
     app = this.context;
     SafeParcelEvent config = this.startupArgs.config;
-    app.getWorker().checkOnWorkerThread();
+    app.getTaskExecutor().checkOnWorkerThread();
     ConsentSettings consent = app.getSettingsHelper().getSessionState();
     PreferenceStore preferenceStore = app.getSettingsHelper();
     preferenceStore.checkOnWorkerThread();
@@ -111,9 +111,9 @@ public final class StartupTask implements Runnable {
     }
 
     app.getActivityTracker().applyConsent(consent);
-    if (app.getSettingsHelper().lastSent.get() == 0L) {
+    if (app.getSettingsHelper().lastSent.getValue() == 0L) {
       app.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), app.startTime);
-      app.getSettingsHelper().lastSent.set(app.startTime);
+      app.getSettingsHelper().lastSent.setValue(app.startTime);
     }
 
     DeepLinkTracker deepLinkTracker = app.getActivityTracker().deepLinkTracker;
@@ -179,9 +179,9 @@ public final class StartupTask implements Runnable {
           }
 
           app.getSessionManager().resetData();
-          app.consentManager.disconnectService();
-          app.consentManager.connectToService();
-          app.getSettingsHelper().lastSent.set(app.startTime);
+          app.consentManager2.disconnectService();
+          app.consentManager2.connectToService();
+          app.getSettingsHelper().lastSent.setValue(app.startTime);
           app.getSettingsHelper().lastFlush.set(null);
         }
 
@@ -245,7 +245,7 @@ public final class StartupTask implements Runnable {
         app.getActivityTracker().onConsentGranted();
       }
 
-      app.getScheduler2().timer.start();
+      app.getScheduler().timer.start();
       app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
       app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.get());
     }

@@ -46,17 +46,17 @@ public final class TaskExecutor extends TrackedTask {
 
     public final Object waitForResult(AtomicReference result, long timeoutMs, String label, Runnable task) {
         synchronized (result) {
-            components.getScheduler().post(task);
+            context.getScheduler().post(task);
             try {
                 result.wait(timeoutMs);
             } catch (InterruptedException ex) {
-                components.getLogger().warnLogger.log(StringDecoder.decode("", "") + label);
+                context.getLogger().warnLogger.log(StringDecoder.decode("", "") + label);
                 return null;
             }
         }
         Object o = result.get();
         if (o == null) {
-            components.getLogger().warnLogger.log(StringDecoder.decode("", "").concat(label));
+            context.getLogger().warnLogger.log(StringDecoder.decode("", "").concat(label));
         }
         return o;
     }
@@ -67,7 +67,7 @@ public final class TaskExecutor extends TrackedTask {
         PriorityTask task = new PriorityTask<Object>(this, callable, false);
         if (Thread.currentThread() == uiThread) {
             if (!priorityQueue.isEmpty()) {
-                components.getLogger().warnLogger.log(StringDecoder.decode("", ""));
+                context.getLogger().warnLogger.log(StringDecoder.decode("", ""));
             }
             task.run();
         } else {

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class UploadBatchBuilder extends DatabaseHolder {
+public final class UploadBatchBuilder extends TrackedHelper {
     public String appId;
     public HashSet skippedIds;
     public ArrayMap bundles;
@@ -62,9 +62,9 @@ public final class UploadBatchBuilder extends DatabaseHolder {
             }
         }
         LazyConfig.init();
-        boolean rulesEnabled = this.services.getConfig().isEnabled(this.appId, ConfigKeys2.DYNAMIC_FILTER_RULES);
+        boolean rulesEnabled = this.context.getConfig().isEnabled(this.appId, ConfigRegistry.DYNAMIC_FILTER_RULES);
         LazyConfig.init();
-        boolean timestampsEnabled = this.services.getConfig().isEnabled(this.appId, ConfigKeys2.DYNAMIC_FILTER_TIMESTAMPS);
+        boolean timestampsEnabled = this.context.getConfig().isEnabled(this.appId, ConfigRegistry.DYNAMIC_FILTER_TIMESTAMPS);
         if (hasResetEvent) {
             // Resets a stored column to 0 for this app's rows.
             MeasurementDatabase database = this.dbContext.getDatabase();
@@ -222,7 +222,7 @@ public final class UploadBatchBuilder extends DatabaseHolder {
                                 builder.clearCheckedBits();
                                 builder.addAllCheckedBits(clearedChecked);
                                 SingletonSupplier.initialize();
-                                if (this.services.getConfig().isEnabled(null, ConfigKeys2.FILTER_LIST_REBUILD)) {
+                                if (this.context.getConfig().isEnabled(null, ConfigRegistry.FILTER_LIST_REBUILD)) {
                                     ArrayList arrayList = new ArrayList();
                                     for (SettingsMessage settingsMessage : (List<SettingsMessage>) protoList2.getIndexTimestampsList()) {
                                         if (!list4.contains(settingsMessage.getIndex())) {
@@ -287,7 +287,7 @@ public final class UploadBatchBuilder extends DatabaseHolder {
                     // Each stored word holds 64 bits.
                     for (int bitIndex = 0; bitIndex < protoList3.getCheckedBitsCount() * 64; bitIndex++) {
                         if (ProtoParser.isBitSet(protoList3.getCheckedBitsList(), bitIndex)) {
-                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), Integer.valueOf(bitIndex));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), Integer.valueOf(bitIndex));
                             bitSet2.set(bitIndex);
                             if (ProtoParser.isBitSet(protoList3.getResultBitsList(), bitIndex)) {
                                 bitSet.set(bitIndex);
@@ -392,7 +392,7 @@ public final class UploadBatchBuilder extends DatabaseHolder {
                     for (Integer key : (Set<Integer>) eventFilters.keySet()) {
                         int bundleId = key;
                         if (this.skippedIds.contains(Integer.valueOf(bundleId))) {
-                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
                             continue;
                         }
                         boolean passed = true;
@@ -471,17 +471,17 @@ public final class UploadBatchBuilder extends DatabaseHolder {
                 for (Integer key : (Set<Integer>) propertyFilters.keySet()) {
                     int bundleId = key;
                     if (this.skippedIds.contains(Integer.valueOf(bundleId))) {
-                        this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
+                        this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
                         break;
                     }
                     boolean passed = true;
                     for (DefaultOptions options : (List<DefaultOptions>) propertyFilters.get(Integer.valueOf(bundleId))) {
-                        if (Log.isLoggable(this.services.getLogger().getLogTag(), 2)) {
-                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.services.getLogFormatter().formatPropertyName(options.getPropertyName()));
-                            this.services.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.dbContext.getProtoUtils().toLogString(options));
+                        if (Log.isLoggable(this.context.getLogger().getLogTag(), 2)) {
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.context.getLogFormatter().formatPropertyName(options.getPropertyName()));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.dbContext.getProtoUtils().toLogString(options));
                         }
                         if (!options.hasFilterId() || options.getFilterId() > 256) {
-                            this.services.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(this.appId), String.valueOf(options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null));
+                            this.context.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(this.appId), String.valueOf(options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null));
                             this.skippedIds.add(bundleId);
                             break;
                         }

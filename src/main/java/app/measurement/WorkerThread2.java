@@ -35,7 +35,7 @@ public final class WorkerThread2 extends Thread {
                 } else if(this == executor.workerThread) {
                     executor.workerThread = null;
                 } else {
-                    executor.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                    executor.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 }
 
                 this.stopped = true;
@@ -44,7 +44,7 @@ public final class WorkerThread2 extends Thread {
     }
 
     public final void logInterrupt(InterruptedException exc) {
-        this.owner.manager.getLogger().warning.log(String.valueOf(this.getName()).concat(StringDecoder.decode("", "")), exc);
+        this.owner.manager.getLogger().warnLogger.log(String.valueOf(this.getName()).concat(StringDecoder.decode("", "")), exc);
     }
 
     @Override

@@ -1,0 +1,14 @@
+// Stands in for one of Play services' measurement flag providers (Phenotype), read by app.measurement.ConfigRegistry.
+// The flag service is absent here: the value is unavailable, so the entry's DeferredValue keeps its default.
+package app.core2;
+
+import app.measurement.ValueSupplier2;
+
+public final class AppCallback implements ValueSupplier2 {
+    public static final AppCallback INSTANCE = new AppCallback();
+
+    @Override
+    public Object get2() {
+        throw new IllegalStateException("flag service unavailable");
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for one of Play services' measurement flag providers (Phenotype), read by app.measurement.ConfigRegistry.
+// The flag service is absent here: the value is unavailable, so the entry's DeferredValue keeps its default.
+package ec;
+
+import app.measurement.ValueSupplier2;
+
+public final class ErrorCodeMapper implements ValueSupplier2 {
+    public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
+
+    @Override
+    public Object get2() {
+        throw new IllegalStateException("flag service unavailable");
+    }
+}

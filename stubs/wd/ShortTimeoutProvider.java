@@ -1,0 +1,14 @@
+// Stands in for one of Play services' measurement flag providers (Phenotype), read by app.measurement.ConfigRegistry.
+// The flag service is absent here: the value is unavailable, so the entry's DeferredValue keeps its default.
+package wd;
+
+import app.measurement.ValueSupplier2;
+
+public final class ShortTimeoutProvider implements ValueSupplier2 {
+    public static final ShortTimeoutProvider INSTANCE = new ShortTimeoutProvider();
+
+    @Override
+    public Object get2() {
+        throw new IllegalStateException("flag service unavailable");
+    }
+}
