@@ -30,7 +30,7 @@ public final class AppInfo2 extends GeneratedMessage implements UnknownFieldsHol
       case 4:
         return new AppInfo2();
       case 5:
-        return new AppInfoBuilder();
+        return new AppInfoBuilder(DEFAULT_INSTANCE);
       case 6:
         return DEFAULT_INSTANCE;
       case 3:

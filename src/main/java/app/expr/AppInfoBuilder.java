@@ -4,4 +4,8 @@ public final class AppInfoBuilder extends MessageBuilder implements UnknownField
     public AppInfoBuilder() {
         super(AppInfo.getDefaultInstance());
     }
+
+    public AppInfoBuilder(AppInfo2 defaultInstance) {
+        super(defaultInstance);
+    }
 }

@@ -13,7 +13,7 @@ public final class ClientInfoMessage extends GeneratedMessage implements Unknown
 
     // Dispatches on the requested operation: initialization state, message info, new instance, builder or default instance.
     @Override
-    public final Object newMessageInstance(int method) {
+    public final Object dynamicMethod(int method) {
         int ordinal = method - 1;
         if (ordinal == 0) {
             return Byte.valueOf((byte) 1);
@@ -26,7 +26,7 @@ public final class ClientInfoMessage extends GeneratedMessage implements Unknown
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ClientInfoMessageBuilder();
+                return new EmptyFunctionCall();
             }
             return new ClientInfoMessage();
         }

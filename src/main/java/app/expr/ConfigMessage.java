@@ -2,7 +2,7 @@ package app.expr;
 
 import app.text.StringDecoder;
 
-public final class ConfigMessage extends GeneratedMessage implements MessageType {
+public final class ConfigMessage extends GeneratedMessage implements UnknownFieldsHolder {
   private static final ConfigMessage DEFAULT_INSTANCE;
   private String value_ = "";
 

@@ -17,7 +17,7 @@ public final class ConfigMessage3 extends GeneratedMessage implements UnknownFie
     }
 
     @Override  // app.expr.GeneratedMessage
-    public final Object newMessageForType(int method) {
+    public final Object dynamicMethod(int method) {
         // method codes are 1-based
         switch(method - 1) {
             case 0: {

@@ -18,7 +18,7 @@ public final class CoreMessage extends GeneratedMessage implements UnknownFields
 
     // Dispatches on the requested operation: initialization state, message info, new instance, builder or default instance.
     @Override
-    public final Object newMessageInstance(int method) {
+    public final Object dynamicMethod(int method) {
         int ordinal = method - 1;
         if (ordinal == 0) {
             return Byte.valueOf((byte) 1);

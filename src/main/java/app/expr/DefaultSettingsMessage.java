@@ -1,6 +1,6 @@
 package app.expr;
 
-public final class DefaultSettingsMessage extends MessageBuilder<ConfigMessage, DefaultSettingsMessage> implements MessageType {
+public final class DefaultSettingsMessage extends MessageBuilder implements UnknownFieldsHolder {
 
   public DefaultSettingsMessage() {
     super(ConfigMessage.getDefaultInstance());

@@ -76,7 +76,7 @@ public final class FieldSet {
       clone.addField((FieldDescriptor) entry.getKey(), entry.getValue());
     }
     Iterable<Map.Entry> iterable =
-        fields.overflow.isEmpty() ? ConfigSync.emptyIterable
+        fields.overflow.isEmpty() ? ConfigSync.EMPTY_ITERABLE
             : fields.overflow.entrySet();
     for (Map.Entry entry :iterable) {
       clone.addField((FieldDescriptor) entry.getKey(), entry.getValue());
@@ -124,7 +124,7 @@ public final class FieldSet {
         isValid = value instanceof Integer;
         break;
       case 8:
-        isValid = value instanceof ProtoMessage;
+        isValid = value instanceof UnknownFieldSet;
         break;
       default:
         isValid = false;

@@ -1,8 +1,7 @@
 package app.expr;
 
-import app.internal.BuilderParent;
 
-public final class ListBuilder extends MessageBuilder<ListMessage, ListBuilder> implements MessageType {
+public final class ListBuilder extends MessageBuilder implements UnknownFieldsHolder {
   public final EventProto getItem() {
     return ((ListMessage) this.instance).getItem();
   }
@@ -17,7 +16,7 @@ public final class ListBuilder extends MessageBuilder<ListMessage, ListBuilder> 
     super(ListMessage.getDefaultInstance());
   }
 
-  public ListBuilder(BuilderParent parent) {
+  public ListBuilder(ConstructorMarker parent) {
     super(ListMessage.getDefaultInstance());
   }
 }

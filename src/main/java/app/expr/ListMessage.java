@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.text.StringDecoder;
 
-public final class ListMessage extends GeneratedMessage implements MessageType {
+public final class ListMessage extends GeneratedMessage implements UnknownFieldsHolder {
   private static final ListMessage DEFAULT_INSTANCE;
   private ProtoList2 items_ = ObjectArrayList.EMPTY_LIST;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class ListMessage2 extends GeneratedMessage implements UnknownFieldsHolder {
     private static final ListMessage2 DEFAULT_INSTANCE;
-    private MessageList items_;
+    private ProtoList2 items_;
 
     static {
         ListMessage2 v0 = new ListMessage2();
@@ -19,7 +19,7 @@ public final class ListMessage2 extends GeneratedMessage implements UnknownField
     }
 
     @Override  // app.expr.GeneratedMessage
-    public final Object newMessageForType(int method) {
+    public final Object dynamicMethod(int method) {
         // method codes are 1-based
         switch(method - 1) {
             case 0: {

@@ -16,11 +16,11 @@ public final class PageCounter extends MessageBuilder
     
     public final int getPageCount()
     {
-        return ((ConfigMessage2)copyOnWrite).getLevel();
+        return ((ConfigMessage2) this.instance).getLevel();
     }
 
     public final String getPageTitle()
     {
-        return ((ConfigMessage2)copyOnWrite).getLabel();
+        return ((ConfigMessage2) this.instance).getLabel();
     }
 }

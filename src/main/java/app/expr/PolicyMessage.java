@@ -14,7 +14,7 @@ public final class PolicyMessage extends GeneratedMessage implements UnknownFiel
 
     // Operation codes: 0 init flag, 2 schema info, 3 new instance, 4 builder, 5 default instance
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

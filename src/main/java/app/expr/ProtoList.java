@@ -127,7 +127,7 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
     }
 
     public final int getSecondaryTypesValue() {
-        return ((LongArrayList)this.secondaryTypes).count;
+        return ((LongArrayList)this.secondaryTypes).size;
     }
 
     public final List getItemsList() {
@@ -135,7 +135,7 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
     }
 
     public final int getPrimaryTypesValue() {
-        return ((LongArrayList)this.primaryTypes).count;
+        return ((LongArrayList)this.primaryTypes).size;
     }
 
     public final int getItemsCount() {

@@ -22,7 +22,7 @@ public final class RepeatedMessage extends GeneratedMessage implements UnknownFi
 
   public static void addAllElements(RepeatedMessage repeatedMessage, Iterable iterable) {
     FieldListMarker protobufList = repeatedMessage.elements;
-    if (!((AbstractProtoList) protobufList).mutable) {
+    if (!((AbstractProtoList) protobufList).isMutable) {
       repeatedMessage.elements = GeneratedMessage.mutableCopy(protobufList);
     }
     AbstractMessage.addAllToList(iterable, repeatedMessage.elements);
