@@ -1,12 +1,14 @@
 package app.expr;
 
+import support.SupportHelper;
+
 public final class EnabledCheck implements Verifier {
 
   public static final EnabledCheck INSTANCE;
 
   @Override
   public final boolean isEnabled(int value) {
-    return EnabledFlagReader.lookup(value) != 0;
+    return SupportHelper.mapIndex(value) != 0;
   }
 
   static {

@@ -6,13 +6,13 @@ public interface MetricsSnapshot {
 
   long getHeapSize();
 
-  String getProcessName();
+  String getServerUrl();
 
-  public String getAppVersion();
+  public String getConfigUrl();
 
   long getFileCount();
 
-  long getScreenTime();
+  long getSmallCount();
 
   long getSessionTime();
 
@@ -26,19 +26,19 @@ public interface MetricsSnapshot {
 
   long getWakeCount();
 
-  long getRecordCount();
+  long getLowLimit();
 
   long getPriority();
 
   long getTimeoutCount();
 
-  long getNetworkBytes();
+  long getLoadTime();
 
   long getWarnCount();
 
   long getSleepTime();
 
-  public String getHostName();
+  public String getFallbackUrl();
 
   long getThreadCount();
 
@@ -46,9 +46,9 @@ public interface MetricsSnapshot {
 
   long getDiskReads();
 
-  long getRound_trip();
+  long getPollIntervalMs();
 
-  long getUptime();
+  long getWeekIntervalMs();
 
   long getPacketLoss();
 
@@ -60,11 +60,11 @@ public interface MetricsSnapshot {
 
   long getCpuTime();
 
-  long getJitter();
+  long getDayTtlMs();
 
   long getGcCount();
 
-  long getRetryCount();
+  long getMaxRetries();
 
   long getLatency();
 
@@ -72,5 +72,5 @@ public interface MetricsSnapshot {
 
   long getSampleCount();
 
-  long getSampleLimit();
+  long getRoundTrip();
 }

@@ -11,14 +11,14 @@ public final class Preloader implements Supplier {
     }
 
     public Preloader() {
-        ConfigSource configSource = new ConfigSource();
+        UriFlagReader configSource = new UriFlagReader();
         ConfigLoader configLoader = new ConfigLoader(configSource);
         delegate = StringDecoder.wrap(configLoader);
     }
 
     @Override
-    public final Settings2 get() {
+    public final BooleanSource get() {
         Object settings = delegate.get();
-        return (Settings2) settings;
+        return (BooleanSource) settings;
     }
 }

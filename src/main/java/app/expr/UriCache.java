@@ -2,12 +2,12 @@ package app.expr;
 
 import android.net.Uri;
 
-import app.collection.ParamMapImpl;
+import androidx.collection.ArrayMap;
 import app.util.StringDecoder;
 
 public final class UriCache {
 
-  public static final ParamMapImpl uriCache = new ParamMapImpl<>();
+  public static final ArrayMap uriCache = new ArrayMap<>();
 
   public static synchronized Uri getCachedUri() {
     String key = StringDecoder.lookupString("", "");
