@@ -71,7 +71,7 @@ public abstract class AbstractObject implements Value, ObjectStore {
      * @param args 参数列表
      * @return 执行结果
      */
-    public abstract Value call(Scope2 scope, List args);
+    public abstract Value call(Scope2 scope, List<Value> args);
     
     @Override
     public Value copy() {

@@ -38,7 +38,7 @@ public final class ActivityLifecycleRelay implements Application.ActivityLifecyc
 
     @Override  // android.app.Application$ActivityLifecycleCallbacks
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        BundleReceiver receiver = new BundleReceiver();
+        BundleResult receiver = new BundleResult();
         SaveStateTask task = new SaveStateTask(this, activity, receiver);
         this.host.submitTask(task);
         Bundle res = receiver.awaitBundle(50L);

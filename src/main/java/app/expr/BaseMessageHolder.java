@@ -1,6 +1,6 @@
 package app.expr;
 
-public abstract class BaseMessageHolder extends ControllerBase implements ProcessingRequest {
+public abstract class BaseMessageHolder extends BinderStub {
     public static final int DEFAULT_FLAG;
 
     static {

@@ -1,12 +1,12 @@
 package app.expr;
 
-import app.core2.ServiceHolder;
+import app.core2.PendingAction;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class ConsoleFunctionsModule extends AbstractObject {
-    public ConsoleFunctionsModule(ServiceHolder serviceHolder) {
+    public ConsoleFunctionsModule(PendingAction serviceHolder) {
         super(StringTable.StringDecoder.decode("", ""));
         HashMap hashMap = this.properties;
         StringTable.StringDecoder.decode("", "");

@@ -87,7 +87,7 @@ public final class MeasurementService {
     } else {
       this.sessionId = sessionId;
     }
-    submitTask(new EventDispatchTask(this, sessionId, configKey, context, bundleOfMutation));
+    submitTask(new RemoteInitTask(this, sessionId, configKey, context, bundleOfMutation));
     Application application = (Application) context.getApplicationContext();
     if (application == null) {
       Log.w(this.appId, StringDecoder.decode("", ""));

@@ -11,7 +11,7 @@ import app.wrapper.ObjectWrapper;
 
 import java.util.HashMap;
 
-public abstract class MeasurementServiceStub extends ControllerBase implements IMeasurementService {
+public abstract class MeasurementServiceStub extends BinderStub implements IMeasurementService {
     public MeasurementServiceStub() {
         super(StringDecoder.decode("",
                 ""));

@@ -16,9 +16,9 @@ public final class ScreenNameListener extends ExecutionTask {
 
     @Override  // app.expr.ExecutionTask
     public final void execute() throws RemoteException {
-        RemoteService service = this.session.service;
+        IMeasurementService service = this.session.service;
         Preconditions.checkNotNull(service);
-        ((RemoteService) service).getCurrentScreenName(this.listener);
+        ((IMeasurementService) service).getCurrentScreenName(this.listener);
     }
 
     @Override  // app.expr.ExecutionTask

@@ -58,12 +58,12 @@ public final class ValueConverter {
             ArrayList arrayList = new ArrayList();
             ArrayValue arrayValue = (ArrayValue) value;
             int next;
-            for (int index = 0; index < arrayValue.size(); index = next) {
-                if (index >= arrayValue.size()) {
+            for (int index = 0; index < arrayValue.length(); index = next) {
+                if (index >= arrayValue.length()) {
                     throw new NoSuchElementException(androidx.appcompat.widget.c0_2.a("", "", new StringBuilder(), index));
                 }
                 next = index + 1;
-                Object nativeObj = toNative(arrayValue.get(index));
+                Object nativeObj = toNative(arrayValue.getElement(index));
                 if (nativeObj != null) {
                     arrayList.add(nativeObj);
                 }
@@ -78,8 +78,8 @@ public final class ValueConverter {
 
     public static Map toNativeMap(MapValue mapValue) {
         HashMap hashMap = new HashMap();
-        for (String next : new ArrayList<>(mapValue.entries.keySet())) {
-            Object nativeObj = toNative(mapValue.getProperty(next));
+        for (String next : new ArrayList<>(mapValue.map.keySet())) {
+            Object nativeObj = toNative(mapValue.getMember(next));
             if (nativeObj != null) {
                 hashMap.put(next, nativeObj);
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.strings.StringDecoder
 import app.expr.pa_2
-import app.expr.v6_2
+import app.expr.ByteSequence
 import j5.a_2
 import jd.f_2
 import app.measurement.w0_2
@@ -161,10 +161,10 @@ open class SensitiveViewDetector : w0_2 {
         }
 
         @JvmStatic
-        fun escapeBytes(bytes: v6_2): String {
-            val builder = StringBuilder(bytes.d())
-            repeat(bytes.d()) { i ->
-                val b = bytes.a(i)
+        fun escapeBytes(bytes: ByteSequence): String {
+            val builder = StringBuilder(bytes.size())
+            repeat(bytes.size()) { i ->
+                val b = bytes.byteAt(i)
                 when (b) {
                     '\n'.code.toByte() -> builder.append(StringDecoder.decode("", ""))
                     '\r'.code.toByte() -> builder.append(StringDecoder.decode("", ""))
