@@ -7,7 +7,7 @@ public final class EnabledCheck implements Verifier {
   public static final EnabledCheck INSTANCE;
 
   @Override
-  public final boolean isEnabled(int value) {
+  public final boolean test(int value) {
     return SupportHelper.mapIndex(value) != 0;
   }
 

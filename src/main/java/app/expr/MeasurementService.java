@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import app.base.Preconditions;
 import app.measurement.ResourceUtils;
 import events.EventDispatcher;
-import resources.ResourceLookup;
 import util.StringDecoder;
 
 public final class MeasurementService {
@@ -29,7 +28,7 @@ public final class MeasurementService {
   public final String appId;
   public final String sessionId;
   public final EventDispatcher eventDispatcher;
-  public final time.DefaultClock clock;
+  public final app.time.DefaultClock clock;
   public int sequence;
   public final ExecutorService executor;
   public boolean disabled;
@@ -43,7 +42,7 @@ public final class MeasurementService {
     } else {
       this.appId = StringDecoder.decode("", "");
     }
-    this.clock = time.DefaultClock.INSTANCE;
+    this.clock = app.time.DefaultClock.INSTANCE;
     ThreadPoolExecutor threadPoolExecutor =
         new ThreadPoolExecutor(
             1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new MeasurementThreadFactory());
@@ -56,9 +55,9 @@ public final class MeasurementService {
     checkDependency: {
       boolean found;
       try {
-        String resourcePackage = ResourceUtils.getResourcePackage(context);
+        String resourcePackage = ResourceUtils.getResourcePackageName2(context);
         StringDecoder.decode("", "");
-        if (ResourceLookup.find(context, resourcePackage) == null) {
+        if (ResourceUtils.getStringResourceByName(StringDecoder.decode("", ""), context.getResources(), resourcePackage) == null) {
           break checkDependency;
         }
         found = false;

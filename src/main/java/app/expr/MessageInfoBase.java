@@ -2,10 +2,10 @@ package app.expr;
 
 public abstract class MessageInfoBase extends GeneratedMessage implements UnknownFieldsHolder {
 
-  public ExtensionFields messageInfo;
+  public FieldSet messageInfo;
 
   public MessageInfoBase() {
-    int version = ExtensionFields.version;
+    int version = FieldSet.ZERO;
     // Construction always fails.
     throw null;
   }

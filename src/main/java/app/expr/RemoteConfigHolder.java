@@ -15,7 +15,7 @@ public final class RemoteConfigHolder implements Cancellable
     }
 
     @Override
-    public final void initialize()
+    public final void execute()
     {
     }
 

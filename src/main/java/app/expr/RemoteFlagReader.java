@@ -18,12 +18,12 @@ public final class RemoteFlagReader implements BooleanValue2 {
         StringDecoder.lookupString("", ""), true);
     flagValue =
         (BooleanFlag5) flagBuilder.createFlag(StringDecoder.lookupString("", ""), false);
-    flagBuilder.addLong(
+    flagBuilder.createLong(
         StringDecoder.lookupString("", ""), 0L);
   }
 
   @Override
-  public final boolean isEnabled() {
+  public final boolean get() {
     return ((Boolean) RemoteFlagReader.flagValue.get()).booleanValue();
   }
 }

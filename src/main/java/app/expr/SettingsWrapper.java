@@ -1,10 +1,9 @@
 package app.expr;
 
-import tokens.AccessToken;
 
 public final class SettingsWrapper extends MessageBuilder
     implements UnknownFieldsHolder {
-  public SettingsWrapper(AccessToken other) {
+  public SettingsWrapper(ConstructorMarker other) {
     super(PolicyMessage.getDefaultInstance());
   }
 }

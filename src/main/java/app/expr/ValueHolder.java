@@ -1,9 +1,9 @@
 package app.expr;
 
 public final class ValueHolder {
-    public final collections.ParamMap local;
+    public final androidx.collection.ArrayMap local;
 
-    public ValueHolder(collections.ParamMap local) {
+    public ValueHolder(androidx.collection.ArrayMap local) {
         this.local = local;
     }
 }
