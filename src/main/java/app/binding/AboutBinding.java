@@ -31,11 +31,11 @@ public final class AboutBinding extends ConstraintBaseBinding {
         // Stores this binding on the root view under the dataBinding id, so the binding can be
         // found from the view.
         bindingRoot.setTag(com.ixratec.skyclean.R.id.dataBinding, this);
-        // Written under the same lock that j() and l() take.
+        // Written under the same lock that executeBindings() and hasPendingBindings() take.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -56,14 +56,14 @@ public final class AboutBinding extends ConstraintBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
         if (this.dirtyFlags != 0L) {
                 return true;

@@ -36,22 +36,22 @@ public final class DeleteDialogBindingImpl extends DeleteDialogBinding {
     super(bindingComponent, root, (TextView) views[4], (TextView) views[5]);
     ((RelativeLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // The flag is set under the same lock that j() and l() take.
+    // The flag is set under the same lock that executeBindings() and hasPendingBindings() take.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -106,7 +106,7 @@ public final class MainDashboardBinding extends MainScreenBaseBinding {
   }
 
   /**
-   * Starts with all bits set (-1) and is set to 1 by the constructor. Any nonzero value makes l()
+   * Starts with all bits set (-1) and is set to 1 by the constructor. Any nonzero value makes hasPendingBindings()
    * report pending changes.
    */
   public long mDirtyFlags = -1L;
@@ -127,27 +127,27 @@ public final class MainDashboardBinding extends MainScreenBaseBinding {
     super(bindingComponent, root, (TextView) views[8], (AppCompatImageView) views[69], (ConstraintLayout) views[67], (AppCompatImageView) views[24], (AppCompatImageView) views[59], (ConstraintLayout) views[57], (AppCompatImageView) views[13], (ConstraintLayout) views[7], (AppCompatImageView) views[6], (AppCompatImageView) views[14], (AppCompatImageView) views[34], (ConstraintLayout) views[32], (AppCompatImageView) views[23], (AppCompatImageView) views[64], (ConstraintLayout) views[62], (AppCompatImageView) views[44], (ConstraintLayout) views[42], (FrameLayout) views[25], (AppCompatImageView) views[2], (AppCompatImageView) views[39], (ConstraintLayout) views[37], (AppCompatImageView) views[20], (AppCompatImageView) views[74], (ConstraintLayout) views[72], (TextView) views[9], (AppCompatImageView) views[21], (AppCompatImageView) views[49], (ConstraintLayout) views[47], (ConstraintLayout) views[0], (AppCompatImageView) views[5], (AppCompatImageView) views[3], (TextView) views[11], (AppCompatImageView) views[22], (AppCompatImageView) views[54], (ConstraintLayout) views[52], (AppCompatImageView) views[31], (AppCompatImageView) views[28], (ConstraintLayout) views[26], (AppCompatImageView) views[4]);
     // Clears only the plain tag of the root layout. Keyed tags set with setTag(int, Object) are
     // separate and stay as they are.
-    rootLayout.setTag(null);
+    textUpgrader.setTag(null);
     // Stores this binding on the root view under the dataBinding key, so it can be read back from
     // the view.
     root.setTag(com.ixratec.skyclean.R.id.dataBinding, this);
-    // Written under the same lock as j() and l(), so those calls see a consistent flag from any
+    // Written under the same lock as executeBindings() and hasPendingBindings(), so those calls see a consistent flag from any
     // thread.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

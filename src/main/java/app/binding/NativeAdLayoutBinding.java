@@ -35,7 +35,7 @@ public final class NativeAdLayoutBinding extends NativeAdBaseBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -51,15 +51,15 @@ public final class NativeAdLayoutBinding extends NativeAdBaseBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
-        // True while mDirtyFlags is nonzero. It takes the same lock as the constructor and j().
+    public final boolean hasPendingBindings() {
+        // True while mDirtyFlags is nonzero. It takes the same lock as the constructor and executeBindings().
         synchronized (this) {
         if (this.mDirtyFlags != 0) {
                 return true;

@@ -35,7 +35,7 @@ public final class NativeAdMediaBinding extends NativeAdMediaBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -52,15 +52,15 @@ public final class NativeAdMediaBinding extends NativeAdMediaBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean l() {
-        // True while dirtyFlags is nonzero. The read shares the lock with the constructor and j().
+    public final boolean hasPendingBindings() {
+        // True while dirtyFlags is nonzero. The read shares the lock with the constructor and executeBindings().
         synchronized (this) {
         if (this.dirtyFlags != 0) {
                 return true;

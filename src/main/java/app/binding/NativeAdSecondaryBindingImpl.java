@@ -44,22 +44,22 @@ public final class NativeAdSecondaryBindingImpl extends NativeAdSecondaryBinding
     super(bindingComponent, root, (ImageView) views[3], (TextView) views[5], (Button) views[6], (TextView) views[4], (MediaView) views[2], (NativeAdView) views[1]);
     ((RelativeLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Locked like j() and l(), so the flag is read and written consistently.
+    // Locked like executeBindings() and hasPendingBindings(), so the flag is read and written consistently.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -40,22 +40,22 @@ public final class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
     super(bindingComponent, root, (AppCompatImageView) views[2], (RecyclerView) views[7], (ConstraintLayout) views[0]);
     rootLayout.setTag(null);
     root.setTag(com.ixratec.skyclean.R.id.dataBinding, this);
-    // The flag is set under the lock shared with j() and l().
+    // The flag is set under the lock shared with executeBindings() and hasPendingBindings().
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

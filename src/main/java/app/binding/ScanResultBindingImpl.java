@@ -45,22 +45,22 @@ public final class ScanResultBindingImpl extends ScanResultBinding {
     super(bindingComponent, root, (View) views[6], (TextView) views[7], (TextView) views[10], (AppCompatImageView) views[2], (RecyclerView) views[9], (LinearLayout) views[5], (ConstraintLayout) views[0], (AppCompatImageView) views[4], (AppCompatImageView) views[8]);
     rootLayout.setTag(null);
     root.setTag(com.ixratec.skyclean.R.id.dataBinding, this);
-    // The flag is set under the lock that j() and l() also take.
+    // The flag is set under the lock that executeBindings() and hasPendingBindings() also take.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -35,7 +35,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -56,7 +56,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Clears the pending state under the lock.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -64,7 +64,7 @@ public final class VideoPlayerBinding extends VideoPlayerBaseBinding {
     }
 
     @Override
-    public final boolean l() {
+    public final boolean hasPendingBindings() {
         // True while dirtyFlags is nonzero. The read shares the lock with the writes.
         synchronized (this) {
         if (this.dirtyFlags != 0) {

@@ -14,7 +14,7 @@ import ic.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.SkyDialogWidgetBinding;
+import app.binding.CcVvBinding;
 import app.binding.BgIconDialogBinding;
 import app.binding.CleanButtonBinding;
 import app.binding.CleanDialogBinding;
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SKYDIALOGWIDGET: {
           if(StringDecoder.decode("", "").equals(tag)) {
-            return new SkyDialogWidgetBinding(component, view);
+            return new CcVvBinding(component, view);
           }
           throw new IllegalArgumentException(f0_2.a("", "", new StringBuilder(), tag));
         }
