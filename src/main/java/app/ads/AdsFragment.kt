@@ -31,9 +31,9 @@ class AdsFragment(val onFinished: () -> Unit) : androidx.fragment.app.v_2() {
     }
 
     override fun o() {
-        if (SkyApplication.appInstanceHolder.isAppStarted) {
+        if (SkyApplication.instance.isAppStarted) {
             onFinished()
-        } else SkyApplication.appInstanceHolder.isAppStarted = true
+        } else SkyApplication.instance.isAppStarted = true
     }
 
     override fun t() {

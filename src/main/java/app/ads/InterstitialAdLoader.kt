@@ -197,10 +197,10 @@ object InterstitialAdLoader {
         }
 
         override fun o() {
-            if (SkyApplication.instanceHolder.adsShownOnce) {
+            if (SkyApplication.instance.adsShownOnce) {
                 onAdDismissed()
             } else {
-                SkyApplication.instanceHolder.adsShownOnce = true
+                SkyApplication.instance.adsShownOnce = true
             }
         }
 

@@ -16,12 +16,17 @@ internal object HandlerFactory {
 
     /**
      * Builds a [Handler] for [looper]: on API 28 and later through a reflective static factory,
-     * before that through the hidden (Looper, Callback, boolean) constructor when it exists.
+     * before that through the hidden (Looper, Callback, boolean) constructor; a plain Handler when
+     * the one looked up does not exist.
      */
     fun createHandler(looper: Looper): Handler {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            (Handler::class.java
-                .getDeclaredMethod(StringTable.StringDecoder.decode("", ""), Looper::class.java)
+            val factory = try {
+                Handler::class.java.getDeclaredMethod(StringTable.StringDecoder.decode("", ""), Looper::class.java)
+            } catch (e: NoSuchMethodException) {
+                return Handler(looper)
+            }
+            (factory
                 .invoke(null, looper)
                 ?: throw NullPointerException(StringTable.StringDecoder.decode("", ""))) as Handler
         } else {

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.ixratec.skyclean.sky.app.SkyApplication
 import ic.StringDecoder
-import ob.h_2
+import com.google.gson.Gson
 
 object PreferenceHelper {
     private val preferencesLazy = lazy {
-        val prefs = SkyApplication.getInstance().getSharedPreferences(
+        val prefs = SkyApplication.instance.getSharedPreferences(
             StringDecoder.decode("", ""), Context.MODE_PRIVATE
         )
         return@lazy prefs
@@ -23,7 +23,7 @@ object PreferenceHelper {
             is Int -> editor.putInt(key, value)
             is Boolean -> editor.putBoolean(key, value)
             is Float -> editor.putFloat(key, value)
-            else -> editor.putString(key, h_2().h(value))
+            else -> editor.putString(key, Gson().toJson(value))
         }
         editor.apply()
     }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SettableLiveData as MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.github.shadowsocks.database.Profile
 import com.ixratec.skyclean.sky.at.notification.NotificationBean
@@ -40,6 +40,7 @@ class StorageViewModel : ViewModel() {
     var isStarted: MutableLiveData<Boolean> = MutableLiveData(false)
     var isStopped: MutableLiveData<Boolean> = MutableLiveData(false)
     var isPaused: MutableLiveData<Boolean> = MutableLiveData(false)
+    var splashFinished: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var isSelectAll: MutableLiveData<Boolean> = MutableLiveData(false)
 

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.LinearInterpolator
 import d0.p_2
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
 import ic.StringDecoder
 import java.io.File
 import java.math.BigDecimal
@@ -26,7 +26,7 @@ inline fun View.resetViewScale() {
 }
 
 // true 清除浅色状态栏标志，false 设置该标志
-fun setFullscreen(activity: e_2, fullscreen: Boolean) {
+fun setFullscreen(activity: AppCompatActivity, fullscreen: Boolean) {
     if (fullscreen) {
         activity.window.decorView.apply {
             systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

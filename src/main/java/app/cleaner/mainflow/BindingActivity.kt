@@ -16,7 +16,7 @@ abstract class BindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val contentBinding: BD = DataBindingUtil.setContentView(this, layoutId)
+        val contentBinding: BD = DataBindingUtil.setContentView(this, getLayoutId())
         StringDecoder.decode("", "")
         binding = contentBinding
         binding.lifecycleOwner = this
@@ -26,7 +26,7 @@ abstract class BindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
         extras = map
 
         StringDecoder.decode("", "")
-        ActivityStack.getActivities().add(this)
+        ActivityStack.activities.add(this)
         setupStatusBar()
         this.onInitListeners()
         onInitData()
@@ -36,7 +36,7 @@ abstract class BindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         StringDecoder.decode("", "")
-        ActivityStack.getActivities().remove(this)
+        ActivityStack.activities.remove(this)
     }
 
     open fun onInitListeners() {}
@@ -49,6 +49,6 @@ abstract class BindingActivity<BD : ViewDataBinding> : AppCompatActivity() {
         setFullscreen(this, true)
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 }

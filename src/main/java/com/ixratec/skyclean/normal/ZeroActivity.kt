@@ -10,7 +10,7 @@ import app.ads.AdRetryFragment
 import app.ads.InterstitialAdLoader
 import app.ads.InterstitialAdManager2
 import app.ads.NativeAdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -27,9 +27,9 @@ import com.ixratec.skyclean.notice.powerful.PowerfulNoticeService
 import app.prefs.ActivityStack
 import app.prefs.PreferenceHelper
 import app.prefs.StorageViewModel
-import common.isTopActivity
+import app.prefs.isTopActivity
 import app.config2.ConfigHolder
-import databinding.ActivityZeroBinding
+import app.binding.SeekBarBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,7 +40,7 @@ import java.io.Serializable
 import java.util.LinkedHashMap
 import kotlin.math.min
 
-class ZeroActivity : BindingActivity<ActivityZeroBinding>() {
+class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
     companion object {
         const val TAG_INDEX = 0
     }
@@ -62,7 +62,7 @@ class ZeroActivity : BindingActivity<ActivityZeroBinding>() {
     private var isRunning = true
 
     override fun onInitListeners() {
-        val prefs = PreferenceHelper.instance
+        val prefs = PreferenceHelper
         val key = decode("", "")
         var enabled = false
         if (prefs.getPreferences().contains(key)) {
@@ -75,13 +75,13 @@ class ZeroActivity : BindingActivity<ActivityZeroBinding>() {
             }
             EventTracker.get().track(decode("", ""), null)
         }
-        ConfigHolder.createAndConfigure().fetchAndActivate()
+        ConfigHolder.getSettings().fetchAndActivate()
             .addOnCompleteListener { task -> if (task.isSuccessful) NetworkResultCallback(task.result) }
 
         startProgress()
 
         if (VpnFlags.connected && MainActivity.debugEnabled) {
-            StorageViewModel.instance.isPaused.value = true
+            StorageViewModel.get.isPaused.value = true
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -183,8 +183,8 @@ class ZeroActivity : BindingActivity<ActivityZeroBinding>() {
         } else {
             EventTracker.get().track(decode("", ""), null)
         }
-        StorageViewModel.instance.splashFinished.value = true
-        val stack = ActivityStack.instance
+        StorageViewModel.get.splashFinished.value = true
+        val stack = ActivityStack
         if (VpnFlags.connected) {
             val extrass: LinkedHashMap<String, Serializable> = linkedMapOf()
             if (extrass.isNotEmpty()) {
@@ -201,10 +201,10 @@ class ZeroActivity : BindingActivity<ActivityZeroBinding>() {
             }
             stack.finishActivitiesExcept(MainActivity::class.java.name)
         } else {
-            extras2.put(decode("", ""), false)
-            if (extras2.isNotEmpty()) {
+            extras.put(decode("", ""), false)
+            if (extras.isNotEmpty()) {
                 val bundle = Bundle()
-                extras2.forEach {
+                extras.forEach {
                     val key =
                         it.key
                     val value = it.value

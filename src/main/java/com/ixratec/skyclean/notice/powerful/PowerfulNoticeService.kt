@@ -18,7 +18,7 @@ class PowerfulNoticeService : Service() {
     override fun onCreate() {
         super.onCreate()
         val instance = PowerfulNotifier.get()
-        val context = SkyApplication.getContext()
+        val context = SkyApplication.context
         instance.showNotification(context, this, styleIndex)
 
         // Once every `interval` seconds, switch the notification to the next of the four styles
@@ -34,7 +34,7 @@ class PowerfulNoticeService : Service() {
                         styleIndex = 0
                     }
                     PowerfulNotifier.get().showNotification(
-                        SkyApplication.getContext(),
+                        SkyApplication.context,
                         this@PowerfulNoticeService,
                         styleIndex
                     )
@@ -51,7 +51,7 @@ class PowerfulNoticeService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         val instance = PowerfulNotifier.get()
-        val context = SkyApplication.getContext()
+        val context = SkyApplication.context
         instance.showNotification(context, this, styleIndex)
 
         return START_STICKY

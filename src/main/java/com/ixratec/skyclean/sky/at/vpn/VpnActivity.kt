@@ -315,7 +315,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     VpnState.canBackground = true
                     PrefsManager.put(StringDecoder.decode("", ""), System.currentTimeMillis())
                     PowerfulNoticeManager.getInstance()
-                        .update(SkyApplication.getApp(), null, PowerfulNoticeService.noticeType)
+                        .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
                     startRequested = false
                     if (PreloadAdManager.enabled && PreloadAdManager.loadedAd == null) {
                         PreloadAdManager.load(this, PreloadLoadedCallback.INSTANCE, PreloadFailedCallback.INSTANCE)
@@ -367,7 +367,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         VpnState.canForeground = false
                         VpnState.canBackground = false
                         PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.getApp(), null, PowerfulNoticeService.noticeType)
+                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
                         if (InterstitialAdManager.canForeground) {
                             if (InterstitialAdManager.serviceBinder != null) {
                                 cancelConnectJob()
@@ -387,7 +387,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         VpnState.canForeground = false
                         VpnState.canBackground = false
                         PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.getApp(), null, PowerfulNoticeService.noticeType)
+                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
                         if (InterstitialAdManager.canForeground) {
                             if (InterstitialAdManager.serviceBinder != null) {
                                 cancelConnectJob()

@@ -25,11 +25,11 @@ class MiddleActivity : BindingActivity<EmptyLayoutBinding>() {
     override fun onInitListeners() {
         PowerfulNotifier.channelCreated = true
 
-        val adActivity = SkyApplication._ad_activity
+        val adActivity = SkyApplication.currentAdActivity
         if (adActivity != null){
-            SkyApplication._ad_show = false
-            SkyApplication._ad_activity?.finish()
-            SkyApplication._ad_activity = null
+            SkyApplication.adShowing = false
+            SkyApplication.currentAdActivity?.finish()
+            SkyApplication.currentAdActivity = null
         }
 
         val openName = MainActivity::class.java.name
