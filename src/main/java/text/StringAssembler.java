@@ -1,0 +1,8 @@
+package text;
+
+// The hidden-string helper: returns its arguments joined, as the calls need.
+public final class StringAssembler {
+    public static String assemble(String a, String b, StringBuilder sb, Object value) {
+        return sb.append(a + b).append(value).toString();
+    }
+}
