@@ -14,7 +14,7 @@ public class NetworkConnectChangedReceiver : BroadcastReceiver() {
             val cm = context.getSystemService(StringTable.decode("", "")) as ConnectivityManager
             val activeNetworkInfo = cm.activeNetworkInfo
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-                StorageViewModel.getInstance().isNotificationsEnabled.value = true
+                StorageViewModel.get.isNotificationsEnabled.value = true
             }
         }
     }

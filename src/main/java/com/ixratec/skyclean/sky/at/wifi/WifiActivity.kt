@@ -39,7 +39,7 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
     var linkSpeed = StringTable.decode("", "")
     var signalLevel = StringTable.decode("", "")
 
-    override val layoutId: Int get() = R.layout.activity_wifi
+    override fun getLayoutId(): Int = R.layout.activity_wifi
 
     /** Open result page */
     fun openResultScreen(context: WifiActivity) {
@@ -146,9 +146,9 @@ class WifiActivity : BindingActivity<CleanProgressBaseBinding>() {
     }
 
     override fun onInitListeners() {
-        StorageViewModel.getInstance().isNotificationsEnabled.observe(this) { b: Boolean ->
+        StorageViewModel.get.isNotificationsEnabled.observe(this) { b: Boolean ->
             if (b) {
-                StorageViewModel.getInstance().isNotificationsEnabled.value = false
+                StorageViewModel.get.isNotificationsEnabled.value = false
                 openResultScreen(this)
             }
         }
