@@ -7,7 +7,7 @@ import ads.internal.AdConfigProvider;
 import app.core2.AdsRuntime;
 import ads.internal.BackgroundExecutor;
 import ads.internal.BackgroundExecutors;
-import ads.internal.Checks;
+import app.base.Preconditions;
 import app.core2.ContextProvider5;
 import app.core2.DeepLinkHandler;
 import ads.internal.EventTracker;
@@ -54,7 +54,7 @@ public final class ClickSignalsFactory implements Provider3 {
     DeepLinkHandler deepLinkHandler = (DeepLinkHandler) handlerSupplier.get();
     ObjectPool objectPool = (ObjectPool) poolSupplier.get();
     BackgroundExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
-    Checks.checkNotNull(backgroundExecutor);
+    Preconditions.checkNotNull(backgroundExecutor);
     ScheduledExecutorService scheduledExecutorService =
         (ScheduledExecutorService) executorSupplier.get();
     EventTracker eventTracker = (EventTracker) trackerSupplier.get();

@@ -1,7 +1,7 @@
 package ads.clicks;
 
 import ads.flow.DataflowGate;
-import ads.internal.Checks;
+import app.base.Preconditions;
 import ads.internal.FormatKind;
 import ads.internal.ListenerSet;
 import app.core2.Provider3;
@@ -64,7 +64,7 @@ public final class LoaderSupplier implements Provider3 {
         } else {
           formatKind = FormatKind.NONE;
         }
-        Checks.checkNotNull(formatKind);
+        Preconditions.checkNotNull(formatKind);
         return formatKind;
       case 1:
         return new DataflowGate();

@@ -1,6 +1,6 @@
 package ads.clicks;
 
-import ads.internal.Checks;
+import app.base.Preconditions;
 import app.core2.KeyAgreementFactory;
 import app.core2.Provider3;
 
@@ -20,7 +20,7 @@ public final class LowercaseSupplier implements Provider3 {
     switch (kind) {
       case 0:
         String lowerCase = ((SignalConfig) source).value.toLowerCase(Locale.ROOT);
-        Checks.checkNotNull(lowerCase);
+        Preconditions.checkNotNull(lowerCase);
         return lowerCase;
       default:
         return new KeyAgreementFactory();

@@ -6,7 +6,7 @@ import app.remote2.AdSdk;
 import ads.internal.BackgroundExecutor;
 import ads.internal.BackgroundExecutors;
 import ads.internal.ChainedExecutor;
-import ads.internal.Checks;
+import app.base.Preconditions;
 import ads.internal.ClickEventFunction;
 import ads.internal.ClickEventFunctionProvider;
 import app.core2.ComponentFactory4;
@@ -54,7 +54,7 @@ public final class ServiceFactory implements Provider3 {
           FutureCombiner futureCombiner = (FutureCombinerImpl) first.get();
           SignalsModule signalsModule = (SignalsModule) second;
           BackgroundExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
-          Checks.checkNotNull(backgroundExecutor);
+          Preconditions.checkNotNull(backgroundExecutor);
           ClickEventFunction clickEventFunction =
               ((ClickEventFunctionProvider) signalsModule.loaderProvider).get();
           SignalsFunction signalsFunction =
@@ -94,9 +94,9 @@ public final class ServiceFactory implements Provider3 {
           DeepLinkHandler deepLinkHandler = (DeepLinkHandler) first.get();
           Context context = ((ContextProvider5) second).getContext();
           ListenableExecutor executor = BackgroundExecutors.backgroundExecutor;
-          Checks.checkNotNull(executor);
+          Preconditions.checkNotNull(executor);
           Future2 future = executor.submit(new SignalsTask(deepLinkHandler, context));
-          Checks.checkNotNull(future);
+          Preconditions.checkNotNull(future);
           return future;
         }
     }

@@ -85,7 +85,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         }
         this.appContext.getStats().setState(1);
         final Cache b = BackgroundExecutors.DEFAULT_EXECUTOR;
-        Checks.checkNotNull(b);
+        CodecUtil.checkNotNull(b);
         final ScheduledExecutorService service = this.appContext.getScheduledExecutor();
         final RequestDecoder decoder = build.createPrimaryDecoder();
         final ListenableFuture future = decoder.withTimeout(decoder.resolveRequest());

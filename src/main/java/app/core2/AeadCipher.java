@@ -21,7 +21,7 @@ public final class AeadCipher implements KeyTypeInfo {
         final long aadBits = array == null ? 0L : array.length * 8L;
         final byte[] array3 = Arrays.copyOf(ByteBuffer.allocate(8).putLong(aadBits).array(), 8);
         final MacPrimitive mac = this.mac;
-        return Checks.concatBytes(deriveKey, mac.computeMac(Checks.concatBytes(array, deriveKey, array3)));
+        return CodecUtil.concatBytes(deriveKey, mac.computeMac(CodecUtil.concatBytes(array, deriveKey, array3)));
     }
     
     @Override
@@ -41,7 +41,7 @@ public final class AeadCipher implements KeyTypeInfo {
         final byte[] array4 = ByteBuffer.allocate(8).putLong(array3.length * 8L).array();
         final byte[] array5 = new byte[8];
         System.arraycopy(array4, 0, array5, 0, 8);
-        this.mac.verifyMac(copyOfRange, Checks.concatBytes(array3, copy, array5));
+        this.mac.verifyMac(copyOfRange, CodecUtil.concatBytes(array3, copy, array5));
         return this.primitive.unwrap(copy);
     }
     

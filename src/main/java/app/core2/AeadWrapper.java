@@ -26,13 +26,13 @@ public final class AeadWrapper implements MacPrimitive {
     @Override
     public final byte[] computeMac(byte[] data) throws GeneralSecurityException {
         if (((CacheEntry) this.store.keyFactory).schema.equals(OutputFormat.WITH_SUFFIX)) {
-            data = Checks.concatBytes(data, MacWrapperSupport.SUFFIX);
+            data = CodecUtil.concatBytes(data, MacWrapperSupport.SUFFIX);
         }
         try {
             byte[][] parts = new byte[2][];
             parts[0] = ((CacheEntry) this.store.keyFactory).getBytes();
             parts[1] = ((MacPrimitive) ((CacheEntry) this.store.keyFactory).value).computeMac(data);
-            byte[] result = Checks.concatBytes(parts);
+            byte[] result = CodecUtil.concatBytes(parts);
             Objects.requireNonNull((CacheEntry) this.store.keyFactory);
             return result;
         } catch (GeneralSecurityException e) {
@@ -50,7 +50,7 @@ public final class AeadWrapper implements MacPrimitive {
         byte[] prefix = Arrays.copyOf(mac, 5);
         byte[] tag = Arrays.copyOfRange(mac, 5, macLength);
         for (CacheEntry entry : (List<CacheEntry>) this.store.lookup(prefix)) {
-            byte[] message = entry.schema.equals(OutputFormat.WITH_SUFFIX) ? Checks.concatBytes(data, MacWrapperSupport.SUFFIX) : data;
+            byte[] message = entry.schema.equals(OutputFormat.WITH_SUFFIX) ? CodecUtil.concatBytes(data, MacWrapperSupport.SUFFIX) : data;
             try {
                 ((MacPrimitive) entry.value).verifyMac(tag, message);
                 return;

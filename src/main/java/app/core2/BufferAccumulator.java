@@ -24,9 +24,9 @@ public final class BufferAccumulator extends SampleBuffer
     }
     
     public final boolean tryAppend(final SampleBuffer sampleBuffer) {
-        Checks.require(!sampleBuffer.hasFlag(1073741824));
-        Checks.require(!sampleBuffer.hasFlag(268435456));
-        Checks.require(!sampleBuffer.hasFlag(4));
+        CodecUtil.checkArgument(!sampleBuffer.hasFlag(1073741824));
+        CodecUtil.checkArgument(!sampleBuffer.hasFlag(268435456));
+        CodecUtil.checkArgument(!sampleBuffer.hasFlag(4));
         if (this.hasData()) {
             if (this.count >= this.capacity) {
                 return false;

@@ -173,12 +173,12 @@ public final class ByteReader {
   }
 
   public void setLimit(int limit) {
-    Checks.checkArgument(limit >= 0 && limit <= data.length);
+    CodecUtil.checkArgument(limit >= 0 && limit <= data.length);
     this.limit = limit;
   }
 
   public void setPosition(int position) {
-    Checks.checkArgument(position >= 0 && position <= limit);
+    CodecUtil.checkArgument(position >= 0 && position <= limit);
     this.position = position;
   }
 

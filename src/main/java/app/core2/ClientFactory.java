@@ -26,9 +26,9 @@ public final class ClientFactory implements Provider3 {
             default:
                 DataSource dataSource = (DataSource) this.firstProvider.get();
                 Cache cache = CryptoKeyFactory.CACHE;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 Set set = SetFactory.create(dataSource, cache);
-                Checks.checkNotNull(set);
+                CodecUtil.checkNotNull(set);
                 return set;
         }
     }

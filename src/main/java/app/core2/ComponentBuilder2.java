@@ -25,8 +25,8 @@ public final class ComponentBuilder2 implements ResultBuilder {
 
     @Override
     public final AbstractAdLoader2 build() {
-        Checks.checkInstance(configModule, Holder.class);
-        Checks.checkInstance(appDeps, AppDependencies.class);
+        CodecUtil.checkInstance(configModule, Holder.class);
+        CodecUtil.checkInstance(appDeps, AppDependencies.class);
         return new AdLoaderComponent(context, new VersionStringComparator(), new SignalModule(), new Futures(), new CryptoKeyFactory(), configModule, appDeps, dispatcher, moduleB);
     }
 

@@ -9,20 +9,20 @@ public final class ConfigProvider5 implements Provider3 {
 
     public static AdRequestConfig unwrap(ConfigHolder configHolder) {
         AdRequestConfig adRequestConfig = (AdRequestConfig) configHolder.value;
-        Checks.checkNotNull(adRequestConfig);
+        CodecUtil.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 
     @Override // app.core2.Provider3
     public final Object provide() {
         AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
-        Checks.checkNotNull(adRequestConfig);
+        CodecUtil.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 
     public final AdRequestConfig get() {
         AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
-        Checks.checkNotNull(adRequestConfig);
+        CodecUtil.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 }

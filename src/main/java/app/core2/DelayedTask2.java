@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.base.Checks;
+import app.base.Preconditions;
 import app.measure.AppInfo;
 import app.measure.FlagTable;
 import app.measure.MeasurementEngine;
@@ -39,7 +39,7 @@ public final class DelayedTask2 implements Runnable {
                 AppInfo appInfo = (AppInfo) this.target;
                 engine.getWorker().checkOnWorkerThread();
                 engine.checkInitialized();
-                Checks.checkNotEmpty(appInfo.appId);
+                Preconditions.checkNotEmpty(appInfo.appId);
                 engine.handleAppInfo(appInfo);
                 break;
             case 2:
@@ -57,7 +57,7 @@ public final class DelayedTask2 implements Runnable {
                 MeasurementService service = client.service;
                 if (service != null) {
                     try {
-                        Checks.checkNotNull((AppInfo) this.target);
+                        Preconditions.checkNotNull((AppInfo) this.target);
                         service.onAppForeground((AppInfo) this.target);
                         ((RemoteServiceClient) this.argument).scheduleUpload();
                         break;

@@ -32,7 +32,7 @@ public final class EciesHybridCipher implements KeyCodec {
         byte[] sharedSecret = EcKeys.computeSharedSecret((ECPrivateKey) keyPair.getPrivate(), ephemeralPublicKey);
         ECPoint sharedPoint = ((ECPublicKey) keyPair.getPublic()).getW();
         byte[] pubKey = EcKeys.encodePoint(EcKeys.getCurveSpec(this.curveType).getCurve(), 1, sharedPoint);
-        byte[] hkdfSalt = Checks.concatBytes(pubKey, seed);
+        byte[] hkdfSalt = CodecUtil.concatBytes(pubKey, seed);
         byte[] annotation;
         switch (this.curveType - 1) {
             case 0:
@@ -45,7 +45,7 @@ public final class EciesHybridCipher implements KeyCodec {
                 annotation = CryptoConstants.TINK_PREFIX_18;
                 break;
         }
-        byte[] info = Checks.concatBytes(CryptoConstants.KDF_LABEL_ONE, annotation);
+        byte[] info = CodecUtil.concatBytes(CryptoConstants.KDF_LABEL_ONE, annotation);
         HkdfKdf hkdfKdf = this.kdf;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -23,7 +23,7 @@ public final class EventTaskFactory implements Provider3 {
     public final Object get() {
         AdEventSender sender = ((PlaybackLifecycle) contextProvider).get();
         AdCallback callback = (AdCallback) ((SessionHolder2) eventProvider).module.callback;
-        Checks.checkNotNull(callback);
+        CodecUtil.checkNotNull(callback);
         Runnable runnable = (Runnable) ((RunnableHolder) runnableProvider).module.runnable;
         Executor executor = (Executor) executorProvider.get();
         return new EventTask(sender, callback, runnable, executor);

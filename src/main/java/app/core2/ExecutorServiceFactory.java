@@ -26,7 +26,7 @@ public final class ExecutorServiceFactory implements Provider3 {
     public final SchedulerContext get() {
         ScheduledExecutorService scheduledService = (ScheduledExecutorService) this.serviceProvider.get();
         BackgroundExecutor backgroundExecutor = ExecutorPool.defaultExecutor;
-        Checks.checkNotNull(backgroundExecutor);
+        CodecUtil.checkNotNull(backgroundExecutor);
         Context context = ((ContextProvider5) ((ContextModule) this.contextProvider).delegate).getContext();
         Clock2 clock2 = new Clock2(context);
         ProtoSettings protoSettings = LazyFactory.lazy(this.executorProvider);

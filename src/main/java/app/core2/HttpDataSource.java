@@ -42,7 +42,7 @@ public final class HttpDataSource implements ReadableSource {
     public long rangeStart;
 
     public HttpDataSource(String userAgent, TransferObserver listener, int connectTimeoutMillis, int readTimeoutMillis) {
-        Checks.checkNotEmpty(userAgent);
+        CodecUtil.checkNotEmpty(userAgent);
         this.userAgent = userAgent;
         this.listener = listener;
         requestProperties = new ResultHolder3();

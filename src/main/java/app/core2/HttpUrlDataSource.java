@@ -47,7 +47,7 @@ public final class HttpUrlDataSource implements DataSource {
 
     public HttpUrlDataSource(String userAgent, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, int maxRetries) {
         super();
-        Checks.checkNotEmpty(userAgent);
+        CodecUtil.checkNotEmpty(userAgent);
         this.userAgent = userAgent;
         this.listener = listener;
         this.requestProperties = new ResultHolder3();

@@ -21,11 +21,11 @@ public final class IdSupplier implements Provider3 {
             case 1:
                 WebUtils wrapper = AdServices.INSTANCE.webUtils;
                 String str = UUID.randomUUID().toString();
-                Checks.checkNotNull(str);
+                CodecUtil.checkNotNull(str);
                 return str;
             default:
                 Cache cache = BackgroundExecutors.fallbackCache;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 return cache;
         }
     }

@@ -40,6 +40,6 @@ public final class ItemBatch {
     }
 
     public final void dispatch(final long timeUs, final ByteReader parsableByteArray) {
-        Checks.parseFrames(timeUs, parsableByteArray, this.tabs);
+        CodecUtil.parseFrames(timeUs, parsableByteArray, this.tabs);
     }
 }

@@ -14,8 +14,8 @@ public final class KeyManagerFactory extends KeyManager {
             throw new IllegalArgumentException(stringtable.MessageBuilder.decode("", ""));
         }
         ProtoParams protoParams = keyProto.getChild();
-        KeyCodec keyCodec = Checks.createPrf(protoParams);
-        HmacKeyParams hmacParams = Checks.createHmac(protoParams);
-        return new ManagedKeyHolder(keyProto, keyCodec, hmacParams, Checks.createAead(protoParams));
+        KeyCodec keyCodec = CodecUtil.createPrf(protoParams);
+        HmacKeyParams hmacParams = CodecUtil.createHmac(protoParams);
+        return new ManagedKeyHolder(keyProto, keyCodec, hmacParams, CodecUtil.createAead(protoParams));
     }
 }

@@ -18,13 +18,13 @@ public final class LazyFactory implements Provider3 {
             case 0:
                 Response response = (Response) this.source.create();
                 Cache cache = BackgroundExecutors.cache;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 result = new NamedResult(response, cache);
                 break;
             default:
                 ResultCallback2 callback = (ResultCallback2) this.source.create();
                 Cache cache1 = BackgroundExecutors.cache;
-                Checks.checkNotNull(cache1);
+                CodecUtil.checkNotNull(cache1);
                 result = new NamedResult(callback, cache1);
                 break;
         }

@@ -30,12 +30,12 @@ public final class LazyValueSupplier implements Supplier2 {
             }
             case 1: {
                 Set set = Collections.EMPTY_SET;
-                Checks.checkNotNull(set);
+                CodecUtil.checkNotNull(set);
                 return set;
             }
             default: {
                 String str = ((ParcelableRequest) ((CallbackAdapter) source).target).token;
-                Checks.checkNotNull(str);
+                CodecUtil.checkNotNull(str);
                 return str;
             }
         }

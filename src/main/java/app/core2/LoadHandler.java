@@ -60,7 +60,7 @@ public final class LoadHandler extends Handler implements Runnable {
     }
 
     public final void start(long delay) {
-        Checks.checkState(holder.currentTask == null);
+        CodecUtil.checkState(holder.currentTask == null);
         holder.currentTask = this;
         if (delay > 0L) {
             sendEmptyMessageDelayed(0, delay);
@@ -195,7 +195,7 @@ public final class LoadHandler extends Handler implements Runnable {
             if (canceled) return;
             obtainMessage(3, ex).sendToTarget();
         } catch (InterruptedException ex) {
-            Checks.checkState(player.stopped);
+            CodecUtil.checkState(player.stopped);
             if (canceled) return;
             sendEmptyMessage(2);
         } catch (Exception ex) {

@@ -29,9 +29,9 @@ public final class ModuleProviderFactory implements Provider3 {
 			default: {
 				Source source = (Source) provider.get();
 				Cache cache = BackgroundExecutors.cache;
-				Checks.checkNotNull(cache);
+				CodecUtil.checkNotNull(cache);
 				Set set = CryptoKeyFactory.singletonListener(source, cache);
-				Checks.checkNotNull(set);
+				CodecUtil.checkNotNull(set);
 				return set;
 			}
 		}

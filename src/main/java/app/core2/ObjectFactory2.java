@@ -28,7 +28,7 @@ public final class ObjectFactory2 implements Provider3 {
                 return new EventNotifier(values);
             default:
                 Set emptySet = Collections.emptySet();
-                Checks.checkNotNull(emptySet);
+                CodecUtil.checkNotNull(emptySet);
                 return emptySet;
         }
     }

@@ -193,14 +193,14 @@ public final class OfflineOptInHandler extends BaseHandler {
 
         ClipData defaultClipData = IntentGuard.DEFAULT_CLIP_DATA;
         MessageBuilder.build("", "");
-        Checks.checkArgument(intent.getComponent() != null, MessageBuilder.build("", ""));
+        CodecUtil.checkArgument(intent.getComponent() != null, MessageBuilder.build("", ""));
 
         if (IntentGuard.isAllowed(0, 1)) {
             String errmsg = MessageBuilder.build("", "");
-            Checks.checkArgument(!IntentGuard.isAllowed(1140850688, 67108864), errmsg);
+            CodecUtil.checkArgument(!IntentGuard.isAllowed(1140850688, 67108864), errmsg);
         } else {
             String errmsg = MessageBuilder.build("", "");
-            Checks.checkArgument(IntentGuard.isAllowed(1140850688, 67108864), errmsg);
+            CodecUtil.checkArgument(IntentGuard.isAllowed(1140850688, 67108864), errmsg);
         }
 
         intent = new Intent(intent);

@@ -18,9 +18,9 @@ public final class ProviderBundle implements Provider3 {
     @Override
     public final LoaderBundle provide() {
         TaskExecutor uiExecutor = BackgroundExecutors.uiExecutor;
-        Checks.checkNotNull(uiExecutor);
+        CodecUtil.checkNotNull(uiExecutor);
         TaskExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
-        Checks.checkNotNull(backgroundExecutor);
+        CodecUtil.checkNotNull(backgroundExecutor);
         UnifiedAdLoader builder = ((ContextExecutorFactory) this.builderProvider).get();
         return new LoaderBundle(uiExecutor, backgroundExecutor, builder);
     }

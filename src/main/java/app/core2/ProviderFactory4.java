@@ -39,14 +39,14 @@ public final class ProviderFactory4 implements Provider3 {
             case 1:
                 final LifecycleSyncer syncer = (LifecycleSyncer) this.firstProvider.get();
                 final Cache cache = BackgroundExecutors.CACHE;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 final Set set;
                 if ((JSONObject) this.thirdProvider.get() == null) {
                     set = Collections.emptySet();
                 } else {
                     set = Collections.singleton(new ListenerRegistration(syncer, cache));
                 }
-                Checks.checkNotNull(set);
+                CodecUtil.checkNotNull(set);
                 return set;
             case 2:
                 final boolean bool = ((BooleanSupplier) this.firstProvider).get();

@@ -28,7 +28,7 @@ public final class ProviderFactory5 implements Provider3 {
   @Override
   public final Object get() {
     TaskExecutor executor = BackgroundExecutors.cache;
-    Checks.checkNotNull(executor);
+    CodecUtil.checkNotNull(executor);
     return new TaskFactory(
         executor,
         (ScheduledExecutorService) executorProvider.get(),

@@ -40,11 +40,11 @@ public final class RendererLoadTask implements Callable {
         BaseRenderer baseRenderer = loaderFactory.rendererFactory.create(new AdsContainer(eventPair, remoteConfig2, null), new Adapter(adOverlayInfo, 4), new d3.Binding(jSONObject, adLoader3, 2));
         RendererGraph rendererGraph = (RendererGraph) baseRenderer;
         AdConfiguration adConfiguration = (AdConfiguration) rendererGraph.parametersModule.parameters.adConfig;
-        Checks.checkNotNull(adConfiguration);
+        CodecUtil.checkNotNull(adConfiguration);
         AdOverlayInfo overlayInfo = (AdOverlayInfo) rendererGraph.overlayModule.overlayInfo;
-        Checks.checkNotNull(overlayInfo);
+        CodecUtil.checkNotNull(overlayInfo);
         AdLoader3 loader = (AdLoader3) rendererGraph.loaderModule.loader;
-        Checks.checkNotNull(loader);
+        CodecUtil.checkNotNull(loader);
         ObjectFactory lazyEmitter = LazyFactory.lazy(rendererGraph.eventEmitterProvider);
         MapEventListener listenerSet = new MapEventListener(adConfiguration, overlayInfo, loader, lazyEmitter);
         if (listenerSet.client != null) {

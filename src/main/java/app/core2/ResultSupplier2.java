@@ -19,7 +19,7 @@ public final class ResultSupplier2 implements Supplier2 {
                 return new ListenerRegistration(tracker, BackgroundExecutors.DEFAULT);
             default:
                 AdClickHandler2 clickHandler = (AdClickHandler2) this.source.get();
-                Checks.checkNotNull(clickHandler);
+                CodecUtil.checkNotNull(clickHandler);
                 return clickHandler;
         }
     }

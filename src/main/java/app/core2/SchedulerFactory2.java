@@ -27,10 +27,10 @@ public final class SchedulerFactory2 implements Provider3 {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         Executor executor = (Executor) this.executorProvider.get();
         TaskExecutor ioExecutor = BackgroundExecutors.IO;
-        Checks.checkNotNull(ioExecutor);
+        CodecUtil.checkNotNull(ioExecutor);
         TaskTracker tracker = new TaskTracker();
         RuntimeInfo runtimeInfo = (RuntimeInfo) ((RuntimeProvider) this.eventStoreProvider).runtime.get();
-        Checks.checkNotNull(runtimeInfo);
+        CodecUtil.checkNotNull(runtimeInfo);
         BundleProvider bundleProvider = ((BundleProviderFactory) this.guardedStateProvider).get();
         ArrayDeque deque = (ArrayDeque) this.clockProvider.get();
         StatsReporter statsReporter = (StatsReporter) this.logStorageClientProvider.get();

@@ -20,7 +20,7 @@ public final class SchedulerProvider implements Supplier2 {
         AdSession session = ((SessionProvider) adRequesterProvider).getSession();
         ScheduledExecutorService service = (ScheduledExecutorService) scheduledExecutorServiceProvider.get();
         BackgroundExecutor executor = BackgroundExecutors.cache;
-        Checks.checkNotNull(executor);
+        CodecUtil.checkNotNull(executor);
         return new AdTimeoutHandler(configSource, session, service, executor);
     }
 }

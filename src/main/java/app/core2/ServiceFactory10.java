@@ -23,7 +23,7 @@ public final class ServiceFactory10 implements Provider3 {
             case 1: {
                 ListenableFuture future = (ListenableFuture) this.first.provide();
                 TaskExecutor executor = BackgroundExecutors.EXECUTOR;
-                Checks.checkNotNull(executor);
+                CodecUtil.checkNotNull(executor);
                 return new PlaybackTracker(future, executor);
             }
             default: {

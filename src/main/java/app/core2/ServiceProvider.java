@@ -27,7 +27,7 @@ public final class ServiceProvider implements Provider3 {
                 Context appContext = ((ContextProvider5) contextSource).getContext();
                 Config config = (Config) dependencyA.get();
                 Cache cache = BackgroundExecutors.cache;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 return new Dispatcher2(appContext, config, cache);
             default:
                 Context context = (Context) contextSource.get();

@@ -45,12 +45,12 @@ public final class SessionFactory3 implements Provider3 {
         AdEventSender sender = ((PlaybackLifecycle) paramsProvider).get();
         Context context = (Context) contextProvider.get();
         ViewHolder viewHolder = ((PageHolder) pageProvider).module.viewHolder;
-        Checks.checkNotNull(viewHolder);
+        CodecUtil.checkNotNull(viewHolder);
         View view = ((ViewHolder2) viewProvider).module.view;
-        Checks.checkNotNull(view);
+        CodecUtil.checkNotNull(view);
         Config config = ((ValueSupplier2) configProvider).module.config;
         ResultSupplier result = ((AdHolder) listenerProvider).module.result;
-        Checks.checkNotNull(result);
+        CodecUtil.checkNotNull(result);
         AppContext appContext = ((SupplierWrapper) adProvider).provide();
         ViewSettings settings = (ViewSettings) flagsProvider.get();
         LazyValue lazyHandle = SingletonProvider.lazy(handleProvider);

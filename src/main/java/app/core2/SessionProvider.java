@@ -8,13 +8,13 @@ public final class SessionProvider implements Provider3 {
     @Override
     public final Object get() {
         RemoteConfig2 config = (RemoteConfig2) this.source.config;
-        Checks.checkNotNull(config);
+        CodecUtil.checkNotNull(config);
         return config;
     }
 
     public final RemoteConfig2 getConfig() {
         RemoteConfig2 config = (RemoteConfig2) this.source.config;
-        Checks.checkNotNull(config);
+        CodecUtil.checkNotNull(config);
         return config;
     }
 }

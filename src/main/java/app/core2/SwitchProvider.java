@@ -17,7 +17,7 @@ public final class SwitchProvider implements Provider3 {
                     ContextModule module = (ContextModule) this.source;
                     ((ContextBinding) this.provider).provide();
                     Context context = (Context) module.context;
-                    Checks.checkNotNull(context);
+                    CodecUtil.checkNotNull(context);
                     return context;
                 }
             case 1:
@@ -28,7 +28,7 @@ public final class SwitchProvider implements Provider3 {
             default:
                 {
                     Cache cache = BackgroundExecutors.cache;
-                    Checks.checkNotNull(cache);
+                    CodecUtil.checkNotNull(cache);
                     RequestQueue queue = (RequestQueue) ((Provider2) this.source).get();
                     return new QueuedRequestSource(cache, queue);
                 }

@@ -18,7 +18,7 @@ public final class SwitchedProvider implements Provider3 {
       case 0:
         ConfigSupplier source = (ConfigSupplier) firstProvider.get();
         Cache cache = (Cache) BackgroundExecutors.CACHE;
-        Checks.checkNotNull(cache);
+        CodecUtil.checkNotNull(cache);
         return new ListenerRegistration(source, cache);
 
       default:

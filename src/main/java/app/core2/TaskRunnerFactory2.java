@@ -43,9 +43,9 @@ public final class TaskRunnerFactory2 implements Provider3 {
     Executor executor = (Executor) this.executorProvider.get();
     Context context = ((ContextProvider5) this.contextProvider).getContext();
     WeakReference reference = ((ReferenceHolder) this.referenceProvider).holder.reference;
-    Checks.checkNotNull(reference);
+    CodecUtil.checkNotNull(reference);
     ExecutorCache cache = BackgroundExecutors.cache;
-    Checks.checkNotNull(cache);
+    CodecUtil.checkNotNull(cache);
     AdSettings settings = (AdSettings) this.settingsProvider.get();
     ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerProvider.get();
     AdConfig config = (AdConfig) this.configProvider.get();

@@ -10,13 +10,13 @@ public final class TextSupplier implements Supplier2 {
     @Override
     public final Object get() {
         String label = this.source.getLabel();
-        Checks.checkNotNull(label);
+        CodecUtil.checkNotNull(label);
         return label;
     }
 
     public final String getText() {
         String label = this.source.getLabel();
-        Checks.checkNotNull(label);
+        CodecUtil.checkNotNull(label);
         return label;
     }
 }

@@ -16,11 +16,11 @@ public final class ValueProvider2 implements Provider3 {
                 return ((Holder) source).value;
             case 1:
                 Cache cache = BackgroundExecutors.cache;
-                Checks.checkNotNull(cache);
+                CodecUtil.checkNotNull(cache);
                 return new ProviderImpl(cache);
             default:
                 String key = ((KeyHolder) source).module.key;
-                Checks.checkNotNull(key);
+                CodecUtil.checkNotNull(key);
                 return key;
         }
     }

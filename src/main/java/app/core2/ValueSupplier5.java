@@ -10,13 +10,13 @@ public final class ValueSupplier5 implements Provider3 {
   @Override
   public final Object get() {
     AdConfig result = this.owner.adConfig;
-    Checks.checkNotNull(result);
+    CodecUtil.checkNotNull(result);
     return result;
   }
 
   public final AdConfig getConfig() {
     AdConfig result = this.owner.adConfig;
-    Checks.checkNotNull(result);
+    CodecUtil.checkNotNull(result);
     return result;
   }
 }

@@ -105,7 +105,7 @@ public final class VideoStreamReader implements StreamParser {
 
     @Override
     public void consume(ByteReader data) {
-        Checks.checkNotNull(trackOutput);
+        CodecUtil.checkNotNull(trackOutput);
         int offset = data.position;
         int start = offset;
         int limit = data.limit;

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.base.Checks;
+import app.base.Preconditions;
 import app.clock.DeviceTimeSource;
 import app.clock.TimeSource;
 import app.common.StringDecoder;
@@ -199,8 +199,8 @@ public final class MeasurementManager implements EventSink {
          params = new SafeParcelEvent(params.startTime, params.endTime, params.enabled, params.name, null, null, params.extras, null);
       }
 
-      Checks.checkNotNull(ctx);
-      Checks.checkNotNull(ctx.getApplicationContext());
+      Preconditions.checkNotNull(ctx);
+      Preconditions.checkNotNull(ctx.getApplicationContext());
       if (instance == null) {
          synchronized(MeasurementManager.class) {
             if (instance == null) {
@@ -209,11 +209,11 @@ public final class MeasurementManager implements EventSink {
             }
          }
       } else if (params != null && params.extras != null && params.extras.containsKey(StringDecoder.decode("", ""))) {
-         Checks.checkNotNull(instance);
+         Preconditions.checkNotNull(instance);
          instance.cachedEnabled = params.extras.getBoolean(StringDecoder.decode("", ""));
       }
 
-      Checks.checkNotNull(instance);
+      Preconditions.checkNotNull(instance);
       return instance;
    }
 

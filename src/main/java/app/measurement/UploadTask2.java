@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.base.Checks;
+import app.base.Preconditions;
 import app.common.StringDecoder;
 
 public final class UploadTask2 implements Runnable {
@@ -24,7 +24,7 @@ public final class UploadTask2 implements Runnable {
 
     public UploadTask2(WorkQueue service, String className, URL url, byte[] body, Map headers, LogSink callback) {
         this.service = service;
-        Checks.checkNotEmpty(className);
+        Preconditions.checkNotEmpty(className);
         this.url = url;
         this.body = body;
         this.callback = callback;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.core2.CrashReporter;
 import ads.Logger2;
 import ads.UploadCallback;
-import common.Checks;
+import app.base.Preconditions;
 import app.measurement.ConfigRegistry;
 import app.measurement.EventManager;
 import app.measurement.EventParamValidator;
@@ -123,8 +123,8 @@ public final class TaskRunnable implements Runnable {
                             Objects.requireNonNull(utils);
                             URL url = null;
                             try {
-                                Checks.checkNotEmpty(adId);
-                                Checks.checkNotEmpty(appId);
+                                Preconditions.checkNotEmpty(adId);
+                                Preconditions.checkNotEmpty(appId);
                                 String format = String.format(StringDecoder.decode("", ""), 74029L, utils.getApkVersion());
                                 String format2 = String.format(StringDecoder.decode("", ""), format, adId, appId, eventIndex);
                                 MeasurementConfig settings2 = utils.manager.config;

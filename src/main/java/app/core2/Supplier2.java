@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Supplies a value. */
+public interface Supplier2<T> {
+    T get();
+}
