@@ -10,8 +10,8 @@ public final class LazyBooleanFlagValuesSupplier implements Supplier<BooleanFlag
 
     public LazyBooleanFlagValuesSupplier()
     {
-        BooleanFlagValuesImpl values = new BooleanFlagValuesImpl();
-        InstanceSupplier<BooleanFlagValues> instanceSupplier = new InstanceSupplier<>(values);
+        BooleanFlags values = new BooleanFlags();
+        ConfigLoader<BooleanFlagValues> instanceSupplier = new ConfigLoader<>(values);
         delegate = StringDecoder.memoize(instanceSupplier);
     }
 

@@ -10,8 +10,8 @@ public final class LazyLongFlagValuesSupplier implements Supplier<LongFlagValues
 
     public LazyLongFlagValuesSupplier()
     {
-        LongFlagValuesImpl values = new LongFlagValuesImpl();
-        InstanceSupplier<LongFlagValues> instanceSupplier = new InstanceSupplier<>(values);
+        CacheExpirationFlags values = new CacheExpirationFlags();
+        ConfigLoader<LongFlagValues> instanceSupplier = new ConfigLoader<>(values);
         delegate = StringDecoder.memoize(instanceSupplier);
     }
 

@@ -9,8 +9,8 @@ public final class MetricsHolderC implements Supplier {
   public static final MetricsHolderC INSTANCE;
 
   public MetricsHolderC() {
-    NetworkConfig previousNetworkConfig = new NetworkConfig();
-    AadTracker aadTracker = new AadTracker(previousNetworkConfig);
+    EnabledFlags previousNetworkConfig = new EnabledFlags();
+    ConfigLoader aadTracker = new ConfigLoader(previousNetworkConfig);
     this.delegate = StringDecoder.memoize(aadTracker);
   }
 
