@@ -16,7 +16,7 @@ import ads.webview.AdServices;
 
 import app.text.StringDecoder;
 
-import ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class AdOverlayController extends AdServiceStub {
     public final AdOverlayInfoParcel overlayInfo;

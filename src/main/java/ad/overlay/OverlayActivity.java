@@ -34,8 +34,8 @@ import ads.webview.AdServices;
 
 import util.WebUtils;
 
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
 import graphics.dashes.CallbackAdapter;
 

@@ -3,8 +3,8 @@ package ads.clicks;
 import android.net.Uri;
 import android.view.View;
 
-import ads.dynamic.ObjectWrapper;
-import ads.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import ads.internal.DataMapper;
 import ads.internal.Logger2;
 import ads.strings.StringCipher;

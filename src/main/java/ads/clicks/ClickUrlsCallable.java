@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import ads.dynamic.ObjectWrapper;
-import ads.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.core2.ClickSignalProvider;
 import ads.internal.Logger2;
 import ads.strings.StringCipher;

@@ -39,8 +39,8 @@ import app.core2.DeepLinkHandler;
 
 import app.base.Preconditions;
 
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
 import strings.StringTable;
 

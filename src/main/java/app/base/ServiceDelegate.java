@@ -3,7 +3,7 @@ package app.base;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface ServiceDelegate extends IInterface {
   ObjectWrapper getContext() throws RemoteException;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.remote2.SetProviderFactory;
 import app.strings.StringTable;
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import ipc.RemoteProxyBase;
 
 public final class ServiceProxy extends RemoteProxyBase implements ServiceDelegate {

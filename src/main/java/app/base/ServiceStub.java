@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.common.Certificate;
 import app.strings.StringTable;
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import ipc.ParcelUtils;
 import ipc.StubBase;
 

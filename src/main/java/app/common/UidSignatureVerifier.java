@@ -10,7 +10,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.errors.ErrorCodeMapper;
 import app.logging.DataLogger;
 import app.strings.StringDecoder;

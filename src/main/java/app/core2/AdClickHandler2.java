@@ -23,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.webview.AdServices;
-import app.dynamic.ObjectWrapper;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.AdSdk;
 import app.remote2.RemoteEventSource;
 import app.remote2.RemoteStringSource;

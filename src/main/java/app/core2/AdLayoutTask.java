@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
@@ -9,8 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.dynamic.ObjectWrapper2;
-import app.core2.Wrapper;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.AdSdk;
 import app.text.StringTable;
 import app.view.OverlayFrame;
@@ -151,7 +152,7 @@ public final class AdLayoutTask implements Runnable {
                             if (context2 != null) {
                                 RemoteImageProvider ru1 = overlayController.bannerLoader.get();
                                 if (ru1 != null) {
-                                    Wrapper image;
+                                    ObjectWrapper image;
                                     try {
                                         image = ru1.getImage();
                                         if (image == null) {
@@ -165,7 +166,7 @@ public final class AdLayoutTask implements Runnable {
                                     if (drawable != null) {
                                         ImageView imageView = new ImageView(context2);
                                         imageView.setImageDrawable(drawable);
-                                        Wrapper adInfo = nativeAdView2.getAdInfo();
+                                        ObjectWrapper adInfo = nativeAdView2.getAdInfo();
                                         if (adInfo != null) {
                                             BooleanFlag scaleFlag = ConstantTable.customScaleTypeEnabled;
                                             if ((Boolean) sdk.flagStore.get(scaleFlag)) {

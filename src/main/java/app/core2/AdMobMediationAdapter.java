@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 import app.ads2.AdFormat;
 import app.ads2.AdSizeSpec;
-import app.dynamic2.ObjectWrapper;
-import app.dynamic2.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.listeners2.InitializationListener;
 import app.mediation2.AdapterConfiguration;
 import app.mediation2.AppOpenAdShower;

@@ -1,12 +1,13 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.ObjectWrapperFactory;
 import app.strings.MessageBuilder;
-import app.core2.Wrapper;
 
 public final class AdRemoteProxy extends RemoteProxy4 implements AdRemote {
     public AdRemoteProxy(IBinder iBinder) {
@@ -21,7 +22,7 @@ public final class AdRemoteProxy extends RemoteProxy4 implements AdRemote {
     }
 
     @Override
-    public final void bindAdUnit(String adUnitId, Wrapper wrapper) throws RemoteException {
+    public final void bindAdUnit(String adUnitId, ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         parcel.writeString(adUnitId);
         ParcelUtils.writeValue(parcel, wrapper);
@@ -29,35 +30,35 @@ public final class AdRemoteProxy extends RemoteProxy4 implements AdRemote {
     }
 
     @Override
-    public final Wrapper lookupWrapper(String key) throws RemoteException {
+    public final ObjectWrapper lookupWrapper(String key) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         parcel.writeString(key);
         return ObjectWrapperFactory.readBinder(transactForReply(2, parcel));
     }
 
     @Override
-    public final void unregisterWrapper(Wrapper wrapper) throws RemoteException {
+    public final void unregisterWrapper(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactVoid(7, parcel);
     }
 
     @Override
-    public final void detach(Wrapper wrapper) throws RemoteException {
+    public final void detach(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactVoid(3, parcel);
     }
 
     @Override
-    public final void dispose(Wrapper wrapper) throws RemoteException {
+    public final void dispose(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactVoid(6, parcel);
     }
 
     @Override
-    public final void setCode(Wrapper wrapper, int code) throws RemoteException {
+    public final void setCode(ObjectWrapper wrapper, int code) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         parcel.writeInt(code);
@@ -65,7 +66,7 @@ public final class AdRemoteProxy extends RemoteProxy4 implements AdRemote {
     }
 
     @Override
-    public final void release(Wrapper wrapper) throws RemoteException {
+    public final void release(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactVoid(9, parcel);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import cookies.BaseCookieHelper;
 import app.util.DebugLog;
-import dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import strings.StringDecoder;
 
 public final class AdRequestDispatcher implements RequestExecutor {

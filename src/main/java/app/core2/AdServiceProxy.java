@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -8,7 +10,6 @@ import app.remote2.AdRequestParcel;
 import app.remote2.InfoInterface;
 import app.remote2.InfoStub;
 import app.strings.StringDecoder;
-import app.core2.Wrapper;
 
 public final class AdServiceProxy extends BinderProxy implements AdLoader {
 
@@ -42,7 +43,7 @@ public final class AdServiceProxy extends BinderProxy implements AdLoader {
   }
 
   @Override
-  public final void setCallback(Wrapper wrapper) throws RemoteException {
+  public final void setCallback(ObjectWrapper wrapper) throws RemoteException {
     Parcel obtainRequestParcel = obtainRequestParcel();
     ParcelUtils.writeInterface(obtainRequestParcel, wrapper);
     transactVoid(5, obtainRequestParcel);

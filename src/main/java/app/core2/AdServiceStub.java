@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -8,7 +10,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.strings.MessageBuilder;
-import app.core2.Wrapper;
 
 public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoProvider {
     public static ContentInfoProvider asInterface(IBinder obj) {
@@ -94,7 +95,7 @@ public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoPr
                 }
             case 13:
                 {
-                    Wrapper wrapper = Wrapper.Stub.asInterface(data.readStrongBinder());
+                    ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     ParcelUtils.ensureFullyConsumed(data);
                     this.setContentView(wrapper);
                     reply.writeNoException();

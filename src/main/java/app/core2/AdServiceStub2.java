@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -16,8 +18,7 @@ import app.remote2.PairService;
 import ads.client.PairServiceStub;
 import app.remote2.RemoteEventSource;
 import app.remote2.SessionProxy;
-import ads.dynamic.ObjectWrapper2;
-import app.core2.Wrapper;
+import app.wrapper.ObjectWrapper2;
 import ads.text.StringTable;
 
 public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInterface {
@@ -152,7 +153,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 return true;
             }
             case 19: {
-                Wrapper wrapper = ((AdServiceImpl) this).assets.getViewWrapper();
+                ObjectWrapper wrapper = ((AdServiceImpl) this).assets.getViewWrapper();
                 parcel2.writeNoException();
                 ParcelHelper.writeInterface(parcel2, wrapper);
                 return true;

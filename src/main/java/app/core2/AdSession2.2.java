@@ -27,8 +27,8 @@ import app.util.WebUtils;
 import params.ParamMapImpl;
 import ads.webview.AdServices;
 import strings.StringCodec;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
 public final class AdSession2 extends ComponentHolder {
    public static final CollectionUtils2 VIEW_KEYS;

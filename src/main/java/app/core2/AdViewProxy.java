@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -26,7 +28,6 @@ import ads.webview.AdServices;
 import app.strings.MessageBuilder;
 import app.util.WebUtils;
 import app.wrapper.ObjectWrapper2;
-import app.core2.Wrapper;
 
 import java.util.Collections;
 
@@ -157,7 +158,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final Wrapper getObjectWrapper() {
+    public final ObjectWrapper getObjectWrapper() {
         if (getPolicyState()) {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
@@ -241,7 +242,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final void setContextWrapper(Wrapper wrapper) {
+    public final void setContextWrapper(ObjectWrapper wrapper) {
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
+import app.wrapper.ObjectWrapper;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -77,9 +81,9 @@ public final class AdapterBridge extends BridgeStub {
     }
 
     @Override
-    public final void initialize(ObjectWrapperHolder.Wrapper iObjectWrapper, String str, String str2) throws RemoteException {
+    public final void initialize(ObjectWrapper iObjectWrapper, String str, String str2) throws RemoteException {
         MeasurementApi api = this.adapter;
-        Activity activity = iObjectWrapper != null ? (Activity) ObjectWrapperHolder.ObjectWrapper2.unwrap(iObjectWrapper) : null;
+        Activity activity = iObjectWrapper != null ? (Activity) ObjectWrapper2.unwrap(iObjectWrapper) : null;
         MeasurementService service = api.service;
         Objects.requireNonNull(service);
         service.submitTask(new SetCurrentScreenTask(service, activity, str, str2));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.SessionHolder;
 import app.text.StringTable;
 

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -8,7 +10,6 @@ import android.os.RemoteException;
 import app.base.Preconditions;
 import app.remote2.WrapperReader;
 import app.strings.StringDecoder;
-import app.core2.Wrapper;
 
 public abstract class BinderStub2 extends RemoteStub2 implements RendererInterface {
     public BinderStub2() {
@@ -42,14 +43,14 @@ public abstract class BinderStub2 extends RemoteStub2 implements RendererInterfa
                         reply.writeNoException();
                         ParcelUtils.writeStrongInterface(reply, result);
                     } else {
-                        Wrapper wrapper = WrapperReader.read(data, data);
+                        ObjectWrapper wrapper = WrapperReader.read(data, data);
                         AdRenderer renderer = (AdRenderer) this;
                         Preconditions.checkMainThread(StringDecoder.decode("", ""));
                         renderer.initialize(wrapper, new NoOpCompletionCallback());
                         reply.writeNoException();
                     }
                 } else {
-                    Wrapper wrapper = Wrapper.Stub.asInterface(data.readStrongBinder());
+                    ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     IBinder binder = data.readStrongBinder();
                     if (binder != null) {
                         IInterface local = binder.queryLocalInterface(StringDecoder.decode("", ""));

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.core2.ObjectWrapperFactory;
-import ads.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.util.AdService;
 import app.util.DebugLog;
 import ads.webview.AppGlobals;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, AdapterInitializer, JsonWriter2, Listener {
     public final Object wrapped;

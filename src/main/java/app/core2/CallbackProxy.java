@@ -1,11 +1,12 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.stringtable.MessageBuilder;
-import app.core2.Wrapper;
 
 public final class CallbackProxy extends RemoteProxy4 implements CallbackApi {
     public CallbackProxy(IBinder remote) {
@@ -13,7 +14,7 @@ public final class CallbackProxy extends RemoteProxy4 implements CallbackApi {
     }
 
     @Override
-    public IBinder obtainBinder(Wrapper arg) throws RemoteException {
+    public IBinder obtainBinder(ObjectWrapper arg) throws RemoteException {
         Parcel request = obtainRequestParcel();
         ParcelUtils.writeObject(request, arg);
         Parcel reply = transactForReply(1, request);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.remote2.IAdManager;
 import app.text.MessageBuilder;
 

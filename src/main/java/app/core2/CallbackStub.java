@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.text.MessageBuilder;
 
 public abstract class CallbackStub extends RemoteStub2 implements ImageSource {

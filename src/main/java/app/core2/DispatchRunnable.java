@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
+import app.wrapper.ObjectWrapper;
+
 import java.util.Objects;
 
 public final class DispatchRunnable implements Runnable
@@ -23,11 +27,11 @@ public final class DispatchRunnable implements Runnable
 				registry.listeners.remove(dataSource);
 				return;
 			case 1:
-				ObjectWrappers.ObjectWrapper wrapper = (ObjectWrappers.ObjectWrapper) this.target;
+				ObjectWrapper wrapper = (ObjectWrapper) this.target;
 				ServiceTracker tracker = AppGlobals.RequestPair.instance.serviceTracker;
 				BooleanConfigKey flag = ConfigFlags.overlayFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && DebugState.instance.enabled) {
-					Object unwrapped = ObjectWrappers.ObjectWrapper2.unwrap(wrapper);
+					Object unwrapped = ObjectWrapper2.unwrap(wrapper);
 					if (unwrapped instanceof ViewOverlay) {
 						((ViewOverlay) unwrapped).start();
 					}

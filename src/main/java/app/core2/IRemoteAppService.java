@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -16,7 +18,7 @@ public interface IRemoteAppService extends IInterface {
 
   String getCurrentScreenClass() throws RemoteException;
 
-  void logEventInternal(ObjectWrappers.ObjectWrapper wrapper, String app, String event) throws RemoteException;
+  void logEventInternal(ObjectWrapper wrapper, String app, String event) throws RemoteException;
 
   void setUserProperties(Bundle bundle) throws RemoteException;
 

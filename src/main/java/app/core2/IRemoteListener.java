@@ -1,9 +1,10 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.core2.Wrapper;
 import app.remote2.AdErrorParcel;
 
 public interface IRemoteListener extends IInterface {
@@ -14,5 +15,5 @@ public interface IRemoteListener extends IInterface {
 
     void sendConfig(StatusService p0) throws RemoteException;
 
-    void sendData(Wrapper p0) throws RemoteException;
+    void sendData(ObjectWrapper p0) throws RemoteException;
 }

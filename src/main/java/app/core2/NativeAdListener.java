@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
+import app.wrapper.ObjectWrapper;
+
 import android.os.RemoteException;
 import android.view.View;
 
@@ -29,8 +33,8 @@ public final class NativeAdListener extends ViewBinderStub2 {
     }
 
     @Override
-    public final void onViewReady(ObjectWrapperHolder.Wrapper wrapper) throws RemoteException {
-        this.holder.fallbackView = (View) ObjectWrapperHolder.ObjectWrapper2.unwrap(wrapper);
+    public final void onViewReady(ObjectWrapper wrapper) throws RemoteException {
+        this.holder.fallbackView = (View) ObjectWrapper2.unwrap(wrapper);
         ((AdListenerRemote) this.listener.callback).notifyLoaded();
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +9,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.core2.Wrapper;
 
 public interface NativeAdView2 extends View.OnClickListener, View.OnTouchListener {
     void registerClickableView(String name, View view);
@@ -20,7 +21,7 @@ public interface NativeAdView2 extends View.OnClickListener, View.OnTouchListene
 
     TrackedViewEntry getVideoController();
 
-    Wrapper getAdInfo();
+    ObjectWrapper getAdInfo();
 
     String getAdUnitId();
 

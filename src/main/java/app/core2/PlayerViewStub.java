@@ -1,11 +1,12 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.Parcel;
 
 import text.StringDecoder;
 import ui.BaseFragment;
 import wrapping.ValueWrapper;
-import app.core2.Wrapper;
 
 public final class PlayerViewStub extends RemoteStub2 implements StatusService {
     public final BaseFragment fragment;
@@ -18,7 +19,7 @@ public final class PlayerViewStub extends RemoteStub2 implements StatusService {
     @Override // app.core2.RemoteStub2
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
         if (code == 1) {
-            Wrapper token = getToken();
+            ObjectWrapper token = getToken();
             reply.writeNoException();
             ParcelUtils.writeInterface(reply, token);
         } else if (code != 2) {
@@ -33,7 +34,7 @@ public final class PlayerViewStub extends RemoteStub2 implements StatusService {
     }
 
     @Override // app.core2.StatusService
-    public final Wrapper getToken() {
+    public final ObjectWrapper getToken() {
         return new ValueWrapper<>(this.fragment.getView());
     }
 

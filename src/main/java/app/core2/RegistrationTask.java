@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Objects;
 
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.text.MessageBuilder;
 
 public final class RegistrationTask implements Runnable {

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -8,7 +10,6 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core2.Wrapper;
 import app.remote2.AdListenerDelegate;
 import app.remote2.SessionServiceFactory;
 import app.remote2.SetProviderFactory;
@@ -109,19 +110,19 @@ public final class RemoteAdProxy extends RemoteProxy4 implements MonitorService 
     }
 
     @Override
-    public final Wrapper getPrimaryView() throws RemoteException
+    public final ObjectWrapper getPrimaryView() throws RemoteException
     {
         return SetProviderFactory.readBinder(transactForReply(13, obtainRequestParcel()));
     }
 
     @Override
-    public final Wrapper getMediaView() throws RemoteException
+    public final ObjectWrapper getMediaView() throws RemoteException
     {
         return SetProviderFactory.readBinder(transactForReply(14, obtainRequestParcel()));
     }
 
     @Override
-    public final Wrapper getSecondaryView() throws RemoteException
+    public final ObjectWrapper getSecondaryView() throws RemoteException
     {
         return SetProviderFactory.readBinder(transactForReply(15, obtainRequestParcel()));
     }
@@ -156,7 +157,7 @@ public final class RemoteAdProxy extends RemoteProxy4 implements MonitorService 
     }
 
     @Override
-    public final void initializeViews(Wrapper wrapper1, Wrapper wrapper2, Wrapper wrapper3) throws RemoteException {
+    public final void initializeViews(ObjectWrapper wrapper1, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeWrapper(parcel, wrapper1);
         ParcelUtils.writeWrapper(parcel, wrapper2);
@@ -165,7 +166,7 @@ public final class RemoteAdProxy extends RemoteProxy4 implements MonitorService 
     }
 
     @Override
-    public final void trackView(Wrapper wrapper) throws RemoteException {
+    public final void trackView(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeWrapper(parcel, wrapper);
         transactVoid(22, parcel);
@@ -196,7 +197,7 @@ public final class RemoteAdProxy extends RemoteProxy4 implements MonitorService 
     }
 
     @Override
-    public final void untrackView(Wrapper wrapper) throws RemoteException {
+    public final void untrackView(ObjectWrapper wrapper) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         ParcelUtils.writeWrapper(parcel, wrapper);
         transactVoid(20, parcel);

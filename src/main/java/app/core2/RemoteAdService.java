@@ -1,13 +1,14 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper2;
-import app.core2.Wrapper;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.AdSdk;
 import app.remote2.InfoInterface;
 import app.text.StringTable;
@@ -34,7 +35,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         this.stringPair = stringPair;
     }
 
-    public final synchronized void setContext(Wrapper iObjectWrapper) {
+    public final synchronized void setContext(ObjectWrapper iObjectWrapper) {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         if (this.session != null) {
             Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
@@ -42,7 +43,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         }
     }
 
-    public final synchronized void clearContext(Wrapper iObjectWrapper) {
+    public final synchronized void clearContext(ObjectWrapper iObjectWrapper) {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         if (this.session != null) {
             Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
@@ -50,7 +51,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         }
     }
 
-    public final synchronized void resetContext(Wrapper iObjectWrapper) {
+    public final synchronized void resetContext(ObjectWrapper iObjectWrapper) {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         this.listenerHub.setSource(null);
         if (this.session != null) {
@@ -81,7 +82,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         }
     }
 
-    public final synchronized void attachActivity(Wrapper iObjectWrapper) throws RemoteException {
+    public final synchronized void attachActivity(ObjectWrapper iObjectWrapper) throws RemoteException {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         if (this.session != null) {
             Object obj;

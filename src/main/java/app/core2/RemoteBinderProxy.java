@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import app.remote2.InfoInterface;
 import app.remote2.InfoStub;
 import app.strings.StringTable;
-import ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class RemoteBinderProxy extends RemoteProxy4 implements RemoteServiceApi {
     public RemoteBinderProxy(IBinder remote) {

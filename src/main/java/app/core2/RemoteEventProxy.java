@@ -1,10 +1,11 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.Wrapper;
 import app.strings.StringTable;
 
 /**
@@ -20,7 +21,7 @@ public final class RemoteEventProxy extends RemoteProxy4 implements RemoteReques
      * Sends the arguments to the remote service as transaction 1.
      */
     @Override
-    public void executeRequest(Wrapper adReceiver, ParcelableSessionInfo sessionInfo, ICallbackService callback)
+    public void executeRequest(ObjectWrapper adReceiver, ParcelableSessionInfo sessionInfo, ICallbackService callback)
             throws RemoteException {
 
         Parcel data = obtainRequestParcel();

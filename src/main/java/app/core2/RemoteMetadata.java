@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface RemoteMetadata extends IInterface {
     Uri getUri() throws RemoteException;

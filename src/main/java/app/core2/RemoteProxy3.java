@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -20,7 +22,7 @@ public final class RemoteProxy3 extends RemoteProxy4 implements RemoteMetadata {
     }
 
     @Override
-    public final ObjectWrapperHolder.Wrapper getMetadata() throws RemoteException {
+    public final ObjectWrapper getMetadata() throws RemoteException {
         return ObjectWrappers.ObjectWrapperFactory.readBinder(transactForReply(1, obtainRequestParcel()));
     }
 

@@ -1,10 +1,11 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.Wrapper;
 import app.text.StringDecoder;
 
 public final class RemoteProxy5 extends RemoteProxy4 implements RemoteCallback {
@@ -13,7 +14,7 @@ public final class RemoteProxy5 extends RemoteProxy4 implements RemoteCallback {
     }
 
     @Override // app.core2.RemoteCallback
-    public final IBinder sendResult(Wrapper wrapper, Wrapper wrapper2, Wrapper wrapper3) throws RemoteException {
+    public final IBinder sendResult(ObjectWrapper wrapper, ObjectWrapper wrapper2, ObjectWrapper wrapper3) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeWrapper(obtainRequestParcel, wrapper);
         ParcelUtils.writeWrapper(obtainRequestParcel, wrapper2);

@@ -3,7 +3,7 @@ package app.core2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface RemoteService extends IInterface {
   void notifyError(int code) throws RemoteException;

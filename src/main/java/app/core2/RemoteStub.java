@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
+import app.wrapper.ObjectWrapper;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.ads2.AdKind;
 import app.util.DebugLog;
 import strings.MessageBuilder;
-import wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 public final class RequestHandler implements RequestExecutor {
   public final int kind;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.activity.result.d_2;
 import androidx.fragment.app.v_2;
 
-import b8.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.AdClientFactory;
 import app.remote2.AdRequestBuilder;
 import app.remote2.AdSize;

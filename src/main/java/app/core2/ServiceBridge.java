@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
 import android.content.Context;
 
 import java.util.Objects;
@@ -36,7 +38,7 @@ public final class ServiceBridge implements RequestExecutor {
         IMediaController listener = (IMediaController) handles.listener;
         Objects.requireNonNull(adapter);
         try {
-            adapter.delegate.load(new ObjectWrapperHolder.ObjectWrapper2(context), requestParcel, config, header, listener);
+            adapter.delegate.load(new ObjectWrapper2(context), requestParcel, config, header, listener);
         } catch (Throwable th) {
             throw new WrappedException4(th);
         }

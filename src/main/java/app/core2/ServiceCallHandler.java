@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
 import android.content.Context;
 
 import java.util.Objects;
@@ -55,7 +57,7 @@ public final class ServiceCallHandler implements RequestExecutor {
       String packId = response.serverParameters.toString();
       Objects.requireNonNull(accessor);
       try {
-        ObjectWrappers.ObjectWrapper2 wrapped = new ObjectWrappers.ObjectWrapper2<>(context);
+        ObjectWrapper2 wrapped = new ObjectWrapper2<>(context);
         accessor.delegate.initialize(wrapped, n, parcelable, packId);
         return;
       } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -36,7 +38,7 @@ public final class ServiceProxy2 extends RemoteProxy4 implements RemoteControlSe
     }
 
     @Override
-    public final void registerListener(ObjectWrapperHolder.Wrapper wrapper, String str) throws RemoteException {
+    public final void registerListener(ObjectWrapper wrapper, String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, wrapper);
         obtainRequestParcel.writeString(str);

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import stringtable.MessageBuilder;
 
 public final class ServiceProxy6 extends BinderProxy implements RemoteViewFactory {

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 import java.util.concurrent.Executor;
 

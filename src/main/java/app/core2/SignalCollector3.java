@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -102,7 +104,7 @@ public final class SignalCollector3 implements AdResponseHolder, AdLoadListener 
             }
             if (useBundle) {
                 CollectorConfig collectorConfig = (CollectorConfig) provider;
-                remote.loadAd(new ObjectWrapperHolder.ObjectWrapper2(collectorConfig.context), collectorConfig.requestInfo, (Bundle) extras, (Bundle) ((List) extraBundles).get(0), ((CollectorConfig) provider).settings.timeout, task);
+                remote.loadAd(new ObjectWrapper2(collectorConfig.context), collectorConfig.requestInfo, (Bundle) extras, (Bundle) ((List) extraBundles).get(0), ((CollectorConfig) provider).settings.timeout, task);
             } else {
                 // 每个任务的结果只发送一次
                 synchronized (task) {

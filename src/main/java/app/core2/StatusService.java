@@ -1,10 +1,12 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface StatusService extends IInterface {
     boolean isReady() throws RemoteException;
 
-    ObjectWrapperHolder.Wrapper getToken() throws RemoteException;
+    ObjectWrapper getToken() throws RemoteException;
 }

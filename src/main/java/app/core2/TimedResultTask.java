@@ -8,7 +8,7 @@ import app.ads2.ShowAdError;
 import app.mediation.LoadCallback;
 import app.mediation.ViewSource;
 import app.text.StringDecoder;
-import app.wrap.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 import java.util.concurrent.TimeUnit;
 

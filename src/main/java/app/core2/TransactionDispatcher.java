@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -14,7 +16,6 @@ import app.remote2.AdEventProxy;
 import app.remote2.ClientFlags;
 import app.remote2.InfoInterface;
 import app.remote2.SdkServices;
-import app.core2.Wrapper;
 
 import java.util.regex.Pattern;
 
@@ -113,19 +114,19 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                 reply.writeNoException();
                 break;
             case 9: {
-                Wrapper wrapper = SdkServices.readBinderInterface(data, data);
+                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
                 ((AdLoaderService) this).setContext(wrapper);
                 reply.writeNoException();
                 break;
             }
             case 10: {
-                Wrapper wrapper = SdkServices.readBinderInterface(data, data);
+                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
                 ((AdLoaderService) this).clearContext(wrapper);
                 reply.writeNoException();
                 break;
             }
             case 11: {
-                Wrapper wrapper = SdkServices.readBinderInterface(data, data);
+                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
                 ((AdLoaderService) this).resetContext(wrapper);
                 reply.writeNoException();
                 break;
@@ -212,7 +213,7 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                 reply.writeNoException();
                 break;
             case 18: {
-                Wrapper wrapper2 = SdkServices.readBinderInterface(data, data);
+                ObjectWrapper wrapper2 = SdkServices.readBinderInterface(data, data);
                 ((AdLoaderService) this).destroy(wrapper2);
                 reply.writeNoException();
                 break;

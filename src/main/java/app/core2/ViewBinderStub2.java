@@ -1,5 +1,9 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
+import app.wrapper.ObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -17,9 +21,9 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
     @Override
     public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
-            ObjectWrapperHolder.Wrapper wrapper = ParcelReader2.readWrapper(parcel, parcel);
+            ObjectWrapper wrapper = ParcelReader2.readWrapper(parcel, parcel);
             NativeViewBinder binder = (NativeViewBinder) this;
-            binder.viewState.view = (View) ObjectWrapperHolder.ObjectWrapper2.unwrap(wrapper);
+            binder.viewState.view = (View) ObjectWrapper2.unwrap(wrapper);
             ((RefreshTarget) binder.controller.target).refresh();
         } else if (i == 2) {
             String readString = parcel.readString();

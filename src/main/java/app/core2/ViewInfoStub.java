@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper2;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
@@ -25,7 +27,7 @@ public abstract class ViewInfoStub extends RemoteStub2 implements ViewInfoApi {
             IObjectWrapper readBinderInterface = ObjectWrappers.ParcelUtils.readBinderInterface(parcel, parcel);
             NamedConfigValue namedConfigValue = (NamedConfigValue) this;
             if (readBinderInterface != null) {
-                Object unwrap = ObjectWrapperHolder.ObjectWrapper2.unwrap(readBinderInterface);
+                Object unwrap = ObjectWrapper2.unwrap(readBinderInterface);
                 namedConfigValue.config.onViewAttached((View) unwrap);
             }
             parcel2.writeNoException();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.text.StringDecoder;
 
 public final class ActivityCreatedCallback extends ExecutionTask {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
-import ipc.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 public final class ActivityDestroyedTask extends ExecutionTask {
     public final ActivityLifecycleRelay outer;

@@ -3,7 +3,7 @@ package app.expr;
 import android.app.Activity;
 import android.os.RemoteException;
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 public final class ActivityResumeTask extends ExecutionTask
 {

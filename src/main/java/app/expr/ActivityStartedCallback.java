@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 public final class ActivityStartedCallback extends ExecutionTask {
   public final Activity activity;

@@ -8,7 +8,7 @@ import app.base.Preconditions;
 import app.measurement.ResourceUtils;
 import app.strings.StringDecoder;
 import com.google.android.gms.dynamite.DynamiteModule;
-import ipc.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 import java.util.Objects;
 

@@ -3,7 +3,7 @@ package app.expr;
 import android.app.Activity;
 import android.os.RemoteException;
 import common.Preconditions;
-import wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 /**
  * The task to log the screen view event.

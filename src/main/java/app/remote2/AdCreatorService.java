@@ -9,7 +9,7 @@ import app.core2.ImageSource;
 import app.core2.RemoteAppService;
 import app.core2.RemoteRequestService;
 import app.core2.ServiceCallback3;
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface AdCreatorService extends IInterface {
     ImageSource createAppOpenAd(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) throws RemoteException;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import app.core2.BinderProxy;
 import app.core2.ParcelHelper;
 import app.core2.RemoteAppService;
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.strings.StringDecoder;
 
 public final class AdLoaderProxy extends BinderProxy {

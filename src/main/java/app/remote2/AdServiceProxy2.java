@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.core2.RemoteProxy4;
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.stringtable.StringDecoder;
 
 public final class AdServiceProxy2 extends RemoteProxy4 {

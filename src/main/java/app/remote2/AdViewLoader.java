@@ -19,7 +19,7 @@ import app.core2.RemoteProxy5;
 import app.core2.RemoteVersions;
 import app.core2.WrappedException3;
 import app.dynamic.InterfaceFactory;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.strings.StringDecoder;
 
 import java.util.Objects;

@@ -16,8 +16,8 @@ import app.core2.ConfigKeys;
 import app.core2.DensityUtil;
 import app.core2.FeatureFlags;
 import app.core2.Logger2;
-import app.dynamic2.ObjectWrapper;
-import app.dynamic2.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.events2.AppEventHandler;
 
 import java.util.Objects;

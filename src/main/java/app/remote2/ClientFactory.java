@@ -12,7 +12,7 @@ import app.core2.Logger2;
 import app.core2.RemoteAppService;
 import app.core2.WrappedException3;
 import app.dynamic.InterfaceFactory;
-import app.dynamic.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 import app.strings.StringDecoder;
 
 // ClientFactory: InterfaceFactory for AdLoaderProxy. connect() creates an IAdManager either

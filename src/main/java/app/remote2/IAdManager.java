@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import app.core2.Callback2;
 import app.core2.NativeAdOptionsParcel;
 import app.core2.RemoteCallbackListener;
-import app.dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface IAdManager extends IInterface {
     Bundle getAdMetadata() throws RemoteException;

@@ -7,7 +7,7 @@ import app.core2.DensityUtil;
 import app.core2.Logger2;
 import app.core2.NativeOptions;
 import app.core2.RemoteCallbackListener;
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import strings.StringCipher;
 
 public final class NoOpController extends ControllerBase {

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.core2.CallbackStub;
 import app.core2.ListenerEvent;
-import dynamic.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public final class NoOpListener extends CallbackStub {
     @Override

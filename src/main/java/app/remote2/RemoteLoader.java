@@ -12,7 +12,7 @@ import app.core2.RequestServiceFactory;
 import app.core2.RequestServiceFactoryProxy;
 import app.core2.WrappedException3;
 import app.text.StringDecoder;
-import app.wrap.ObjectWrapper2;
+import app.wrapper.ObjectWrapper2;
 
 public final class RemoteLoader extends ApiCallback {
     public final Context context;

@@ -38,8 +38,8 @@ import app.util.SettingsStore;
 import app.util.SettingsStoreImpl;
 import app.util.VolumeState;
 import app.util.WebUtils;
-import app.wrap.ObjectWrapper;
-import app.wrap.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import ads.webview.AdServices;
 
 import java.io.IOException;

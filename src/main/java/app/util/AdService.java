@@ -3,7 +3,7 @@ package app.util;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 
 public interface AdService
     extends IInterface

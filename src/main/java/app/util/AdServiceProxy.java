@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.core2.ParcelUtils;
 import app.core2.RemoteProxy4;
-import app.ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.text.DaoBuilder;
 
 public final class AdServiceProxy extends RemoteProxy4

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import app.core2.BinderBase;
 import app.core2.ParcelUtils;
-import app.ipc.ObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.text.DaoBuilder;
 
 public abstract class ServiceStub extends BinderBase
