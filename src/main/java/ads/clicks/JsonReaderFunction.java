@@ -7,7 +7,7 @@ import ads.client.ClientServices;
 import ads.internal.Function;
 import ads.internal.Future2;
 import ads.internal.Futures;
-import ads.internal.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 import ads.strings.StringCipher;
 
 import java.io.IOException;
@@ -17,15 +17,15 @@ import java.io.InputStreamReader;
 import org.json.JSONException;
 
 public final class JsonReaderFunction implements Function {
-  public final ParcelableBase loader;
+  public final AbstractSafeParcelable loader;
 
-  public JsonReaderFunction(ParcelableBase parcelableBase) {
+  public JsonReaderFunction(AbstractSafeParcelable parcelableBase) {
     this.loader = parcelableBase;
   }
 
   @Override
   public final Future2 apply(Object obj) throws IOException {
-    ParcelableBase parcelableBase = this.loader;
+    AbstractSafeParcelable parcelableBase = this.loader;
     InputStream inputStream = (InputStream) obj;
     ParsedMessage parsedMessage =
         new ParsedMessage(new JsonReader(new InputStreamReader(inputStream)));

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.strings.StringTable;
-import ipc.ParcelUtils;
+import app.core2.ParcelUtils;
 import ipc.RemoteProxyBase;
 
 public final class AccountAccessorProxy extends RemoteProxyBase implements AccountAccessor {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.strings.StringTable;
 import velvotor.GmsVelvoTorService;
-import ipc.ParcelUtils;
+import app.core2.ParcelUtils;
 import ipc.StubBase;
 
 public abstract class CallbackStub extends StubBase implements ResponseHolder {

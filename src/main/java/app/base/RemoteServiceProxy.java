@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.ParcelUtils;
+import app.core2.ParcelUtils;
 import app.binder.RemoteProxyBase;
 import app.common.ConnectionArgs;
 import app.common.ResultInfo;

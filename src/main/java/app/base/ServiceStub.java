@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.common.Certificate;
 import app.strings.StringTable;
 import app.wrapper.ObjectWrapper;
-import ipc.ParcelUtils;
+import app.core2.ParcelUtils;
 import ipc.StubBase;
 
 public abstract class ServiceStub extends StubBase implements ServiceDelegate {

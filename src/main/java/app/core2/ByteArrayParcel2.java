@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
-public final class ByteArrayParcel2 extends ParcelableBase {
+public final class ByteArrayParcel2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ByteArrayParcel2> CREATOR = new ByteHolderCreator();
 
     public final int version;

@@ -6,11 +6,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
 import java.util.List;
 
-public final class DeepLinkInfo extends ParcelableBase {
+public final class DeepLinkInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<DeepLinkInfo> CREATOR = new ParcelCreator6();
   public final String queryValue;
   public final long queryNumber;

@@ -10,10 +10,10 @@ import org.json.JSONException;
 
 import app.base.ObjectHelper;
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 import app.text.StringDecoder;
 
-public final class JsonParcelable extends ParcelableBase {
+public final class JsonParcelable extends AbstractSafeParcelable {
 
 
     public final String label;

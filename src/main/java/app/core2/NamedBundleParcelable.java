@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
-public final class NamedBundleParcelable extends ParcelableBase {
+public final class NamedBundleParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedBundleParcelable> CREATOR = new BundleCreator();
     public final String tag;
     public final Bundle extras;

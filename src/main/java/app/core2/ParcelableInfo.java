@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
-public final class ParcelableInfo extends ParcelableBase {
+public final class ParcelableInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new StatusParcelCreator();
     public final String key;
     public final int count;

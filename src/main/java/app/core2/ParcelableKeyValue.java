@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
-public final class ParcelableKeyValue extends ParcelableBase {
+public final class ParcelableKeyValue extends AbstractSafeParcelable {
     public final int version;
     public final String name;
     public final String value;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
-public final class VersionParcel extends ParcelableBase {
+public final class VersionParcel extends AbstractSafeParcelable {
   public final int majorVersion;
   public final String tag;
   public final String payload;

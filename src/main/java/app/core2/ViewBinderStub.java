@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 import app.wrapper.ObjectUnwrapper;
 import app.wrapper.WrappedObject;
 

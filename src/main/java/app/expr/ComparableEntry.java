@@ -1,6 +1,6 @@
 package app.expr;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package app.expr;
 
+import app.core2.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;

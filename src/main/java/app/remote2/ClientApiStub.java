@@ -20,7 +20,7 @@ import ads.BinderBase;
 import app.core2.ContentInfoProvider;
 import app.core2.InterfaceStub;
 import app.core2.LogSinkProxy;
-import ads.ParcelUtils;
+import app.core2.ParcelUtils;
 import app.core2.RemoteAdService;
 import app.core2.RemoteAppService;
 import app.core2.RequestBuilder;

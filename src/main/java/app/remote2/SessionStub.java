@@ -1,5 +1,7 @@
 package app.remote2;
 
+import app.core2.ParcelUtils;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;

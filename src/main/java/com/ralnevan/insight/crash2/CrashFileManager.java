@@ -36,7 +36,7 @@ import com.ralnevan.insight.util2.JsonUtils2;
 import com.ralnevan.insight.util2.NetworkUtils;
 import com.ralnevan.insight.util2.StorageUtils;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import stringtable.StringDecoder;
 

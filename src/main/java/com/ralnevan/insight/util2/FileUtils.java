@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ralnevan.insight.InsightCore;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import strings.StringDecoder;
 

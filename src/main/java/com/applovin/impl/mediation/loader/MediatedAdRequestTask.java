@@ -25,7 +25,7 @@ import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.mediation.MaxAdFormat;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import java.util.Map;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.config;
 
 import android.net.Uri;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 import com.applovin.exoplayer2.callbacks.f1_2;
 import com.applovin.impl.adview.AppLovinTouchToClickListener;
 import com.applovin.impl.ad.n_2;

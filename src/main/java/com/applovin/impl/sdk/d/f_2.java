@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.d;
 
 import android.text.TextUtils;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -7,7 +7,7 @@ import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.v_2;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import strings.StringDecoder;
 

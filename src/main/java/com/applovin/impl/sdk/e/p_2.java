@@ -6,7 +6,7 @@ import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
 import com.bytedance.sdk.openadsdk.multipro.db.MultiProcessDbProxy;
 
 import strings.StringDecoder;
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 /**
  * 重写SharedPreferences的多进程调用方案

@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.net.http.HttpUtils;
 
 import stringtable.StringDecoder;
 
-import app.remote2.ParcelUtils;
+import app.core2.ParcelUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
