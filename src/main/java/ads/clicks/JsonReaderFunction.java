@@ -7,7 +7,7 @@ import ads.client.ClientServices;
 import ads.internal.Function;
 import ads.internal.Future2;
 import ads.internal.Futures;
-import app.parcel.AbstractSafeParcelable;
+import ads.internal.ParcelableBase;
 import ads.strings.StringCipher;
 
 import java.io.IOException;
@@ -17,15 +17,15 @@ import java.io.InputStreamReader;
 import org.json.JSONException;
 
 public final class JsonReaderFunction implements Function {
-  public final AbstractSafeParcelable loader;
+  public final ParcelableBase loader;
 
-  public JsonReaderFunction(AbstractSafeParcelable parcelableBase) {
+  public JsonReaderFunction(ParcelableBase parcelableBase) {
     this.loader = parcelableBase;
   }
 
   @Override
   public final Future2 apply(Object obj) throws IOException {
-    AbstractSafeParcelable parcelableBase = this.loader;
+    ParcelableBase parcelableBase = this.loader;
     InputStream inputStream = (InputStream) obj;
     ParsedMessage parsedMessage =
         new ParsedMessage(new JsonReader(new InputStreamReader(inputStream)));

@@ -15,7 +15,7 @@ import ads.internal.Futures;
 import app.core2.IntPreference;
 import ads.internal.LoaderCallback;
 import ads.internal.LoaderState;
-import app.parcel.AbstractSafeParcelable;
+import ads.internal.ParcelableBase;
 import ads.internal.TimeoutHandler;
 import ads.util.WebUtils;
 import ads.webview.AdServices;
@@ -34,7 +34,7 @@ public final class SignalsFunction implements Function {
 
   @Override
   public final Future2 apply(Object obj) throws Exception {
-    AbstractSafeParcelable parcelableBase = (AbstractSafeParcelable) obj;
+    ParcelableBase parcelableBase = (ParcelableBase) obj;
     ClickEventFunction clickEventFunction = this.store;
     String packageName = parcelableBase.packageName;
     WebUtils webUtils = AdServices.INSTANCE.utils;
