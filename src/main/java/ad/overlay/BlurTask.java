@@ -12,7 +12,7 @@ import ads.webview.AdConfigParcel;
 import ads.webview.AdServices;
 
 import app.util.RunnableTask;
-import util.WebUtils;
+import app.util.WebUtils;
 
 import java.util.Map;
 
@@ -55,6 +55,6 @@ public final class BlurTask extends RunnableTask {
         } else {
             drawable = new BitmapDrawable(context.getResources(), bitmap);
         }
-        WebUtils.mainHandler.post(new BackgroundApplier(this, drawable));
+        WebUtils.mainThreadHandler.post(new BackgroundApplier(this, drawable));
     }
 }

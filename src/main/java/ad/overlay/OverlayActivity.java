@@ -32,7 +32,7 @@ import app.remote2.AdSdk;
 
 import ads.webview.AdServices;
 
-import util.WebUtils;
+import app.util.WebUtils;
 
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
@@ -483,7 +483,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
                             }
                         }
                         delayedFinish = new HideRunnable(this, 0);
-                        WebUtils.mainHandler.postDelayed(delayedFinish, 
+                        WebUtils.mainThreadHandler.postDelayed(delayedFinish, 
                         ((Long) AdSdk.INSTANCE.flags.get(ConstantTable.CLOSE_DELAY_MS)).longValue());
                         return;
                     }

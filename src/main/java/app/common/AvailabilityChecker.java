@@ -67,7 +67,7 @@ public class AvailabilityChecker {
             sb.append(StringDecoder.decode("", ""));
             if (context != null) {
                 try {
-                    sb.append(PackageManagerHolder.getPackageHelper(context).getPackageInfo2(context.getPackageName(), 0).versionCode);
+                    sb.append(PackageManagerHolder.getPackageHelper(context).getPackageInfo(context.getPackageName(), 0).versionCode);
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
             }
@@ -108,7 +108,7 @@ public class AvailabilityChecker {
                     String packageName = context.getPackageName();
                     PackageHelper packageHelper = PackageManagerHolder.getPackageHelper(context);
                     try {
-                        BaseBundle bundle = packageHelper.getAppInfo(packageName, 128).metaData;
+                        BaseBundle bundle = packageHelper.getApplicationInfo(packageName, 128).metaData;
                         if (bundle != null) {
                             bundle.getString(StringDecoder.decode("", ""));
                             SharedState.refCount = bundle.getInt(StringDecoder.decode("", ""));

@@ -14,7 +14,7 @@ import app.remote2.EventSender;
 import ads.webview.AdServices;
 import strings.StringTable;
 import tracing.CoroutineDelay;
-import util.SampleSizeBox;
+import app.util.WebUtils;
 
 public final class AdRequestHandler implements RemoteAdRequester {
     public AdRequestHandler(final AdsRuntime runtime, final Context context, final ComponentHolder3 holder, final AdRequestBuilder2 builder) {
@@ -35,8 +35,8 @@ public final class AdRequestHandler implements RemoteAdRequester {
     
     @Override
     public final boolean loadAd(final AdRequestParcel adSizeInfo, final String adUnitId, final CryptoKeyFactory set, final Observer observer) throws RemoteException {
-        final SampleSizeBox utils = AdServices.INSTANCE.utils;
-        if (SampleSizeBox.hasMetaDataValue(this.context) && adSizeInfo.testDevices == null) {
+        final WebUtils utils = AdServices.INSTANCE.utils;
+        if (WebUtils.hasMetaDataValue(this.context) && adSizeInfo.testDevices == null) {
             Logger2.errorChunked(StringTable.lookup("", ""));
             this.appContext.getExecutor().execute(new ConnectRunnable(this, 0));
             return false;

@@ -45,7 +45,7 @@ public final class AppInfoCollector {
 
     try {
       PackageHelper pm = PackageManagerHolder.get(context);
-      String label = pm.getAppLabel(applicationInfo.packageName);
+      String label = pm.getApplicationLabel(applicationInfo.packageName);
       obj.put(StringTable.MessageBuilder.decode("", ""), label);
     } catch (PackageManager.NameNotFoundException ignored) {}
 

@@ -29,16 +29,16 @@ public final class PackageHelper {
         return false;
     }
 
-    public final CharSequence getAppLabel(String pkg) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getApplicationLabel(getAppInfo(pkg, 0));
+    public final CharSequence getApplicationLabel(String pkg) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationLabel(getApplicationInfo(pkg, 0));
     }
 
-    public final ApplicationInfo getAppInfo(String pkg, int flags) throws PackageManager.NameNotFoundException {
+    public final ApplicationInfo getApplicationInfo(String pkg, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager()
                 .getApplicationInfo(pkg, flags);
     }
 
-    public final PackageInfo getPackageInfo2(String pkg, int flags) throws PackageManager.NameNotFoundException {
+    public final PackageInfo getPackageInfo(String pkg, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager()
                 .getPackageInfo(pkg, flags);
     }

@@ -40,6 +40,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 import app.base.Preconditions;
 import app.common.AvailabilityChecker;
 import app.expr.AppEventListener;
+import app.instant.PackageHelper;
 import app.instant.PackageManagerHolder;
 import strings.StringDecoder;
 
@@ -421,7 +422,7 @@ public final class EventParamValidator extends TrackedTask {
 
     public final boolean checkPermission(String permissionName) {
         assertReady();
-        PackageManagerHolder holder = PackageManagerHolder.from(manager.context);
+        PackageHelper holder = PackageManagerHolder.from(manager.context);
         if (holder.context.checkCallingOrSelfPermission(permissionName) == 0) {
             return true;
         } else {
@@ -458,7 +459,7 @@ public final class EventParamValidator extends TrackedTask {
     public final boolean isPackageSignedBy(Context context, String packageName) {
         X500Principal expectedPrincipal = new X500Principal(StringDecoder.decode("", ""));
         try {
-            PackageManagerHolder holder = PackageManagerHolder.from(context);
+            PackageHelper holder = PackageManagerHolder.from(context);
             PackageInfo packageInfo = holder.getPackageInfo(packageName, 64);
             if (packageInfo != null) {
                 Signature[] signatures = packageInfo.signatures;

@@ -22,7 +22,7 @@ public final class PlayServicesVersionCheck {
         return false;
       }
 
-      int versionCode = (helper.getPackageInfo2(StringTable.decode("", ""), 128)).versionCode;
+      int versionCode = (helper.getPackageInfo(StringTable.decode("", ""), 128)).versionCode;
       if (versionCode >= 80837300) {
         supported = true;
       }
