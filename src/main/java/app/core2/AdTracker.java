@@ -2,7 +2,7 @@ package app.core2;
 
 import app.remote2.AdClickListener;
 import app.remote2.AdRequestParcel;
-import timing.Clock;
+import app.time.Clock;
 
 public final class AdTracker
     implements Runnable2,

@@ -26,7 +26,7 @@ import app.remote2.RemoteEventSource;
 import app.remote2.RemoteStringSource;
 import app.remote2.SdkServices;
 import app.remote2.SessionHolder;
-import app.system.Clock;
+import app.time.Clock;
 import app.system.VersionCheck;
 import app.text.StringTable;
 import app.util.GlideUtil;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.common.Clock;
+import app.time.Clock;
 
 public final class ComponentFactory8 implements Provider3 {
     public final Holder owner;

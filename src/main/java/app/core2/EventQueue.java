@@ -2,7 +2,7 @@ package app.core2;
 
 import android.text.TextUtils;
 
-import app.util.Clock;
+import app.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.remote2.AdSdk;
 import stringtable.MessageBuilder;
 import app.util.DebugLog;
-import util.SwitchRunnable;
+import app.util.SwitchRunnable;
 
 /**
  * <p>A Runnable which logs and reports the latency of a given {@link SignalTask}.

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-import app.common.Clock;
+import app.time.Clock;
 import app.util.PlaybackSession;
 
 public final class ProviderFactory4 implements Provider3 {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.clock.Clock;
+import app.time.Clock;
 
 public final class ProviderFactory9 implements Provider3 {
 

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.clock.Clock;
+import app.time.Clock;
 import org.json.JSONObject;
 
 public final class ProviderSwitch implements Provider3 {

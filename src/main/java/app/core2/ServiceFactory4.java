@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-import timing.Clock;
+import app.time.Clock;
 
 public final class ServiceFactory4 implements Provider3 {
   public final Provider2 stateHolderProvider, encoderProvider;

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.util.Clock;
+import app.time.Clock;
 
 import org.json.JSONObject;
 

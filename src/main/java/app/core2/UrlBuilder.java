@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.Clock;
+import app.time.Clock;
 import app.core2.ShaderRepository;
 import app.text.MessageBuilder;
 

@@ -29,7 +29,7 @@ public final class MeasurementService {
   public final String appId;
   public final String sessionId;
   public final EventDispatcher eventDispatcher;
-  public final time.DefaultClock clock;
+  public final app.time.DefaultClock clock;
   public int sequence;
   public final ExecutorService executor;
   public boolean disabled;
@@ -43,7 +43,7 @@ public final class MeasurementService {
     } else {
       this.appId = StringDecoder.decode("", "");
     }
-    this.clock = time.DefaultClock.INSTANCE;
+    this.clock = app.time.DefaultClock.INSTANCE;
     ThreadPoolExecutor threadPoolExecutor =
         new ThreadPoolExecutor(
             1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new MeasurementThreadFactory());

@@ -3,7 +3,7 @@ package app.measurement;
 import android.content.Context;
 
 import app.base.Preconditions;
-import app.clock.Clock;
+import app.time.Clock;
 import app.util2.MiscUtils;
 
 import org.checkerframework.dataflow.qual.Pure;

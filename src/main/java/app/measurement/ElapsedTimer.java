@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.SystemClock;
 
 import java.util.Objects;
-import app.clock.DefaultClock;
+import app.time.DefaultClock;
 
 public final class ElapsedTimer {
     public final String name;

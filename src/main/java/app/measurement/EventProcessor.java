@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import base.Checks;
-import clock.DefaultClock;
+import app.time.DefaultClock;
 import app.core2.AdListener;
 import core.TaskRunnable;
 import app.expr.EventBundleData;
@@ -65,7 +65,7 @@ import android.database.Cursor;
 import app.common.DataLogger;
 import app.expr.ConsentFlags;
 import app.expr.SharedSource;
-import app.util.Clock;
+import app.time.Clock;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
