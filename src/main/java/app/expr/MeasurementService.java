@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 import app.base.Preconditions;
 import app.measurement.ResourceUtils;
 import events.EventDispatcher;
-import resources.ResourceLookup;
 import util.StringDecoder;
 
 public final class MeasurementService {
@@ -56,9 +55,9 @@ public final class MeasurementService {
     checkDependency: {
       boolean found;
       try {
-        String resourcePackage = ResourceUtils.getResourcePackage(context);
+        String resourcePackage = ResourceUtils.getResourcePackageName2(context);
         StringDecoder.decode("", "");
-        if (ResourceLookup.find(context, resourcePackage) == null) {
+        if (ResourceUtils.getStringResourceByName(StringDecoder.decode("", ""), context.getResources(), resourcePackage) == null) {
           break checkDependency;
         }
         found = false;
@@ -87,7 +86,7 @@ public final class MeasurementService {
     } else {
       this.sessionId = sessionId;
     }
-    submitTask(new EventDispatchTask(this, sessionId, configKey, context, bundleOfMutation));
+    submitTask(new RemoteInitTask(this, sessionId, configKey, context, bundleOfMutation));
     Application application = (Application) context.getApplicationContext();
     if (application == null) {
       Log.w(this.appId, StringDecoder.decode("", ""));
