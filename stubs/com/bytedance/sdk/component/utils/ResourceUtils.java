@@ -1,0 +1,28 @@
+// Stands in for the Pangle SDK's resource lookup (com.bytedance.sdk.component.utils), not in the project.
+// It finds a resource of the app by its name, as the SDK's views and animators ask for them.
+package com.bytedance.sdk.component.utils;
+
+import android.content.Context;
+
+public class ResourceUtils {
+
+    private static int identifier(Context context, String name, String type) {
+        if (context == null || name == null) {
+            return 0;
+        }
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static int getId(Context context, String name) {
+        return identifier(context, name, "id");
+    }
+
+    public static int getLayoutId(Context context, String name) {
+        return identifier(context, name, "layout");
+    }
+
+    public static String getString(Context context, String name) {
+        int id = identifier(context, name, "string");
+        return id == 0 ? "" : context.getString(id);
+    }
+}
