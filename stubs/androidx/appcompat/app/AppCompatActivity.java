@@ -1,16 +1,16 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (AndroidX AppCompat, activity and lifecycle-runtime): a
-// platform Activity that is its own LifecycleOwner, moving its Lifecycle through created, started, resumed and
+// FragmentActivity that is its own LifecycleOwner, moving its Lifecycle through created, started, resumed and
 // back as the activity does.
 package androidx.appcompat.app;
 
-import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public class AppCompatActivity extends Activity implements LifecycleOwner {
+public class AppCompatActivity extends FragmentActivity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
