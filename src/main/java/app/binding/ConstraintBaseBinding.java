@@ -30,4 +30,8 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
     this.root = root;
     this.label = label;
   }
+
+  // The info page reads its two rows under these names
+  public ConstraintLayout getContent() { return container; }
+  public ConstraintLayout getLink() { return root; }
 }

@@ -106,4 +106,45 @@ public abstract class MainScreenBaseBinding extends ViewDataBinding {
         this.efficiencyLayout = efficiencyLayout;
         this.picAllVideos = picAllVideos;
     }
+
+    // The dashboard reads its views under these names; each getter returns the view the layout binds for it
+    public AppCompatImageView getNotificationImage() { return deep_cleaner; }
+    public ConstraintLayout getNotificationLabel() { return btP; }
+    public AppCompatImageView getNotificationBadge() { return deepCleanLayout; }
+    public AppCompatImageView getPictureImage() { return upgradeLayout; }
+    public ConstraintLayout getPictureLabel() { return ime9; }
+    public AppCompatImageView getPictureBadge() { return cpu_cooler; }
+    public AppCompatImageView getVideoImage() { return junk_cleaner; }
+    public ConstraintLayout getVideoLabel() { return picAppsBackupLayout; }
+    public AppCompatImageView getVideoBadge() { return picAppsBackup; }
+    public AppCompatImageView getDocumentImage() { return picUnused; }
+    public ConstraintLayout getDocumentLabel() { return constraintLayout10; }
+    public AppCompatImageView getDocumentBadge() { return im8; }
+    public AppCompatImageView getAudioImage() { return picDup; }
+    public ConstraintLayout getAudioLabel() { return constraintLayout12; }
+    public AppCompatImageView getAudioBadge() { return picImages; }
+    public ConstraintLayout getVpnButton() { return efficiencyLayout; }
+    public AppCompatImageView getVpnTip() { return deletedLayout; }
+    public AppCompatImageView getVpnImage() { return installed_apps; }
+    public ConstraintLayout getDeviceButton() { return constraintLayout13; }
+    public AppCompatImageView getDeviceBadge() { return picNotes; }
+    public ConstraintLayout getNetworkButton() { return constraintLayout8; }
+    public AppCompatImageView getNetworkBadge() { return chartBar; }
+    public ConstraintLayout getJunkButton() { return debugIcon; }
+    public AppCompatImageView getJunkBadge() { return garbage_cleaner; }
+    public ConstraintLayout getToolButton() { return constraintLayout11; }
+    public AppCompatImageView getToolBadge() { return btN; }
+    public AppCompatImageView getWidgetButton() { return picAllVideos; }
+    public AppCompatImageView getInfoButton() { return efficiency_upgrader; }
+    public AppCompatImageView getTitleImage() { return text; }
+    public AppCompatImageView getBottomImage() { return upgrader; }
+    public AppCompatImageView getBubbleImage() { return picAudios; }
+    public AppCompatImageView getBubbleText() { return picVideos; }
+    public AppCompatImageView getBubbleButton() { return picBackup; }
+    public ConstraintLayout getCleanTip() { return junk_cleaner_layout; }
+    public ConstraintLayout getMainBackground() { return textUpgrader; }
+    public FrameLayout getAdContainer() { return frame; }
+    public TextView getTotalStorageText() { return btO; }
+    public TextView getUsedStorageText() { return textView25; }
+    public TextView getUsagePercentText() { return memory_booster_layout; }
 }

@@ -35,4 +35,11 @@ public abstract class SkipDialogBaseBinding extends ViewDataBinding {
     this.textA = textA;
     this.textB = textB;
   }
+
+  // The table page reads its views under these names
+  public ImageView getBackground() { return bg; }
+  public ImageView getCleanIcon() { return clean; }
+  public TextView getSkipButton() { return skip; }
+  public TextView getPrimaryText() { return textA; }
+  public TextView getSecondaryText() { return textB; }
 }

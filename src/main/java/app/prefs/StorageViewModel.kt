@@ -49,4 +49,12 @@ class StorageViewModel : ViewModel() {
     var isSelectingPicture: MutableLiveData<Boolean> = MutableLiveData(false)
     var isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     var elapsedTime: MutableLiveData<Long> = MutableLiveData(0)
+
+    var storageChanged: MutableLiveData<Boolean> = MutableLiveData(false)
+    var homeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var pageEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var badgeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var skinEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
 }

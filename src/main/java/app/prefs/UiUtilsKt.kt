@@ -19,7 +19,7 @@ import java.io.File
 import java.math.BigDecimal
 import kotlin.math.sqrt
 
-inline fun View.resetViewScale() {
+inline fun resetViewScale(view: View) = with(view) {
     scaleX = 1F
     scaleY = 1F
     alpha = 1F
@@ -168,9 +168,9 @@ fun isTopActivity(context: Context, cls: String): Boolean {
     return false
 }
 
-fun Context.isAccessibilityServiceEnabled(): Boolean {
+fun isAccessibilityServiceEnabled(context: Context): Boolean = with(context) {
     val accessibilityEnabled = Settings.Secure.getString(contentResolver, p_2.e)
-    return synchronized(p_2.f) {
+    synchronized(p_2.f) {
         if (accessibilityEnabled != null && accessibilityEnabled != p_2.g) {
             val entries = accessibilityEnabled.split(StringDecoder.decode("", "").toRegex())
             p_2.h = entries

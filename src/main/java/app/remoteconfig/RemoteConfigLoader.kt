@@ -54,7 +54,7 @@ object RemoteConfigLoader {
     fun fetchRemoteConfig() {
 
 
-        EventTracker.getInstance().track(StringTable.decode("", ""), null)
+        EventTracker.get().track(StringTable.decode("", ""), null)
 
         try {
             val bean = h_2().b(

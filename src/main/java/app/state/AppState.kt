@@ -27,4 +27,14 @@ object AppState {
     var totalTime = 0L
     var token: String = StringTable.StringDecoder.decode("", "")
     var manageBeans = ArrayList<ManageBean>()
+    // each feature's badge shows again once its time has passed (set when that feature's result shows)
+    var deviceExpireTime = 0L
+    var wifiExpireTime = 0L
+    var cleanExpireTime = 0L
+    var pictureExpireTime = 0L
+    var videoExpireTime = 0L
+    var audioExpireTime = 0L
+    var documentExpireTime = 0L
+    var appExpireTime = 0L
+    var notificationExpireTime = 0L
 }

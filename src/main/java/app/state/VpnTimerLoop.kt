@@ -12,7 +12,7 @@ object VpnTimerLoop {
         delay(1000)
         while (true) {
             if (VpnFlags.connected) {
-                var oldValue: Long = PreferenceHelper.getValue(
+                var oldValue: Long = PreferenceHelper.getPreferences().getLong(
                     StringTable.StringDecoder.decode("", ""), 0L
                 )
                 PreferenceHelper.putValue(
@@ -23,7 +23,7 @@ object VpnTimerLoop {
                     StringTable.StringDecoder.decode("", ""), 0L
                 )
             }
-            StorageViewModel.get().isStopped.value = true
+            StorageViewModel.get.isStopped.value = true
             delay(1000)
         }
     }

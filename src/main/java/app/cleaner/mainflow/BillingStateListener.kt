@@ -2,7 +2,7 @@ package app.cleaner.mainflow
 
 import android.os.Bundle
 import android.os.RemoteException
-import app.events.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import com.ixratec.skyclean.normal.MainActivity
 
@@ -14,23 +14,23 @@ class BillingStateListener(
         if (state === t5.h_2.h) {
             val msg = message.toString()
             StringDecoder.decode("", "")
-            val analytics = EventTracker.instance()
+            val analytics = EventTracker.get()
             val eventName = StringDecoder.decode("", "")
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode("", ""), msg)
-            analytics.logEvent(eventName, bundle)
+            analytics.track(eventName, bundle)
         }
-        activity.handleBillingState(state)
+        MainActivity.handleAdEvent(activity, state)
     }
 
     override fun f(service: s5.a_2) {
         StringDecoder.decode("", "")
-        activity.adManagerFlag = true
+        activity.adPending = true
         val state = try { t5.h_2.values()[service.state] } catch (e: RemoteException) {
-            activity.handleBillingState(t5.h_2.d)
+            MainActivity.handleAdEvent(activity, t5.h_2.d)
             return
         }
-        activity.handleBillingState(state)
+        MainActivity.handleAdEvent(activity, state)
     }
 
     override fun b() {}
@@ -40,6 +40,6 @@ class BillingStateListener(
     override fun e(stats: s5.e_2) {}
 
     override fun a() {
-        activity.handleBillingState(t5.h_2.d)
+        MainActivity.handleAdEvent(activity, t5.h_2.d)
     }
 }

@@ -6,6 +6,6 @@ class ClearMainStateAction(
     private val activity: MainActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        activity.openGuidePage()
+        activity.openGuide()
     }
 }

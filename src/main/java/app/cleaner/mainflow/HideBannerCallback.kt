@@ -9,7 +9,7 @@ class HideBannerCallback(
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) {
         if (HashUtils.verifyEquals("", "", granted)) {
-            activity.binding.frameHolder.visibility = View.GONE
+            activity.binding.adContainer.visibility = View.GONE
         }
     }
 }

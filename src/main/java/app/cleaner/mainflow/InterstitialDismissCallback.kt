@@ -1,6 +1,6 @@
 package app.cleaner.mainflow
 
-import app.events.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import com.ixratec.skyclean.normal.MainActivity
 
@@ -11,7 +11,7 @@ class InterstitialDismissCallback(
     override fun invoke() {
         activity.consentDialog = null
         val eventName = StringDecoder.decode("", "")
-        EventTracker.instance().logEvent(eventName, null)
+        EventTracker.get().track(eventName, null)
         callback.invoke(true)
     }
 }

@@ -1,6 +1,6 @@
 package app.cleaner.mainflow
 
-import app.events.EventTracker
+import app.analytics.EventTracker
 import app.state.AppState
 import app.util.StringDecoder
 import com.ixratec.skyclean.normal.MainActivity
@@ -12,7 +12,7 @@ class InterstitialDismissWithFlagCallback(
     override fun invoke() {
         activity.consentDialog = null
         var eventName = StringDecoder.decode("", "")
-        EventTracker.instance().logEvent(eventName, null)
+        EventTracker.get().track(eventName, null)
         if (!AppState.isPremium) {
             callback.invoke(java.lang.Boolean.valueOf(true))
         } else {

@@ -7,8 +7,8 @@ class PermissionResultHandler(
     private val activity: MainActivity
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) = if (HashUtils.verifyEquals("", "", granted)) {
-        MainActivity.applyBackgroundImages(activity)
+        MainActivity.applySkyImages(activity)
     } else {
-        MainActivity.applyBackgroundImages(activity)
+        MainActivity.applySkyImages(activity)
     }
 }

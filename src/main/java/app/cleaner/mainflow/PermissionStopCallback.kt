@@ -8,7 +8,7 @@ class PermissionStopCallback(
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) {
         if (HashUtils.verifyEquals("", "", granted)) {
-            activity.refreshStatusViews()
+            activity.updateUI()
         }
     }
 }

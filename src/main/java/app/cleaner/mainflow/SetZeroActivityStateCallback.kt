@@ -6,6 +6,6 @@ class SetZeroActivityStateCallback(
     private val activity: ZeroActivity
 ) : Function1<Int, Unit> {
     override fun invoke(state: Int) {
-        activity.state = state
+        activity.mode = state
     }
 }

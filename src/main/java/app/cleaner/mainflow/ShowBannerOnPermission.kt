@@ -11,7 +11,7 @@ class ShowBannerOnPermission(
 ) : Function1<Boolean, Unit> {
     override fun invoke(granted: Boolean) {
         if (HashUtils.verifyEquals("", "", granted)) {
-            if (AdManager.enabled && AdManager.nativeAd != null && activity.binding.frameHolder.visibility != View.VISIBLE) {
+            if (AdManager.enabled && AdManager.nativeAd != null && activity.binding.adContainer.visibility != View.VISIBLE) {
                 activity.lifecycleScope.launchWhenCreated {
                     LoadInterstitialContinuation(activity).invoke()
                 }

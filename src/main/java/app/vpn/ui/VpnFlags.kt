@@ -3,5 +3,6 @@ package app.vpn.ui
 // The VPN state that the screens share: whether the VPN is connected, and the server list key from the remote config.
 object VpnFlags {
     var connected = false
+    var started = false
     var key = ""
 }

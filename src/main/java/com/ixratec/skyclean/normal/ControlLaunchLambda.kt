@@ -16,14 +16,14 @@ class ControlLaunchLambda(private val activity: MainActivity) : () -> Unit {
                 if (InterstitialAdManager.interstitialAd != null) {
                     InterstitialAdManager.show(activity, ClearMainStateAction(activity))
                 } else {
-                    activity.handleAccessibilityPermissionLogic()
+                    activity.openGuideWithAd()
                 }
             } else {
-                activity.handleAccessibilityPermissionLogic()
+                activity.openGuideWithAd()
             }
         } else {
-            activity.extras2[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-            val extras = activity.extras2
+            activity.extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+            val extras = activity.extras
             if (extras.isNotEmpty()) {
                 val bundle = Bundle()
                 for ((key, value) in extras) {

@@ -8,12 +8,11 @@ import app.binding.ConstraintBaseBinding
 import app.cleaner.mainflow.BindingActivity
 import app.state.AppState
 import strings.decode
-import views.setClickListeners
+import app.network.ViewClickBinder.setClickListeners
 
 class InfoActivity : BindingActivity<ConstraintBaseBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_info
+    override fun getLayoutId(): Int = R.layout.activity_info
 
     override fun onInitData() {
 

@@ -29,20 +29,20 @@ import app.ads.config.StopFlagAction
 import app.analytics.EventTracker
 import app.binding.MainScreenBaseBinding
 import app.clean.CleanTimerReceiver
-import app.cleaner.mainflow.AdEventObserver
-import app.cleaner.mainflow.BadgeEventObserver
+import app.cleaner.mainflow.HideBannerCallback
+import app.cleaner.mainflow.PermissionStopCallback
 import app.cleaner.mainflow.BindingActivity
-import app.cleaner.mainflow.ConsentCloseAction
-import app.cleaner.mainflow.ConsentNegativeAction
-import app.cleaner.mainflow.ConsentPositiveAction
-import app.cleaner.mainflow.ConsentRefreshAction
-import app.cleaner.mainflow.HomeEventObserver
-import app.cleaner.mainflow.NetworkDialogCloseAction
-import app.cleaner.mainflow.PageEventObserver
-import app.cleaner.mainflow.PermissionConfirmAction
-import app.cleaner.mainflow.PermissionDialogCloseAction
-import app.cleaner.mainflow.SkinEventObserver
-import app.cleaner.mainflow.VpnStateListener
+import app.cleaner.mainflow.ShowConsentDialogAction
+import app.cleaner.mainflow.InterstitialDismissWithFlagCallback
+import app.cleaner.mainflow.InterstitialDismissCallback
+import app.cleaner.mainflow.SetPermissionStateCallback
+import app.cleaner.mainflow.PermissionStartCallback
+import app.cleaner.mainflow.ClearHolderAction
+import app.cleaner.mainflow.ShowBannerOnPermission
+import app.cleaner.mainflow.ClearInterstitialThenAction
+import app.cleaner.mainflow.ClearInterstitialAction
+import app.cleaner.mainflow.PermissionResultHandler
+import app.cleaner.mainflow.BillingStateListener
 import app.effect.CleanEffectView
 import app.network.ViewClickBinder
 import app.picture.FilePermissionDialogFragment
@@ -70,7 +70,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
     val permissionHelper = s5.c_2()
     var canClick = true
     var pendingAction = ""
-    var networkDialog: MsgDialog? = null
+    internal var networkDialog: MsgDialog? = null
     var interstitialDialog: FilePermissionDialogFragment? = null
     var currentState = StringDecoder.decode("", "")
     var effectView: CleanEffectView? = null
@@ -98,27 +98,27 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         when (view) {
             binding.notificationImage, binding.notificationLabel -> {
                 canClick = false
-                effectView?.playOn(binding.notificationImage, NotificationCleanAction(this))
+                effectView?.playOn(binding.notificationImage, ControlLaunchLambda(this))
             }
             binding.pictureImage, binding.pictureLabel -> {
                 pendingAction = StringDecoder.decode("", "")
                 if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                else showPermissionDialog(this, PictureScanAction(this))
+                else showPermissionDialog(this, LoadLambda(this))
             }
             binding.videoImage, binding.videoLabel -> {
                 pendingAction = StringDecoder.decode("", "")
                 if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                else showPermissionDialog(this, VideoScanAction(this))
+                else showPermissionDialog(this, RetryLambda(this))
             }
             binding.documentImage, binding.documentLabel -> {
                 pendingAction = StringDecoder.decode("", "")
                 if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                else showPermissionDialog(this, DocumentScanAction(this))
+                else showPermissionDialog(this, ResetLambda(this))
             }
             binding.audioImage, binding.audioLabel -> {
                 pendingAction = StringDecoder.decode("", "")
                 if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                else showPermissionDialog(this, AudioScanAction(this))
+                else showPermissionDialog(this, SyncLambda(this))
             }
             binding.toolButton -> {
                 pendingAction = StringDecoder.decode("", "")
@@ -127,7 +127,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             binding.junkButton -> {
                 pendingAction = StringDecoder.decode("", "")
                 if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                else showPermissionDialog(this, JunkScanAction(this))
+                else showPermissionDialog(this, UpdateLambda(this))
             }
             binding.bubbleText, binding.bubbleButton -> {
                 // The bubble's action depends on the state chosen in updateUI()
@@ -143,8 +143,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                         val cm = getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
                         val info = cm.activeNetworkInfo
                         if (info != null && info.isConnected) {
-                            intentExtras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-                            openPage(ControlActivity::class.java, intentExtras)
+                            extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                            openPage(ControlActivity::class.java, extras)
                         } else {
                             showNetworkDialog(this, StringDecoder.decode("", ""))
                         }
@@ -152,7 +152,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                     StringDecoder.decode("", "") -> {
                         pendingAction = StringDecoder.decode("", "")
                         if (hasStoragePermission(this)) { canClick = false; startPendingAction() }
-                        else showPermissionDialog(this, BubbleScanAction(this))
+                        else showPermissionDialog(this, ReloadLambda(this))
                     }
                 }
             }
@@ -160,8 +160,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 val cm = getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
                 val info = cm.activeNetworkInfo
                 if (info != null && info.isConnected) {
-                    intentExtras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-                    openPage(ControlActivity::class.java, intentExtras)
+                    extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                    openPage(ControlActivity::class.java, extras)
                 } else {
                     showNetworkDialog(this, StringDecoder.decode("", ""))
                 }
@@ -185,19 +185,19 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
 
     @SuppressLint("")
     override fun onInitViews() {
-        StorageViewModel.instance.storageChanged.observe(this) { updateUI() }
-        StorageViewModel.instance.consentResult.observe(this) { ConsentSaver(it) }
-        val homeEventObserver = HomeEventObserver(this)
-        StorageViewModel.instance.homeEvent.observe(this) { homeEventObserver(it) }
-        val pageEventObserver = PageEventObserver(this)
-        StorageViewModel.instance.pageEvent.observe(this) { pageEventObserver(it) }
-        val badgeEventObserver = BadgeEventObserver(this)
-        StorageViewModel.instance.badgeEvent.observe(this) { badgeEventObserver(it) }
-        val skinEventObserver = SkinEventObserver(this)
-        StorageViewModel.instance.skinEvent.observe(this) { skinEventObserver(it) }
-        val adEventObserver = AdEventObserver(this)
-        StorageViewModel.instance.adEvent.observe(this) { adEventObserver(it) }
-        StorageViewModel.instance.stateEvent.observe(this) { StateEventObserver(it) }
+        StorageViewModel.get.storageChanged.observe(this) { updateUI() }
+        StorageViewModel.get.isDeleting.observe(this) { ConsentSaver(it) }
+        val homeEventObserver = PermissionStartCallback(this)
+        StorageViewModel.get.homeEvent.observe(this) { homeEventObserver(it) }
+        val pageEventObserver = ShowBannerOnPermission(this)
+        StorageViewModel.get.pageEvent.observe(this) { pageEventObserver(it) }
+        val badgeEventObserver = PermissionStopCallback(this)
+        StorageViewModel.get.badgeEvent.observe(this) { badgeEventObserver(it) }
+        val skinEventObserver = PermissionResultHandler(this)
+        StorageViewModel.get.skinEvent.observe(this) { skinEventObserver(it) }
+        val adEventObserver = HideBannerCallback(this)
+        StorageViewModel.get.adEvent.observe(this) { adEventObserver(it) }
+        StorageViewModel.get.stateEvent.observe(this) { NetworkResultCallback(it) }
     }
 
     override fun onInitListeners() {
@@ -218,7 +218,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             filter.addAction(StringDecoder.decode("", ""))
             registerReceiver(receiver, filter)
         }
-        permissionHelper.a(this, VpnStateListener(this))
+        permissionHelper.a(this, BillingStateListener(this))
     }
 
     private fun openPage(target: Class<out Activity>, extras: Map<String, Serializable>) {
@@ -239,8 +239,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 val clean: CleanEffectView? = effectView
                 if (clean != null) {
                     clean.playOn(binding.pictureImage) {
-                        intentExtras[StringDecoder.decode("", "")] = pendingAction
-                        openPage(ControlActivity::class.java, intentExtras)
+                        extras[StringDecoder.decode("", "")] = pendingAction
+                        openPage(ControlActivity::class.java, extras)
                     }
                 }
             }
@@ -248,8 +248,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 val clean: CleanEffectView? = effectView
                 if (clean != null) {
                     clean.playOn(binding.videoImage) {
-                        intentExtras[StringDecoder.decode("", "")] = pendingAction
-                        openPage(ControlActivity::class.java, intentExtras)
+                        extras[StringDecoder.decode("", "")] = pendingAction
+                        openPage(ControlActivity::class.java, extras)
                     }
                 }
             }
@@ -257,8 +257,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 val clean: CleanEffectView? = effectView
                 if (clean != null) {
                     clean.playOn(binding.documentImage) {
-                        intentExtras[StringDecoder.decode("", "")] = pendingAction
-                        openPage(ControlActivity::class.java, intentExtras)
+                        extras[StringDecoder.decode("", "")] = pendingAction
+                        openPage(ControlActivity::class.java, extras)
                     }
                 }
             }
@@ -266,22 +266,22 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 val clean: CleanEffectView? = effectView
                 if (clean != null) {
                     clean.playOn(binding.audioImage) {
-                        intentExtras[StringDecoder.decode("", "")] = pendingAction
-                        openPage(ControlActivity::class.java, intentExtras)
+                        extras[StringDecoder.decode("", "")] = pendingAction
+                        openPage(ControlActivity::class.java, extras)
                     }
                 }
             }
             StringDecoder.decode("", "") -> {
-                intentExtras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
-                openPage(ControlActivity::class.java, intentExtras)
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                openPage(ControlActivity::class.java, extras)
             }
             StringDecoder.decode("", "") -> {
-                intentExtras[StringDecoder.decode("", "")] = pendingAction
-                openPage(ControlActivity::class.java, intentExtras)
+                extras[StringDecoder.decode("", "")] = pendingAction
+                openPage(ControlActivity::class.java, extras)
             }
             StringDecoder.decode("", "") -> {
-                intentExtras[StringDecoder.decode("", "")] = pendingAction
-                openPage(ControlActivity::class.java, intentExtras)
+                extras[StringDecoder.decode("", "")] = pendingAction
+                openPage(ControlActivity::class.java, extras)
             }
         }
     }
@@ -305,13 +305,13 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         } else {
             binding.vpnTip.visibility = View.GONE
             binding.vpnImage.setImageResource(R.mipmap.sky_vpn_pic_gray)
-            if (AppState.cacheTime == 0L || System.currentTimeMillis() > AppState.cacheTime) {
+            if (AppState.wifiExpireTime == 0L || System.currentTimeMillis() > AppState.wifiExpireTime) {
                 binding.cleanTip.visibility = View.GONE
                 binding.bubbleImage.visibility = View.VISIBLE
                 binding.bubbleImage.setImageResource(R.mipmap.sky_bubble_network)
                 binding.bubbleText.setImageResource(R.mipmap.sky_test_text)
                 binding.networkBadge.visibility = View.VISIBLE
-                if (AppState.lastNoticeTime == 0L || System.currentTimeMillis() > AppState.lastNoticeTime) {
+                if (AppState.deviceExpireTime == 0L || System.currentTimeMillis() > AppState.deviceExpireTime) {
                     binding.deviceBadge.visibility = View.VISIBLE
                 } else {
                     binding.deviceBadge.visibility = View.GONE
@@ -319,7 +319,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 currentState = StringDecoder.decode("", "")
             } else {
                 binding.networkBadge.visibility = View.GONE
-                if (AppState.lastNoticeTime == 0L || System.currentTimeMillis() > AppState.lastNoticeTime) {
+                if (AppState.deviceExpireTime == 0L || System.currentTimeMillis() > AppState.deviceExpireTime) {
                     binding.cleanTip.visibility = View.GONE
                     binding.bubbleImage.visibility = View.VISIBLE
                     binding.bubbleImage.setImageResource(R.mipmap.sky_bubble_device)
@@ -338,15 +338,15 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         }
 
         // A badge shows while its timestamp is unset or has already passed
-        if (AppState.lastNoticeTime == 0L || System.currentTimeMillis() > AppState.lastNoticeTime) binding.deviceBadge.visibility = View.VISIBLE else binding.deviceBadge.visibility = View.GONE
-        if (AppState.cacheTime == 0L || System.currentTimeMillis() > AppState.cacheTime) binding.networkBadge.visibility = View.VISIBLE else binding.networkBadge.visibility = View.GONE
-        if (AppState.vpnStartTime == 0L || System.currentTimeMillis() > AppState.vpnStartTime) binding.junkBadge.visibility = View.VISIBLE else binding.junkBadge.visibility = View.GONE
-        if (AppState.lastUpdateTime == 0L || System.currentTimeMillis() > AppState.lastUpdateTime) binding.pictureBadge.visibility = View.VISIBLE else binding.pictureBadge.visibility = View.GONE
-        if (AppState.scanTime == 0L || System.currentTimeMillis() > AppState.scanTime) binding.videoBadge.visibility = View.VISIBLE else binding.videoBadge.visibility = View.GONE
-        if (AppState.desktopTime == 0L || System.currentTimeMillis() > AppState.desktopTime) binding.audioBadge.visibility = View.VISIBLE else binding.audioBadge.visibility = View.GONE
-        if (AppState.permissionTime == 0L || System.currentTimeMillis() > AppState.permissionTime) binding.documentBadge.visibility = View.VISIBLE else binding.documentBadge.visibility = View.GONE
-        if (AppState.downloadTime == 0L || System.currentTimeMillis() > AppState.downloadTime) binding.toolBadge.visibility = View.VISIBLE else binding.toolBadge.visibility = View.GONE
-        if (AppState.batteryTime == 0L || System.currentTimeMillis() > AppState.batteryTime) binding.notificationBadge.visibility = View.VISIBLE else binding.notificationBadge.visibility = View.GONE
+        if (AppState.deviceExpireTime == 0L || System.currentTimeMillis() > AppState.deviceExpireTime) binding.deviceBadge.visibility = View.VISIBLE else binding.deviceBadge.visibility = View.GONE
+        if (AppState.wifiExpireTime == 0L || System.currentTimeMillis() > AppState.wifiExpireTime) binding.networkBadge.visibility = View.VISIBLE else binding.networkBadge.visibility = View.GONE
+        if (AppState.cleanExpireTime == 0L || System.currentTimeMillis() > AppState.cleanExpireTime) binding.junkBadge.visibility = View.VISIBLE else binding.junkBadge.visibility = View.GONE
+        if (AppState.pictureExpireTime == 0L || System.currentTimeMillis() > AppState.pictureExpireTime) binding.pictureBadge.visibility = View.VISIBLE else binding.pictureBadge.visibility = View.GONE
+        if (AppState.videoExpireTime == 0L || System.currentTimeMillis() > AppState.videoExpireTime) binding.videoBadge.visibility = View.VISIBLE else binding.videoBadge.visibility = View.GONE
+        if (AppState.audioExpireTime == 0L || System.currentTimeMillis() > AppState.audioExpireTime) binding.audioBadge.visibility = View.VISIBLE else binding.audioBadge.visibility = View.GONE
+        if (AppState.documentExpireTime == 0L || System.currentTimeMillis() > AppState.documentExpireTime) binding.documentBadge.visibility = View.VISIBLE else binding.documentBadge.visibility = View.GONE
+        if (AppState.appExpireTime == 0L || System.currentTimeMillis() > AppState.appExpireTime) binding.toolBadge.visibility = View.VISIBLE else binding.toolBadge.visibility = View.GONE
+        if (AppState.notificationExpireTime == 0L || System.currentTimeMillis() > AppState.notificationExpireTime) binding.notificationBadge.visibility = View.VISIBLE else binding.notificationBadge.visibility = View.GONE
     }
 
     fun requestMain() {
@@ -449,16 +449,16 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         StartupInitializer.launch(this)
 
         if (!VpnFlags.connected) {
-            val refreshAction = ConsentRefreshAction(this)
+            val refreshAction = SetPermissionStateCallback(this)
             if (consentDialog == null) {
                 val dialog = VpnSmdDialog()
                 consentDialog = dialog
-                dialog.onPositive = ConsentPositiveAction(this, refreshAction)
-                consentDialog?.onClose = ConsentCloseAction(this)
-                consentDialog?.onNegative = ConsentNegativeAction(this, refreshAction)
+                dialog.onPositive = InterstitialDismissCallback(this, refreshAction)
+                consentDialog?.onClose = ShowConsentDialogAction(this)
+                consentDialog?.onNegative = InterstitialDismissWithFlagCallback(this, refreshAction)
                 if (consentDialog?.isAdded != true) {
                     consentDialog?.show(supportFragmentManager, StringDecoder.decode("", ""))
-                    EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    EventTracker.get().track(StringDecoder.decode("", ""), null)
                 }
             }
         }
@@ -480,7 +480,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 1 -> Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 2 -> {
                     Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    if (!activity.adPending) EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    if (!activity.adPending) EventTracker.get().track(StringDecoder.decode("", ""), null)
                     activity.adPending = false
                 }
                 3 -> {
@@ -488,16 +488,16 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
                 }
                 4 -> {
                     Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    val prefs = PreferenceHelper.instance
+                    val prefs = PreferenceHelper
                     val key = StringDecoder.decode("", "")
                     var lastClick = System.currentTimeMillis()
-                    if (prefs.preferences.contains(key)) {
-                        lastClick = prefs.preferences.getLong(key, lastClick)
+                    if (prefs.getPreferences().contains(key)) {
+                        lastClick = prefs.getPreferences().getLong(key, lastClick)
                     }
                     if (System.currentTimeMillis() - lastClick > 0L && System.currentTimeMillis() - lastClick < 3000L) {
-                        EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                        EventTracker.get().track(StringDecoder.decode("", ""), null)
                     }
-                    if (!activity.adPending) EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    if (!activity.adPending) EventTracker.get().track(StringDecoder.decode("", ""), null)
                     activity.adPending = false
                 }
             }
@@ -508,8 +508,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             if (activity.interstitialDialog == null) {
                 val dialog = FilePermissionDialogFragment()
                 activity.interstitialDialog = dialog
-                dialog.setOnConfirmListener(PermissionConfirmAction(activity, onGranted))
-                activity.interstitialDialog?.setOnCloseListener(PermissionDialogCloseAction(activity))
+                dialog.setPositiveAction(ClearInterstitialThenAction(activity, onGranted))
+                activity.interstitialDialog?.setNegativeAction(ClearInterstitialAction(activity))
                 activity.interstitialDialog?.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -519,7 +519,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             if (activity.networkDialog == null) {
                 val dialog = MsgDialog(scene)
                 activity.networkDialog = dialog
-                dialog.setOnCloseListener(NetworkDialogCloseAction(activity))
+                dialog.setOnDismissCallback(ClearHolderAction(activity))
             }
             activity.networkDialog?.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
         }
@@ -541,8 +541,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             if (NativeAdManager.enabled && NativeAdManager.nativeAd == null) {
                 NativeAdManager.loadAd(activity, StopFlagAction, NativeAdStoreAction)
             }
-            activity.intentExtras[StringDecoder.decode("", "")] = connect
-            activity.openPage(VpnActivity::class.java, activity.intentExtras)
+            activity.extras[StringDecoder.decode("", "")] = connect
+            activity.openPage(VpnActivity::class.java, activity.extras)
         }
     }
 }

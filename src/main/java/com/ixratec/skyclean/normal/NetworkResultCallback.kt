@@ -1,11 +1,11 @@
 package com.ixratec.skyclean.normal
 
-import util.matchesFlag
+import app.util.checks.HashUtils
 import vpn.MainActivityHolder
 
 internal object NetworkResultCallback : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        if (matchesFlag("", "", it)) {
+        if (HashUtils.verifyEquals("", "", it)) {
             if (MainActivity.debugEnabled) {
                 MainActivityHolder.instance.get()!!
             }

@@ -6,7 +6,7 @@ import app.ads.AdManager
 fun requestMainCoroutine(activityInstance: MainActivity) {
     val ad = AdManager.nativeAd
     if (ad!= null) {
-        if (activityInstance.binding.frameHolder.visibility != View.VISIBLE) {
+        if (activityInstance.binding.adContainer.visibility != View.VISIBLE) {
             AdManager.showNativeAd(ad, activityInstance, activityInstance.binding)
         }
     }

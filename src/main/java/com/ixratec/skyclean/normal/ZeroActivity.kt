@@ -50,7 +50,7 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
     private var job: Job? = null
     private var progress = 0
     private var restarted = false
-    private var mode = 0
+    var mode = 0
     private var needsAd = false
 
     private val longDelay = 120L

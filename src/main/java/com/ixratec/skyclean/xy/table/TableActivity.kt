@@ -8,11 +8,11 @@ import android.widget.Toast
 import com.ixratec.skyclean.R
 import com.ixratec.skyclean.normal.MainActivity
 import com.ixratec.skyclean.sky.control.ControlActivity
-import ea.EventTracker
+import app.analytics.EventTracker
 import ic.StringDecoder
 import app.binding.SkipDialogBaseBinding
 import app.network.ViewClickBinder
-import app.prefs.formatUsedStorage
+import app.prefs.getUsedStorageGb
 import app.prefs.getTotalStorageGb
 import app.cleaner.mainflow.BindingActivity
 import java.util.Random
@@ -22,8 +22,8 @@ class TableActivity : BindingActivity<SkipDialogBaseBinding>() {
     @SuppressLint("")
     override fun onInitListeners() {
         setFinishOnTouchOutside(true)
-        EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
-        ViewClickBinder.setClickListeners(binding.skipButton) {
+        EventTracker.get().track(StringDecoder.decode("", ""), null)
+        ViewClickBinder.setClickListeners(binding.skipButton, binding.cleanIcon) {
             when (it) {
                 binding.skipButton -> {
                     finish()
@@ -135,7 +135,7 @@ class TableActivity : BindingActivity<SkipDialogBaseBinding>() {
                 binding.cleanIcon.setImageResource(R.mipmap.sky_table_b)
                 binding.primaryText.text = StringDecoder.decode("", "")
                 binding.secondaryText.text =
-                    formatUsedStorage(0.0f) + StringDecoder.decode("", "") + getTotalStorageGb() + StringDecoder.decode("", "")
+                    getUsedStorageGb(0.0f) + StringDecoder.decode("", "") + getTotalStorageGb() + StringDecoder.decode("", "")
             }
 
             1 -> {

@@ -10,7 +10,7 @@ import app.ads.ResultIgnoringIntLambda
 import app.ads.ResultIgnoringIntLambdaB
 import app.ads.SecondaryAdManager
 import app.binding.EmptyLayoutBinding
-import callbacks.AdShowCallback
+import com.ixratec.skyclean.sky.control.AdShowCallback
 import app.ads.config.ResumeFlagAction
 import app.ads.config.SettingsEventHandler
 import app.ads.config.StartupInitializer
@@ -91,52 +91,52 @@ class ControlActivity : BindingActivity<EmptyLayoutBinding>() {
         val params: Map<String, Serializable>
         when (action) {
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
                 next = WifiActivity::class.java
                 params = LinkedHashMap()
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             StringDecoder.decode("", "") -> {
                 next = NotificationActivity::class.java
                 params = LinkedHashMap()
             }
             StringDecoder.decode("", "") -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
             else -> {
-                launchExtras()[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
+                extras[StringDecoder.decode("", "")] = StringDecoder.decode("", "")
                 next = CleanScanActivity::class.java
-                params = launchExtras()
+                params = extras
             }
         }
         if (params.isNotEmpty()) {

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.binding.EmptyLayoutBinding
 import app.cleaner.mainflow.BindingActivity
 import app.notify.NotificationHelper
-import picture.hasStoragePermission
+import app.picture.hasStoragePermission
 import app.prefs.ActivityStack
 import strings.StringDecoder
 import com.ixratec.skyclean.R
@@ -39,8 +39,8 @@ class MiddleActivity : BindingActivity<EmptyLayoutBinding>() {
             val isCleanShortcut =
                 intent?.getStringExtra(StringDecoder.decode("", "")) == StringDecoder.decode("", "")
             if (isCleanShortcut) {
-                NotificationHelper.holder.get().cancelNotification(this)
-                EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                NotificationHelper.holder.getInstance().cancelNotification(this)
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
                 pendingAction = StringDecoder.decode("", "")
             }
         }
@@ -50,7 +50,7 @@ class MiddleActivity : BindingActivity<EmptyLayoutBinding>() {
                 intent?.getStringExtra(StringDecoder.decode("", "")) == StringDecoder.decode("", "")
 
             if (isNotifyShortcut) {
-                EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
                 pendingAction = StringDecoder.decode("", "")
             }
         }
@@ -60,7 +60,7 @@ class MiddleActivity : BindingActivity<EmptyLayoutBinding>() {
                 intent?.getStringExtra(StringDecoder.decode("", "")) == StringDecoder.decode("", "")
 
             if (isSpeedShortcut) {
-                EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
                 pendingAction = StringDecoder.decode("", "")
             }
         }
