@@ -1,6 +1,5 @@
 package app.expr;
 
-import app.model2.SensitiveViewDetector;
 import app.strings.StringDecoder;
 import app.util.checks.MessageBuilder;
 
@@ -81,7 +80,7 @@ import java.util.Locale;
   @Override
   public final String toString() {
     Locale locale = Locale.ROOT;
-    Object[] args = new Object[]{Integer.toHexString(System.identityHashCode(this)), this.size(), this.size() <= 50 ? SensitiveViewDetector.escapeBytes(this) : SensitiveViewDetector.escapeBytes(this.substring()).concat(StringDecoder.decode("", ""))};
+    Object[] args = new Object[]{Integer.toHexString(System.identityHashCode(this)), this.size(), this.size() <= 50 ? TextEscaper.escapeBytes(this) : TextEscaper.escapeBytes(this.substring()).concat(StringDecoder.decode("", ""))};
     return String.format(locale, StringDecoder.decode("", ""), args);
   }
 
