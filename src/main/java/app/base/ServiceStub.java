@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import app.common.Certificate;
 import app.strings.StringTable;
-import dynamic.ObjectWrapper;
-import ipc.ParcelUtils;
+import app.wrapper.ObjectWrapper;
+import app.core2.ParcelUtils;
 import ipc.StubBase;
 
 public abstract class ServiceStub extends StubBase implements ServiceDelegate {

@@ -17,19 +17,19 @@ public final class PlayServicesVersionCheck {
     try {
       PackageHelper helper = PackageManagerHolder.getInstance(this.measurement.context);
       if (helper == null) {
-        this.measurement.getLogger().verboseLogger.info(StringTable.decode("",
+        this.measurement.getLogger().verboseLogger.logMessage(StringTable.decode("",
             ""));
         return false;
       }
 
-      int versionCode = (helper.getPackageInfo2(StringTable.decode("", ""), 128)).versionCode;
+      int versionCode = (helper.getPackageInfo(StringTable.decode("", ""), 128)).versionCode;
       if (versionCode >= 80837300) {
         supported = true;
       }
 
       return supported;
     } catch (Exception e) {
-      this.measurement.getLogger().verboseLogger.error(StringTable.decode("",
+      this.measurement.getLogger().verboseLogger.logWithArg(StringTable.decode("",
           ""), e);
       return false;
     }
