@@ -71,6 +71,11 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         dismissInternal();
     }
 
+    /** dismissInternal(allowStateLoss, fromOnDismiss) under its minified name. */
+    public final void d0(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismissInternal();
+    }
+
     @Override
     public void onCancel(DialogInterface dialog) {
     }
