@@ -2,7 +2,7 @@ package app.expr;
 
 import android.app.Activity;
 import android.os.RemoteException;
-import common.Preconditions;
+import app.base.Preconditions;
 import app.wrapper.ObjectWrapper2;
 
 /**

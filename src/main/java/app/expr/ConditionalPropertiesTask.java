@@ -1,7 +1,7 @@
 package app.expr;
 
 import android.os.RemoteException;
-import common.Preconditions;
+import app.base.Preconditions;
 
 /**
  * The task to fetch the conditional user properties.
