@@ -11,15 +11,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.state.AppState
 
-fun Context.hasStoragePermission(): Boolean {
+fun hasStoragePermission(context: Context): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Environment.isExternalStorageManager()
     } else {
-        ContextCompat.checkSelfPermission(this, ic.a_2.a("", "")) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, ic.a_2.a("", "")) == PackageManager.PERMISSION_GRANTED
     }
 }
 
-fun Activity.requestStoragePermission() {
+fun requestStoragePermission(activity: Activity) = with(activity) {
     AppState.isNoticeShown = true
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         try {

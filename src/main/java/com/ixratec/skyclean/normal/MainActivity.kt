@@ -23,7 +23,7 @@ import com.ixratec.skyclean.sky.control.ControlActivity
 import app.ads.AdManager
 import app.ads.InterstitialAdLoader
 import app.ads.NativeAdManager
-import app.ads.config.NativeAdStoreAction
+import app.ads.config.PauseEventHandler
 import app.ads.config.StartupInitializer
 import app.ads.config.StopFlagAction
 import app.analytics.EventTracker
@@ -443,10 +443,10 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
     override fun onStart() {
         super.onStart()
         requestMain()
-        StartupInitializer.prepare(this)
-        StartupInitializer.initialize(this)
-        StartupInitializer.register(this)
-        StartupInitializer.launch(this)
+        StartupInitializer.initStageOne(this)
+        StartupInitializer.initStageTwo(this)
+        StartupInitializer.initStageThree(this)
+        StartupInitializer.initStageSeven(this)
 
         if (!VpnFlags.connected) {
             val refreshAction = SetPermissionStateCallback(this)
@@ -538,8 +538,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
 
         @JvmStatic
         fun launchVpnPage(activity: MainActivity, connect: Boolean) {
-            if (NativeAdManager.enabled && NativeAdManager.nativeAd == null) {
-                NativeAdManager.loadAd(activity, StopFlagAction, NativeAdStoreAction)
+            if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
+                NativeAdManager.loadAd(activity, PauseEventHandler, StopFlagAction)
             }
             activity.extras[StringDecoder.decode("", "")] = connect
             activity.openPage(VpnActivity::class.java, activity.extras)

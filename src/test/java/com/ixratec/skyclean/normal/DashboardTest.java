@@ -1,0 +1,81 @@
+package com.ixratec.skyclean.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.ixratec.skyclean.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+
+// The dashboard as ZeroActivity opens it: storage figures, the tiles' routes and the back key.
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private static Activity open(String name) throws Exception {
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent()).setup().get();
+    }
+
+    private static String nextScreen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsUsedAndTotalStorageOfTheDeviceAndTheShare() throws Exception {
+        // 8 GiB in 4 KiB blocks, half of them free
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2097152, 1048576, 1048576);
+        Activity main = open("com.ixratec.skyclean.normal.MainActivity");
+        assertEquals("8.0", ((TextView) main.findViewById(R.id.all)).getText().toString());
+        assertEquals("4.0", ((TextView) main.findViewById(R.id.one)).getText().toString());
+        assertEquals("50%", ((TextView) main.findViewById(R.id.three)).getText().toString());
+    }
+
+    @Test
+    public void backKeySendsTheTaskBack() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        Activity main = open("com.ixratec.skyclean.normal.MainActivity");
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(shadowOf(main).isTaskMovedToBack());
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        Activity main = open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        main.findViewById(R.id.networkTestView).performClick();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
+        main.findViewById(R.id.vpnView).performClick();
+        assertEquals("com.ixratec.skyclean.sky.at.vpn.VpnActivity", nextScreen());
+        main.findViewById(R.id.more).performClick();
+        assertEquals("com.ixratec.skyclean.normal.InfoActivity", nextScreen());
+        main.findViewById(R.id.widget).performClick();
+        assertEquals("com.ixratec.skyclean.sky.at.normal.widget.WidgetActivity", nextScreen());
+    }
+
+    @Test
+    public void infoAndTablePagesShow() throws Exception {
+        Activity info = open("com.ixratec.skyclean.normal.InfoActivity");
+        info.findViewById(R.id.more).performClick();
+        assertTrue(info.isFinishing());
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        Activity table = open("com.ixratec.skyclean.xy.table.TableActivity");
+        table.findViewById(R.id.skip).performClick();
+        assertTrue(table.isFinishing());
+    }
+}
