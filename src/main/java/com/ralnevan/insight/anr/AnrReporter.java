@@ -8,7 +8,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ExtendedCrashCallback;
 import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.InsightCore;
-import com.ralnevan.insight.Logger;
+import com.ralnevan.insight.Logger2;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.entity.CrashEntityBuilder;
@@ -33,7 +33,7 @@ import com.ralnevan.insight.util.CollectionUtils;
 import com.ralnevan.insight.util2.CrashFileUtils;
 import com.ralnevan.insight.util2.DeviceUtils;
 import com.ralnevan.insight.util2.FileUtils;
-import com.ralnevan.insight.util.JsonUtils;
+import com.ralnevan.insight.util2.JsonUtils2;
 import com.ralnevan.insight.util2.NativeDumpFiles;
 import com.ralnevan.insight.util2.SharedDateFormat;
 import com.ralnevan.insight.util2.StackTraceUtils;
@@ -113,7 +113,7 @@ public class AnrReporter {
             try {
                 report(200, 25);
             } catch (Throwable e) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
             }
         }
     };
@@ -250,7 +250,7 @@ public class AnrReporter {
                         try {
                             stats = parseStats(stackLines);
                         } catch (IllegalArgumentException e) {
-                            Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                            Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                         } catch (Throwable ignored) {
                         }
                         if (stats != null) {
@@ -306,7 +306,7 @@ public class AnrReporter {
                                     try {
                                         stats = parseStats(stackLines);
                                     } catch (IllegalArgumentException e) {
-                                        Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                                        Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                                     } catch (Throwable ignored) {
                                     }
                                     if (stats != null) {
@@ -362,7 +362,7 @@ public class AnrReporter {
 
     private JSONObject buildStackEntry(String threadName, JSONArray stackLines) {
         JSONObject entry = new JSONObject();
-        JSONArray trimmed = JsonUtils.trim(256, 128, stackLines);
+        JSONArray trimmed = JsonUtils2.sliceJsonArray(256, 128, stackLines);
         if (trimmed.length() != stackLines.length()) {
             trimmedCount += 1;
         }
@@ -378,7 +378,7 @@ public class AnrReporter {
 
     private JSONObject buildSummary(JSONArray lines) {
         JSONObject entry = new JSONObject();
-        JSONArray trimmed = JsonUtils.trim(256, 128, lines);
+        JSONArray trimmed = JsonUtils2.sliceJsonArray(256, 128, lines);
         if (trimmed.length() != lines.length()) {
             trimmedCount += 1;
         }
@@ -814,7 +814,7 @@ public class AnrReporter {
                     callback.onCrash(CrashType.ANR, logType, null);
                 }
             } catch (Throwable e) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
             }
         }
 
@@ -922,7 +922,7 @@ public class AnrReporter {
                 peakStackIo = StringDecoder.decode("", "");
                 trimmedCount = 0;
                 if (pendingFile != null) {
-                    CrashFileUtils.delete(pendingFile);
+                    CrashFileUtils.deleteRecursively(pendingFile);
                 }
 
                 pendingFile = null;
@@ -930,7 +930,7 @@ public class AnrReporter {
             }
             if (cachedReport != null && System.currentTimeMillis() - lastTimestamp > 2000L) {
                 if (NativeImpl.isInited()) {
-                    CrashFileUtils.delete(this.cacheFile());
+                    CrashFileUtils.deleteRecursively(this.cacheFile());
                 }
                 return false;
             }
@@ -940,9 +940,9 @@ public class AnrReporter {
         if (report == null) {
             try {
                 if (logcat == null) {
-                    threads = LooperMonitor.getInstance().getHistory();
-                    logcat = MessageSampler.sample(100, now);
-                    extra = LooperMonitor.getInstance().getMessageInfo(now).toJson();
+                    threads = BlockMonitor.getInstance().toJsonArray();
+                    logcat = MessageQueueHelper.collectMessages(100, now);
+                    extra = BlockMonitor.getInstance().createRecord(now).toJson();
                     processInfo = new JSONObject();
                     AppProcessUtils.putMemoryInfo(appContext, processInfo);
                 }
@@ -979,7 +979,7 @@ public class AnrReporter {
                 if (!longQueue) {
                     JSONObject current = this.summary;
                     if (current == null || current.length() == 0) {
-                        stackSummary = StackTraceUtils.getAllStacks((String) null);
+                        stackSummary = StackTraceUtils.getThreadStacksJson((String) null);
                     } else {
                         stackSummary = this.summary;
                     }
@@ -995,11 +995,11 @@ public class AnrReporter {
                         (Object) SessionIdUtils.getSessionId(InsightCore.getContext()));
                 crashEntity.put(StringDecoder.decode("", ""), (Object) StringDecoder.decode("", ""));
                 crashEntity.put(StringDecoder.decode("", ""),
-                        (Object) InsightCore.getCrashFileName(anrTime, crashType, false, false));
+                        (Object) InsightCore.buildCrashDirName(anrTime, crashType, false, false));
                 crashEntity.put(StringDecoder.decode("", ""),
                         Long.valueOf(ProcessInfo.ProcessNameProvider.getStartTime()));
                 JSONObject header = crashEntity.getJson().optJSONObject(StringDecoder.decode("", ""));
-                ReportSender.fill(crashEntity.getJson());
+                ReportSender.prepare(crashEntity.getJson());
 
                 try {
                     if (header == null) {
@@ -1065,7 +1065,7 @@ public class AnrReporter {
                             this.fillReport(main, header);
                         } catch (Throwable e) {
                             try {
-                                Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                             } catch (Throwable ignored) {
                             }
                         }
@@ -1076,18 +1076,18 @@ public class AnrReporter {
                 if (longQueue) {
                     String netType = NetworkTypes.getCurrentType();
                     pendingFile = new File(FileUtils.getRootDir(appContext),
-                            InsightCore.getCrashFileName(anrTime, CrashType.ANR, false, false));
-                    CrashFileUtils.writeReport(pendingFile,
+                            InsightCore.buildCrashDirName(anrTime, CrashType.ANR, false, false));
+                    CrashFileUtils.saveCrashJsonSimple(pendingFile,
                             pendingFile.getName(),
                             netType, crashEntity.getJson(), NetworkTypes.getTypeDetail());
                     return uploadNeeded;
                 } else {
                     if (this.pendingFile != null) {
-                        CrashFileUtils.delete(pendingFile);
+                        CrashFileUtils.deleteRecursively(pendingFile);
                         pendingFile = null;
                     }
 
-                    EventRecorder.getInstance().record(CrashType.ANR, anrTime, InsightCore.getLaunchTime());
+                    EventRecorder.getInstance().record(CrashType.ANR, anrTime, InsightCore.getInitTime());
 
                     try {
                         if (NativeDumpFiles.mergeLogcatFile().length() > 1024L) {
@@ -1098,11 +1098,11 @@ public class AnrReporter {
 
                     try {
                         JSONArray nativeCrashes = NativeDumpParser.scanUncaught(
-                                FileUtils.getUploadDir(InsightCore.getContext()),
+                                FileUtils.getUploadDir(AppProcessUtils.getProcessName(InsightCore.getContext())),
                                 FileUtils.getCoreDir(InsightCore.getContext()));
                         header.put(StringDecoder.decode("", ""), String.valueOf(nativeCrashes.length()));
                         if (nativeCrashes.length() > 0) {
-                            CrashFileUtils.writeLines(FileUtils.getBundleDir(InsightCore.getContext()),
+                            CrashFileUtils.writeJsonArray(FileUtils.getBundleDir(AppProcessUtils.getProcessName(InsightCore.getContext())),
                                     nativeCrashes, false);
                         }
                     } catch (Throwable ignored) {
@@ -1112,7 +1112,7 @@ public class AnrReporter {
                     JSONArray infoClz = CrashEntityBuilder.parseStacks(reportMessage);
                     JSONObject entityJson = crashEntity.getJson();
                     final long reportTime = anrTime;
-                    CrashEntityBuilder.expand(entityJson, infoClz, new CrashEntityBuilder.ReportCallback() {
+                    CrashEntityBuilder.split(entityJson, infoClz, new CrashEntityBuilder.ReportCallback() {
                         @Override
                         public void onReport(JSONObject json) {
                             CrashFileWriter.getInstance().writeAnrLog(json, reportTime, isReportable(AnrReporter.this));
@@ -1123,7 +1123,7 @@ public class AnrReporter {
                     return uploadNeeded;
                 }
             } catch (Throwable e) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
             }
         }
 
@@ -1165,7 +1165,7 @@ public class AnrReporter {
             try {
                 CrashFileUtils.writeText(cacheFile(), String.valueOf(anrCount + 1), false);
             } catch (Throwable e) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
             }
         }
         pendingStart = SystemClock.uptimeMillis();
@@ -1175,7 +1175,7 @@ public class AnrReporter {
     public void loadState() {
         File anrFlag = this.cacheFile();
         try {
-            anrCount = Integer.decode(CrashFileUtils.readText(anrFlag.getAbsolutePath()));
+            anrCount = Integer.decode(CrashFileUtils.readFileContentByPath(anrFlag.getAbsolutePath()));
             if (anrCount >= 2) {
                 NativeImpl.setAnrDumpEnabled(false);
             } else {
@@ -1184,7 +1184,7 @@ public class AnrReporter {
         } catch (IOException e) {
             NativeImpl.setAnrDumpEnabled(true);
         } catch (Throwable e) {
-            CrashFileUtils.delete(anrFlag);
+            CrashFileUtils.deleteRecursively(anrFlag);
         }
 
     }
@@ -1194,9 +1194,9 @@ public class AnrReporter {
         if (lastHandled != pendingStart) {
             try {
                 this.anrTime = System.currentTimeMillis();
-                cachedThreads = LooperMonitor.getInstance().getHistory();
-                cachedLogcat = MessageSampler.sample(100, upTime);
-                cachedExtra = LooperMonitor.getInstance().getMessageInfo(upTime).toJson();
+                cachedThreads = BlockMonitor.getInstance().toJsonArray();
+                cachedLogcat = MessageQueueHelper.collectMessages(100, upTime);
+                cachedExtra = BlockMonitor.getInstance().createRecord(upTime).toJson();
                 JSONObject processInfo = cachedProcessInfo = new JSONObject();
                 AppProcessUtils.putMemoryInfo(appContext, processInfo);
                 background = isBackground();
@@ -1215,24 +1215,24 @@ public class AnrReporter {
                 CrashFileUtils.writeText(baseName,
                         SharedDateFormat.getFormatter().format(new Date(System.currentTimeMillis())) + "\n",
                         false);
-                SessionFiles.record(StringDecoder.decode("", ""), target);
+                SessionFiles.recordEvent(StringDecoder.decode("", ""), target);
 
                 NativeImpl.dumpTrace(baseName.getAbsolutePath());
 
                 try {
-                    JSONArray trace = CrashFileUtils.readLines(baseName.getAbsolutePath());
+                    JSONArray trace = CrashFileUtils.readJsonArray(baseName.getAbsolutePath());
                     logLines = trace;
                     splitStacks(trace);
                 } catch (IOException ignored) {
                 } catch (Throwable e) {
-                    Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                    Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                 }
 
                 if (this.cachedReport == null) {
                     this.cachedReport = AnrSampler.getMainThreadStack(true);
                 }
             } catch (Throwable ex) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), ex);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), ex);
             }
             NativeDumpFiles.collectNativeLogs();
         } else {
@@ -1248,24 +1248,24 @@ public class AnrReporter {
                 CrashFileUtils.writeText(baseName,
                         SharedDateFormat.getFormatter().format(new Date(System.currentTimeMillis())) + "\n",
                         false);
-                SessionFiles.record(StringDecoder.decode("", ""), target);
+                SessionFiles.recordEvent(StringDecoder.decode("", ""), target);
 
                 NativeImpl.dumpTrace(baseName.getAbsolutePath());
 
                 try {
-                    JSONArray trace = CrashFileUtils.readLines(baseName.getAbsolutePath());
+                    JSONArray trace = CrashFileUtils.readJsonArray(baseName.getAbsolutePath());
                     logLines = trace;
                     splitStacks(trace);
                 } catch (IOException ignored) {
                 } catch (Throwable e) {
-                    Logger.getInstance().reportError(StringDecoder.decode("", ""), e);
+                    Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                 }
 
                 if (this.cachedReport == null) {
                     this.cachedReport = AnrSampler.getMainThreadStack(true);
                 }
             } catch (Throwable ex) {
-                Logger.getInstance().reportError(StringDecoder.decode("", ""), ex);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), ex);
             }
 
         }

@@ -37,8 +37,21 @@ public class BlockMonitor {
     private BlockRecordQueue recordQueue;
     private AppConfig logListener;
 
+    private static volatile BlockMonitor instance;
+
     public BlockMonitor(int thresholdMillsSeconds) {
         this(thresholdMillsSeconds, false);
+    }
+
+    public static BlockMonitor getInstance() {
+        if (instance == null) {
+            synchronized (BlockMonitor.class) {
+                if (instance == null) {
+                    instance = new BlockMonitor(300);
+                }
+            }
+        }
+        return instance;
     }
 
 

@@ -72,7 +72,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 ret |= itp.interceptCrash(th, thread);
             } catch (Throwable th1) {
-                Logger2.getInstance().logError(ic.a_2.a("", ""), th1);
+                Logger2.getInstance().report(ic.a_2.a("", ""), th1);
             }
         }
         return ret;
@@ -132,7 +132,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                     //ignore
                 }
 
-                StackTraceUtils.writeStackTrace(th, fd);
+                StackTraceUtils.dumpThrowable(th, fd);
                 NativeImpl.closeFile(fd);
             }
         } else {
@@ -169,7 +169,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                     PrintStream ps = new PrintStream(fos);
                     // On the main thread, stack lines are kept only up to the first matching line
-                    jt = StackTraceUtils.dumpStackTrace(th, thread, ps, Looper.getMainLooper() == Looper.myLooper() ? new DigestWriter.StackLineFilter() {
+                    jt = StackTraceUtils.dumpThrowableWithDigest(th, thread, ps, Looper.getMainLooper() == Looper.myLooper() ? new DigestWriter.StackLineFilter() {
 
                         public boolean matched = false;
 
@@ -222,7 +222,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
         boolean nativeOom;
         try {
             isOom = StackTraceUtils.isOutOfMemory(th);
-            nativeOom = isOom && StackTraceUtils.isJavaHeapOom(th);
+            nativeOom = isOom && StackTraceUtils.isOutOfMemoryByMessage(th);
         } catch (Throwable e) {
             nativeOom = false;
         }
@@ -251,7 +251,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                 jeFile = new File(crashFileNew, ic.a_2.a("", ""));
             }
 
-            NativeDumpFiles.dump();
+            NativeDumpFiles.collectNativeLogs();
             CrashFileManager.getInstance().postUpload();
             nativeProcessAlive = checkNativeStatus();
 
@@ -305,9 +305,9 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void waitForDumpDirs() {
         File dumpDir = FileUtils.getCrashDir(InsightCore.getContext());
-        File logDir = FileUtils.getLogDir();
-        if (CrashFileUtils.isEmptyDir(dumpDir) &&
-                CrashFileUtils.isEmptyDir(logDir)) {
+        File logDir = FileUtils.getLogDir(InsightCore.getContext());
+        if (CrashFileUtils.isDirectoryEmpty(dumpDir) &&
+                CrashFileUtils.isDirectoryEmpty(logDir)) {
             return;
         }
         long startTime = SystemClock.uptimeMillis();
@@ -370,7 +370,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private boolean filterJavaCrash(Thread thread, Throwable throwable) {
-        ICrashFilter crashFilter = InsightCore.getSettings().getCrashFilter();
+        ICrashFilter crashFilter = InsightCore.getConfig().getCrashFilter();
         boolean filter = true;
         try {
             if (crashFilter != null && !crashFilter.onJavaCrashFilter(throwable, thread)) {
@@ -399,7 +399,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            TaskExecutor.getDefault().post(new Runnable() {
+            TaskExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -410,7 +410,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
                         crashEntity.put(ic.a_2.a("", ""), 1);
 
                         // Dispatch to callbacks.
-                        crashEntity = CrashDispatcher.getInstance().dispatch(CrashType.CUSTOM_JAVA, crashEntity);
+                        crashEntity = CrashDispatcher.getInstance().process(CrashType.CUSTOM_JAVA, crashEntity);
 
                         if(crashEntity != null) {
                             CrashFileWriter.getInstance().writeAsync(crashEntity.getJson());
@@ -429,7 +429,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            TaskExecutor.getDefault().post(new Runnable() {
+            TaskExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -438,7 +438,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
 
                         crashEntity.put(ic.a_2.a("", ""), 1);
                         // Dispatch to callbacks.
-                        crashEntity = CrashDispatcher.getInstance().dispatch(CrashType.CUSTOM_JAVA, crashEntity);
+                        crashEntity = CrashDispatcher.getInstance().process(CrashType.CUSTOM_JAVA, crashEntity);
                         if(crashEntity != null) {
                             CrashFileWriter.getInstance().writeAsync(crashEntity.getJson());
                         }
@@ -517,9 +517,9 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 if (iCrashCallback instanceof ExtendedCrashCallback) {
                     ExtendedCrashCallback eci = (ExtendedCrashCallback) iCrashCallback;
-                    eci.onJavaCrash(ét, StackTraceUtils.getStackTraceString(th), thread, extraData);
+                    eci.onJavaCrash(ét, StackTraceUtils.stackTraceToString(th), thread, extraData);
                 } else {
-                    iCrashCallback.onCrash(ét, StackTraceUtils.getStackTraceString(th), thread);
+                    iCrashCallback.onCrash(ét, StackTraceUtils.stackTraceToString(th), thread);
                 }
                 crashEntity.putExtra(ic.a_2.a("", "")
                         + iCrashCallback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - st));

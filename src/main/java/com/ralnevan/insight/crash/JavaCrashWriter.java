@@ -5,19 +5,19 @@ import android.os.Process;
 import android.os.SystemClock;
 
 import com.ralnevan.insight.CrashType;
-import com.ralnevan.insight.ErrorReporter;
+import com.ralnevan.insight.Logger2;
 import com.ralnevan.insight.InsightCore;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.anr.AnrStats;
+import com.ralnevan.insight.anr.BlockMonitor;
 import com.ralnevan.insight.anr.MessageQueueHelper;
-import com.ralnevan.insight.config.ConfigFlags;
+import com.ralnevan.insight.io.StartupMarker;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.nativecrash.NativeImpl;
-import com.ralnevan.insight.runtime.RuntimeInfo;
+import com.ralnevan.insight.runtime.RuntimeState;
 import com.ralnevan.insight.runtime.SessionIdUtils;
 import com.ralnevan.insight.runtime.assembly.CrashDispatcher;
 import com.ralnevan.insight.runtime.assembly.EventListener;
-import com.ralnevan.insight.runtime.assembly.LifecycleStats;
+import com.ralnevan.insight.runtime.assembly.RuntimeMonitor;
 import com.ralnevan.insight.util2.AppProcessUtils;
 import com.ralnevan.insight.util2.CrashFileUtils;
 import com.ralnevan.insight.util2.CrashSwitches;
@@ -44,12 +44,12 @@ public class JavaCrashWriter implements CrashCallback {
     }
 
     @Override
-    public boolean isHandled(Throwable throwable) {
+    public boolean accepts(Throwable throwable) {
         return true;
     }
 
     @Override
-    public void writeCrash(final long timestamp, final Thread crashThread, Throwable throwable, String name,
+    public void onCrash(final long timestamp, final Thread crashThread, Throwable throwable, String name,
                            final File logFile, String threadName, final boolean anrFromJava) {
         final File crashDir = new File(FileUtils.getRootDir(context), name);
         JavaCrashHandler.getInstance().addCustomKey(crashDir.getName());
@@ -70,16 +70,16 @@ public class JavaCrashWriter implements CrashCallback {
                 switch (which) {
                     case 0:
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                (Object) StackTraceUtils.getStackTrace(throwable));
+                                (Object) StackTraceUtils.stackTraceToString(throwable));
                         crashEntity.put(AppInfoConfig.decode("", ""), Boolean.valueOf(isOom));
                         crashEntity.put(AppInfoConfig.decode("", ""),
                                 Integer.valueOf(1));
                         crashEntity.put(AppInfoConfig.decode("", ""),
                                 Long.valueOf(timestamp));
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                Integer.valueOf(LifecycleStats.getCount()));
+                                Integer.valueOf(RuntimeMonitor.getInstance().getActivityCount()));
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                Long.valueOf(LifecycleStats.getTimestamp()));
+                                Long.valueOf(RuntimeMonitor.getInstance().getLastChangeTime()));
                         if (threadName == null) {
                             break;
                         }
@@ -101,7 +101,7 @@ public class JavaCrashWriter implements CrashCallback {
                                 Npth.hasCrashWhenJavaCrash() ?
                                         AppInfoConfig.decode("", "") : AppInfoConfig.decode("", ""));
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                NativeImpl.isInitialized() ?
+                                NativeImpl.isInited() ?
                                         AppInfoConfig.decode("", "") : AppInfoConfig.decode("", ""));
                         JavaCrashHandler.getInstance().notifyCrashCallbacks(crashThread, throwable, false, crashEntity);
                         break;
@@ -109,9 +109,9 @@ public class JavaCrashWriter implements CrashCallback {
                         if (isOom) {
                             AppProcessUtils.putMemoryInfo(getContext(JavaCrashWriter.this), crashEntity.getJson());
                         }
-                        JSONArray logs = AnrStats.getInstance().getRecords();
+                        JSONArray logs = BlockMonitor.getInstance().toJsonArray();
                         long now = SystemClock.uptimeMillis();
-                        JSONObject stats = AnrStats.getInstance().snapshot(now).toJson();
+                        JSONObject stats = BlockMonitor.getInstance().createRecord(now).toJson();
                         JSONArray queueMessages = MessageQueueHelper.collectMessages(100, now);
                         crashEntity.put(AppInfoConfig.decode("", ""),
                                 (Object) logs);
@@ -120,9 +120,9 @@ public class JavaCrashWriter implements CrashCallback {
                         crashEntity.put(AppInfoConfig.decode("", ""),
                                 (Object) queueMessages);
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                String.valueOf(RuntimeInfo.getState()));
+                                String.valueOf(RuntimeState.getState()));
                         crashEntity.put(AppInfoConfig.decode("", ""),
-                                String.valueOf(ConfigFlags.isEnabled()));
+                                String.valueOf(StartupMarker.startOnce()));
                         break;
                     case 3:
                         JSONObject threadDetail =
@@ -130,7 +130,7 @@ public class JavaCrashWriter implements CrashCallback {
                         if (threadDetail != null) {
                             crashEntity.put(AppInfoConfig.decode("", ""), threadDetail);
                         }
-                        JSONArray sessionIds = SessionIdUtils.getSessionIds(InsightCore.getSessionInfo());
+                        JSONArray sessionIds = SessionIdUtils.getSessionIds(InsightCore.getInitTime());
                         crashEntity.put(AppInfoConfig.decode("", ""), (Object) sessionIds);
                         break;
                     case 4:
@@ -152,7 +152,7 @@ public class JavaCrashWriter implements CrashCallback {
                 if (CrashSwitches.isEnabled(CrashSwitches.flagFor(what))) return crashEntity;
                 try {
                     final File file = new File(crashDir, crashDir.getName() + AppInfoConfig.decode("", "") + what);
-                    CrashFileUtils.writeJsonObject(file, crashEntity.getJson(), false);
+                    CrashFileUtils.writeText(file, crashEntity.getJson().toString(), false);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -165,7 +165,7 @@ public class JavaCrashWriter implements CrashCallback {
             crashEntity.putExtra(AppInfoConfig.decode("", ""), String.valueOf(cost));
             crashEntity.put(AppInfoConfig.decode("", ""), String.valueOf(cost / 1000));
         } catch (Throwable logThrowable) {
-            ErrorReporter.getInstance().report(AppInfoConfig.decode("", ""), logThrowable);
+            Logger2.getInstance().report(AppInfoConfig.decode("", ""), logThrowable);
         }
 
         if (CrashSwitches.isEnabled(4)) return;

@@ -52,6 +52,18 @@ public abstract class CrashDispatcher {
             this.extra = crash.optJSONObject(StringDecoder.decode("", ""));
         }
 
+        public long getTime() {
+            return data.optLong("crash_time", -1);
+        }
+
+        public long getStartTime() {
+            return data.optLong("start_time", -1);
+        }
+
+        public long getEndTime() {
+            return data.optLong("end_time", -1);
+        }
+
         public String getCrashKey() {
             return data.optString(StringDecoder.decode("", ""), null);
         }

@@ -27,14 +27,14 @@ import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.TimeUtils;
 import com.ralnevan.insight.runtime.TimelineLogs;
 import com.ralnevan.insight.db.UploadManager;
-import com.ralnevan.insight.upload.db.CrashRecord;
+import com.ralnevan.insight.db.model.CrashRecord;
 import com.ralnevan.insight.util2.AppProcessUtils;
 import com.ralnevan.insight.util2.CrashFileUtils;
 import com.ralnevan.insight.util2.CrashSwitches;
 import com.ralnevan.insight.util2.FileUtils;
 import com.ralnevan.insight.util2.JsonUtils2;
 import com.ralnevan.insight.util2.NetworkUtils;
-import com.ralnevan.insight.util2.StorageUtils;
+import com.ralnevan.insight.util2.ControllerListener;
 
 import app.remote2.ParcelUtils;
 
@@ -244,7 +244,7 @@ public final class CrashFileManager {
                 }
 
                 if (!CrashFileUtils.checkNativeCrashFlag(crashFile)
-                        && !JavaCrashHandler.getInstance().isHandling(crashFile.getName())) {
+                        && !JavaCrashHandler.getInstance().hasCustomKey(crashFile.getName())) {
                     if (crashFile.isFile()) {
                         CrashFileUtils.deleteRecursively(crashFile);
                         continue;
@@ -538,7 +538,7 @@ public final class CrashFileManager {
                                             userData.optString(
                                                     StringDecoder.decode("", ""),
                                                     StringDecoder.decode("", "")));
-                                    CrashSwitches.apply(reportData);
+                                    CrashSwitches.applySwitches(reportData);
                                     CrashEntityBuilder.split(reportData, timeLineLogs,
                                             new CrashEntityBuilder.ReportCallback() {
                                                 @Override
@@ -693,7 +693,7 @@ public final class CrashFileManager {
         if (nativeObject != null && nativeObject.length() != 0) {
             return nativeObject;
         } else {
-            if (InsightCore.isDebugMode()) {
+            if (InsightCore.getConfig().isDebugMode()) {
                 reader.dumpInfo();
             }
 
@@ -757,7 +757,7 @@ public final class CrashFileManager {
                     File normalFile = new File(crashFileDir, crashFileDir.getName());
                     crashInfo = CrashFileUtils.parseReportFile(normalFile.getAbsolutePath());
                 } else {
-                    crashInfo = CrashFileUtils.buildCrashReport(crashFileDir, crashType);
+                    crashInfo = CrashFileUtils.createReportEntity(crashFileDir, crashType);
                     JSONObject reportData = crashInfo.getContent();
 
                     if (crashInfo.getContent() == null) {
@@ -832,7 +832,7 @@ public final class CrashFileManager {
                                 StringDecoder.decode("", ""),
                                 String.valueOf(NativeCrashReader.getNativeFlag()));
                         reportData.put(StringDecoder.decode("", ""),
-                                DeviceId.get(context));
+                                DeviceId.getDeviceId(context));
                         reportData.put(StringDecoder.decode("", ""),
                                 crashFileDir.getName());
                         reportData.put(StringDecoder.decode("", ""),
@@ -859,7 +859,7 @@ public final class CrashFileManager {
                         if (reportData.opt(StringDecoder.decode(
                                 "", "")) == null) {
                             CrashEntity.putStorageInfo(reportData,
-                                    StorageUtils.getStorageInfo(InsightCore.getContext()));
+                                    ControllerListener.collectStorageInfo(InsightCore.getContext()));
                         }
 
                         if (Header.isIncomplete(header)) {

@@ -80,7 +80,7 @@ public class CrashFileWriter {
         try {
             //首先将log写入本地磁盘
             String url = AppConfig.getSessionKey();
-            File sessionDir = new File(FileUtils.getRootDir(context), InsightCore.buildFileName(timestamp, CrashType.ANR, false, false));
+            File sessionDir = new File(FileUtils.getRootDir(context), InsightCore.buildCrashDirName(timestamp, CrashType.ANR, false, false));
 
             CrashFileUtils.saveCrashJsonSimple(sessionDir, sessionDir.getName(), url, data, AppConfig.isUploadEnabled());
             if (upload && !Npth.isStopUpload()) {

@@ -93,7 +93,7 @@ public final class PendingEventQueue {
 
             String type = null;
             try {
-                JSONObject json = entity.toJson();
+                JSONObject json = entity.getJson();
                 type = json.getString(StringDecoder.decode("", ""));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -138,7 +138,7 @@ public final class PendingEventQueue {
     private static void addToNestedQueue(Object keyObject, ExceptionEntity entity) {
 
         try {
-            JSONObject json = entity.toJson();
+            JSONObject json = entity.getJson();
             String type = json.getString(StringDecoder.decode("", ""));
 
             ConcurrentLinkedQueue<ExceptionEntity> queue;
@@ -267,7 +267,7 @@ public final class PendingEventQueue {
                     // Write file.
                     if (crashEntity != null) {
                         DebugLogger.logInfo(StringDecoder.decode("", ""));
-                        CrashFileWriter.getInstance().writeLog(crashEntity.toJson());
+                        CrashFileWriter.getInstance().writeLog(crashEntity.getJson());
                     }
                     vector.clear();
                 } catch (final Throwable e) {

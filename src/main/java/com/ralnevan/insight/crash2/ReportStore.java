@@ -8,7 +8,7 @@ import com.ralnevan.insight.runtime.RuntimeConfig;
 import com.ralnevan.insight.runtime.RuntimeState;
 import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.util2.CrashFileUtils;
-import com.ralnevan.insight.util2.EventMetadataRecord;
+import com.ralnevan.insight.util2.DebugLogger;
 import com.ralnevan.insight.util2.FileUtils;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class ReportStore {
    public static void persist(boolean isCrash, JSONArray crashFiles) {
       try {
          CrashFileUtils.writeJsonArray(new File(FileUtils.resolveFilesPath(InsightCore.getContext()), StringDecoder.decode("", "")), crashFiles, false);
-      } catch (IOException ignored) {
+      } catch (Throwable ignored) {
       }
       try {
          CrashFileUtils.writeProperties(getCacheFile(), timestamps);
@@ -75,11 +75,11 @@ public class ReportStore {
                   change = true;
                }
             } catch (Throwable th) {
-               EventMetadataRecord.logException(th);
+               DebugLogger.logException(th);
             }
          }
 
-         EventMetadataRecord.logInfo(change ? (Object) StringDecoder.decode("", "") : (Object) StringDecoder.decode("", ""));
+         DebugLogger.logInfo(change ? (Object) StringDecoder.decode("", "") : (Object) StringDecoder.decode("", ""));
          return change;
       } catch (Throwable e) {
          Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
@@ -117,7 +117,7 @@ public class ReportStore {
    }
 
    public static void checkAsync() {
-      TaskExecutor.getInstance().execute(new Runnable() {
+      TaskExecutor.getInstance().post(new Runnable() {
          @Override
          public void run() {
             boolean isOverdue = isOverdue(false);

@@ -106,7 +106,7 @@ public class UploadScheduler {
                 retryCount -= 10;
                 return;
             } else {
-                RuntimeState.processBatch(configs, true);
+                RuntimeState.restore(configs, true);
             }
         } else {
             ReportStore.load();

@@ -8,7 +8,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.InsightCore;
 import com.ralnevan.insight.Logger2;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.anr.ConsentSettings;
+import com.ralnevan.insight.anr.BlockMonitor;
 import com.ralnevan.insight.anr.MessageQueueHelper;
 import com.ralnevan.insight.crash.CrashCallback;
 import com.ralnevan.insight.crash.JavaCrashHandler;
@@ -17,8 +17,8 @@ import com.ralnevan.insight.io.StartupMarker;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.RuntimeState;
 import com.ralnevan.insight.runtime.SessionIdUtils;
-import com.ralnevan.insight.runtime.assembly.ActivityStats;
-import com.ralnevan.insight.runtime.assembly.CrashAssembler;
+import com.ralnevan.insight.runtime.assembly.RuntimeMonitor;
+import com.ralnevan.insight.runtime.assembly.EventListener;
 import com.ralnevan.insight.runtime.assembly.CrashDispatcher;
 import com.ralnevan.insight.util2.AppProcessUtils;
 import com.ralnevan.insight.util2.CrashFileUtils;
@@ -47,7 +47,7 @@ public class LaunchCrashReporter implements CrashCallback {
     }
 
     @Override
-    public boolean shouldHandle(Throwable throwable) {
+    public boolean accepts(Throwable throwable) {
         return true;
     }
 
@@ -70,7 +70,7 @@ public class LaunchCrashReporter implements CrashCallback {
         final boolean isOutOfMemory = StackTraceUtils.isOutOfMemory(throwable);
 
         CrashEntity entity = CrashDispatcher.getInstance().assemble(CrashType.LAUNCH, null,
-                new CrashAssembler.StepCallback() {
+                new EventListener.Callback() {
 
                     public long time = 0l;
 
@@ -79,7 +79,7 @@ public class LaunchCrashReporter implements CrashCallback {
                     }
 
                     @Override
-                    public CrashEntity onStep(int step, CrashEntity entity) {
+                    public CrashEntity onEvent(int step, CrashEntity entity) {
                         time = SystemClock.uptimeMillis();
 
                         switch (step) {
@@ -89,8 +89,8 @@ public class LaunchCrashReporter implements CrashCallback {
                                 entity.put(StringDecoder.decode("", ""), (Object) StringDecoder.decode("", ""));
                                 entity.put(StringDecoder.decode("", ""), isOutOfMemory);
                                 entity.put(StringDecoder.decode("", ""), currentTimestamp);
-                                entity.put(StringDecoder.decode("", ""), ActivityStats.getActivityCount());
-                                entity.put(StringDecoder.decode("", ""), ActivityStats.getLastChangeTime());
+                                entity.put(StringDecoder.decode("", ""), RuntimeMonitor.getInstance().getActivityCount());
+                                entity.put(StringDecoder.decode("", ""), RuntimeMonitor.getInstance().getLastChangeTime());
                                 if (title != null) {
                                     entity.put(StringDecoder.decode("", ""), (Object) title);
                                     entity.put(StringDecoder.decode("", ""), title);
@@ -110,9 +110,9 @@ public class LaunchCrashReporter implements CrashCallback {
                                 entity.put(StringDecoder.decode("", ""), Process.myTid());
                                 entity.put(StringDecoder.decode("", ""), Npth.hasCrashWhenJavaCrash() ?
                                         StringDecoder.decode("", "") : StringDecoder.decode("", ""));
-                                entity.put(StringDecoder.decode("", ""), NativeImpl.isLoaded() ?
+                                entity.put(StringDecoder.decode("", ""), NativeImpl.isInited() ?
                                         StringDecoder.decode("", "") : StringDecoder.decode("", ""));
-                                JavaCrashHandler.getInstance().writeCrashFile(thread, throwable, true, entity);
+                                JavaCrashHandler.getInstance().notifyCrashCallbacks(thread, throwable, true, entity);
                                 return entity;
                             case 2:
                                 if (isOutOfMemory) {
@@ -120,10 +120,10 @@ public class LaunchCrashReporter implements CrashCallback {
                                 }
 
                                 entity.put(StringDecoder.decode("", ""), (Object) DeviceId.getDeviceId(context));
-                                JSONArray floats = ConsentSettings.getInstance().getHistory();
+                                JSONArray floats = BlockMonitor.getInstance().toJsonArray();
                                 entity.put(StringDecoder.decode("", ""), (Object) floats);
                                 long timeNow = SystemClock.uptimeMillis();
-                                JSONObject json = ConsentSettings.getInstance().getSnapshot(timeNow).toJson();
+                                JSONObject json = BlockMonitor.getInstance().createRecord(timeNow).toJson();
                                 entity.put(StringDecoder.decode("", ""), json);
                                 JSONArray messages = MessageQueueHelper.collectMessages(100, timeNow);
                                 entity.put(StringDecoder.decode("", ""), (Object) messages);
@@ -152,14 +152,14 @@ public class LaunchCrashReporter implements CrashCallback {
                     }
 
                     @Override
-                    public CrashEntity afterStep(int op, CrashEntity entity, boolean isHeader) {
+                    public CrashEntity onEventWithFlag(int op, CrashEntity entity, boolean isHeader) {
 
-                        if (CrashSwitches.isOn(CrashSwitches.flagForStep(op))) {
+                        if (CrashSwitches.isEnabled(CrashSwitches.flagFor(op))) {
                             return entity;
                         }
 
                         try {
-                            CrashFileUtils.writeText(new File(crashDir, crashDir.getName() + StringDecoder.decode("", "") + op), entity.getJson(), false);
+                            CrashFileUtils.writeText(new File(crashDir, crashDir.getName() + StringDecoder.decode("", "") + op), entity.getJson().toString(), false);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -169,17 +169,17 @@ public class LaunchCrashReporter implements CrashCallback {
         long dur = System.currentTimeMillis() - currentTimestamp;
         try {
             entity.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            entity.putFilter(StringDecoder.decode("", ""), String.valueOf(dur));
+            entity.putExtra(StringDecoder.decode("", ""), String.valueOf(dur));
             entity.put(StringDecoder.decode("", ""), String.valueOf(dur / 1000L));
         } catch (Throwable t) {
-            Logger2.getInstance().logError(StringDecoder.decode("", ""), t);
+            Logger2.getInstance().report(StringDecoder.decode("", ""), t);
         }
 
-        if (CrashSwitches.isOn(4)) {
+        if (CrashSwitches.isEnabled(4)) {
             return;
         }
 
-        if (Npth.isStopUpload() || CrashSwitches.isOn(2048)) {
+        if (Npth.isStopUpload() || CrashSwitches.isEnabled(2048)) {
 
         }
 

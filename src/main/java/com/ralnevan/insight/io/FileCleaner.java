@@ -28,7 +28,7 @@ public class FileCleaner {
                 }
                 file.delete();
             } catch (Throwable e) {
-                Logger2.getInstance().error(StringDecoder.decode("", ""), e);
+                Logger2.getInstance().report(StringDecoder.decode("", ""), e);
                 try {
                     file.delete();
                 } catch (Throwable e2) {

@@ -27,7 +27,7 @@ public class StartupMarker {
             return false;
         }
         try {
-            File dir = new File(InsightCore.getApplicationContext().getFilesDir(), StringDecoder.decode("", ""));
+            File dir = new File(InsightCore.getContext().getFilesDir(), StringDecoder.decode("", ""));
             dir.mkdirs();
             String fileName = StringDecoder.decode("", "") + System.currentTimeMillis();
             File file = new File(dir, fileName);

@@ -1,8 +1,8 @@
 package com.ralnevan.insight.util;
 
-import com.ralnevan.insight.ErrorReporter;
+import com.ralnevan.insight.Logger2;
 import com.ralnevan.insight.InsightCore;
-import com.ralnevan.insight.runtime.BackgroundThreadHandler;
+import com.ralnevan.insight.runtime.TaskExecutor;
 import com.ralnevan.insight.runtime.SessionFiles;
 import com.ralnevan.insight.util2.CrashFileUtils;
 import com.ralnevan.insight.util2.DebugLogger;
@@ -23,7 +23,7 @@ public class DataCache {
     }
 
     public static void cacheAsync(final String filename) {
-        BackgroundThreadHandler.getInstance().post((new Runnable() {
+        TaskExecutor.getInstance().post((new Runnable() {
             public boolean retried = false;
 
             @Override
@@ -41,7 +41,7 @@ public class DataCache {
                     file.delete();
                 }
 
-                DebugLogger.log(
+                DebugLogger.logInfo(
                         AppInfoConfig.decode("", "") +
                                 filename);
                 String error = null;
@@ -55,7 +55,7 @@ public class DataCache {
                     SessionFiles.recordEvent(
                             AppInfoConfig.decode("", ""),
                             filename);
-                    ErrorReporter.getInstance().report(AppInfoConfig.decode("",
+                    Logger2.getInstance().report(AppInfoConfig.decode("",
                             ""), t);
                 }
 
@@ -77,7 +77,7 @@ public class DataCache {
                         SessionFiles.recordEvent(
                                 AppInfoConfig.decode("", ""),
                                 filename);
-                        BackgroundThreadHandler.getInstance().postDelayed(this, 3000L);
+                        TaskExecutor.getInstance().postDelayed(this, 3000L);
                         return;
                     }
                 }
@@ -134,7 +134,7 @@ public class DataCache {
                                     file);
                     fileMap.put(key, value);
                 } catch (Throwable t) {
-                    ErrorReporter.getInstance().report(AppInfoConfig.decode("",
+                    Logger2.getInstance().report(AppInfoConfig.decode("",
                             ""), t);
                 }
             } else if (!file.endsWith(AppInfoConfig.decode("", ""))) {

@@ -161,9 +161,9 @@ public final class AppProcessUtils {
 
     public static boolean isAppForeground(Context context) {
         if (context == null) {
-            return com.ralnevan.insight.runtime.lifecycle.BaseCookieHelper.getInstance().isForeground();
+            return com.ralnevan.insight.runtime.assembly.RuntimeMonitor.getInstance().isForeground();
         }
-        return com.ralnevan.insight.runtime.lifecycle.BaseCookieHelper.getInstance().isForeground() || isForegroundProcess(context);
+        return com.ralnevan.insight.runtime.assembly.RuntimeMonitor.getInstance().isForeground() || isForegroundProcess(context);
     }
 
     private static boolean isForegroundProcess(Context context) {
@@ -243,7 +243,7 @@ public final class AppProcessUtils {
     private static void putNativeHeapInfo(JSONObject data, ActivityManager am) throws JSONException {
         JSONObject heapMap = new JSONObject();
         long nativeHeap = Debug.getNativeHeapAllocatedSize();
-        CrashEntity.putField(data, StringDecoder.decode("", ""),
+        CrashEntity.putFilter(data, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), String.valueOf(nativeHeap > 200L << 20));
         heapMap.put(StringDecoder.decode("", ""), Debug.getNativeHeapSize());
         heapMap.put(StringDecoder.decode("", ""), Debug.getNativeHeapAllocatedSize());
@@ -256,7 +256,7 @@ public final class AppProcessUtils {
         heapMap.put(StringDecoder.decode("", ""), freeMem);
         heapMap.put(StringDecoder.decode("", ""), totalMem);
         boolean isHigh = totalMem - freeMem > maxMem * 0.95F;
-        CrashEntity.putField(data, StringDecoder.decode("", ""),
+        CrashEntity.putFilter(data, StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), String.valueOf(isHigh));
         if (am != null) {
             heapMap.put(StringDecoder.decode("", ""), am.getMemoryClass());

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.InsightCore;
+import com.ralnevan.insight.device.DeviceId;
 import com.ralnevan.insight.entity.CrashEntity;
 import com.ralnevan.insight.entity.Header;
 
@@ -39,14 +40,14 @@ public final class CrashExtraWriter {
             return;
         }
         long ts = data.optLong(StringDecoder.decode("", ""));
-        String uid = InsightCore.getIdProvider().getId();
+        String uid = DeviceId.getDeviceId(InsightCore.getContext());
         if (ts > 0 && !TextUtils.isEmpty(crashType.getName())) {
             try {
                 String sessionId = StringDecoder.decode("", "")
                         + uid + StringDecoder.decode("", "") + ts
                         + StringDecoder.decode("", "") + crashType;
                 if (header != null) {
-                    JSONObject headerJson = header.getJson();
+                    JSONObject headerJson = header.toJson();
                     if (headerJson == null) {
                         return;
                     }

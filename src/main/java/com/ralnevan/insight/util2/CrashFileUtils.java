@@ -464,7 +464,7 @@ public class CrashFileUtils {
         } catch (Throwable e) {
             try {
                 object.put(ic.a_2.a("", ""), e.toString());
-                CrashEntity.putNested(object, ic.a_2.a("", ""),
+                CrashEntity.putFilter(object, ic.a_2.a("", ""),
                         ic.a_2.a("", ""),
                         e.getLocalizedMessage());
             } catch (JSONException ignore) {

@@ -57,7 +57,7 @@ public final class JsonUtils2 {
         }
 
         String result = nestedJson.optString(keys[keys.length - 1]);
-        LOG.logInfoWithValue(StringDecoder.decode("", ""),
+        DebugLogger.logInfoWithValue(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + keys[keys.length - 1] + StringDecoder.decode("", "") + result);
         return result;
     }
@@ -68,7 +68,7 @@ public final class JsonUtils2 {
             return defValue;
         }
         int result = nestedJson.optInt(keys[keys.length - 1], defValue);
-        LOG.logInfoWithValue(StringDecoder.decode("", ""),
+        DebugLogger.logInfoWithValue(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + keys[keys.length - 1] + StringDecoder.decode("", "") + result);
         return result;
     }
@@ -103,14 +103,14 @@ public final class JsonUtils2 {
     // Walks all keys but the last; the last key is read by the caller
     public static JSONObject getNestedJsonObject(JSONObject json, String... keys) {
         if (json == null) {
-            LOG.logErrorWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), new RuntimeException());
+            DebugLogger.logErrorWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), new RuntimeException());
             return null;
         }
 
         for (int i = 0; i < keys.length - 1; i++) {
             json = json.optJSONObject(keys[i]);
             if (json == null) {
-                LOG.logInfoWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + keys[i]);
+                DebugLogger.logInfoWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", "") + keys[i]);
                 return null;
             }
         }
@@ -123,7 +123,7 @@ public final class JsonUtils2 {
             return null;
         }
         JSONArray result = nestedJson.optJSONArray(keys[keys.length - 1]);
-        LOG.logInfoWithValue(StringDecoder.decode("", ""),
+        DebugLogger.logInfoWithValue(StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + keys[keys.length - 1] + StringDecoder.decode("", "") + result);
         return result;
     }

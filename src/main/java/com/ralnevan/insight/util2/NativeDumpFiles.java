@@ -1,8 +1,9 @@
 package com.ralnevan.insight.util2;
 
-import com.ralnevan.insight.AppGlobals;
+import com.ralnevan.insight.InsightCore;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.ralnevan.insight.runtime.RuntimeState;
+import com.ralnevan.insight.runtime.SessionIdUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -16,7 +17,7 @@ import ic.StringDecoder;
 public class NativeDumpFiles {
 
     public static File createNativeLogFile(String sessionId, int dumpCount, int logLevel) {
-        File file = new File(Checks.getNamedDir(AppGlobals.getContext(), sessionId), StringDecoder.decode("", ""));
+        File file = new File(FileUtils.getNamedDir(InsightCore.getContext(), sessionId), StringDecoder.decode("", ""));
         if (file.exists() && file.length() > 0L) {
             return file;
         }
@@ -31,9 +32,9 @@ public class NativeDumpFiles {
 
     public static void collectNativeLogs() {
         try {
-            int dumpCount = AppGlobals.getConfig().getLogcatDumpCount();
-            int logLevel = AppGlobals.getConfig().getLogcatLevel();
-            String sessionId = AppGlobals.getSessionId();
+            int dumpCount = InsightCore.getConfig().getLogcatDumpCount();
+            int logLevel = InsightCore.getConfig().getLogcatLevel();
+            String sessionId = SessionIdUtils.getSessionId(InsightCore.getContext());
             createNativeLogFile(sessionId, dumpCount, logLevel);
             createStateFile();
             createThreadFile();
@@ -44,7 +45,7 @@ public class NativeDumpFiles {
     }
 
     public static File createStateFile() {
-        File file = new File(Checks.getVersionDir(AppGlobals.getContext()), StringDecoder.decode("", ""));
+        File file = new File(FileUtils.getVersionDir(InsightCore.getContext()), StringDecoder.decode("", ""));
         if (file.exists()) {
             return file;
         }
@@ -58,7 +59,7 @@ public class NativeDumpFiles {
     }
 
     public static File createMapsFile() {
-        File file = new File(Checks.getVersionDir(AppGlobals.getContext()), StringDecoder.decode("", ""));
+        File file = new File(FileUtils.getVersionDir(InsightCore.getContext()), StringDecoder.decode("", ""));
         if (file.exists()) {
             return file;
         }
@@ -72,7 +73,7 @@ public class NativeDumpFiles {
     }
 
     public static File createThreadFile() {
-        File file = new File(Checks.getVersionDir(AppGlobals.getContext()), StringDecoder.decode("", ""));
+        File file = new File(FileUtils.getVersionDir(InsightCore.getContext()), StringDecoder.decode("", ""));
         if (file.exists()) {
             return file;
         }
@@ -86,7 +87,7 @@ public class NativeDumpFiles {
     }
 
     public static File createFdFile() {
-        File file = new File(Checks.getVersionDir(AppGlobals.getContext()), StringDecoder.decode("", ""));
+        File file = new File(FileUtils.getVersionDir(InsightCore.getContext()), StringDecoder.decode("", ""));
         if (file.exists()) {
             return file;
         }
@@ -100,7 +101,7 @@ public class NativeDumpFiles {
     }
 
     public static File mergeLogcatFile() {
-        File log = new File(Checks.getVersionDir(AppGlobals.getContext()), StringDecoder.decode("", ""));
+        File log = new File(FileUtils.getVersionDir(InsightCore.getContext()), StringDecoder.decode("", ""));
         if (log.exists()) {
             return log;
         }

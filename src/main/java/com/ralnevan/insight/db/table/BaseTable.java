@@ -40,7 +40,7 @@ public abstract class BaseTable<T> {
                 db.execSQL(builder.toString());
             }
         }catch (Throwable e){
-            Logger2.getInstance().error(StringDecoder.decode("", ""),e);
+            Logger2.getInstance().report(StringDecoder.decode("", ""),e);
         }
     }
 

@@ -35,7 +35,7 @@ import strings.StringConcat;
  * 3.收集全部线程的堆栈
  */
 
-public final class ClientHandle {
+public final class StackTraceUtils {
 
     private static final StackTraceElement emptyElement = new StackTraceElement("", "", "", 0);
 
@@ -88,7 +88,7 @@ public final class ClientHandle {
         } catch (Throwable t) {
             // ignored
         } finally {
-            MeasurementDatabase.closeQuietly(br);
+            IoUtils.closeQuietly(br);
         }
 
         if (!tail.isEmpty()) {
@@ -108,8 +108,8 @@ public final class ClientHandle {
         final StackTraceElement[] nativeStackTrace = throwable.getStackTrace();
 
         try {
-            NativeImpl.write(fd, prefix);
-            NativeImpl.write(fd, indent);
+            NativeImpl.writeFile(fd, prefix);
+            NativeImpl.writeFile(fd, indent);
 
         } catch (Throwable ignored) {
         }
@@ -372,7 +372,7 @@ public final class ClientHandle {
     }
 
     private static void writeStringNative(String str, int fd) {
-        NativeImpl.write(fd, str);
+        NativeImpl.writeFile(fd, str);
     }
 
     public static void dumpThrowable(Throwable throwable, int fd) {
