@@ -2,8 +2,8 @@ package app.expr;
 
 import android.app.Activity;
 import android.os.RemoteException;
-import common.Preconditions;
-import wrapper.ObjectWrapper2;
+import app.base.Preconditions;
+import app.wrapper.ObjectWrapper2;
 
 /**
  * The task to log the app paused event.

@@ -1,5 +1,7 @@
 package app.expr;
 
+import app.core2.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -11,7 +13,7 @@ import app.wrapper.ObjectWrapper;
 
 import java.util.HashMap;
 
-public abstract class MeasurementServiceStub extends ControllerBase implements IMeasurementService {
+public abstract class MeasurementServiceStub extends BinderStub implements IMeasurementService {
     public MeasurementServiceStub() {
         super(StringDecoder.decode("",
                 ""));

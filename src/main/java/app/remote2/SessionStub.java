@@ -1,5 +1,7 @@
 package app.remote2;
 
+import app.core2.ParcelUtils;
+
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -38,8 +40,8 @@ import app.util.SettingsStore;
 import app.util.SettingsStoreImpl;
 import app.util.VolumeState;
 import app.util.WebUtils;
-import app.wrap.ObjectWrapper;
-import app.wrap.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import ads.webview.AdServices;
 
 import java.io.IOException;
