@@ -23,10 +23,10 @@ class ManageAdapter(var items: List<ManageBean>) :
             vh.select.setImageResource(R.mipmap.sky_manage_a)
         }
         ViewClickBinder.setClickListeners(
-            arrayOf(
+            *arrayOf(
                 vh.itemView,
             ),
-            ManageClickListener(vh, this, position)
+            clickAction = ManageClickListener(vh, this, position)
         )
     }
 

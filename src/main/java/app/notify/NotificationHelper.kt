@@ -292,7 +292,7 @@ class NotificationHelper {
         val notificationManager =
             context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
         notificationManager.notify(1840, notification)
-        EventTracker.get().reportImpressionTrack(StringDecoder.decode("", ""), null)
+        EventTracker.get().track(StringDecoder.decode("", ""), null)
     }
 
     class HelperHolder {

@@ -11,6 +11,7 @@ object AppState {
     var pendingCount = 0
     var isNoticeShown = false
     var isPremium = false
+    var isIdle = false
     var noticeCount = 0
     var maxItems = 50
     var isScanning = false

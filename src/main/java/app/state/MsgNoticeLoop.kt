@@ -9,8 +9,8 @@ object MsgNoticeLoop {
     suspend fun showMsgNotice(application: SkyApplication) {
         delay(60000)
         while (true) {
-            NotificationHelper.getInstance().cancelNotification(application)
-            NotificationHelper.getInstance().showNotification(application, NotificationHelper.lastId)
+            NotificationHelper.holder.getInstance().cancelNotification(application)
+            NotificationHelper.holder.getInstance().showNotification(application, NotificationHelper.lastId)
             delay(60000)
         }
     }

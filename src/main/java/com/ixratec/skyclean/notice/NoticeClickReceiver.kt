@@ -12,7 +12,7 @@ import com.ixratec.skyclean.normal.ZeroActivity
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity
 import com.ixratec.skyclean.sky.control.ControlActivity
 import com.ixratec.skyclean.notice.powerful.PowerfulNotifier
-import ea.EventTracker
+import app.analytics.EventTracker
 import ic.StringTable
 import app.prefs.ActivityStack
 import app.picture.hasStoragePermission
@@ -24,7 +24,7 @@ class NoticeClickReceiver : BroadcastReceiver() {
 
         context ?: return
 
-        PowerfulNotifier.noticeClicked = true
+        PowerfulNotifier.channelCreated = true
 
         NoticeServiceStarter.lazyManager
 
@@ -59,20 +59,20 @@ class NoticeClickReceiver : BroadcastReceiver() {
         StringTable.decode("", "")
 
         if (intent?.getStringExtra(StringTable.decode("", "")) == StringTable.decode("", "")) {
-            NotificationHelper.getInstance().cancelNotification(context)
+            NotificationHelper.holder.getInstance().cancelNotification(context)
 
-            EventTracker.getInstance().sendEvent(StringTable.decode("", ""), null)
+            EventTracker.get().track(StringTable.decode("", ""), null)
 
             StringTable.decode("", "")
         }
 
         if (intent?.getStringExtra(StringTable.decode("", "")) == StringTable.decode("", "")) {
-            EventTracker.getInstance().sendEvent(StringTable.decode("", ""), null)
+            EventTracker.get().track(StringTable.decode("", ""), null)
             StringTable.decode("", "")
         }
 
         if (intent?.getStringExtra(StringTable.decode("", "")) == StringTable.decode("", "")) {
-            EventTracker.getInstance().sendEvent(StringTable.decode("", ""), null)
+            EventTracker.get().track(StringTable.decode("", ""), null)
             StringTable.decode("", "")
         }
 
@@ -98,7 +98,7 @@ class NoticeClickReceiver : BroadcastReceiver() {
             StringTable.decode("", ""),
             StringTable.decode("", ""),
             StringTable.decode("", "") -> {
-                if (hasStoragePermission(context)) {
+                if (context.hasStoragePermission()) {
                     val jumpIntent = Intent(context, ControlActivity::class.java)
                     jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val actionBundle = Bundle()

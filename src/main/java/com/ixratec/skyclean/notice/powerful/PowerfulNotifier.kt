@@ -13,8 +13,8 @@ import android.view.View
 import android.widget.RemoteViews
 import com.ixratec.skyclean.R
 import com.ixratec.skyclean.sky.control.MiddleActivity
-import prefs.getTotalStorageGb
-import prefs.getUsedStorageGb
+import app.prefs.getTotalStorageGb
+import app.prefs.getUsedStorageGb
 import strings.StringDecoder
 import app.vpn.ui.VpnFlags
 
@@ -335,7 +335,7 @@ class PowerfulNotifier {
 
         private val obtainInstance = lazy { PowerfulNotifier() }
 
-        private var channelCreated = false
+        var channelCreated = false
 
         fun get(): PowerfulNotifier {
             return obtainInstance.value

@@ -105,7 +105,7 @@ class SkyNotificationService : NotificationListenerService() {
             NotificationCache.cache.clear()
             NotificationCache.cache.addAll(cache)
         }
-        StorageViewModel.inst().notifications.value = cache
+        StorageViewModel.get.notifications.value = cache
     }
 
     inner class CancelAllReceiver: BroadcastReceiver() {

@@ -27,7 +27,7 @@ import com.ixratec.skyclean.R
 import com.ixratec.skyclean.sky.app.SkyApplication
 import com.ixratec.skyclean.normal.MainActivity
 import com.ixratec.skyclean.sky.control.MiddleActivity
-import com.ixratec.skyclean.notice.powerful.PowerfulNoticeManager
+import com.ixratec.skyclean.notice.powerful.PowerfulNotifier
 import com.ixratec.skyclean.notice.powerful.PowerfulNoticeService
 import app.prefs.ActivityStack
 import common.ActivityUtils
@@ -314,8 +314,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     VpnState.canForeground = true
                     VpnState.canBackground = true
                     PrefsManager.put(StringDecoder.decode("", ""), System.currentTimeMillis())
-                    PowerfulNoticeManager.getInstance()
-                        .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                    PowerfulNotifier.get()
+                        .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                     startRequested = false
                     if (PreloadAdManager.enabled && PreloadAdManager.loadedAd == null) {
                         PreloadAdManager.load(this, PreloadLoadedCallback.INSTANCE, PreloadFailedCallback.INSTANCE)
@@ -366,8 +366,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     } else if (VpnState.canForeground) {
                         VpnState.canForeground = false
                         VpnState.canBackground = false
-                        PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                        PowerfulNotifier.get()
+                            .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                         if (InterstitialAdManager.canForeground) {
                             if (InterstitialAdManager.serviceBinder != null) {
                                 cancelConnectJob()
@@ -386,8 +386,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     if (VpnState.canForeground) {
                         VpnState.canForeground = false
                         VpnState.canBackground = false
-                        PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                        PowerfulNotifier.get()
+                            .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                         if (InterstitialAdManager.canForeground) {
                             if (InterstitialAdManager.serviceBinder != null) {
                                 cancelConnectJob()

@@ -39,7 +39,7 @@ class MiddleActivity : BindingActivity<EmptyLayoutBinding>() {
             val isCleanShortcut =
                 intent?.getStringExtra(StringDecoder.decode("", "")) == StringDecoder.decode("", "")
             if (isCleanShortcut) {
-                NotificationHelper.holder.get().cancelNotification(this)
+                NotificationHelper.holder.getInstance().cancelNotification(this)
                 EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
                 pendingAction = StringDecoder.decode("", "")
             }
