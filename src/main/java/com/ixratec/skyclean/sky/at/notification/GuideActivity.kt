@@ -36,5 +36,5 @@ class GuideActivity : BindingActivity<CleanButtonBinding>() {
     private fun listenerGranted(): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) getSystemService(NotificationManager::class.java)
             .isNotificationListenerAccessGranted(ComponentName(this, SkyNotificationService::class.java))
-        else isAccessibilityServiceEnabled()
+        else isAccessibilityServiceEnabled(this)
 }
