@@ -1,7 +1,7 @@
 package com.ixratec.skyclean.normal
 
 import app.util.checks.HashUtils
-import vpn.MainActivityHolder
+import com.ixratec.skyclean.normal.MainActivityHolder
 
 internal object NetworkResultCallback : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

@@ -33,23 +33,23 @@ class ControlActivity : BindingActivity<EmptyLayoutBinding>() {
             StringDecoder.decode("", ""), StringDecoder.decode("", "") -> {
                 if (intent.getStringExtra(StringDecoder.decode("", "")) != StringDecoder.decode("", "")) {
                     if (BannerAdLoader.enabled && BannerAdLoader.bannerAd == null) {
-                        BannerAdLoader.loadAd(this, StartupInitializer.ErrorFlagAction.INSTANCE, StartupInitializer.ToggleFlagHandler.INSTANCE)
+                        StartupInitializer.initStageSix(this)
                     }
                 }
             }
         }
         if (intent.getStringExtra(StringDecoder.decode("", "")) != StringDecoder.decode("", "")) {
             if (NativeAds.isEnabled && NativeAds.nativeAd == null) {
-                NativeAds.loadAd(this, StartupInitializer.ReportEventHandler.INSTANCE, StartupInitializer.NoFlagAction.INSTANCE)
+                StartupInitializer.initStageThree(this)
             }
             if (InterstitialAds.isEnabled && InterstitialAds.interstitialAd == null) {
-                InterstitialAds.loadAd(this, ResultIgnoringIntLambdaB.INSTANCE)
+                InterstitialAds.loadAd(this, ResultIgnoringIntLambdaB.instance)
             }
 
             if (intent.getStringExtra(StringDecoder.decode("", "")) != StringDecoder.decode("", "")) {
                 if (!AppState.isPremium) {
                     if (InterstitialAdManager.enabled && InterstitialAdManager.interstitialAd == null) {
-                        InterstitialAdManager.load(this, ResultIgnoringIntLambda.INSTANCE)
+                        InterstitialAdManager.load(this, ResultIgnoringIntLambda.instance)
                     }
                 }
             }
@@ -59,7 +59,7 @@ class ControlActivity : BindingActivity<EmptyLayoutBinding>() {
                 StartupInitializer.initStageFive(this)
             }
             if (SecondaryAdManager.enabled && SecondaryAdManager.nativeAd == null) {
-                SecondaryAdManager.loadInterstitialAdSecondary(this, SettingsEventHandler.INSTANCE, ResumeFlagAction.INSTANCE)
+                SecondaryAdManager.loadInterstitialAdSecondary(this, SettingsEventHandler, ResumeFlagAction)
             }
         }
         // Shows a loaded interstitial when ads are on; otherwise opens the target screen directly.
