@@ -1,7 +1,7 @@
 package range
 
 import android.support.v4.media.b_2
-import iteration.IndexIterator
+import kotlin.collections.IntIterator
 import strings.StringDecoder
 
 open class IntProgression : Iterable<Int> {
@@ -70,7 +70,7 @@ open class IntProgression : Iterable<Int> {
         return builder.append(shownStep).toString()
     }
 
-    final override operator fun iterator(): IndexIterator {
+    final override operator fun iterator(): IntIterator {
         return IntProgressionIterator(this.first, this.last, this.step)
     }
 

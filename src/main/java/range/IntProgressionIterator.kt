@@ -1,11 +1,11 @@
 package range
 
-import iteration.IndexIterator
+import kotlin.collections.IntIterator
 
 import java.util.NoSuchElementException
 
 class IntProgressionIterator(start: Int, finalElement: Int, val step: Int) :
-    IndexIterator() {
+    IntIterator() {
     val finalElement: Int = finalElement
     var hasMore: Boolean = if (step > 0) start <= finalElement else start >= finalElement
     var next: Int = if (this.hasMore) start else finalElement

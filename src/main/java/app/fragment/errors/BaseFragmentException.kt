@@ -1,5 +1,5 @@
 package app.fragment.errors
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
-abstract class BaseFragmentException(val fragment: o_2, message: String) : RuntimeException(message)
+abstract class BaseFragmentException(val fragment: Fragment, message: String) : RuntimeException(message)

@@ -2,9 +2,9 @@ package app.fragment.errors
 
 import android.view.ViewGroup
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
 import strings.StringDecoder
 
-class ContainerStateException(fragment: o_2, val container: ViewGroup)
+class ContainerStateException(fragment: Fragment, val container: ViewGroup)
     : BaseFragmentException(fragment, "${StringDecoder.decode("", "")}$fragment${StringDecoder.decode("", "")}$container${StringDecoder.decode("", "")}")

@@ -1,6 +1,6 @@
 package app.fragment.errors
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
-abstract class FragmentException(fragment: o_2, message: String)
+abstract class FragmentException(fragment: Fragment, message: String)
     : BaseFragmentException(fragment, message)

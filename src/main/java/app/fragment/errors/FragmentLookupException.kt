@@ -1,8 +1,8 @@
 package app.fragment.errors
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
 import strings.StringDecoder
 
-class FragmentLookupException(fragment: o_2)
+class FragmentLookupException(fragment: Fragment)
     : FragmentException(fragment, "${StringDecoder.decode("", "")}$fragment")

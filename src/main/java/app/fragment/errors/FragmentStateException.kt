@@ -1,10 +1,10 @@
 package app.fragment.errors
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
 import strings.StringDecoder
 
-class FragmentStateException(fragment: o_2, message: String)
+class FragmentStateException(fragment: Fragment, message: String)
     : BaseFragmentException (
     fragment, "${StringDecoder.decode("", "")}$fragment${StringDecoder.decode("", "")}$message"
 )
