@@ -19,6 +19,7 @@ class PowerfulNoticeService : Service() {
         super.onCreate()
         val instance = PowerfulNotifier.get()
         val context = SkyApplication.context
+        instance.createChannel(context)
         instance.showNotification(context, this, styleIndex)
 
         // Once every `interval` seconds, switch the notification to the next of the four styles
