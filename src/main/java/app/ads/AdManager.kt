@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.binding.NativeAdBaseBinding
 import app.binding.NativeAdMediaBaseBinding
 import app.binding.MainScreenBaseBinding
-import app.config.BuildConfig
+import app.ads.config.CounterPrefs
 import app.prefs.PreferenceHelper
 import app.state.AppState
 import app.util.StringDecoder
@@ -42,20 +42,20 @@ internal object AdManager {
     var placeholderText = StringDecoder.decode("", "")
 
     fun shouldShowAd(): Boolean {
-        val clicks = PreferenceHelper.getInt(StringDecoder.decode("", ""))
-        val prevCounter = PreferenceHelper.getInt(StringDecoder.decode("", ""))
+        val clicks = PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0)
+        val prevCounter = PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0)
         return clicks < 10 && prevCounter < 3
     }
 
     fun loadInterstitialAd(context: Context, onAdFailedToLoad: (Any) -> Unit, onInterstitialAdDismissed: () -> Unit) {
         if (adUnitId.isEmpty()) return
         if (loading) return
-        Log.i(BuildConfig.TAG, loadLogMessage)
+        Log.i(CounterPrefs.primaryKey, loadLogMessage)
 
         loading = true
         val builder = AdLoader.Builder(context, adUnitId)
 
-        builder.forNativeAd(AvcTables(onAdFailedToLoad))
+        builder.forNativeAd(NativeAdLoadedCallback(onAdFailedToLoad, 2))
 
         val nativeAdOptions= NativeAdOptions.Builder().build()
         builder.withNativeAdOptions(nativeAdOptions)
@@ -65,11 +65,11 @@ internal object AdManager {
             }
 
             override fun onAdClicked() {
-                Log.i(BuildConfig.TAG, clickLogMessage)
-                if (BuildConfig.DEBUG && shouldShowAd()) {
-                    BuildConfig.recordClick()
-                    PreferenceHelper.putInt(StringDecoder.decode("", ""), PreferenceHelper.getInt(StringDecoder.decode("", "")) + 1)
-                    Log.i(BuildConfig.TAG, StringDecoder.decode("", "") + PreferenceHelper.getInt(StringDecoder.decode("", "")))
+                Log.i(CounterPrefs.primaryKey, clickLogMessage)
+                if (CounterPrefs.isBelowLimits() && shouldShowAd()) {
+                    CounterPrefs.reportCounters()
+                    PreferenceHelper.putValue(StringDecoder.decode("", ""), PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0) + 1)
+                    Log.i(CounterPrefs.primaryKey, StringDecoder.decode("", "") + PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0))
                 }
 
 
@@ -83,11 +83,11 @@ internal object AdManager {
                     index += 1
                     adUnitId = adUnitIds[index]
                     loading = false
-                    Log.i(BuildConfig.TAG, nextLogMessage)
+                    Log.i(CounterPrefs.primaryKey, nextLogMessage)
                     loadInterstitialAd(context, onAdFailedToLoad, onInterstitialAdDismissed)
                 } else {
                     loading = false
-                    Log.i(BuildConfig.TAG, exhaustedLogMessage)
+                    Log.i(CounterPrefs.primaryKey, exhaustedLogMessage)
                     index=0
                     onAdFailedToLoad("")
                 }
@@ -188,22 +188,22 @@ internal object AdManager {
             }
         }
 
-        binding.frameHolder.removeAllViews()
-        binding.frameHolder.addView(adBinding.root)
-        PreferenceHelper.putString(StringDecoder.decode("", ""), "")
+        binding.frame.removeAllViews()
+        binding.frame.addView(adBinding.root)
+        PreferenceHelper.putValue(StringDecoder.decode("", ""), "")
 
 
 
 
-        if (binding.frameHolder.visibility != View.VISIBLE) {
-            Log.i(BuildConfig.TAG, showLogMessage)
+        if (binding.frame.visibility != View.VISIBLE) {
+            Log.i(CounterPrefs.primaryKey, showLogMessage)
 
-            binding.frameHolder.visibility = View.VISIBLE
+            binding.frame.visibility = View.VISIBLE
 
-            if (BuildConfig.DEBUG && shouldShowAd()) {
-                BuildConfig.recordImpression()
-                PreferenceHelper.putInt(StringDecoder.decode("", ""), PreferenceHelper.getInt(StringDecoder.decode("", "")) + 1)
-                Log.i(BuildConfig.TAG, StringDecoder.decode("", "") + PreferenceHelper.getInt(StringDecoder.decode("", "")))
+            if (CounterPrefs.isBelowLimits() && shouldShowAd()) {
+                CounterPrefs.reportCountersAlt()
+                PreferenceHelper.putValue(StringDecoder.decode("", ""), PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0) + 1)
+                Log.i(CounterPrefs.primaryKey, StringDecoder.decode("", "") + PreferenceHelper.getPreferences().getInt(StringDecoder.decode("", ""), 0))
             }
         }
     }

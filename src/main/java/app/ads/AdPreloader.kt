@@ -3,12 +3,12 @@ package app.ads
 import android.content.Context
 import android.util.Log
 import app.ads.config.CounterPrefs
+import app.ads.sdk.AdLoadCallback
+import app.ads.sdk.InterstitialAd
 import app.ads2.AdRequest
 import app.ads2.LoadAdError
 import app.prefs.PreferenceHelper
 import app.strings.StringTable
-import interstitial.AdLoadCallback
-import interstitial.InterstitialAd
 
 object AdPreloader {
 
@@ -35,15 +35,15 @@ object AdPreloader {
     var showFailedMessage = StringTable.decode("", "")
 
     fun canShow(): Boolean {
-        val prefs = PreferenceHelper.instance
-        val adsCount1 = prefs.getValue(StringTable.decode("", ""), 0)
-        val adsCount = prefs.getValue(StringTable.decode("", ""), 0)
+        val prefs = PreferenceHelper
+        val adsCount1 = prefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+        val adsCount = prefs.getPreferences().getInt(StringTable.decode("", ""), 0)
         return adsCount1 < 30 && adsCount < 6
     }
 
     fun load(context: Context, onPreloadComplete: (Int) -> Unit) {
         if (currentAdId.isEmpty() || isLoading) return
-        Log.i(CounterPrefs.TAG, loadingMessage)
+        Log.i(CounterPrefs.primaryKey, loadingMessage)
         isLoading = true
         InterstitialAd.load(
             context,
@@ -65,23 +65,23 @@ object AdPreloader {
                 val newId = adIds[adIndex]
                 currentAdId = newId
                 isLoading = false
-                Log.i(CounterPrefs.TAG, nextMessage)
+                Log.i(CounterPrefs.primaryKey, nextMessage)
                 load(context, onPreloadComplete)
             } else {
                 loadedAd = null
                 isLoading = false
-                Log.i(CounterPrefs.TAG, failedMessage)
+                Log.i(CounterPrefs.primaryKey, failedMessage)
                 adIndex = 0
                 onPreloadComplete(-1)
             }
         }
 
-        override fun onAdLoaded(ad: Any) {
+        override fun onAdLoaded(ad: InterstitialAd) {
             val notNull = ad as InterstitialAd
             loadedAd = notNull
             isLoading = false
-            Log.i(CounterPrefs.TAG, loadedMessage)
-            PreferenceHelper.instance.putValue(
+            Log.i(CounterPrefs.primaryKey, loadedMessage)
+            PreferenceHelper.putValue(
                 StringTable.decode("", ""),
                 (System.currentTimeMillis() + 3000000L).toString()
             )

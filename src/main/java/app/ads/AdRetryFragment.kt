@@ -9,13 +9,13 @@ import app.strings.StringDecoder
 import com.applovin.exoplayer2.e.e.i_2
 import com.applovin.impl.mediation.j_2
 import com.ixratec.skyclean.sky.app.SkyApplication
-import app.ads2.a_2
+import app.ads2.ShowAdError
 
 // Full-screen callbacks for the ad held by InterstitialAdManager2.
 class AdRetryFragment(val callback: () -> Unit) : v_2() {
 
     // Called with an error: drops the ad and invokes the callback.
-    override fun q(adError: a_2) {
+    override fun q(adError: ShowAdError) {
         val tag = CounterPrefs.primaryKey
         val message = InterstitialAdManager2.failMessage
         Log.i(tag, message)
@@ -44,7 +44,7 @@ class AdRetryFragment(val callback: () -> Unit) : v_2() {
         InterstitialAdManager2.interstitialAd = null
 
         // Resets one stored value, then sets a new expiry time when another one is empty.
-        with(PreferenceHelper.instance) {
+        with(PreferenceHelper) {
             this.putValue(StringDecoder.decode("", ""), "")
             val prefsKey = StringDecoder.decode("", "")
             val storedValue =
@@ -65,7 +65,7 @@ class AdRetryFragment(val callback: () -> Unit) : v_2() {
             CounterPrefs.reportCountersAlt()
 
             // Increments the stored count and logs the total.
-            with(PreferenceHelper.instance) {
+            with(PreferenceHelper) {
                 val clicksKey = StringDecoder.decode("", "")
                 val clicksCount =
                     if (this.getPreferences().contains(clicksKey)) this.getPreferences()
@@ -95,7 +95,7 @@ class AdRetryFragment(val callback: () -> Unit) : v_2() {
             CounterPrefs.reportCounters()
 
             // Increments the stored count and logs the total.
-            with(PreferenceHelper.instance) {
+            with(PreferenceHelper) {
                 val showsKey = StringDecoder.decode("", "")
                 val showsCount =
                     if (this.getPreferences().contains(showsKey)) this.getPreferences()

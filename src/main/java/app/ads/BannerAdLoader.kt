@@ -96,7 +96,7 @@ object BannerAdLoader {
 
         Log.i(CounterPrefs.primaryKey, loadStartLogMessage)
 
-        val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+        val adRequest = AdRequest(AdRequest.Builder())
         StringTable.StringDecoder.decode("", "")
         adView.adListener = BannerAdListener(onAdClicked, context, onResult, adView)
         adView.loadAd(adRequest)

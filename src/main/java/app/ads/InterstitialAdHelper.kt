@@ -71,7 +71,7 @@ fun loadAd(context: Context, onAdLoaded: (status: Int) -> Unit) {
         InterstitialAd.load(
             context,
             adUnitId,
-            AdRequest(AdRequest.AdRequestBuilder()),
+            AdRequest(AdRequest.Builder()),
             object : AdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     StringTable.StringDecoder.decode(

@@ -98,7 +98,7 @@ object InterstitialAdLoader {
         Log.i(CounterPrefs.primaryKey, loadStartLogMessage)
         loading = true
 
-        val adRequest = AdRequest(AdRequest.AdRequestBuilder())
+        val adRequest = AdRequest(AdRequest.Builder())
         InterstitialAd.load(context, adUnitId, adRequest, InterstitialLoadCallback(context, onAdLoaded))
     }
 

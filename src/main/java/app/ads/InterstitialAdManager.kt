@@ -6,6 +6,11 @@ import android.support.v4.media.b_2
 import android.util.Log
 import androidx.fragment.app.v_2
 import app.ads.config.CounterPrefs
+import app.ads.sdk.AdLoadCallback
+import app.ads.sdk.InterstitialAd
+import app.ads2.AdRequest
+import app.ads2.LoadAdError
+import app.ads2.ShowAdError
 import app.prefs.PreferenceHelper
 import app.state.AppState
 import app.strings.StringDecoder
@@ -14,7 +19,7 @@ import com.applovin.impl.mediation.j_2
 import com.ixratec.skyclean.sky.app.SkyApplication
 
 object InterstitialAdManager {
-    var interstitialAd: g7.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     var loading = false
 
     // Fallback
@@ -36,7 +41,7 @@ object InterstitialAdManager {
 
     // Checks both stored counters against their limits.
     fun canShow(): Boolean {
-        with(PreferenceHelper.instance) {
+        with(PreferenceHelper) {
             val firstKey = StringDecoder.decode("", "")
             val firstCount =
                 if (!this.getPreferences().contains(firstKey)) 0 else this.getPreferences()
@@ -56,20 +61,20 @@ object InterstitialAdManager {
 
             // Loads ad
             loading = true
-            g7.a_2.b(
+            InterstitialAd.load(
                 context,
                 adUnitId,
-                y6.e_2(y6.e_2.a_2()),
+                AdRequest(AdRequest.Builder()),
                 LoadCallback(context, callback))
         }
     }
 
     // Shows the loaded ad, or logs when there is none.
     fun show(activity: Activity, callback: () -> Unit) {
-        interstitialAd?.c(AdFallbackFragment(callback))
+        interstitialAd?.fullScreenContentCallback = AdFallbackFragment(callback)
         val ad = interstitialAd
         if (ad != null) {
-            ad.e(activity)
+            ad.show(activity)
         } else {
             Log.i(CounterPrefs.primaryKey, failMessage)
         }
@@ -77,19 +82,19 @@ object InterstitialAdManager {
 
     // Load callback that falls back to the next ad unit id on failure.
     class LoadCallback(val context: Context, val callback: (Int) -> Unit) :
-        g7.b_2() {
-        override fun b(interstitialAd: g7.a_2) {
+        AdLoadCallback() {
+        override fun onAdLoaded(interstitialAd: InterstitialAd) {
             InterstitialAdManager.interstitialAd = interstitialAd
             loading = false
             Log.i(CounterPrefs.primaryKey, loadedMessage)
-            PreferenceHelper.instance.putValue(
+            PreferenceHelper.putValue(
                 StringDecoder.decode("", ""),
                 (System.currentTimeMillis() + 50 * 60 * 1000L).toString())
             callback(1)
         }
 
         // Called when ad fails to load.
-        override fun a(error: y6.j_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             // Tries next ad ID if available.
             if (adUnitIds.size > 1 && adIndex < adUnitIds.size - 1) {
                 adIndex++
@@ -115,7 +120,7 @@ object InterstitialAdManager {
             interstitialAd = null
 
             // Resets one stored value, then sets a new expiry time when another one is empty.
-            with(PreferenceHelper.instance) {
+            with(PreferenceHelper) {
                 this.putValue(StringDecoder.decode("", ""), "")
                 val prefsKey = StringDecoder.decode("", "")
                 val storedValue =
@@ -133,7 +138,7 @@ object InterstitialAdManager {
             val currentCount = CounterPrefs.isBelowLimits() && canShow()
             if (currentCount) {
                 CounterPrefs.reportCountersAlt()
-                with(PreferenceHelper.instance) {
+                with(PreferenceHelper) {
                     val clicksKey = StringDecoder.decode("", "")
                     val clicksCount =
                         if (this.getPreferences().contains(clicksKey)) this.getPreferences()
@@ -151,7 +156,7 @@ object InterstitialAdManager {
             }
         }
 
-        override fun q(adError: y6.a_2) {
+        override fun q(adError: ShowAdError) {
             Log.i(CounterPrefs.primaryKey, closeMessage)
             callback()
         }
@@ -164,7 +169,7 @@ object InterstitialAdManager {
                 CounterPrefs.reportCounters()
 
                 // Increments the stored count and logs the total.
-                with(PreferenceHelper.instance) {
+                with(PreferenceHelper) {
                     val showsKey = StringDecoder.decode("", "")
                     val showsCount =
                         if (this.getPreferences().contains(showsKey)) this.getPreferences()

@@ -3,6 +3,10 @@ package app.ads
 import android.content.Context
 import android.util.Log
 import app.ads.config.CounterPrefs
+import app.ads.sdk.AdLoadCallback
+import app.ads.sdk.InterstitialAd
+import app.ads2.AdRequest
+import app.ads2.LoadAdError
 import app.prefs.PreferenceHelper
 import app.util.StringTable
 
@@ -11,22 +15,22 @@ object InterstitialAdManager2 {
     var adUnitId: String          = StringTable.decode("", "")
     var isLoading: Boolean        = false
     var shouldLoad: Boolean       = true
-    var interstitialAd: g7.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     private val requestMessage    = StringTable.decode("", "")
     private val retryMessage      = StringTable.decode("", "")
     private val noMoreAdsMessage  = StringTable.decode("", "")
     private val loadedMessage     = StringTable.decode("", "")
     private val showMessage       = StringTable.decode("", "")
-    private val dismissMessage    = StringTable.decode("", "")
-    private val clickMessage      = StringTable.decode("", "")
-    private val failMessage       = StringTable.decode("", "")
+    val dismissMessage    = StringTable.decode("", "")
+    val clickMessage      = StringTable.decode("", "")
+    val failMessage       = StringTable.decode("", "")
 
     var adUnitIds: MutableList<String> = mutableListOf()
     var adIndex: Int = 0
 
 
     fun canShowAd(): Boolean {
-        val prefs = PreferenceHelper.getInstance()
+        val prefs = PreferenceHelper
         val impressionKey = StringTable.decode("", "")
         val impressions = if (prefs.getPreferences().contains(impressionKey)) prefs.getPreferences()
             .getInt(impressionKey, 0) else 0
@@ -39,35 +43,35 @@ object InterstitialAdManager2 {
 
     fun loadInterstitial(context: Context, postDelayed: (Int) -> Unit) {
         if (adUnitId.isNotEmpty() && !isLoading) {
-            Log.i(CounterPrefs.getInstance().getPrimaryKey(), requestMessage)
+            Log.i(CounterPrefs.primaryKey, requestMessage)
             isLoading = true
-            g7.a_2.b(
+            InterstitialAd.load(
                 context,
                 adUnitId,
-                y6.e_2(y6.e_2.a_2()),
-                object : g7.b_2() {
-                    override fun a(error: y6.j_2) {
+                AdRequest(AdRequest.Builder()),
+                object : AdLoadCallback() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
                         if (adUnitIds.size > 1 && adIndex < adUnitIds.size - 1) {
                             adIndex++
                             adUnitId = adUnitIds[adIndex]
                             isLoading = false
-                            Log.i(CounterPrefs.getInstance().getPrimaryKey(), retryMessage)
+                            Log.i(CounterPrefs.primaryKey, retryMessage)
                             loadInterstitial(context, postDelayed)
                         } else {
                             interstitialAd = null
                             isLoading = false
-                            Log.i(CounterPrefs.getInstance().getPrimaryKey(), noMoreAdsMessage)
+                            Log.i(CounterPrefs.primaryKey, noMoreAdsMessage)
                             adIndex = 0
                             postDelayed(-1)
                         }
                     }
 
-                    override fun b(ad: Any) {
-                        interstitialAd = ad as g7.a_2
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        interstitialAd = ad
                         isLoading = false
-                        Log.i(CounterPrefs.getInstance().getPrimaryKey(), loadedMessage)
+                        Log.i(CounterPrefs.primaryKey, loadedMessage)
                         // Timestamp 50 minutes from now
-                        PreferenceHelper.getInstance().putValue(
+                        PreferenceHelper.putValue(
                             StringTable.decode("", ""),
                             (System.currentTimeMillis() + 50 * 60 * 1000).toString()
                         )

@@ -34,8 +34,8 @@ object InterstitialAds {
     fun invokeIfExpired(onExpired: () -> Unit) {
         StringTable.StringDecoder.decode("", "")
         val key = StringTable.StringDecoder.decode("", "")
-        val stored = if (PreferenceHelper.preferences.contains(key)) {
-            PreferenceHelper.preferences.getString(key, "")
+        val stored = if (PreferenceHelper.getPreferences().contains(key)) {
+            PreferenceHelper.getPreferences().getString(key, "")
                 ?: throw NullPointerException(StringTable.StringDecoder.decode("", ""))
         } else {
             ""
@@ -49,8 +49,8 @@ object InterstitialAds {
         val interstitialKey = StringTable.StringDecoder.decode("", "")
         val dailyLimitKey = StringTable.StringDecoder.decode("", "")
 
-        val interstitialCount = if (!PreferenceHelper.preferences.contains(interstitialKey)) 0 else PreferenceHelper.preferences.getInt(interstitialKey, 0)
-        val dailyCount = if (!PreferenceHelper.preferences.contains(dailyLimitKey)) 0 else PreferenceHelper.preferences.getInt(dailyLimitKey, 0)
+        val interstitialCount = if (!PreferenceHelper.getPreferences().contains(interstitialKey)) 0 else PreferenceHelper.getPreferences().getInt(interstitialKey, 0)
+        val dailyCount = if (!PreferenceHelper.getPreferences().contains(dailyLimitKey)) 0 else PreferenceHelper.getPreferences().getInt(dailyLimitKey, 0)
 
         return interstitialCount < 30 && dailyCount < 6
     }
@@ -76,7 +76,7 @@ object InterstitialAds {
     class InterstitialLoadCallback(
         private val context: Context,
         private val onResult: (Int) -> Unit
-    ) : AdLoadCallback<InterstitialAd>() {
+    ) : AdLoadCallback() {
         override fun onAdFailedToLoad(adError: LoadAdError) {
             StringTable.StringDecoder.decode("", "")
 
@@ -119,12 +119,12 @@ object InterstitialAds {
                 CounterPrefs.reportCounters()
                 // Increment a stored counter, then log a stored count
                 val countKey = StringTable.StringDecoder.decode("", "")
-                val count = if (!PreferenceHelper.preferences.contains(countKey)) 0 else PreferenceHelper.preferences.getInt(countKey, 0)
+                val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
                 PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), count + 1)
                 val message = StringBuilder()
                 message.append(StringTable.StringDecoder.decode("", ""))
                 val loggedKey = StringTable.StringDecoder.decode("", "")
-                message.append(if (PreferenceHelper.preferences.contains(loggedKey)) PreferenceHelper.preferences.getInt(loggedKey, 0) else 0)
+                message.append(if (PreferenceHelper.getPreferences().contains(loggedKey)) PreferenceHelper.getPreferences().getInt(loggedKey, 0) else 0)
                 Log.i(CounterPrefs.primaryKey, message.toString())
             }
         }
@@ -150,10 +150,10 @@ object InterstitialAds {
             PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), "")
 
             val key = StringTable.StringDecoder.decode("", "")
-            val stored = if (!PreferenceHelper.preferences.contains(key)) {
+            val stored = if (!PreferenceHelper.getPreferences().contains(key)) {
                 ""
             } else {
-                PreferenceHelper.preferences.getString(key, "")
+                PreferenceHelper.getPreferences().getString(key, "")
                     ?: throw NullPointerException(StringTable.StringDecoder.decode("", ""))
             }
             if (stored == "") {
@@ -164,12 +164,12 @@ object InterstitialAds {
                 CounterPrefs.reportCountersAlt()
                 // Increment a stored counter, then log a stored count
                 val countKey = StringTable.StringDecoder.decode("", "")
-                val count = if (!PreferenceHelper.preferences.contains(countKey)) 0 else PreferenceHelper.preferences.getInt(countKey, 0)
+                val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
                 PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), count + 1)
                 val message = StringBuilder()
                 message.append(StringTable.StringDecoder.decode("", ""))
                 val loggedKey = StringTable.StringDecoder.decode("", "")
-                message.append(if (PreferenceHelper.preferences.contains(loggedKey)) PreferenceHelper.preferences.getInt(loggedKey, 0) else 0)
+                message.append(if (PreferenceHelper.getPreferences().contains(loggedKey)) PreferenceHelper.getPreferences().getInt(loggedKey, 0) else 0)
                 Log.i(CounterPrefs.primaryKey, message.toString())
             }
         }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.ads.config.CounterPrefs
+import app.ads.sdk.AdLoadCallback
+import app.ads.sdk.InterstitialAd
 import app.ads2.AdRequest
 import app.ads2.LoadAdError
 import app.ads2.ShowAdError
@@ -11,8 +13,6 @@ import app.prefs.PreferenceHelper
 import app.state.AppState
 import app.strings.StringTable
 import com.ixratec.skyclean.sky.app.SkyApplication
-import interstitial.AdLoadCallback
-import interstitial.InterstitialAd
 
 object InterstitialAds2 {
 
@@ -39,16 +39,16 @@ object InterstitialAds2 {
     var showFailedMessage = StringTable.decode("", "")
 
     fun canShow(): Boolean {
-        val prefs = PreferenceHelper.instance
-        val adsCount1 = prefs.getValue(StringTable.decode("", ""), 0)
-        val adsCount = prefs.getValue(StringTable.decode("", ""), 0)
+        val prefs = PreferenceHelper
+        val adsCount1 = prefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+        val adsCount = prefs.getPreferences().getInt(StringTable.decode("", ""), 0)
         return adsCount1 < 30 && adsCount < 6
     }
 
 
     fun load(context: Context, onPreloadComplete: (Int) -> Unit) {
         if (AppState.isPremium || currentAdId.isEmpty() || isLoading) return
-        Log.i(CounterPrefs.TAG, loadingMessage)
+        Log.i(CounterPrefs.primaryKey, loadingMessage)
         isLoading = true
         InterstitialAd.load(
             context,
@@ -59,11 +59,11 @@ object InterstitialAds2 {
     }
 
     fun show(activity: Activity, onAdClosed: () -> Unit) {
-        loadedAd?.setCallback(InterstitialShowFragment(onAdClosed))
+        loadedAd?.fullScreenContentCallback = InterstitialShowFragment(onAdClosed)
         if (loadedAd != null) {
             loadedAd?.show(activity)
         } else {
-            Log.i(CounterPrefs.TAG, noAdMessage)
+            Log.i(CounterPrefs.primaryKey, noAdMessage)
         }
     }
 
@@ -79,23 +79,23 @@ object InterstitialAds2 {
                 val newId = adIds[adIndex]
                 currentAdId = newId
                 isLoading = false
-                Log.i(CounterPrefs.TAG, nextMessage)
+                Log.i(CounterPrefs.primaryKey, nextMessage)
                 load(context, onPreloadComplete)
             } else {
                 loadedAd = null
                 isLoading = false
-                Log.i(CounterPrefs.TAG, failedMessage)
+                Log.i(CounterPrefs.primaryKey, failedMessage)
                 adIndex = 0
                 onPreloadComplete(-1)
             }
         }
 
-        override fun onAdLoaded(ad: Any) {
+        override fun onAdLoaded(ad: InterstitialAd) {
             val notNull = ad as InterstitialAd
             loadedAd = notNull
             isLoading = false
-            Log.i(CounterPrefs.TAG, loadedMessage)
-            PreferenceHelper.instance.putValue(
+            Log.i(CounterPrefs.primaryKey, loadedMessage)
+            PreferenceHelper.putValue(
                 StringTable.decode("", ""),
                 (System.currentTimeMillis() + 3000000L).toString()
             )
@@ -106,48 +106,48 @@ object InterstitialAds2 {
 
     class InterstitialShowFragment(
         private val onAdClosed: () -> Unit
-    ) : androidx.fragment.app.AdContentCallback() {
-        override fun onCreate() {
-            Log.i(CounterPrefs.TAG, startMessage)
+    ) : androidx.fragment.app.v_2() {
+        override fun t() {
+            Log.i(CounterPrefs.primaryKey, startMessage)
             loadedAd = null
-            val sharedPrefs = PreferenceHelper.instance
+            val sharedPrefs = PreferenceHelper
             sharedPrefs.putValue(StringTable.decode("", ""), "")
-            val expiryTime: String = sharedPrefs.getValue(StringTable.decode("", ""), "")
+            val expiryTime: String = sharedPrefs.getPreferences().getString(StringTable.decode("", ""), "") ?: ""
             if (expiryTime == "") {
                 CounterPrefs.setExpiryTime()
             }
-            if (CounterPrefs.isCountingEnabled() && canShow()) {
+            if (CounterPrefs.isBelowLimits() && canShow()) {
                 CounterPrefs.reportCountersAlt()
-                val count = sharedPrefs.getValue(StringTable.decode("", ""), 0)
-                sharedPrefs.setValue(StringTable.decode("", ""), count + 1)
+                val count = sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+                sharedPrefs.putValue(StringTable.decode("", ""), count + 1)
                 Log.i(
-                    CounterPrefs.TAG,
-                    StringTable.decode("", "") + sharedPrefs.getValue(StringTable.decode("", ""), 0)
+                    CounterPrefs.primaryKey,
+                    StringTable.decode("", "") + sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
                 )
             }
         }
 
-        override fun onStart() {
-            Log.i(CounterPrefs.TAG, resumeMessage)
-            if (CounterPrefs.isCountingEnabled() && canShow()) {
+        override fun k() {
+            Log.i(CounterPrefs.primaryKey, resumeMessage)
+            if (CounterPrefs.isBelowLimits() && canShow()) {
                 CounterPrefs.reportCounters()
-                val sharedPrefs = PreferenceHelper.instance
-                val count = sharedPrefs.getValue(StringTable.decode("", ""), 0)
-                sharedPrefs.setValue(StringTable.decode("", ""), count + 1)
+                val sharedPrefs = PreferenceHelper
+                val count = sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+                sharedPrefs.putValue(StringTable.decode("", ""), count + 1)
                 Log.i(
-                    CounterPrefs.TAG,
-                    StringTable.decode("", "") + sharedPrefs.getValue(StringTable.decode("", ""), 0)
+                    CounterPrefs.primaryKey,
+                    StringTable.decode("", "") + sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
                 )
             }
         }
 
-        override fun onShowFailed(error: ShowAdError) {
-            Log.i(CounterPrefs.TAG, showFailedMessage)
+        override fun q(error: ShowAdError) {
+            Log.i(CounterPrefs.primaryKey, showFailedMessage)
             onAdClosed()
         }
 
         // The first call only marks the app as ready; later calls close the ad
-        override fun onResume() {
+        override fun o() {
             if (SkyApplication.isReady) onAdClosed() else SkyApplication.isReady = true
         }
     }

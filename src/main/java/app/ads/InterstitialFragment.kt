@@ -11,50 +11,50 @@ import com.ixratec.skyclean.sky.app.SkyApplication
 class InterstitialFragment(
     private val onAdClosed: () -> Unit,
     private val activity: Activity
-) : androidx.fragment.app.AdContentCallback() {
+) : androidx.fragment.app.v_2() {
 
-    override fun onCreate() {
-        Log.i(CounterPrefs.TAG, AdPreloader.startMessage)
+    override fun t() {
+        Log.i(CounterPrefs.primaryKey, AdPreloader.startMessage)
         AdPreloader.loadedAd = null
-        val sharedPrefs = PreferenceHelper.instance
+        val sharedPrefs = PreferenceHelper
         sharedPrefs.putValue(StringTable.decode("", ""), "")
-        val expiryTime: String = sharedPrefs.getValue(StringTable.decode("", ""), "")
+        val expiryTime: String = sharedPrefs.getPreferences().getString(StringTable.decode("", ""), "") ?: ""
         if (expiryTime == "") {
             CounterPrefs.setExpiryTime()
         }
-        if (CounterPrefs.isCountingEnabled() && AdPreloader.canShow()) {
+        if (CounterPrefs.isBelowLimits() && AdPreloader.canShow()) {
             CounterPrefs.reportCountersAlt()
-            val count = sharedPrefs.getValue(StringTable.decode("", ""), 0)
-            sharedPrefs.setValue(StringTable.decode("", ""), count + 1)
+            val count = sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+            sharedPrefs.putValue(StringTable.decode("", ""), count + 1)
             Log.i(
-                CounterPrefs.TAG,
-                StringTable.decode("", "") + sharedPrefs.getValue(StringTable.decode("", ""), 0)
+                CounterPrefs.primaryKey,
+                StringTable.decode("", "") + sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
             )
         }
         AdPreloader.load(activity) { _ -> }
     }
 
-    override fun onStart() {
-        Log.i(CounterPrefs.TAG, AdPreloader.resumeMessage)
-        if (CounterPrefs.isCountingEnabled() && AdPreloader.canShow()) {
+    override fun k() {
+        Log.i(CounterPrefs.primaryKey, AdPreloader.resumeMessage)
+        if (CounterPrefs.isBelowLimits() && AdPreloader.canShow()) {
             CounterPrefs.reportCounters()
-            val sharedPrefs = PreferenceHelper.instance
-            val count = sharedPrefs.getValue(StringTable.decode("", ""), 0)
-            sharedPrefs.setValue(StringTable.decode("", ""), count + 1)
+            val sharedPrefs = PreferenceHelper
+            val count = sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
+            sharedPrefs.putValue(StringTable.decode("", ""), count + 1)
             Log.i(
-                CounterPrefs.TAG,
-                StringTable.decode("", "") + sharedPrefs.getValue(StringTable.decode("", ""), 0)
+                CounterPrefs.primaryKey,
+                StringTable.decode("", "") + sharedPrefs.getPreferences().getInt(StringTable.decode("", ""), 0)
             )
         }
     }
 
-    override fun onShowFailed(error: ShowAdError) {
-        Log.i(CounterPrefs.TAG, AdPreloader.showFailedMessage)
+    override fun q(error: ShowAdError) {
+        Log.i(CounterPrefs.primaryKey, AdPreloader.showFailedMessage)
         onAdClosed()
     }
 
     // The first call only marks the app as ready; later calls close the ad
-    override fun onResume() {
+    override fun o() {
         if (SkyApplication.isReady) onAdClosed() else SkyApplication.isReady = true
     }
 

@@ -6,18 +6,23 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ads.config.CounterPrefs
-import app.binding.AdMainBinding
-import app.binding.AdSBBinding
+import app.ads2.AdListener
+import app.ads2.AdLoader
+import app.ads2.AdRequest
+import app.ads2.LoadAdError
+import app.binding.NativeAdBaseBinding
+import app.binding.NativeAdMediaBaseBinding
 import app.binding.VpnSpeedLayoutBinding
 import app.prefs.PreferenceHelper
 import app.state.AppState
 import app.util.StringDecoder
-import app.core2.s40
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 object NativeAdManager {
     var adUnitId = StringDecoder.decode("", "")
     var adUnitIds = mutableListOf<String>()
-    var nativeAd: k7.b_2? = null
+    var nativeAd: NativeAd? = null
     var retryIndex = 0
     var isEnabled = true
     var isLoading = false
@@ -31,14 +36,14 @@ object NativeAdManager {
 
     fun canShowAd(): Boolean {
         val firstKey = StringDecoder.decode("", "")
-        val firstCount = if (!PreferenceHelper.preferences().contains(firstKey)) 0 else PreferenceHelper.preferences().getInt(firstKey, 0)
+        val firstCount = if (!PreferenceHelper.getPreferences().contains(firstKey)) 0 else PreferenceHelper.getPreferences().getInt(firstKey, 0)
         val secondKey = StringDecoder.decode("", "")
-        val secondCount = if (!PreferenceHelper.preferences().contains(secondKey)) 0 else PreferenceHelper.preferences().getInt(secondKey, 0)
+        val secondCount = if (!PreferenceHelper.getPreferences().contains(secondKey)) 0 else PreferenceHelper.getPreferences().getInt(secondKey, 0)
         return firstCount < 10 && secondCount < 2
 
     }
 
-    fun loadAd(context: Context, failLoadCallback: (String) -> Unit, adClickCallback: () -> Unit) {
+    fun loadAd(context: Context, failLoadCallback: (Any) -> Unit, adClickCallback: () -> Unit) {
         if (adUnitId.isEmpty() || isLoading) {
             return
         }
@@ -46,11 +51,11 @@ object NativeAdManager {
         Log.i(CounterPrefs.primaryKey, loadLogMessage)
         isLoading = true
 
-        val adLoader = y6.d_2.a_2(context, adUnitId).apply {
-            b(ClientHandle(failLoadCallback, 0))
-            d(k7.c_2.a_2().a())
-            c(object : y6.c_2() {
-                override fun h() {
+        val adLoader = AdLoader.Builder(context, adUnitId).apply {
+            forNativeAd(NativeAdLoadedCallback(failLoadCallback, 1))
+            withNativeAdOptions(NativeAdOptions.Builder().build())
+            withAdListener(object : AdListener() {
+                override fun onAdClosed() {
                     isLoading = false
                 }
 
@@ -65,19 +70,19 @@ object NativeAdManager {
                     CounterPrefs.reportCounters()
                     // Increment the stored counter, then log the stored total
                     val countKey = StringDecoder.decode("", "")
-                    val count = if (!PreferenceHelper.preferences().contains(countKey)) 0 else PreferenceHelper.preferences().getInt(countKey, 0)
-                    PreferenceHelper.put(StringDecoder.decode("", ""), count + 1)
+                    val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
+                    PreferenceHelper.putValue(StringDecoder.decode("", ""), count + 1)
                     val builder = StringBuilder()
                     builder.append(StringDecoder.decode("", ""))
                     val totalKey = StringDecoder.decode("", "")
-                    builder.append(if (PreferenceHelper.preferences().contains(totalKey)) PreferenceHelper.preferences().getInt(totalKey, 0) else 0)
+                    builder.append(if (PreferenceHelper.getPreferences().contains(totalKey)) PreferenceHelper.getPreferences().getInt(totalKey, 0) else 0)
                     Log.i(CounterPrefs.primaryKey, builder.toString())
 
                     nativeAd = null
                     adClickCallback()
                 }
 
-                override fun c(error: y6.j_2) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     if (adUnitIds.size > 1 && retryIndex < adUnitIds.size - 1) {
                         retryIndex++
                         adUnitId = adUnitIds[retryIndex]
@@ -92,77 +97,77 @@ object NativeAdManager {
                     }
                 }
             })
-        }.a()
-        adLoader.a(y6.e_2(y6.e_2.a_2()))
+        }.build()
+        adLoader.loadAd(AdRequest(AdRequest.Builder()))
     }
 
-    fun populateAd(ad: k7.b_2, parent: Activity, binding: VpnSpeedLayoutBinding) {
+    fun populateAd(ad: NativeAd, parent: Activity, binding: VpnSpeedLayoutBinding) {
         val adBinding: ViewDataBinding = if (AppState.isPremium) {
-            AdSBBinding.inflate(parent.layoutInflater)
+            NativeAdMediaBaseBinding.inflate(parent.layoutInflater)
         } else {
-            AdMainBinding.inflate(parent.layoutInflater)
+            NativeAdBaseBinding.inflate(parent.layoutInflater)
         }
 
-        if (adBinding is AdSBBinding) {
-            adBinding.adView.also { nativeAdView ->
+        if (adBinding is NativeAdMediaBaseBinding) {
+            adBinding.nativeAdView.also { nativeAdView ->
                 nativeAdView.headlineView = adBinding.adHeadline
                 nativeAdView.callToActionView = adBinding.adCallToAction
-                nativeAdView.iconView = adBinding.adIcon
+                nativeAdView.iconView = adBinding.adAppIcon
                 nativeAdView.bodyView = adBinding.adBody
                 nativeAdView.mediaView = adBinding.adMedia
                 nativeAdView.setNativeAd(ad)
             }
-            adBinding.adHeadline.text = ad.c()
-            if (ad.a() == null) {
+            adBinding.adHeadline.text = ad.headline
+            if (ad.body == null) {
                 adBinding.adBody.visibility = View.INVISIBLE
             } else {
                 adBinding.adBody.visibility = View.VISIBLE
-                adBinding.adBody.text = ad.a()
+                adBinding.adBody.text = ad.body
             }
-            if (ad.b() == null) {
+            if (ad.callToAction == null) {
                 adBinding.adCallToAction.visibility = View.INVISIBLE
             } else {
                 adBinding.adCallToAction.visibility = View.VISIBLE
-                adBinding.adCallToAction.text = ad.b()
+                adBinding.adCallToAction.text = ad.callToAction
             }
-            if (ad.d() == null) {
-                adBinding.adIcon.visibility = View.GONE
+            if (ad.icon == null) {
+                adBinding.adAppIcon.visibility = View.GONE
             } else {
-                adBinding.adIcon.setImageDrawable((ad.d() as s40?)?.b)
-                adBinding.adIcon.visibility = View.VISIBLE
+                adBinding.adAppIcon.setImageDrawable(ad.icon?.drawable)
+                adBinding.adAppIcon.visibility = View.VISIBLE
             }
-        } else if (adBinding is AdMainBinding) {
-            adBinding.adView.also { nativeAdView ->
+        } else if (adBinding is NativeAdBaseBinding) {
+            adBinding.nativeAdView.also { nativeAdView ->
                 nativeAdView.headlineView = adBinding.adHeadline
                 nativeAdView.callToActionView = adBinding.adCallToAction
-                nativeAdView.iconView = adBinding.adIcon
+                nativeAdView.iconView = adBinding.adAppIcon
                 nativeAdView.bodyView = adBinding.adBody
                 nativeAdView.mediaView = adBinding.adMedia
                 nativeAdView.setNativeAd(ad)
             }
-            adBinding.adHeadline.text = ad.c()
-            if (ad.a() == null) {
+            adBinding.adHeadline.text = ad.headline
+            if (ad.body == null) {
                 adBinding.adBody.visibility = View.INVISIBLE
             } else {
                 adBinding.adBody.visibility = View.VISIBLE
-                adBinding.adBody.text = ad.a()
+                adBinding.adBody.text = ad.body
             }
-            if (ad.b() == null) {
+            if (ad.callToAction == null) {
                 adBinding.adCallToAction.visibility = View.INVISIBLE
             } else {
                 adBinding.adCallToAction.visibility = View.VISIBLE
-                adBinding.adCallToAction.text = ad.b()
+                adBinding.adCallToAction.text = ad.callToAction
             }
-            if (ad.d() == null) {
-                adBinding.adIcon.visibility = View.GONE
+            if (ad.icon == null) {
+                adBinding.adAppIcon.visibility = View.GONE
             } else {
-                adBinding.adIcon.setImageDrawable((ad.d() as s40?)?.b)
-                adBinding.adIcon.visibility = View.VISIBLE
+                adBinding.adAppIcon.setImageDrawable(ad.icon?.drawable)
+                adBinding.adAppIcon.visibility = View.VISIBLE
             }
         }
         binding.adFrame.removeAllViews()
         binding.adFrame.addView(adBinding.root)
-        PreferenceHelper.put(StringDecoder.decode("", ""), "")
+        PreferenceHelper.putValue(StringDecoder.decode("", ""), "")
         if (binding.adFrame.visibility != View.VISIBLE) {
             Log.i(CounterPrefs.primaryKey, showLogMessage)
             binding.adFrame.visibility = View.VISIBLE
@@ -170,12 +175,12 @@ object NativeAdManager {
                 CounterPrefs.reportCountersAlt()
                 // Increment the stored counter, then log the stored total
                 val countKey = StringDecoder.decode("", "")
-                val count = if (!PreferenceHelper.preferences().contains(countKey)) 0 else PreferenceHelper.preferences().getInt(countKey, 0)
-                PreferenceHelper.put(StringDecoder.decode("", ""), count + 1)
+                val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
+                PreferenceHelper.putValue(StringDecoder.decode("", ""), count + 1)
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("", ""))
                 val totalKey = StringDecoder.decode("", "")
-                builder.append(if (PreferenceHelper.preferences().contains(totalKey)) PreferenceHelper.preferences().getInt(totalKey, 0) else 0)
+                builder.append(if (PreferenceHelper.getPreferences().contains(totalKey)) PreferenceHelper.getPreferences().getInt(totalKey, 0) else 0)
                 Log.i(CounterPrefs.primaryKey, builder.toString())
             }
             nativeAd = null

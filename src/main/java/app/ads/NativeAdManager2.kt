@@ -6,17 +6,23 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ads.config.CounterPrefs
+import app.ads2.AdListener
+import app.ads2.AdLoader
+import app.ads2.AdRequest
+import app.ads2.LoadAdError
 import app.binding.NativeAdRecyclerLayoutBinding
 import app.binding.NativeAdSecondaryBinding
 import app.binding.SkyListItemBinding
 import app.prefs.PreferenceHelper
 import app.util.StringTable
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 object NativeAdManager2 {
     var adUnitId: String = StringTable.decode("", "")
     var isLoading = false
     var shouldLoad = true
-    var nativeAd: k7.b_2? = null
+    var nativeAd: NativeAd? = null
     var adIndex = 0
     private val requestMessage = StringTable.decode("", "")
     private val retryMessage = StringTable.decode("", "")
@@ -28,7 +34,7 @@ object NativeAdManager2 {
     var adUnitIds: MutableList<String> = mutableListOf()
 
     fun canShowAd(): Boolean {
-        val prefs = PreferenceHelper.getInstance()
+        val prefs = PreferenceHelper
         val impressionKey = StringTable.decode("", "")
         val impressions = if (prefs.getPreferences().contains(impressionKey)) prefs.getPreferences()
             .getInt(impressionKey, 0) else 0
@@ -39,18 +45,18 @@ object NativeAdManager2 {
     }
 
     fun recordImpression() {
-        val prefs = PreferenceHelper.getInstance()
-        if (CounterPrefs.getInstance().isBelowLimits() && canShowAd()) {
-            CounterPrefs.getInstance().reportCountersAlt()
+        val prefs = PreferenceHelper
+        if (CounterPrefs.isBelowLimits() && canShowAd()) {
+            CounterPrefs.reportCountersAlt()
             val impressionKey = StringTable.decode("", "")
             val current = if (prefs.getPreferences().contains(impressionKey)) prefs.getPreferences().getInt(
                 impressionKey,
                 0
             ) else 0
             val updated = current + 1
-            prefs.putValue(StringTable.decode("", ""), updated.toString())
+            prefs.putValue(StringTable.decode("", ""), updated)
             // Logs the stored counter as read back from the preferences
-            val tag = CounterPrefs.getInstance().getPrimaryKey()
+            val tag = CounterPrefs.primaryKey
             val label = StringTable.decode("", "")
             val countKey = StringTable.decode("", "")
             Log.i(
@@ -63,53 +69,53 @@ object NativeAdManager2 {
 
     fun loadAd(
         activity: Context,
-        errorListener: (String) -> Unit,
+        errorListener: (Any) -> Unit,
         clickListener: () -> Unit)
     {
         if (adUnitId.isNotEmpty() && !isLoading) {
-            Log.i(CounterPrefs.getInstance().getPrimaryKey(), requestMessage)
+            Log.i(CounterPrefs.primaryKey, requestMessage)
             isLoading = true
             val builder =
-                y6.d_2.a_2(activity, adUnitId).b { ad ->
+                AdLoader.Builder(activity, adUnitId).forNativeAd { ad ->
                     nativeAd = ad
                     isLoading = false
-                    Log.i(CounterPrefs.getInstance().getPrimaryKey(), loadedMessage)
-                    errorListener("")
+                    Log.i(CounterPrefs.primaryKey, loadedMessage)
+                    errorListener(ad)
                 }
-                    .d(k7.c_2.a_2().a())
+                    .withNativeAdOptions(NativeAdOptions.Builder().build())
 
-            builder.c(object : y6.c_2() {
-                override fun h() {
+            builder.withAdListener(object : AdListener() {
+                override fun onAdClosed() {
                     isLoading = false
                 }
 
-                override fun c(error: y6.j_2) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     if (adUnitIds.size > 1 && adIndex < adUnitIds.size - 1) {
                         adIndex++
                         adUnitId = adUnitIds[adIndex]
                         isLoading = false
-                        Log.i(CounterPrefs.getInstance().getPrimaryKey(), retryMessage)
+                        Log.i(CounterPrefs.primaryKey, retryMessage)
                         loadAd(activity, errorListener, clickListener)
                     } else {
                         isLoading = false
-                        Log.i(CounterPrefs.getInstance().getPrimaryKey(), noMoreAdsMessage)
+                        Log.i(CounterPrefs.primaryKey, noMoreAdsMessage)
                         adIndex = 0
                         errorListener("")
                     }
                 }
 
                 override fun onAdClicked() {
-                    Log.i(CounterPrefs.getInstance().getPrimaryKey(), clickMessage)
-                    if (CounterPrefs.getInstance().isBelowLimits()) {
+                    Log.i(CounterPrefs.primaryKey, clickMessage)
+                    if (CounterPrefs.isBelowLimits()) {
                         if (canShowAd()) {
-                            CounterPrefs.getInstance().reportCounters()
-                            val prefs = PreferenceHelper.getInstance()
+                            CounterPrefs.reportCounters()
+                            val prefs = PreferenceHelper
                             val clickKey = StringTable.decode("", "")
                             val clicks =
                                 if (prefs.getPreferences().contains(clickKey)) prefs.getPreferences()
                                     .getInt(clickKey, 0) else 0
-                            prefs.putValue(StringTable.decode("", ""), (clicks + 1).toString())
-                            val tag = CounterPrefs.getInstance().getPrimaryKey()
+                            prefs.putValue(StringTable.decode("", ""), clicks + 1)
+                            val tag = CounterPrefs.primaryKey
                             val label = StringTable.decode("", "")
                             val countKey = StringTable.decode("", "")
                             Log.i(
@@ -123,13 +129,13 @@ object NativeAdManager2 {
                     clickListener()
                 }
             })
-            val adLoader = builder.a()
-            adLoader.a(y6.e_2(y6.e_2.a_2()))
+            val adLoader = builder.build()
+            adLoader.loadAd(AdRequest(AdRequest.Builder()))
         }
     }
 
     fun populateNativeAdView(
-        nativeAd: k7.b_2,
+        nativeAd: NativeAd,
         binding: ViewDataBinding
     ) {
         val adBinding = binding as NativeAdSecondaryBinding
@@ -139,44 +145,44 @@ object NativeAdManager2 {
         adBinding.nativeAdView.setBodyView(adBinding.headlineText)
         adBinding.nativeAdView.setMediaView(adBinding.mediaView)
         adBinding.nativeAdView.setNativeAd(nativeAd)
-        adBinding.bodyText.text = nativeAd.c()
+        adBinding.bodyText.text = nativeAd.headline
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.body == null) {
             adBinding.headlineText.visibility = View.INVISIBLE
         } else {
             adBinding.headlineText.visibility = View.VISIBLE
-            adBinding.headlineText.text = nativeAd.a()
+            adBinding.headlineText.text = nativeAd.body
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.callToAction == null) {
             adBinding.callToActionButton.visibility = View.INVISIBLE
         } else {
             adBinding.callToActionButton.visibility = View.VISIBLE
-            adBinding.callToActionButton.text = nativeAd.b()
+            adBinding.callToActionButton.text = nativeAd.callToAction
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.icon == null) {
             adBinding.appIcon.visibility = View.GONE
         } else {
-            adBinding.appIcon.setImageDrawable((nativeAd.d() as d8.s40?)?.b)
+            adBinding.appIcon.setImageDrawable(nativeAd.icon?.drawable)
             adBinding.appIcon.visibility = View.VISIBLE
         }
     }
 
     fun showNativeAd(
-        nativeAd: k7.b_2,
+        nativeAd: NativeAd,
         activity: Activity,
         viewBinding: ViewDataBinding)
     {
         if (viewBinding is SkyListItemBinding) {
             val binding = NativeAdSecondaryBinding.inflate(activity.layoutInflater)
             populateNativeAdView(nativeAd, binding)
-            viewBinding.mAdContainer.removeAllViews()
-            viewBinding.mAdContainer.addView(binding.root)
-            PreferenceHelper.getInstance().putValue(StringTable.decode("", ""), "")
-            if (viewBinding.mAdContainer.visibility != View.VISIBLE) {
-                Log.i(CounterPrefs.getInstance().getPrimaryKey(), showMessage)
-                viewBinding.mAdContainer.visibility = View.VISIBLE
+            viewBinding.nativeAdContainer.removeAllViews()
+            viewBinding.nativeAdContainer.addView(binding.root)
+            PreferenceHelper.putValue(StringTable.decode("", ""), "")
+            if (viewBinding.nativeAdContainer.visibility != View.VISIBLE) {
+                Log.i(CounterPrefs.primaryKey, showMessage)
+                viewBinding.nativeAdContainer.visibility = View.VISIBLE
                 recordImpression()
                 this.nativeAd = null
             }
@@ -186,9 +192,9 @@ object NativeAdManager2 {
             populateNativeAdView(nativeAd, binding)
             viewBinding.adContainer.removeAllViews()
             viewBinding.adContainer.addView(binding.root)
-            PreferenceHelper.getInstance().putValue(StringTable.decode("", ""), "")
+            PreferenceHelper.putValue(StringTable.decode("", ""), "")
             if (viewBinding.adContainer.visibility != View.VISIBLE) {
-                Log.i(CounterPrefs.getInstance().getPrimaryKey(), showMessage)
+                Log.i(CounterPrefs.primaryKey, showMessage)
                 viewBinding.adContainer.visibility = View.VISIBLE
                 recordImpression()
                 this.nativeAd = null

@@ -6,8 +6,6 @@ import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.ads.config.CounterPrefs
-import app.ads.model.AdInstance
-import app.ads.model.NativeAdOptions
 import app.ads2.AdListener
 import app.ads2.AdLoader
 import app.ads2.AdRequest
@@ -15,14 +13,15 @@ import app.ads2.LoadAdError
 import app.binding.NativeAdRecyclerLayoutBinding
 import app.binding.NativeAdSecondaryBinding
 import app.binding.SkyListItemBinding
-import app.core2.ImageDrawableHolder
 import app.prefs.PreferenceHelper
 import app.util.StringTable
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 object NativeAds {
     var isLoading = false
-    var nativeAd: AdInstance? = null
+    var nativeAd: NativeAd? = null
     var adUnitIndex = 0
     var adUnitId = StringTable.StringDecoder.decode("", "")
     var isEnabled = true
@@ -41,12 +40,12 @@ object NativeAds {
             CounterPrefs.reportCountersAlt()
             // Increment a stored counter, then log a stored count
             val countKey = StringTable.StringDecoder.decode("", "")
-            val count = if (!PreferenceHelper.preferences.contains(countKey)) 0 else PreferenceHelper.preferences.getInt(countKey, 0)
+            val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
             PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), count + 1)
             val message = StringBuilder()
             message.append(StringTable.StringDecoder.decode("", ""))
             val loggedKey = StringTable.StringDecoder.decode("", "")
-            message.append(if (PreferenceHelper.preferences.contains(loggedKey)) PreferenceHelper.preferences.getInt(loggedKey, 0) else 0)
+            message.append(if (PreferenceHelper.getPreferences().contains(loggedKey)) PreferenceHelper.getPreferences().getInt(loggedKey, 0) else 0)
             Log.i(CounterPrefs.primaryKey, message.toString())
         }
     }
@@ -56,14 +55,14 @@ object NativeAds {
         val interstitialLimitKey = StringTable.StringDecoder.decode("", "")
         val dailyLimitKey = StringTable.StringDecoder.decode("", "")
 
-        val interstitialAdCount = if (!PreferenceHelper.preferences.contains(interstitialLimitKey)) 0 else PreferenceHelper.preferences.getInt(interstitialLimitKey, 0)
-        val dailyAdCount = if (!PreferenceHelper.preferences.contains(dailyLimitKey)) 0 else PreferenceHelper.preferences.getInt(dailyLimitKey, 0)
+        val interstitialAdCount = if (!PreferenceHelper.getPreferences().contains(interstitialLimitKey)) 0 else PreferenceHelper.getPreferences().getInt(interstitialLimitKey, 0)
+        val dailyAdCount = if (!PreferenceHelper.getPreferences().contains(dailyLimitKey)) 0 else PreferenceHelper.getPreferences().getInt(dailyLimitKey, 0)
 
         return interstitialAdCount < 30 && dailyAdCount < 6
     }
 
     @JvmStatic
-    fun populateAdView(ad: AdInstance, binding: ViewDataBinding) {
+    fun populateAdView(ad: NativeAd, binding: ViewDataBinding) {
         val nativeAdBinding = binding as NativeAdSecondaryBinding
         val adView: NativeAdView = nativeAdBinding.nativeAdView
 
@@ -93,13 +92,13 @@ object NativeAds {
         if (ad.icon == null) {
             nativeAdBinding.appIcon.visibility = View.GONE
         } else {
-            nativeAdBinding.appIcon.setImageDrawable((ad.icon as ImageDrawableHolder?)?.drawable)
+            nativeAdBinding.appIcon.setImageDrawable(ad.icon?.drawable)
             nativeAdBinding.appIcon.visibility = View.VISIBLE
         }
     }
 
     @JvmStatic
-    fun loadAd(context: Context, onResult: (String) -> Unit, onClicked: () -> Unit) {
+    fun loadAd(context: Context, onResult: (Any) -> Unit, onClicked: () -> Unit) {
         if (adUnitId.length != 0 && !isLoading) {
             Log.i(CounterPrefs.primaryKey, logLoadStartMessage)
             isLoading = true
@@ -109,7 +108,7 @@ object NativeAds {
                 nativeAd = ad
                 isLoading = false
                 Log.i(CounterPrefs.primaryKey, logLoadedMessage)
-                onResult(ad.advertiser ?: "")
+                onResult(ad)
             }.withAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     isLoading = false
@@ -121,12 +120,12 @@ object NativeAds {
                         CounterPrefs.reportCounters()
                         // Increment a stored counter, then log a stored count
                         val countKey = StringTable.StringDecoder.decode("", "")
-                        val count = if (!PreferenceHelper.preferences.contains(countKey)) 0 else PreferenceHelper.preferences.getInt(countKey, 0)
+                        val count = if (!PreferenceHelper.getPreferences().contains(countKey)) 0 else PreferenceHelper.getPreferences().getInt(countKey, 0)
                         PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), count + 1)
                         val message = StringBuilder()
                         message.append(StringTable.StringDecoder.decode("", ""))
                         val loggedKey = StringTable.StringDecoder.decode("", "")
-                        message.append(if (PreferenceHelper.preferences.contains(loggedKey)) PreferenceHelper.preferences.getInt(loggedKey, 0) else 0)
+                        message.append(if (PreferenceHelper.getPreferences().contains(loggedKey)) PreferenceHelper.getPreferences().getInt(loggedKey, 0) else 0)
                         Log.i(CounterPrefs.primaryKey, message.toString())
                     }
                     nativeAd = null
@@ -157,7 +156,7 @@ object NativeAds {
     }
 
     @JvmStatic
-    fun showInContainer(ad: AdInstance, activity: Activity, binding: ViewDataBinding) {
+    fun showInContainer(ad: NativeAd, activity: Activity, binding: ViewDataBinding) {
         StringTable.StringDecoder.decode("", "")
         StringTable.StringDecoder.decode("", "")
 
@@ -166,14 +165,14 @@ object NativeAds {
             populateAdView(ad, nativeView)
 
             val itemBinding = binding as SkyListItemBinding
-            itemBinding.mAdContainer.removeAllViews()
-            itemBinding.mAdContainer.addView(nativeView.root)
+            itemBinding.nativeAdContainer.removeAllViews()
+            itemBinding.nativeAdContainer.addView(nativeView.root)
 
             PreferenceHelper.putValue(StringTable.StringDecoder.decode("", ""), "")
 
-            if (itemBinding.mAdContainer.visibility != View.VISIBLE) {
+            if (itemBinding.nativeAdContainer.visibility != View.VISIBLE) {
                 Log.i(CounterPrefs.primaryKey, logNativeShownMessage)
-                itemBinding.mAdContainer.visibility = View.VISIBLE
+                itemBinding.nativeAdContainer.visibility = View.VISIBLE
                 showAdIfAllowed()
                 nativeAd = null
             }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.binding.NativeAdBaseBinding
 import app.binding.NativeAdContainerBinding
-import app.config.BuildConfig
+import app.ads.config.CounterPrefs
 import app.prefs.PreferenceHelper
 import app.util.StringDecoder
 
@@ -36,8 +36,8 @@ internal object SecondaryAdManager {
 
 
     fun shouldShowAdSecondary(): Boolean {
-            val clicks =PreferenceHelper.getInt(StringDecoder.decode("",""))
-            val prevCounter =  PreferenceHelper.getInt(StringDecoder.decode("",""))
+            val clicks =PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0)
+            val prevCounter =  PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0)
 
 
 
@@ -48,7 +48,7 @@ internal object SecondaryAdManager {
     fun loadInterstitialAdSecondary(context: Context, onAdFailedToLoad: (Any) -> Unit, onInterstitialAdDismissed: () -> Unit) {
         if (adUnitId.isEmpty()) return
         if (loading) return
-        Log.i(BuildConfig.TAG, loadLogMessage)
+        Log.i(CounterPrefs.primaryKey, loadLogMessage)
 
         loading = true
         val builder = AdLoader.Builder(context, adUnitId)
@@ -63,11 +63,11 @@ internal object SecondaryAdManager {
             }
 
             override fun onAdClicked() {
-                Log.i(BuildConfig.TAG, clickLogMessage)
-                if (BuildConfig.DEBUG && shouldShowAdSecondary()) {
-                    BuildConfig.recordClick()
-                    PreferenceHelper.putInt(StringDecoder.decode("",""), PreferenceHelper.getInt(StringDecoder.decode("","")) + 1)
-                    Log.i(BuildConfig.TAG, StringDecoder.decode("","") + PreferenceHelper.getInt(StringDecoder.decode("","")))
+                Log.i(CounterPrefs.primaryKey, clickLogMessage)
+                if (CounterPrefs.isBelowLimits() && shouldShowAdSecondary()) {
+                    CounterPrefs.reportCounters()
+                    PreferenceHelper.putValue(StringDecoder.decode("",""), PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0) + 1)
+                    Log.i(CounterPrefs.primaryKey, StringDecoder.decode("","") + PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0))
                 }
 
 
@@ -81,11 +81,11 @@ internal object SecondaryAdManager {
                     index += 1
                     adUnitId = adUnitIds[index]
                     loading = false
-                    Log.i(BuildConfig.TAG, nextLogMessage)
+                    Log.i(CounterPrefs.primaryKey, nextLogMessage)
                     loadInterstitialAdSecondary(context, onAdFailedToLoad, onInterstitialAdDismissed)
                 } else {
                     loading = false
-                    Log.i(BuildConfig.TAG, exhaustedLogMessage)
+                    Log.i(CounterPrefs.primaryKey, exhaustedLogMessage)
                     index=0
                     onAdFailedToLoad("")
                 }
@@ -144,17 +144,17 @@ internal object SecondaryAdManager {
 
         binding.adContainer.removeAllViews()
         binding.adContainer.addView(adBinding.root)
-        PreferenceHelper.putString(StringDecoder.decode("",""), "")
+        PreferenceHelper.putValue(StringDecoder.decode("",""), "")
 
         if (binding.adContainer.visibility != View.VISIBLE) {
-            Log.i(BuildConfig.TAG, showLogMessage)
+            Log.i(CounterPrefs.primaryKey, showLogMessage)
 
             binding.adContainer.visibility = View.VISIBLE
 
-            if (BuildConfig.DEBUG && shouldShowAdSecondary()) {
-                BuildConfig.recordImpression()
-                PreferenceHelper.putInt(StringDecoder.decode("",""), PreferenceHelper.getInt(StringDecoder.decode("","")) + 1)
-                Log.i(BuildConfig.TAG, StringDecoder.decode("","") + PreferenceHelper.getInt(StringDecoder.decode("","")))
+            if (CounterPrefs.isBelowLimits() && shouldShowAdSecondary()) {
+                CounterPrefs.reportCountersAlt()
+                PreferenceHelper.putValue(StringDecoder.decode("",""), PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0) + 1)
+                Log.i(CounterPrefs.primaryKey, StringDecoder.decode("","") + PreferenceHelper.getPreferences().getInt(StringDecoder.decode("",""), 0))
             }
 
             nativeAd = null

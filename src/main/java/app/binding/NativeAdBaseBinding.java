@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ixratec.skyclean.R;
 
 /**
  * Base for a native ad layout: icon, body, call-to-action button, headline, media view and the
@@ -41,5 +43,9 @@ public abstract class NativeAdBaseBinding extends ViewDataBinding {
     this.adHeadline = adHeadline;
     this.adMedia = adMedia;
     this.nativeAdView = nativeAdView;
+  }
+
+  public static NativeAdBaseBinding inflate(LayoutInflater inflater) {
+    return (NativeAdBaseBinding) ViewDataBinding.m(inflater, R.layout.ad_main);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.ixratec.skyclean.R;
 
 /** Binds the views of a native ad layout that has a media view. */
 public abstract class NativeAdMediaBaseBinding extends ViewDataBinding {
@@ -41,5 +43,9 @@ public abstract class NativeAdMediaBaseBinding extends ViewDataBinding {
 
     static {
         DEFAULT_VIEW_FLAG = 0;
+    }
+
+    public static NativeAdMediaBaseBinding inflate(LayoutInflater inflater) {
+        return (NativeAdMediaBaseBinding) ViewDataBinding.m(inflater, R.layout.ad_sb);
     }
 }

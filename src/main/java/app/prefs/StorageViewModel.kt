@@ -49,4 +49,9 @@ class StorageViewModel : ViewModel() {
     var isSelectingPicture: MutableLiveData<Boolean> = MutableLiveData(false)
     var isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     var elapsedTime: MutableLiveData<Long> = MutableLiveData(0)
+
+    // part P8: the ad placements' flags
+    var isNativeAdDone: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isNativeAdFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isBannerAdLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
 }

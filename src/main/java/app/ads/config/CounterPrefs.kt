@@ -9,10 +9,10 @@ object CounterPrefs {
     var secondaryKey : String? = StringCipher.decode("", "")
 
     fun reportCounters() {
-        with(PreferenceHelper.instance) {
+        with(PreferenceHelper) {
             val countKey = StringCipher.decode("", "")
             com.applovin.impl.mediation.j_2.a(
-                if (!preferences.contains(countKey)) 0 else preferences.getInt(countKey, 0),
+                if (!getPreferences().contains(countKey)) 0 else getPreferences().getInt(countKey, 0),
                 1,
                 this,
                 StringCipher.decode("", "")
@@ -22,7 +22,7 @@ object CounterPrefs {
             val subKey = android.support.v4.media.b_2.a("", "", builder, "", "")
             com.applovin.exoplayer2.e.e.i_2.b(
                 builder,
-                if (preferences.contains(subKey)) preferences.getInt(subKey, 0) else 0,
+                if (getPreferences().contains(subKey)) getPreferences().getInt(subKey, 0) else 0,
                 tag
             )
         }
@@ -30,10 +30,10 @@ object CounterPrefs {
 
 
     fun reportCountersAlt() {
-        with(PreferenceHelper.instance) {
+        with(PreferenceHelper) {
             val countKey = StringCipher.decode("", "")
             com.applovin.impl.mediation.j_2.a(
-                if (!preferences.contains(countKey)) 0 else preferences.getInt(countKey, 0),
+                if (!getPreferences().contains(countKey)) 0 else getPreferences().getInt(countKey, 0),
                 1,
                 this,
                 StringCipher.decode("", "")
@@ -43,19 +43,19 @@ object CounterPrefs {
             val subKey = android.support.v4.media.b_2.a("", "", builder, "", "")
             com.applovin.exoplayer2.e.e.i_2.b(
                 builder,
-                if (preferences.contains(subKey)) preferences.getInt(subKey, 0) else 0,
+                if (getPreferences().contains(subKey)) getPreferences().getInt(subKey, 0) else 0,
                 tag
             )
         }
     }
 
     fun isBelowLimits() : Boolean {
-        with(PreferenceHelper.instance) {
+        with(PreferenceHelper) {
             val countKey = StringCipher.decode("", "")
-            val count = if (!preferences.contains(countKey)) 0 else preferences.getInt(countKey, 0)
+            val count = if (!getPreferences().contains(countKey)) 0 else getPreferences().getInt(countKey, 0)
             val subCountKey = StringCipher.decode("", "")
             val subCount =
-                if (!preferences.contains(subCountKey)) 0 else preferences.getInt(subCountKey, 0)
+                if (!getPreferences().contains(subCountKey)) 0 else getPreferences().getInt(subCountKey, 0)
 
             return count < 100 && subCount < 25
         }
@@ -63,6 +63,6 @@ object CounterPrefs {
 
     fun setExpiryTime() {
         val time = System.currentTimeMillis() + 86400000
-        PreferenceHelper.instance.putValue(StringCipher.decode("", ""), time.toString())
+        PreferenceHelper.putValue(StringCipher.decode("", ""), time.toString())
     }
 }

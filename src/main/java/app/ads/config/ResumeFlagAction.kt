@@ -4,6 +4,6 @@ import app.prefs.StorageViewModel
 
 object ResumeFlagAction : () -> Unit {
     override fun invoke() {
-        StorageViewModel.get().isVisible.i(true)
+        StorageViewModel.get.isVisible.value = true
     }
 }

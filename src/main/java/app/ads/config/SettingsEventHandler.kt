@@ -1,11 +1,11 @@
 package app.ads.config
 
-import admodel.AdInstance
+import com.google.android.gms.ads.nativead.NativeAd
 import app.prefs.StorageViewModel
 
 object SettingsEventHandler : (Any) -> Unit {
     override fun invoke(data: Any) {
-        if (data is AdInstance) StorageViewModel.get().isSelectAll.i(true)
-        if (data is String && data.isEmpty()) StorageViewModel.get().isExpanded.i(true)
+        if (data is NativeAd) StorageViewModel.get.isSelectAll.value = true
+        if (data is String && data.isEmpty()) StorageViewModel.get.isExpanded.value = true
     }
 }

@@ -4,6 +4,6 @@ import app.prefs.StorageViewModel
 
 object StartFlagAction : () -> Unit {
     override fun invoke() {
-        StorageViewModel.get().isScanning.i(true)
+        StorageViewModel.get.isScanning.value = true
     }
 }

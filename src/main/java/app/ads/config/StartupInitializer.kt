@@ -9,7 +9,7 @@ import app.ads.InterstitialAdManager
 import app.ads.InterstitialAds
 import app.ads.InterstitialAds2
 import app.ads.NativeAds
-import admodel.AdInstance
+import com.google.android.gms.ads.nativead.NativeAd
 import app.prefs.StorageViewModel
 import app.state.AppState
 
@@ -32,30 +32,28 @@ object StartupInitializer {
     fun initStageThree(context: Context) {
         if (NativeAds.isEnabled && NativeAds.nativeAd == null) {
             NativeAds.loadAd(context, { result ->
-                if (result is AdInstance) StorageViewModel.get().isCleaningMemory.i(true)
-                if (result is String && result.isEmpty()) StorageViewModel.get().notifications.i(
-                    true
-                )
+                if (result is NativeAd) StorageViewModel.get.isCleaningMemory.value = true
+                if (result is String && result.isEmpty()) StorageViewModel.get.isNativeAdFailed.value = true
             }, {
-                StorageViewModel.get().isNativeAdDone.i(true)
+                StorageViewModel.get.isNativeAdDone.value = true
             })
         }
     }
 
     fun initStageFour(context: Context) {
-        if (!AppState.isPremium) if (InterstitialAds2.isEnabled && InterstitialAds2.interstitialAd == null) AdPreloader.load(
+        if (!AppState.isPremium) if (AdPreloader.enabled && AdPreloader.loadedAd == null) AdPreloader.load(
             context
         ) {}
     }
 
     fun initStageFive(context: Context) {
-        if (!AppState.isPremium) if (InterstitialAds2.isEnabled && InterstitialAds2.interstitialAd == null) InterstitialAds2.load(
+        if (!AppState.isPremium) if (InterstitialAds2.enabled && InterstitialAds2.loadedAd == null) InterstitialAds2.load(
             context, IgnoreResultCallback
         )
     }
 
     fun initStageSix(context: Context) {
-        if (BannerAdLoader.isEnabled && BannerAdLoader.bannerAd == null) {
+        if (BannerAdLoader.enabled && BannerAdLoader.bannerAd == null) {
             BannerAdLoader.loadAd(
                 context,
                 loadFlagHandler.instance, actionHandler.instance
@@ -65,21 +63,19 @@ object StartupInitializer {
 
     private object loadFlagHandler {
         val instance: () -> Unit = {
-            StorageViewModel.get().isFinished.i(
-                true
-            )
+            StorageViewModel.get.isFinished.value = true
         }
     }
 
     private object actionHandler {
         val instance: (Boolean) -> Unit = {
-            if (it) StorageViewModel.get().isBannerAdLoaded.i(true)
+            if (it) StorageViewModel.get.isBannerAdLoaded.value = true
         }
     }
 
 
     fun initStageSeven(context: Context) {
-        if (InterstitialAdLoader.isEnabled && InterstitialAdLoader.interstitialAd == null) InterstitialAdLoader.preloadAd(
+        if (InterstitialAdLoader.enabled && InterstitialAdLoader.interstitialAd == null) InterstitialAdLoader.preloadAd(
             context
         )
     }

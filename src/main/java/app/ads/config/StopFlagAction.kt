@@ -4,6 +4,6 @@ import app.prefs.StorageViewModel
 
 object StopFlagAction: () -> Unit {
     override fun invoke() {
-        StorageViewModel.get().isStarted.i( true)
+        StorageViewModel.get.isStarted.value = true
     }
 }

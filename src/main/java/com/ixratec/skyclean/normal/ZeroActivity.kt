@@ -99,7 +99,7 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
     private fun startProgress() {
         job = CoroutineScope(Dispatchers.Main).launch {
             while (isRunning) {
-                if (InterstitialAdManager2.enabled) {
+                if (InterstitialAdManager2.shouldLoad) {
                     if (InterstitialAdManager2.interstitialAd != null) showAd(true)
                     else mainLogicAdProcess()
                 } else {
@@ -221,7 +221,7 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
 
     private fun showInterstitialAndFinish() {
         needsAd = false
-        InterstitialAdManager2.interstitialAd?.setCallback(AdRetryFragment { checkAdAndFinish() })
+        InterstitialAdManager2.interstitialAd?.fullScreenContentCallback = AdRetryFragment { checkAdAndFinish() }
         InterstitialAdManager2.interstitialAd?.show(this) ?: Log.i(AdLogger.TAG, InterstitialAdManager2.cachedMessage)
     }
 
@@ -270,19 +270,19 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
 
         val setZeroActivityState = SetZeroActivityStateCallback(this)
 
-        if (InterstitialAdManager2.enabled && InterstitialAdManager2.interstitialAd == null) {
+        if (InterstitialAdManager2.shouldLoad && InterstitialAdManager2.interstitialAd == null) {
             InterstitialAdManager2.loadInterstitial(this, setZeroActivityState)
         }
         if (InterstitialAdLoader.enabled && InterstitialAdLoader.interstitialAd == null) InterstitialAdLoader.preloadAd(this@ZeroActivity)
         if (AdManager.enabled && AdManager.nativeAd == null)
             AdManager.loadInterstitialAd(
                 this,
-                ClickEventHandler.instance,
-                StartFlagAction.instance
+                ClickEventHandler,
+                StartFlagAction
             )
 
-        if (NativeAdManager.enabled && NativeAdManager.nativeAd == null) {
-            NativeAdManager.loadAd(this, PauseEventHandler.instance, StopFlagAction.instance)
+        if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
+            NativeAdManager.loadAd(this, PauseEventHandler, StopFlagAction)
         }
     }
 }
