@@ -9,9 +9,11 @@ import app.ads.AdManager
 import app.ads.AdRetryFragment
 import app.ads.InterstitialAdLoader
 import app.ads.InterstitialAdManager2
+import app.ads.InstallReferrerHandler
 import app.ads.NativeAdManager
 import app.analytics.EventTracker
 import android.content.Intent
+import com.android.installreferrer.api.InstallReferrerClient
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -75,6 +77,8 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
             }
             EventTracker.get().track(decode("", ""), null)
         }
+        val referrerClient = InstallReferrerClient.newBuilder(this).build()
+        referrerClient.startConnection(InstallReferrerHandler(referrerClient))
         ConfigHolder.getSettings().fetchAndActivate()
             .addOnCompleteListener { task -> if (task.isSuccessful) NetworkResultCallback(task.result) }
 
