@@ -57,4 +57,9 @@ class StorageViewModel : ViewModel() {
     var skinEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    // part P8: the ad placements' flags
+    var isNativeAdDone: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isNativeAdFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isBannerAdLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
 }
