@@ -47,7 +47,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>(){
                 holder.speed.visibility = View.VISIBLE
             }
         }
-        ViewClickBinder.bind(arrayOf<View>(holder.itemView)) { view ->
+        ViewClickBinder.setClickListeners(*arrayOf<View>(holder.itemView)) { view ->
             if (view == holder.itemView) {
                 onItemClick.invoke(position)
             }
@@ -65,9 +65,9 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     }
 
     inner class ServerViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val icon = view.findViewById<AppCompatImageView>(R.id.icon)
-        val name = view.findViewById<TextView>(R.id.name)
-        val speed = view.findViewById<TextView>(R.id.speed)
-        val select = view.findViewById<AppCompatImageView>(R.id.select)
+        val icon = view.findViewById<AppCompatImageView>(R.id.icon)!!
+        val name = view.findViewById<TextView>(R.id.name)!!
+        val speed = view.findViewById<TextView>(R.id.speed)!!
+        val select = view.findViewById<AppCompatImageView>(R.id.select)!!
     }
 }

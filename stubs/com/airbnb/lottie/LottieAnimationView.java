@@ -15,4 +15,27 @@ public class LottieAnimationView extends AppCompatImageView {
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private String animationName;
+    private boolean loop;
+    private boolean playing;
+
+    /** The animation to play, by its asset name. */
+    public void setAnimation(String assetName) {
+        animationName = assetName;
+    }
+
+    /** Whether the animation repeats. */
+    public void f(boolean repeat) {
+        loop = repeat;
+    }
+
+    /** Plays the animation. */
+    public void h() {
+        playing = animationName != null;
+    }
+
+    public boolean isAnimating() {
+        return playing;
+    }
 }

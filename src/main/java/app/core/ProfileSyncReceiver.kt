@@ -11,7 +11,7 @@ import com.github.shadowsocks.database.Profile
 
 import logging.AppLog
 
-import platform.AppCore
+import r5.c_2 as AppCore
 
 import settings.ActiveProfile
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
+import logging.AppLog
 
 abstract class LocalSocketListener(name: String, address: File) : Thread(name) {
     val socket = LocalSocket()
@@ -55,7 +56,7 @@ abstract class LocalSocketListener(name: String, address: File) : Thread(name) {
                     serveSocket(serverSocket.accept())
                 } catch (e: IOException) {
                     if (running) {
-                        ie.a_2.a.k(e)
+                        AppLog.logger.logThrowable(e)
                     }
                 }
             }

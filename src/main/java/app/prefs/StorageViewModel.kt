@@ -49,4 +49,7 @@ class StorageViewModel : ViewModel() {
     var isSelectingPicture: MutableLiveData<Boolean> = MutableLiveData(false)
     var isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     var elapsedTime: MutableLiveData<Long> = MutableLiveData(0)
+    var adVisibility: MutableLiveData<Boolean> = MutableLiveData(false)
+    var hideAd: MutableLiveData<Boolean> = MutableLiveData(false)
+    var refresh: MutableLiveData<Boolean> = MutableLiveData(false)
 }

@@ -35,7 +35,7 @@ object RemoteConfigLoader {
         // Replace all stored profiles with the ones kept in VpnFlags.key
         val profileDao = PrivateDatabase.m.a()
         profileDao.f()
-        ProfileSyncReceiver.deleteFiles()
+        ProfileSyncReceiver.unregister()
         if (VpnFlags.key.length == 0) return
 
         try {

@@ -9,7 +9,7 @@ internal class VpnOnAdClosedHandler(
 
     override fun invoke(isClosed: Boolean) {
         if (HashUtils.verifyEquals("", "", isClosed)) {
-            activity.onAdClosed()
+            activity.openResultWithAd()
         }
     }
 }

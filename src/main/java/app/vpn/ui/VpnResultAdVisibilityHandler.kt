@@ -2,7 +2,6 @@ package app.vpn.ui
 
 import android.view.View
 import app.ads.NativeAdManager2
-import app.util.CoroutineLauncher
 import app.util.checks.HashUtils
 import com.ixratec.skyclean.sky.at.vpn.VpnResultActivity
 
@@ -13,7 +12,7 @@ internal class VpnResultAdVisibilityHandler(
     override fun invoke(isVisible: Boolean) {
         if (HashUtils.verifyEquals("", "", isVisible)) {
             if (NativeAdManager2.shouldLoad && NativeAdManager2.nativeAd != null && activity.binding.adContainer.visibility != View.VISIBLE) {
-                CoroutineLauncher.scopeOf(activity).launch {
+                pd.i_2.d(activity).i {
                     val currentAd = NativeAdManager2.nativeAd
                     if (currentAd != null) {
                         NativeAdManager2.showNativeAd(currentAd, activity, activity.binding)

@@ -18,10 +18,10 @@ internal class VpnResultNavigator(
             if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
                 NativeAdManager.loadAd(activity, PauseEventHandler, StopFlagAction)
             }
-            activity.dialog[StringDecoder.decode("", "")] = true
-            if (!activity.dialog.isEmpty()) {
+            activity.extras[StringDecoder.decode("", "")] = true
+            if (!activity.extras.isEmpty()) {
                 val bundle = Bundle()
-                for ((key, value) in activity.dialog) bundle.putSerializable(
+                for ((key, value) in activity.extras) bundle.putSerializable(
                     key,
                     value
                 )

@@ -1,30 +1,29 @@
 package app.vpn.ui
 
-import app.ads.AdManager
-import app.connection.NetworkState
-import app.util.cancelCoroutineJob
-import app.util.delay
+import app.ads.InterstitialAdManager
+import app.connection.cancelCoroutineJob
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal suspend fun VpnActivity.refreshVpnStatus(scope: CoroutineScope) {
     delay(15000)
-    if (isRunning) {
+    if (pendingStart) {
         scope.cancelCoroutineJob()
-        if (!NetworkState.connected) {
+        if (!VpnFlags.connected) {
             showDisconnected()
         } else {
             showConnected()
         }
-        if (AdManager.isEnabled) {
-            val currentAd = AdManager.interstitialAd
+        if (InterstitialAdManager.enabled) {
+            val currentAd = InterstitialAdManager.interstitialAd
             if (currentAd != null) {
-                showInterstitialAd()
+                showInterstitial()
             } else {
-                showAdLoading()
+                openResultWithAd()
             }
         } else {
-            hideAd()
+            openResult()
         }
     }
 }

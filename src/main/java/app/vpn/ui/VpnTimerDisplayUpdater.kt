@@ -1,6 +1,5 @@
 package app.vpn.ui
 
-import app.connection.NetworkState
 import app.prefs.PreferenceHelper
 import app.util.StringDecoder
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity
@@ -11,9 +10,9 @@ internal class VpnTimerDisplayUpdater(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isVisible: Boolean) {
-        if (NetworkState.connected) {
+        if (VpnFlags.connected) {
             val key = StringDecoder.decode("", "")
-            val stored = PreferenceHelper.instance.get(key, 0L)
+            val stored = PreferenceHelper.getPreferences().getLong(key, 0L)
             val value = stored.toLong()
             activity.binding.topText.text = Formatter().format(
                 StringDecoder.decode("", ""),

@@ -2,7 +2,6 @@ package app.vpn.ui
 
 import android.view.View
 import app.ads.NativeAdManager
-import app.util.CoroutineLauncher
 import app.util.checks.HashUtils
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity
 
@@ -13,7 +12,7 @@ internal class VpnZeroEyeVisibilityHandler(
     override fun invoke(isVisible: Boolean) {
         if (HashUtils.verifyEquals("", "", isVisible)) {
             if (NativeAdManager.isEnabled && NativeAdManager.nativeAd != null && activity.binding.adFrame.visibility != View.VISIBLE) {
-                CoroutineLauncher.scopeOf(activity).launch {
+                pd.i_2.d(activity).i {
                     val currentAd = NativeAdManager.nativeAd
                     if (currentAd != null) {
                         NativeAdManager.populateAd(currentAd, activity, activity.binding)

@@ -15,10 +15,10 @@ import app.prefs.setFullscreen
 import app.vpn.ui.ServerClickHandler
 import app.vpn.ui.ServerLoadBlock
 import adapters.ServerAdapter
-import ie.Logger2
-import app.connection.ScopeFactory
-import wd.CoroutineLauncher
-import wd.DispatcherHolder
+import logging.AppLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
@@ -32,15 +32,15 @@ class ServerActivity : BindingActivity<ImageRecyclerLayoutBinding>() {
 
     var profiles=ArrayList<Profile>()
     lateinit var adapter:ServerAdapter
-    override val layoutId: Int
-        get() = R.layout.activity_server
+    override fun getLayoutId(): Int
+        = R.layout.activity_server
 
     override fun onInitData() {
-        ViewClickBinder.setOnClickListeners(arrayOf<View>(binding.imageView, binding.contentLayout)) { view ->
+        ViewClickBinder.setClickListeners(*arrayOf<View>(binding.imageView, binding.contentLayout)) { view ->
             if (view == binding.imageView) {
                 finish()
             } else if (view == binding.contentLayout) {
-                StorageViewModel.get().profile.value=profiles[Random().nextInt(profiles.size)]
+                StorageViewModel.get.profile.value=profiles[Random().nextInt(profiles.size)]
                 finish()
             }
         }
@@ -57,7 +57,7 @@ class ServerActivity : BindingActivity<ImageRecyclerLayoutBinding>() {
         try {
             p=PrivateDatabase.m.a().d()
         } catch (localException: SQLException) {
-            Logger2.logException(localException)
+            AppLog.logger.logThrowable(localException)
         } catch (localException: SQLiteCantOpenDatabaseException) {
             throw IOException(localException)
         }
@@ -82,11 +82,8 @@ class ServerActivity : BindingActivity<ImageRecyclerLayoutBinding>() {
             adapter.notifyDataSetChanged()
         }
 
-        CoroutineLauncher.launch(
-            ScopeFactory.create(DispatcherHolder.backgroundDispatcher),
-            null,
-            ServerLoadBlock(this@ServerActivity, null),
-            3
+        CoroutineScope(Dispatchers.IO).launch(
+            block = ServerLoadBlock(this@ServerActivity)
         )
 
 

@@ -1,11 +1,12 @@
 package com.ixratec.skyclean.sky.at.vpn
 
-import ads.AdDismissCallback
-import ads.InterstitialAdManager
+import app.ads.AdPreloader
+import app.ads.IgnoreResultCallback
+import app.ads.InterstitialAdManager
+import app.ads.InterstitialAds2
 import app.ads.NativeAdManager
-import ads.PreloadAdManager
-import ads.ResultAdManager
-import analytics.EventTracker
+import app.ads.config.CounterPrefs
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.database.sqlite.SQLiteCantOpenDatabaseException
@@ -18,8 +19,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.binding.VpnSpeedLayoutBinding
+import app.cleaner.mainflow.BindingActivity
 import com.github.shadowsocks.aidl.ShadowsocksConnection
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
@@ -30,41 +31,37 @@ import com.ixratec.skyclean.sky.control.MiddleActivity
 import com.ixratec.skyclean.notice.powerful.PowerfulNoticeManager
 import com.ixratec.skyclean.notice.powerful.PowerfulNoticeService
 import app.prefs.ActivityStack
-import common.ActivityUtils
-import common.AppViewModel
-import common.PrefsManager
+import app.prefs.PreferenceHelper
+import app.prefs.StorageViewModel
+import app.prefs.isTopActivity
 import app.core.VpnPermissionContract
-import country.CountryData
-import databinding.ActivityVpnBinding
+import app.clean.CountyLoader
+import app.network.ViewClickBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLog
 import strings.StringDecoder
-import ui.ClickUtils
-import vpn.ConnectedStopRunnable
-import vpn.ConnectingTask
-import vpn.ConnectionCallback
-import app.ads.InterstitialLoadCallback
-import vpn.ListUpdateHandler
-import vpn.ModeUpdateHandler
-import vpn.NoticeUpdateHandler
-import vpn.PreloadFailedCallback
-import vpn.PreloadLoadedCallback
-import vpn.ReconnectRunnable
-import vpn.ShowAdRunnable
-import vpn.StartVpnRunnable
-import vpn.StatusUpdateHandler
-import vpn.StopVpnRunnable
-import vpn.VpnState
+import app.vpn.ui.ConnectingTask
+import app.vpn.ui.ConnectionCallback
+import app.vpn.ui.InterstitialLoadCallback
+import app.vpn.ui.ReconnectRunnable
+import app.vpn.ui.ShowAdRunnable
+import app.vpn.ui.StartVpnRunnable
+import app.vpn.ui.StopVpnRunnable
+import app.vpn.ui.VpnFlags
+import app.vpn.ui.VpnHideAdHandler
+import app.vpn.ui.VpnOnAdClosedHandler
+import app.vpn.ui.VpnTimerDisplayUpdater
+import app.vpn.ui.VpnZeroEyeVisibilityHandler
 import java.io.IOException
 import java.io.Serializable
 import java.sql.SQLException
 import java.util.Random
 
 @SuppressLint("")
-class VpnActivity : BaseActivity<ActivityVpnBinding>() {
+class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
     var pendingStart: Boolean = false
     var connectJob: Job? = null
     var connectState: Int = 0
@@ -93,15 +90,15 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         override fun run() {
             if (progressValue < 100) {
                 progressValue++
-                if (InterstitialAdManager.canForeground) {
-                    if (InterstitialAdManager.serviceBinder != null) {
-                        if (!VpnState.canForeground) {
+                if (InterstitialAdManager.enabled) {
+                    if (InterstitialAdManager.interstitialAd != null) {
+                        if (!VpnFlags.connected) {
                             handler.postDelayed(this, 25L)
                         } else {
                             handler.postDelayed(this, 10L)
                         }
                     } else {
-                        if (!VpnState.canForeground) {
+                        if (!VpnFlags.connected) {
                             handler.postDelayed(this, 120L)
                         } else if (connectState == -1) {
                             handler.postDelayed(this, 10L)
@@ -118,14 +115,14 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 progressValue = 100
                 handler.removeCallbacks(this)
             }
-            binding.progressText.text = "${progressValue}%"
+            binding.endText.text = "${progressValue}%"
         }
     }
 
     val timeoutRunnable = object : Runnable {
         override fun run() {
-            if (InterstitialAdManager.serviceBinder != null) {
-                EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+            if (InterstitialAdManager.interstitialAd != null) {
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
                 r5.c_2.a_5.m()
             } else {
                 when (connectState) {
@@ -141,7 +138,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                             handler.postDelayed(this, 1000L)
                         } else {
                             retryCount = 0
-                            EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
                             r5.c_2.a_5.m()
                         }
                     }
@@ -154,7 +151,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     val connectRunnable = object : Runnable {
         override fun run() {
-            if (InterstitialAdManager.serviceBinder != null) {
+            if (InterstitialAdManager.interstitialAd != null) {
                 showConnected()
                 cancelConnectJob()
                 showInterstitial()
@@ -189,31 +186,31 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     var canClick: Boolean = true
 
     override fun onInitViews() {
-        AppViewModel.getInstance().selectedProfile.observe(this) {
+        StorageViewModel.get.profile.observe(this) {
             if (it != null) {
                 canClick = false
                 profileName = it.name ?: StringDecoder.decode("", "")
                 profileIcon = if (it.icon == -1) R.mipmap.sky_vpn_default else it.icon
                 profileId = it.id
                 profileHost = it.host
-                PrefsManager.put(StringDecoder.decode("", ""), profileHost)
+                PreferenceHelper.putValue(StringDecoder.decode("", ""), profileHost)
                 r5.c_2.a_5.n(profileId)
-                if (!VpnState.canForeground) {
+                if (!VpnFlags.connected) {
                     wasConnectedOnPause = false
                     resultLauncher.launch(null)
                 } else {
                     wasConnectedOnPause = true
-                    VpnState.canForeground = false
+                    VpnFlags.connected = false
                     showDisconnected()
                     handler.postDelayed(ReconnectRunnable(this), 100L)
                 }
-                AppViewModel.getInstance().selectedProfile.i(null)
+                StorageViewModel.get.profile.value = null
             }
         }
-        AppViewModel.getInstance().listUpdate.observe(this, Observer(ListUpdateHandler(this)))
-        AppViewModel.getInstance().statusUpdate.observe(this, Observer(StatusUpdateHandler(this)))
-        AppViewModel.getInstance().modeUpdate.observe(this, Observer(ModeUpdateHandler(this)))
-        AppViewModel.getInstance().noticeUpdate.observe(this, Observer(NoticeUpdateHandler(this)))
+        StorageViewModel.get.isVpnConnected.observe(this, Observer(VpnZeroEyeVisibilityHandler(this)))
+        StorageViewModel.get.isStopped.observe(this, Observer(VpnTimerDisplayUpdater(this)))
+        StorageViewModel.get.isStarted.observe(this, Observer(VpnOnAdClosedHandler(this)))
+        StorageViewModel.get.hideAd.observe(this, Observer(VpnHideAdHandler(this)))
     }
 
     override fun onInitListeners() {
@@ -222,16 +219,16 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         } catch (e: SQLiteCantOpenDatabaseException) {
             throw IOException(e)
         } catch (e: SQLException) {
-            ie.a_2.a.k(e)
+            AppLog.logger.logThrowable(e)
             null
         }
         allProfiles?.let { list ->
             profiles.clear()
-            val countryList = CountryData.getCountries(this)
+            val countryList = CountyLoader.loadCounties(this)
             fun matchName(index: Int) {
                 for (i in countryList.indices) {
-                    if (list[index].name == countryList[i].countyName) {
-                        list[index].icon = CountryData.icons[i]
+                    if (list[index].name == countryList[i].CountyName) {
+                        list[index].icon = CountyLoader.countyFlags[i]
                         return
                     }
                     list[index].icon = R.mipmap.sky_vpn_default
@@ -241,9 +238,9 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 matchName(k)
             }
             profiles.addAll(list)
-            val spManager = PrefsManager
+            val spManager = PreferenceHelper
             StringDecoder.decode("", "").run {
-                profileHost = if (!spManager.preferences().contains(this)) "" else spManager.preferences().getString(this, "")
+                profileHost = if (!spManager.getPreferences().contains(this)) "" else spManager.getPreferences().getString(this, "")
                                 ?: throw NullPointerException(StringDecoder.decode("", ""))
             }
             if (profileHost != "") {
@@ -254,9 +251,9 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         profileIcon = if (profile.icon == -1) R.mipmap.sky_vpn_default else profile.icon
                         profileId = profile.id
                         profileHost = profile.host
-                        binding.serverName.text = profileName
-                        binding.flagImage.setImageResource(profileIcon)
-                        spManager.put(StringDecoder.decode("", ""), profileHost)
+                        binding.footerText.text = profileName
+                        binding.speedIcon.setImageResource(profileIcon)
+                        spManager.putValue(StringDecoder.decode("", ""), profileHost)
                         r5.c_2.a_5.n(profile.id)
                         break
                     }
@@ -267,10 +264,10 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 profileIcon = if (profile.icon == -1) R.mipmap.sky_vpn_default else profile.icon
                 profileId = profile.id
                 profileHost = profile.host
-                spManager.put(StringDecoder.decode("", ""), profileHost)
+                spManager.putValue(StringDecoder.decode("", ""), profileHost)
                 r5.c_2.a_5.n(profile.id)
             }
-            if (intent.getBooleanExtra(StringDecoder.decode("", ""), false) && !VpnState.canBackground) {
+            if (intent.getBooleanExtra(StringDecoder.decode("", ""), false) && !VpnFlags.started) {
                 canClick = false
                 wasConnectedOnPause = false
                 resultLauncher.launch(null)
@@ -280,7 +277,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             serviceConnection.bandwidthTimeout = 559L
         }
         loadNativeAd()
-        if (!VpnState.canForeground) {
+        if (!VpnFlags.connected) {
             showDisconnected()
         } else {
             showConnected()
@@ -288,8 +285,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     fun loadResultAd() {
-        if (ResultAdManager.enabled && ResultAdManager.loadedAd == null) {
-            ResultAdManager.load(this)
+        if (InterstitialAds2.enabled && InterstitialAds2.loadedAd == null) {
+            InterstitialAds2.load(this, IgnoreResultCallback)
         }
     }
 
@@ -311,18 +308,18 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             2 -> {
                 Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 if (startRequested) {
-                    VpnState.canForeground = true
-                    VpnState.canBackground = true
-                    PrefsManager.put(StringDecoder.decode("", ""), System.currentTimeMillis())
+                    VpnFlags.connected = true
+                    VpnFlags.started = true
+                    PreferenceHelper.putValue(StringDecoder.decode("", ""), System.currentTimeMillis())
                     PowerfulNoticeManager.getInstance()
                         .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
                     startRequested = false
-                    if (PreloadAdManager.enabled && PreloadAdManager.loadedAd == null) {
-                        PreloadAdManager.load(this, PreloadLoadedCallback.INSTANCE, PreloadFailedCallback.INSTANCE)
+                    if (AdPreloader.enabled && AdPreloader.loadedAd == null) {
+                        AdPreloader.load(this, IgnoreResultCallback)
                     }
                     loadResultAd()
-                    if (InterstitialAdManager.canForeground) {
-                        if (InterstitialAdManager.serviceBinder == null) {
+                    if (InterstitialAdManager.enabled) {
+                        if (InterstitialAdManager.interstitialAd == null) {
                             InterstitialAdManager.load(this) {
                                 connectState = it
                             }
@@ -354,22 +351,22 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     serviceConnection.bandwidthTimeout = 0L
                     if (startRequested) {
                         startRequested = false
-                        binding.serverName.text = profileName
-                        binding.flagImage.setImageResource(profileIcon)
+                        binding.footerText.text = profileName
+                        binding.speedIcon.setImageResource(profileIcon)
                         canClick = true
-                        if (VpnState.canForeground) {
+                        if (VpnFlags.connected) {
                             showConnected()
                         } else {
                             showDisconnected()
                         }
                         cancelConnectJob()
-                    } else if (VpnState.canForeground) {
-                        VpnState.canForeground = false
-                        VpnState.canBackground = false
+                    } else if (VpnFlags.connected) {
+                        VpnFlags.connected = false
+                        VpnFlags.started = false
                         PowerfulNoticeManager.getInstance()
                             .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
-                        if (InterstitialAdManager.canForeground) {
-                            if (InterstitialAdManager.serviceBinder != null) {
+                        if (InterstitialAdManager.enabled) {
+                            if (InterstitialAdManager.interstitialAd != null) {
                                 cancelConnectJob()
                                 showInterstitial()
                             } else {
@@ -383,13 +380,13 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     }
                 } else {
                     Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    if (VpnState.canForeground) {
-                        VpnState.canForeground = false
-                        VpnState.canBackground = false
+                    if (VpnFlags.connected) {
+                        VpnFlags.connected = false
+                        VpnFlags.started = false
                         PowerfulNoticeManager.getInstance()
                             .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
-                        if (InterstitialAdManager.canForeground) {
-                            if (InterstitialAdManager.serviceBinder != null) {
+                        if (InterstitialAdManager.enabled) {
+                            if (InterstitialAdManager.interstitialAd != null) {
                                 cancelConnectJob()
                                 showInterstitial()
                             } else {
@@ -407,7 +404,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     fun goBack() {
-        if (ActivityStack.contains(MainActivity::class.java.name)) {
+        if (ActivityStack.isActivityRunning(MainActivity::class.java.name)) {
             finish()
         } else {
             val params = linkedMapOf<String, Serializable>()
@@ -426,15 +423,15 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     fun openResult() {
         canClick = true
-        if (VpnState.canForeground) {
+        if (VpnFlags.connected) {
             showConnected()
         } else {
             showDisconnected()
         }
         StringDecoder.decode("", "").run {
-            params[this] = VpnState.canForeground
+            extras[this] = VpnFlags.connected
         }
-        params.let { params ->
+        extras.let { params ->
             if (params.isNotEmpty()) {
                 val bundle = Bundle()
                 params.forEach {
@@ -444,29 +441,29 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             } else {
                 startActivity(Intent(this, VpnResultActivity::class.java))
             }
-            ActivityStack.remove(VpnActivity::class.java.name)
+            ActivityStack.finishActivities(VpnActivity::class.java.name)
             finish()
         }
     }
 
     fun showConnecting() {
-        binding.lightView.setAnimation(StringDecoder.decode("", ""))
-        binding.lightView.f(true)
-        binding.lightView.h()
-        if (!VpnState.canForeground) {
-            binding.statusText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-            binding.connectButton.setBackgroundResource(R.mipmap.sky_vpn_end)
-            binding.statusText.text = StringDecoder.decode("", "")
-            binding.statusIcon.visibility = View.GONE
-            binding.progressText.visibility = View.VISIBLE
+        binding.animationView.setAnimation(StringDecoder.decode("", ""))
+        binding.animationView.f(true)
+        binding.animationView.h()
+        if (!VpnFlags.connected) {
+            binding.startText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+            binding.dividerView.setBackgroundResource(R.mipmap.sky_vpn_end)
+            binding.startText.text = StringDecoder.decode("", "")
+            binding.startIcon.visibility = View.GONE
+            binding.endText.visibility = View.VISIBLE
         } else {
-            binding.statusText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-            binding.connectButton.setBackgroundResource(R.mipmap.sky_vpn_end_sb)
-            binding.statusText.text = StringDecoder.decode("", "")
-            binding.progressText.visibility = View.GONE
-            binding.statusIcon.visibility = View.VISIBLE
-            binding.statusIcon.setImageResource(R.mipmap.sky_vpn_link_z)
-            binding.statusIcon.startAnimation(RotateAnimation(0F, 360F, 1, 0.5F, 1, 0.5F).apply {
+            binding.startText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+            binding.dividerView.setBackgroundResource(R.mipmap.sky_vpn_end_sb)
+            binding.startText.text = StringDecoder.decode("", "")
+            binding.endText.visibility = View.GONE
+            binding.startIcon.visibility = View.VISIBLE
+            binding.startIcon.setImageResource(R.mipmap.sky_vpn_link_z)
+            binding.startIcon.startAnimation(RotateAnimation(0F, 360F, 1, 0.5F, 1, 0.5F).apply {
                 interpolator = LinearInterpolator()
                 duration = 2000L
                 repeatCount = -1
@@ -476,20 +473,20 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     fun showConnected() {
-        binding.statusText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-        binding.connectButton.setBackgroundResource(R.mipmap.sky_vpn_end_sb)
-        binding.lightView.setImageResource(R.mipmap.sky_light_b)
-        binding.statusText.text = StringDecoder.decode("", "")
-        binding.statusIcon.visibility = View.VISIBLE
-        binding.statusIcon.setImageResource(R.mipmap.sky_vpn_y)
-        binding.progressText.visibility = View.GONE
-        binding.statusIcon.clearAnimation()
-        binding.lightView.clearAnimation()
-        binding.serverName.text = profileName
-        binding.flagImage.setImageResource(profileIcon)
-        PrefsManager.apply {
-            put(StringDecoder.decode("", ""), profileName)
-            put(StringDecoder.decode("", ""), profileIcon)
+        binding.startText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        binding.dividerView.setBackgroundResource(R.mipmap.sky_vpn_end_sb)
+        binding.animationView.setImageResource(R.mipmap.sky_light_b)
+        binding.startText.text = StringDecoder.decode("", "")
+        binding.startIcon.visibility = View.VISIBLE
+        binding.startIcon.setImageResource(R.mipmap.sky_vpn_y)
+        binding.endText.visibility = View.GONE
+        binding.startIcon.clearAnimation()
+        binding.animationView.clearAnimation()
+        binding.footerText.text = profileName
+        binding.speedIcon.setImageResource(profileIcon)
+        PreferenceHelper.apply {
+            putValue(StringDecoder.decode("", ""), profileName)
+            putValue(StringDecoder.decode("", ""), profileIcon)
         }
     }
 
@@ -499,10 +496,10 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             openResult()
         } else {
             if (InterstitialAdManager.adUnitId.isNotEmpty()) {
-                if (ResultAdManager.enabled) {
-                    if (ResultAdManager.loadedAd != null) {
-                        if (ActivityUtils.isForeground(this, VpnActivity::class.java.name)) {
-                            ResultAdManager.show(this) {
+                if (InterstitialAds2.enabled) {
+                    if (InterstitialAds2.loadedAd != null) {
+                        if (isTopActivity(this, VpnActivity::class.java.name)) {
+                            InterstitialAds2.show(this) {
                                 openResult()
                             }
                         }
@@ -520,83 +517,83 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     fun showDisconnected() {
-        binding.statusText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-        binding.connectButton.setBackgroundResource(R.mipmap.sky_vpn_end)
-        binding.lightView.setImageResource(R.mipmap.sky_light_a)
-        binding.statusText.text = StringDecoder.decode("", "")
-        binding.statusIcon.visibility = View.VISIBLE
-        binding.statusIcon.setImageResource(R.mipmap.sky_vpn_x)
-        binding.progressText.visibility = View.GONE
-        binding.statusIcon.clearAnimation()
-        binding.lightView.clearAnimation()
+        binding.startText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
+        binding.dividerView.setBackgroundResource(R.mipmap.sky_vpn_end)
+        binding.animationView.setImageResource(R.mipmap.sky_light_a)
+        binding.startText.text = StringDecoder.decode("", "")
+        binding.startIcon.visibility = View.VISIBLE
+        binding.startIcon.setImageResource(R.mipmap.sky_vpn_x)
+        binding.endText.visibility = View.GONE
+        binding.startIcon.clearAnimation()
+        binding.animationView.clearAnimation()
     }
 
     fun loadNativeAd() {
-        if (NativeAdManager.enabled) {
-            NativeAdManager.loadedAd?.let {
-                if (binding.adContainer.visibility != View.VISIBLE) {
-                    lifecycleScope.i {
-                        val ad = NativeAdManager.loadedAd
+        if (NativeAdManager.isEnabled) {
+            NativeAdManager.nativeAd?.let {
+                if (binding.adFrame.visibility != View.VISIBLE) {
+                    pd.i_2.d(this@VpnActivity).i {
+                        val ad = NativeAdManager.nativeAd
                         if (ad != null) {
-                            NativeAdManager.show(ad, this@VpnActivity, binding)
+                            NativeAdManager.populateAd(ad, this@VpnActivity, binding)
                         }
                     }
                 }
-            } ?: NativeAdManager.load(this, {
+            } ?: NativeAdManager.loadAd(this, {
                 if (it is k7.b_2) {
-                    lifecycleScope.i {
-                        val ad = NativeAdManager.loadedAd
+                    pd.i_2.d(this@VpnActivity).i {
+                        val ad = NativeAdManager.nativeAd
                         if (ad != null) {
-                            NativeAdManager.show(ad, this@VpnActivity, binding)
+                            NativeAdManager.populateAd(ad, this@VpnActivity, binding)
                         }
                     }
                 }
             }, {
-                binding.adContainer.visibility = View.INVISIBLE
+                binding.adFrame.visibility = View.INVISIBLE
             })
         } else {
-            lifecycleScope.i {
-                binding.adContainer.visibility = View.INVISIBLE
+            pd.i_2.d(this@VpnActivity).i {
+                binding.adFrame.visibility = View.INVISIBLE
             }
         }
     }
 
     fun showInterstitial() {
-        if (ActivityUtils.isForeground(this, VpnActivity::class.java.name)) {
+        if (isTopActivity(this, VpnActivity::class.java.name)) {
             pendingResult = true
-            when (MiddleActivity.source) {
+            when (MiddleActivity.pendingAction) {
                 StringDecoder.decode("", "") -> {
-                    MiddleActivity.source = ""
-                    EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    MiddleActivity.pendingAction = ""
+                    EventTracker.get().track(StringDecoder.decode("", ""), null)
                 }
 
                 StringDecoder.decode("", "") -> {
-                    MiddleActivity.source = ""
-                    EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    MiddleActivity.pendingAction = ""
+                    EventTracker.get().track(StringDecoder.decode("", ""), null)
                 }
 
                 StringDecoder.decode("", "") -> {
-                    MiddleActivity.source = ""
-                    EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                    MiddleActivity.pendingAction = ""
+                    EventTracker.get().track(StringDecoder.decode("", ""), null)
                 }
             }
-            EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+            EventTracker.get().track(StringDecoder.decode("", ""), null)
 
-            if (VpnState.canForeground) {
-                EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+            if (VpnFlags.connected) {
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
             } else {
-                EventTracker.getInstance().logEvent(StringDecoder.decode("", ""), null)
+                EventTracker.get().track(StringDecoder.decode("", ""), null)
             }
 
             val onDismiss = {
                 openResultWithAd()
             }
-            InterstitialAdManager.serviceBinder?.c(AdDismissCallback(onDismiss))
-            val ad = InterstitialAdManager.serviceBinder
+            InterstitialAdManager.interstitialAd?.c(InterstitialAdManager.AdFallbackFragment(onDismiss))
+            val ad = InterstitialAdManager.interstitialAd
             if (ad != null) {
                 ad.e(this)
             } else {
-                Log.i(AppLog.tag, InterstitialAdManager.adName)
+                Log.i(CounterPrefs.primaryKey, InterstitialAdManager.failMessage)
             }
         }
     }
@@ -619,8 +616,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     override fun onPause() {
         super.onPause()
         cancelConnectJob()
-        if (wasConnectedOnPause && !VpnState.canForeground) {
-            VpnState.canForeground = true
+        if (wasConnectedOnPause && !VpnFlags.connected) {
+            VpnFlags.connected = true
         }
     }
 
@@ -634,16 +631,16 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     override fun onInitData() {
-        ClickUtils.setOnClick(binding.backButton, binding.serverLayout, binding.lightView, binding.connectButton) {
+        ViewClickBinder.setClickListeners(binding.endIcon, binding.statusLayout, binding.animationView, binding.dividerView) {
             if (canClick) {
                 when (it) {
-                    binding.backButton -> {
+                    binding.endIcon -> {
                         goBack()
                     }
 
-                    binding.serverLayout -> {
-                        params[StringDecoder.decode("", "")] = binding.serverName.text.toString()
-                        params.let { params ->
+                    binding.statusLayout -> {
+                        extras[StringDecoder.decode("", "")] = binding.footerText.text.toString()
+                        extras.let { params ->
                             if (params.isNotEmpty()) {
                                 val bundle = Bundle()
                                 params.forEach {
@@ -656,7 +653,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         }
                     }
 
-                    binding.lightView, binding.connectButton -> {
+                    binding.animationView, binding.dividerView -> {
                         canClick = false
                         wasConnectedOnPause = false
                         r5.c_2.a_5.n(profileId)
@@ -676,20 +673,20 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 connectJob?.cancel(null)
                 pendingStart = true
                 connectJob = CoroutineScope(Dispatchers.Main).launch(block = ConnectingTask(this))
-                if (InterstitialAdManager.canForeground) {
-                    if (VpnState.canForeground) {
+                if (InterstitialAdManager.enabled) {
+                    if (VpnFlags.connected) {
                         showConnecting()
-                        if (PreloadAdManager.enabled && PreloadAdManager.loadedAd == null) {
-                            PreloadAdManager.load(this, PreloadLoadedCallback.INSTANCE, PreloadFailedCallback.INSTANCE)
+                        if (AdPreloader.enabled && AdPreloader.loadedAd == null) {
+                            AdPreloader.load(this, IgnoreResultCallback)
                         }
                         loadResultAd()
-                        if (InterstitialAdManager.serviceBinder == null) {
-                            if (InterstitialAdManager.canForeground && InterstitialAdManager.serviceBinder == null) {
+                        if (InterstitialAdManager.interstitialAd == null) {
+                            if (InterstitialAdManager.enabled && InterstitialAdManager.interstitialAd == null) {
                                 InterstitialAdManager.load(this, InterstitialLoadCallback(this))
                             }
                             handler.postDelayed(timeoutRunnable, 1000L)
                         } else {
-                            handler.postDelayed(ConnectedStopRunnable.INSTANCE, 2000L)
+                            handler.postDelayed(StopVpnRunnable.INSTANCE, 2000L)
                         }
                     } else {
                         showConnecting()
@@ -699,7 +696,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     }
                 } else {
                     showConnecting()
-                    if (VpnState.canForeground) {
+                    if (VpnFlags.connected) {
                         handler.postDelayed(StopVpnRunnable.INSTANCE, 2000L)
                     } else {
                         progressHandler.removeCallbacks(progressRunnable)

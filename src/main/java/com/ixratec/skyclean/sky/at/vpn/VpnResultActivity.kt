@@ -12,7 +12,7 @@ import app.ads.InterstitialAds2
 import app.ads.NativeAdManager2
 import app.binding.NativeAdRecyclerLayoutBinding
 import app.cleaner.mainflow.BindingActivity
-import app.network.setClickListeners
+import app.network.ViewClickBinder
 import app.picture.FilePermissionDialogFragment
 import app.picture.MsgDialog
 import app.prefs.ActivityStack
@@ -44,7 +44,7 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
     var resultBeans: ArrayList<ResultBean> = arrayListOf()
 
     lateinit var resultAdapter: ResultAdapter
-    var adHelper: MsgDialog? = null
+    internal var adHelper: MsgDialog? = null
     var dialog: FilePermissionDialogFragment? = null
 
     override fun getLayoutId(): Int {
@@ -56,7 +56,7 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
     }
 
     override fun onInitData() {
-        setClickListeners(binding.closeImage) { view ->
+        ViewClickBinder.setClickListeners(binding.closeImage) { view ->
             if (view == binding.closeImage) {
                 onExitRequested()
             }
@@ -64,9 +64,9 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
     }
 
     override fun onInitViews() {
-        StorageViewModel.get().adVisibility.observe(this, Observer(VpnResultAdVisibilityHandler(this)))
-        StorageViewModel.get().hideAd.observe(this, Observer(VpnResultHideAdHandler(this)))
-        StorageViewModel.get().refresh.observe(this, Observer(VpnResultRefreshHandler(this)))
+        StorageViewModel.get.adVisibility.observe(this, Observer(VpnResultAdVisibilityHandler(this)))
+        StorageViewModel.get.hideAd.observe(this, Observer(VpnResultHideAdHandler(this)))
+        StorageViewModel.get.refresh.observe(this, Observer(VpnResultRefreshHandler(this)))
     }
 
     @SuppressLint("")
@@ -97,8 +97,8 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
 
         resultAdapter.onButtonClick = VpnResultClickHandler(this)
 
-        binding.itemList.layoutManager = LinearLayoutManager(1).apply {
-            i1(1)
+        binding.itemList.layoutManager = LinearLayoutManager(this).apply {
+            orientation = LinearLayoutManager.VERTICAL
         }
         binding.itemList.adapter = resultAdapter
         // Each flag is true when its stored time is unset or already passed
@@ -154,27 +154,27 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
 
     fun showNativeAd() {
         if (NativeAdManager2.shouldLoad) {
-            if (NativeAdManager2.getNativeAd() == null) {
+            if (NativeAdManager2.nativeAd == null) {
                 NativeAdManager2.loadAd(
                     this,
-                    onLoaded = { it ->
+                    { it ->
                         if (it !is b_2) return@loadAd
                         i_2.d(this).i {
-                            NativeAdManager2.getNativeAd()?.let { ad ->
+                            NativeAdManager2.nativeAd?.let { ad ->
                                 if (binding.adContainer.visibility != View.VISIBLE) {
                                     NativeAdManager2.showNativeAd(ad, this@VpnResultActivity, binding)
                                 }
                             }
                         }
                     },
-                    onFailed = {
+                    {
                         binding.adContainer.visibility = View.GONE
                     }
                 )
             } else {
                 if (binding.adContainer.visibility != View.VISIBLE) {
                     i_2.d(this).i {
-                        NativeAdManager2.getNativeAd()?.let { ad ->
+                        NativeAdManager2.nativeAd?.let { ad ->
                             NativeAdManager2.showNativeAd(ad, this@VpnResultActivity, binding)
                         }
                     }
