@@ -18,7 +18,7 @@ public class Profile implements Serializable {
     /** Whether the list shows this server as chosen. */
     public transient boolean select;
     /** Changed since it was read from the database. */
-    public transient boolean dirty;
+    public boolean dirty;
 
     public boolean isSelect() {
         return select;

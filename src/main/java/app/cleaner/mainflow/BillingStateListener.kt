@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.os.RemoteException
 import app.events.EventTracker
 import app.util.StringDecoder
+import com.github.shadowsocks.aidl.IShadowsocksService
+import com.github.shadowsocks.aidl.ShadowsocksConnection
+import com.github.shadowsocks.aidl.TrafficStats
 import com.ixratec.skyclean.normal.MainActivity
 
 class BillingStateListener(
     private val activity: MainActivity
-) : s5.c_2.a_2 {
+) : ShadowsocksConnection.Callback {
 
     override fun d(state: t5.h_2, message: String?) {
         if (state === t5.h_2.h) {
@@ -23,7 +26,7 @@ class BillingStateListener(
         activity.handleBillingState(state)
     }
 
-    override fun f(service: s5.a_2) {
+    override fun f(service: IShadowsocksService) {
         StringDecoder.decode("", "")
         activity.adManagerFlag = true
         val state = try { t5.h_2.values()[service.state] } catch (e: RemoteException) {
@@ -37,7 +40,7 @@ class BillingStateListener(
 
     override fun c() {}
 
-    override fun e(stats: s5.e_2) {}
+    override fun e(stats: TrafficStats) {}
 
     override fun a() {
         activity.handleBillingState(t5.h_2.d)

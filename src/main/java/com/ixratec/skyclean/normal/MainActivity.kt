@@ -67,7 +67,7 @@ import java.util.Random
 class MainActivity : BindingActivity<MainScreenBaseBinding>() {
 
     var adPending = false
-    val permissionHelper = s5.c_2()
+    val permissionHelper = com.github.shadowsocks.aidl.ShadowsocksConnection()
     var canClick = true
     var pendingAction = ""
     var networkDialog: MsgDialog? = null
@@ -218,7 +218,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             filter.addAction(StringDecoder.decode("", ""))
             registerReceiver(receiver, filter)
         }
-        permissionHelper.a(this, VpnStateListener(this))
+        permissionHelper.connect(this, VpnStateListener(this))
     }
 
     private fun openPage(target: Class<out Activity>, extras: Map<String, Serializable>) {
