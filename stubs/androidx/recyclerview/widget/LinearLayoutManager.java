@@ -1,12 +1,12 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): lays a RecyclerView's
-// items out in a row or a column.
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (AndroidX RecyclerView): tells the RecyclerView
+// stand-in to lay its items out in a column or a row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
-    public static final int VERTICAL = RecyclerView.VERTICAL;
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     private int orientation;
 

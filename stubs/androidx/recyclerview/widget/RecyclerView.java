@@ -1,19 +1,20 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX RecyclerView): the list container the bindings
-// hold. With an adapter it shows one view per item, one under another (no recycling, no scrolling of its own).
+// Stand-in for androidx.recyclerview.widget.RecyclerView (AndroidX RecyclerView): the list container that the
+// bindings hold. It shows every item of its adapter, one view holder per item, in a linear column (or row).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public class RecyclerView extends FrameLayout {
-    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
-    public static final int VERTICAL = LinearLayout.VERTICAL;
+import java.util.ArrayList;
+import java.util.List;
 
+public class RecyclerView extends FrameLayout {
     private final LinearLayout items;
-    private Adapter<?> adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
@@ -23,22 +24,18 @@ public class RecyclerView extends FrameLayout {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         items = new LinearLayout(context);
-        items.setOrientation(VERTICAL);
+        items.setOrientation(LinearLayout.VERTICAL);
         addView(items, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public Adapter<?> getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) {
-            this.adapter.host = null;
-        }
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.recyclers.remove(this);
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.host = this;
-        }
+        if (adapter != null) adapter.recyclers.add(this);
         fill();
     }
 
@@ -48,39 +45,28 @@ public class RecyclerView extends FrameLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        if (layoutManager instanceof LinearLayoutManager) {
-            items.setOrientation(((LinearLayoutManager) layoutManager).getOrientation());
-        }
+        fill();
     }
 
-    /** The item views now shown, in adapter order. */
-    public int getItemViewCount() {
-        return items.getChildCount();
-    }
-
-    public View getItemView(int position) {
-        return items.getChildAt(position);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     void fill() {
         items.removeAllViews();
-        if (adapter == null) {
-            return;
+        if (layoutManager instanceof LinearLayoutManager) {
+            items.setOrientation(((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL
+                    ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         }
-        Adapter a = adapter;
-        for (int i = 0; i < a.getItemCount(); i++) {
-            ViewHolder holder = a.onCreateViewHolder(items, a.getItemViewType(i));
-            holder.position = i;
-            a.onBindViewHolder(holder, i);
+        if (adapter == null) return;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
             items.addView(holder.itemView);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        RecyclerView host;
+        final List<RecyclerView> recyclers = new ArrayList<>();
 
-        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
@@ -91,29 +77,16 @@ public class RecyclerView extends FrameLayout {
         }
 
         public final void notifyDataSetChanged() {
-            if (host != null) {
-                host.fill();
-            }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
+            for (RecyclerView recycler : new ArrayList<>(recyclers)) recycler.fill();
         }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

@@ -52,4 +52,12 @@ class StorageViewModel : ViewModel() {
     var adVisibility: MutableLiveData<Boolean> = MutableLiveData(false)
     var hideAd: MutableLiveData<Boolean> = MutableLiveData(false)
     var refresh: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    var storageChanged: MutableLiveData<Boolean> = MutableLiveData(false)
+    var homeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var pageEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var badgeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var skinEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+    var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
 }

@@ -28,7 +28,7 @@ import com.ixratec.skyclean.R
 import com.ixratec.skyclean.sky.app.SkyApplication
 import com.ixratec.skyclean.normal.MainActivity
 import com.ixratec.skyclean.sky.control.MiddleActivity
-import com.ixratec.skyclean.notice.powerful.PowerfulNoticeManager
+import com.ixratec.skyclean.notice.powerful.PowerfulNotifier
 import com.ixratec.skyclean.notice.powerful.PowerfulNoticeService
 import app.prefs.ActivityStack
 import app.prefs.PreferenceHelper
@@ -311,8 +311,8 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
                     VpnFlags.connected = true
                     VpnFlags.started = true
                     PreferenceHelper.putValue(StringDecoder.decode("", ""), System.currentTimeMillis())
-                    PowerfulNoticeManager.getInstance()
-                        .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                    PowerfulNotifier.get()
+                        .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                     startRequested = false
                     if (AdPreloader.enabled && AdPreloader.loadedAd == null) {
                         AdPreloader.load(this, IgnoreResultCallback)
@@ -363,8 +363,8 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
                     } else if (VpnFlags.connected) {
                         VpnFlags.connected = false
                         VpnFlags.started = false
-                        PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                        PowerfulNotifier.get()
+                            .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                         if (InterstitialAdManager.enabled) {
                             if (InterstitialAdManager.interstitialAd != null) {
                                 cancelConnectJob()
@@ -383,8 +383,8 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
                     if (VpnFlags.connected) {
                         VpnFlags.connected = false
                         VpnFlags.started = false
-                        PowerfulNoticeManager.getInstance()
-                            .update(SkyApplication.instance, null, PowerfulNoticeService.noticeType)
+                        PowerfulNotifier.get()
+                            .showNotification(SkyApplication.instance, null, PowerfulNoticeService.styleIndex)
                         if (InterstitialAdManager.enabled) {
                             if (InterstitialAdManager.interstitialAd != null) {
                                 cancelConnectJob()
