@@ -49,6 +49,9 @@ class StorageViewModel : ViewModel() {
     var isSelectingPicture: MutableLiveData<Boolean> = MutableLiveData(false)
     var isVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     var elapsedTime: MutableLiveData<Long> = MutableLiveData(0)
+    var adVisibility: MutableLiveData<Boolean> = MutableLiveData(false)
+    var hideAd: MutableLiveData<Boolean> = MutableLiveData(false)
+    var refresh: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var storageChanged: MutableLiveData<Boolean> = MutableLiveData(false)
     var homeEvent: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -57,4 +60,9 @@ class StorageViewModel : ViewModel() {
     var skinEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    // part P8: the ad placements' flags
+    var isNativeAdDone: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isNativeAdFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isBannerAdLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
 }
