@@ -46,10 +46,10 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>(){
             holder.noticeView.visibility = View.GONE
 
         if(position == 0) {
-            holder.button.animateShake(1000, 3.0f)
+            animateShake(holder.button, 1000, 3.0f)
         }
 
-        ViewClickBinder.bind(arrayOf<View>(holder.button, holder.root)) { view ->
+        ViewClickBinder.setClickListeners(holder.button, holder.root) { view ->
             if (view == holder.button) {
                 onButtonClick.invoke(position)
             } else if (view == holder.root) {

@@ -22,7 +22,7 @@ class CleanGroupPermissionResultHandler(
                         val ad = BannerAdLoader.bannerAd
                         if (ad != null) {
                             val host = activity
-                            CleanGroupActivity.showScanResult(host)
+                            CleanGroupActivity.attachBanner(host)
                             val shownBar = (host.binding as ExpandableListLayoutBinding).buttonBar
                             shownBar.visibility = View.VISIBLE
                             BannerAdLoader.release(ad)

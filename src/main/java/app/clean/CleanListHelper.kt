@@ -46,15 +46,15 @@ object CleanListHelper {
                 cleanDataList.add(CleanBean(iconResource, title, sizeText, true))
             }
         }
-        PreferenceHelper.instance.putValue(
+        PreferenceHelper.putValue(
             StringDecoder.decode("", ""),
             Gson().toJson(cleanDataList))
-        PreferenceHelper.instance.putValue(
+        PreferenceHelper.putValue(
            StringDecoder.decode("", ""),
             System.currentTimeMillis() + 300000)    }
 
     fun getSelectedRubbishSize(): Float {
-        val cleanBeanListString = PreferenceHelper.instance.getPreferences()
+        val cleanBeanListString = PreferenceHelper.getPreferences()
             .getString(StringDecoder.decode("", ""), "")
         val cleanBeanList = if (cleanBeanListString != "") {
             ArrayList<CleanBean>(

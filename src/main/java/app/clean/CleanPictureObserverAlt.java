@@ -7,9 +7,9 @@ import com.ixratec.skyclean.sky.at.picture.PictureActivity;
 public final class CleanPictureObserverAlt implements androidx.lifecycle.Observer {
 
     public final int type;
-    public final od.l_2 target;
+    public final kotlin.jvm.functions.Function1 target;
 
-    public CleanPictureObserverAlt(od.l_2 target, int type) {
+    public CleanPictureObserverAlt(kotlin.jvm.functions.Function1 target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class CleanPictureObserverAlt implements androidx.lifecycle.Observe
     public final void onChanged(Object value) {
         switch (type) {
           case 0:
-            int requestCode = CleanGroupActivity.defaultMode;
+            int requestCode = CleanGroupActivity.START_INDEX;
             f1_2.b("", "", this.target, value);
             break;
           default:

@@ -30,12 +30,12 @@ public final class ConfigFetchContinuation implements androidx.lifecycle.Observe
     public final void onChanged(Object value) {
         switch (type) {
             case 0:
-                int requestCode = CleanGroupActivity.defaultMode;
-                f1_2.b("", "", (od.l_2) this.payload, value);
+                int requestCode = CleanGroupActivity.START_INDEX;
+                f1_2.b("", "", (kotlin.jvm.functions.Function1) this.payload, value);
                 break;
             default:
                 int requestCode2 = PictureActivity.defaultMode;
-                f1_2.b("", "", (od.l_2) this.payload, value);
+                f1_2.b("", "", (kotlin.jvm.functions.Function1) this.payload, value);
                 break;
         }
     }

@@ -20,9 +20,9 @@ public final class ExpandableChildClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View p0) {
         ExpandableAdapter adapter = this.view;
-        boolean value = ((ExpandableMode.ChildItem) adapter.groups.get(this.groupPosition).getChildData().get(this.childPosition)).disabled;
+        boolean value = ((ExpandableMode.ChildItem) adapter.groups.get(this.groupPosition).getChildData().get(this.childPosition)).locked;
         if (!value) {
-            adapter.listener.onChildCheck(this.groupPosition, this.childPosition);
+            adapter.listener.onChildSelectToggle(this.groupPosition, this.childPosition);
         }
     }
 

@@ -19,7 +19,7 @@ class FileDetailDialog(
     var path: String,
     var lastModified: Long
 ) : BindingDialogFragment() {
-    lateinit var binding: FileDetailBinding
+    lateinit var fileBinding: FileDetailBinding
     var onConfirm: () -> Unit = {}
     var onCancel: () -> Unit = {}
 
@@ -28,24 +28,24 @@ class FileDetailDialog(
         layoutRes = R.layout.dialog_file_detail
     }
 
-    override fun onBindView(view: View) {
-        binding = dataBinding as FileDetailBinding
-        binding.nameText?.text = title
-        binding.sizeText?.text = subtitle
-        binding.pathText?.text = path
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        fileBinding = binding as FileDetailBinding
+        fileBinding.nameText?.text = title
+        fileBinding.sizeText?.text = subtitle
+        fileBinding.pathText?.text = path
         // 小于 10000000000 的时间戳按秒处理，转换为毫秒
         val millis = if (lastModified < 10000000000L) lastModified * 1000 else lastModified
-        binding.modifyTimeText?.text = SimpleDateFormat(StringTable.StringDecoder.decode("", "")).format(Date(millis))
-        updateLayout()
-        ViewClickBinder.setClickListeners(binding.cancelText, binding.deleteText) {
+        fileBinding.modifyTimeText?.text = SimpleDateFormat(StringTable.StringDecoder.decode("", "")).format(Date(millis))
+        setupDimView()
+        ViewClickBinder.setClickListeners(fileBinding.cancelText, fileBinding.deleteText) {
             when (it) {
-                binding.cancelText -> {
-                    dismissDialog(false, false)
+                fileBinding.cancelText -> {
+                    d0(false, false)
                     onConfirm()
                 }
 
-                binding.deleteText -> {
-                    dismissDialog(false, false)
+                fileBinding.deleteText -> {
+                    d0(false, false)
                     onCancel()
                 }
 

@@ -17,7 +17,7 @@ public final class GroupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         ExpandableAdapter adapter = this.view;
-        adapter.listener.onGroupClick(this.position);
+        adapter.listener.onGroupSelectToggle(this.position);
     }
 
 }

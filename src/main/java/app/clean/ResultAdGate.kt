@@ -3,7 +3,8 @@ package app.clean
 import android.view.View
 import app.ads.NativeAds
 import app.binding.SkyListItemBinding
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.util.checks.HashUtils
 import com.ixratec.skyclean.clean.ResultActivity
 
@@ -11,8 +12,8 @@ import com.ixratec.skyclean.clean.ResultActivity
 class ResultAdGate(private val activity: ResultActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         if ( HashUtils.verifyEquals("", "", it as Boolean)) {
-            if (NativeAds.isEnabled && NativeAds.nativeAd != null && (activity.binding as SkyListItemBinding).mAdContainer.visibility != View.VISIBLE) {
-                CoroutineLauncher.scopeOf(activity).launch {
+            if (NativeAds.isEnabled && NativeAds.nativeAd != null && (activity.binding as SkyListItemBinding).nativeAdContainer.visibility != View.VISIBLE) {
+                activity.lifecycleScope.launch {
                     NativeAds.nativeAd?.let {
                         NativeAds.showInContainer(it, activity, activity.binding)
                     }

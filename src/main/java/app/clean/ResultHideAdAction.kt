@@ -9,7 +9,7 @@ import com.ixratec.skyclean.clean.ResultActivity
 class ResultHideAdAction(private val activity: ResultActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         if ( HashUtils.verifyEquals("", "", it as Boolean)) {
-            (activity.binding as SkyListItemBinding).mAdContainer.visibility = View.GONE
+            (activity.binding as SkyListItemBinding).nativeAdContainer.visibility = View.GONE
         }
     }
 }

@@ -22,11 +22,11 @@ class ResultItemClickHandler(
         when (item.type) {
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (hasStoragePermission(host)) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                if (host.hasStoragePermission()) {
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -40,16 +40,16 @@ class ResultItemClickHandler(
                     activity.finish()
                 } else {
                     val prompter = activity
-                    ResultActivity.showNativeAd(prompter, ResultSyncFirstPrompt(prompter))
+                    ResultActivity.showActionDialog(prompter, ResultSyncFirstAction(prompter))
                 }
             }
             StringDecoder.decode("", "") -> {
                 val host =
                     activity
-                host.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                host.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val launcher = activity
                 with(launcher) {
-                    val extras = extras2
+                    val extras = extras
                     val intent = Intent(launcher, ControlActivity::class.java)
                     if (extras.isNotEmpty()) {
                         val bundle = Bundle()
@@ -68,10 +68,10 @@ class ResultItemClickHandler(
                 if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
                     NativeAdManager.loadAd(host, PauseEventHandler, StopFlagAction)
                 }
-                activity.extras2.put(StringDecoder.decode("", ""), true)
+                activity.extras.put(StringDecoder.decode("", ""), true)
                 val launcher = activity
                 with(launcher) {
-                    val extras = extras2
+                    val extras = extras
                     val intent = Intent(launcher, VpnActivity::class.java)
                     if (extras.isNotEmpty()) {
                         val bundle = Bundle()
@@ -90,10 +90,10 @@ class ResultItemClickHandler(
                     host.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
                 val activeNetworkInfo = connectivityManager.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -106,16 +106,16 @@ class ResultItemClickHandler(
                     }
                     activity.finish()
                 } else {
-                    ResultActivity.showAdForType(activity, StringDecoder.decode("", ""))
+                    ResultActivity.showTipDialog(activity, StringDecoder.decode("", ""))
                 }
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (hasStoragePermission(host)) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                if (host.hasStoragePermission()) {
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -129,16 +129,16 @@ class ResultItemClickHandler(
                     activity.finish()
                 } else {
                     val prompter = activity
-                    ResultActivity.showNativeAd(prompter, ResultSyncThirdPrompt(prompter))
+                    ResultActivity.showActionDialog(prompter, ResultSyncThirdAction(prompter))
                 }
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (hasStoragePermission(host)) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                if (host.hasStoragePermission()) {
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -152,16 +152,16 @@ class ResultItemClickHandler(
                     activity.finish()
                 } else {
                     val prompter = activity
-                    ResultActivity.showNativeAd(prompter, ResultSyncFifthPrompt(prompter))
+                    ResultActivity.showActionDialog(prompter, ResultSyncFifthAction(prompter))
                 }
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (hasStoragePermission(host)) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                if (host.hasStoragePermission()) {
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -175,18 +175,18 @@ class ResultItemClickHandler(
                     activity.finish()
                 } else {
                     val prompter = activity
-                    ResultActivity.showNativeAd(prompter, ResultSyncSecondPrompt(prompter))
+                    ResultActivity.showActionDialog(prompter, ResultSyncSecondAction(prompter))
                 }
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
                 if (!isAccessibilityServiceEnabled(host)) {
-                    ResultActivity.showAdThenGuide(activity)
+                    ResultActivity.openGuideWithAd(activity)
                 } else {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -202,11 +202,11 @@ class ResultItemClickHandler(
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (hasStoragePermission(host)) {
-                    activity.extras2.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                if (host.hasStoragePermission()) {
+                    activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
-                        val extras = extras2
+                        val extras = extras
                         val intent = Intent(launcher, ControlActivity::class.java)
                         if (extras.isNotEmpty()) {
                             val bundle = Bundle()
@@ -220,7 +220,7 @@ class ResultItemClickHandler(
                     activity.finish()
                 } else {
                     val prompter = activity
-                    ResultActivity.showNativeAd(prompter, ResultSyncFourthPrompt(prompter))
+                    ResultActivity.showActionDialog(prompter, ResultSyncFourthAction(prompter))
                 }
             }
             else -> {

@@ -14,17 +14,17 @@ import com.ixratec.skyclean.clean.ResultActivity
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity
 import com.ixratec.skyclean.sky.control.ControlActivity
 
-class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> Unit {
+class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         val pos = (it as Number).toInt()
         val item = activity.resultBeans[pos]
         when(item.type) {
             StringTable.StringDecoder.decode("", "") -> {
-                if (hasStoragePermission(activity)) {
-                    val params = activity.launchParams()
+                if (activity.hasStoragePermission()) {
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdate = activity.launchParams()
+                    val mapdate = activity.extras
                     if (!mapdate.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdate) {
@@ -39,15 +39,15 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showNativeAd(ResultSyncFirstAction(activity))
+                    ResultActivity.showActionDialog(activity, ResultSyncFirstAction(activity))
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (hasStoragePermission(activity)) {
-                    val params = activity.launchParams()
+                if (activity.hasStoragePermission()) {
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -62,15 +62,15 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showNativeAd(ResultSyncSecondAction(activity))
+                    ResultActivity.showActionDialog(activity, ResultSyncSecondAction(activity))
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (hasStoragePermission(activity)) {
-                    val params = activity.launchParams()
+                if (activity.hasStoragePermission()) {
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -85,16 +85,16 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showNativeAd(ResultSyncThirdAction(activity))
+                    ResultActivity.showActionDialog(activity, ResultSyncThirdAction(activity))
 
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (hasStoragePermission(activity)) {
-                    val params = activity.launchParams()
+                if (activity.hasStoragePermission()) {
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -109,15 +109,15 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showNativeAd(ResultSyncFourthAction(activity))
+                    ResultActivity.showActionDialog(activity, ResultSyncFourthAction(activity))
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (hasStoragePermission(activity)) {
-                    val params = activity.launchParams()
+                if (activity.hasStoragePermission()) {
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -132,7 +132,7 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showNativeAd(ResultSyncFifthAction(activity))
+                    ResultActivity.showActionDialog(activity, ResultSyncFifthAction(activity))
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
@@ -140,10 +140,10 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.getSystemService(StringTable.StringDecoder.decode("", "")) as ConnectivityManager
                 val activeNetworkInfo = cm.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    val params = activity.launchParams()
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -158,17 +158,17 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                     activity.finish()
 
                 } else {
-                    activity.showAdForType(StringTable.StringDecoder.decode("", ""))
+                    ResultActivity.showTipDialog(activity, StringTable.StringDecoder.decode("", ""))
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
                 if (!isAccessibilityServiceEnabled(activity)) {
-                    activity.showAdThenGuide()
+                    ResultActivity.openGuideWithAd(activity)
                 } else {
-                    val params = activity.launchParams()
+                    val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                    val mapdata = activity.launchParams()
+                    val mapdata = activity.extras
                     if (!mapdata.isEmpty()) {
                         val bundleLocal = Bundle()
                         for ((key, value) in mapdata) {
@@ -185,10 +185,10 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                val params = activity.launchParams()
+                val params = activity.extras
                 params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                val mapdata = activity.launchParams()
+                val mapdata = activity.extras
                 if (!mapdata.isEmpty()) {
                     val bundleLocal = Bundle()
                     for ((key, value) in mapdata) {
@@ -204,10 +204,10 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
 
             }
             StringTable.StringDecoder.decode("", "") -> {
-                val params = activity.launchParams()
+                val params = activity.extras
                 params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
-                val mapdata = activity.launchParams()
+                val mapdata = activity.extras
                 if (!mapdata.isEmpty()) {
                     val bundleLocal = Bundle()
                     for ((key, value) in mapdata) {
@@ -224,11 +224,11 @@ class ResultItemClickHandler(private val activity: ResultActivity) : (Any?) -> U
             }
             StringTable.StringDecoder.decode("", "") -> {
                 if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
-                    NativeAdManager.loadAd(activity,  PauseEventHandler.instance, StopFlagAction.instance)
+                    NativeAdManager.loadAd(activity,  PauseEventHandler, StopFlagAction)
                 }
-                val params = activity.launchParams()
+                val params = activity.extras
                 params.put(StringTable.StringDecoder.decode("", ""), true)
-                val mapdate = activity.launchParams()
+                val mapdate = activity.extras
                 if (!mapdate.isEmpty()) {
                     val bundleLocal = Bundle()
                     for ((key, value) in mapdate) {

@@ -8,7 +8,7 @@ class ResultPermissionAction(private val activity: ResultActivity) : (Any?) -> U
     override fun invoke(it: Any?) {
         if ( HashUtils.verifyEquals("", "", it as Boolean)) {
             val REQUEST_NONE = ResultActivity.REQUEST_NONE
-            activity.requestNativeAd()
+            activity.requestANative()
         }
     }
 }

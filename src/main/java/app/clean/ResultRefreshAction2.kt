@@ -2,9 +2,9 @@ package app.clean
 
 import com.ixratec.skyclean.clean.ResultActivity
 
-class ResultRefreshAction(private val activity: ResultActivity) : () -> Unit {
+class ResultRefreshAction2(private val activity: ResultActivity) : () -> Unit {
     override fun invoke() {
         val REQUEST_NONE = ResultActivity.REQUEST_NONE 
-        activity.refreshResults()
+        activity.requestANative()
     }
 }

@@ -10,7 +10,7 @@ class ResultTotalUpdater(val activity: ResultActivity) : (Long?) -> Unit {
         if (resultType == StringDecoder.decode("", "") || size != null && size == 0L) {
             return
         }
-        activity.binding.titleText.text =
+        activity.binding.skyTitle.text =
             "${StringDecoder.decode("", "")}${"${ByteSizeFormatter.instance.format(
                 size!!
             )}"}"

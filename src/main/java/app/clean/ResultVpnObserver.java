@@ -7,9 +7,9 @@ import com.ixratec.skyclean.sky.at.vpn.VpnActivity;
 public final class ResultVpnObserver implements androidx.lifecycle.Observer {
 
     public final int type;
-    public final od.l_2 target;
+    public final kotlin.jvm.functions.Function1 target;
 
-    public ResultVpnObserver(od.l_2 target, int type) {
+    public ResultVpnObserver(kotlin.jvm.functions.Function1 target, int type) {
         this.type = type;
         this.target = target;
     }

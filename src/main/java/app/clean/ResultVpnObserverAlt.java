@@ -7,9 +7,9 @@ import com.ixratec.skyclean.sky.at.vpn.VpnActivity;
 public final class ResultVpnObserverAlt implements androidx.lifecycle.Observer {
 
     public final int type;
-    public final od.l_2 target;
+    public final kotlin.jvm.functions.Function1 target;
 
-    public ResultVpnObserverAlt(od.l_2 target, int type) {
+    public ResultVpnObserverAlt(kotlin.jvm.functions.Function1 target, int type) {
         this.type = type;
         this.target = target;
     }

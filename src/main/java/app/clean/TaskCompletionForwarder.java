@@ -25,11 +25,11 @@ public final class TaskCompletionForwarder implements androidx.lifecycle.Observe
         switch (type) {
           case 0:
             int requestCode = ResultActivity.REQUEST_NONE;
-            f1_2.b("", "", (od.l_2) this.source, value);
+            f1_2.b("", "", (kotlin.jvm.functions.Function1) this.source, value);
             break;
           default:
             int state = VpnActivity.DEFAULT_STATE;
-            f1_2.b("", "", (od.l_2) this.source, value);
+            f1_2.b("", "", (kotlin.jvm.functions.Function1) this.source, value);
             break;
         }
     }

@@ -57,4 +57,7 @@ class StorageViewModel : ViewModel() {
     var skinEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    // part P2: the result page was shown
+    var resultPageShown: MutableLiveData<Boolean> = MutableLiveData(false)
 }

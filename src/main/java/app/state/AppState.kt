@@ -38,4 +38,7 @@ object AppState {
     var documentExpireTime = 0L
     var appExpireTime = 0L
     var notificationExpireTime = 0L
+    // the storage use the dashboard last showed, for the device result
+    var usagePercent = 0
+    var statusNormal = true
 }

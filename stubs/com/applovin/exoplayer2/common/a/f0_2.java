@@ -1,7 +1,10 @@
 // Stand-in for the obfuscated string-builder helper com.applovin.exoplayer2.common.a.f0_2 of a minified library:
-// a builds a message from a hidden string's two parts and a value. Like the other hidden-string helpers it decodes
+// a builds a message from a hidden string's two parts and a value; b starts the activity of the given class. Like the other hidden-string helpers it decodes
 // nothing: it joins its arguments.
 package com.applovin.exoplayer2.common.a;
+
+import android.content.Context;
+import android.content.Intent;
 
 public final class f0_2 {
     private f0_2() {
@@ -12,5 +15,9 @@ public final class f0_2 {
         builder.append(second);
         builder.append(value);
         return builder.toString();
+    }
+
+    public static void b(Context context, Class<?> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
     }
 }

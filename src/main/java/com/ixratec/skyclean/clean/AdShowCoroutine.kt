@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 @DebugMetadata(c = "com.ixratec.skyclean.sky.at.clean.ResultActivity\$requestANative\$1\$1", f = "ResultActivity.kt", l = [], m = "invokeSuspend")
-class AdShowCoroutine(
+internal class AdShowCoroutine(
     val activity: ResultActivity,
     completion: Continuation<Unit>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
 
@@ -18,8 +18,8 @@ class AdShowCoroutine(
         result.getOrThrow()
         NativeAds.nativeAd?.let { ad ->
             val b = activity.binding
-            if (b.mAdContainer.visibility != View.VISIBLE) {
-                NativeAds.showInContainer(nativeAd = ad, activity = activity, binding = activity.binding)
+            if (b.nativeAdContainer.visibility != View.VISIBLE) {
+                NativeAds.showInContainer(ad, activity, activity.binding)
             }
         }
         return Unit

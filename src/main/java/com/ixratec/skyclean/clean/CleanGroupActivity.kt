@@ -1,6 +1,5 @@
 package com.ixratec.skyclean.clean
 
-import adconfig.AdCallbacks
 import app.ads.BannerAdLoader
 import app.ads.IgnoreResultCallback
 import app.ads.InterstitialAds2
@@ -10,26 +9,26 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
-import async.CoroutineBuilders
-import async.DispatcherHolder
 import app.cleaner.mainflow.BindingActivity
 import app.binding.ExpandableListLayoutBinding
-import checks.ValueChecks
+import app.util.checks.HashUtils as ValueChecks
 import app.clean.CleanGroupPermissionResultHandler
 import app.clean.CleanPictureObserver
 import app.clean.CleanPictureObserverAlt
 import app.clean.FileDetailDialog
 import app.clean.HideGroupProgress
 import com.ixratec.skyclean.normal.MainActivity
-import coroutine.CoroutineLauncher
 import java.io.Serializable
 import app.picture.ByteSizeFormatter
 import app.picture.DeletingDialogFragment
 import app.picture.MsgDialog
 import app.prefs.ActivityStack
 import app.prefs.StorageViewModel
-import app.remote2.ParcelUtils
-import scope.ScopeFactory
+import com.applovin.exoplayer2.common.a.f0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.state.AppState
 import strings.StringDecoder
 import app.network.ViewClickBinder
@@ -38,19 +37,19 @@ import app.network.ViewClickBinder
 class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
 
     lateinit var adapter: ExpandableAdapter
-    var groups: ArrayList<ExpandableMode?> = ArrayList()
+    var groups: ArrayList<ExpandableMode> = ArrayList()
     var selectedSize: Long = 0L
 
-    var fileDetailDialog: FileDetailDialog? = null
+    var fileDialog: FileDetailDialog? = null
     var deletingDialog: DeletingDialogFragment? = null
-    var msgDialog: MsgDialog? = null
+    internal var msgDialog: MsgDialog? = null
 
     override fun onInitViews() {
-        val vm = StorageViewModel.get()
+        val vm = StorageViewModel.get
         vm.isAnalyzing.observe(this) {
             if (!ValueChecks.verifyEquals("", "", it as Boolean?)) return@observe
-            if (BannerAdLoader.isEnabled && BannerAdLoader.bannerAd != null && binding.buttonBar.visibility != View.VISIBLE) {
-                CoroutineLauncher.from(this@CleanGroupActivity).launch(AttachBannerTask(this@CleanGroupActivity, null))
+            if (BannerAdLoader.enabled && BannerAdLoader.bannerAd != null && binding.buttonBar.visibility != View.VISIBLE) {
+                lifecycleScope.launch(block = AttachBannerTask(this@CleanGroupActivity, null))
             }
         }
         vm.isCleaningCache.observe(this) {
@@ -66,7 +65,7 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onInitListeners() {
         val intent = intent
-        groups.addAll(intent.getSerializableExtra(StringDecoder.decode("", "")) as ArrayList<ExpandableMode?>)
+        groups.addAll(intent.getSerializableExtra(StringDecoder.decode("", "")) as ArrayList<ExpandableMode>)
 
         var hasData = false
         for (i in groups.indices) {
@@ -93,7 +92,7 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
             for (i in groups.indices) {
                 totalSize += groups[i]!!.groupSize
             }
-            val formatted = ByteSizeFormatter.formatter.format(totalSize)
+            val formatted = ByteSizeFormatter.instance.format(totalSize)
             // Splits the formatted size into number and unit
             if (formatted.contains(StringDecoder.decode("", ""))) {
                 binding.summaryText.text = formatted.replace(StringDecoder.decode("", ""), "")
@@ -112,7 +111,7 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
             adapter = ExpandableAdapter(groups, this)
             binding.expandableList.setAdapter(adapter)
 
-            adapter.onItemDetailClickListener = ExpandableClickListener(this)
+            adapter.listener = ExpandableClickListener(this)
 
             for (i in groups.indices) {
                 binding.expandableList.collapseGroup(i)
@@ -121,13 +120,13 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
 
         StringDecoder.decode("", "")
         if (!AppState.isPremium) {
-            if (InterstitialAds2.isEnabled && InterstitialAds2.loadedAd == null) {
-                InterstitialAds2.load(this, IgnoreResultCallback.INSTANCE)
+            if (InterstitialAds2.enabled && InterstitialAds2.loadedAd == null) {
+                InterstitialAds2.load(this, IgnoreResultCallback)
             }
         }
         StringDecoder.decode("", "")
-        if (BannerAdLoader.isEnabled && BannerAdLoader.bannerAd == null) {
-            BannerAdLoader.loadAd(this, AdCallbacks.ErrorFlagAction.INSTANCE, AdCallbacks.ToggleFlagHandler.INSTANCE)
+        if (BannerAdLoader.enabled && BannerAdLoader.bannerAd == null) {
+            BannerAdLoader.loadAd(this, {}) { if (it) StorageViewModel.get.isAnalyzing.value = true else StorageViewModel.get.isCleaningCache.value = true }
         }
     }
 
@@ -152,8 +151,8 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
             }
         }
 
-        val selectedSizeText = ByteSizeFormatter.formatter.format(selectedSize)
-        binding.headerText.text = (if (selectedSize == 0L) StringDecoder.decode("", "") else ParcelUtils.appendText("", "", StringBuilder(), selectedSizeText))
+        val selectedSizeText = ByteSizeFormatter.instance.format(selectedSize)
+        binding.headerText.text = (if (selectedSize == 0L) StringDecoder.decode("", "") else f0_2.a("", "", StringBuilder(), selectedSizeText))
 
         if (hasSelectedChildren()) {
             binding.headerText.setBackgroundResource(com.ixratec.skyclean.R.drawable.sky_clean_btn)
@@ -175,7 +174,7 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
     }
 
     fun exitWithAd() {
-        if (InterstitialAds2.isEnabled) {
+        if (InterstitialAds2.enabled) {
             if (InterstitialAds2.loadedAd != null) {
                 InterstitialAds2.show(this) { returnToMain() }
             } else {
@@ -222,19 +221,14 @@ class CleanGroupActivity : BindingActivity<ExpandableListLayoutBinding>() {
 
     override fun onInitData() {
         ViewClickBinder.setClickListeners(
-            arrayOf<View>(binding.scanImage, binding.headerText)
+            *arrayOf<View>(binding.scanImage, binding.headerText)
         ) { view ->
             if (view == binding.scanImage) {
                 exitWithAd()
             } else if (view == binding.headerText) {
                 if (hasSelectedChildren()) {
                     showDeletingDialog(this@CleanGroupActivity)
-                    CoroutineBuilders.launch(
-                        ScopeFactory.create(DispatcherHolder.background),
-                        null,
-                        CleanSelectedTask(this@CleanGroupActivity, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch(block = CleanSelectedTask(this@CleanGroupActivity, null))
                 } else {
                     showMsgDialog(StringDecoder.decode("", ""))
                 }

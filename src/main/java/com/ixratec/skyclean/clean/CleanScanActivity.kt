@@ -8,7 +8,8 @@ import android.view.KeyEvent
 import android.view.View
 import ads.AdDismissCallback
 import app.ads.AdPreloader
-import analytics.EventTracker
+import app.analytics.EventTracker
+import app.ads.config.CounterPrefs
 import app.cleaner.mainflow.BindingActivity
 import com.ixratec.skyclean.R
 import com.ixratec.skyclean.sky.at.picture.DeleteOkActivity
@@ -17,22 +18,21 @@ import com.ixratec.skyclean.sky.control.MiddleActivity
 import app.clean.CountyLoader
 import app.clean.ExpandableModeListType
 import app.binding.ScanLottieLayoutBinding
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.LogConfig
 import strings.StringDecoder
 import java.util.Random
 
 class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
 
-    private var scanStarted = false
+    var scanStarted = false
     private var progress = DEFAULT_PROGRESS
     private var handler = Handler()
     private val tickDelay: Long = (Random().nextInt(6) + 2) * 1000L
     private val progressTask = ScanProgressTask()
-    private val scannedItems: ArrayList<ExpandableMode> = arrayListOf()
+    val scannedItems: ArrayList<ExpandableMode> = arrayListOf()
 
     override fun onInitListeners() {
         when (intent.getStringExtra(StringDecoder.decode("", ""))) {
@@ -90,10 +90,9 @@ class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
                 junks.addAll(JsonMapper().fromJson(res, ExpandableModeListType().type) as List<ExpandableMode>)
                 if (junks.isNotEmpty() && junks.size == 3) {
                     scannedItems.addAll(junks)
-                    CoroutineScope(Dispatchers.Default).launch {
-                        // Lets the progress pass 99 once the junk list is ready
-                        scanStarted = true
-                    }
+                    // Lets the progress pass 99 once the junk list is ready
+                    CoroutineScope(Dispatchers.Default).launch(block = ScanThreeSbJunkCoroutine(this, null)
+                        as suspend CoroutineScope.() -> Unit)
                 }
             }
             else -> {
@@ -111,7 +110,7 @@ class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
         handler.postDelayed(progressTask, 100)
     }
 
-    private companion object {
+    companion object {
 
         const val DEFAULT_PROGRESS = 0
 
@@ -173,17 +172,17 @@ class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
 
                         else -> {
                             val activity = this@CleanScanActivity
-                            if (AdPreloader.isInterstitialEnabled) {
-                                if (AdPreloader.interstitialAd != null) {
+                            if (AdPreloader.enabled) {
+                                if (AdPreloader.loadedAd != null) {
                                     val onDismiss = { activity.navigateNext() }
-                                    AdPreloader.interstitialAd?.setFullScreenContentCallback(
+                                    AdPreloader.loadedAd?.setFullScreenContentCallback(
                                         AdDismissCallback(onDismiss, activity)
                                     )
-                                    val ad = AdPreloader.interstitialAd
+                                    val ad = AdPreloader.loadedAd
                                     if (ad != null) {
                                         ad.show(activity)
                                     } else {
-                                        Log.i(LogConfig.tag, AdPreloader.adNotReadyMessage)
+                                        Log.i(CounterPrefs.primaryKey, AdPreloader.noAdMessage)
                                     }
                                 } else {
                                     activity.navigateNext()
@@ -197,20 +196,20 @@ class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
                     when (MiddleActivity.pendingAction) {
                         StringDecoder.decode("", "") -> {
                             MiddleActivity.resetPendingAction()
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
                         }
 
                         StringDecoder.decode("", "") -> {
                             MiddleActivity.resetPendingAction()
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
                         }
 
                         StringDecoder.decode("", "") -> {
                             MiddleActivity.resetPendingAction()
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
-                            EventTracker.getInstance().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
+                            EventTracker.get().track(StringDecoder.decode("", ""), null)
                         }
                     }
                 }

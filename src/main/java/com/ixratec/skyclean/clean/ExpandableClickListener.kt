@@ -3,6 +3,7 @@ package com.ixratec.skyclean.clean
 import codec.StringCodec
 import app.clean.FileDetailDialog
 import app.picture.ByteSizeFormatter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,9 +20,9 @@ class ExpandableClickListener(
 
             val fileDialog = FileDetailDialog(
                 childItem.name,
-                ByteSizeFormatter.formatSize(childItem.size),
+                ByteSizeFormatter.format(childItem.size),
                 childItem.path,
-                childItem.id.toLong()
+                childItem.time
             )
 
             activity.fileDialog = fileDialog
@@ -43,7 +44,7 @@ class ExpandableClickListener(
         activity.adapter.notifyDataSetChanged()
         activity.binding.expandableList.collapseGroup(groupPosition)
         activity.binding.expandableList.expandGroup(groupPosition)
-        activity.refreshSelection()
+        activity.updateSelectionUi()
     }
 
     override fun onChildSelectToggle(groupPosition: Int, childPosition: Int) {
@@ -54,7 +55,7 @@ class ExpandableClickListener(
         activity.adapter.notifyDataSetChanged()
         activity.binding.expandableList.collapseGroup(groupPosition)
         activity.binding.expandableList.expandGroup(groupPosition)
-        activity.refreshSelection()
+        activity.updateSelectionUi()
     }
 
     private class DeleteConfirmAction(
@@ -63,8 +64,8 @@ class ExpandableClickListener(
         private val childPosition: Int
     ) : () -> Unit {
         override fun invoke() {
-            activity.onDeleteStart()
-            t4.b_2.f(Dispatchers.IO).launch {
+            CleanGroupActivity.showDeletingDialog(activity)
+            CoroutineScope(Dispatchers.IO).launch {
                 pathClickDelete(activity, groupPosition, childPosition)
             }
         }

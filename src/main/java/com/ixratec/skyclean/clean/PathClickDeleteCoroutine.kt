@@ -8,6 +8,7 @@ import app.prefs.StorageViewModel
 import com.ixratec.skyclean.sky.at.picture.DeleteOkActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,7 +32,7 @@ suspend fun CoroutineScope.pathClickDelete(
     withContext(Dispatchers.Main) {
         deleteChildResult(activity, groupPosition, childPosition, fileSize)
     }
-    t4.b_2.h(this)
+    cancel()
 }
 
 private suspend fun deleteChildResult(
@@ -41,8 +42,8 @@ private suspend fun deleteChildResult(
     fileSize: Long?
 ) {
     // Dismiss dialog after deletion is complete
-    activity.confirmDialog?.d0(false, false)
-    activity.confirmDialog = null
+    activity.deletingDialog?.d0(false, false)
+    activity.deletingDialog = null
 
     // Remove media from result list
     val child = activity.groups[groupPosition].childData
@@ -57,17 +58,17 @@ private suspend fun deleteChildResult(
     activity.binding.expandableList.expandGroup(groupPosition)
 
     // Publish the freed size
-    StorageViewModel.getInstance()
-        .elapsedTime.i(fileSize)
+    StorageViewModel.get
+        .elapsedTime.value = fileSize
 
     activity.apply {
-        extras2[StringCodec.decode("", "")] =
+        extras[StringCodec.decode("", "")] =
             StringCodec.decode("", "")
 
-        if (extras2.isNotEmpty()) {
+        if (extras.isNotEmpty()) {
             val bundle = Bundle()
-            for (key in extras2.keys) {
-                bundle.putSerializable(key, extras2[key])
+            for (key in extras.keys) {
+                bundle.putSerializable(key, extras[key])
             }
 
             startActivity(

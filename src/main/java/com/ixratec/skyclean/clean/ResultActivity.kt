@@ -1,9 +1,8 @@
 package com.ixratec.skyclean.clean
 
 import adapters.ResultAdapter
-import ads.AdScene
-import ads.GuideInterstitialAds
-import ads.InterstitialAds
+import app.ads.IgnoreResultCallback
+import app.ads.InterstitialAds2
 import app.ads.NativeAds
 import android.annotation.SuppressLint
 import android.app.ActivityManager
@@ -17,7 +16,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.cleaner.mainflow.BindingActivity
 import com.applovin.exoplayer2.common.a.f0_2
 import com.applovin.exoplayer2.common.base.e_2
 import com.ixratec.skyclean.R
@@ -25,41 +24,41 @@ import com.ixratec.skyclean.normal.MainActivity
 import com.ixratec.skyclean.sky.at.notification.GuideActivity
 import com.ixratec.skyclean.sky.control.ControlActivity
 import app.prefs.ActivityStack
-import common.AppEvents
-import common.Prefs
-import common.StatusBarUtils
+import app.network.ViewClickBinder
+import app.prefs.PreferenceHelper
+import app.prefs.StorageViewModel
+import app.prefs.setFullscreen
 import app.state.AppState
-import databinding.ActivityResultBinding
-import dialog.ActionDialog
-import dialog.TipDialog
-import result.ActionConfirmHandler
-import result.ActionDismissHandler
-import result.CleaningMemoryHandler
-import result.ClearingAppsHandler
-import result.ElapsedTimeHandler
-import result.GuideAdClosedHandler
-import result.ResultButtonClickHandler
+import app.binding.SkyListItemBinding
+import app.picture.FilePermissionDialogFragment
+import app.picture.MsgDialog
+import app.clean.ResultAdGate
+import app.clean.ResultButtonClickHandler
+import app.clean.ResultClearDialogAction
+import app.clean.ResultClearExtrasAction
+import app.clean.ResultDismissCallback
+import app.clean.ResultHideAdAction
 import app.clean.ResultItemClickHandler
-import result.TipDismissHandler
-import result.UninstallingHandler
+import app.clean.ResultPermissionAction
+import app.clean.ResultTotalUpdater
+import app.vpn.ui.VpnFlags
+import com.google.android.gms.ads.nativead.NativeAd
 import strings.StringCipher
-import views.ClickUtils
-import vpn.VpnState
 import java.io.Serializable
 import java.math.BigDecimal
 
 @SuppressLint("")
-class ResultActivity : BaseActivity<ActivityResultBinding>() {
+class ResultActivity : BindingActivity<SkyListItemBinding>() {
 
     private lateinit var adapter: ResultAdapter
-    private var interstitialAd: TipDialog? = null
-    private var nativeAd: ActionDialog? = null
+    internal var interstitialAd: MsgDialog? = null
+    var nativeAd: FilePermissionDialogFragment? = null
     private var expanded = false
-    private var resultType = ""
-    private var resultBeans = arrayListOf<ResultBean>()
+    var resultType = ""
+    var resultBeans = arrayListOf<ResultBean>()
 
     override fun setupStatusBar() {
-        StatusBarUtils.setStatusBar(this, false)
+        setFullscreen(this, false)
     }
 
     override fun getLayoutId(): Int {
@@ -70,12 +69,12 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         resultType = intent.getStringExtra(StringCipher.decode("", "")) ?: ""
         when (resultType) {
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.VISIBLE
-                binding.tvManufacturer.text = Build.MANUFACTURER
-                binding.tvProduct.text = Build.PRODUCT
-                binding.tvVersion.text = StringCipher.decode("", "") + Build.VERSION.RELEASE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.VISIBLE
+                binding.s1.text = Build.MANUFACTURER
+                binding.s2.text = Build.PRODUCT
+                binding.s3.text = StringCipher.decode("", "") + Build.VERSION.RELEASE
                 val sdCard = Environment.getDataDirectory()
                 val stat = StatFs(sdCard.path)
                 val blockSize = stat.blockSizeLong
@@ -84,107 +83,107 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 val totalG = total / 1_024f / 1_024f / 1_024f
                 val totalBg = BigDecimal(totalG.toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP)
                 val totalS = totalBg.toDouble().toString()
-                binding.tvStorage.text = totalS
+                binding.s4.text = totalS
                 val manager = getSystemService(StringCipher.decode("", "")) as ActivityManager
                 val memoryInfo = ActivityManager.MemoryInfo()
                 manager.getMemoryInfo(memoryInfo)
                 val totalString = Formatter.formatFileSize(baseContext, memoryInfo.totalMem)
-                binding.tvMemory.text = totalString
-                binding.tvPercent.text = AppState.usagePercent.toString() + "%"
-                binding.tvStatus.text = if (AppState.statusNormal) StringCipher.decode("", "") else StringCipher.decode("", "")
+                binding.s5.text = totalString
+                binding.s6.text = AppState.usagePercent.toString() + "%"
+                binding.s7.text = if (AppState.statusNormal) StringCipher.decode("", "") else StringCipher.decode("", "")
                 AppState.deviceExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.pictureExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
                 val key = StringCipher.decode("", "")
                 var shown = false
-                if (Prefs.preferences.contains(key)) {
-                    shown = Prefs.preferences.getBoolean(key, false)
+                if (PreferenceHelper.getPreferences().contains(key)) {
+                    shown = PreferenceHelper.getPreferences().getBoolean(key, false)
                 }
                 if (!shown) {
-                    Prefs.put(StringCipher.decode("", ""), true)
+                    PreferenceHelper.putValue(StringCipher.decode("", ""), true)
                 }
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.appExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.VISIBLE
-                binding.layoutDevice.visibility = View.GONE
-                binding.tvWifiState.text = if (intent.getBooleanExtra(StringCipher.decode("", ""), false)) StringCipher.decode("", "") else StringCipher.decode("", "")
-                binding.tvWifiFirst.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
-                binding.tvWifiSecond.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
-                binding.tvWifiThird.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
-                binding.tvWifiFourth.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
-                binding.tvWifiFifth.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
-                binding.tvWifiTip.text = StringCipher.decode("", "")
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.VISIBLE
+                binding.deviceContainer.visibility = View.GONE
+                binding.text1.text = if (intent.getBooleanExtra(StringCipher.decode("", ""), false)) StringCipher.decode("", "") else StringCipher.decode("", "")
+                binding.text3.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
+                binding.text4.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
+                binding.text5.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
+                binding.text6.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
+                binding.text7.text = intent.getStringExtra(StringCipher.decode("", "")) ?: StringCipher.decode("", "")
+                binding.str.text = StringCipher.decode("", "")
                 AppState.wifiExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.rvResult.visibility = View.VISIBLE
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.audioExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
                 val key = StringCipher.decode("", "")
                 var shown = false
-                if (Prefs.preferences.contains(key)) {
-                    shown = Prefs.preferences.getBoolean(key, false)
+                if (PreferenceHelper.getPreferences().contains(key)) {
+                    shown = PreferenceHelper.getPreferences().getBoolean(key, false)
                 }
                 if (!shown) {
-                    Prefs.put(StringCipher.decode("", ""), true)
+                    PreferenceHelper.putValue(StringCipher.decode("", ""), true)
                 }
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.cleanExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.videoExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
                 val key = StringCipher.decode("", "")
                 var shown = false
-                if (Prefs.preferences.contains(key)) {
-                    shown = Prefs.preferences.getBoolean(key, false)
+                if (PreferenceHelper.getPreferences().contains(key)) {
+                    shown = PreferenceHelper.getPreferences().getBoolean(key, false)
                 }
                 if (!shown) {
-                    Prefs.put(StringCipher.decode("", ""), true)
+                    PreferenceHelper.putValue(StringCipher.decode("", ""), true)
                 }
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.notificationExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
             }
             StringCipher.decode("", "") -> {
-                binding.tvTitle.text = StringCipher.decode("", "")
-                binding.layoutWifi.visibility = View.GONE
-                binding.layoutDevice.visibility = View.GONE
+                binding.skyTitle.text = StringCipher.decode("", "")
+                binding.wifiContainer.visibility = View.GONE
+                binding.deviceContainer.visibility = View.GONE
                 AppState.documentExpireTime = System.currentTimeMillis() + 5 * 60 * 1_000L
                 val key = StringCipher.decode("", "")
                 var shown = false
-                if (Prefs.preferences.contains(key)) {
-                    shown = Prefs.preferences.getBoolean(key, false)
+                if (PreferenceHelper.getPreferences().contains(key)) {
+                    shown = PreferenceHelper.getPreferences().getBoolean(key, false)
                 }
                 if (!shown) {
-                    Prefs.put(StringCipher.decode("", ""), true)
+                    PreferenceHelper.putValue(StringCipher.decode("", ""), true)
                 }
             }
         }
@@ -192,16 +191,16 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         intent.action = StringCipher.decode("", "")
         sendBroadcast(intent)
         requestANative()
-        if (!AppState.adsRemoved) {
-            if (InterstitialAds.enabled && InterstitialAds.loadedAd == null) InterstitialAds.load(this, AdScene.RESULT)
+        if (!AppState.isPremium) {
+            if (InterstitialAds2.enabled && InterstitialAds2.loadedAd == null) InterstitialAds2.load(this, IgnoreResultCallback)
         }
         adapter = ResultAdapter(resultBeans)
         adapter.onItemClick = ResultItemClickHandler(this)
         adapter.onButtonClick = ResultButtonClickHandler(this)
-        binding.rvResult.layoutManager = LinearLayoutManager(this).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding.rvResult.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // A feature is suggested again once its five-minute cooldown has run out (or was never started)
         val showClean = AppState.cleanExpireTime == 0L || System.currentTimeMillis() > AppState.cleanExpireTime
         val showPicture = AppState.pictureExpireTime == 0L || System.currentTimeMillis() > AppState.pictureExpireTime
@@ -212,7 +211,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         val showNotification = AppState.notificationExpireTime == 0L || System.currentTimeMillis() > AppState.notificationExpireTime
         val showWifi = AppState.wifiExpireTime == 0L || System.currentTimeMillis() > AppState.wifiExpireTime
         val showDevice = AppState.deviceExpireTime == 0L || System.currentTimeMillis() > AppState.deviceExpireTime
-        val vpn = ResultBean(R.mipmap.sky_vpn, StringCipher.decode("", ""), StringCipher.decode("", ""), StringCipher.decode("", ""), !VpnState.connected)
+        val vpn = ResultBean(R.mipmap.sky_vpn, StringCipher.decode("", ""), StringCipher.decode("", ""), StringCipher.decode("", ""), !VpnFlags.connected)
         resultBeans.add(ResultBean(R.mipmap.sky_device_result, StringCipher.decode("", ""), StringCipher.decode("", ""), StringCipher.decode("", ""), showDevice))
         resultBeans.add(ResultBean(R.mipmap.sky_wifi, StringCipher.decode("", ""), StringCipher.decode("", ""), StringCipher.decode("", ""), showWifi))
         resultBeans.add(ResultBean(R.mipmap.sky_notification_result, StringCipher.decode("", ""), StringCipher.decode("", ""), StringCipher.decode("", ""), showNotification))
@@ -231,18 +230,18 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             }
         }
         resultBeans.removeAt(index)
-        if (!VpnState.connected) resultBeans.add(0, vpn)
+        if (!VpnFlags.connected) resultBeans.add(0, vpn)
         adapter.notifyDataSetChanged()
-        AppEvents.instance.resultPageShown.value = true
+        StorageViewModel.get.resultPageShown.value = true
     }
 
     override fun onInitViews() {
-        ClickUtils.setOnClick(arrayOf<View>(binding.ivBack, binding.btnControl, binding.ivArrow, binding.layoutDevice)) { view: View ->
+        ViewClickBinder.setClickListeners(*arrayOf<View>(binding.moreIcon, binding.btn, binding.expandIcon, binding.deviceContainer)) { view: View ->
             when (view) {
-                binding.ivBack -> finishWithAd()
-                binding.btnControl -> {
-                    params[StringCipher.decode("", "")] = StringCipher.decode("", "")
-                    val map = params
+                binding.moreIcon -> finishWithAd()
+                binding.btn -> {
+                    extras[StringCipher.decode("", "")] = StringCipher.decode("", "")
+                    val map = extras
                     if (map.isEmpty()) f0_2.b(this, ControlActivity::class.java) else {
                         val bundle = Bundle()
                         for ((key, value) in map) bundle.putSerializable(key, value)
@@ -250,26 +249,26 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                     }
                     finish()
                 }
-                binding.ivArrow -> {
+                binding.expandIcon -> {
                     if (expanded) {
                         expanded = false
-                        binding.ivArrow.setImageResource(R.drawable.icon_open)
-                        binding.layoutMore.visibility = View.GONE
+                        binding.expandIcon.setImageResource(R.drawable.icon_open)
+                        binding.expandLayout.visibility = View.GONE
                     } else {
                         expanded = true
-                        binding.ivArrow.setImageResource(R.drawable.icon_close)
-                        binding.layoutMore.visibility = View.VISIBLE
+                        binding.expandIcon.setImageResource(R.drawable.icon_close)
+                        binding.expandLayout.visibility = View.VISIBLE
                     }
                 }
-                binding.layoutDevice -> {
+                binding.deviceContainer -> {
                     if (expanded) {
                         expanded = false
-                        binding.ivArrow.setImageResource(R.drawable.icon_open)
-                        binding.layoutDeviceMore.visibility = View.GONE
+                        binding.expandIcon.setImageResource(R.drawable.icon_open)
+                        binding.expandContainer.visibility = View.GONE
                     } else {
                         expanded = true
-                        binding.ivArrow.setImageResource(R.drawable.icon_close)
-                        binding.layoutDeviceMore.visibility = View.VISIBLE
+                        binding.expandIcon.setImageResource(R.drawable.icon_close)
+                        binding.expandContainer.visibility = View.VISIBLE
                     }
                 }
             }
@@ -277,7 +276,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
     }
 
     override fun onInitListeners() {
-        AppEvents.instance.run {
+        StorageViewModel.get.run {
             isCleaning.observe(this@ResultActivity, Observer {
                 if (it && intent.getStringExtra(StringCipher.decode("", "")) == StringCipher.decode("", "")) {
                     val intent = Intent()
@@ -285,47 +284,47 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                     sendBroadcast(intent)
                 }
             })
-            isCleaningMemory.observe(this@ResultActivity, Observer(CleaningMemoryHandler(this@ResultActivity)))
-            isUninstalling.observe(this@ResultActivity, Observer(UninstallingHandler(this@ResultActivity)))
-            isClearingApps.observe(this@ResultActivity, Observer(ClearingAppsHandler(this@ResultActivity)))
-            elapsedTime.observe(this@ResultActivity, Observer(ElapsedTimeHandler(this@ResultActivity)))
+            isCleaningMemory.observe(this@ResultActivity, Observer(ResultAdGate(this@ResultActivity)))
+            isUninstalling.observe(this@ResultActivity, Observer(ResultHideAdAction(this@ResultActivity)))
+            isClearingApps.observe(this@ResultActivity, Observer(ResultPermissionAction(this@ResultActivity)))
+            elapsedTime.observe(this@ResultActivity, Observer(ResultTotalUpdater(this@ResultActivity)))
         }
     }
 
     fun requestANative() {
-        if (NativeAds.enabled) {
-            if (NativeAds.loadedAd == null) {
-                NativeAds.load(this@ResultActivity, {
-                    if (it is k7.b_2) pd.i_2.d(this@ResultActivity).i {
-                        NativeAds.loadedAd?.let { ad ->
-                            NativeAds.show(ad, this@ResultActivity, binding)
+        if (NativeAds.isEnabled) {
+            if (NativeAds.nativeAd == null) {
+                NativeAds.loadAd(this@ResultActivity, {
+                    if (it is NativeAd) pd.i_2.d(this@ResultActivity).i {
+                        NativeAds.nativeAd?.let { ad ->
+                            NativeAds.showInContainer(ad, this@ResultActivity, binding)
                         }
                     }
                 }) {
-                    binding.layoutNativeAd.visibility = View.GONE
+                    binding.nativeAdContainer.visibility = View.GONE
                 }
             } else {
-                if (binding.layoutNativeAd.visibility != View.VISIBLE) pd.i_2.d(
+                if (binding.nativeAdContainer.visibility != View.VISIBLE) pd.i_2.d(
                     this@ResultActivity
                 ).i {
-                    NativeAds.loadedAd?.let { ad ->
-                        NativeAds.show(ad, this@ResultActivity, binding)
+                    NativeAds.nativeAd?.let { ad ->
+                        NativeAds.showInContainer(ad, this@ResultActivity, binding)
                     }
                 }
             }
         } else {
             pd.i_2.d(this@ResultActivity).i {
-                binding.layoutNativeAd.visibility = View.GONE
+                binding.nativeAdContainer.visibility = View.GONE
             }
         }
     }
 
     fun finishWithAd() {
-        if (InterstitialAds.enabled) {
-            if (InterstitialAds.loadedAd == null) {
+        if (InterstitialAds2.enabled) {
+            if (InterstitialAds2.loadedAd == null) {
                 openMainActivity()
             } else {
-                InterstitialAds.show(this) {
+                InterstitialAds2.show(this) {
                     openMainActivity()
                 }
             }
@@ -343,7 +342,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
     }
 
     fun openMainActivity() {
-        if (ActivityStack.contains(MainActivity::class.java.name)) {
+        if (ActivityStack.isActivityRunning(MainActivity::class.java.name)) {
             finish()
             return
         }
@@ -375,9 +374,9 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
         @JvmStatic
         fun openGuideWithAd(activity: ResultActivity) {
-            if (GuideInterstitialAds.enabled) {
-                if (GuideInterstitialAds.loadedAd != null) {
-                    GuideInterstitialAds.show(activity, GuideAdClosedHandler(activity))
+            if (InterstitialAds2.enabled) {
+                if (InterstitialAds2.loadedAd != null) {
+                    InterstitialAds2.show(activity) { activity.openGuideActivity() }
                 } else {
                     activity.openGuideActivity()
                 }
@@ -390,22 +389,22 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         @JvmStatic
         fun showActionDialog(activity: ResultActivity, callback: () -> Unit) {
             if (activity.nativeAd == null) {
-                val dialog = ActionDialog()
+                val dialog = FilePermissionDialogFragment()
                 activity.nativeAd = dialog
-                dialog.setOnConfirm(ActionConfirmHandler(activity, callback))
-                activity.nativeAd?.setOnDismiss(ActionDismissHandler(activity))
-                activity.nativeAd?.show(activity.supportFragmentManager, StringCipher.decode("", ""))
+                dialog.setPositiveAction(ResultDismissCallback(activity, callback))
+                activity.nativeAd?.setNegativeAction(ResultClearDialogAction(activity))
+                activity.nativeAd?.showDialogSafely(activity.supportFragmentManager, StringCipher.decode("", ""))
             }
         }
 
         @JvmStatic
         fun showTipDialog(activity: ResultActivity, message: String) {
             if (activity.interstitialAd == null) {
-                val dialog = TipDialog(message)
+                val dialog = MsgDialog(message)
                 activity.interstitialAd = dialog
-                dialog.setOnDismiss(TipDismissHandler(activity))
+                dialog.setOnDismissCallback(ResultClearExtrasAction(activity))
             }
-            activity.interstitialAd?.show(activity.supportFragmentManager, StringCipher.decode("", ""))
+            activity.interstitialAd?.showDialogSafely(activity.supportFragmentManager, StringCipher.decode("", ""))
         }
     }
 }

@@ -3,16 +3,16 @@
 package com.ixratec.skyclean.clean
 
 import android.provider.MediaStore
-import coroutine.cancelCoroutineJob
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import app.picture.MediaCleaner
 import strings.decode
 
 @DebugMetadata(c = "com.ixratec.skyclean.sky.at.clean.CleanScanActivity\$scanCleanThreeSbJunk\$1", f = "CleanScanActivity.kt", l = [], m = "invokeSuspend")
-class ScanThreeSbJunkCoroutine(
+internal class ScanThreeSbJunkCoroutine(
     val activity: CleanScanActivity,
     completion: Continuation<Unit>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
     private var scope: CoroutineScope? = null
@@ -23,14 +23,14 @@ class ScanThreeSbJunkCoroutine(
         MediaCleaner.apply {
             val imgCursor = queryMedia(
                 context = activity,
-                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                contentUri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
                 projection = arrayOf(
                     decode(
                         chars = "",
                         ints = ""
                     ), decode(chars = "", ints = "")),
-                sbType = decode(chars = "", ints = ""),
-                order = decode(chars = "", ints = "")
+                mediaType = decode(chars = "", ints = ""),
+                sortOrder = decode(chars = "", ints = "")
             )
             var img: Long = 0
             imgCursor.forEach {
@@ -52,12 +52,12 @@ class ScanThreeSbJunkCoroutine(
 
             val vdoCursor = queryMedia(
                 context = activity,
-                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                contentUri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
                 projection = arrayOf(
                     decode(chars = "", ints = ""),
                     decode(chars = "", ints = "")),
-                sbType = decode(chars = "", ints = ""),
-                order = decode(chars = "", ints = "")
+                mediaType = decode(chars = "", ints = ""),
+                sortOrder = decode(chars = "", ints = "")
             )
             var vdo: Long = 0
             vdoCursor.forEach {
@@ -79,12 +79,12 @@ class ScanThreeSbJunkCoroutine(
 
             val auCursor = queryMedia(
                 context = activity,
-                uri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
+                contentUri = MediaStore.Files.getContentUri(decode(chars = "", ints = "")),
                 projection = arrayOf(
                     decode(chars = "", ints = ""),
                     decode(chars = "", ints = "")),
-                sbType = decode(chars = "", ints = ""),
-                order = decode(chars = "", ints = "")
+                mediaType = decode(chars = "", ints = ""),
+                sortOrder = decode(chars = "", ints = "")
             )
             var au: Long = 0
             auCursor.forEach {
@@ -104,7 +104,7 @@ class ScanThreeSbJunkCoroutine(
             activity.scannedItems[2].groupSize = au
             activity.scanStarted = true
         }
-        cancelCoroutineJob(scope)
+        scope.cancel()
         return Unit
     }
 

@@ -9,6 +9,7 @@ import app.prefs.StorageViewModel
 import com.ixratec.skyclean.sky.at.picture.DeleteOkActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 /**
@@ -32,22 +33,22 @@ suspend fun CoroutineScope.skyClap(activity: CleanGroupActivity) {
     withContext(Dispatchers.Main) {
         skyClapFinish(activity)
     }
-    t4.b_2.h(this)
+    cancel()
 }
 
 private suspend fun skyClapFinish(activity: CleanGroupActivity) {
-    activity.confirmDialog?.d0(false, false)
-    activity.confirmDialog = null
+    activity.deletingDialog?.d0(false, false)
+    activity.deletingDialog = null
     activity.apply {
-        extras2[StringCodec.decode("", "")] =
+        extras[StringCodec.decode("", "")] =
             StringCodec.decode("", "")
 
-        StorageViewModel.getInstance().elapsedTime.i(activity.freedBytes)
+        StorageViewModel.get.elapsedTime.value = activity.selectedSize
 
-        if (extras2.isNotEmpty()) {
+        if (extras.isNotEmpty()) {
             val bundle = Bundle()
-            for (key in extras2.keys) {
-                bundle.putSerializable(key, extras2[key])
+            for (key in extras.keys) {
+                bundle.putSerializable(key, extras[key])
             }
 
             startActivity(Intent(activity, DeleteOkActivity::class.java).putExtras(bundle))

@@ -5,7 +5,7 @@ import app.ads.BannerAdLoader
 
 suspend fun skyEye(activity: CleanGroupActivity) {
     BannerAdLoader.bannerAd?.let {
-        activity.onAdAvailable()
+        CleanGroupActivity.attachBanner(activity)
         activity.binding.buttonBar.visibility = View.VISIBLE
         BannerAdLoader.release(it)
     }

@@ -293,6 +293,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         val total = binding.totalStorageText.text.toString().toDouble()
         val pct = (used / total * 100).toInt()
         binding.usagePercentText.text = "$pct%"
+        AppState.usagePercent = pct
 
         if (!VpnFlags.connected) {
             binding.vpnTip.visibility = View.VISIBLE
