@@ -1,5 +1,5 @@
 // Stand-in for com.airbnb.lottie.LottieAnimationView (Lottie): the view that plays an animation; as an image view
-// it shows its drawable.
+// it shows its drawable. It keeps the animation asset it is given and whether it loops and plays.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -25,9 +25,17 @@ public class LottieAnimationView extends AppCompatImageView {
         animationName = assetName;
     }
 
+    public String getAnimationName() {
+        return animationName;
+    }
+
     /** Whether the animation repeats. */
     public void f(boolean repeat) {
         loop = repeat;
+    }
+
+    public void loop(boolean repeat) {
+        f(repeat);
     }
 
     /** Plays the animation. */
@@ -35,7 +43,17 @@ public class LottieAnimationView extends AppCompatImageView {
         playing = animationName != null;
     }
 
+    public void playAnimation() {
+        playing = true;
+    }
+
     public boolean isAnimating() {
         return playing;
+    }
+
+    @Override
+    public void clearAnimation() {
+        super.clearAnimation();
+        playing = false;
     }
 }
