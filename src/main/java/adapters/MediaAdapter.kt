@@ -105,7 +105,7 @@ class MediaAdapter(
                 vh.time.text = if (hour > 0) "$hourString:$min:$sec" else "$min:$sec"
             }
         }
-        vh.size.text = ByteSizeFormatter.instance.format(items[position].size)
+        vh.size.text = ByteSizeFormatter.format(items[position].size)
         if (items[position].isSystemFile) {
             vh.select.setImageResource(R.drawable.icon_no)
             vh.isSystem.visibility = View.VISIBLE
@@ -117,12 +117,12 @@ class MediaAdapter(
                 vh.select.setImageResource(R.mipmap.sky_no_select)
             }
         }
-        ViewClickBinder.setClickListeners(arrayOf(vh.itemView, vh.select), MediaClickListener(vh, this, position))
+        ViewClickBinder.setClickListeners(vh.itemView, vh.select, clickAction = MediaClickListener(vh, this, position))
         // The guide tip is posted once, on the first item, unless the stored flag says it was already seen
         if (sourceType == StringDecoder.decode("", "")) {
             val helpKey = StringDecoder.decode("", "")
-            val helpShown = if (PreferenceHelper.instance.getPreferences().contains(helpKey)) {
-                PreferenceHelper.instance.getPreferences().getBoolean(helpKey, false)
+            val helpShown = if (PreferenceHelper.getPreferences().contains(helpKey)) {
+                PreferenceHelper.getPreferences().getBoolean(helpKey, false)
             } else {
                 false
             }
@@ -134,8 +134,8 @@ class MediaAdapter(
             }
         } else if (sourceType == StringDecoder.decode("", "")) {
             val helpKey = StringDecoder.decode("", "")
-            val helpShown = if (PreferenceHelper.instance.getPreferences().contains(helpKey)) {
-                PreferenceHelper.instance.getPreferences().getBoolean(helpKey, false)
+            val helpShown = if (PreferenceHelper.getPreferences().contains(helpKey)) {
+                PreferenceHelper.getPreferences().getBoolean(helpKey, false)
             } else {
                 false
             }

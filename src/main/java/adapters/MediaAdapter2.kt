@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ViewClickBinder
 import app.picture.ByteSizeFormatter
 import app.prefs.PreferenceHelper
-import guide.GuideContent
-import guide.GuideController
-import guide.GuideDialog
+import guide.Guide
+import guide.GuideBuilder
+import guide.TipComponent
 import com.ixratec.skyclean.R
 import com.ixratec.skyclean.sky.at.picture.ScanBean
 import strings.StringDecoder
@@ -25,8 +25,8 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
     var onItemClick:((position: Int) -> Unit)  = {}
     var onCategoryClick:((guideId: String) -> Unit) = {}
 
-    var guideDialog:GuideDialog ?= null
-    private var guideController: GuideController? = null
+    var guideDialog:GuideBuilder ?= null
+    private var guideController: Guide? = null
 
     var showCount = 0
     var guideEnabled = false
@@ -90,11 +90,11 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
                 ViewClickBinder.setClickListeners(
                     holder.itemView,
                     holder.selectView,
-                    onClick = MediaItemClick(holder, this, position)
+                    clickAction = MediaItemClick(holder, this, position)
                 )
 
                 if (category == StringDecoder.decode("", "")) {
-                    val againGuid = PreferenceHelper.edit(
+                    val againGuid = PreferenceHelper.getPreferences().getBoolean(
                         StringDecoder.decode("", ""),
                         false
                     )
@@ -102,7 +102,7 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
                         holder.itemView.post(GuideHighlight(this, holder.itemView, position))
                     }
                 } else if (category == StringDecoder.decode("", "")) {
-                    val againGuid = PreferenceHelper.edit(
+                    val againGuid = PreferenceHelper.getPreferences().getBoolean(
                         StringDecoder.decode("", ""),
                         false
                     )
@@ -117,26 +117,26 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
     fun showGuide(itemView: View, name:String) {
         showCount++
         if (guideDialog == null) {
-            guideDialog = GuideDialog().apply {
+            guideDialog = GuideBuilder().apply {
                 setTargetView(itemView)
-                configureStyle()
-                configureShape()
-                configurePosition()
-                configureAnimation()
+                applyAlpha()
+                applyCorner()
+                applyPadding()
+                applyOverlayTarget()
                 config.outsideTouchable = false
             }
-            guideDialog?.setListener(object : GuideDialog.Listener {
+            guideDialog?.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onDismiss() {
                     guideDialog = null
-                    guideController?.release()
+                    guideController?.clear()
                 }
 
                 override fun onShown() {
 
                 }
             })
-            guideDialog?.addContent(
-                GuideContent(name,{
+            guideDialog?.addComponent(
+                TipComponent(name,{
                     onCategoryClick(category)
                 },{
                     guideController?.dismiss()
@@ -144,7 +144,7 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
             )
         }
         if (guideController == null) {
-            guideController = guideDialog?.create()
+            guideController = guideDialog?.createGuide()
         }
         guideController?.show(context as Activity)
     }

@@ -3,6 +3,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends FrameLayout {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
     private final LinearLayout items;
     private Adapter adapter;
     private LayoutManager layoutManager;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -48,9 +54,24 @@ public class RecyclerView extends FrameLayout {
         fill();
     }
 
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        fill();
+    }
+
+    /** getChildViewHolder(View) under its minified name: the holder of an item view shown here, or null. */
+    public static ViewHolder K(View child) {
+        if (child.getParent() == null || !(child.getParent().getParent() instanceof RecyclerView)) return null;
+        for (ViewHolder holder : ((RecyclerView) child.getParent().getParent()).holders) {
+            if (holder.itemView == child) return holder;
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     void fill() {
         items.removeAllViews();
+        holders.clear();
         if (layoutManager instanceof LinearLayoutManager) {
             items.setOrientation(((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL
                     ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -58,8 +79,16 @@ public class RecyclerView extends FrameLayout {
         if (adapter == null) return;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.position = position;
             adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
             items.addView(holder.itemView);
+            Rect offsets = new Rect();
+            for (ItemDecoration decoration : decorations) {
+                decoration.getItemOffsets(offsets, holder.itemView, this, new State());
+                ((MarginLayoutParams) holder.itemView.getLayoutParams())
+                        .setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
+            }
         }
     }
 
@@ -83,11 +112,26 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
+        int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    /** Adds space around the items: each decoration sets an item's offsets. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public static class State {
     }
 
     public abstract static class LayoutManager {

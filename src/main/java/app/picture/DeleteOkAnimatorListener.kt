@@ -12,7 +12,7 @@ class DeleteOkAnimatorListener(private val activity: DeleteOkActivity) : Animato
     override fun onAnimationEnd(animator: Animator) {
         activity.apply {
             val intAdA = InterstitialAds
-            val intAdB = InterstitialAdLoader.instance
+            val intAdB = InterstitialAdLoader
             when {
                 InterstitialAds.adUnitId == "" -> { openResultPage() }
                 !InterstitialAds.isEnabled -> { openResultPage() }

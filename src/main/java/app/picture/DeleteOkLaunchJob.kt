@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun PictureActivity.deleteOkLaunchJob(path: String) {
     PictureActivity.deleteSelected(this@deleteOkLaunchJob)
     withContext(Dispatchers.Main) {
-        intentParams().put(ic.a_2.a("", ""), path)
-        StorageViewModel.instance.elapsedTime.value = totalSize
-        val params = intentParams()
+        extras.put(ic.a_2.a("", ""), path)
+        StorageViewModel.get.elapsedTime.value = totalSize
+        val params = extras
         if (params.isNotEmpty()) {
             val bundle = Bundle()
             for ((key, value) in params) {

@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import app.binding.IconOnlyBinding
 import app.cleaner.mainflow.BindingDialogFragment
+import com.ixratec.skyclean.sky.at.picture.LookActivity
 import com.ixratec.skyclean.R
 
 class DeletingDialogFragment : BindingDialogFragment() {
@@ -30,6 +31,12 @@ class DeletingDialogFragment : BindingDialogFragment() {
             animation.startOffset = 100L
             icon.startAnimation(animation)
         }
+    }
+
+    // The deleting step is over: the spin closes and a preview host removes its file and opens the completion page
+    fun showCompletionPage(progress: Int, max: Int) {
+        d0(false, false)
+        (activity as? LookActivity)?.deleteShownFile()
     }
 
 }

@@ -4,6 +4,6 @@ import com.ixratec.skyclean.sky.at.picture.LookActivity
 
 class LookClearAction(private val activity: LookActivity) : () -> Unit {
     override fun invoke() {
-        activity.currentDialog = null
+        activity.pickerDialog = null
     }
 }

@@ -4,7 +4,7 @@ import com.ixratec.skyclean.sky.at.picture.LookActivity
 
 class LookClearAndRunAction(private val activity: LookActivity, private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
-        activity.currentDialog = null
+        activity.pickerDialog = null
         callback()
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class MsgDialog(private var message: String) : BindingDialogFragment() {
+class MsgDialog(private var message: String) : BindingDialogFragment() {
 
     private var msgBinding: ContentTextLayoutBinding? = null
 
@@ -25,7 +25,7 @@ internal class MsgDialog(private var message: String) : BindingDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         msgBinding = binding as ContentTextLayoutBinding
-        initDialog()
+        setupDimView()
         msgBinding?.contentText?.text = message
         // Dismiss the message automatically after one second
         CoroutineScope(Dispatchers.Main).launch {

@@ -4,6 +4,6 @@ import com.ixratec.skyclean.sky.at.picture.PictureActivity
 
 class PictureClearAction(private val activity: PictureActivity) : () -> Unit {
     override fun invoke() {
-        activity.currentDialog = null
+        activity.bottomSheet = null
     }
 }

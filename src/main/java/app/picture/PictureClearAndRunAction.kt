@@ -4,7 +4,7 @@ import com.ixratec.skyclean.sky.at.picture.PictureActivity
 
 class PictureClearAndRunAction(private val activity: PictureActivity, private val callback: () -> Unit) : () -> Unit {
     override fun invoke() {
-        activity.currentDialog = null
+        activity.bottomSheet = null
         callback()
     }
 }

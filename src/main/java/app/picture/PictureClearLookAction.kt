@@ -4,6 +4,6 @@ import com.ixratec.skyclean.sky.at.picture.PictureActivity
 
 class PictureClearLookAction(private val activity: PictureActivity) : () -> Unit {
     override fun invoke() {
-        activity.secondaryDialog = null
+        activity.confirmDialog = null
     }
 }

@@ -7,7 +7,7 @@ import com.ixratec.skyclean.sky.at.picture.PictureActivity
 
 class PictureHideViewHandler(private val activity: PictureActivity) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        if (HashUtils.isTrue("", "", value)) {
+        if (HashUtils.verifyEquals("", "", value)) {
             (activity.binding as NativeAdContainerBinding).adContainer.visibility = View.GONE
         }
     }

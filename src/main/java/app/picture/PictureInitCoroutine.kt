@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceHelper
-import app.connection.ScopeHelper
+import app.connection.cancelCoroutineJob
 import uc.ManageStore
 
 suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
@@ -96,28 +96,28 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
     val fileType2 = activity.fileType
     if (fileType2 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             activity.items.add(0, ScanBean(null, "", 5242880L, 0L, null, true, null, false, true))
         }
     }
 
     if (fileType2 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             activity.items.add(0, ScanBean(null, "", 5242880L, 0L, null, true, null, false, true))
         }
     }
 
     if (fileType2 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             activity.items.add(0, ScanBean(null, "", 5242880L, 0L, null, true, null, false, true))
         }
     }
 
     if (fileType2 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             activity.items.add(0, ScanBean(null, "", 5242880L, 0L, null, true, null, false, true))
         }
     }
@@ -133,11 +133,11 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
     val fileType3 = activity.fileType
     if (fileType3 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             val size = activity.items.size
             for (i in 0 until size) {
                 if (!activity.items[i].isSystemFile) {
-                    activity.items[i].isSelect = true
+                    activity.items[i].select = true
                     activity.scanFinished = true
                     break
                 }
@@ -147,11 +147,11 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
 
     if (fileType3 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             val size = activity.items.size
             for (i: Int in 0 until size) {
                 if (!activity.items[i].isSystemFile) {
-                    activity.items[i].isSelect = true
+                    activity.items[i].select = true
                     activity.scanFinished = true
                     break
                 }
@@ -161,11 +161,11 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
 
     if (fileType3 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             val size = activity.items.size
             for (i in 0 until size) {
                 if (!activity.items[i].isSystemFile) {
-                    activity.items[i].isSelect = true
+                    activity.items[i].select = true
                     activity.scanFinished = true
                     break
                 }
@@ -175,11 +175,11 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
 
     if (fileType3 == StringDecoder.decode("", "")) {
         val key = StringDecoder.decode("", "")
-        if (!(PreferenceHelper.prefs().contains(key) && PreferenceHelper.prefs().getBoolean(key, false))) {
+        if (!(PreferenceHelper.getPreferences().contains(key) && PreferenceHelper.getPreferences().getBoolean(key, false))) {
             val size = activity.items.size
             for (i in 0 until size) {
                 if (!activity.items[i].isSystemFile) {
-                    activity.items[i].isSelect = true
+                    activity.items[i].select = true
                     activity.scanFinished = true
                     break
                 }
@@ -211,17 +211,17 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
         val formattedSize = ByteSizeFormatter.format(totalSize)
 
         if (formattedSize.contains(StringDecoder.decode("", ""))) {
-            (activity.getBinding() as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
-            (activity.getBinding() as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
+            (activity.binding as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
+            (activity.binding as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
         } else if (formattedSize.contains(StringDecoder.decode("", ""))) {
-            (activity.getBinding() as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
-            (activity.getBinding() as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
+            (activity.binding as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
+            (activity.binding as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
         } else if (formattedSize.contains(StringDecoder.decode("", ""))) {
-            (activity.getBinding() as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
-            (activity.getBinding() as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
+            (activity.binding as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
+            (activity.binding as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
         } else if (formattedSize.contains(StringDecoder.decode("", ""))) {
-            (activity.getBinding() as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
-            (activity.getBinding() as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
+            (activity.binding as NativeAdContainerBinding).tvSize.setText(formattedSize.replace(StringDecoder.decode("", ""), ""))
+            (activity.binding as NativeAdContainerBinding).tvUnit.setText(StringDecoder.decode("", ""))
         }
 
         val companion = PictureActivity
@@ -229,5 +229,5 @@ suspend fun CoroutineScope.pictureInitCoroutine(activity: PictureActivity) {
         companion.updateSelectionSize(act)
     }
 
-    ScopeHelper.finishScope(this)
+    cancelCoroutineJob()
 }

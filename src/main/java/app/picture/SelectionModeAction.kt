@@ -27,14 +27,14 @@ class SelectionModeAction(
 
             ic.a_2.a("", "") -> {
                 if (!activity.items[position].isGuide) {
-                    activity.intentParams().put(ic.a_2.a("", ""), activity.fileType)
-                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].path)
-                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].select)
-                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].isSystemFile)
-                    activity.intentParams().put(ic.a_2.a("", ""), activity.items[position].size)
-                    if (activity.intentParams().isNotEmpty()) {
+                    activity.extras.put(ic.a_2.a("", ""), activity.fileType)
+                    activity.extras.put(ic.a_2.a("", ""), activity.items[position].path)
+                    activity.extras.put(ic.a_2.a("", ""), activity.items[position].select)
+                    activity.extras.put(ic.a_2.a("", ""), activity.items[position].isSystemFile)
+                    activity.extras.put(ic.a_2.a("", ""), activity.items[position].size)
+                    if (activity.extras.isNotEmpty()) {
                         val bundle = Bundle()
-                        for ((key, value) in activity.intentParams()) {
+                        for ((key, value) in activity.extras) {
                             bundle.putSerializable(key, value)
                         }
                         activity.startActivity(

@@ -8,7 +8,7 @@ import com.ixratec.skyclean.R
 import com.ixratec.skyclean.clean.ResultActivity
 import com.ixratec.skyclean.sky.control.MiddleActivity
 
-import ea.EventTracker
+import app.analytics.EventTracker
 import ic.StringTable
 import app.binding.LottieHeaderBinding
 import app.cleaner.mainflow.BindingActivity
@@ -75,25 +75,26 @@ class DeleteOkActivity: BindingActivity<LottieHeaderBinding>() {
     }
 
     fun openResultPage() {
+        val resultExtras = extras
         if (resultType == StringTable.decode("", "")) {
             when (MiddleActivity.pendingAction) {
                 StringTable.decode("", "") -> {
                     StringTable.decode("", "")
                     MiddleActivity.pendingAction = ""
-                    EventTracker.instance().track(StringTable.decode("", ""), null)
+                    EventTracker.get().track(StringTable.decode("", ""), null)
                 }
                 StringTable.decode("", "") -> {
                     StringTable.decode("", "")
                     MiddleActivity.pendingAction = ""
-                    EventTracker.instance().track(StringTable.decode("", ""), null)
+                    EventTracker.get().track(StringTable.decode("", ""), null)
                 }
                 StringTable.decode("", "") -> {
                     StringTable.decode("", "")
                     MiddleActivity.pendingAction = ""
-                    EventTracker.instance().track(StringTable.decode("", ""), null)
+                    EventTracker.get().track(StringTable.decode("", ""), null)
                 }
             }
-            EventTracker.instance().track(StringTable.decode("", ""), null)
+            EventTracker.get().track(StringTable.decode("", ""), null)
             resultExtras.put(StringTable.decode("", ""), resultType)
             resultExtras.put(StringTable.decode("", ""), intent.getBooleanExtra(
                 StringTable.decode("", ""), false))

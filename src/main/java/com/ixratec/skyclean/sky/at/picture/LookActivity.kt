@@ -1,6 +1,7 @@
 package com.ixratec.skyclean.sky.at.picture
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -18,11 +19,13 @@ import app.picture.DeleteDialogFragment
 import app.picture.DeletingDialogFragment
 import app.picture.LookClearAction
 import app.picture.LookClearAndRunAction
+import app.picture.MediaCleaner
 import app.picture.VideoCompletionListener
 import app.picture.VideoErrorListener
 import app.picture.VideoPreparedListener
 import app.picture.VideoPreparedWithCoverListener
 import app.picture.VideoTouchListener
+import app.prefs.StorageViewModel
 import java.io.File
 
 class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
@@ -53,11 +56,11 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
         readOnly = intent.getBooleanExtra(StringDecoder.decode("", ""),false)
         binding.apply {
             if(readOnly){
-                selectIcon.setImageResource(R.drawable.icon_no)
-                completeText.visibility= View.GONE
+                select.setImageResource(R.drawable.icon_no)
+                complete.visibility= View.GONE
             }else{
-                selectIcon.setImageResource(if(selected) R.mipmap.sky_ok_select else R.mipmap.sky_no_select)
-                completeText.visibility= View.VISIBLE
+                select.setImageResource(if(selected) R.mipmap.sky_ok_select else R.mipmap.sky_no_select)
+                complete.visibility= View.VISIBLE
             }
         }
         fileSize = intent.getLongExtra(StringDecoder.decode("", ""), 0L)
@@ -66,7 +69,7 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
         when (fileType) {
             StringDecoder.decode("", "") -> {
                 binding.apply {
-                    picImage.visibility=View.GONE
+                    pic.visibility=View.GONE
                     videoView.visibility=View.VISIBLE
                     progressBar.visibility=View.VISIBLE
                     mediaController=MediaController(this@LookActivity)
@@ -78,12 +81,12 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
                     videoView.setOnTouchListener(VideoTouchListener)
                     videoView.setVideoPath(filePath)
                     fitVideoToScreen();
-                    binding.defaultMusicIcon.visibility = View.GONE
+                    binding.defaultMusic.visibility = View.GONE
                 }
             }
             StringDecoder.decode("", "") -> {
                 binding.apply {
-                    picImage.visibility=View.VISIBLE
+                    pic.visibility=View.VISIBLE
                     videoView.visibility=View.VISIBLE
                     progressBar.visibility=View.VISIBLE
 
@@ -107,10 +110,10 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
 
                     Log.i(StringDecoder.decode("", ""),StringDecoder.decode("", "")+(coverBitmap==null))
                     if(coverBitmap==null){
-                        binding.defaultMusicIcon.visibility=View.VISIBLE
+                        binding.defaultMusic.visibility=View.VISIBLE
                     }else{
-                        binding.defaultMusicIcon.visibility=View.GONE
-                        picImage.setImageBitmap(coverBitmap)
+                        binding.defaultMusic.visibility=View.GONE
+                        pic.setImageBitmap(coverBitmap)
                     }
                     mediaController=MediaController(this@LookActivity)
                     videoView.setMediaController(mediaController)
@@ -126,11 +129,11 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
             }
             StringDecoder.decode("", "") -> {
                 binding.apply {
-                    picImage.visibility=View.VISIBLE
+                    pic.visibility=View.VISIBLE
                     videoView.visibility=View.GONE
                     progressBar.visibility=View.GONE
-                    binding.picImage.setImageURI(Uri.fromFile(File(filePath)))
-                    binding.defaultMusicIcon.visibility = View.GONE
+                    binding.pic.setImageURI(Uri.fromFile(File(filePath)))
+                    binding.defaultMusic.visibility = View.GONE
                 }
             }
         }
@@ -144,6 +147,14 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
         val layoutParams = RelativeLayout.LayoutParams(width, height)
         layoutParams.addRule(RelativeLayout.ALIGN_TOP)
         binding.videoView.setLayoutParams(layoutParams)
+    }
+
+    // Removes the shown file from disk and opens the completion page with its size as the space freed
+    fun deleteShownFile() {
+        MediaCleaner.deleteMediaFile(filePath, this, fileType)
+        StorageViewModel.get.elapsedTime.value = fileSize
+        startActivity(Intent(this, DeleteOkActivity::class.java).putExtra(StringDecoder.decode("", ""), fileType))
+        finish()
     }
 
     override fun onPause() {
@@ -161,22 +172,22 @@ class LookActivity : BindingActivity<VideoPlayerBaseBinding>() {
     }
     override fun onInitData() {
         ViewClickBinder.setClickListeners(
-            arrayOf(binding.moreIcon,binding.selectIcon,binding.completeText)){
+            *arrayOf(binding.more,binding.select,binding.complete)){
             when (it) {
-                binding.moreIcon -> finish()
-                binding.selectIcon -> {
+                binding.more -> finish()
+                binding.select -> {
                     if(!readOnly){
                         if(selected){
                             selected=false
-                            binding.selectIcon.setImageResource(R.mipmap.sky_no_select)
+                            binding.select.setImageResource(R.mipmap.sky_no_select)
                         }else{
                             selected=true
-                            binding.selectIcon.setImageResource(R.mipmap.sky_ok_select)
+                            binding.select.setImageResource(R.mipmap.sky_ok_select)
                         }
                     }
 
                 }
-                binding.completeText -> {
+                binding.complete -> {
 
                     val action = LookSheetAction(this)
 

@@ -16,7 +16,7 @@ class MediaScanContinuation(
             val binding= activity.binding as NativeAdContainerBinding
             if(binding.adContainer.visibility!=View.VISIBLE){
                 SecondaryAdManager.showNativeAdSecondary(
-                    nativeAd = it,
+                    it,
                     activity,
                     binding,
                 )

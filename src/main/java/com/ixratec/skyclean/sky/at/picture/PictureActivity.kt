@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.mainflow.BindingActivity
 import app.picture.ByteSizeFormatter
-import cleanup.ConfirmDialogAction
 import app.picture.DeleteDialogFragment
 import app.picture.DeletingDialogFragment
 import app.picture.MediaCleaner
@@ -27,14 +26,15 @@ import app.picture.OpenLookAction
 import app.picture.PathSelectedAction
 import app.picture.PictureClearAction
 import app.picture.PictureClearAndRunAction
+import app.picture.PictureClearLookAction
 import app.picture.PictureHideViewHandler
-import app.picture.PictureInitCoroutine
 import app.picture.PictureRefreshHandler
 import app.picture.PictureScanLauncher
 import app.picture.PictureScanResultHandler
 import app.picture.SelectionModeAction
 import app.picture.SingleSelectAction
 import app.picture.ToggleSelectAction
+import app.picture.pictureInitCoroutine
 import app.network.ViewClickBinder
 import com.ixratec.skyclean.R
 import com.ixratec.skyclean.normal.MainActivity
@@ -44,7 +44,7 @@ import app.grid.GridSpacingDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import nativead.AdInstance
+import com.google.android.gms.ads.nativead.NativeAd
 import app.prefs.ActivityStack
 import app.prefs.StorageViewModel
 import java.io.Serializable
@@ -68,11 +68,11 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
 
 
     override fun onInitViews() {
-        StorageViewModel.get().isFinished.observe(this,
+        StorageViewModel.get.isFinished.observe(this,
             Observer(PictureScanResultHandler(this)))
-        StorageViewModel.get().isExpanded.observe(this,
+        StorageViewModel.get.isExpanded.observe(this,
             Observer(PictureHideViewHandler(this)))
-        StorageViewModel.get().isSelectAll.observe(this,
+        StorageViewModel.get.isSelectAll.observe(this,
             Observer(PictureRefreshHandler(this)))
     }
 
@@ -135,7 +135,7 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
         listAdapter?.onCategoryClick = PictureScanLauncher(this@PictureActivity)
 
         items.clear()
-        CoroutineScope(Dispatchers.IO).launch(block = PictureInitCoroutine(this, null))
+        CoroutineScope(Dispatchers.IO).launch { pictureInitCoroutine(this@PictureActivity) }
         requestMediaScanNative()
 
     }
@@ -171,11 +171,11 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
 
 
     fun requestMediaScanNative() {
-        if (SecondaryAdManager.secondaryAdEnabled) {
+        if (SecondaryAdManager.enabled) {
             if (SecondaryAdManager.nativeAd == null) {
                 SecondaryAdManager.loadInterstitialAdSecondary(this, { instance ->
                     // Check if the instance is the AdInstance class
-                    if (instance is AdInstance) {
+                    if (instance is NativeAd) {
                         lifecycleScope.launchWhenResumed {
                             requestMediaScanNative()
                         }
@@ -298,7 +298,7 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
         ) {
             if (activity.confirmDialog == null) {
                 activity.confirmDialog = MsgDialog(message).apply {
-                    setOnConfirmListener(ConfirmDialogAction(activity))
+                    setOnDismissCallback(PictureClearLookAction(activity))
                 }
             }
             activity.confirmDialog?.showDialogSafely(
@@ -330,7 +330,7 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
                     activity.totalSize += activity.items[it].size
                 }
             }
-            val formattedSize = ByteSizeFormatter.instance.format(activity.totalSize)
+            val formattedSize = ByteSizeFormatter.format(activity.totalSize)
 
             activity.binding.cleanButton.text =
                 if (activity.totalSize == 0L) StringDecoder.decode("", "") else StringDecoder.decode("", "") +

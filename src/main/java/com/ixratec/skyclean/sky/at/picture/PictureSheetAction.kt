@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.picture.DeletingDialogFragment
+import app.picture.deleteOkLaunchJob
 
 class PictureSheetAction(val activity: PictureActivity) : () -> Unit {
     override fun invoke() {
@@ -18,8 +19,7 @@ class PictureSheetAction(val activity: PictureActivity) : () -> Unit {
             )
 
             CoroutineScope(Dispatchers.Default).launch {
-                starter(showResult)
-                loader?.showResult(showResult)
+                deleteOkLaunchJob(fileType)
             }
         }
     }

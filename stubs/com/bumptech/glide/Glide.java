@@ -1,0 +1,14 @@
+// Stand-in for com.bumptech.glide.Glide (Glide image loading): the entry point that hands out a request manager
+// for a context.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class Glide {
+    private Glide() {
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+}
