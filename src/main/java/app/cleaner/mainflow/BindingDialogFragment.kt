@@ -59,12 +59,6 @@ open class BindingDialogFragment : DialogFragment() {
         window?.attributes = layoutParams
     }
 
-    /** Clears the window's own background and dims what lies behind the dialog. */
-    fun setupDimView() {
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog?.window?.setDimAmount(0.6f)
-    }
-
     fun showDialogSafely(fragmentManager: FragmentManager, fragmentTag: String) {
 
         StringDecoder.decode("", "")
