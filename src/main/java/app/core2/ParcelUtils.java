@@ -7,7 +7,8 @@ import android.os.Parcelable;
 
 /**
  * Parcel steps of the binder interfaces: a nullable parcelable travels behind an int flag (0 for null), an
- * interface as its binder, and a call's data must be read to its end.
+ * interface as its binder, and a call's data must be read to its end. Also outlined string steps: a pair of string
+ * arguments is a hidden string, kept as its parts joined.
  */
 public final class ParcelUtils {
     public static final ClassLoader CLASS_LOADER = ParcelUtils.class.getClassLoader();
@@ -167,5 +168,18 @@ public final class ParcelUtils {
 
     public static void write(Parcel parcel, IInterface value) {
         writeStrongInterface(parcel, value);
+    }
+
+    /** Appends the hidden label, then value, and returns the whole. */
+    public static String appendParts(String a, String b, StringBuilder builder, String value) {
+        return builder.append(a).append(b).append(value).toString();
+    }
+
+    public static String appendDecoded(String a, String b, StringBuilder builder, String value) {
+        return appendParts(a, b, builder, value);
+    }
+
+    public static String concat(String a, String b, StringBuilder builder, String value) {
+        return appendParts(a, b, builder, value);
     }
 }
