@@ -1,0 +1,17 @@
+package androidx.lifecycle;
+
+import java.util.Date;
+
+/** Outlined steps. */
+public final class p_2 {
+    /** Seconds from 1904-01-01 to 1970-01-01 (UTC). */
+    private static final long SECONDS_1904_TO_1970 = 2082844800L;
+
+    private p_2() {
+    }
+
+    /** The date that a count of seconds since 1904-01-01 UTC (as MP4 boxes keep times) names. */
+    public static Date g(long secondsSince1904) {
+        return new Date((secondsSince1904 - SECONDS_1904_TO_1970) * 1000L);
+    }
+}
