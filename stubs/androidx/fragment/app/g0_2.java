@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated string helper androidx.fragment.app.g0_2 of a minified library: a makes a bundle key
-// from a hidden string's parts and a value, b appends them to a message. Like the other hidden-string helpers it
-// decodes nothing: it joins its arguments.
+// Stand-in for androidx.fragment.app.g0, an outlined helper under the AndroidX Fragment package's minified names:
+// bundle and string-building steps. A pair of string arguments is a hidden string, kept as its parts joined: it
+// decodes nothing.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -9,12 +9,14 @@ public final class g0_2 {
     private g0_2() {
     }
 
-    public static String a(String first, String second, Bundle bundle, String value, String third, String fourth) {
-        return first + second + value + third + fourth;
+    /** Puts value under the first hidden key and returns the second hidden string, the caller's next key. */
+    public static String a(String a, String b, Bundle bundle, String value, String c, String d) {
+        bundle.putString(a + b, value);
+        return c + d;
     }
 
-    public static String b(String first, String second, StringBuilder builder, Object value, String third, String fourth) {
-        builder.append(first).append(second).append(value).append(third).append(fourth);
-        return builder.toString();
+    /** Appends value between two hidden labels and returns the whole. */
+    public static String b(String a, String b, StringBuilder builder, Object value, String c, String d) {
+        return builder.append(a).append(b).append(value).append(c).append(d).toString();
     }
 }
