@@ -11,12 +11,12 @@ public final class IntPreference extends SettingStore {
     }
 
     @Override // app.core2.SettingStore
-    public final Object readFromJson(JSONObject jSONObject) {
+    public final Object fromJson(JSONObject jSONObject) {
         return Integer.valueOf(jSONObject.optInt(this.key, ((Integer) this.defaultValue).intValue()));
     }
 
     @Override // app.core2.SettingStore
-    public final Object readFromBundle(Bundle bundle) {
+    public final Object fromBundle(Bundle bundle) {
         if (bundle.containsKey(StringTable.MessageBuilder.decode("", "").concat(this.key))) {
             return Integer.valueOf(bundle.getInt(StringTable.MessageBuilder.decode("", "").concat(this.key)));
         }
@@ -24,12 +24,12 @@ public final class IntPreference extends SettingStore {
     }
 
     @Override // app.core2.SettingStore
-    public final Object readFromPreferences(SharedPreferences sharedPreferences) {
+    public final Object fromPreferences(SharedPreferences sharedPreferences) {
         return Integer.valueOf(sharedPreferences.getInt(this.key, ((Integer) this.defaultValue).intValue()));
     }
 
     @Override // app.core2.SettingStore
-    public final void writeToEditor(SharedPreferences.Editor editor, Object obj) {
+    public final void write(SharedPreferences.Editor editor, Object obj) {
         editor.putInt(this.key, ((Integer) obj).intValue());
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class LongPreference extends SettingStore {
     @Override
-    public final Object read(SharedPreferences sharedPreferences) {
+    public final Object fromPreferences(SharedPreferences sharedPreferences) {
         return Long.valueOf(sharedPreferences.getLong(this.key, ((Long) this.defaultValue).longValue()));
     }
 

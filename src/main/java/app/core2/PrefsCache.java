@@ -58,7 +58,7 @@ public final class PrefsCache implements SharedPreferences.OnSharedPreferenceCha
         }
     }
 
-    public final Object getValue(SettingStore setting) {
+    public final Object get(SettingStore setting) {
         if (!this.ready.block(5000L)) {
             synchronized (this.lock) {
                 if (!this.failed) {
