@@ -35,8 +35,9 @@ class DeletingDialogFragment : BindingDialogFragment() {
 
     // The deleting step is over: the spin closes and a preview host removes its file and opens the completion page
     fun showCompletionPage(progress: Int, max: Int) {
+        val host = activity
         d0(false, false)
-        (activity as? LookActivity)?.deleteShownFile()
+        (host as? LookActivity)?.deleteShownFile()
     }
 
 }
