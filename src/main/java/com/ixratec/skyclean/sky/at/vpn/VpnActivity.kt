@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer
 import app.binding.VpnSpeedLayoutBinding
 import app.cleaner.mainflow.BindingActivity
 import com.github.shadowsocks.aidl.ShadowsocksConnection
+import com.google.android.gms.ads.nativead.NativeAd
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.ixratec.skyclean.R
@@ -540,7 +541,7 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
                     }
                 }
             } ?: NativeAdManager.loadAd(this, {
-                if (it is k7.b_2) {
+                if (it is NativeAd) {
                     pd.i_2.d(this@VpnActivity).i {
                         val ad = NativeAdManager.nativeAd
                         if (ad != null) {
@@ -588,10 +589,10 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
             val onDismiss = {
                 openResultWithAd()
             }
-            InterstitialAdManager.interstitialAd?.c(InterstitialAdManager.AdFallbackFragment(onDismiss))
+            InterstitialAdManager.interstitialAd?.fullScreenContentCallback = InterstitialAdManager.AdFallbackFragment(onDismiss)
             val ad = InterstitialAdManager.interstitialAd
             if (ad != null) {
-                ad.e(this)
+                ad.show(this)
             } else {
                 Log.i(CounterPrefs.primaryKey, InterstitialAdManager.failMessage)
             }

@@ -33,7 +33,7 @@ import com.ixratec.skyclean.R
 import com.ixratec.skyclean.clean.ResultBean
 import com.ixratec.skyclean.normal.MainActivity
 import com.ixratec.skyclean.sky.at.notification.GuideActivity
-import k7.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 import pd.i_2
 import java.io.Serializable
 import java.util.ArrayList
@@ -158,7 +158,7 @@ class VpnResultActivity : BindingActivity<NativeAdRecyclerLayoutBinding>() {
                 NativeAdManager2.loadAd(
                     this,
                     { it ->
-                        if (it !is b_2) return@loadAd
+                        if (it !is NativeAd) return@loadAd
                         i_2.d(this).i {
                             NativeAdManager2.nativeAd?.let { ad ->
                                 if (binding.adContainer.visibility != View.VISIBLE) {
