@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.g0, an outlined helper under the AndroidX Fragment package's minified names:
-// bundle and string-building steps. A pair of string arguments is a hidden string, kept as its parts joined.
+// bundle and string-building steps. A pair of string arguments is a hidden string, kept as its parts joined: it
+// decodes nothing.
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -14,8 +15,8 @@ public final class g0_2 {
         return c + d;
     }
 
-    /** Appends value between two hidden labels. */
-    public static void b(String a, String b, StringBuilder builder, int value, String c, String d) {
-        builder.append(a).append(b).append(value).append(c).append(d);
+    /** Appends value between two hidden labels and returns the whole. */
+    public static String b(String a, String b, StringBuilder builder, Object value, String c, String d) {
+        return builder.append(a).append(b).append(value).append(c).append(d).toString();
     }
 }

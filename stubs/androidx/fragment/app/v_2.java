@@ -1,19 +1,24 @@
-// Stand-in for androidx.fragment.app.v, a class under the AndroidX Fragment package's minified names that the ad
-// code uses as the base of its callbacks: each step is empty here, and a subclass overrides the ones it hears.
+// Stand-in for the Google Mobile Ads FullScreenContentCallback (minified into this package, as the app names it):
+// the events of a full-screen ad that is shown. t: the ad showed its content; k: an impression; o: the ad was
+// dismissed; q: the ad failed to show; v: the request failed, with a message. Each step is empty here, and a
+// subclass overrides the ones it hears.
 package androidx.fragment.app;
 
-public abstract class v_2 {
+import app.ads2.ShowAdError;
 
+public abstract class v_2 {
     public void k() {
     }
 
     public void o() {
     }
 
+    public void q(ShowAdError error) {
+    }
+
     public void t() {
     }
 
-    /** The request failed, with message. */
     public void v(String message) {
     }
 }

@@ -11,6 +11,7 @@ object AppState {
     var pendingCount = 0
     var isNoticeShown = false
     var isPremium = false
+    var isIdle = false
     var noticeCount = 0
     var maxItems = 50
     var isScanning = false
@@ -37,4 +38,7 @@ object AppState {
     var documentExpireTime = 0L
     var appExpireTime = 0L
     var notificationExpireTime = 0L
+    // the storage use the dashboard last showed, for the device result
+    var usagePercent = 0
+    var statusNormal = true
 }

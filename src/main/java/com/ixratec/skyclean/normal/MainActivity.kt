@@ -23,7 +23,7 @@ import com.ixratec.skyclean.sky.control.ControlActivity
 import app.ads.AdManager
 import app.ads.InterstitialAdLoader
 import app.ads.NativeAdManager
-import app.ads.config.NativeAdStoreAction
+import app.ads.config.PauseEventHandler
 import app.ads.config.StartupInitializer
 import app.ads.config.StopFlagAction
 import app.analytics.EventTracker
@@ -67,7 +67,7 @@ import java.util.Random
 class MainActivity : BindingActivity<MainScreenBaseBinding>() {
 
     var adPending = false
-    val permissionHelper = s5.c_2()
+    val permissionHelper = com.github.shadowsocks.aidl.ShadowsocksConnection()
     var canClick = true
     var pendingAction = ""
     internal var networkDialog: MsgDialog? = null
@@ -218,7 +218,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             filter.addAction(StringDecoder.decode("", ""))
             registerReceiver(receiver, filter)
         }
-        permissionHelper.a(this, BillingStateListener(this))
+        permissionHelper.connect(this, BillingStateListener(this))
     }
 
     private fun openPage(target: Class<out Activity>, extras: Map<String, Serializable>) {
@@ -293,6 +293,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         val total = binding.totalStorageText.text.toString().toDouble()
         val pct = (used / total * 100).toInt()
         binding.usagePercentText.text = "$pct%"
+        AppState.usagePercent = pct
 
         if (!VpnFlags.connected) {
             binding.vpnTip.visibility = View.VISIBLE
@@ -443,10 +444,10 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
     override fun onStart() {
         super.onStart()
         requestMain()
-        StartupInitializer.prepare(this)
-        StartupInitializer.initialize(this)
-        StartupInitializer.register(this)
-        StartupInitializer.launch(this)
+        StartupInitializer.initStageOne(this)
+        StartupInitializer.initStageTwo(this)
+        StartupInitializer.initStageThree(this)
+        StartupInitializer.initStageSeven(this)
 
         if (!VpnFlags.connected) {
             val refreshAction = SetPermissionStateCallback(this)
@@ -538,8 +539,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
 
         @JvmStatic
         fun launchVpnPage(activity: MainActivity, connect: Boolean) {
-            if (NativeAdManager.enabled && NativeAdManager.nativeAd == null) {
-                NativeAdManager.loadAd(activity, StopFlagAction, NativeAdStoreAction)
+            if (NativeAdManager.isEnabled && NativeAdManager.nativeAd == null) {
+                NativeAdManager.loadAd(activity, PauseEventHandler, StopFlagAction)
             }
             activity.extras[StringDecoder.decode("", "")] = connect
             activity.openPage(VpnActivity::class.java, activity.extras)
