@@ -15,9 +15,9 @@ class CleanTimerReceiver : BroadcastReceiver() {
             return
         }
         AppState.retryCount = intent.getIntExtra(StringDecoder.decode("", ""), 0)
-        var clearNow = (PreferenceHelper.instance.getPreferences().getLong(StringDecoder.decode("", ""), 0)) == 0L
+        var clearNow = (PreferenceHelper.getPreferences().getLong(StringDecoder.decode("", ""), 0)) == 0L
         if (!clearNow) {
-            val triggerTime = PreferenceHelper.instance.getPreferences().getLong(StringDecoder.decode("", ""), 0)
+            val triggerTime = PreferenceHelper.getPreferences().getLong(StringDecoder.decode("", ""), 0)
             // A new count is generated only once the stored time has passed
             if (triggerTime <= System.currentTimeMillis()) {
                 clearNow = true
@@ -26,16 +26,16 @@ class CleanTimerReceiver : BroadcastReceiver() {
         if (clearNow) {
             val increment = intent.getIntExtra(StringDecoder.decode("", ""), 0)
             AppState.pendingCount = increment + Random().nextInt(50) + 35
-            PreferenceHelper.instance.putValue(
+            PreferenceHelper.putValue(
                 StringDecoder.decode("", ""),
                 System.currentTimeMillis() + 300000 + 60000
             )
-            StorageViewModel.getInstance().isDeleting.value = true
+            StorageViewModel.get.isDeleting.value = true
         } else {
             AppState.pendingCount =
-                PreferenceHelper.instance.getPreferences()
+                PreferenceHelper.getPreferences()
                     .getInt(StringDecoder.decode("", ""), 0)
-            StorageViewModel.getInstance().isDeleting.value = true
+            StorageViewModel.get.isDeleting.value = true
         }
     }
 

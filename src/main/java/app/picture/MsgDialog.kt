@@ -25,7 +25,7 @@ internal class MsgDialog(private var message: String) : BindingDialogFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         msgBinding = binding as ContentTextLayoutBinding
-        initDialog()
+        setupDimView()
         msgBinding?.contentText?.text = message
         // Dismiss the message automatically after one second
         CoroutineScope(Dispatchers.Main).launch {

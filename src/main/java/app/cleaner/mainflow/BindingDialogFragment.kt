@@ -28,6 +28,19 @@ open class BindingDialogFragment : DialogFragment() {
         return binding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onBindingCreated(view)
+    }
+
+    // where a dialog wires its bound views
+    open fun onBindingCreated(view: View) {}
+
+    // darkens the screen behind the dialog
+    fun setupDimView() {
+        dialog?.window?.setDimAmount(0.6f)
+    }
+
     final override fun onResume() {
         super.onResume()
         dialog?.setCanceledOnTouchOutside(false)

@@ -14,11 +14,11 @@ class ShowConsentDialogAction(
         if (checker.a()) return
         if (activity.adManager == null) {
             ConsentDialog().apply {
-                activity.adManager = this
+                this@ShowConsentDialogAction.activity.adManager = this
                 StringDecoder.decode("", "")
-                onAccept = OpenAppSettingsAction(activity)
+                onAccept = OpenAppSettingsAction(this@ShowConsentDialogAction.activity)
                 StringDecoder.decode("", "")
-                onDeny = ClearConsentRefAction(activity)
+                onDeny = ClearConsentRefAction(this@ShowConsentDialogAction.activity)
             }
             activity.adManager?.showDialogSafely(activity.supportFragmentManager, StringDecoder.decode("", ""))
         }

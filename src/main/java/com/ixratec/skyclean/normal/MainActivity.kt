@@ -57,7 +57,7 @@ import app.prefs.resetViewScale
 import app.state.AppState
 import app.strings.StringDecoder
 import app.vpn.ui.VpnFlags
-import app.vpn.VpnHelper
+import app.vpn.ui.ConsentDialog
 import app.vpn.VpnManager
 import app.vpn.ui.VpnSmdDialog
 
@@ -76,7 +76,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
     var effectView: CleanEffectView? = null
     var networkReceiver: CleanTimerReceiver? = null
     var consentDialog: VpnSmdDialog? = null
-    var vpnHelper: VpnHelper? = null
+    var adManager: ConsentDialog? = null
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -353,7 +353,7 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
         if (AdManager.enabled) {
             if (AdManager.nativeAd == null) {
                 AdManager.loadInterstitialAd(this, { ad: Any ->
-                    if (ad is k7.b_2) { pd.i_2.d(this).i { AdManager.showNativeAd(ad, this@MainActivity, binding) } }
+                    if (ad is com.google.android.gms.ads.nativead.NativeAd) { pd.i_2.d(this).i { AdManager.showNativeAd(ad, this@MainActivity, binding) } }
                 }, { binding.adContainer.visibility = View.GONE })
             } else if (binding.adContainer.visibility != View.VISIBLE) {
                 pd.i_2.d(this).i {
