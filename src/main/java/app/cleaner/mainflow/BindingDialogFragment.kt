@@ -36,11 +36,6 @@ open class BindingDialogFragment : DialogFragment() {
     // where a dialog wires its bound views
     open fun onBindingCreated(view: View) {}
 
-    // darkens the screen behind the dialog
-    fun setupDimView() {
-        dialog?.window?.setDimAmount(0.6f)
-    }
-
     final override fun onResume() {
         super.onResume()
         dialog?.setCanceledOnTouchOutside(false)
