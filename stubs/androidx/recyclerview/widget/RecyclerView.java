@@ -3,6 +3,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +12,14 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.WeakHashMap;
 
 public class RecyclerView extends FrameLayout {
     private final LinearLayout items;
     private Adapter adapter;
     private LayoutManager layoutManager;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private static final WeakHashMap<View, ViewHolder> HOLDERS = new WeakHashMap<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -59,8 +63,37 @@ public class RecyclerView extends FrameLayout {
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
+            holder.position = position;
+            HOLDERS.put(holder.itemView, holder);
             items.addView(holder.itemView);
+            if (decorations.isEmpty()) continue;
+            Rect offsets = new Rect();
+            for (ItemDecoration decoration : decorations) {
+                Rect one = new Rect();
+                decoration.getItemOffsets(one, holder.itemView, this, new State());
+                offsets.set(offsets.left + one.left, offsets.top + one.top, offsets.right + one.right, offsets.bottom + one.bottom);
+            }
+            ((LinearLayout.LayoutParams) holder.itemView.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
         }
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        fill();
+    }
+
+    /** The view holder that shows the given item view, or null. */
+    public static ViewHolder K(View child) {
+        return HOLDERS.get(child);
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public static class State {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -83,10 +116,15 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
+        int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 
