@@ -13,7 +13,7 @@ class ExpandableMode(
     /** One file of a group. A locked file is shown but can be neither selected nor deleted. */
     class ChildItem : Serializable {
         var label: String = ""
-        var name: String = ""
+        var name: String? = ""
         var size: Long = 0L
         var selected: Boolean = false
         var path: String = ""
