@@ -258,7 +258,7 @@ public final class AvcConfig {
                         } else {
                             pixelRatio = 1.0f;
                         }
-                        codecs = CodecStrings.buildCodecString(profileSpace, tierFlag, profileIdc, compatibilityFlags, constraintBytes, levelIdc);
+                        codecs = CodecConfig.buildCodecString(profileSpace, tierFlag, profileIdc, compatibilityFlags, constraintBytes, levelIdc);
                     }
                     bufferPosition += unitLength;
                     reader.skipBytes(unitLength);

@@ -10,7 +10,7 @@ public final class CipherThreadLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) EngineRegistry.cipherEngine.getInstance(StringTable.get("", ""));
+            return (Cipher) CryptoEngineFactory.CIPHER.getInstance(StringTable.get("", ""));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -10,7 +10,7 @@ public final class CipherThreadLocal2 extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) EngineFactory.CIPHER.getInstance(StringTable.decode("", ""));
+            return (Cipher) CryptoEngineFactory.CIPHER.getInstance(StringTable.decode("", ""));
         } catch (GeneralSecurityException ex) {
             throw new IllegalStateException(ex);
         }

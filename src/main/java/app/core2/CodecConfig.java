@@ -5,6 +5,8 @@ import java.util.List;
 
 import app.text.MessageBuilder;
 
+import stringtable.StringDecoder;
+
 public final class CodecConfig {
     public final List<byte[]> initializationData;
     public final int nalUnitLengthFieldLength;
@@ -39,7 +41,7 @@ public final class CodecConfig {
                 width = spsData.width;
                 height = spsData.height;
                 pixelWidthHeightRatio = spsData.pixelWidthHeightRatio;
-                codecs = CodecStrings.formatTriple(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
+                codecs = formatTriple(spsData.profileIdc, spsData.constraintFlags, spsData.levelIdc);
             }
             return new CodecConfig(initializationData, nalUnitLengthFieldLength, width, height, pixelWidthHeightRatio, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -53,7 +55,7 @@ public final class CodecConfig {
         data.skipBytes(length);
         // Prefix the unit with the 4-byte start code.
         byte[] nalUnit = new byte[length + 4];
-        System.arraycopy(CodecStrings.START_CODE, 0, nalUnit, 0, 4);
+        System.arraycopy(startCode, 0, nalUnit, 0, 4);
         System.arraycopy(data.data, offset, nalUnit, 4, length);
         return nalUnit;
     }
@@ -66,5 +68,31 @@ public final class CodecConfig {
         this.height = height;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
         this.codecs = codecs;
+    }
+
+    public static final String[] profileNames = {"", StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+    public static final byte[] startCode = {0, 0, 0, 1};
+
+    public static String buildCodecString(int profileIndex, boolean highTier, int profileFlags, int levelFlags, int[] constraints, int level) {
+        StringBuilder builder = new StringBuilder(MediaUtil.format(StringDecoder.decode("", ""), profileNames[profileIndex], Integer.valueOf(profileFlags), Integer.valueOf(levelFlags), Character.valueOf(highTier ? 'H' : 'L'), Integer.valueOf(level)));
+        // Trailing zero entries are not written.
+        int count = 6;
+        while (true) {
+            if (count <= 0) {
+                break;
+            } else if (constraints[count - 1] != 0) {
+                break;
+            } else {
+                count--;
+            }
+        }
+        for (int index = 0; index < count; index++) {
+            builder.append(String.format(StringDecoder.decode("", ""), Integer.valueOf(constraints[index])));
+        }
+        return builder.toString();
+    }
+
+    public static String formatTriple(int first, int second, int third) {
+        return String.format(StringDecoder.decode("", ""), Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third));
     }
 }

@@ -360,7 +360,7 @@ public final class H264Reader2 implements ElementaryReader {
             }
             String codecs;
 
-            codecs = CodecStrings.buildCodecString(generalProfileSpace, generalTierFlag, generalProfileIdc, generalProfileCompatibilityFlags, constraintBytes, generalLevelIdc);
+            codecs = CodecConfig.buildCodecString(generalProfileSpace, generalTierFlag, generalProfileIdc, generalProfileCompatibilityFlags, constraintBytes, generalLevelIdc);
 
             MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
             formatBuilder.id = containerId;

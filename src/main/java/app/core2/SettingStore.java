@@ -29,6 +29,10 @@ public abstract class SettingStore {
         return fromPreferences(preferences);
     }
 
+    /** Settings are read from the store on demand, so there is nothing held back to write out. */
+    public static void flush() {
+    }
+
     public static SettingStore ofBoolean(int sourceType, String key, Boolean defaultValue) {
         return new BooleanFlag(sourceType, key, defaultValue);
     }
