@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Made once when ByteQueueUtil is first used; holds no state. */
+public final class ByteQueueUtilHelper {
+}

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Where a wrapped int value comes from (see IntWrapperBase). */
+public interface IntWrapperSource {
+}
