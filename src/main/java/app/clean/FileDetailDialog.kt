@@ -14,7 +14,7 @@ import java.util.Date
  * 文件详情弹窗
  */
 class FileDetailDialog(
-    var title: String,
+    var title: String?,
     var subtitle: String,
     var path: String,
     var lastModified: Long
