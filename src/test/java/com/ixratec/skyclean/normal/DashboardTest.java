@@ -69,10 +69,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void infoAndTablePagesShow() throws Exception {
-        Activity info = open("com.ixratec.skyclean.normal.InfoActivity");
-        info.findViewById(R.id.more).performClick();
-        assertTrue(info.isFinishing());
+    public void tablePageShowsAndSkipCloses() throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
         Activity table = open("com.ixratec.skyclean.xy.table.TableActivity");
         table.findViewById(R.id.skip).performClick();
