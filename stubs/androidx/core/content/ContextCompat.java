@@ -1,10 +1,11 @@
-// Stand-in for androidx.core.content.ContextCompat (AndroidX Core, an AAR): the permission check the app calls.
+// Stand-in for androidx.core.content.ContextCompat (AndroidX Core): the context helpers across platform versions;
+// on the versions this app runs on (API 24 and up) they are the platform's own calls.
 package androidx.core.content;
 
 import android.content.Context;
 
-public final class ContextCompat {
-    private ContextCompat() {
+public class ContextCompat {
+    protected ContextCompat() {
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -12,14 +12,16 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 public class RecyclerView extends FrameLayout {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
     private final LinearLayout items;
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private static final WeakHashMap<View, ViewHolder> HOLDERS = new WeakHashMap<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -52,9 +54,24 @@ public class RecyclerView extends FrameLayout {
         fill();
     }
 
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        fill();
+    }
+
+    /** getChildViewHolder(View) under its minified name: the holder of an item view shown here, or null. */
+    public static ViewHolder K(View child) {
+        if (child.getParent() == null || !(child.getParent().getParent() instanceof RecyclerView)) return null;
+        for (ViewHolder holder : ((RecyclerView) child.getParent().getParent()).holders) {
+            if (holder.itemView == child) return holder;
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     void fill() {
         items.removeAllViews();
+        holders.clear();
         if (layoutManager instanceof LinearLayoutManager) {
             items.setOrientation(((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL
                     ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -62,38 +79,17 @@ public class RecyclerView extends FrameLayout {
         if (adapter == null) return;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            adapter.onBindViewHolder(holder, position);
             holder.position = position;
-            HOLDERS.put(holder.itemView, holder);
+            adapter.onBindViewHolder(holder, position);
+            holders.add(holder);
             items.addView(holder.itemView);
-            if (decorations.isEmpty()) continue;
             Rect offsets = new Rect();
             for (ItemDecoration decoration : decorations) {
-                Rect one = new Rect();
-                decoration.getItemOffsets(one, holder.itemView, this, new State());
-                offsets.set(offsets.left + one.left, offsets.top + one.top, offsets.right + one.right, offsets.bottom + one.bottom);
+                decoration.getItemOffsets(offsets, holder.itemView, this, new State());
+                ((MarginLayoutParams) holder.itemView.getLayoutParams())
+                        .setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
             }
-            ((LinearLayout.LayoutParams) holder.itemView.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
         }
-    }
-
-    public void addItemDecoration(ItemDecoration decoration) {
-        decorations.add(decoration);
-        fill();
-    }
-
-    /** The view holder that shows the given item view, or null. */
-    public static ViewHolder K(View child) {
-        return HOLDERS.get(child);
-    }
-
-    public abstract static class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
-            outRect.set(0, 0, 0, 0);
-        }
-    }
-
-    public static class State {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -126,6 +122,16 @@ public class RecyclerView extends FrameLayout {
         public final int getAdapterPosition() {
             return position;
         }
+    }
+
+    /** Adds space around the items: each decoration sets an item's offsets. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public static class State {
     }
 
     public abstract static class LayoutManager {

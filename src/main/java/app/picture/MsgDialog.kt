@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class MsgDialog(private var message: String) : BindingDialogFragment() {
+class MsgDialog(private var message: String) : BindingDialogFragment() {
 
     private var msgBinding: ContentTextLayoutBinding? = null
 

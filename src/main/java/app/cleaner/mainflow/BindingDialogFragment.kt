@@ -1,10 +1,13 @@
 package app.cleaner.mainflow
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -33,8 +36,17 @@ open class BindingDialogFragment : DialogFragment() {
         onBindingCreated(view)
     }
 
-    // where a dialog wires its bound views
+    // Called once the layout is inflated and bound: subclasses take their binding and views here
     open fun onBindingCreated(view: View) {}
+
+    // The dialog's own window is see-through and the screen behind it dims
+    fun setupDimView() {
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            setDimAmount(0.6f)
+        }
+    }
 
     final override fun onResume() {
         super.onResume()
@@ -45,12 +57,6 @@ open class BindingDialogFragment : DialogFragment() {
         layoutParams?.height = -2
         layoutParams?.width = -1
         window?.attributes = layoutParams
-    }
-
-    /** Clears the window's own background and dims what lies behind the dialog. */
-    fun setupDimView() {
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog?.window?.setDimAmount(0.6f)
     }
 
     fun showDialogSafely(fragmentManager: FragmentManager, fragmentTag: String) {
