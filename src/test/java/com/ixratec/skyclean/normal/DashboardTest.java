@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.ixratec.skyclean.R;
 
+import app.prefs.PreferenceHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,12 @@ import java.time.Duration;
 // The dashboard as ZeroActivity opens it: storage figures, the tiles' routes and the back key.
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+    // every hidden preference key reads alike here, so each test starts from empty preferences
+    @Before
+    public void clearPreferences() {
+        PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
+    }
+
     private static Activity open(String name) throws Exception {
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent()).setup().get();
     }
