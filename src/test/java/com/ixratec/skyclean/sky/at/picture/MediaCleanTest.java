@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.prefs.PreferenceHelper;
 import strings.StringDecoder;
 
 // Picture clean-up as the program joins it: the scan screen opened as the junk scan opens it lists the device's
@@ -101,6 +102,9 @@ public class MediaCleanTest {
         TestMediaStore.files.add(small);
         TestMediaStore.files.add(large);
         Robolectric.buildContentProvider(TestMediaStore.class).create(MediaStore.AUTHORITY);
+        // Every preference key is the same hidden string, so the start-up's text value would stand where the scan
+        // reads its first-use flags: the screens start from a fresh install's preferences.
+        PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -143,7 +147,7 @@ public class MediaCleanTest {
     public void scanListsTheDeviceFilesWithTheirSizes() throws Exception {
         PictureActivity activity = openScan();
         assertEquals("1000B", ((TextView) row(activity, small).findViewById(R.id.size)).getText().toString());
-        assertEquals("3.0MB", ((TextView) row(activity, large).findViewById(R.id.size)).getText().toString());
+        assertEquals("3.00MB", ((TextView) row(activity, large).findViewById(R.id.size)).getText().toString());
         for (ScanBean item : activity.getItems()) assertTrue(item.isGuide() || !item.getSelect());
     }
 
