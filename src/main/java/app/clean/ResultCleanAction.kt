@@ -5,6 +5,6 @@ import app.picture.requestStoragePermission
 
 class ResultCleanAction(val activity: ResultActivity) : () -> Unit {
     override fun invoke() {
-        activity.requestStoragePermission()
+        requestStoragePermission(activity)
     }
 }

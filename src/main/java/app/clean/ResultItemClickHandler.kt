@@ -22,7 +22,7 @@ class ResultItemClickHandler(
         when (item.type) {
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (host.hasStoragePermission()) {
+                if (hasStoragePermission(host)) {
                     activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
@@ -111,7 +111,7 @@ class ResultItemClickHandler(
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (host.hasStoragePermission()) {
+                if (hasStoragePermission(host)) {
                     activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
@@ -134,7 +134,7 @@ class ResultItemClickHandler(
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (host.hasStoragePermission()) {
+                if (hasStoragePermission(host)) {
                     activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
@@ -157,7 +157,7 @@ class ResultItemClickHandler(
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (host.hasStoragePermission()) {
+                if (hasStoragePermission(host)) {
                     activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {
@@ -202,7 +202,7 @@ class ResultItemClickHandler(
             }
             StringDecoder.decode("", "") -> {
                 val host = activity
-                if (host.hasStoragePermission()) {
+                if (hasStoragePermission(host)) {
                     activity.extras.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     val launcher = activity
                     with(launcher) {

@@ -20,7 +20,7 @@ class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) ->
         val item = activity.resultBeans[pos]
         when(item.type) {
             StringTable.StringDecoder.decode("", "") -> {
-                if (activity.hasStoragePermission()) {
+                if (hasStoragePermission(activity)) {
                     val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
@@ -43,7 +43,7 @@ class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) ->
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (activity.hasStoragePermission()) {
+                if (hasStoragePermission(activity)) {
                     val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
@@ -66,7 +66,7 @@ class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) ->
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (activity.hasStoragePermission()) {
+                if (hasStoragePermission(activity)) {
                     val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
@@ -90,7 +90,7 @@ class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) ->
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (activity.hasStoragePermission()) {
+                if (hasStoragePermission(activity)) {
                     val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 
@@ -113,7 +113,7 @@ class ResultButtonClickHandler(private val activity: ResultActivity) : (Any?) ->
                 }
             }
             StringTable.StringDecoder.decode("", "") -> {
-                if (activity.hasStoragePermission()) {
+                if (hasStoragePermission(activity)) {
                     val params = activity.extras
                     params.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""))
 

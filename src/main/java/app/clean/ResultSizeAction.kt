@@ -5,6 +5,6 @@ import app.picture.requestStoragePermission
 
 class ResultSizeAction(val activity: ResultActivity) : () -> Unit {
     override fun invoke() {
-        activity.requestStoragePermission()
+        requestStoragePermission(activity)
     }
 }

@@ -9,6 +9,6 @@ class ResultSyncFifthAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val host = activity
-        host.requestStoragePermission()
+        requestStoragePermission(host)
     }
 }

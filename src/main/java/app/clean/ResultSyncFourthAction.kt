@@ -9,6 +9,6 @@ class ResultSyncFourthAction(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val host = activity
-        host.requestStoragePermission()
+        requestStoragePermission(host)
     }
 }

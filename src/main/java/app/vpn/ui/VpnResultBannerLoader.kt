@@ -8,6 +8,6 @@ internal class VpnResultBannerLoader(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.requestStoragePermission()
+        requestStoragePermission(activity)
     }
 }

@@ -509,8 +509,8 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
             if (activity.interstitialDialog == null) {
                 val dialog = FilePermissionDialogFragment()
                 activity.interstitialDialog = dialog
-                dialog.setPositiveAction(ClearInterstitialThenAction(activity, onGranted))
-                activity.interstitialDialog?.setNegativeAction(ClearInterstitialAction(activity))
+                dialog.setNegativeAction(ClearInterstitialThenAction(activity, onGranted))
+                activity.interstitialDialog?.setPositiveAction(ClearInterstitialAction(activity))
                 activity.interstitialDialog?.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
             }
         }

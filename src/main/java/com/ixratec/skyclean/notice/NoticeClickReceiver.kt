@@ -98,7 +98,7 @@ class NoticeClickReceiver : BroadcastReceiver() {
             StringTable.decode("", ""),
             StringTable.decode("", ""),
             StringTable.decode("", "") -> {
-                if (context.hasStoragePermission()) {
+                if (hasStoragePermission(context)) {
                     val jumpIntent = Intent(context, ControlActivity::class.java)
                     jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val actionBundle = Bundle()
