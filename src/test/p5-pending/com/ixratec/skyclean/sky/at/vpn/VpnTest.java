@@ -99,19 +99,27 @@ public class VpnTest {
     }
 
     @Test
-    public void serverChosenOnTheListBecomesActiveAndConnects() {
+    public void serverSwitchedWhileConnectedBecomesActiveAndReconnects() {
         Profile tuvalu = ServerActivityTest.keep("Tuvalu");
-        ActivityController<VpnActivity> screen = open(false);
+        ActivityController<VpnActivity> screen = open(true);
+        idle(14);
+        nextStarted();
+        screen.pause().stop().destroy();
+        assertTrue(VpnFlags.INSTANCE.getConnected());
+
+        screen = open(false);
         screen.get().getBinding().statusLayout.performClick();
         Intent list = nextStarted();
-        screen.pause();
+        screen.pause().stop();
         ServerActivity servers = Robolectric.buildActivity(ServerActivity.class, list).setup().get();
         ((ViewGroup) servers.getBinding().recyclerView.getChildAt(0)).getChildAt(1).performClick();
-        screen.resume();
+        screen.start().resume();
         assertEquals(tuvalu.id, ActiveProfile.currentId());
+        assertFalse(VpnFlags.INSTANCE.getConnected());
 
         idle(14);
         assertEquals(VpnResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(VpnFlags.INSTANCE.getConnected());
         assertEquals("Tuvalu", screen.get().getBinding().footerText.getText().toString());
         screen.pause().stop().destroy();
     }
