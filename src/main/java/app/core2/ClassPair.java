@@ -32,6 +32,6 @@ public final class ClassPair {
     public final String toString() {
         String simpleName = this.firstClass.getSimpleName();
         String simpleName2 = this.secondClass.getSimpleName();
-        return ObjectWrappers.ParcelUtils.appendParts("", "", android.support.v4.media.session.c_2.c(simpleName), simpleName2);
+        return ParcelUtils.appendParts("", "", android.support.v4.media.session.c_2.c(simpleName), simpleName2);
     }
 }
