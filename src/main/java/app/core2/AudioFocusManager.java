@@ -11,11 +11,11 @@ import java.util.Objects;
 public final class AudioFocusManager {
   public final AudioManager audioManager;
   public final AudioFocusListener focusListener;
-  public PlayerListener listener;
+  public Marker14 listener;
   public int focusState;
   public float volume;
 
-  public AudioFocusManager(Context context, Handler handler, PlayerListener listener) {
+  public AudioFocusManager(Context context, Handler handler, Marker14 listener) {
     volume = 1.0F;
 
     Context appContext = context.getApplicationContext();
@@ -49,7 +49,7 @@ public final class AudioFocusManager {
   }
 
   public final void updatePlayback(int state) {
-    PlayerListener listener = this.listener;
+    Marker14 listener = this.listener;
     if (listener != null) {
       VideoSurfaceListener player = (VideoSurfaceListener) listener;
       boolean isPlaying = player.player.isPlaying();
@@ -79,7 +79,7 @@ public final class AudioFocusManager {
 
     volume = numerator;
 
-    PlayerListener listener = this.listener;
+    Marker14 listener = this.listener;
     if (listener != null) {
 
       VideoSurfaceListener player = (VideoSurfaceListener) listener;
