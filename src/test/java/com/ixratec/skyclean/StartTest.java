@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import com.ixratec.skyclean.sky.app.SkyApplication;
 
+import app.prefs.PreferenceHelper;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,12 @@ import java.time.Duration;
 // manager names for the launcher intent, which shows its progress and opens the next screen.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    // every hidden preference key reads alike here, so the start begins from empty preferences, as on a new install
+    @Before
+    public void clearPreferences() {
+        PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
+    }
+
     @Test
     public void launcherOpensTheVpnScreenWhileTheVpnIsOff() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
