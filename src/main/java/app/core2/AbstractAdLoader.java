@@ -20,7 +20,7 @@ import javax.annotation.concurrent.GuardedBy;
 public abstract class AbstractAdLoader implements RemoteAdRequester {
     @Nullable
     @GuardedBy("this")
-    public PendingResult pendingLoad;
+    public ListenableFuture pendingLoad;
     public final Context context;
     public final Executor executor;
     public final AdsRuntime config;

@@ -51,7 +51,7 @@ public final class AdComponentFactory implements Provider3 {
     Context context = (Context) contextProvider.get();
     BitmapDecoder2 bitmapDecoder = (BitmapDecoder2) bitmapProvider.get();
     DeepLinkHandler deepLinkHandler = (DeepLinkHandler) deepLinkProvider.get();
-    AdConfig adConfig = ((AdConfigProvider) adConfigProvider).getValue();
+    AdConfig adConfig = ((AdConfigProvider) adConfigProvider).provide();
     RequestPair requestPair = RequestPair.create();
     FileLogger fileLogger = (FileLogger) fileLoggerProvider.get();
     Cache cache = BackgroundExecutors.cache;

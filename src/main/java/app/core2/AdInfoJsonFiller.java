@@ -32,9 +32,9 @@ public final class AdInfoJsonFiller implements ValueWriter {
         deviceInfo.put(StringTable.StringDecoder.decode("", ""), advertisingInfo.getId());
         deviceInfo.put(StringTable.StringDecoder.decode("", ""), advertisingInfo.isLimitAdTrackingEnabled());
         deviceInfo.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""));
-        if (trackingState.isValid()) {
-          deviceInfo.put(StringTable.StringDecoder.decode("", ""), (String) trackingState.velvoTor);
-          deviceInfo.put(StringTable.StringDecoder.decode("", ""), trackingState.isSet);
+        if (trackingState.isPresent()) {
+          deviceInfo.put(StringTable.StringDecoder.decode("", ""), (String) trackingState.value);
+          deviceInfo.put(StringTable.StringDecoder.decode("", ""), trackingState.longValue);
         }
       } else if (fallbackId != null) {
         deviceInfo.put(StringTable.StringDecoder.decode("", ""), fallbackId);

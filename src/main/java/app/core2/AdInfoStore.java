@@ -26,9 +26,9 @@ public final class AdInfoStore extends IdentifierStore {
         }
     }
 
-    public final AdsIdStateInternal fetchAdInfo(long timeout, boolean flag) throws IOException {
+    public final BundleEntry fetchAdInfo(long timeout, boolean flag) throws IOException {
         synchronized (AdInfoStore.class) {
-            return this.storage.prefs.getBoolean(MessageBuilder.decode("", ""), true) ? this.resolveId(null, null, timeout, flag) : new AdsIdStateInternal();
+            return this.storage.prefs.getBoolean(MessageBuilder.decode("", ""), true) ? this.resolveId(null, null, timeout, flag) : new BundleEntry();
         }
     }
 

@@ -40,7 +40,7 @@ public final class AdLoadPipeline
     public final AdRequestBundle clientCache;
     public final ResponseParser responseParser;
 
-    public final PendingResult withTimeout(final PendingResult listenableFuture) {
+    public final ListenableFuture withTimeout(final ListenableFuture listenableFuture) {
         TaskChain chain = this.taskRunner.begin(TaskStage.PROCESS, listenableFuture).thenAsync(new DigestingBuffer(this, 2)).then(this.timeProvider);
         BooleanFlag skipTimeout = ConstantTable.skipRenderTimeout;
         AdSdk sdk = AdSdk.instance;
@@ -53,7 +53,7 @@ public final class AdLoadPipeline
         return chain.build();
     }
 
-    public final PendingResult resolveRequest() {
+    public final ListenableFuture resolveRequest() {
         final AdRequestParcel adRequestInfo = this.requestInfo.request;
         if (adRequestInfo.adString == null && adRequestInfo.adPayload == null) {
             return this.loadWithFallback(this.pingHandler.buildTask());
@@ -62,7 +62,7 @@ public final class AdLoadPipeline
         final TaskStage stage = TaskStage.AD_STRING;
         final AdStringResolver identifier = this.urlBuilder;
         String z = identifier.requestConfig.request.adString;
-        PendingResult result;
+        ListenableFuture result;
         if (!TextUtils.isEmpty(z)) {
             BooleanFlag lookupFlag = ConstantTable.adStringLookupEnabled;
             AdSdk sdk = AdSdk.instance;
@@ -172,7 +172,7 @@ public final class AdLoadPipeline
         return TaskChains.wrap(result, stage, taskRunner).build();
     }
 
-    public final PendingResult loadWithFallback(final PendingResult listenableFuture) {
+    public final ListenableFuture loadWithFallback(final ListenableFuture listenableFuture) {
         ResponseData cachedResponse = this.cachedResponse;
         if (cachedResponse != null) {
             ScheduledTaskHandler2 taskRunner = this.taskRunner;
@@ -198,7 +198,7 @@ public final class AdLoadPipeline
         BooleanFlag booleanFlag = ConstantTable.preloadPipelineEnabled;
         if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.read()) {
             AdRequestBundle clientCache = this.clientCache;
-            PendingResult cached = FutureUtil.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
+            ListenableFuture cached = FutureUtil.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
             TaskChain chain = this.taskRunner.begin(TaskStage.PREFETCH, cached);
             LoadObserver scheduler = this.scheduler;
             ChainResult observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();

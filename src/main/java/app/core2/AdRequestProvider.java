@@ -5,21 +5,21 @@ import android.content.Context;
 public final class AdRequestProvider implements SignalTask {
     public final Context context;
     public final DynamiteBridge config;
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
 
-    public AdRequestProvider(DynamiteBridge config, TaskExecutor e, Context ctx) {
+    public AdRequestProvider(DynamiteBridge config, ListeningExecutorService e, Context ctx) {
         this.config = config;
         this.executor = e;
         this.context = ctx;
     }
 
     @Override
-    public final int getCode() {
+    public final int getTaskType() {
         return 0x22;
     }
 
     @Override
-    public final PendingResult load() {
+    public final ListenableFuture buildTask() {
         return this.executor.submitTask(new SignalsCallable(this));
     }
 }

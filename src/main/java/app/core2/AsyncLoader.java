@@ -11,14 +11,14 @@ public final class AsyncLoader implements SignalTask {
     }
 
     @Override
-    public final ListenableFuture load() {
+    public final ListenableFuture buildTask() {
         return executor.submitTask(new TaskCallable(
                 this,
                 0));
     }
 
     @Override
-    public final int getType() {
+    public final int getTaskType() {
         return 5;
     }
 }

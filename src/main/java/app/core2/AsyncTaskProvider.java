@@ -15,12 +15,12 @@ public final class AsyncTaskProvider implements SignalTask {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getTaskType() {
         return 17;
     }
 
     @Override
-    public final ListenableFuture buildFuture() {
+    public final ListenableFuture buildTask() {
         return executor.submitTask(new AsyncTaskCallable(this));
     }
 }
