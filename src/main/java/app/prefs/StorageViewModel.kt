@@ -65,4 +65,6 @@ class StorageViewModel : ViewModel() {
     var isNativeAdDone: MutableLiveData<Boolean> = MutableLiveData(false)
     var isNativeAdFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     var isBannerAdLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
+    // part P2: the result page was shown
+    var resultPageShown: MutableLiveData<Boolean> = MutableLiveData(false)
 }
