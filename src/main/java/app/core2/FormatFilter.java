@@ -5,7 +5,7 @@ public final class FormatFilter implements app.core2.ValueChecker {
    public static final FormatFilter INSTANCE = new FormatFilter();
 
    @Override
-   public final boolean isValidType(int type) {
+   public final boolean isValid(int type) {
       boolean isFirst;
       if (type == 1) {
          isFirst = true;
