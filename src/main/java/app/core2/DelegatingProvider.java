@@ -16,7 +16,7 @@ public final class DelegatingProvider implements Provider3 {
         return current.get();
     }
 
-    public static void setDelegate(Supplier provider, Supplier delegate) {
+    public static void setDelegate(Provider3 provider, Supplier delegate) {
 
         DelegatingProvider instance = (DelegatingProvider) provider;
 

@@ -24,10 +24,10 @@ public final class EbmlVarIntReader {
         return j;
     }
 
-    public final long readVarInt(ByteInput input, boolean allowEndOfInput, boolean removeLengthMask, int maximumLength) throws IOException, InterruptedException {
+    public final long readVarInt(PeekableInput input, boolean allowEndOfInput, boolean removeLengthMask, int maximumLength) throws IOException, InterruptedException {
         int i = this.parseState;
         if (i == 0) {
-            if (!input.readFully(this.buffer, 0, 1, allowEndOfInput)) {
+            if (!input.readFullyOrEof(this.buffer, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             this.length = findLength(this.buffer[0] & 255);
@@ -43,7 +43,7 @@ public final class EbmlVarIntReader {
             return -2;
         }
         if (i2 != 1) {
-            input.readFully(this.buffer, i, i2 - 1, false);
+            input.readFullyOrEof(this.buffer, i, i2 - 1, false);
         }
         this.parseState = 0;
         return readValue(this.buffer, this.length, removeLengthMask);

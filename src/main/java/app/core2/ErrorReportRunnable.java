@@ -158,6 +158,6 @@ public final class ErrorReportRunnable implements Runnable {
     }
     AbstractEventReporter reporter = this.reporter;
     StringDecoder.decode("", "");
-    AbstractEventReporter.sendReport(reporter, mapH);
+    AbstractEventReporter.dispatchEvent(reporter, mapH);
   }
 }
