@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class PairParcelable extends ParcelableEntry {
 
-  public static final Parcelable.Creator<PairParcelable> CREATOR = new PairParcelableCreator();
+  public static final Parcelable.Creator<PairParcelable> CREATOR = new ParcelCreator7();
 
   public PairParcelable(Parcel parcel) {
     super(parcel);

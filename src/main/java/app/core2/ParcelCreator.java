@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new ParcelableRecord(parcel);
+        return new TrackList(parcel);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ParcelableRecord[i];
+        return new TrackList[i];
     }
 }

@@ -9,12 +9,12 @@ public final class ParcelCreator2
   @Override
   public final Object createFromParcel(Parcel src)
   {
-    return new ParcelableImpl(src);
+    return new ParcelableEntry(src);
   }
   
   @Override
   public final Object[] newArray(int size)
   {
-    return new ParcelableImpl[size];
+    return new ParcelableEntry[size];
   }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class ParcelCreator4 implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    return new WorkQueue(parcel);
+    return new CommentFrame(parcel);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new WorkQueue[i];
+    return new CommentFrame[i];
   }
 }

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class ParcelCreator7 implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      return new ParcelItem(parcel);
+      return new PairParcelable(parcel);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      return new ParcelItem[size];
+      return new PairParcelable[size];
    }
 }

@@ -26,7 +26,7 @@ public class ParcelableEntry implements MetadataEntry
   }
   
   @Override
-  public final void apply(MetadataBuilder paramMetadataBuilder)
+  public final void populate(MetadataBuilder paramMetadataBuilder)
   {
     String str = this.key;
     int i = -1;
@@ -64,7 +64,7 @@ public class ParcelableEntry implements MetadataEntry
       paramMetadataBuilder.subtitle = this.value;
       break;
     case 2: 
-      paramMetadataBuilder.body = this.value;
+      paramMetadataBuilder.heading = this.value;
       break;
     case 3: 
       paramMetadataBuilder.caption = this.value;
@@ -116,5 +116,5 @@ public class ParcelableEntry implements MetadataEntry
     return MessageFormatter.format("", "", new StringBuilder(), key, "", "", value);
   }
   
-  public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelableEntryCreator();
+  public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelCreator2();
 }

@@ -113,18 +113,17 @@ public final class ParseResults {
         return -1;
     }
 
-    public static ParseEntry readValueEntry(int type, String id, ByteArrayBuffer byteArrayBuffer, boolean useParsedEntry, boolean clampToOne) {
+    public static ParcelableLabel readValueEntry(int type, String id, ByteArrayBuffer byteArrayBuffer, boolean useParsedEntry, boolean clampToOne) {
         int value = readInt(byteArrayBuffer);
         if (clampToOne) {
             value = Math.min(1, value);
         }
         if (value >= 0) {
-            ParseEntry entry;
+            ParcelableLabel entry;
             if (useParsedEntry) {
                 entry = new ParsedEntry(id, Integer.toString(value));
             } else {
-                StringTable.MessageBuilder.decode("", "");
-                entry = new FallbackEntry(id, Integer.toString(value));
+                entry = new CommentFrame(StringTable.MessageBuilder.decode("", ""), id, Integer.toString(value));
             }
             return entry;
         }
