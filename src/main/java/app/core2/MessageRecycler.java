@@ -34,7 +34,7 @@ public final class MessageRecycler implements MarkerInterface3 {
     public MessageRecycler() {
     }
 
-    public MessageRecycler(MessageFactory factory) {
+    public MessageRecycler(HandlerMessageSender sender) {
     }
 
 }

@@ -38,7 +38,7 @@ public final class PayloadHandler implements MessageHandler {
         }
 
         try {
-            bridge.sendClick(payload);
+            bridge.sendCommand(payload);
         } catch (RemoteException err) {
             Logger2.warnWithCaller(StringTable.MessageBuilder.get("", ""), err);
         }

@@ -1,0 +1,11 @@
+package app.core2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** The remote side told of a custom click: the clicked asset's payload, or a ping. */
+public interface CustomClickListener extends IInterface {
+    void sendCommand(String command) throws RemoteException;
+
+    void ping() throws RemoteException;
+}
