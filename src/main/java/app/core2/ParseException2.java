@@ -2,7 +2,7 @@ package app.core2;
 
 import java.io.IOException;
 
-/** A media stream or container that could not be parsed. */
+/** A media stream that could not be parsed: whether its content is malformed, and the kind of data. */
 public class ParseException2 extends IOException {
     public final boolean contentIsMalformed;
     public final int dataType;
