@@ -29,7 +29,7 @@ public final class AdInitializer {
         synchronized (client.lock) {
             client.coreHandlersAdded = true;
         }
-        BooleanConfigKey optionalKey = ConfigKeys.REGISTER_OPTIONAL_HANDLER;
+        BooleanFlag optionalKey = ConfigKeys.REGISTER_OPTIONAL_HANDLER;
         if (((Boolean) AdSdk.instance.flags.get(optionalKey)).booleanValue()) {
             webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.extendedHandler);
         }

@@ -47,7 +47,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
             return false;
         }
         AppLogger.logAppInfo(this.context, adSizeInfo.testMode);
-        final BooleanConfigKey settingsKey = ConfigKeys.testModeSettingsEnabled;
+        final BooleanFlag settingsKey = ConfigKeys.testModeSettingsEnabled;
         if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testMode) {
             this.appContext.getSettings().setEnabled(true);
         }

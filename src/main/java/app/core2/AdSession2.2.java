@@ -93,7 +93,7 @@ public final class AdSession2 extends ComponentHolder {
    }
 
    public static boolean isViewVisible(View view) {
-      BooleanConfigKey checkKey = ConstantTable.VISIBILITY_CHECK_ENABLED;
+      BooleanFlag checkKey = ConstantTable.VISIBILITY_CHECK_ENABLED;
       ShaderRepository repository = ShaderRepository.instance;
       if ((Boolean) repository.values.get(checkKey)) {
          WebUtils webUtils = AdServices.instance.webUtils;
@@ -129,7 +129,7 @@ public final class AdSession2 extends ComponentHolder {
    }
 
    public final synchronized void reportClick(View view, int clickType) {
-      BooleanConfigKey clickKey = ConstantTable.TRACK_CLICKS_ENABLED;
+      BooleanFlag clickKey = ConstantTable.TRACK_CLICKS_ENABLED;
       if (!(Boolean) ShaderRepository.instance.values.get(clickKey)) {
          return;
       }
@@ -152,7 +152,7 @@ public final class AdSession2 extends ComponentHolder {
    }
 
    public final synchronized void attachAd(NativeAdView2 newAd) {
-      BooleanConfigKey mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
+      BooleanFlag mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
       if ((Boolean) ShaderRepository.instance.values.get(mainThreadKey)) {
          WebUtils.mainHandler.post(new ArgsRunnable(this, newAd, 1));
          return;
@@ -161,7 +161,7 @@ public final class AdSession2 extends ComponentHolder {
    }
 
    public final synchronized void detachAd(NativeAdView2 oldAd) {
-      BooleanConfigKey mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
+      BooleanFlag mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
       if ((Boolean) ShaderRepository.instance.values.get(mainThreadKey)) {
          WebUtils.mainHandler.post(new TaskRunnable2(this, oldAd, 1));
          return;
@@ -189,7 +189,7 @@ public final class AdSession2 extends ComponentHolder {
    }
 
    public final synchronized ImageView.ScaleType getScaleType() {
-      BooleanConfigKey scaleKey = ConstantTable.SCALE_TYPE_ENABLED;
+      BooleanFlag scaleKey = ConstantTable.SCALE_TYPE_ENABLED;
       if (!(Boolean) ShaderRepository.instance.values.get(scaleKey)) {
          return null;
       }
@@ -219,7 +219,7 @@ public final class AdSession2 extends ComponentHolder {
       OverlayController controller = this.overlayController;
       controller.executor.execute(new AdLayoutTask(controller, newAd, 2));
       this.viewDelegate.attachViews(newAd.getWebView(), newAd.getExtraAssets(), newAd.getMainAssets(), newAd, newAd);
-      BooleanConfigKey signalKey = ConstantTable.CLICK_SIGNAL_ENABLED;
+      BooleanFlag signalKey = ConstantTable.CLICK_SIGNAL_ENABLED;
       ShaderRepository repository = ShaderRepository.instance;
       if ((Boolean) repository.values.get(signalKey)) {
          ClickSignalProvider provider = this.deepLinkHandler.resolver;
@@ -228,7 +228,7 @@ public final class AdSession2 extends ComponentHolder {
          }
       }
 
-      BooleanConfigKey visibilityKey = ConstantTable.ASSET_VISIBILITY_ENABLED;
+      BooleanFlag visibilityKey = ConstantTable.ASSET_VISIBILITY_ENABLED;
       if ((Boolean) repository.values.get(visibilityKey)) {
          RemoteConfig2 store = this.secondaryStore;
          if (store.shadowed) {
@@ -281,7 +281,7 @@ public final class AdSession2 extends ComponentHolder {
       ObjectWrapper session = this.adState.getSessionWrapper();
       if (this.trackInfo.isEnabledFlag() && session != null && view != null) {
          MeasurementManager manager = AdServices.instance.manager;
-         BooleanConfigKey debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
+         BooleanFlag debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
          if ((Boolean) ShaderRepository.instance.values.get(debugKey) && MeasurementState.INSTANCE.enabled) {
             Object unwrapped = ObjectWrapper2.unwrap(session);
             if (unwrapped instanceof ViewOverlay) {
@@ -312,7 +312,7 @@ public final class AdSession2 extends ComponentHolder {
             useSecondary = 0;
          }
 
-         BooleanConfigKey stateKey = ConstantTable.STATE_CHECK_ENABLED;
+         BooleanFlag stateKey = ConstantTable.STATE_CHECK_ENABLED;
          ShaderRepository repository = ShaderRepository.instance;
          if ((Boolean) repository.values.get(stateKey)) {
             this.trackInfo.getTimelineInfo();
@@ -391,7 +391,7 @@ public final class AdSession2 extends ComponentHolder {
          StringCodec.decode("", "");
          String iconName = this.secondaryStore.iconName;
          Objects.requireNonNull(manager);
-         BooleanConfigKey debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
+         BooleanFlag debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
          ObjectWrapper2 session;
          if ((Boolean) repository.values.get(debugKey) && MeasurementState.INSTANCE.enabled) {
             NonEmptyPair partner = NonEmptyPair.createChecked(signal, version);
@@ -446,7 +446,7 @@ public final class AdSession2 extends ComponentHolder {
       if (this.impressionRecorded) {
          return;
       }
-      BooleanConfigKey visibilityKey = ConstantTable.ASSET_VISIBILITY_ENABLED;
+      BooleanFlag visibilityKey = ConstantTable.ASSET_VISIBILITY_ENABLED;
       ShaderRepository repository = ShaderRepository.instance;
       if ((Boolean) repository.values.get(visibilityKey) && this.secondaryStore.shadowed) {
          for (String key : (Set<String>) this.visibilityMap.keySet()) {
@@ -457,7 +457,7 @@ public final class AdSession2 extends ComponentHolder {
       }
 
       if (!isClick) {
-         BooleanConfigKey scanKey = ConstantTable.IMPRESSION_SCAN_ENABLED;
+         BooleanFlag scanKey = ConstantTable.IMPRESSION_SCAN_ENABLED;
          if ((Boolean) repository.values.get(scanKey) && assetViews != null) {
             for (Map.Entry entry : (Set<Map.Entry>) assetViews.entrySet()) {
                View assetView = (View) ((WeakReference) entry.getValue()).get();
@@ -476,7 +476,7 @@ public final class AdSession2 extends ComponentHolder {
          return;
       }
 
-      BooleanConfigKey visibleKey = ConstantTable.IMPRESSION_VISIBLE_CHECK;
+      BooleanFlag visibleKey = ConstantTable.IMPRESSION_VISIBLE_CHECK;
       if ((Boolean) repository.values.get(visibleKey)) {
          if (isViewVisible(clickView)) {
             this.trackImpression(view, assetViews, clickViews);
@@ -484,7 +484,7 @@ public final class AdSession2 extends ComponentHolder {
          return;
       }
 
-      BooleanConfigKey fullSizeKey = ConstantTable.FULL_SIZE_CHECK_ENABLED;
+      BooleanFlag fullSizeKey = ConstantTable.FULL_SIZE_CHECK_ENABLED;
       if ((Boolean) repository.values.get(fullSizeKey)) {
          Rect rect = new Rect();
          if (clickView.getGlobalVisibleRect(rect, null) && clickView.getHeight() == rect.height() && clickView.getWidth() == rect.width()) {
