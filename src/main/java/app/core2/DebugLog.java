@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import app.remote2.StringParts;
+import app.remote2.ParcelHelper;
 import app.strings.StringDecoder;
 
 /** Logs messages to the debug log. */
@@ -46,7 +46,7 @@ public final class DebugLog {
                 .substring(trace[index].getClassName().lastIndexOf('.') + 1);
         c = c.substring(c.lastIndexOf(36) + 1);
         String m = trace[index].getMethodName();
-        caller = StringParts.appendParts(
+        caller = ParcelHelper.appendParts(
                 "",
                 "",
                 android.support.v4.media.session.c_2.c(c), m);

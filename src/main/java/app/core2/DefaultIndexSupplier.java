@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class DefaultIndexSupplier
-    implements Listener {
+    implements Provider2 {
 
   public final
   int value ;

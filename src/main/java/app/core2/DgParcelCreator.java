@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public final class DgParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        return new DrmInitData(parcel);
+        return new SchemeDataSet(parcel);
     }
 
     @Override
     public final Object[] newArray(final int n) {
-        return new DrmInitData[n];
+        return new SchemeDataSet[n];
     }
 }

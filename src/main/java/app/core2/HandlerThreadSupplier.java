@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import app.strings.MessageBuilder;
 
-public final class HandlerThreadSupplier implements Listener {
+public final class HandlerThreadSupplier implements Provider2 {
     public final int index;
 
     public HandlerThreadSupplier(int index) {

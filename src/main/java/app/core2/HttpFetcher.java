@@ -15,7 +15,7 @@ import stringtable.MessageBuilder;
 public final class HttpFetcher extends ConnectionBase {
     public HttpURLConnection connection;
     public NamedCallback request = null;
-    public Listener<Integer> timeoutPolicy = MiscUtils.defaultInstance;
+    public Provider2<Integer> timeoutPolicy = MiscUtils.defaultInstance;
 
     @Override
     public final void close() {
