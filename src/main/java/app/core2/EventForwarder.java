@@ -10,7 +10,7 @@ public final class EventForwarder implements MessageHandler {
 	}
 
 	@Override
-	public final void onEvent(Object trigger, Map args) {
+	public final void handle(Object trigger, Map args) {
 		if (!ConfigLoader.matchesSourceId(owner, args)) {
 			return;
 		}

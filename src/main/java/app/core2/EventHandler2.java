@@ -21,7 +21,7 @@ public final class EventHandler2 implements MessageHandler {
     }
 
     @Override
-    public final void handleEvent(Object event, Map map) {
+    public final void handle(Object event, Map map) {
         switch (this.kind) {
             case 0:
                 String str = (String) map.get(StringTable.decode("", ""));

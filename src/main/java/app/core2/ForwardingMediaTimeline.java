@@ -1,10 +1,10 @@
 package app.core2;
 
 /** Delegates every call to the wrapped timeline. */
-public class ForwardingMediaTimeline extends MediaTimeline {
-    public final MediaTimeline timeline;
+public class ForwardingMediaTimeline extends Timeline {
+    public final Timeline timeline;
 
-    public ForwardingMediaTimeline(MediaTimeline timeline2) {
+    public ForwardingMediaTimeline(Timeline timeline2) {
         this.timeline = timeline2;
     }
 
@@ -24,8 +24,18 @@ public class ForwardingMediaTimeline extends MediaTimeline {
     }
 
     @Override
-    public final int getNextWindowIndex(int i, int i2, boolean z) {
-        return this.timeline.getNextWindowIndex(i, i2, z);
+    public final int getNextPeriodIndex(int i, int i2, boolean z) {
+        return this.timeline.getNextPeriodIndex(i, i2, z);
+    }
+
+    @Override
+    public PeriodInfo getPeriod(int index, PeriodInfo periodInfo, boolean withUid) {
+        return this.timeline.getPeriod(index, periodInfo, withUid);
+    }
+
+    @Override
+    public TimelineWindow getWindow(int index, TimelineWindow timelineWindow, long offset) {
+        return this.timeline.getWindow(index, timelineWindow, offset);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ForwardingTimeline2 extends ForwardingTimeline {
+public final class ForwardingTimeline2 extends ForwardingMediaTimeline {
     public ForwardingTimeline2(Timeline timeline) {
         super(timeline);
     }

@@ -7,7 +7,7 @@ public final class IntSetterConsumer implements EventConsumer {
     public final int value;
 
     @Override
-    public final void accept(Object object) {
+    public final void onResult(Object object) {
 
         int value = this.value;
 

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ReplacedUidTimeline extends ForwardingTimeline {
+public final class ReplacedUidTimeline extends ForwardingMediaTimeline {
 
   public final Object windowUid;
   public final Object adUid;
