@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.github.shadowsocks.database.PrivateDatabase;
 import com.github.shadowsocks.database.Profile;
 import com.ixratec.skyclean.R;
+import com.ixratec.skyclean.sky.control.ControlActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 
@@ -125,13 +127,17 @@ public class VpnTest {
     }
 
     @Test
-    public void resultListsTheVpnFirstWhileOffAndItOpensTheVpn() {
+    public void resultListsTheVpnFirstWhileOffAndEachItemOpensItsFlow() {
         VpnResultActivity result = Robolectric.buildActivity(VpnResultActivity.class,
                 new Intent(app, VpnResultActivity.class).putExtra("", false)).setup().get();
         assertEquals(R.mipmap.sky_vpn_nn, shadowOf(result.getBinding().topImage.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.sky_vpn, result.getResultBeans().get(0).getRes());
+        ViewGroup rows = (ViewGroup) result.getBinding().itemList.getChildAt(0);
 
-        ((ViewGroup) result.getBinding().itemList.getChildAt(0)).getChildAt(0).findViewById(R.id.root).performClick();
+        ShadowEnvironment.addExternalDir("sdcard"); // storage access is granted on it
+        rows.getChildAt(1).findViewById(R.id.btn).performClick();
+        assertEquals(ControlActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(0).findViewById(R.id.root).performClick();
         Intent vpn = shadowOf(app).getNextStartedActivity();
         assertEquals(VpnActivity.class.getName(), vpn.getComponent().getClassName());
         assertTrue(vpn.getBooleanExtra("", false));
