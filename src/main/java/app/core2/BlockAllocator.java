@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class BlockAllocator {
     public int allocatedBlocks;
     public int blockCount = 0;
-    public BlockSlot[] blocks = new BlockSlot[100];
+    public DataBlock[] blocks = new DataBlock[100];
     public int size;
 
     public final synchronized void trim() {
