@@ -40,7 +40,7 @@ public final class SignatureVerifier {
             Object[] args = new Object[0];
             if (Log.isLoggable(StringTable.MessageBuilder.build("", ""), 5)) {
                 Log.w(StringTable.MessageBuilder.build("", ""),
-                        TaggedLogger2.format(logger.prefix, StringTable.MessageBuilder.build("", ""), args));
+                        TaggedLogger2.formatMessage(logger.tag, StringTable.MessageBuilder.build("", ""), args));
             }
             return false;
         }

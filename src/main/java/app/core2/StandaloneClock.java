@@ -34,7 +34,7 @@ public final class StandaloneClock implements SettingsProvider {
       long elapsedSinceStartMs = SystemClock.elapsedRealtime() - startTimeMs;
       positionUs +=
           playbackParameters.speed == 1.0F
-              ? TimeConversions.msToUs(elapsedSinceStartMs)
+              ? MediaUtil.msToUs(elapsedSinceStartMs)
               : elapsedSinceStartMs * playbackParameters.scaledSpeed;
     }
     return positionUs;

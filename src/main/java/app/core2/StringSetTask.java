@@ -13,7 +13,7 @@ public final class StringSetTask implements SignalTask {
 
   @Override
   public final ListenableFuture buildTask() {
-    final List geoNamesList = new ArrayList();
+    final ArrayList<String> geoNamesList = new ArrayList<>();
     for (Object name : this.names) {
       geoNamesList.add((String)name);
     }

@@ -6,9 +6,9 @@ import android.util.Log;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 
-import app.remote2.TextParts;
+import app.remote2.ParcelHelper;
 import app.strings.MessageBuilder;
-import app.text.TextJoiner;
+import app.text.StringBuilderHelper;
 
 public final class TaggedLogger2 {
     public final String tag;
@@ -27,11 +27,11 @@ public final class TaggedLogger2 {
             } catch (IllegalFormatException e) {
                 Log.e(MessageBuilder.decode("", ""), MessageBuilder.decode("", "").concat(message), e);
                 String joinedParams = TextUtils.join(MessageBuilder.decode("", ""), params);
-                body = TextJoiner.join("", "", android.support.v4.media.session.c_2.c(message), joinedParams, "", "");
+                body = StringBuilderHelper.build("", "", android.support.v4.media.session.c_2.c(message), joinedParams, "", "");
             }
         }
 
-        return TextParts.appendParts("", "", android.support.v4.media.session.c_2.c(tag), body);
+        return ParcelHelper.appendParts("", "", android.support.v4.media.session.c_2.c(tag), body);
     }
 
     public final int logError(String messageTemplate, Object... messageValues) {
