@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import app.common.ServiceRepairException;
+import app.common.ServiceRepairableException;
 import app.common.ServiceUnavailableException;
 import app.strings.StringDecoder;
 
@@ -18,7 +18,7 @@ public final class AdvertisingIdTask implements Runnable {
     public final void run() {
         try {
             this.callback.complete(AdvertisingIdClient.getAdvertisingIdInfo(this.context));
-        } catch (IOException | IllegalStateException | ServiceUnavailableException | ServiceRepairException e) {
+        } catch (IOException | IllegalStateException | ServiceUnavailableException | ServiceRepairableException e) {
             this.callback.completeExceptionally(e);
             Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);
         }

@@ -5,6 +5,9 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
+import app.common.ServiceRepairableException;
+import app.common.ServiceUnavailableException;
+
 import java.io.IOException;
 
 public class AdvertisingIdClient {
@@ -27,7 +30,8 @@ public class AdvertisingIdClient {
         }
     }
 
-    public static Info getAdvertisingIdInfo(Context context) throws IOException {
+    public static Info getAdvertisingIdInfo(Context context)
+            throws IOException, ServiceUnavailableException, ServiceRepairableException {
         throw new IOException("Google Play services is not available");
     }
 
@@ -39,7 +43,7 @@ public class AdvertisingIdClient {
     public static void setShouldSkipGmsCoreVersionCheck(boolean skip) {
     }
 
-    public Info getInfo() throws IOException {
+    public Info getInfo() throws IOException, ServiceUnavailableException, ServiceRepairableException {
         return getAdvertisingIdInfo(null);
     }
 }
