@@ -294,6 +294,12 @@ public final class Preconditions {
     public static final MarkerSupplier EMPTY_MARKER =
             new MarkerSupplier(1);
 
+    public static void checkArgument(boolean condition, String errorMessage) throws ConfigException {
+        if (!condition) {
+            throw new ConfigException(errorMessage);
+        }
+    }
+
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
