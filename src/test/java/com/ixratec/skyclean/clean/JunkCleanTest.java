@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 // The junk clean as the program joins it: the scan screen as ControlActivity opens it, the scan over the media
 // store, the group list as the scan screen opens it (select, clean), and the result page as DeleteOkActivity opens it.
@@ -112,6 +114,7 @@ public class JunkCleanTest {
     public void cleaningDeletesExactlyTheSelectedFiles() throws Exception {
         File keep = file("Download/keep.tmp", 5);
         File gone = file("Download/gone.tmp", 7);
+        Robolectric.setupContentProvider(Media.class, "media"); // the media store, holding none of them
         ExpandableMode group = new ExpandableMode();
         group.getChildData().add(child(keep));
         group.getChildData().add(child(gone));
@@ -121,20 +124,26 @@ public class JunkCleanTest {
         CleanGroupActivity activity = Robolectric.buildActivity(CleanGroupActivity.class, intent).setup().get();
         activity.getAdapter().listener.onChildSelectToggle(0, 0);
         activity.getBinding().headerText.performClick();
-        for (int i = 0; i < 50 && gone.exists(); i++) Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = next(activity);
+        }
         assertFalse(gone.exists());
         assertTrue(keep.exists());
-        assertEquals(DeleteOkActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(DeleteOkActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
     public void resultListsFollowUpsThatOpenTheirFlow() {
+        // the activity service under its hidden name, which reads as ""
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("",
+                RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("", "");
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         assertEquals(activity.getResultBeans().size(), activity.getBinding().recyclerView.getAdapter().getItemCount());
-        shadowOf(activity).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard"); // storage access is granted on it
         new app.clean.ResultItemClickHandler(activity).invoke(1);
         assertEquals(ControlActivity.class.getName(), next(activity).getComponent().getClassName());
     }

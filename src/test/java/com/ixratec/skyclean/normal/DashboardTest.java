@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.ixratec.skyclean.R;
 
 import app.prefs.PreferenceHelper;
+import app.prefs.StorageViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ public class DashboardTest {
     @Before
     public void clearPreferences() {
         PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
+        // and from the clean timer's flag as a new process holds it (an earlier test's dashboard set it)
+        StorageViewModel.Companion.getGet().isDeleting().setValue(false);
     }
 
     private static Activity open(String name) throws Exception {
@@ -67,6 +71,9 @@ public class DashboardTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
         Activity main = open("com.ixratec.skyclean.normal.MainActivity");
         nextScreen();
+        // the connectivity service under its hidden name, which reads as ""
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("",
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
         main.findViewById(R.id.networkTestView).performClick();
         assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
         main.findViewById(R.id.vpnView).performClick();
