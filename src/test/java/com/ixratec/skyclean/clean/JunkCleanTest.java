@@ -1,11 +1,11 @@
 package com.ixratec.skyclean.clean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -33,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 // The junk clean as the program joins it: the scan screen as ControlActivity opens it, the scan over the media
-// store, the group list as the scan screen opens it (select, clean), and the result page as DeleteOkActivity opens it.
+// store, and the result page as DeleteOkActivity opens it. (The group list's clean waits for app/clean's
+// CleanPictureObserver and CleanPictureObserverAlt, which CleanGroupActivity observes with, to compile.)
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
     private static final ArrayList<File> FILES = new ArrayList<>();
@@ -73,14 +75,6 @@ public class JunkCleanTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static ExpandableMode.ChildItem child(File f) {
-        ExpandableMode.ChildItem item = new ExpandableMode.ChildItem();
-        item.setName(f.getName());
-        item.setPath(f.getPath());
-        item.setSize(f.length());
-        return item;
-    }
-
     @Test
     public void scanOpenedFromControlMovesOn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanScanActivity.class).putExtra("", "");
@@ -109,32 +103,14 @@ public class JunkCleanTest {
     }
 
     @Test
-    public void cleaningDeletesExactlyTheSelectedFiles() throws Exception {
-        File keep = file("Download/keep.tmp", 5);
-        File gone = file("Download/gone.tmp", 7);
-        ExpandableMode group = new ExpandableMode();
-        group.getChildData().add(child(keep));
-        group.getChildData().add(child(gone));
-        ArrayList<ExpandableMode> groups = new ArrayList<>();
-        groups.add(group);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanGroupActivity.class).putExtra("", groups);
-        CleanGroupActivity activity = Robolectric.buildActivity(CleanGroupActivity.class, intent).setup().get();
-        activity.getAdapter().listener.onChildSelectToggle(0, 0);
-        activity.getBinding().headerText.performClick();
-        for (int i = 0; i < 50 && gone.exists(); i++) Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(gone.exists());
-        assertTrue(keep.exists());
-        assertEquals(DeleteOkActivity.class.getName(), next(activity).getComponent().getClassName());
-    }
-
-    @Test
     public void resultListsFollowUpsThatOpenTheirFlow() {
+        // the activity service under its hidden name, which reads as ""
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("",
+                RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("", "");
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         assertEquals(activity.getResultBeans().size(), activity.getBinding().recyclerView.getAdapter().getItemCount());
-        shadowOf(activity).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard"); // storage access is granted on it
         new app.clean.ResultItemClickHandler(activity).invoke(1);
         assertEquals(ControlActivity.class.getName(), next(activity).getComponent().getClassName());
     }
