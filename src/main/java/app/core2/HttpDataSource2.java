@@ -42,8 +42,8 @@ public final class HttpDataSource2 extends AbstractTransferSource implements Map
         connection.setConnectTimeout(this.connectTimeoutMs);
         connection.setReadTimeout(this.readTimeoutMs);
         HashMap requestProperties = new HashMap();
-        requestProperties.putAll(this.defaultRequestProperties.getMap());
-        requestProperties.putAll(this.requestProperties.getMap());
+        requestProperties.putAll(this.defaultRequestProperties.b());
+        requestProperties.putAll(this.requestProperties.b());
         requestProperties.putAll(extraHeaders);
 
         for (Map.Entry next : (Set<Map.Entry>) requestProperties.entrySet()) {

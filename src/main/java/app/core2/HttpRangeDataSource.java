@@ -118,7 +118,7 @@ public final class HttpRangeDataSource extends AbstractTransferSource implements
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(this.connectTimeoutMillis);
             connection.setReadTimeout(this.readTimeoutMillis);
-            for (Map.Entry entry : (Set<Map.Entry>) this.requestProperties.getMap().entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) this.requestProperties.b().entrySet()) {
                 connection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
             }
             StringBuilder sb = new StringBuilder();

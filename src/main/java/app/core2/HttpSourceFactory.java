@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class HttpSourceFactory implements SourceFactory {
+public final class HttpSourceFactory implements DataSourceFactory {
     public final ParamMap cache = new ParamMap();
     public int connectTimeoutMs = 8000;
     public int readTimeoutMs = 8000;

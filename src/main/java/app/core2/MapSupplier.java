@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Map;
 
-public interface MapSupplier extends ResponseSource {
+public interface MapSupplier extends DataSource {
 
     @Override
     Map getResponseHeaders();
