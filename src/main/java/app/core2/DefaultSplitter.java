@@ -2,10 +2,10 @@ package app.core2;
 
 import java.util.Iterator;
 
-/** Splits long log messages into chunks of at most 4000 characters. */
-public final class DefaultSplitter implements Splitter {
+/** Cuts text into pieces of at most 4000 characters, the most a log line holds. */
+public final class DefaultSplitter implements SplitStrategy {
     @Override
-    public Iterator split(Owner3 owner, CharSequence input) {
+    public final Iterator split(Owner3 owner, CharSequence input) {
         return new OffsetIterator(owner, input);
     }
 }

@@ -16,7 +16,7 @@ public final class DelimitedIterable implements Iterable{
 
     @Override
     public final Iterator iterator() {
-        return this.strategy.splitter.split(strategy, input);
+        return ((SplitStrategy) this.strategy.splitter).split(strategy, input);
     }
 
     @Override

@@ -5,10 +5,11 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.SortedSet;
+import java.util.function.Predicate;
 
 import javax.annotation.CheckForNull;
 
-public final class FilteredSortedSet extends FilteredSet implements SortedSet {
+public final class FilteredSortedSet extends FilteredSet implements SortedSet<Object> {
     public FilteredSortedSet(SortedSet unfiltered, Predicate predicate) {
         super(unfiltered, predicate);
     }

@@ -20,7 +20,7 @@ public class Logger2 {
     public static void debugChunked(String message) {
         if (isLoggable(3)) {
             if (message != null && message.length() > 4000) {
-                Iterator parts = OWNER.splitter.split(OWNER, message);
+                Iterator parts = ((SplitStrategy) OWNER.strategy).split(OWNER, message);
                 boolean first = true;
                 while (parts.hasNext()) {
                     String part = (String) parts.next();
@@ -47,7 +47,7 @@ public class Logger2 {
     public static void errorChunked(String message) {
         if (isLoggable(6)) {
             if (message != null && message.length() > 4000) {
-                Iterator parts = OWNER.splitter.split(OWNER, message);
+                Iterator parts = ((SplitStrategy) OWNER.strategy).split(OWNER, message);
                 boolean first = true;
                 while (parts.hasNext()) {
                     String part = (String) parts.next();
@@ -74,7 +74,7 @@ public class Logger2 {
     public static void infoChunked(String message) {
         if (isLoggable(4)) {
             if (message != null && message.length() > 4000) {
-                Iterator parts = OWNER.splitter.split(OWNER, message);
+                Iterator parts = ((SplitStrategy) OWNER.strategy).split(OWNER, message);
                 boolean first = true;
                 while (parts.hasNext()) {
                     String part = (String) parts.next();
@@ -95,7 +95,7 @@ public class Logger2 {
     public static void warnChunked(String message) {
         if (isLoggable(5)) {
             if (message != null && message.length() > 4000) {
-                Iterator parts = OWNER.splitter.split(OWNER, message);
+                Iterator parts = ((SplitStrategy) OWNER.strategy).split(OWNER, message);
                 boolean first = true;
                 while (parts.hasNext()) {
                     String part = (String) parts.next();
