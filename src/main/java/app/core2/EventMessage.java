@@ -27,7 +27,7 @@ public final class EventMessage implements MetadataEntry {
     }
 
     @Override // app.core2.MetadataEntry
-    public final void populateMetadata(MetadataBuilder builder) {
+    public final void populate(MetadataBuilder builder) {
     }
 
     @Override // java.lang.Object
@@ -84,10 +84,10 @@ public final class EventMessage implements MetadataEntry {
 
     static {
         FormatBuilder firstBuilder = new FormatBuilder();
-        firstBuilder.mimeType = StringDecoder.decode("", "");
+        firstBuilder.sampleMimeType = StringDecoder.decode("", "");
         firstBuilder.build();
         FormatBuilder secondBuilder = new FormatBuilder();
-        secondBuilder.mimeType = StringDecoder.decode("", "");
+        secondBuilder.sampleMimeType = StringDecoder.decode("", "");
         secondBuilder.build();
         CREATOR = new EventMessageCreator();
     }

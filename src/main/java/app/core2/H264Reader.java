@@ -215,7 +215,7 @@ public final class H264Reader implements SectionReader {
                     formatBuilder.sampleMimeType = MessageBuilder.decode("", "");
                     formatBuilder.width = width;
                     formatBuilder.height = height;
-                    formatBuilder.pixelWidthHeightRatio = pixelRatio;
+                    formatBuilder.pixelAspectRatio = pixelRatio;
                     formatBuilder.initializationData = Collections.singletonList(headerData);
                     trackOutput.format(new MediaFormat2(formatBuilder));
                     formatWritten = true;

@@ -362,13 +362,13 @@ public final class H264Reader2 implements ElementaryReader {
 
             codecs = CodecConfig.buildCodecString(generalProfileSpace, generalTierFlag, generalProfileIdc, generalProfileCompatibilityFlags, constraintBytes, generalLevelIdc);
 
-            MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
+            FormatBuilder formatBuilder = new FormatBuilder();
             formatBuilder.id = containerId;
             formatBuilder.sampleMimeType = MessageBuilder.build("", "");
             formatBuilder.codecs = codecs;
             formatBuilder.width = picWidthInLumaSamples;
             formatBuilder.height = picHeightInLumaSamples;
-            formatBuilder.pixelWidthHeightRatio = pixelWidthHeightRatio;
+            formatBuilder.pixelAspectRatio = pixelWidthHeightRatio;
             formatBuilder.initializationData = Collections.singletonList(data1);
             output.format(new MediaFormat2(formatBuilder));
             this.hasOutputFormat = true;

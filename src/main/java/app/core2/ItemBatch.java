@@ -22,7 +22,7 @@ public final class ItemBatch {
                 positionHolder.ensureStarted();
                 id = positionHolder.trackId;
             }
-            final MediaFormatBuilder builder = new MediaFormatBuilder();
+            final FormatBuilder builder = new FormatBuilder();
             builder.id = id;
             builder.sampleMimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
