@@ -11,7 +11,7 @@ public final class Id3Scanner {
     public int lastSize;
     public int pending;
 
-    public final void append(EventMetadataRecord event, long timeUs, int flags, int size, int offset, ByteArrayKey2 key) {
+    public final void append(TrackOutput event, long timeUs, int flags, int size, int offset, ByteArrayKey2 key) {
         if (this.lastSize > size + offset) {
             throw new IllegalStateException(StringTable.Decoder.decode("", ""));
         }
@@ -44,7 +44,7 @@ public final class Id3Scanner {
         }
     }
 
-    public final void flush(EventMetadataRecord event, ByteArrayKey2 key) {
+    public final void flush(TrackOutput event, ByteArrayKey2 key) {
         if (this.pending > 0) {
             event.sampleMetadata(this.firstTimeUs, this.firstFlags, this.accumulated, this.lastSize, key);
             this.pending = 0;

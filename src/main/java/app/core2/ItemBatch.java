@@ -11,16 +11,16 @@ public final class ItemBatch {
         for (int i = 0; i < this.tabs.length; ++i) {
             positionHolder.advance();
             positionHolder.ensureStarted();
-            final TrackOutput output = handler4.lookup(positionHolder.trackNumber, 3);
+            final TrackOutput output = handler4.lookup(positionHolder.value, 3);
             final MediaFormat2 format = (MediaFormat2) this.items.get(i);
             final String mimeType = format.sampleMimeType;
-            ArgumentChecks.check(StringDecoder.decode("", "").equals(mimeType)
+            Assertions.checkArgument(StringDecoder.decode("", "").equals(mimeType)
                             || StringDecoder.decode("", "").equals(mimeType),
                     StringDecoder.decode("", "") + mimeType);
             String id = format.id;
             if (id == null) {
                 positionHolder.ensureStarted();
-                id = positionHolder.trackId;
+                id = positionHolder.label;
             }
             final FormatBuilder builder = new FormatBuilder();
             builder.id = id;
