@@ -10,7 +10,8 @@ public final class DispatchTask5 implements Runnable {
       AdLoadController controller = this.owner;
       int index = this.index;
       int count = this.count;
-      controller.mainExecutor.execute(new AdLoadTask(controller, index, count));
+      // on the main thread, try the load again with one retry fewer
+      controller.mainExecutor.execute(() -> controller.loadAfterDelay(index - 1, count));
    }
 
    public DispatchTask5(AdLoadController owner, int index, int count) {
