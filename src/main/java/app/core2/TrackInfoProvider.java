@@ -10,4 +10,20 @@ public interface TrackInfoProvider {
     public TrackFormatKey getMetadata();
 
     public int getRendererCount();
+
+    /** The track info of the ad config that a value provider supplies (the second class of this name). */
+    final class FromConfig implements Provider3 {
+        public final ValueProvider supplier;
+
+        public FromConfig(ValueProvider supplier) {
+            this.supplier = supplier;
+        }
+
+        @Override
+        public final TrackInfoWrapper get() {
+            AdConfig3 config = (AdConfig3) this.supplier.get();
+            CodecUtil.checkNotNull(config);
+            return config;
+        }
+    }
 }
