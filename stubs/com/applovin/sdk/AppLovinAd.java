@@ -1,5 +1,7 @@
-// Stand-in for the AppLovin SDK class com.applovin.sdk.AppLovinAd, which the first commit does not hold.
+// Stand-in for the AppLovin SDK interface com.applovin.sdk.AppLovinAd, which the first commit does not hold.
 package com.applovin.sdk;
 
-public class AppLovinAd {
+public interface AppLovinAd {
+
+    long getAdIdNumber();
 }

@@ -2,4 +2,6 @@
 package com.applovin.sdk;
 
 public class AppLovinSdk {
+
+    public static final String VERSION = "12.1.0";
 }

@@ -25,6 +25,10 @@ public class Logger2 {
         return enabled;
     }
 
+    public boolean isVerboseLoggingEnabled() {
+        return isVerboseEnabled();
+    }
+
     public static boolean isVerboseEnabled() {
         return enabled && verbose;
     }
@@ -43,6 +47,18 @@ public class Logger2 {
 
     public void e(final String tag, final String message, final Throwable th) {
         Log.e(tag, message, th);
+    }
+
+    public void log(final String tag, final String message) {
+        Log.d(tag, message);
+    }
+
+    public void log(final String tag, final String message, final Throwable th) {
+        Log.d(tag, message, th);
+    }
+
+    public void verbose(final String tag, final String message) {
+        Log.v(tag, message);
     }
 
     public void debug(final String tag, final String message) {

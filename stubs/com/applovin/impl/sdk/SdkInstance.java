@@ -1,5 +1,115 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.sdk.SdkInstance, which the first commit does not hold.
+// Stand-in for the AppLovin SDK's core (com.applovin.impl.sdk.SdkInstance), which the first commit does not hold.
+// It holds the application context, the logger, settings, preferences and task queue; the ad network behind it is a
+// service this build does without, so requests it is handed are dropped (see NetworkClient).
 package com.applovin.impl.sdk;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.applovin.impl.mediation.payload.ParameterKey;
+import com.applovin.impl.sdk.config.PreferenceKey;
+import com.applovin.impl.sdk.config.Preferences;
+import com.applovin.impl.sdk.config.SettingKey;
+import com.applovin.impl.sdk.config.SettingsManager;
+import com.applovin.impl.sdk.network.NetworkClient;
+import com.applovin.impl.sdk.tasks.TaskQueue;
+
 public class SdkInstance {
+
+    private static Context applicationContext;
+
+    private final String sdkKey;
+    private final Logger2 logger = new Logger2();
+    private final NetworkClient requestService = new NetworkClient();
+    private final TaskQueue taskQueue;
+    private final SettingsManager settingsManager;
+    private final Preferences preferences;
+
+    public SdkInstance(final String sdkKey, final Context context) {
+        applicationContext = context.getApplicationContext();
+        this.sdkKey = sdkKey;
+        taskQueue = new TaskQueue(this);
+        settingsManager = new SettingsManager(this);
+        preferences = new Preferences(this);
+    }
+
+    public static Context getContext() {
+        return applicationContext;
+    }
+
+    public static Context getAppContext() {
+        return applicationContext;
+    }
+
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    public String getSdkKey() {
+        return sdkKey;
+    }
+
+    public boolean isCustomSettings() {
+        return false;
+    }
+
+    public Logger2 getLogger() {
+        return logger;
+    }
+
+    public NetworkClient getRequestService() {
+        return requestService;
+    }
+
+    public TaskQueue getTaskQueue() {
+        return taskQueue;
+    }
+
+    public TaskQueue getTaskManager() {
+        return taskQueue;
+    }
+
+    public SettingsManager getSettingsManager() {
+        return settingsManager;
+    }
+
+    public <T> T get(final SettingKey<T> key) {
+        return settingsManager.get(key);
+    }
+
+    public <T> T getSetting(final SettingKey<T> key) {
+        return settingsManager.get(key);
+    }
+
+    public <T> T getSettingValue(final SettingKey<T> key) {
+        return settingsManager.get(key);
+    }
+
+    public <T> T getPreference(final PreferenceKey<T> key, final T defaultValue) {
+        return preferences.getStoredValue(key, defaultValue);
+    }
+
+    public <T> void putPreference(final PreferenceKey<T> key, final T value) {
+        preferences.setValue(key, value);
+    }
+
+    public <T> T getValue(final ParameterKey<T> key, final T defaultValue, final SharedPreferences sharedPreferences) {
+        return preferences.getStoredValueFrom(key, defaultValue, sharedPreferences);
+    }
+
+    public <T> void setValue(final ParameterKey<T> key, final T value, final SharedPreferences sharedPreferences) {
+        preferences.setValueIn(key, value, sharedPreferences);
+    }
+
+    public <T> T getValue(final String key, final T defaultValue, final Class<?> type, final SharedPreferences sharedPreferences) {
+        return Preferences.getValue(key, defaultValue, type, sharedPreferences);
+    }
+
+    public <T> void putValue(final String key, final T value, final SharedPreferences.Editor editor) {
+        preferences.setValueWithEditor(key, value, editor);
+    }
+
+    public void clear(final SharedPreferences sharedPreferences) {
+        preferences.clearPreferences(sharedPreferences);
+    }
 }

@@ -46,4 +46,12 @@ public class v_2 {
     public static void i(final String tag, final String message) {
         Log.e(tag, message);
     }
+
+    public void logError(final String tag, final String message, final Throwable th) {
+        Log.e(tag, message, th);
+    }
+
+    public void logMessage(final String tag, final String message) {
+        Log.d(tag, message);
+    }
 }

@@ -2,4 +2,12 @@
 package com.applovin.impl.sdk.network;
 
 public class HttpRequest {
+
+    /**
+     * Turns a response body into the value a request asked for.
+     */
+    public interface Parser<T> {
+
+        T parse(String body) throws Exception;
+    }
 }

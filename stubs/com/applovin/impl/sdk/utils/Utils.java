@@ -1,5 +1,72 @@
 // Stand-in for the AppLovin SDK class com.applovin.impl.sdk.utils.Utils, which the first commit does not hold.
 package com.applovin.impl.sdk.utils;
 
+import android.os.Looper;
+
+import com.applovin.impl.sdk.SdkInstance;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
 public class Utils {
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    // The tail of an SDK key, enough to tell keys apart in preference names
+    public static String shortenKey(final String key) {
+        if (key == null) {
+            return "";
+        }
+        return key.length() > 8 ? key.substring(key.length() - 8) : key;
+    }
+
+    public static int getVideoCompletionPercent(final JSONObject response) {
+        return JsonUtils.getInt(response, "video_completion_percent", 95);
+    }
+
+    public static boolean isMemberOfPackageNameList(final List<String> packageNames) {
+        final android.content.Context context = SdkInstance.getApplicationContext();
+        return context != null && packageNames != null && packageNames.contains(context.getPackageName());
+    }
+
+    public static boolean checkClassExistence(final String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    public static boolean checkClassesExistence(final List<String> classNames) {
+        if (classNames == null) {
+            return false;
+        }
+        for (final String className : classNames) {
+            if (!checkClassExistence(className)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Compares dotted version strings part by part, numerically where both parts are numbers
+    public static int compare(final String first, final String second) {
+        final String[] a = first != null ? first.split("\\.") : new String[0];
+        final String[] b = second != null ? second.split("\\.") : new String[0];
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            final String x = i < a.length ? a[i] : "0";
+            final String y = i < b.length ? b[i] : "0";
+            final int result = StringUtils.isNumeric(x) && StringUtils.isNumeric(y)
+                    ? Integer.compare(StringUtils.parseInt(x), StringUtils.parseInt(y))
+                    : x.compareTo(y);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
+    }
 }

@@ -1,4 +1,21 @@
 package com.applovin.impl.ad;
 
-public class AdLoadError {
+/**
+ * Error of a video ad load, with the code that tracker URLs report.
+ */
+public enum AdLoadError {
+    UNSPECIFIED(900),
+    NO_MEDIA(401),
+    NO_MATCHING_RESOURCE(403),
+    INVALID_RESOURCE(405);
+
+    private final int code;
+
+    AdLoadError(final int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
 }

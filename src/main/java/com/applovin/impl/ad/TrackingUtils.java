@@ -477,7 +477,7 @@ public class TrackingUtils
 
         if (eventManager != null)
         {
-            final List<MediaFile> fileEvents = eventManager.getMediaFiles();
+            final List<VastMediaFile> fileEvents = eventManager.getMediaFiles();
             if (fileEvents != null && !fileEvents.isEmpty())
             {
                 return true;

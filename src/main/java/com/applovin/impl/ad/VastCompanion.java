@@ -68,7 +68,7 @@ public class VastCompanion {
                 }
             }
 
-            TrackingUtils.collectTrackersFromNodes(response.getChildren(StringTable.StringDecoder.decode("", "")), companion2.trackingEvents, arBackupResponseDocument, sdk);
+            TrackingUtils.collectTrackers(response.getChildren(StringTable.StringDecoder.decode("", "")), companion2.trackingEvents, arBackupResponseDocument, sdk);
             TrackingUtils.collectTrackers(response, companion2.trackingMap, arBackupResponseDocument, sdk);
             return companion2;
         } catch (final Throwable e) {

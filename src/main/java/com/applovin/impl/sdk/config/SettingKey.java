@@ -323,6 +323,12 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<String> fB = create( StringTable.StringDecoder.decode( "", "" ), StringTable.StringDecoder.decode( "", "" ) );
     public static final SettingKey<String> fC = create( StringTable.StringDecoder.decode( "", "" ), "" );
     public static final SettingKey<Boolean> fD = create( StringTable.StringDecoder.decode( "", "" ), true );
+    public static final SettingKey<Long> resetKey = create( "settings_reset_millis", 0L );
+    public static final SettingKey<Long> timestampKey = create( "settings_received_at_millis", 0L );
+    public static final SettingKey<Boolean> arrayMapKey = create( "use_array_map", false );
+    public static final SettingKey<Boolean> commitPreferencesSynchronously = create( "commit_preferences_synchronously", false );
+    public static final SettingKey<Boolean> verboseLoggingKey = create( "verbose_logging", false );
+    public static final SettingKey<Integer> MAX_VIDEO_DIMENSION = create( "max_video_dimension", 1920 );
 
     private final String key;
     private final T       defaultValue;
@@ -388,6 +394,32 @@ public class SettingKey<T> implements Comparable
      *
      * @return Cast {@code Object} to a setting key value type {@code T}.
      */
+    /**
+     * @param value A stored or received value of this key, possibly of another numeric or string form
+     *
+     * @return The value as this key's type {@code T}.
+     */
+    public T convert(final Object value)
+    {
+        final Object defaultValue = this.defaultValue;
+        if ( defaultValue instanceof Boolean && !( value instanceof Boolean ) )
+        {
+            return (T) Boolean.valueOf( String.valueOf( value ) );
+        }
+        if ( defaultValue instanceof Number && value instanceof Number )
+        {
+            final Number number = (Number) value;
+            if ( defaultValue instanceof Integer ) return (T) Integer.valueOf( number.intValue() );
+            if ( defaultValue instanceof Long ) return (T) Long.valueOf( number.longValue() );
+            if ( defaultValue instanceof Float ) return (T) Float.valueOf( number.floatValue() );
+        }
+        if ( defaultValue instanceof String && !( value instanceof String ) )
+        {
+            return (T) String.valueOf( value );
+        }
+        return cast( value );
+    }
+
     public T cast(final Object value)
     {
         return (T) this.defaultValue.getClass().cast( value );

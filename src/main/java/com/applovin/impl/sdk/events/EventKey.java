@@ -1,4 +1,39 @@
 package com.applovin.impl.sdk.events;
 
-public class EventKey {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A counted SDK event; persistent ones are kept across launches and reset together.
+ */
+public enum EventKey {
+    AD_REQUEST_COUNT("ad_request_count", true),
+    AD_REQUEST_FAILURE_COUNT("ad_request_failure_count", true),
+    WINDOWED_REQUEST_COUNT("windowed_request_count", true),
+    COUNTER_WINDOW_START("counter_window_start", true),
+    WATERFALL_NO_ADS("waterfall_no_ads", false),
+    WATERFALL_ALL_FAILED("waterfall_all_failed", false),
+    WATERFALL_OTHER_FAILURE("waterfall_other_failure", false);
+
+    private final String name;
+    private final boolean persistent;
+
+    EventKey(final String name, final boolean persistent) {
+        this.name = name;
+        this.persistent = persistent;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static List<EventKey> getPersistentKeys() {
+        final List<EventKey> keys = new ArrayList<>();
+        for (final EventKey key : values()) {
+            if (key.persistent) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
 }

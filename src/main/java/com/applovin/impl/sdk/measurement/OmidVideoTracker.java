@@ -89,7 +89,7 @@ public class OmidVideoTracker
 
         final ArrayList<VerificationScriptResource> verificationScripts = new ArrayList<VerificationScriptResource>();
 
-        for ( VastMediaGroup mediaGroup : ad.getVerificationData().getMediaGroups() )
+        for ( VastMediaGroup mediaGroup : ad.getVerificationData().getGroups() )
         {
             final List<VastTracker> allTrackers = mediaGroup.getEntries();
             if ( !allTrackers.isEmpty() )
@@ -165,7 +165,7 @@ public class OmidVideoTracker
             }
         }
 
-        final String omidServiceVersion = sdk.getOpenMeasurementService().getOmSdkJavascript();
+        final String omidServiceVersion = sdk.ab().getOmScript();
 
         AdSessionContext sessionContext = null;
         if ( TextUtils.isEmpty( omidServiceVersion ) )
@@ -180,7 +180,7 @@ public class OmidVideoTracker
             try
             {
                 sessionContext = AdSessionContext.createNativeAdSessionContext(
-                        sdk.getOpenMeasurementService().getPartner(),
+                        sdk.ab().createPartner(),
                         omidServiceVersion,
                         verificationScripts,
                         ad.getOpenMeasurementContentUrl(),
