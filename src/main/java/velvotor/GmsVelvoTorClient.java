@@ -37,6 +37,6 @@ public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
             builder.d = 27601;
             return b(0, builder.a());
         }
-        return Tasks.forException(new t7.b_2(new Status(17, null)));
+        return Tasks.forException(new app.api.ApiException(new Status(17, null)));
     }
 }

@@ -45,7 +45,7 @@ public class VelvoTorCallbackStub extends Binder implements IInterface {
                 taskCompletionSource.setResult(result);
                 return true;
             }
-            taskCompletionSource.setException(new t7.b_2(status));
+            taskCompletionSource.setException(new app.api.ApiException(status));
             return true;
         }
         return false;

@@ -18,10 +18,10 @@ public final class VelvoTorFallbackContinuation implements Continuation {
         VelvoTorManager velvoTorManager = this.client;
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (!(exception instanceof t7.b_2)) {
+            if (!(exception instanceof app.api.ApiException)) {
                 return task;
             }
-            int statusCode = ((t7.b_2) exception).c.d;
+            int statusCode = ((app.api.ApiException) exception).status.d;
             if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
                 if (statusCode == 43000) {
                     return Tasks.forException(

@@ -1,0 +1,10 @@
+package app.api;
+
+import com.google.android.gms.common.api.Status;
+
+/** A failed call that the user can resolve through the status's resolution. */
+public class ResolvableApiException extends ApiException {
+    public ResolvableApiException(Status status) {
+        super(status);
+    }
+}
