@@ -87,4 +87,73 @@ public final class StubCallbackListener extends AdStubBase {
     @Override
     public final void setOnCompleteListener(CompletionListener completionListener) throws RemoteException {
     }
+
+    // Hands the ad's events on to the app's ad listener.
+    public static final class AdListenerForwarder extends AdListenerStub2 {
+        public final app.ads2.AdListener listener;
+
+        public AdListenerForwarder(app.ads2.AdListener adListener) {
+            this.listener = adListener;
+        }
+
+        @Override
+        public final void onAdFailed() {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdFailed();
+            }
+        }
+
+        @Override
+        public final void onAdClicked() {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public final void onAdCompleted() {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdCompleted();
+            }
+        }
+
+        @Override
+        public final void onAdLoaded() {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public final void onAdOpened() {
+        }
+
+        @Override
+        public final void onAdImpression() {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdImpression();
+            }
+        }
+
+        @Override
+        public final void onAdSwipe() {
+        }
+
+        @Override
+        public final void onAdMetadata(AdErrorParcel adErrorParcel) {
+            app.ads2.AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onAdMetadata(adErrorParcel.toLoadAdError());
+            }
+        }
+
+        @Override
+        public final void onAdError(int i) {
+        }
+    }
 }
