@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.measurement.y4_2;
-import app.measurement.z4_2;
+import app.measurement.AnalyticsServiceClient;
+import app.measurement.ServiceConnectionHandler;
 
 import text.StringDecoder;
 
@@ -14,7 +14,7 @@ public final class VelvoTorResetTask implements Runnable {
     public final int mode;
     public final Object owner;
 
-    public VelvoTorResetTask(y4_2 serviceConnectionHandler) {
+    public VelvoTorResetTask(ServiceConnectionHandler serviceConnectionHandler) {
         mode = 1;
         owner = serviceConnectionHandler;
     }
@@ -50,11 +50,11 @@ public final class VelvoTorResetTask implements Runnable {
                 return;
             }
             default: {
-                z4_2 serviceClient = ((y4_2) owner).c;
-                Context context = serviceClient.c.c;
+                AnalyticsServiceClient serviceClient = ((ServiceConnectionHandler) owner).owner;
+                Context context = serviceClient.manager.context;
                 String className = StringDecoder.decode("",
                         "");
-                z4_2.x(serviceClient, new ComponentName(context, className));
+                AnalyticsServiceClient.onDisconnect(serviceClient, new ComponentName(context, className));
                 return;
             }
         }

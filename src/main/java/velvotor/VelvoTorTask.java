@@ -9,15 +9,15 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.core2.sc1;
+import app.core2.DispatchTask3;
 
-import app.expr.y0_2;
+import app.expr.AppEventListener;
 
 import java.util.UUID;
 
-import app.measurement.i6_2;
-import app.measurement.y4_2;
-import app.measurement.z4_2;
+import app.measurement.AnalyticsServiceClient;
+import app.measurement.ConditionalUserProperty;
+import app.measurement.ServiceConnectionHandler;
 
 import text.StringDecoder;
 
@@ -77,16 +77,16 @@ public final class VelvoTorTask implements Runnable {
                 return;
             }
             case 1: {
-                z4_2 serviceClient = ((AppMeasurementDynamiteService) target).c.z();
-                y0_2 callback = (y0_2) payload;
-                serviceClient.g();
-                serviceClient.h();
-                i6_2 requestInfo = serviceClient.r(false);
-                serviceClient.u(new sc1(serviceClient, requestInfo, callback));
+                AnalyticsServiceClient serviceClient = ((AppMeasurementDynamiteService) target).c.z();
+                AppEventListener callback = (AppEventListener) payload;
+                serviceClient.checkOnWorkerThread();
+                serviceClient.checkInitialized();
+                ConditionalUserProperty requestInfo = serviceClient.buildRequestInfo(false);
+                serviceClient.runOrQueue(new DispatchTask3(serviceClient, requestInfo, callback));
                 return;
             }
             default:
-                z4_2.x(((y4_2) target).c, (ComponentName) payload);
+                AnalyticsServiceClient.onDisconnect(((ServiceConnectionHandler) target).owner, (ComponentName) payload);
                 return;
         }
     }

@@ -13,7 +13,7 @@ public abstract class AdListenerStub2 extends RemoteStub2 implements AdListener 
     }
 
     @Override // app.core2.RemoteStub2
-    public final boolean dispatchTransaction(int i10, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i10, Parcel parcel, Parcel parcel2) throws RemoteException {
         switch (i10) {
             case 1:
                 onAdLoaded();
