@@ -71,30 +71,7 @@ public final class GeneratedAdapterLoader {
                 type = 2;
             } else {
                 ClassesInfoCache infoCache = ClassesInfoCache.sInstance;
-                Boolean hasMethods = (Boolean) infoCache.mHasLifecycleMethods.get(cls);
-                if (hasMethods == null) {
-                    Method[] declaredMethods;
-                    try {
-                        declaredMethods = cls.getDeclaredMethods();
-                    } catch (NoClassDefFoundError error) {
-                        throw new IllegalArgumentException(StringDecoder.decode("", ""), error);
-                    }
-                    int methodCount = declaredMethods.length;
-                    int i = 0;
-                    while (true) {
-                        if (i >= methodCount) {
-                            infoCache.mHasLifecycleMethods.put(cls, Boolean.FALSE);
-                            hasMethods = Boolean.FALSE;
-                            break;
-                        } else if (((OnLifecycleEvent) declaredMethods[i].getAnnotation(OnLifecycleEvent.class)) != null) {
-                            infoCache.createInfo(cls, declaredMethods);
-                            hasMethods = Boolean.TRUE;
-                            break;
-                        } else {
-                            i++;
-                        }
-                    }
-                }
+                Boolean hasMethods = infoCache.hasLifecycleMethods(cls);
                 boolean hasLifecycleMethods = hasMethods.booleanValue();
                 if (!hasLifecycleMethods) {
                     Class superclass = cls.getSuperclass();
