@@ -125,7 +125,7 @@ public final class DebugNetworkLogger {
         writeLogEntry(StringTable.decode("", ""), new ResponseBodyEntry(message.getBytes(), 1));
     }
 
-    public final void writeLogEntry(String type, LogEntry logEntry) {
+    public final void writeLogEntry(String type, JsonWritable logEntry) {
         StringWriter stringWriter = new StringWriter();
         JsonWriter jsonWriter = new JsonWriter(stringWriter);
         try {
@@ -137,7 +137,7 @@ public final class DebugNetworkLogger {
                 jsonWriter.value(sessionId);
             }
             jsonWriter.endArray();
-            logEntry.writeTo(jsonWriter);
+            logEntry.writeJson(jsonWriter);
             jsonWriter.endObject();
             jsonWriter.flush();
             jsonWriter.close();
