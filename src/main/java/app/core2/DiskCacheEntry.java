@@ -21,8 +21,8 @@ public final class DiskCacheEntry {
     public final List headers;
 
     private static List toHeaders(CacheResponse response) {
-        if (response.headers != null) return response.headers;
-        Map headerMap = response.headerMap;
+        if (response.allResponseHeaders != null) return response.allResponseHeaders;
+        Map headerMap = response.responseHeaders;
         List entries = new ArrayList(headerMap.size());
         for (Map.Entry entry : (Set<Map.Entry>) headerMap.entrySet()) {
             entries.add(new StringPair2((String) entry.getKey(), (String) entry.getValue()));

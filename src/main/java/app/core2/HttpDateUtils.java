@@ -98,7 +98,7 @@ public final class HttpDateUtils {
     entry.serverDate = serverDate;
     entry.lastModified = lastModified;
     entry.responseHeaders = headers;
-    entry.allowRetries = response.allowRetries;
+    entry.allResponseHeaders = response.allHeaders;
 
     return entry;
   }
