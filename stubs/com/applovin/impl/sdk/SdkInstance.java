@@ -11,6 +11,7 @@ import com.applovin.impl.sdk.config.PreferenceKey;
 import com.applovin.impl.sdk.config.Preferences;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingsManager;
+import com.applovin.impl.sdk.network.HttpClient;
 import com.applovin.impl.sdk.network.NetworkClient;
 import com.applovin.impl.sdk.tasks.TaskQueue;
 
@@ -21,6 +22,7 @@ public class SdkInstance {
     private final String sdkKey;
     private final Logger2 logger = new Logger2();
     private final NetworkClient requestService = new NetworkClient();
+    private final HttpClient httpClient = new HttpClient();
     private final TaskQueue taskQueue;
     private final SettingsManager settingsManager;
     private final Preferences preferences;
@@ -61,12 +63,29 @@ public class SdkInstance {
         return requestService;
     }
 
+    public HttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    // The SDK object is made and its settings loaded: it is ready and enabled from construction on
+    public boolean isReady() {
+        return true;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
     public TaskQueue getTaskQueue() {
         return taskQueue;
     }
 
     public TaskQueue getTaskManager() {
         return taskQueue;
+    }
+
+    public SettingsManager getSettings() {
+        return settingsManager;
     }
 
     public SettingsManager getSettingsManager() {

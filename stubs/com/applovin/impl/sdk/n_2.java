@@ -11,6 +11,8 @@ public class n_2 extends SdkInstance {
 
     private final v_2 logger = new v_2();
     private final OmSdkManager omSdkManager;
+    private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
+    private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -23,6 +25,14 @@ public class n_2 extends SdkInstance {
 
     public v_2 J() {
         return logger;
+    }
+
+    public com.applovin.impl.sdk.tasks.o_2 K() {
+        return taskManager;
+    }
+
+    public com.applovin.impl.sdk.d.g_2 N() {
+        return adEventStats;
     }
 
     public <T> T a(final SettingKey<T> key) {

@@ -329,6 +329,7 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Boolean> commitPreferencesSynchronously = create( "commit_preferences_synchronously", false );
     public static final SettingKey<Boolean> verboseLoggingKey = create( "verbose_logging", false );
     public static final SettingKey<Integer> MAX_VIDEO_DIMENSION = create( "max_video_dimension", 1920 );
+    public static final SettingKey<Boolean> SKIP_RETRY_DELAY_ON_SUCCESS = create( "skip_retry_delay_on_success", false );
 
     private final String key;
     private final T       defaultValue;

@@ -2,7 +2,7 @@ package com.applovin.impl.sdk.d;
 
 import android.support.v4.media.session.c_2;
 
-import format.ToStringHelper;
+import tostring.ToStringHelper;
 
 public final class e_2
 {

@@ -129,7 +129,7 @@ public abstract class RetryableRequestTask<T> extends SdkTask implements HttpCli
     // Restores the given setting to its default value
     private <ST> void scheduleRetry(final SettingKey<ST> nextHostForRetry) {
         if (nextHostForRetry != null) {
-            getSdk().getSettings().put(nextHostForRetry, nextHostForRetry.getDefault());
+            getSdk().getSettings().set(nextHostForRetry, nextHostForRetry.getDefaultValue());
         }
     }
 

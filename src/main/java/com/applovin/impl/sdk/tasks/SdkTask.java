@@ -23,4 +23,8 @@ public abstract class SdkTask implements Runnable {
         this.logger = sdk.getLogger();
         this.runOnCustomThread = runOnCustomThread;
     }
+
+    public SdkInstance getSdk() {
+        return sdk;
+    }
 }
