@@ -11,6 +11,7 @@ public class n_2 extends SdkInstance {
 
     private final v_2 logger = new v_2();
     private final OmSdkManager omSdkManager;
+    private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
 
@@ -25,6 +26,10 @@ public class n_2 extends SdkInstance {
 
     public v_2 J() {
         return logger;
+    }
+
+    public com.applovin.sdk.AppLovinSdkSettings B() {
+        return settings;
     }
 
     public com.applovin.impl.sdk.tasks.o_2 K() {

@@ -1,5 +1,16 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.sdk.c.a_2, which the first commit does not hold.
+// Stand-in for the AppLovin SDK's mediation setting keys under the obfuscated name com.applovin.impl.sdk.c.a_2, which
+// the first commit does not hold.
 package com.applovin.impl.sdk.c;
 
-public interface a_2 {
+import com.applovin.impl.sdk.config.SettingKey;
+
+public final class a_2<T> extends SettingKey<T> {
+
+    // How a mediated ad is told to mute: -1 leaves the flag out, 2 copies the SDK's mute state, 0 mutes, else unmutes
+    public static final SettingKey<Integer> L = create("mediation_mute_state", -1);
+    public static final SettingKey<Long> k = create("mediation_ad_expiration_millis", 0L);
+
+    private a_2(final String key, final T defaultValue) {
+        super(key, defaultValue);
+    }
 }
