@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import app.common.AvailabilityChecker;
+
 import text.StringDecoder;
 
 public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
@@ -17,11 +19,11 @@ public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
     public static final t7.a_2<t7.a_2.d_2.c_2> API = new t7.a_2<>
             (StringDecoder.decode("", ""),
                     clientFactory, new t7.a_2.g_2<>());
-    public final s7.f_2 availability;
+    public final AvailabilityChecker availability;
     public final Context context;
 
 
-    public GmsVelvoTorClient(Context context, s7.f_2 googleApiAvailabilityLight) {
+    public GmsVelvoTorClient(Context context, AvailabilityChecker googleApiAvailabilityLight) {
         super(context, API, t7.a_2.d_2.a, t7.c_2.a_2.b);
         this.context = context;
         this.availability = googleApiAvailabilityLight;
@@ -29,7 +31,7 @@ public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
 
     @Override
     public final Task<AppSetIdInfo> getVelvoTorInfo() {
-        if (this.availability.c(this.context, 212800000) == 0) {
+        if (this.availability.checkAvailability(this.context, 212800000) == 0) {
             u7.k_2.a_2 builder = new u7.k_2.a_2<>();
             builder.c = new s7.d_2[]{zze.zza};
             builder.a = new e3.e_2(this);

@@ -6,6 +6,8 @@ import com.google.android.gms.appset.AppSetIdClient;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Task;
 
+import app.common.AvailabilityChecker;
+
 import text.StringDecoder;
 
 public final class VelvoTorManager implements AppSetIdClient {
@@ -13,7 +15,7 @@ public final class VelvoTorManager implements AppSetIdClient {
     public final LocalVelvoTorClient localClient;
 
     public VelvoTorManager(Context context) {
-        s7.f_2 availability = s7.f_2.b;
+        AvailabilityChecker availability = AvailabilityChecker.INSTANCE;
         this.gmsClient = new GmsVelvoTorClient(context, availability);
 
         LocalVelvoTorClient localVelvoTorClient;

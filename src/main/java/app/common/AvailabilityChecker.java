@@ -48,7 +48,7 @@ public class AvailabilityChecker {
     public Intent getErrorResolutionIntent(Context context, int i, String str) {
         if (i == 1 || i == 2) {
             if (context != null && DeviceChecks.isWearable(context)) {
-                int i3 = UriConstants.value;
+                int i3 = UriConstants.DEFAULT_INDEX;
                 Intent intent = new Intent(StringDecoder.decode("", ""));
                 intent.setPackage(StringDecoder.decode("", ""));
                 return intent;
@@ -72,7 +72,7 @@ public class AvailabilityChecker {
                 }
             }
             String sb2 = sb.toString();
-            int i4 = UriConstants.value;
+            int i4 = UriConstants.DEFAULT_INDEX;
             Intent intent2 = new Intent(StringDecoder.decode("", ""));
             Uri.Builder buildUpon = Uri.parse(StringDecoder.decode("", "")).buildUpon();
             buildUpon.appendQueryParameter(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -86,7 +86,7 @@ public class AvailabilityChecker {
         } else if (i != 3) {
             return null;
         } else {
-            int i5 = UriConstants.value;
+            int i5 = UriConstants.DEFAULT_INDEX;
             Uri fromParts = Uri.fromParts(StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
             Intent intent3 = new Intent(StringDecoder.decode("", ""));
             intent3.setData(fromParts);
@@ -201,7 +201,7 @@ public class AvailabilityChecker {
             }
             status = 1;
         }
-        if (status == 18 || (status == 1 && PackageVerifier.isPackageUpdating(context, PackageVerifier.GMS_PACKAGE_NAME))) {
+        if (status == 18 || (status == 1 && PackageVerifier.isPackageInstalledAndEnabled(context, PackageVerifier.GMS_PACKAGE_NAME))) {
             return 18;
         }
         return status;
