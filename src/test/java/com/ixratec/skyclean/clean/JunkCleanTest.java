@@ -1,6 +1,7 @@
 package com.ixratec.skyclean.clean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 // The junk clean as the program joins it: the scan screen as ControlActivity opens it, the scan over the media
-// store, and the result page as DeleteOkActivity opens it. (The group list's clean waits for app/clean's
-// CleanPictureObserver and CleanPictureObserverAlt, which CleanGroupActivity observes with, to compile.)
+// store, the group list as the scan screen opens it (select, clean), and the result page as DeleteOkActivity opens it.
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
     private static final ArrayList<File> FILES = new ArrayList<>();
@@ -75,6 +75,14 @@ public class JunkCleanTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static ExpandableMode.ChildItem child(File f) {
+        ExpandableMode.ChildItem item = new ExpandableMode.ChildItem();
+        item.setName(f.getName());
+        item.setPath(f.getPath());
+        item.setSize(f.length());
+        return item;
+    }
+
     @Test
     public void scanOpenedFromControlMovesOn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanScanActivity.class).putExtra("", "");
@@ -100,6 +108,31 @@ public class JunkCleanTest {
         assertEquals(2, activity.getScannedItems().get(0).getChildData().size());
         assertEquals(30L, activity.getScannedItems().get(0).getGroupSize());
         assertTrue(activity.getScanStarted());
+    }
+
+    @Test
+    public void cleaningDeletesExactlyTheSelectedFiles() throws Exception {
+        File keep = file("Download/keep.tmp", 5);
+        File gone = file("Download/gone.tmp", 7);
+        Robolectric.setupContentProvider(Media.class, "media"); // the media store, holding none of them
+        ExpandableMode group = new ExpandableMode();
+        group.getChildData().add(child(keep));
+        group.getChildData().add(child(gone));
+        ArrayList<ExpandableMode> groups = new ArrayList<>();
+        groups.add(group);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CleanGroupActivity.class).putExtra("", groups);
+        CleanGroupActivity activity = Robolectric.buildActivity(CleanGroupActivity.class, intent).setup().get();
+        activity.getAdapter().listener.onChildSelectToggle(0, 0);
+        activity.getBinding().headerText.performClick();
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = next(activity);
+        }
+        assertFalse(gone.exists());
+        assertTrue(keep.exists());
+        assertEquals(DeleteOkActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test

@@ -290,6 +290,7 @@ class PictureActivity : BindingActivity<NativeAdContainerBinding>() {
     }
 
     companion object {
+        const val defaultMode = 0
 
         @JvmStatic
         fun showConfirmDialog(
