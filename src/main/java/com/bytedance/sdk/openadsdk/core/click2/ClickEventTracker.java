@@ -3,11 +3,11 @@ package com.bytedance.sdk.openadsdk.core.click2;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.bytedance.sdk.component.adexpress.ClickInfo;
 import com.bytedance.sdk.component.adexpress.dynamic.touch.ExpressTouchListener;
 import com.bytedance.sdk.component.adexpress.render.ExpressClickListener;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
-import com.bytedance.sdk.openadsdk.core.model.ClickInfo;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 
 import java.lang.ref.WeakReference;
