@@ -1,0 +1,42 @@
+package com.bytedance.sdk.openadsdk.deviceinfo;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bytedance.sdk.component.thread2.NamedRunnable;
+import com.bytedance.sdk.component.thread2.ThreadPools;
+
+/**
+ * Where the ad SDK runs its work: callbacks on the main thread, tasks on the shared pools.
+ */
+public class ThreadHelper {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static void runOnMainThread(Runnable runnable) {
+        if (runnable == null) {
+            return;
+        }
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
+
+    public static void submitTask(NamedRunnable task) {
+        ThreadPools.executeCommon(task);
+    }
+
+    public static void postTask(NamedRunnable task) {
+        ThreadPools.executeBackground(task);
+    }
+
+    public static void postDelayed(NamedRunnable task, int priority) {
+        ThreadPools.executeCommonWithPriority(task, priority);
+    }
+}
