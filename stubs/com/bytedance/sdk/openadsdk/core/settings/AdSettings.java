@@ -1,0 +1,15 @@
+// Stands in for the Pangle SDK's server-driven settings (com.bytedance.sdk.openadsdk.core.settings), not in the project.
+// No settings are fetched (no network): the defaults below hold.
+package com.bytedance.sdk.openadsdk.core.settings;
+
+public class AdSettings {
+
+    /** Ad requests allowed within one window before requests are held back. */
+    public int getMaxRequests() {
+        return 20;
+    }
+
+    public long getWindowMillis() {
+        return 60_000L;
+    }
+}
