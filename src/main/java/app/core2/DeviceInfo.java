@@ -121,7 +121,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
     ringVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
     return;
    } catch (Throwable t) {
-    ads.webview.AdServices.INSTANCE.logger.log(t, app.strings.MessageBuilder.decode("", ""));
+    ads.webview.AdServices.INSTANCE.errorReporter.report(t, app.strings.MessageBuilder.decode("", ""));
    }
 
    // Defaults when the service is missing or failed
@@ -160,7 +160,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
     Intent localIntent = new Intent(app.strings.MessageBuilder.decode("", ""), Uri.parse(paramString));
     return paramPackageManager.resolveActivity(localIntent, 65536);
    } catch (Throwable t) {
-    ads.webview.AdServices.INSTANCE.logger.log(t, app.strings.MessageBuilder.decode("", ""));
+    ads.webview.AdServices.INSTANCE.errorReporter.report(t, app.strings.MessageBuilder.decode("", ""));
    }
    return null;
   }

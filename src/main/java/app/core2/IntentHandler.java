@@ -35,7 +35,7 @@ public final class IntentHandler implements MessageHandler {
                 WebUtils webUtils = AdServices.core.webUtils;
                 WebUtils.startActivitySafely(this.context, intent);
             } catch (ActivityNotFoundException e) {
-                AdServices.core.logger.logError(e, MessageBuilder.build("", ""));
+                AdServices.core.errorReporter.report(e, MessageBuilder.build("", ""));
             }
         }
     }

@@ -55,7 +55,7 @@ public final class IntentUtils {
          }
          list.addAll(activities);
       } catch (Throwable e) {
-         AdServices.instance.logger.reportException(e, StringCodec.decode("", ""));
+         AdServices.instance.errorReporter.report(e, StringCodec.decode("", ""));
       }
 
       return resolved;
