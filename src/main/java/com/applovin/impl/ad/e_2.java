@@ -1,4 +1,0 @@
-package com.applovin.impl.ad;
-
-public class e_2 {
-}

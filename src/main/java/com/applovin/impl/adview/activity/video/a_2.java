@@ -1,4 +1,0 @@
-package com.applovin.impl.adview.activity.video;
-
-public interface a_2 {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.a;
-
-public interface a_2 {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.adapterinfo;
-
-public interface MediatedAdLoadListener {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.bidding.signal;
-
-public interface InitializationListener {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.d;
-
-public interface c_2 {
-}

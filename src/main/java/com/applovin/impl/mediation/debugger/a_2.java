@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.debugger;
-
-public interface a_2 {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.debugger.task;
-
-public interface c_2 {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.debugger.ui.b;
-
-public class b_2 {
-}

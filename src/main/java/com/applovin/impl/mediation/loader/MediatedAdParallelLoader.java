@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.loader;
-
-public class MediatedAdParallelLoader {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.mediation.payload;
-
-public class MediationTask {
-}

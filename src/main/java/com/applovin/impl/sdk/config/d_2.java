@@ -1,4 +1,0 @@
-package com.applovin.impl.sdk.config;
-
-public class d_2 {
-}

@@ -1,4 +1,0 @@
-package com.applovin.impl.sdk.e;
-
-public class b_2 {
-}

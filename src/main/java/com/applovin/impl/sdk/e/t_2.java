@@ -1,4 +1,0 @@
-package com.applovin.impl.sdk.e;
-
-public class t_2 {
-}

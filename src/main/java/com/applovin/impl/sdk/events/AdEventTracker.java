@@ -1,4 +1,0 @@
-package com.applovin.impl.sdk.events;
-
-public class AdEventTracker {
-}

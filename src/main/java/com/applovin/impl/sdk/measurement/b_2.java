@@ -1,4 +1,0 @@
-package com.applovin.impl.sdk.measurement;
-
-public class b_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.communicator.AppLovinCommunicatorMessage, which the first commit does not hold.
-package com.applovin.communicator;
-
-public class AppLovinCommunicatorMessage {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.adview.CloseButton, which the first commit does not hold.
-package com.applovin.impl.adview;
-
-public class CloseButton {
-}

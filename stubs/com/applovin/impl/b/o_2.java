@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.b.o_2, which the first commit does not hold.
-package com.applovin.impl.b;
-
-public class o_2 {
-}

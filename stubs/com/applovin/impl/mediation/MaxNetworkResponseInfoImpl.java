@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.mediation.MaxNetworkResponseInfoImpl, which the first commit does not hold.
-package com.applovin.impl.mediation;
-
-public class MaxNetworkResponseInfoImpl {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.impl.sdk.utils.k_2, which the first commit does not hold.
-package com.applovin.impl.sdk.utils;
-
-public class k_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.mediation.MaxError, which the first commit does not hold.
-package com.applovin.mediation;
-
-public class MaxError {
-}

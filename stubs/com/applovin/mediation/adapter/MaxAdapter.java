@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.mediation.adapter.MaxAdapter, which the first commit does not hold.
-package com.applovin.mediation.adapter;
-
-public class MaxAdapter {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the AppLovin SDK class com.applovin.sdk.AppLovinAdRewardListener, which the first commit does not hold.
-package com.applovin.sdk;
-
-public interface AppLovinAdRewardListener {
-}
