@@ -77,6 +77,10 @@ public class Logger2 {
         Log.w(tag, message);
     }
 
+    public void errorWithThrowable(final String tag, final String message, final Throwable th) {
+        Log.e(tag, message, th);
+    }
+
     public static void error(final String tag, final String message) {
         Log.e(tag, message);
     }

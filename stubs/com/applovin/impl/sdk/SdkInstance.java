@@ -14,6 +14,7 @@ import com.applovin.impl.sdk.config.SettingsManager;
 import com.applovin.impl.sdk.network.HttpClient;
 import com.applovin.impl.sdk.network.NetworkClient;
 import com.applovin.impl.sdk.tasks.TaskQueue;
+import com.applovin.sdk.AppLovinSdk;
 
 public class SdkInstance {
 
@@ -23,6 +24,7 @@ public class SdkInstance {
     private final Logger2 logger = new Logger2();
     private final NetworkClient requestService = new NetworkClient();
     private final HttpClient httpClient = new HttpClient();
+    private final AppLovinSdk mainSdk = new AppLovinSdk();
     private final TaskQueue taskQueue;
     private final SettingsManager settingsManager;
     private final Preferences preferences;
@@ -61,6 +63,10 @@ public class SdkInstance {
 
     public NetworkClient getRequestService() {
         return requestService;
+    }
+
+    public AppLovinSdk getMainSdk() {
+        return mainSdk;
     }
 
     public HttpClient getHttpClient() {
