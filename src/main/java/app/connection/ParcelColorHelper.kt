@@ -8,17 +8,15 @@ import android.os.Parcelable
 import android.os.RemoteException
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
-import app.core2.Callback2
 import app.core2.ConstantSupplier
-import app.core2.DynamicComponent
-import app.core2.Encodings
+import app.core2.ConstructorFactory
 import app.core2.FactorySupplier3
 import app.core2.InvalidProtocolException
 import app.core2.JsonParser
 import app.core2.LoadListener
 import app.core2.ObjectSupplier
 import app.core2.PlatformInfo
-import app.core2.ReflectFactory
+import app.core2.MediaTrack
 import app.core2.RequestHandler4
 import app.core2.ResultHandler
 import app.core2.SeekMap
@@ -26,91 +24,109 @@ import app.core2.SingletonProvider2
 import app.core2.Supplier
 import app.core2.TrackOutput
 import app.expr.MetricsHolderA
-import app.measurement.ConfigKeys
-import app.measurement.ConfigKeys2
 import app.measurement.ValueSupplier2
 import app.model2.SensitiveViewDetector
 import app.remote2.AdListener
 import colors.XyzColor
-import com.facebook.appevents.q
 import com.ixratec.skyclean.R
-import coroutines.Continuation
-import coroutines.CoroutineContext
-import functions.SuspendFunction2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.Function2 as SuspendFunction2
 import guard.CrashGuard
-import intrinsics.CoroutineState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.logging.Level
-import jobs.CoroutineScope
-import jobs.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlin.math.pow
 import org.json.JSONException
 import org.json.JSONObject
 import probes.CoroutineProbes
 import range.IntRange
-import scopes.ContextScope
-import scopes.ScopeCoroutine
 import sdk.SdkInfo
 import strings.StringDecoder
 
-open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2, ReflectFactory,
+open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, ConstructorFactory,
     ValueSupplier2 {
     companion object {
+        @JvmField
         val settingsLoader = ParcelColorHelper()
 
+        @JvmField
         val secondaryInstance = ParcelColorHelper()
 
+        @JvmField
         val wrappedOne = FactorySupplier3(1)
 
+        @JvmField
         val wrappedZero = SingletonProvider2(0)
 
+        @JvmField
         val fixedOne = ObjectSupplier(1)
+        @JvmField
         val tertiaryInstance = ParcelColorHelper()
+        @JvmField
         val doubleArg = ConstantSupplier(2)
+        @JvmField
         val quaternaryInstance = ParcelColorHelper()
+        @JvmField
         val quinaryInstance = ParcelColorHelper()
 
+        @JvmField
         val xyzToLmsMatrix =
             arrayOf(floatArrayOf(0.401288f, 0.650173f, -0.051461f), floatArrayOf(-0.250268f, 1.204414f, 0.045854f), floatArrayOf(-0.002079f, 0.048952f, 0.953127f))
 
+        @JvmField
         val lmsToXyzMatrix =
             arrayOf(floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f), floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f), floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f))
 
+        @JvmField
         val whitePointD65 = floatArrayOf(95.047f, 100.0f, 108.883f)
 
+        @JvmField
         val rgbToXyzMatrix =
             arrayOf(floatArrayOf(0.41233894f, 0.35762063f, 0.18051042f), floatArrayOf(0.2126f, 0.7152f, 0.0722f), floatArrayOf(0.01932141f, 0.11916382f, 0.9503448f))
+        @JvmField
         val senderInstance = ParcelColorHelper()
+        @JvmField
         var sdkInitialized = false
 
         /** Writes a float field value.  */
+        @JvmStatic
         fun writeFloat(parcel: Parcel, header: Int, value: Float) {
             parcel.writeInt(header or 0x40000)
             parcel.writeFloat(value)
         }
 
         /** Writes a int field value.  */
+        @JvmStatic
         fun writeIntValue(parcel: Parcel, header: Int, value: Int) {
             parcel.writeInt(header or 0x40000)
             parcel.writeInt(value)
         }
 
         /** Writes a long field value.  */
+        @JvmStatic
         fun writeLong(parcel: Parcel, header: Int, value: Long) {
             parcel.writeInt(header or 0x80000)
             parcel.writeLong(value)
         }
 
         /** Writes a boolean field value.  */
+        @JvmStatic
         fun writeBoolean(parcel: Parcel, header: Int, value: Boolean) {
             parcel.writeInt(header or 0x40000)
             parcel.writeInt(if (value) 1 else 0)
         }
 
         /** Writes a String field value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeString(parcel: Parcel, header: Int, value: String?) {
             if (value == null) {
                 return
@@ -121,6 +137,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a Bundle field value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeBundle(parcel: Parcel, header: Int, value: Bundle?) {
             if (value == null) {
                 return
@@ -131,6 +148,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a byte[] value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeByteArray(parcel: Parcel, header: Int, value: ByteArray?) {
             if (value == null) {
                 return
@@ -141,6 +159,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a String[] value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeStringArray(parcel: Parcel, header: Int, value: Array<String>?) {
             if (value == null) {
                 return
@@ -151,6 +170,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a int[] value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeIntArray(parcel: Parcel, header: Int, value: IntArray?) {
             if (value == null) {
                 return
@@ -161,6 +181,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a Parcelable[] value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeParcelableArray(
             parcel: Parcel,
             header: Int,
@@ -185,6 +206,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a List of Parcelable object values or does nothing if the value is null.  */
+        @JvmStatic
         fun writeParcelableList(parcel: Parcel, header: Int, value: List<Parcelable?>?) {
             if (value == null) {
                 return
@@ -204,6 +226,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a List of String object values or does nothing if the value is null.  */
+        @JvmStatic
         fun writeStringList(parcel: Parcel, header: Int, value: List<String>?) {
             if (value == null) {
                 return
@@ -214,6 +237,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes an Parcelable object value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeParcelable(
             parcel: Parcel,
             header: Int,
@@ -229,6 +253,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a binder field value or does nothing if the value is null.  */
+        @JvmStatic
         fun writeBinder(parcel: Parcel, header: Int, value: IBinder?) {
             if (value == null) {
                 return
@@ -247,6 +272,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
          * @param parcel The parcel to be written to.
          * @param position The position of the plug.
          */
+        @JvmStatic
         fun completeHeader(parcel: Parcel, position: Int) {
             val endPosition = parcel.dataPosition()
             val startPosition = position - 4 /* header taken int */
@@ -256,6 +282,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Sets tha appropriate header.  */
+        @JvmStatic
         fun writeHeader(parcel: Parcel, header: Int): Int {
             parcel.writeInt(header or -0x10000)
             // dummy size before data is written
@@ -264,6 +291,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         /** Writes a parcelable prefixed by its byte length.  */
+        @JvmStatic
         fun writeLengthPrefixedParcelable(parcel: Parcel, value: Parcelable, flags: Int) {
             val sizePosition = parcel.dataPosition()
             parcel.writeInt(1)
@@ -275,23 +303,26 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             parcel.setDataPosition(endPosition)
         }
 
+        @JvmStatic
         fun runWithCoroutine(
             block: SuspendFunction2<CoroutineScope, Continuation<Any?>, Any?>,
             continuation: Continuation<Any?>
         ): Any? {
-            val scopeCoroutine = ScopeCoroutine<Any?>(continuation.context, continuation)
-            val result = q.g(scopeCoroutine, scopeCoroutine, block)
-            if (result === CoroutineState.SUSPENDED) {
+            val result = suspend { coroutineScope { suspendCoroutineUninterceptedOrReturn { block.invoke(this, it) } } }
+                .startCoroutineUninterceptedOrReturn(continuation)
+            if (result === COROUTINE_SUSPENDED) {
                 CoroutineProbes.onSuspended(continuation)
             }
             return result
         }
 
+        @JvmStatic
         fun charsEqual(first: Char, second: Char, ignoreCase: Boolean): Boolean =
             (first == second || (ignoreCase &&
                     first.uppercaseChar() == second.uppercaseChar()) || (ignoreCase &&
                     first.uppercaseChar().lowercaseChar() == second.uppercaseChar().lowercaseChar()))
 
+        @JvmStatic
         fun Char.decimalDigit(): Int {
             val digit = Character.digit(this.code, 10)
             if (digit < 0) {
@@ -300,6 +331,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return digit
         }
 
+        @JvmStatic
         fun checkRadix(radix: Int): Int {
             if (!IntRange(2, 36).contains(radix)) {
                 throw IllegalArgumentException(
@@ -309,6 +341,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return radix
         }
 
+        @JvmStatic
         @Throws(InvalidProtocolException::class)
         fun decodeThreeByteUtf8(b1: Byte, b2: Byte, b3: Byte, dst: CharArray, dstIndex: Int) {
             if (isNotTrailing(b2) || (b1.toInt() == -32 && b2 < -96) ||
@@ -320,6 +353,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
                     or (b2.toInt() and 0x3F shl 6) or (b3.toInt() and 0x3F)).toChar()
         }
 
+        @JvmStatic
         fun cancelCoroutineJob(coroutineScope: CoroutineScope) {
             val coroutineJob: Job? = coroutineScope.coroutineContext[Job.Key]
             if (coroutineJob != null) {
@@ -330,12 +364,14 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         // Adds a new job when the context has none
+        @JvmStatic
         fun withDefaultDispatcher(coroutineContext: CoroutineContext): CoroutineScope {
             val contextWithDispatcher =
                 if (coroutineContext[Job.Key] == null) coroutineContext + SensitiveViewDetector.emptyJob() else coroutineContext
-            return ContextScope(contextWithDispatcher)
+            return CoroutineScope(contextWithDispatcher)
         }
 
+        @JvmStatic
         fun getMidGrayLuminance(): Float {
             val midGrayLstar = (50.0f + 16.0) / 116.0 // Reversed L* calculation
             val midGrayNormalized = midGrayLstar.toDouble().pow(3).toFloat()
@@ -345,6 +381,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         /**
          * Converts an 8-bit sRGB component to a linear luminance value from 0 to 100.
          */
+        @JvmStatic
         fun sRgbToLuminance(sRgbComponent: Int): Float {
             val rgbComponentN: Float = sRgbComponent / 255f
             val argbToRgb = if (rgbComponentN <= 0.04045f) {
@@ -358,6 +395,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return argbToRgb * 100
         }
 
+        @JvmStatic
         fun labToArgb(l: Float): Int {
             if (l < 1f) {
                 return Color.BLACK
@@ -376,10 +414,12 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return XyzColor.toArgb(fx * whitePoint[0], y * whitePoint[1], fz * whitePoint[2])
         }
 
+        @JvmStatic
         fun setBackPressedDispatcherOwner(view: View, owner: OnBackPressedDispatcherOwner) {
             view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
 
+        @JvmStatic
         fun isFlagEnabled(index: Int): Boolean {
             if (index - 1 != 0) {
                 if (PlatformInfo.isSupported()) {
@@ -406,6 +446,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return !PlatformInfo.isSupported()
         }
 
+        @JvmStatic
         fun equalsIgnoreCase(self: CharSequence, other: CharSequence): Boolean {
             if (self === other) {
                 return true
@@ -427,8 +468,10 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return true
         }
 
+        @JvmStatic
         fun isNotTrailing(b: Byte): Boolean = b > -65
 
+        @JvmStatic
         fun appendIdentity(obj: Any?, toString: StringBuilder) {
             if (obj == null) {
                 toString.append(StringDecoder.decode("", ""))
@@ -447,6 +490,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             }
         }
 
+        @JvmStatic
         @Throws(InvalidProtocolException::class)
         fun decodeFourByteUtf8(b1: Byte, b2: Byte, b3: Byte, b4: Byte, dst: CharArray, resultPos: Int) {
             if (isNotTrailing(b2) || (((b1.toInt() shl 28) + b2 + 112) shr 30) != 0 ||
@@ -464,6 +508,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
                 ((codePoint and 0x03FF) + Character.MIN_LOW_SURROGATE.toInt()).toChar()
         }
 
+        @JvmStatic
         fun toAsciiUpperCase(string: String): String {
             val stringLength = string.length
 
@@ -481,6 +526,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return string
         }
 
+        @JvmStatic
         fun toAsciiLowerCase(string: String): String {
             val stringLength = string.length
 
@@ -498,6 +544,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
             return string
         }
 
+        @JvmStatic
         @Throws(InvalidProtocolException::class)
         fun decodeTwoByteUtf8(b1: Byte, b2: Byte, dst: CharArray, resultPos: Int) {
             if (b1 < -62 || isNotTrailing(b2)) {
@@ -512,7 +559,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
     }
 
     @Throws(RemoteException::class)
-    override fun notifyCallback(p0: Any?) {
+    fun notifyCallback(p0: Any?) {
         p0 as AdListener
         return p0.onAdLoaded()
     }
@@ -526,18 +573,19 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
     }
 
     override fun parse(p0: JSONObject): Any {
-        return ByteArrayInputStream(p0.toString().toByteArray(Encodings.charset))
+        return ByteArrayInputStream(p0.toString().toByteArray(Charsets.UTF_8))
     }
 
-    override fun handleResult(p0: Any?, p1: ResultHandler) {
+    fun handleResult(p0: Any?, p1: ResultHandler) {
         p0 as LoadListener
         return
     }
 
     override fun get(): Int {
-        val flags: ConfigKeys2 = ConfigKeys.instance
         return MetricsHolderA.instance.get().longValue().toInt()
     }
+
+    override fun get2(): Any = get()
 
     fun loadAppSettings() {
         if (CrashGuard.isDisabled(this)) {
@@ -570,7 +618,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         NoSuchMethodException::class,
         InvocationTargetException::class
     )
-    override fun getSubclassConstructor(): Constructor<*>? {
+    override fun getConstructor2(): Constructor<*>? {
         if (!java.lang.Boolean.TRUE.equals(
                 Class.forName(StringDecoder.decode("", ""))
                     .getMethod(StringDecoder.decode("", ""))
@@ -581,7 +629,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Callback2,
         }
 
         return Class.forName(StringDecoder.decode("", ""))
-            .asSubclass(DynamicComponent::class.java)
+            .asSubclass(MediaTrack::class.java)
             .getConstructor(java.lang.Integer.TYPE)
     }
 }

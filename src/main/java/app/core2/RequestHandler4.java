@@ -5,6 +5,6 @@ import app.connection.ParcelColorHelper;
 public interface RequestHandler4 {
     public static final ParcelColorHelper HELPER = new ParcelColorHelper();
     void handle(SeekMap seekMap);
-    EventMetadataRecord lookup(int gid, int fid);
+    TrackOutput lookup(int gid, int fid);
     void start();
 }

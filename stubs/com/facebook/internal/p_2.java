@@ -1,0 +1,14 @@
+// Stand-in for com.facebook.internal.p, a class under the Facebook SDK's minified names that fetches an app's
+// settings from the Facebook service: with the service absent there are none.
+package com.facebook.internal;
+
+public final class p_2 {
+    public String k;
+
+    private p_2() {
+    }
+
+    public static p_2 f(String applicationId, boolean forceRequest) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's settings holder: the SDK isn't set up here, so it has no application id.
+package sdk;
+
+public final class SdkInfo {
+    private SdkInfo() {
+    }
+
+    public static String getAppId() {
+        return null;
+    }
+}
