@@ -144,7 +144,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int iBeginObjectHeader = ParcelColorHelper.writeHeader(parcel, 20293);
-        ParcelColorHelper.writeInt(parcel, 1, this.versionCode);
+        ParcelColorHelper.writeIntValue(parcel, 1, this.versionCode);
         ParcelColorHelper.writeBundle(parcel, 2, this.extras);
         ParcelColorHelper.writeParcelable(parcel, 3, this.adSize, flags);
         ParcelColorHelper.writeParcelable(parcel, 4, this.adSizes, flags);
@@ -156,12 +156,12 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         ParcelColorHelper.writeString(parcel, 10, this.adSlotId);
         ParcelColorHelper.writeParcelable(parcel, 11, this.deviceInfo, flags);
         ParcelColorHelper.writeBundle(parcel, 12, this.signalsBundle);
-        ParcelColorHelper.writeInt(parcel, 13, this.maxAdCount);
+        ParcelColorHelper.writeIntValue(parcel, 13, this.maxAdCount);
         ParcelColorHelper.writeStringList(parcel, 14, this.testDevices);
         ParcelColorHelper.writeBundle(parcel, 15, this.targetingBundle);
         ParcelColorHelper.writeBoolean(parcel, 16, this.manualImpressions);
-        ParcelColorHelper.writeInt(parcel, 18, this.screenWidth);
-        ParcelColorHelper.writeInt(parcel, 19, this.screenHeight);
+        ParcelColorHelper.writeIntValue(parcel, 18, this.screenWidth);
+        ParcelColorHelper.writeIntValue(parcel, 19, this.screenHeight);
         ParcelColorHelper.writeFloat(parcel, 20, this.density);
         ParcelColorHelper.writeString(parcel, 21, this.userAgent);
         ParcelColorHelper.writeLong(parcel, 25, this.timestamp);
@@ -173,14 +173,14 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         ParcelColorHelper.writeLong(parcel, 31, this.expiresAt);
         ParcelColorHelper.writeString(parcel, 33, this.contentUrl);
         ParcelColorHelper.writeFloat(parcel, 34, this.aspectRatio);
-        ParcelColorHelper.writeInt(parcel, 35, this.orientation);
-        ParcelColorHelper.writeInt(parcel, 36, this.viewportWidth);
+        ParcelColorHelper.writeIntValue(parcel, 35, this.orientation);
+        ParcelColorHelper.writeIntValue(parcel, 36, this.viewportWidth);
         ParcelColorHelper.writeBoolean(parcel, 37, this.testModeFlag);
         ParcelColorHelper.writeString(parcel, 39, this.publisherId);
         ParcelColorHelper.writeBoolean(parcel, 40, this.taggedFlag);
         ParcelColorHelper.writeString(parcel, 41, this.mediaType);
         ParcelColorHelper.writeBoolean(parcel, 42, this.interstitialFlag);
-        ParcelColorHelper.writeInt(parcel, 43, this.sessionCount);
+        ParcelColorHelper.writeIntValue(parcel, 43, this.sessionCount);
         ParcelColorHelper.writeBundle(parcel, 44, this.sessionExtras);
         ParcelColorHelper.writeString(parcel, 45, this.sessionToken);
         ParcelColorHelper.writeParcelable(parcel, 46, this.mediationConfig, flags);
@@ -202,7 +202,7 @@ public final class AdResponseParcel extends AbstractSafeParcelable {
         }
         ParcelColorHelper.writeString(parcel, 54, this.adLabel);
         ParcelColorHelper.writeStringList(parcel, 55, this.adSequence);
-        ParcelColorHelper.writeInt(parcel, 56, this.adPriority);
+        ParcelColorHelper.writeIntValue(parcel, 56, this.adPriority);
         ParcelColorHelper.writeBoolean(parcel, 57, this.skipFlag);
         ParcelColorHelper.writeBoolean(parcel, 58, this.closeFlag);
         ParcelColorHelper.writeBoolean(parcel, 59, this.muteFlag);

@@ -72,7 +72,7 @@ public final class DeepLinkInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int header = ParcelColorHelper.beginHeader(parcel, 20293);
+    int header = ParcelColorHelper.writeHeader(parcel, 20293);
     ParcelColorHelper.writeString(parcel, 2, queryValue);
     ParcelColorHelper.writeLong(parcel, 3, queryNumber);
     ParcelColorHelper.writeString(parcel, 4, host);
@@ -82,7 +82,7 @@ public final class DeepLinkInfo extends AbstractSafeParcelable {
     ParcelColorHelper.writeBoolean(parcel, 8, queryFlag);
     ParcelColorHelper.writeLong(parcel, 9, extraNumber);
     ParcelColorHelper.writeString(parcel, 10, extraText);
-    ParcelColorHelper.writeInt(parcel, 11, extraCode);
-    ParcelColorHelper.finishHeader(parcel, header);
+    ParcelColorHelper.writeIntValue(parcel, 11, extraCode);
+    ParcelColorHelper.completeHeader(parcel, header);
   }
 }

@@ -35,11 +35,11 @@ public final class AdSize extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i10) {
         int writeHeader = ParcelColorHelper.writeHeader(parcel, 20293);
         ParcelColorHelper.writeString(parcel, 2, this.sizeDescriptor);
-        ParcelColorHelper.writeInt(parcel, 3, this.height);
-        ParcelColorHelper.writeInt(parcel, 4, this.heightPixels);
+        ParcelColorHelper.writeIntValue(parcel, 3, this.height);
+        ParcelColorHelper.writeIntValue(parcel, 4, this.heightPixels);
         ParcelColorHelper.writeBoolean(parcel, 5, this.fluid);
-        ParcelColorHelper.writeInt(parcel, 6, this.width);
-        ParcelColorHelper.writeInt(parcel, 7, this.widthPixels);
+        ParcelColorHelper.writeIntValue(parcel, 6, this.width);
+        ParcelColorHelper.writeIntValue(parcel, 7, this.widthPixels);
         ParcelColorHelper.writeParcelableArray(parcel, 8, this.adSizes, i10);
         ParcelColorHelper.writeBoolean(parcel, 9, this.fixedSize);
         ParcelColorHelper.writeBoolean(parcel, 10, this.anchored);

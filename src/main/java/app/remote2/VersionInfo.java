@@ -26,8 +26,8 @@ public final class VersionInfo extends AbstractSafeParcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i10) {
         int writeHeader = ParcelColorHelper.writeHeader(parcel, 20293);
-        ParcelColorHelper.writeInt(parcel, 1, this.versionMajor);
-        ParcelColorHelper.writeInt(parcel, 2, this.versionMinor);
+        ParcelColorHelper.writeIntValue(parcel, 1, this.versionMajor);
+        ParcelColorHelper.writeIntValue(parcel, 2, this.versionMinor);
         ParcelColorHelper.writeString(parcel, 3, this.versionString);
         ParcelColorHelper.writeLong(parcel, 4, this.timestamp);
         ParcelColorHelper.completeHeader(parcel, writeHeader);
