@@ -1,0 +1,5 @@
+package com.bytedance.sdk.openadsdk.proxy;
+
+public interface Dispatcher {
+  <T> T invoke(int identity, Object... params);
+}
