@@ -1,0 +1,10 @@
+// Stands in for the Pangle SDK's AIDL listener IDislikeClosedListener (com.bytedance.sdk.openadsdk), not in the project:
+// the cross-process callback that the multipro callback registries broadcast to.
+package com.bytedance.sdk.openadsdk;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IDislikeClosedListener extends IInterface {
+    void onItemClickClosed() throws RemoteException;
+}
