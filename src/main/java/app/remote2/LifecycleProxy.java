@@ -37,7 +37,7 @@ public final class LifecycleProxy extends RemoteProxy4 implements ControlInterfa
     }
 
     @Override // app.remote2.ControlInterface
-    public final void end() throws RemoteException {
+    public final void ping() throws RemoteException {
         transactVoid(4, obtainRequestParcel());
     }
 }

@@ -3,8 +3,8 @@ package app.remote2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.RemoteObject;
+import app.wrapper.ObjectWrapper;
 
 public interface ViewMapListener extends IInterface {
-    void onViewMapped(String str, RemoteObject objectWrapper, RemoteObject objectWrapper2) throws RemoteException;
+    void onViewMapped(String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) throws RemoteException;
 }

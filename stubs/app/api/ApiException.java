@@ -1,3 +1,4 @@
+// Stands in for Play services' ApiException: a failed call into Play services, with the status it failed with.
 package app.api;
 
 import com.google.android.gms.common.api.Status;

@@ -1,3 +1,4 @@
+// Stands in for Play services' ResolvableApiException: a failed call the user can resolve through its status.
 package app.api;
 
 import com.google.android.gms.common.api.Status;

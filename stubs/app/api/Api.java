@@ -1,0 +1,13 @@
+// Stands in for Play services' Api: names one Play services API, with the marker types its options and clients take.
+// Its Client interface comes with the service-client classes it names (app.base), once those compile.
+package app.api;
+
+public final class Api<O extends Api.ApiOptionsKey> {
+    /** The options an API is registered with. */
+    public interface ApiOptionsKey {
+    }
+
+    /** Any client of a Play services API. */
+    public interface AnyClient {
+    }
+}
