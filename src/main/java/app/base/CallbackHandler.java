@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import app.binder.HandlerBase;
+import app.os.HandlerBase;
 import app.client.RetryingClient;
 import app.common.ApiStatus;
 import app.strings.StringDecoder;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 
 import app.connection2.ConnectionTracker;
-import handlers.HandlerBase;
+import app.os.HandlerBase;
 import strings.StringDecoder;
 
 import javax.annotation.concurrent.GuardedBy;
