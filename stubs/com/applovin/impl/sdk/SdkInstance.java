@@ -11,8 +11,10 @@ import com.applovin.impl.sdk.config.PreferenceKey;
 import com.applovin.impl.sdk.config.Preferences;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingsManager;
+import com.applovin.impl.sdk.network.HttpClient;
 import com.applovin.impl.sdk.network.NetworkClient;
 import com.applovin.impl.sdk.tasks.TaskQueue;
+import com.applovin.sdk.AppLovinSdk;
 
 public class SdkInstance {
 
@@ -21,6 +23,8 @@ public class SdkInstance {
     private final String sdkKey;
     private final Logger2 logger = new Logger2();
     private final NetworkClient requestService = new NetworkClient();
+    private final HttpClient httpClient = new HttpClient();
+    private final AppLovinSdk mainSdk = new AppLovinSdk();
     private final TaskQueue taskQueue;
     private final SettingsManager settingsManager;
     private final Preferences preferences;
@@ -61,12 +65,33 @@ public class SdkInstance {
         return requestService;
     }
 
+    public AppLovinSdk getMainSdk() {
+        return mainSdk;
+    }
+
+    public HttpClient getHttpClient() {
+        return httpClient;
+    }
+
+    // The SDK object is made and its settings loaded: it is ready and enabled from construction on
+    public boolean isReady() {
+        return true;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
     public TaskQueue getTaskQueue() {
         return taskQueue;
     }
 
     public TaskQueue getTaskManager() {
         return taskQueue;
+    }
+
+    public SettingsManager getSettings() {
+        return settingsManager;
     }
 
     public SettingsManager getSettingsManager() {
