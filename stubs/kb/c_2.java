@@ -6,9 +6,39 @@ package kb;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
 public class c_2 {
     /** The log tag. */
     public static final String k = "RemoteConfig";
+
+    /** The A/B testing registrar the experiments go to: absent. */
+    public z9.b_2 b;
+    /** The activated config's cache. */
+    public lb.e_2 d;
+
+    /** The experiments array as a list of string maps, one per experiment. */
+    public static List<Map<String, String>> b(JSONArray experiments) throws JSONException {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (int i = 0; i < experiments.length(); i++) {
+            JSONObject experiment = experiments.getJSONObject(i);
+            Map<String, String> map = new HashMap<>();
+            for (Iterator<String> keys = experiment.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, experiment.getString(key));
+            }
+            list.add(map);
+        }
+        return list;
+    }
 
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
