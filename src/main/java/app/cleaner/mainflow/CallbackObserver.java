@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.applovin.exoplayer2.callbacks.f1_2;
 import com.ixratec.skyclean.normal.MainActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CallbackObserver implements Observer {
     public final Function1 callback;

@@ -466,6 +466,10 @@ class MainActivity : BindingActivity<MainScreenBaseBinding>() {
     }
 
     companion object {
+        // the companion as the Java callbacks name it
+        @JvmField
+        val companion: Companion = this
+
         var debugEnabled = false
 
         @JvmStatic
