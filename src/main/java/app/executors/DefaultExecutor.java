@@ -4,8 +4,10 @@ import com.github.shadowsocks.database.DispatchTask;
 
 import java.util.concurrent.Executor;
 
-import coroutines.ConsentSettings;
-import coroutines.ServiceStats;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DefaultExecutor implements Executor {
 
@@ -13,6 +15,6 @@ public final class DefaultExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        ConsentSettings.launch(ServiceStats.INSTANCE, null, new DispatchTask(runnable, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchTask(runnable, null));
     }
 }

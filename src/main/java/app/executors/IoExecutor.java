@@ -4,8 +4,10 @@ import com.github.shadowsocks.database.RunnableTask;
 
 import java.util.concurrent.Executor;
 
-import coroutines.ConsentSettings;
-import coroutines.ServiceStats;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class IoExecutor implements Executor {
 
@@ -13,6 +15,6 @@ public final class IoExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        ConsentSettings.launch(ServiceStats.INSTANCE, null, new RunnableTask(runnable, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunnableTask(runnable, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.providers;
 
-import inject.ValueSupplier;
+import app.core2.Supplier;
 import strings.StringDecoder;
 
-public final class EngineProvider implements ValueSupplier {
+public final class EngineProvider implements Supplier {
 
     public EngineProvider() {
     }

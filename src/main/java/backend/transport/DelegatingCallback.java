@@ -14,12 +14,12 @@ import app.core2.Owner2;
 import app.core2.ResultCallback2;
 
 import customevent.AdapterListener;
-import inject.ValueSupplier;
+import app.core2.Supplier;
 import mediation.ErrorListener;
 import nativead.AdInstance;
 import time.TimeSource;
 
-public final class DelegatingCallback implements ValueSupplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
+public final class DelegatingCallback implements Supplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -38,9 +38,9 @@ public final class DelegatingCallback implements ValueSupplier, AdapterListener,
 
     @Override
     public final Object get() {
-        Context context = (Context) ((ValueSupplier) this.first).get();
-        TimeSource monotonicClock = (TimeSource) ((ValueSupplier) this.second).get();
-        TimeSource wallClock = (TimeSource) ((ValueSupplier) this.third).get();
+        Context context = (Context) ((Supplier) this.first).get();
+        TimeSource monotonicClock = (TimeSource) ((Supplier) this.second).get();
+        TimeSource wallClock = (TimeSource) ((Supplier) this.third).get();
         return new BackendConfig(context, monotonicClock, wallClock);
     }
 

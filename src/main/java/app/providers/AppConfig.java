@@ -1,0 +1,5 @@
+package app.providers;
+
+/** The configuration object that EngineProvider makes. */
+public final class AppConfig {
+}
