@@ -1,7 +1,7 @@
 package app.model;
 
 import android.os.Build;
-import format.FlagAppender;
+import format.BuilderUtils;
 import text.StringResolver;
 
 public final class DeviceInfo extends TripleBase.DeviceBase {
@@ -102,7 +102,7 @@ public final class DeviceInfo extends TripleBase.DeviceBase {
         android.support.v4.media.b_2.c(builder, screenDensity, "", "");
         android.support.v4.media.session.c_2.e(builder, totalMemory, "", "");
         android.support.v4.media.session.c_2.e(builder, freeMemory, "", "");
-        FlagAppender.append(builder, rooted, "", "");
+        BuilderUtils.appendValue(builder, rooted, "", "");
         android.support.v4.media.b_2.c(builder, colorDepth, "", "");
         androidx.activity.result.a_2.c(builder, manufacturer, "", "");
         return com.applovin.exoplayer2.e.e.h_2.c(builder, product, "", "");
