@@ -2,7 +2,7 @@ package concurrent;
 
 import android.os.AsyncTask;
 
-import collection.ParamMap;
+import app.collection.ParamMap;
 
 import app.core2.AsyncCallbackTask;
 

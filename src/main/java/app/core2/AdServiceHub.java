@@ -18,7 +18,7 @@ public final class AdServiceHub {
     public AdServiceHub(
             Context context,
             Timing.Clock clock,
-            Debugger.PlaybackSession logger,
+            app.util.PlaybackSession logger,
             DynamiteBridge storage) {
         settings = clock;
         contextProvider = (WrappedValue) WrappedValue.ofNonNull(context);
@@ -54,7 +54,7 @@ public final class AdServiceHub {
 
         AdCore.AdServices plugin = AdCore.AdServices.INSTANCE;
 
-        Debugger.SettingsStore store = (Debugger.SettingsStore) plugin.settingsProvider.get();
+        app.util.SettingsStore store = (app.util.SettingsStore) plugin.settingsProvider.get();
         store.initialize(applicationContext);
 
         Objects.requireNonNull(applicationContext);

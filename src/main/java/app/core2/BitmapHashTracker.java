@@ -16,7 +16,7 @@ public final class BitmapHashTracker {
     public final Context context;
     public final AdConfig adRequest;
     public final String[] hashes;
-    public final Debugger.StatsSnapshot histogram;
+    public final app.util.StatsSnapshot histogram;
     public boolean visible = false;
     public boolean previouslyVisible = false;
     public final long[] hashTimes;
@@ -31,14 +31,14 @@ public final class BitmapHashTracker {
     public long lastFrameTimeNanos = -1;
 
     public BitmapHashTracker(Context context, AdConfig adConfig, String str, ConfigHolder2 configHolder2, ChainedEntry chainedEntry) {
-        Debugger.SortedEntryList sortedEntryList = new Debugger.SortedEntryList();
+        app.util.SortedEntryList sortedEntryList = new app.util.SortedEntryList();
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), Double.MIN_VALUE, 1.0d);
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), 1.0d, 5.0d);
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), 5.0d, 10.0d);
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), 10.0d, 20.0d);
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), 20.0d, 30.0d);
         sortedEntryList.insertSorted(StringTable.MessageBuilder.decode("", ""), 30.0d, Double.MAX_VALUE);
-        this.histogram = new Debugger.StatsSnapshot(sortedEntryList);
+        this.histogram = new app.util.StatsSnapshot(sortedEntryList);
         this.context = context;
         this.adRequest = adConfig;
         this.adUnitId = str;
@@ -94,15 +94,15 @@ public final class BitmapHashTracker {
         Bundle bundle = new Bundle();
         bundle.putString(androidx.fragment.app.g0_2.a("", "", bundle, StringTable.MessageBuilder.decode("", ""), "", ""), this.adUnitId);
         bundle.putString(StringTable.MessageBuilder.decode("", ""), this.lastFrame.getName());
-        Debugger.StatsSnapshot statsSnapshot = this.histogram;
+        app.util.StatsSnapshot statsSnapshot = this.histogram;
         Objects.requireNonNull(statsSnapshot);
         ArrayList arrayList = new ArrayList(((String[]) statsSnapshot.labels).length);
         for (int i = 0; i < ((String[]) statsSnapshot.labels).length; i++) {
-            arrayList.add(new Debugger.Sample(((String[]) statsSnapshot.labels)[i], ((double[]) statsSnapshot.secondValues)[i], ((double[]) statsSnapshot.firstValues)[i], (double) ((int[]) statsSnapshot.counts)[i] / statsSnapshot.position, ((int[]) statsSnapshot.counts)[i]));
+            arrayList.add(new app.util.Sample(((String[]) statsSnapshot.labels)[i], ((double[]) statsSnapshot.secondValues)[i], ((double[]) statsSnapshot.firstValues)[i], (double) ((int[]) statsSnapshot.counts)[i] / statsSnapshot.position, ((int[]) statsSnapshot.counts)[i]));
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Debugger.Sample sample = (Debugger.Sample) it.next();
+            app.util.Sample sample = (app.util.Sample) it.next();
             bundle.putString(StringTable.MessageBuilder.decode("", "").concat(String.valueOf(sample.name)), Integer.toString(sample.count));
             bundle.putString(StringTable.MessageBuilder.decode("", "").concat(String.valueOf(sample.name)), Double.toString(sample.weight));
         }
@@ -112,13 +112,13 @@ public final class BitmapHashTracker {
                 bundle.putString(StringTable.MessageBuilder.decode("", "").concat(Long.toString(this.hashTimes[i2])), str);
             }
         }
-        Debugger.WebUtils webUtils = AppGlobals.AdServices.INSTANCE.webUtils;
+        app.util.WebUtils webUtils = AppGlobals.AdServices.INSTANCE.webUtils;
         Context context = this.context;
         String str2 = this.adRequest.id;
-        bundle.putString(StringTable.MessageBuilder.decode("", ""), Debugger.WebUtils.getDeviceName());
+        bundle.putString(StringTable.MessageBuilder.decode("", ""), app.util.WebUtils.getDeviceName());
         bundle.putString(StringTable.MessageBuilder.decode("", ""), TextUtils.join(StringTable.MessageBuilder.decode("", ""), ConstantTable.getPreferredList()));
         DeviceUtils deviceUtils = ObjectWrappers.SessionHolder.INSTANCE.config;
-        Debugger.UrlHandler urlHandler = new Debugger.UrlHandler(context, str2);
+        app.util.UrlHandler urlHandler = new app.util.UrlHandler(context, str2);
         StringTable.MessageBuilder.decode("", "");
         DeviceUtils.sendParams(context, str2, bundle, urlHandler);
         this.reported = true;
@@ -126,8 +126,8 @@ public final class BitmapHashTracker {
 
     public final void sampleFrame(WebViewController webViewController) {
         if (this.ready && !this.readyReported) {
-            if (Debugger.DebugLog.isLoggable() && !this.readyReported) {
-                Debugger.DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
+            if (app.util.DebugLog.isLoggable() && !this.readyReported) {
+                app.util.DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
             }
             ConfigWriter.mark(this.listener, this.signals, StringTable.MessageBuilder.decode("", ""));
             this.readyReported = true;
@@ -136,7 +136,7 @@ public final class BitmapHashTracker {
         long jNanoTime = System.nanoTime();
         if (this.visible && this.previouslyVisible && this.lastFrameTimeNanos != -1) {
             long nanosPerSecond = TimeUnit.SECONDS.toNanos(1L);
-            Debugger.StatsSnapshot statsSnapshot = this.histogram;
+            app.util.StatsSnapshot statsSnapshot = this.histogram;
             double framesPerSecond = (double) nanosPerSecond / (jNanoTime - this.lastFrameTimeNanos);
             statsSnapshot.position++;
             // Count the frame rate into the bucket whose range contains it.

@@ -10,7 +10,7 @@ public final class CallbackAdapter4 implements EventCallback, ResultAcceptor, Re
 
    @Override
    public final void accept(Object value) {
-      new Debugger.ConfigSender(((Config)this.target).getContext(), ((Config)this.target).getSettings().identifier, (String)value).dispatch();
+      new app.util.ConfigSender(((Config)this.target).getContext(), ((Config)this.target).getSettings().identifier, (String)value).dispatch();
    }
 
    @Override

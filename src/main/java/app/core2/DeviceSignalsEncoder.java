@@ -17,7 +17,6 @@ import org.json.JSONObject;
 
 import ads.webview.AppGlobals;
 import app.remote2.SdkServices;
-import app.util.Debugger;
 
 public final class DeviceSignalsEncoder implements JsonEncoder {
 
@@ -76,7 +75,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
                     .put(StringTable.StringDecoder.decode("", ""), powerManager.isInteractive())
                     .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.deviceInfo.getModel())
                     .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.deviceInfo.getVersion())
-                    .put(StringTable.StringDecoder.decode("", ""), Debugger.VolumeState.getSystemVolumeRatio(context.getApplicationContext()));
+                    .put(StringTable.StringDecoder.decode("", ""), app.util.VolumeState.getSystemVolumeRatio(context.getApplicationContext()));
 
             if ((Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.INCLUDE_AUDIO_MODE)) {
                 AudioManager audioManager = (AudioManager) context.getApplicationContext().getSystemService(StringTable.StringDecoder.decode("", ""));

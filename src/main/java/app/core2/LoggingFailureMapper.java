@@ -1,12 +1,11 @@
 package app.core2;
 
 import app.strings.MessageBuilder;
-import app.util.Debugger;
 
 public final class LoggingFailureMapper implements ResponseParser2 {
   @Override
   public final FutureResult mapError(Object error) {
-    Debugger.logWithThrowable(MessageBuilder.decode("", ""),
+    app.util.DebugLog.logWithThrowable(MessageBuilder.decode("", ""),
         (Exception) error);
     return FutureUtil.immediateFuture(null);
   }

@@ -95,7 +95,7 @@ public final class MultiTaskRunnable implements Runnable {
 				catch (Throwable t) {
 					AppGlobals.RequestPair.instance.errorReporter.reportError(t, StringTable.StringDecoder.decode("", ""));
 					String logMessage = StringTable.StringDecoder.decode("", "");
-					Debugger.DebugLog.logWithThrowable(logMessage, t);
+					app.util.DebugLog.logWithThrowable(logMessage, t);
 				}
 				return;
 			case 3:

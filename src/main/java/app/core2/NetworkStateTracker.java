@@ -6,7 +6,6 @@ import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
 import app.strings.StringDecoder;
-import app.util.Debugger;
 
 public final class NetworkStateTracker extends StateTrackerBase {
     public static final SparseArray<ResultRecord> stateMap = new SparseArray<>();
@@ -32,7 +31,7 @@ public final class NetworkStateTracker extends StateTrackerBase {
         stateMap.put(DetailedState.VERIFYING_POOR_LINK.ordinal(), ResultRecord.CONNECTING);
     }
 
-    public NetworkStateTracker(Context context, PackageInfoTask eventSink, EventDispatcher dispatcher, DatabaseExecutor taskExecutor, Debugger debugger) {
+    public NetworkStateTracker(Context context, PackageInfoTask eventSink, EventDispatcher dispatcher, DatabaseExecutor taskExecutor, app.util.PlaybackSession debugger) {
         super(taskExecutor, debugger, null);
         this.context = context;
         this.eventSink = eventSink;

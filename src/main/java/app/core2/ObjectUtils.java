@@ -18,7 +18,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.text.MessageBuilder;
-import app.util.Debugger;
 
 public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
     public static final ObjectUtils jsonConverter = new ObjectUtils();
@@ -199,8 +198,8 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
     @Override
     public Object logJson(Object obj) throws JSONException {
         JSONObject json = (JSONObject) obj;
-        Debugger.DebugLog.logChunked(MessageBuilder.a("", ""));
-        Debugger.DebugLog.logChunked(json.toString(2));
+        app.util.DebugLog.logChunked(MessageBuilder.a("", ""));
+        app.util.DebugLog.logChunked(json.toString(2));
         return json;
     }
 

@@ -2,15 +2,14 @@ package app.core2;
 
 import android.content.pm.PackageInfo;
 
-import app.util.Debugger;
 
 public final class PackageSignalTask implements SignalTask {
     public final n62 executor;
     public final Callback signalClock;
     public final PackageInfo packageInfo;
-    public final Debugger.PlaybackSession config;
+    public final app.util.PlaybackSession config;
 
-    public PackageSignalTask(n62 executor, Callback callback, PackageInfo packageInfo, Debugger.PlaybackSession playbackSession) {
+    public PackageSignalTask(n62 executor, Callback callback, PackageInfo packageInfo, app.util.PlaybackSession playbackSession) {
         this.executor = executor;
         this.signalClock = callback;
         this.packageInfo = packageInfo;

@@ -3,7 +3,6 @@ package app.core2;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import app.util.Debugger;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class PackageStateFactory implements Provider3 {
         List signals = ConstantTable.getPreferredList();
         PackageInfo packageInfo = (PackageInfo) this.packageInfoSupplier.get();
         ObjectFactory factory = FactoryUtil.wrap(this.executorSupplier);
-        Debugger.PlaybackSession session = ((ResponseInfoProvider) this.requestSupplier).getResponseInfo();
+        app.util.PlaybackSession session = ((ResponseInfoProvider) this.requestSupplier).getResponseInfo();
         String name = (String) this.nameSupplier.get();
         SignalCollector4 collector = ((SignalCollectorSupplier) this.deviceSupplier).get();
         AdRequestConfig request = ((ConfigProvider5) this.storageSupplier).get();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ads.webview.AppGlobals;
 import app.remote2.SdkServices;
-import app.util.Debugger;
 
 public final class PlatformProviderFactory implements Provider3 {
   public final Supplier contextSupplier;
@@ -20,9 +19,9 @@ public final class PlatformProviderFactory implements Provider3 {
     SdkServices.AdSdk adSdk = SdkServices.AdSdk.INSTANCE;
     AdConfig2 adConfig;
     if ((Boolean) adSdk.flags.read(flag)) {
-      adConfig = ((Debugger.SettingsStore) AppGlobals.AdServices.INSTANCE.settings.current()).loadConfig();
+      adConfig = ((app.util.SettingsStore) AppGlobals.AdServices.INSTANCE.settings.current()).loadConfig();
     } else {
-      Debugger.SettingsStore store = (Debugger.SettingsStore) AppGlobals.AdServices.INSTANCE.settings.current();
+      app.util.SettingsStore store = (app.util.SettingsStore) AppGlobals.AdServices.INSTANCE.settings.current();
       synchronized (store.lock) {
         adConfig = store.config;
       }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.remote2.AdSdk;
 import app.remote2.IAdErrorListener;
 import app.stringtable.MessageBuilder;
-import app.util.Debugger;
 import app.util.SettingsStore;
 import app.util.SharedSettingsStore;
 import ads.webview.AdServices;
@@ -375,7 +374,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
                         SensorManager sensorManager = gyroscopeListener.sensorManager;
                         if (sensorManager != null) {
                             sensorManager.unregisterListener(gyroscopeListener, gyroscopeListener.sensor);
-                            Debugger.log(MessageBuilder.resolve("", ""));
+                            app.util.DebugLog.logChunked(MessageBuilder.resolve("", ""));
                         }
                         gyroscopeListener.registered = false;
                     }
@@ -390,7 +389,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
                             if (sensor != null) {
                                 sensorManager.unregisterListener(orientationListener, sensor);
                                 orientationListener.registered = false;
-                                Debugger.log(MessageBuilder.resolve("", ""));
+                                app.util.DebugLog.logChunked(MessageBuilder.resolve("", ""));
                             }
                         }
                     }

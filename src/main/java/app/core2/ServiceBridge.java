@@ -34,7 +34,7 @@ public final class ServiceBridge implements RequestExecutor {
         Context context = this.context;
         SdkServices.AdRequestParcel requestParcel = ((AdRequestConfig) eventPair.first.config).requestInfo;
         String config = remoteConfig.config.toString();
-        String header = Debugger.JsonConverter.toJsonString(remoteConfig.header);
+        String header = app.util.JsonConverter.toJsonString(remoteConfig.header);
         IMediaController listener = (IMediaController) handles.listener;
         Objects.requireNonNull(adapter);
         try {

@@ -19,7 +19,7 @@ public final class ServiceFactory3 implements Provider3 {
 		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).create();
 		GateConfig gateConfig = (GateConfig) configProvider.get();
 		DatabaseExecutor dbExec = ((DatabaseExecutorSupplier) sinkProvider).get();
-		Debugger.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();
+		app.util.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();
 
 		return new NetworkStateTracker(context, packageInfoTask, gateConfig, dbExec, resp);
 	}

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 
 import ads.webview.AppGlobals;
 import app.remote2.SdkServices;
-import app.util.Debugger;
 
 /**
  * 信号采集器（处理已存在远程连接的信号采集）
@@ -100,7 +99,7 @@ public final class SignalCollector3 implements AdResponseHolder, AdLoadListener 
             // 如果启用了信号超时
             if ((Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.SIGNAL_TIMEOUT)) {
                 // 延迟超时任务的运行
-                ((CollectorConfig) provider).executor.schedule(new Debugger.TaskRunner(task, 4), (Long) SdkServices.AdSdk.instance.settings.get(ConfigKeys.TIMEOUT_MS), TimeUnit.MILLISECONDS);
+                ((CollectorConfig) provider).executor.schedule(new app.util.TaskRunner(task, 4), (Long) SdkServices.AdSdk.instance.settings.get(ConfigKeys.TIMEOUT_MS), TimeUnit.MILLISECONDS);
             }
             if (useBundle) {
                 CollectorConfig collectorConfig = (CollectorConfig) provider;

@@ -6,7 +6,6 @@ import app.core2.ObjectWrappers;
 import ads.webview.AdServices;
 import app.signal.AdClient;
 import app.strings.MessageBuilder;
-import app.util.Debugger;
 import android.text.TextUtils;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.Map;
@@ -58,6 +57,6 @@ public final class SignalHandler implements MessageHandler {
         return;
       }
     }
-    Debugger.logChunked(MessageBuilder.decode("", ""));
+    app.util.DebugLog.logChunked(MessageBuilder.decode("", ""));
   }
 }

@@ -20,10 +20,10 @@ public final class SignalMapper implements Mapper {
     public Object apply(Object input) {
         EventInfo info = (EventInfo) input;
         LongPressHandler handler = new LongPressHandler(this.context);
-        handler.adUnitId = info.token;
-        handler.requestId = info.meta.toString();
-        handler.sessionId = this.settings.sessionId;
-        handler.adFormat = this.config.adFormat;
+        handler.tag = info.token;
+        handler.id = info.meta.toString();
+        handler.code = this.settings.sessionId;
+        handler.name = this.config.adFormat;
         return handler;
     }
 }

@@ -39,8 +39,8 @@ public final class TaskRunner2 implements Runnable {
                     }
                     Objects.requireNonNull(adServices.clock);
                     long jElapsedRealtime2 = SystemClock.elapsedRealtime() - jElapsedRealtime;
-                    if (Debugger.DebugLog.isLoggable()) {
-                        Debugger.DebugLog.logChunked(StringTable.MessageBuilder.decode("", "") + jElapsedRealtime2 + StringTable.MessageBuilder.decode("", ""));
+                    if (app.util.DebugLog.isLoggable()) {
+                        app.util.DebugLog.logChunked(StringTable.MessageBuilder.decode("", "") + jElapsedRealtime2 + StringTable.MessageBuilder.decode("", ""));
                     }
                     if (jElapsedRealtime2 > bridgeView.thresholdMs) {
                         Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));

@@ -10,7 +10,6 @@ import java.util.List;
 
 import ads.webview.AppGlobals;
 import app.remote2.SdkServices;
-import app.util.Debugger;
 
 public final class TopActivityReporter implements ValueWriter {
     public final Context context;
@@ -24,7 +23,7 @@ public final class TopActivityReporter implements ValueWriter {
             return;
         }
         Bundle reportBundle = new Bundle();
-        Debugger.WebUtils webUtils = AppGlobals.AdServices.instance.webUtils;
+        app.util.WebUtils webUtils = AppGlobals.AdServices.instance.webUtils;
         Context context = this.context;
         String topActivityName = null;
         try {

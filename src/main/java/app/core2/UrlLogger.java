@@ -18,7 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.util.Debugger;
 import ads.webview.AppGlobals;
 
 @Deprecated
@@ -91,8 +90,8 @@ public final class UrlLogger {
                 }
             }
         } else {
-            Debugger.WebUtils webUtils = AppGlobals.INSTANCE.webUtils;
-            Debugger.WebUtils.runForUrl(context, appId, url);
+            app.util.WebUtils webUtils = AppGlobals.INSTANCE.webUtils;
+            app.util.WebUtils.runForUrl(context, appId, url);
         }
     }
 }

@@ -12,9 +12,9 @@ public final class ViewPositionReporter implements MessageHandler {
    public final void reportPosition(Object o, Map attrs) {
       Config config = (Config) o;
       WindowManager windowManager = (WindowManager) config.getContext().getSystemService(StringTable.MessageBuilder.decode("", ""));
-      Debugger.WebUtils utils = AppGlobals.AdServices.services.utils;
+      app.util.WebUtils utils = AppGlobals.AdServices.services.utils;
       View view = (View) config;
-      DisplayMetrics m = Debugger.WebUtils.getDisplayMetrics(windowManager);
+      DisplayMetrics m = app.util.WebUtils.getDisplayMetrics(windowManager);
       int width = m.widthPixels;
       int height = m.heightPixels;
       int[] location = new int[2];

@@ -12,7 +12,6 @@ import java.util.Objects;
 
 import app.remote2.SdkServices;
 import app.text.StringDecoder;
-import app.util.Debugger;
 
 @TargetApi(14)
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -75,7 +74,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
                 if (screenTracker.manager.measurementHelper.isEnabled()) {
                     screenTracker.overrideScreen = null;
-                    screenTracker.manager.getTaskExecutor().post(new Debugger.DispatchRunnable(screenTracker, 5));
+                    screenTracker.manager.getTaskExecutor().post(new app.util.DispatchRunnable(screenTracker, 5));
                 }
             }
         }

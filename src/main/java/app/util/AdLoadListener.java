@@ -7,9 +7,9 @@ import app.remote2.AdErrorParcel;
 
 public final class AdLoadListener extends AdCallbackStub {
   public final Context context;
-  public final AdSignalManager adManager;
+  public final Versioned adManager;
 
-  public AdLoadListener(AdSignalManager manager, Context ctx) {
+  public AdLoadListener(Versioned manager, Context ctx) {
     this.adManager = manager;
     this.context = ctx;
   }

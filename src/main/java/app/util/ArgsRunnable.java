@@ -19,11 +19,11 @@ public final class ArgsRunnable
 
         switch(opcode) {
         case 0:
-        	InfoRequest request = (InfoRequest)target;
+        	LongPressHandler request = (LongPressHandler)target;
             Executor handler = (ListeningExecutorService)extra;
             AppGlobals globals = AppGlobals.instance;
-            if(!globals.seekMap.contains(request.context, request.unitId, request.requestId))
-                globals.seekMap.add(request.context, request.unitId, request.requestId);
+            if(!globals.seekMap.contains(request.context, request.tag, request.id))
+                globals.seekMap.add(request.context, request.tag, request.id);
             else
                 handler.execute(new RequestTask(request, 0));
         	break;

@@ -9,14 +9,14 @@ public final class CacheCleanupTask
     @Override
     public final void run()
     {
-    	InfoRequest rq = owner;
+    	LongPressHandler rq = owner;
         AppGlobals.instance.seekMap.remove(rq.context);
     }
 
-     public CacheCleanupTask(InfoRequest inforequest)
+     public CacheCleanupTask(LongPressHandler inforequest)
     {
         owner = inforequest;
 
     }
-    public final InfoRequest owner;
+    public final LongPressHandler owner;
 }

@@ -24,10 +24,10 @@ public final class ChoiceClickListener
         owner.showOptionsDialog();
     }
 
-    public final InfoRequest owner;
+    public final LongPressHandler owner;
     public final AtomicInteger counter;
     public final int opt1, opt2, opt3;
-    public ChoiceClickListener(InfoRequest inforequest, AtomicInteger atomicinteger, int opt11, int opt21, int opt31)
+    public ChoiceClickListener(LongPressHandler inforequest, AtomicInteger atomicinteger, int opt11, int opt21, int opt31)
     {
         owner = inforequest;
         counter = atomicinteger;

@@ -11,13 +11,13 @@ import java.util.Objects;
 
 public final class ConfigUpdateTask implements Runnable {
 
-    public final InfoRequest task;
+    public final LongPressHandler task;
 
     @Override
     public final void run() {
-        InfoRequest infoRequest = task;
+        LongPressHandler infoRequest = task;
         Objects.requireNonNull(infoRequest);
-        AdSignalManager wrapper = AdServices.instance.adSignalManager;
+        Versioned wrapper = AdServices.instance.adSignalManager;
         Context context = infoRequest.context;
         String name = infoRequest.tag;
         String id = infoRequest.id;
@@ -38,7 +38,7 @@ public final class ConfigUpdateTask implements Runnable {
         }
     }
 
-    public ConfigUpdateTask(InfoRequest infoRequest) {
+    public ConfigUpdateTask(LongPressHandler infoRequest) {
         task = infoRequest;
     }
 }

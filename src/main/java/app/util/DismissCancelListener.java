@@ -13,9 +13,9 @@ public final class DismissCancelListener
 
     }
 
-    public final InfoRequest owner;
+    public final LongPressHandler owner;
 
-    public DismissCancelListener(InfoRequest inforequest)
+    public DismissCancelListener(LongPressHandler inforequest)
     {
         owner = inforequest;
 

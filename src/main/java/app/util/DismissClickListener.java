@@ -13,9 +13,9 @@ public final class DismissClickListener
 
     }
 
-    public final InfoRequest owner;
+    public final LongPressHandler owner;
 
-    public DismissClickListener(InfoRequest inforequest)
+    public DismissClickListener(LongPressHandler inforequest)
     {
         owner = inforequest;
 

@@ -25,7 +25,7 @@ public final class DispatchRunnable
         switch(opcode) {
             case 0:
             	{
-            ((InfoRequest)target).showChoiceDialog(((InfoRequest) (target)).context);
+            ((LongPressHandler)target).showChoiceDialog(((LongPressHandler) (target)).context);
             	}
             	break;
             case 1:

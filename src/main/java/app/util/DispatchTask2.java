@@ -44,14 +44,14 @@ public final class DispatchTask2 implements Runnable {
         String key;
         switch (this.kind) {
             case 0:
-                InfoRequest owner = (InfoRequest) this.target;
+                LongPressHandler owner = (LongPressHandler) this.target;
                 ListeningExecutorService listeningService = (ListeningExecutorService) this.argument;
                 AdServices services = AdServices.instance;
-                if (services.queue.contains(owner.context, owner.tag, owner.listener)) {
+                if (services.queue.contains(owner.context, owner.tag, owner.id)) {
                     listeningService.execute(new TaskRunnable(owner));
                     return;
                 } else {
-                    services.queue.enqueue(owner.context, owner.tag, owner.listener);
+                    services.queue.enqueue(owner.context, owner.tag, owner.id);
                     return;
                 }
             case 1:

@@ -15,14 +15,14 @@ import app.strings.JsonhtmlGetDecoder;
 import java.util.Map;
 
 public final class InfoDialogClickListener implements DialogInterface.OnClickListener {
-    public final InfoRequest owner;
+    public final LongPressHandler owner;
     public final int confirmButtonId;
     public final int copyButtonId;
     public final int shareButtonId;
     public final int playButtonId;
     public final int cancelButtonId;
 
-    public InfoDialogClickListener(InfoRequest owner, int i, int i2, int i3, int i4, int i5) {
+    public InfoDialogClickListener(LongPressHandler owner, int i, int i2, int i3, int i4, int i5) {
         this.owner = owner;
         this.confirmButtonId = i;
         this.copyButtonId = i2;
@@ -33,7 +33,7 @@ public final class InfoDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        InfoRequest owner = this.owner;
+        LongPressHandler owner = this.owner;
         int i = this.confirmButtonId;
         int i2 = this.copyButtonId;
         int i3 = this.shareButtonId;
@@ -42,7 +42,7 @@ public final class InfoDialogClickListener implements DialogInterface.OnClickLis
         if (which == i) {
             if (owner.context instanceof Activity) {
                 String message;
-                String str = owner.text;
+                String str = owner.id;
                 if (!TextUtils.isEmpty(str)) {
                     Uri uri = new Uri.Builder().encodedQuery(str.replaceAll(
                             JsonhtmlGetDecoder.decode("", ""),
@@ -87,7 +87,7 @@ public final class InfoDialogClickListener implements DialogInterface.OnClickLis
         } else if (which == i4) {
             Cache ioCache = BackgroundExecutors.ioExecutor;
             Cache backgroundCache = BackgroundExecutors.backgroundExecutor;
-            if (owner.sdk.isReady()) {
+            if (AdServices.instance.signalManager.isReady()) {
                 ioCache.execute(new CacheCleanupTask(owner));
             } else {
                 backgroundCache.execute(new DispatchTask2(owner, ioCache, 0));
@@ -95,7 +95,7 @@ public final class InfoDialogClickListener implements DialogInterface.OnClickLis
         } else if (which == i5) {
             Cache ioCache2 = BackgroundExecutors.ioExecutor;
             Cache backgroundCache2 = BackgroundExecutors.backgroundExecutor;
-            if (owner.sdk.isReady()) {
+            if (AdServices.instance.signalManager.isReady()) {
                 ioCache2.execute(new DispatchRunnable(owner, 0));
             } else {
                 backgroundCache2.execute(new ArgsRunnable(owner, ioCache2, 0));

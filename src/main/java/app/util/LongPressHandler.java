@@ -42,7 +42,7 @@ public final class LongPressHandler {
     AdServices services = AdServices.instance;
     services.dispatcherHolder.ensureStarted();
     this.handler = services.dispatcherHolder.dispatcher;
-    this.logger = services.signalManager.sensorStateManager;
+    this.logger = services.signalManager.sensorManager;
   }
 
   public final void onTouchEvent(MotionEvent event) {
@@ -93,7 +93,7 @@ public final class LongPressHandler {
         return;
       }
       AdServices services = AdServices.instance;
-      AdSignalManager signalManager = services.signalManager;
+      Versioned signalManager = services.signalManager;
       String signalToken;
       synchronized (signalManager.lock) {
         signalToken = signalManager.signalToken;
@@ -149,13 +149,13 @@ public final class LongPressHandler {
     AtomicInteger selection = new AtomicInteger(selectedIndex);
     b.setTitle(StringDecoder.decode("", ""));
     b.setSingleChoiceItems((CharSequence[]) options.toArray(new String[0]), selectedIndex,
-        new ChoiceClickListener(selection));
-    ChoiceCancelButtonListener cancelListener = new ChoiceCancelButtonListener(this);
+        new ChoiceSelectListener(selection));
+    DismissClickListener cancelListener = new DismissClickListener(this);
     b.setNegativeButton(StringDecoder.decode("", ""), cancelListener);
-    ChoiceConfirmListener confirmListener =
-        new ChoiceConfirmListener(this, selection, selectedIndex, secondIndex, thirdIndex);
+    ChoiceClickListener confirmListener =
+        new ChoiceClickListener(this, selection, selectedIndex, secondIndex, thirdIndex);
     b.setPositiveButton(StringDecoder.decode("", ""), confirmListener);
-    b.setOnCancelListener(new ChoiceCancelListener(this));
+    b.setOnCancelListener(new DismissCancelListener(this));
     b.create().show();
   }
 

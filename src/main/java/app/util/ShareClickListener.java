@@ -9,11 +9,11 @@ import ads.webview.AdServices;
 import java.util.Objects;
 
 public final class ShareClickListener implements DialogInterface.OnClickListener {
-  public final InfoRequest owner;
+  public final LongPressHandler owner;
   public final String text;
 
   @Override public final void onClick(DialogInterface dialog, int which) {
-    InfoRequest owner = this.owner;
+    LongPressHandler owner = this.owner;
     String text = this.text;
     Objects.requireNonNull(owner);
     AdServices services = AdServices.INSTANCE;
@@ -27,7 +27,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
     WebUtils.startActivity(context, intent);
   }
 
-  public ShareClickListener(InfoRequest owner, String text) {
+  public ShareClickListener(LongPressHandler owner, String text) {
     this.owner = owner;
     this.text = text;
   }

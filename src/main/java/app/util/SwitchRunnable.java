@@ -24,10 +24,10 @@ public final class SwitchRunnable implements Runnable {
   @Override public final void run() {
     switch (kind) {
       case 0:
-        InfoRequest infoRequest = (InfoRequest) payload;
+        LongPressHandler infoRequest = (LongPressHandler) payload;
         Objects.requireNonNull(infoRequest);
         AdServices services = AdServices.INSTANCE;
-        AdSignalManager signalManager = services.signalManager;
+        Versioned signalManager = services.signalManager;
         boolean hasSignals = false;
         String response = null;
         Context ctx2 = infoRequest.context;
@@ -38,7 +38,7 @@ public final class SwitchRunnable implements Runnable {
         AdSdk sdk = AdSdk.INSTANCE;
         String signalUrl = (String) sdk.settings.get(keyN3);
         String json = signalManager.buildUri(ctx2, signalUrl, sampleUrl, adTag).toString();
-        String result = AdSignalManager.fetchResponse(ctx2, json, adTag);
+        String result = Versioned.fetchResponse(ctx2, json, adTag);
         if (!TextUtils.isEmpty(result)) {
           String resp = result.trim();
           Object sigs;
