@@ -6,8 +6,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.core2.DebugNetworkLogger;
 import app.core2.Logger2;
-import app.playservices.PlayServicesNotAvailableException;
-import app.playservices.PlayServicesRepairableException;
+import app.common.ServiceUnavailableException;
+import app.common.ServiceRepairableException;
 import app.text.StringDecoder;
 
 import java.io.IOException;
@@ -30,10 +30,10 @@ public final class AdIdFetcher extends RunnableTask {
     } catch (IllegalStateException ex) {
       var message = StringDecoder.decode("", "");
       Logger2.errorWithThrowable(message, ex);
-    } catch (PlayServicesNotAvailableException ex) {
+    } catch (ServiceUnavailableException ex) {
       var message = StringDecoder.decode("", "");
       Logger2.errorWithThrowable(message, ex);
-    } catch (PlayServicesRepairableException ex) {
+    } catch (ServiceRepairableException ex) {
       var message = StringDecoder.decode("", "");
       Logger2.errorWithThrowable(message, ex);
     }

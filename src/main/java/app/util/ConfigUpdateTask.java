@@ -17,7 +17,7 @@ public final class ConfigUpdateTask implements Runnable {
     public final void run() {
         LongPressHandler infoRequest = task;
         Objects.requireNonNull(infoRequest);
-        Versioned wrapper = AdServices.instance.adSignalManager;
+        Versioned wrapper = AdServices.instance.signalManager;
         Context context = infoRequest.context;
         String name = infoRequest.tag;
         String id = infoRequest.id;

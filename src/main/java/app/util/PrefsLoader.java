@@ -46,7 +46,7 @@ public final class PrefsLoader implements Runnable {
             String rawJson = owner.cachedConfig.rawJson;
             String string = prefs.getString(StringDecoder.decode("", ""), rawJson);
             SharedPreferences prefs2 = owner.prefs;
-            long fetchedAt = owner.cachedConfig.fetchedAt;
+            long fetchedAt = owner.cachedConfig.timestamp;
             long fetched = prefs2.getLong(StringDecoder.decode("", ""), fetchedAt);
             owner.cachedConfig = new AdConfig2(string, fetched);
             owner.lastFetchTime = owner.prefs.getLong(StringDecoder.decode("", ""), owner.lastFetchTime);

@@ -35,7 +35,8 @@ public class AdvertisingIdClient {
         throw new IOException("Google Play services is not available");
     }
 
-    public static boolean getIsAdIdFakeForDebugLogging(Context context) throws IOException {
+    public static boolean getIsAdIdFakeForDebugLogging(Context context)
+            throws IOException, ServiceUnavailableException, ServiceRepairableException {
         throw new IOException("Google Play services is not available");
     }
 
