@@ -22,7 +22,7 @@ import core.AdWebView;
 import core.Config;
 import app.core2.ConstantTable;
 import app.core2.FileLogger;
-import core.Logger2;
+import app.core2.Logger2;
 import app.core2.OfflineOptInHandler;
 import core.PlaybackListener;
 import app.core2.ScheduledTaskHandler;

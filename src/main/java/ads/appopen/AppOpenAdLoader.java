@@ -13,7 +13,7 @@ import core.ConfigFlag;
 import core.ConfigKeys;
 import app.core2.FeatureFlags;
 import app.core2.ListenerBridge;
-import core.Logger2;
+import app.core2.Logger2;
 import core.ResultHolder;
 import core.TaskExecutor;
 import remote.AdClient;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.ads2.AdRequest;
 import app.core2.CrashReporter;
 import app.core2.ListenerBridge;
-import core.Logger2;
+import app.core2.Logger2;
 import core.ResultHolder;
 import remote.AdClient;
 import remote.AdManagerCreator;

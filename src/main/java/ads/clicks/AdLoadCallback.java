@@ -13,7 +13,7 @@ import app.core2.EventBuilder;
 import core.EventCallback;
 import app.core2.ICallbackService;
 import app.core2.ListenableFuture;
-import core.Logger2;
+import app.core2.Logger2;
 import app.core2.ParamsBuilder;
 import app.core2.ParcelableSessionInfo;
 import core.Reporter;

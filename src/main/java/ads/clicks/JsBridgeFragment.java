@@ -6,7 +6,7 @@ import androidx.fragment.app.RequestCallback;
 
 import bridge.JsRequest;
 
-import core.Logger2;
+import app.core2.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

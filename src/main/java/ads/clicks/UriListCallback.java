@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.core2.BooleanFlag;
 import core.ConfigKeys;
 import core.EventCallback;
-import core.Logger2;
+import app.core2.Logger2;
 import core.RemoteServiceInterface;
 import app.remote2.AdSdk;
 

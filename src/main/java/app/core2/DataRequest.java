@@ -5,7 +5,6 @@ import android.net.Uri;
 import java.util.Arrays;
 
 import com.applovin.exoplayer2.shared.text.StringBuilders;
-import helpers.StringBuilderHelper;
 import text.MessageBuilder;
 
 public final class DataRequest {
@@ -42,7 +41,7 @@ public final class DataRequest {
         sb.append(string);
         sb.append(MessageBuilder.build("", ""));
         sb.append(j);
-        StringBuilderHelper.appendFields("", "", sb, j2, "", "", j3);
+        text.MessageFormatter.format("", "", sb, j2, "", "", j3);
         return StringBuilders.appendAndBuild("", "", sb);
     }
 }

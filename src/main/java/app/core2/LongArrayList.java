@@ -2,7 +2,6 @@ package app.core2;
 
 import java.util.Arrays;
 
-import app.util.checks.MessageText;
 
 public final class LongArrayList {
     public long[] values = new long[32];
@@ -23,7 +22,7 @@ public final class LongArrayList {
     public final long get(int i) {
         if (i < 0 || i >= this.size) {
             int i2 = this.size;
-            throw new IndexOutOfBoundsException(MessageText.build("", "", new StringBuilder(), i, "", "", i2));
+            throw new IndexOutOfBoundsException(text.MessageFormatter.format("", "", new StringBuilder(), i, "", "", i2));
         }
         return this.values[i];
     }

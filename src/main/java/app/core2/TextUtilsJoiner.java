@@ -32,6 +32,6 @@ public final class TextUtilsJoiner extends StringCodec {
     right = trimCommas(right);
 
     return TextUtils.isEmpty(left) ? right : TextUtils.isEmpty(right) ? left : SdkServices.TextParts.appendParts("", "" +
-        "", android.support.v4.media.session.c.c(left), right);
+        "", android.support.v4.media.session.c_2.c(left), right);
   }
 }

@@ -26,7 +26,7 @@ public final class DeferredValue {
         }
         if (type != null) {
             return type;
-        } else if (CoroutineLauncher.active == null) {
+        } else if (CoroutineLauncher.deviceInfo == null) {
             return this.fallback;
         } else {
             synchronized (GLOBAL_LOCK) {
