@@ -1,9 +1,11 @@
 package app.core2;
 
-public final class ClientHolder {
-  public final z7.c_2 config;
+import app.time.Clock;
 
-  public ClientHolder(z7.c_2 config) {
+public final class ClientHolder {
+  public final Clock config;
+
+  public ClientHolder(Clock config) {
     this.config = config;
   }
 }

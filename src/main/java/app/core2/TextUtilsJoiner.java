@@ -31,7 +31,7 @@ public final class TextUtilsJoiner extends StringCodec {
     left = trimCommas(left);
     right = trimCommas(right);
 
-    return TextUtils.isEmpty(left) ? right : TextUtils.isEmpty(right) ? left : SdkServices.TextParts.appendParts("", "" +
+    return TextUtils.isEmpty(left) ? right : TextUtils.isEmpty(right) ? left : text.StringAssembler.assemble("", "" +
         "", android.support.v4.media.session.c_2.c(left), right);
   }
 }

@@ -6,8 +6,7 @@ import android.accounts.AuthenticatorException;
 import android.accounts.OperationCanceledException;
 
 import app.common.StringDecoder;
-import app.compat.PermissionCompat;
-import app.textutil.TextParts;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -32,7 +31,7 @@ public final class AccountChecker extends TrackedTask {
         Locale locale = Locale.getDefault();
         String lang = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String country = locale.getCountry().toLowerCase(Locale.ENGLISH);
-        this.countryCode = TextParts.appendParts("", "", android.support.v4.media.session.c_2.c(lang), country);
+        this.countryCode = text.StringAssembler.assemble("", "", android.support.v4.media.session.c_2.c(lang), country);
         return false;
     }
 
@@ -52,7 +51,7 @@ public final class AccountChecker extends TrackedTask {
         if (state != null) {
             return state;
         }
-        if (PermissionCompat.checkPermission(context.context, StringDecoder.decode("", "")) != 0) {
+        if (ContextCompat.checkSelfPermission(context.context, StringDecoder.decode("", "")) != 0) {
             context.getLogger().infoLogger.log(StringDecoder.decode("", ""));
             this.lastCheckTime = now;
             this.hasAccount = Boolean.FALSE;

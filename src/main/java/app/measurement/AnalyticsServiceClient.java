@@ -30,7 +30,6 @@ import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelReader;
 import app.strings.StringDecoder;
 import ads.clicks.TaskRunnable;
-import app.text.TextUtil;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -443,7 +442,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 if (pair != null && pair != PrefsStore.EMPTY_PAIR) {
                     String countText = String.valueOf(pair.second);
                     String value = (String) pair.first;
-                    timedEntry = TextUtil.concat("", "", android.support.v4.media.session.c_2.c(countText), value);
+                    timedEntry = text.StringAssembler.assemble("", "", android.support.v4.media.session.c_2.c(countText), value);
                 } else {
                     timedEntry = null;
                 }

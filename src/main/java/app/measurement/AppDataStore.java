@@ -11,8 +11,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.base.Preconditions;
-import app.clock.ClockHolder;
-import app.db.ContentValuesHelper;
+import app.time.DefaultClock;
+import app.remote2.SetProviderFactory;
 import app.expr.DataflowGate;
 import app.expr.EventBundleData;
 import app.expr.EventParam;
@@ -36,7 +36,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public AppDataStore(EventProcessor dbContext) {
         super(dbContext);
-        ClockHolder clock = appContext.clock;
+        DefaultClock clock = appContext.clock;
         sessionTable = new SessionDao(clock);
         Objects.requireNonNull(appContext);
         Context context = appContext.context;
@@ -859,27 +859,27 @@ public final class AppDataStore extends TrackedHelper {
         // each helper call stores the long under the given key and returns the next key
         String firstVisitKey = StringDecoder.decode("", "");
         session.context.scheduler().checkOnWorkerThread();
-        String lastReportKey = ContentValuesHelper.putLongAndBuildKey(session.firstVisitTime, values, firstVisitKey, "", "");
+        String lastReportKey = SetProviderFactory.putLongAndBuildKey(session.firstVisitTime, values, firstVisitKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        String installReferrerKey = ContentValuesHelper.putLongAndBuildKey(session.lastReportTime, values, lastReportKey, "", "");
+        String installReferrerKey = SetProviderFactory.putLongAndBuildKey(session.lastReportTime, values, lastReportKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        String uptimeKey = ContentValuesHelper.putLongAndBuildKey(session.installReferrerTime, values, installReferrerKey, "", "");
+        String uptimeKey = SetProviderFactory.putLongAndBuildKey(session.installReferrerTime, values, installReferrerKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        String lastEventKey = ContentValuesHelper.putLongAndBuildKey(session.uptime, values, uptimeKey, "", "");
+        String lastEventKey = SetProviderFactory.putLongAndBuildKey(session.uptime, values, uptimeKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        String sessionEndKey = ContentValuesHelper.putLongAndBuildKey(session.lastEventTime, values, lastEventKey, "", "");
+        String sessionEndKey = SetProviderFactory.putLongAndBuildKey(session.lastEventTime, values, lastEventKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        values.put(ContentValuesHelper.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getAppVersionCode()));
+        values.put(SetProviderFactory.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getAppVersionCode()));
         values.put(StringDecoder.decode("", ""), session.getInstanceToken());
         String retryKey = StringDecoder.decode("", "");
         session.context.scheduler().checkOnWorkerThread();
-        String firstOpenKey = ContentValuesHelper.putLongAndBuildKey(session.retryCount, values, retryKey, "", "");
+        String firstOpenKey = SetProviderFactory.putLongAndBuildKey(session.retryCount, values, retryKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
-        String pendingTokenKey = ContentValuesHelper.putLongAndBuildKey(session.firstOpenTime, values, firstOpenKey, "", "");
+        String pendingTokenKey = SetProviderFactory.putLongAndBuildKey(session.firstOpenTime, values, firstOpenKey, "", "");
         session.context.scheduler().checkOnWorkerThread();
         values.put(pendingTokenKey, session.pendingToken);
         session.getLegacyValue();
-        values.put(ContentValuesHelper.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isReportingEnabled()));
+        values.put(SetProviderFactory.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isReportingEnabled()));
         values.put(StringDecoder.decode("", ""), session.getAdAppId());
         values.put(StringDecoder.decode("", ""), Long.valueOf(session.getModuleVersion()));
         String referrerKey = StringDecoder.decode("", "");
@@ -925,10 +925,10 @@ public final class AppDataStore extends TrackedHelper {
         values.put(StringDecoder.decode("", ""), eventMetadata.appId);
         values.put(StringDecoder.decode("", ""), eventMetadata.name);
         String lifetimeKey = StringDecoder.decode("", "");
-        String bundleCountKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.lifetimeCount, values, lifetimeKey, "", "");
-        String lastFireKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.currentBundleCount, values, bundleCountKey, "", "");
-        String lastBundledKey = ContentValuesHelper.putLongAndBuildKey(eventMetadata.lastFireTimestamp, values, lastFireKey, "", "");
-        values.put(ContentValuesHelper.putLongAndBuildKey(eventMetadata.lastBundledTimestamp, values, lastBundledKey, "", ""), eventMetadata.lastBundledDay);
+        String bundleCountKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.lifetimeCount, values, lifetimeKey, "", "");
+        String lastFireKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.currentBundleCount, values, bundleCountKey, "", "");
+        String lastBundledKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.lastFireTimestamp, values, lastFireKey, "", "");
+        values.put(SetProviderFactory.putLongAndBuildKey(eventMetadata.lastBundledTimestamp, values, lastBundledKey, "", ""), eventMetadata.lastBundledDay);
         values.put(StringDecoder.decode("", ""), eventMetadata.lastSampledCompleteBundleTimestamp);
         values.put(StringDecoder.decode("", ""), eventMetadata.lastSamplingRate);
         values.put(StringDecoder.decode("", ""), Long.valueOf(eventMetadata.currentSessionCount));
@@ -1006,12 +1006,12 @@ public final class AppDataStore extends TrackedHelper {
         values.put(StringDecoder.decode("", ""), Boolean.valueOf(prop.active));
         values.put(StringDecoder.decode("", ""), prop.triggerEventName);
         String triggerTimeoutKey = StringDecoder.decode("", "");
-        values.put(ContentValuesHelper.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), appContext.utils().marshall(prop.timedOutEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), appContext.utils().marshall(prop.timedOutEvent));
         String creationKey = StringDecoder.decode("", "");
-        values.put(ContentValuesHelper.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), appContext.utils().marshall(prop.triggeredEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), appContext.utils().marshall(prop.triggeredEvent));
         String triggeredTimeKey = StringDecoder.decode("", "");
-        String timeToLiveKey = ContentValuesHelper.putLongAndBuildKey(prop.property.timestamp, values, triggeredTimeKey, "", "");
-        values.put(ContentValuesHelper.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), appContext.utils().marshall(prop.expiredEvent));
+        String timeToLiveKey = SetProviderFactory.putLongAndBuildKey(prop.property.timestamp, values, triggeredTimeKey, "", "");
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), appContext.utils().marshall(prop.expiredEvent));
 
         try {
             SQLiteDatabase db = getDatabase();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base.Preconditions;
 import app.strings.StringDecoder;
-import app.util.DataLogger;
+import app.base.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public final class AppSessionRecord {
             newOrigin = null;
         }
 
-        if (DataLogger.isEqual(this.userId, newOrigin)) {
+        if (ObjectHelper.equal(this.userId, newOrigin)) {
             changed = false;
         }
 
@@ -190,19 +190,19 @@ public final class AppSessionRecord {
 
     public final void setAppVersion(String appVersion) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.appVersion, appVersion);
+        this.dirty |= !ObjectHelper.equal(this.appVersion, appVersion);
         this.appVersion = appVersion;
     }
 
     public final void setDeviceId(String deviceId) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.deviceId, deviceId);
+        this.dirty |= !ObjectHelper.equal(this.deviceId, deviceId);
         this.deviceId = deviceId;
     }
 
     public final void setGaAppId(String gaAppId) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.gaAppId, gaAppId);
+        this.dirty |= !ObjectHelper.equal(this.gaAppId, gaAppId);
         this.gaAppId = gaAppId;
     }
 
@@ -238,7 +238,7 @@ public final class AppSessionRecord {
 
     public final void setAppName(String appName) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.appName, appName);
+        this.dirty |= !ObjectHelper.equal(this.appName, appName);
         this.appName = appName;
     }
 
@@ -248,7 +248,7 @@ public final class AppSessionRecord {
             instanceId = null;
         }
 
-        boolean newInstanceId = !DataLogger.isEqual(this.instanceId, instanceId);
+        boolean newInstanceId = !ObjectHelper.equal(this.instanceId, instanceId);
         this.dirty |= newInstanceId;
         this.instanceId = instanceId;
     }
@@ -261,7 +261,7 @@ public final class AppSessionRecord {
 
     public final void setPendingToken(String token) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.pendingToken, token);
+        this.dirty |= !ObjectHelper.equal(this.pendingToken, token);
         this.pendingToken = token;
     }
 
@@ -303,13 +303,13 @@ public final class AppSessionRecord {
 
     public final void setInstallerPackage(String installerPackage) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.installerPackage, installerPackage);
+        this.dirty |= !ObjectHelper.equal(this.installerPackage, installerPackage);
         this.installerPackage = installerPackage;
     }
 
     public final void setEventFilters(List filters) {
         context.getScheduler().checkOnWorkerThread();
-        if (!DataLogger.isEqual(this.eventFilters, filters)) {
+        if (!ObjectHelper.equal(this.eventFilters, filters)) {
             this.dirty = true;
             this.eventFilters = filters != null ? (ArrayList)(new ArrayList(filters)) : null;
         }
@@ -317,7 +317,7 @@ public final class AppSessionRecord {
 
     public final void setReferrer(String referrer) {
         context.getScheduler().checkOnWorkerThread();
-        this.dirty |= !DataLogger.isEqual(this.referrer, referrer);
+        this.dirty |= !ObjectHelper.equal(this.referrer, referrer);
         this.referrer = referrer;
     }
 }

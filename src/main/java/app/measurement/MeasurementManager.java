@@ -7,8 +7,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.base.Preconditions;
-import app.clock.DeviceTimeSource;
-import app.clock.TimeSource;
+import app.time.DefaultClock;
+import app.time.Clock;
 import app.common.StringDecoder;
 import app.expr.ContentCache;
 import app.expr.ContextFlagLoader;
@@ -18,7 +18,7 @@ import app.expr.LazySupplier;
 import app.expr.ObserverHolder;
 import app.expr.OverrideCache;
 import app.expr.SafeParcelEvent;
-import app.instant.InstantAppInfo;
+import app.instant.InstantAppCache;
 import app.runtime.CoroutineLauncher;
 import app.sdk.ManagerBridge;
 import app.util2.MiscUtils;
@@ -39,7 +39,7 @@ public final class MeasurementManager implements EventSink {
    public boolean initialized;
    public volatile boolean ready;
    public final MiscUtils deviceInfo;
-   public final DeviceTimeSource clock;
+   public final DefaultClock clock;
    public final EventParamValidator utils;
    public final Logger2 logger;
    public final LogFormatter uploader;
@@ -125,7 +125,7 @@ public final class MeasurementManager implements EventSink {
          }
       }
 
-      this.clock = DeviceTimeSource.INSTANCE;
+      this.clock = DefaultClock.INSTANCE;
       this.startTime = settings.timestamp != null ? settings.timestamp : System.currentTimeMillis();
       this.measurementHelper = new MeasurementConfig(this);
       PrefsStore settingsHelper = new PrefsStore(this);
@@ -244,7 +244,7 @@ public final class MeasurementManager implements EventSink {
          this.lastActiveCheck = SystemClock.elapsedRealtime();
          boolean tempMeasurementActive = this.getUtils().isAllowed(StringDecoder.decode("", ""));
          this.measurementActive = tempMeasurementActive && this.getUtils().isAllowed(StringDecoder.decode("", ""))
-               && (InstantAppInfo.forContext(this.context).isInstant() || this.measurementHelper.isMeasurementEnabled() || EventParamValidator.isReceiverEnabled(this.context) && EventParamValidator.isAnalyticsServiceEnabled(this.context));
+               && (InstantAppCache.isInstantApp2(this.context) || this.measurementHelper.isMeasurementEnabled() || EventParamValidator.isReceiverEnabled(this.context) && EventParamValidator.isAnalyticsServiceEnabled(this.context));
 
          if (this.measurementActive) {
             tempMeasurementActive = true;
@@ -321,7 +321,7 @@ public final class MeasurementManager implements EventSink {
 
    @Override
    @Pure
-   public final TimeSource getClock() {
+   public final Clock getClock() {
       return this.clock;
    }
 

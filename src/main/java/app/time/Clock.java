@@ -12,4 +12,9 @@ public interface Clock {
     default long now() {
         return currentTimeMillis();
     }
+
+    /** A monotonic time in nanoseconds, for measuring intervals. */
+    default long nanoTime() {
+        return System.nanoTime();
+    }
 }
