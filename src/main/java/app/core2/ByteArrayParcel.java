@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.SafeParcelBase;
+import app.parcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-public final class ByteArrayParcel extends SafeParcelBase {
+public final class ByteArrayParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ByteArrayParcel> CREATOR = new ByteResultCreator();
     public final int version;
     public final byte[] data;

@@ -11,10 +11,10 @@ import java.util.List;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import app.connection.ParcelColorHelper;
-import app.parcel.SafeParcelableBase;
+import app.parcel.AbstractSafeParcelable;
 
 @ParametersAreNonnullByDefault
-public final class RequestParcel extends SafeParcelableBase {
+public final class RequestParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<RequestParcel> CREATOR = new RequestParcelCreator();
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-public final class ConditionalUserProperty extends w7.a_2 {
+public final class ConditionalUserProperty extends app.parcel.AbstractSafeParcelable {
    public static final Parcelable.Creator<ConditionalUserProperty> CREATOR = new AppSettingsParcelCreator();
    public final String appId;
    public final String gmpAppId;

@@ -21,7 +21,7 @@ import app.expr.RuleRequest;
 import app.expr.SettingsMessage;
 import app.expr.SingletonSupplier;
 import ic.StringDecoder;
-import s.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.base.Preconditions;
 
 import java.io.IOException;

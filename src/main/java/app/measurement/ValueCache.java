@@ -26,7 +26,7 @@ public final class ValueCache extends s.e_2 {
          LinkedHashMap snapshot;
          // copy the cache contents while holding its lock
          synchronized(callbacks) {
-            snapshot = new LinkedHashMap<>(callbacks.a);
+            snapshot = new LinkedHashMap<>(callbacks.map);
          }
 
          result = (i8.s0_2)snapshot.get(name);
