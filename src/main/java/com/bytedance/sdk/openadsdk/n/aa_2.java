@@ -276,7 +276,7 @@ public class aa_2 {
         String userAgentString;
         try {
             WebView view = new WebView(com.bytedance.sdk.openadsdk.core.n_2.a());
-            view.setWebViewClient(new SSWebView.a_2());
+            view.setWebViewClient(new SSWebView.BaseWebViewClient());
             userAgentString = view.getSettings().getUserAgentString();
             if (userAgentString != null && !StringDecoder.decode("", "").equals(userAgentString)) {
                 if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {

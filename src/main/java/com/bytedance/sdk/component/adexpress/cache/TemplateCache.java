@@ -264,7 +264,7 @@ public class TemplateCache {
             );
         } else {
             AdExpressManager.getInstance().getDatabase().insert(
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), null,
                     values
             );
         }

@@ -192,7 +192,7 @@ public class TemplateCacheManager {
             }
         }
 
-        boolean contained = ConsentType.contains(version);
+        boolean contained = TemplateCache2.isNewerVersion(version);
 
         if (!AdCache.isReady() || contained) {
             ResourcePreloader.getInstance().preload(true);
@@ -224,7 +224,7 @@ public class TemplateCacheManager {
                 TemplateCache.getInstance().saveTemplate(record);
                 trimCache();
 
-                boolean contained = ConsentType.contains(s_version);
+                boolean contained = TemplateCache2.isNewerVersion(s_version);
                 if (contained) {
                     record.setVersion(s_version);
                     ResourcePreloader.getInstance().preload(true);

@@ -55,6 +55,9 @@ public class DynamicTemplate {
     private int layoutType;
     private boolean hidden;
     private String tag;
+    private int positionMode;
+    private boolean scrollable;
+    private int maxHeight;
 
     // === Items ===
     private List<DynamicItem> items;
@@ -250,6 +253,9 @@ public class DynamicTemplate {
     public int getLayoutType() {return layoutType;}
     public String getTag() {return tag;}
     public boolean isHidden() {return hidden;}
+    public int getPositionMode() {return positionMode;}
+    public boolean isScrollable() {return scrollable;}
+    public int getMaxHeight() {return maxHeight;}
 
     public void setMinHeight(int minHeight) {this.minHeight = minHeight;}
 
@@ -562,6 +568,9 @@ public class DynamicTemplate {
         c.setStyleJson(json.optJSONObject(StringDecoder.decode("", "")));
 
         c.setShapeColor(json.optString(StringDecoder.decode("", "")));
+        c.positionMode = json.optInt(StringDecoder.decode("", ""), 0);
+        c.scrollable = json.optBoolean(StringDecoder.decode("", ""), false);
+        c.maxHeight = json.optInt(StringDecoder.decode("", ""), 0);
 
         try {
             JSONArray itemsArr = json.optJSONArray(StringDecoder.decode("", ""));
