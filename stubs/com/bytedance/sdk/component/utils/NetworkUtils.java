@@ -22,6 +22,10 @@ public class NetworkUtils {
         return lastType;
     }
 
+    public static boolean isConnected(Context context) {
+        return readNetworkType(context) != 0;
+    }
+
     private static int readNetworkType(Context context) {
         if (context == null) {
             return 0;

@@ -192,6 +192,11 @@ public class TemplateInfo {
       return info.content;
     }
 
+    /** The meta's content: the url of the zip that holds the template's resources. */
+    public String getZipUrl() {
+      return content;
+    }
+
     public void setContent(String content) {
       this.content = content;
     }

@@ -286,7 +286,7 @@ public class NodeBuilder {
             }
             dynamicNode.getMergedValues().setShadowColor(imageKey);
             dynamicNode.setData(imageKey);
-            dynamicNode.getValues().applyStyle();
+            dynamicNode.getValues().applyInitJson();
         } else {
             dynamicNode.setType(ic.a_2.a("", ""));
             String imagePath = JsonHelper.getFieldValue(ic.a_2.a("", ""));
@@ -312,7 +312,7 @@ public class NodeBuilder {
                     dynamicNode.setDataExtra(jsonObject.toString());
                 }
             }
-            dynamicNode.getValues().applyExtras();
+            dynamicNode.getValues().applyExtraJson();
         }
     }
 

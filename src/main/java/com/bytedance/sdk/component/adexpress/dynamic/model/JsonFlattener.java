@@ -19,6 +19,10 @@ public class JsonFlattener {
         this.json = json;
     }
 
+    public void reset(){
+        values.clear();
+    }
+
     public Object getValue(String field){
         if(values.containsKey(field)){
             return values.get(field);

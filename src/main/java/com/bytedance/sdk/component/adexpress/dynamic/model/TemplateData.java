@@ -25,6 +25,8 @@ public class TemplateData {
     public String templateVersion;
 
     public String templateName;
+
+    public String replaceInfo;
     public static TemplateData parse(JSONObject json){
         if(json == null){
             return  null;
@@ -54,6 +56,8 @@ public class TemplateData {
         data.templateVersion = json.optString(StringDecoder.decode("", ""));
 
         data.templateName = json.optString(StringDecoder.decode("", ""));
+
+        data.replaceInfo = json.toString();
 
         return data;
     }
