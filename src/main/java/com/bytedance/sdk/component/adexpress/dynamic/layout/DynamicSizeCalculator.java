@@ -35,7 +35,7 @@ public class DynamicSizeCalculator {
     }
 
     private SizeResult measureCachedNode(LayoutNode2 node, float widthLimit, float heightLimit) {
-        String key = node.getId() + StringDecoder.decode("", "") + widthLimit + StringDecoder.decode("", "") + heightLimit;
+        String key = node.getContent() + StringDecoder.decode("", "") + widthLimit + StringDecoder.decode("", "") + heightLimit;
         if (sizeCache.containsKey(key)) {
             return sizeCache.get(key);
         }
@@ -46,11 +46,11 @@ public class DynamicSizeCalculator {
 
     private SizeResult measureNode(LayoutNode2 node, float maxWidth, float maxHeight) {
         SizeResult sizeResult = new SizeResult();
-        DynamicTemplate dpl = node.getElement().getTemplate();
-        String bt = node.getElement().getContent();
+        DynamicTemplate dpl = node.getNode().getTemplate();
+        String bt = node.getNode().getContent();
         dpl.getTextAlign();
         float rl = dpl.getFontSize();
-        int wo = dpl.getFontWeight();
+        int wo = dpl.getFontWeightValue();
         double rt = dpl.getLineHeight();
         int cr = dpl.getLetterSpacing();
         boolean bs = dpl.isLineLimit();
@@ -62,29 +62,29 @@ public class DynamicSizeCalculator {
         sp.letterSpacing = cr;
         sp.lineHeight = rt;
         sp.maxWidth = maxWidth;
-        return requestSize(node.getElement().getContent(), sp, bs, cc, t, node);
+        return requestSize(node.getNode().getContent(), sp, bs, cc, t, node);
     }
 
     public SizeResult resolveSize(LayoutNode2 node, float maxWidth, float maxHeight) {
 
-        if (TextUtils.isEmpty(node.getElement().getContent()) && node.getElement().getTemplate().getMedia() == null) {
+        if (TextUtils.isEmpty(node.getNode().getContent()) && node.getNode().getTemplate().getMedia() == null) {
             return new SizeResult(0, 0);
         }
 
-        if (TextUtils.equals(node.getElement().getType(), StringDecoder.decode("", ""))) {
+        if (TextUtils.equals(node.getNode().getType(), StringDecoder.decode("", ""))) {
             return new SizeResult(0, 0);
         }
         float w = node.getWidth();
         float h = node.getHeight();
         String fb = StringDecoder.decode("", "");
         String fci = StringDecoder.decode("", "");
-        DynamicTemplate dpl = node.getElement().getTemplate();
+        DynamicTemplate dpl = node.getNode().getTemplate();
         String flexw = dpl.getWidthMode();
         String flexh = dpl.getHeightMode();
-        float mw = node.getMarginWidth();
-        float mh = node.getMarginHeight();
-        float pw = node.getPaddingWidth();
-        float ph = node.getPaddingHeight();
+        float mw = node.computeOuterWidth();
+        float mh = node.computeOuterHeight();
+        float pw = node.measureWidth();
+        float ph = node.measureHeight();
 
         if (TextUtils.equals(flexw, StringDecoder.decode("", ""))) {
             w = Math.min(w, maxWidth);
@@ -128,7 +128,7 @@ public class DynamicSizeCalculator {
 
     public SizeResult clampSize(LayoutNode2 node, float wl, float hl) {
         SizeResult sizeResult = new SizeResult();
-        if (node.getElement().getTemplate() == null) {
+        if (node.getNode().getTemplate() == null) {
             return sizeResult;
         }
         SizeResult sr = measureCachedNode(node, wl, hl);
@@ -158,16 +158,16 @@ public class DynamicSizeCalculator {
             sizeResult.height = 0f;
             return sizeResult;
         }
-        if (node.isLeaf()) {
+        if (node.hasNoChildren()) {
             return this.resolveSize(node, maxWidth, maxHeight);
         }
 
         float w = node.getWidth();
         float h = node.getHeight();
-        float pw = node.getPaddingWidth();
-        float ph = node.getPaddingHeight();
+        float pw = node.measureWidth();
+        float ph = node.measureHeight();
         float mw = maxWidth;
-        DynamicTemplate dpl = node.getElement().getTemplate();
+        DynamicTemplate dpl = node.getNode().getTemplate();
         String flexw = dpl.getWidthMode();
         String flexh = dpl.getHeightMode();
         if (!TextUtils.equals(flexw, StringDecoder.decode("", "")) && !TextUtils.equals(flexw, StringDecoder.decode("", ""))) {
@@ -191,7 +191,7 @@ public class DynamicSizeCalculator {
 
         float maxContentBoxHeight = mh - ph;
 
-        List<List<LayoutNode2>> groups = node.getChildGroups();
+        List<List<LayoutNode2>> groups = node.getRows();
 
         float fillGroupCount = 0.0f;
         float totalCrossSize = 0.0f;
@@ -252,11 +252,11 @@ public class DynamicSizeCalculator {
         List<LayoutNode2> absoluteNodes = new ArrayList<>();
         List<LayoutNode2> flexNodes = new ArrayList<>();
         for (LayoutNode2 child : group) {
-            DynamicTemplate dpl = child.getElement().getTemplate();
-            if (dpl.getPositionType() == 1 || dpl.getPositionType() == 2) {
+            DynamicTemplate dpl = child.getNode().getTemplate();
+            if (dpl.getPositionMode() == 1 || dpl.getPositionMode() == 2) {
                 absoluteNodes.add(child);
             }
-            if (dpl.getPositionType() != 1 && dpl.getPositionType() != 2) {
+            if (dpl.getPositionMode() != 1 && dpl.getPositionMode() != 2) {
                 flexNodes.add(child);
             }
         }
@@ -274,7 +274,7 @@ public class DynamicSizeCalculator {
         ArrayList<FlexItem> items = new ArrayList<>();
         for (int i = 0; i < flexNodes.size(); i++) {
             LayoutNode2 child = flexNodes.get(i);
-            String alignSelfWidth = child.getElement().getTemplate().getWidthMode();
+            String alignSelfWidth = child.getNode().getTemplate().getWidthMode();
 
             float childBaseSize = child.getWidth();
             boolean fixed = TextUtils.equals(alignSelfWidth, StringDecoder.decode("", ""));
@@ -282,7 +282,7 @@ public class DynamicSizeCalculator {
             boolean wrapAlignContent = false;
 
             if (TextUtils.equals(alignSelfWidth, StringDecoder.decode("", ""))) {
-                List<List<LayoutNode2>> groups = child.getChildGroups();
+                List<List<LayoutNode2>> groups = child.getRows();
                 boolean allGroup = groups != null && groups.size() > 0;
                 if (allGroup) {
                     for (List<LayoutNode2> aGroup : groups) {
@@ -371,7 +371,7 @@ public class DynamicSizeCalculator {
     private boolean hasFillChild(List<LayoutNode2> group) {
         boolean hasFillChildren = false;
         for (LayoutNode2 child : group) {
-            DynamicTemplate dpl = child.getElement().getTemplate();
+            DynamicTemplate dpl = child.getNode().getTemplate();
             String alignSelfWidth = dpl.getWidthMode();
             if (TextUtils.equals(alignSelfWidth, StringDecoder.decode("", ""))) {
                 hasFillChildren = true;
@@ -381,10 +381,10 @@ public class DynamicSizeCalculator {
         if (hasFillChildren) return true;
         hasFillChildren = false;
         for (LayoutNode2 child : group) {
-            DynamicTemplate dpl = child.getElement().getTemplate();
+            DynamicTemplate dpl = child.getNode().getTemplate();
             String alignSelfWidth = dpl.getWidthMode();
             if (TextUtils.equals(alignSelfWidth, StringDecoder.decode("", ""))) {
-                List<List<LayoutNode2>> groups = child.getChildGroups();
+                List<List<LayoutNode2>> groups = child.getRows();
                 if (groups == null) continue;
                 int count = 0;
                 for (List<LayoutNode2> aGroup : groups) {
@@ -405,7 +405,7 @@ public class DynamicSizeCalculator {
     }
 
     private String nodeKey(LayoutNode2 node) {
-        return node.getId();
+        return node.getContent();
     }
 
     private SizeResult measureGroupCached(List<LayoutNode2> group, float maxWidth, float maxHeight) {
@@ -419,7 +419,7 @@ public class DynamicSizeCalculator {
 
     private boolean isWrapNode(LayoutNode2 p) {
         if (p == null) return false;
-        String ah = p.getElement().getTemplate().getHeightMode();
+        String ah = p.getNode().getTemplate().getHeightMode();
         if (TextUtils.equals(ah, StringDecoder.decode("", ""))) {
             return true;
         }
@@ -428,14 +428,14 @@ public class DynamicSizeCalculator {
 
     private SizeResult requestSize(String bt, SizeParams layoutParams, boolean bs, boolean cc, int se, LayoutNode2 node) {
         JSONObject json = SizeParams.toJson(layoutParams);
-        return SizeCalculator.computeSize(bt, node.getElement().getType(), json.toString(), bs, cc, se, node, density, sizeMode, ratio, tag, this.context);
+        return SizeCalculator.computeSize(bt, node.getNode().getType(), json.toString(), bs, cc, se, node, density, sizeMode, ratio, tag, this.context);
     }
 
     private void invalidateNode(LayoutNode2 node) {
         String key = this.nodeKey(node);
         this.nodeCache.remove(key);
 
-        List<List<LayoutNode2>> groups = node.getChildGroups();
+        List<List<LayoutNode2>> groups = node.getRows();
         if (groups != null && groups.size() > 0) {
             for (List<LayoutNode2> group : groups) {
                 invalidateGroup(group);
@@ -478,7 +478,7 @@ public class DynamicSizeCalculator {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < group.size(); i++) {
             LayoutNode2 child = group.get(i);
-            String key = child.getId();
+            String key = child.getContent();
             if (i < group.size() - 1) {
                 builder.append(key).append(StringDecoder.decode("", ""));
             } else {
@@ -491,9 +491,9 @@ public class DynamicSizeCalculator {
     private boolean hasFixedChild(List<LayoutNode2> group, boolean recursive) {
         boolean hasFixedChild = false;
         for (LayoutNode2 child : group) {
-            DynamicTemplate dpl = child.getElement().getTemplate();
+            DynamicTemplate dpl = child.getNode().getTemplate();
             String alignSelfHeight = dpl.getHeightMode();
-            if (TextUtils.equals(alignSelfHeight, StringDecoder.decode("", "")) || (recursive && ((TextUtils.equals(dpl.getWidthMode(), StringDecoder.decode("", "")) && TextUtils.equals(dpl.getHeightMode(), StringDecoder.decode("", "")) && DynamicNode.typeMap.get(child.getElement().getType()) == 7) || TextUtils.equals(alignSelfHeight, StringDecoder.decode("", ""))))) {
+            if (TextUtils.equals(alignSelfHeight, StringDecoder.decode("", "")) || (recursive && ((TextUtils.equals(dpl.getWidthMode(), StringDecoder.decode("", "")) && TextUtils.equals(dpl.getHeightMode(), StringDecoder.decode("", "")) && DynamicNode.typeMap.get(child.getNode().getType()) == 7) || TextUtils.equals(alignSelfHeight, StringDecoder.decode("", ""))))) {
                 hasFixedChild = true;
                 break;
             }
@@ -509,13 +509,13 @@ public class DynamicSizeCalculator {
     }
 
     private boolean isNestedFill(LayoutNode2 p) {
-        if (p.isLeaf()) return false;
+        if (p.hasNoChildren()) return false;
 
-        DynamicTemplate dpl = p.getElement().getTemplate();
+        DynamicTemplate dpl = p.getNode().getTemplate();
         String ah = dpl.getHeightMode();
         if (!TextUtils.equals(ah, StringDecoder.decode("", ""))) return false;
 
-        List<List<LayoutNode2>> groups = p.getChildGroups();
+        List<List<LayoutNode2>> groups = p.getRows();
         if (groups != null && groups.size() > 0) {
             if (groups.size() == 1) {
                 List<LayoutNode2> g = groups.get(0);

@@ -58,6 +58,17 @@ public class DynamicTemplate {
     private int positionMode;
     private boolean scrollable;
     private int maxHeight;
+    private String textAlign;
+    private float fontSize;
+    private int fontWeightValue;
+    private double lineHeight;
+    private int letterSpacing;
+    private boolean lineLimit;
+    private boolean textShrink;
+    private boolean shrinkable;
+    private String widthMode;
+    private String heightMode;
+    private JSONObject media;
 
     // === Items ===
     private List<DynamicItem> items;
@@ -256,6 +267,17 @@ public class DynamicTemplate {
     public int getPositionMode() {return positionMode;}
     public boolean isScrollable() {return scrollable;}
     public int getMaxHeight() {return maxHeight;}
+    public String getTextAlign() {return textAlign;}
+    public float getFontSize() {return fontSize;}
+    public int getFontWeightValue() {return fontWeightValue;}
+    public double getLineHeight() {return lineHeight;}
+    public int getLetterSpacing() {return letterSpacing;}
+    public boolean isLineLimit() {return lineLimit;}
+    public boolean isTextShrink() {return textShrink;}
+    public boolean isShrinkable() {return shrinkable;}
+    public String getWidthMode() {return widthMode;}
+    public String getHeightMode() {return heightMode;}
+    public JSONObject getMedia() {return media;}
 
     public void setMinHeight(int minHeight) {this.minHeight = minHeight;}
 
@@ -571,6 +593,17 @@ public class DynamicTemplate {
         c.positionMode = json.optInt(StringDecoder.decode("", ""), 0);
         c.scrollable = json.optBoolean(StringDecoder.decode("", ""), false);
         c.maxHeight = json.optInt(StringDecoder.decode("", ""), 0);
+        c.textAlign = json.optString(StringDecoder.decode("", ""));
+        c.fontSize = (float) json.optDouble(StringDecoder.decode("", ""), 0);
+        c.fontWeightValue = json.optInt(StringDecoder.decode("", ""), 0);
+        c.lineHeight = json.optDouble(StringDecoder.decode("", ""), 0);
+        c.letterSpacing = json.optInt(StringDecoder.decode("", ""), 0);
+        c.lineLimit = json.optBoolean(StringDecoder.decode("", ""), false);
+        c.textShrink = json.optBoolean(StringDecoder.decode("", ""), false);
+        c.shrinkable = json.optBoolean(StringDecoder.decode("", ""), false);
+        c.widthMode = json.optString(StringDecoder.decode("", ""));
+        c.heightMode = json.optString(StringDecoder.decode("", ""));
+        c.media = json.optJSONObject(StringDecoder.decode("", ""));
 
         try {
             JSONArray itemsArr = json.optJSONArray(StringDecoder.decode("", ""));

@@ -150,6 +150,10 @@ public class LayoutNode2 {
         return rows;
     }
 
+    public boolean isShrinkable() {
+        return node.getTemplate().isShrinkable();
+    }
+
     public boolean hasNoChildren() {
         return children == null || children.size() <= 0;
     }
