@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.net.http.HttpUtils;
 
 import stringtable.StringDecoder;
 
-import app.core2.ParcelUtils;
+import d7.t0_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public class HttpRequest {
         public static RequestLine parse(String str) throws ParseException2 {
             int indexOf = str.indexOf(32);
             if (indexOf == -1) {
-                throw new ParseException2(ParcelUtils.b("", "", new StringBuilder(), str));
+                throw new ParseException2(t0_2.b("", "", new StringBuilder(), str));
             }
             int lastIndexOf = str.lastIndexOf(32);
             if (lastIndexOf > indexOf) {
@@ -88,11 +88,11 @@ public class HttpRequest {
                 String trim2 = str.substring(i, lastIndexOf).trim();
                 String trim3 = str.substring(lastIndexOf + 1).trim();
                 if (trim.length() == 0 || trim2.length() == 0 || trim3.length() == 0) {
-                    throw new ParseException2(ParcelUtils.b("", "", new StringBuilder(), str));
+                    throw new ParseException2(t0_2.b("", "", new StringBuilder(), str));
                 }
                 return new RequestLine(trim, trim2, trim3);
             }
-            throw new ParseException2(ParcelUtils.b("", "", new StringBuilder(), str));
+            throw new ParseException2(t0_2.b("", "", new StringBuilder(), str));
         }
 
         public String toString() {
@@ -119,14 +119,14 @@ public class HttpRequest {
         public static HeaderField parse(String str) throws ParseException2 {
             int indexOf = str.indexOf(StringDecoder.decode("", ""));
             if (indexOf == -1) {
-                throw new ParseException2(ParcelUtils.b("", "", new StringBuilder(), str));
+                throw new ParseException2(t0_2.b("", "", new StringBuilder(), str));
             }
             String trim = str.substring(0, indexOf).trim();
             String trim2 = str.substring(indexOf + 1).trim();
             if (trim.length() != 0 && trim2.length() != 0) {
                 return new HeaderField(trim, trim2);
             }
-            throw new ParseException2(ParcelUtils.b("", "", new StringBuilder(), str));
+            throw new ParseException2(t0_2.b("", "", new StringBuilder(), str));
         }
 
         public String toString() {

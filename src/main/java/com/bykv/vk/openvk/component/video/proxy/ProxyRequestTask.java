@@ -110,7 +110,7 @@ class ProxyRequestTask extends VideoCacheTask {
         cache.lock(path);
         if (VideoCacheConfig.cacheMode != 0) {
             CacheEntry file = storage.get(path, dataSource.rangeInfo.type);
-            if (file == null || (cache.getFile(path).length() < file.size))
+            if (file == null || (cache.getFile(path).length() < file.length))
                 cacheManager.updatePlayingUrl(isSourceNetwork(), path);
         }
 

@@ -285,6 +285,10 @@ public class ProxyServer {
         this.proxyCallback = proxyCallback;
     }
 
+    public void setProxyListener(LruFileCache proxyListener) {
+        this.proxyListener = proxyListener;
+    }
+
     /**
      * 根据文件key生成代理地址
      *

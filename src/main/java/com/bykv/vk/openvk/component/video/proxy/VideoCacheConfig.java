@@ -92,8 +92,8 @@ public class VideoCacheConfig {
 
         });
         ProxyServer proxyServer = ProxyServer.getInstance();
-        proxyServer.setFileCache(cacheStore);
-        proxyServer.setStorage(storage);
+        proxyServer.setProxyListener(cacheStore);
+        proxyServer.setFileCache(storage);
         VideoPreloader preloader = VideoPreloader.getInstance();
         preloader.setCache(cacheStore);
         preloader.setStorage(storage);

@@ -76,7 +76,7 @@ class VideoDownloadTask extends VideoCacheTask {
 								Log.e(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", "") + entry.length + decoder.StringDecoder.decode("", "") + remoteSize + decoder.StringDecoder.decode("", "") + path);
 							}
 
-							errorMsg = decoder.StringDecoder.decode("", "") + entry.length + decoder.StringDecoder.decode("", "") + remoteSize + decoder.StringDecoder.decode("", "") + this.url + decoder.StringDecoder.decode("", "") + urlCandidate + decoder.StringDecoder.decode("", "") + entry.url;
+							errorMsg = decoder.StringDecoder.decode("", "") + entry.length + decoder.StringDecoder.decode("", "") + remoteSize + decoder.StringDecoder.decode("", "") + this.url + decoder.StringDecoder.decode("", "") + urlCandidate + decoder.StringDecoder.decode("", "") + entry.key;
 							throw new MismatchException(errorMsg);
 						}
 

@@ -113,8 +113,8 @@ public class CacheConfig {
                         insertStatement.clearBindings();
                     }
                     insertStatement.bindString(1, entry.key);
-                    insertStatement.bindString(2, entry.path);
-                    insertStatement.bindLong(3, entry.date);
+                    insertStatement.bindString(2, entry.mimeType);
+                    insertStatement.bindLong(3, entry.length);
                     insertStatement.bindLong(4, entry.type);
                     insertStatement.bindString(5, entry.extra);
                     insertStatement.executeInsert();
