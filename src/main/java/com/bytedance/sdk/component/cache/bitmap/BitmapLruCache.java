@@ -19,7 +19,7 @@ public class BitmapLruCache implements ImageCache {
 
       this.lruCache = new com.bytedance.sdk.component.cache.LruCache2<String, Bitmap>(this.maxSize) {
          @Override
-         public int sizeOfEntry(String key, Bitmap value) {
+         public int sizeOf(String key, Bitmap value) {
             return value == null ? 0 : BitmapLruCache.sizeOf(value);
          }
       };

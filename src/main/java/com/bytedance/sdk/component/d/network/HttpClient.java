@@ -2,9 +2,9 @@ package com.bytedance.sdk.component.d.network;
 
 import android.util.Log;
 
-import com.bytedance.sdk.component.loader.Fetcher;
-import com.bytedance.sdk.component.loader.Request;
-import com.bytedance.sdk.component.loader.RequestConfig;
+import com.bytedance.sdk.component.image.Fetcher;
+import com.bytedance.sdk.component.image.Request;
+import com.bytedance.sdk.component.image.RequestConfig;
 import com.bytedance.sdk.component.util.hash.StreamUtils;
 
 import strings.StringDecoder;
@@ -50,7 +50,7 @@ public class HttpClient implements Fetcher {
             }
             data = byteArrayOutputStream.toByteArray();
             code = 200;
-            if (request.shouldReadHeaders()) {
+            if (request.isHeaderRequired()) {
                 responseHeaders = readHeaders(connection);
             }
         } catch (MalformedURLException e1) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.component.d.thread;
 
-import com.bytedance.sdk.component.loader.CacheKeyGenerator;
-import com.bytedance.sdk.component.loader.RequestInfo;
+import com.bytedance.sdk.component.image.CacheKeyGenerator;
+import com.bytedance.sdk.component.image.RequestInfo;
 import com.bytedance.sdk.component.util.hash.Md5Utils;
 
 import strings.StringDecoder;

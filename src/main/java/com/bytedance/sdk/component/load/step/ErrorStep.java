@@ -21,7 +21,7 @@ public class ErrorStep extends BaseStep {
    private void deliver(RequestTask task) {
       ImageLoadListener listener = task.getListener();
       if (listener != null) {
-         listener.onFailed(this.code, this.message, this.cause);
+         listener.onError(this.code, this.message, this.cause);
       }
    }
 
