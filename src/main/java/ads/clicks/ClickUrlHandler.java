@@ -22,7 +22,7 @@ import app.core2.AdFormat;
 import app.core2.AdLoader3;
 import app.core2.AdsRuntime;
 import app.core2.BackgroundExecutors;
-import app.core2.Cache;
+import app.core2.ListeningExecutorService;
 import app.core2.ConsentParams;
 import app.core2.ConstantTable;
 import app.core2.DeepLinkHandler;
@@ -99,7 +99,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final AtomicInteger pendingCount;
     public final FrameSender settings;
     public final ScheduledExecutorService timeoutScheduler;
-    public final Cache cache;
+    public final ListeningExecutorService cache;
     public Context context;
     public String pendingUrl;
 

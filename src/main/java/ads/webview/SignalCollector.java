@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.core2.AdConfig;
 import app.core2.AdConfig2;
 import app.core2.BackgroundExecutors;
-import app.core2.Cache;
+import app.core2.ListeningExecutorService;
 import app.core2.Completer;
 import app.core2.ConstantTable;
 import app.core2.DeferredRequest;
@@ -106,7 +106,7 @@ public final class SignalCollector {
 
                ConsentJsonParser parser = new ConsentJsonParser(reporter, event);
                ListenableFuture response = request.startRequest(body);
-               Cache callbackExecutor = BackgroundExecutors.CALLBACK_EXECUTOR;
+               ListeningExecutorService callbackExecutor = BackgroundExecutors.CALLBACK_EXECUTOR;
                ListenableFuture result = Futures.transformAsync(response, parser, callbackExecutor);
                if(onComplete != null) {
                   ((Completer)response).addListener(onComplete, callbackExecutor);

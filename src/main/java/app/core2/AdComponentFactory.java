@@ -54,7 +54,7 @@ public final class AdComponentFactory implements Provider3 {
     AdConfig adConfig = ((AdConfigProvider) adConfigProvider).provide();
     RequestPair requestPair = RequestPair.create();
     FileLogger fileLogger = (FileLogger) fileLoggerProvider.get();
-    Cache cache = BackgroundExecutors.cache;
+    ListeningExecutorService cache = BackgroundExecutors.cache;
     CodecUtil.checkNotNull(cache);
     AdRequestConfig config = ((ConfigProvider5) configProvider).getConfig();
     AdInitializer initializer = (AdInitializer) loaderProvider.get();

@@ -84,7 +84,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
             adFormat = null;
         }
         this.appContext.getStats().setState(1);
-        final Cache b = BackgroundExecutors.DEFAULT_EXECUTOR;
+        final ListeningExecutorService b = BackgroundExecutors.DEFAULT_EXECUTOR;
         CodecUtil.checkNotNull(b);
         final ScheduledExecutorService service = this.appContext.getScheduledExecutor();
         final RequestDecoder decoder = build.createPrimaryDecoder();

@@ -121,7 +121,7 @@ public final class AdUrlHelper {
       Class<Throwable> type = Throwable.class;
 
       ErrorMapper errorMapper = ErrorMapper.INSTANCE;
-      final Cache executor = BackgroundExecutors.executor;
+      final ListeningExecutorService executor = BackgroundExecutors.executor;
 
       ListenableFuture rewritten = Futures.transform(
           Futures.catching(

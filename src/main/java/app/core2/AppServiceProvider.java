@@ -15,7 +15,7 @@ public final class AppServiceProvider implements Provider3 {
 
     @Override
     public final Object provide() {
-        Cache cache = BackgroundExecutors.DEFAULT;
+        ListeningExecutorService cache = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(cache);
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         return new ContextCache(cache, context);

@@ -21,7 +21,7 @@ public final class CacheSetSupplier implements Provider3 {
   public final Object get() {
     String key = (String) this.keySource.get();
     Context context = ((ContextProvider5)this.contextProvider).getContext();
-    Cache cache = BackgroundExecutors.cache;
+    ListeningExecutorService cache = BackgroundExecutors.cache;
     CodecUtil.checkNotNull(cache);
     Map values = ((MapValues)this.mapProvider).get();
     Set result;

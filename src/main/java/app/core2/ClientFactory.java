@@ -25,7 +25,7 @@ public final class ClientFactory implements Provider3 {
                 return new ClickReporter((Context) this.firstProvider.get(), (WebViewBridge) this.secondProvider.get());
             default:
                 DataSource dataSource = (DataSource) this.firstProvider.get();
-                Cache cache = CryptoKeyFactory.CACHE;
+                ListeningExecutorService cache = BackgroundExecutors.CACHE;
                 CodecUtil.checkNotNull(cache);
                 Set set = SetFactory.create(dataSource, cache);
                 CodecUtil.checkNotNull(set);

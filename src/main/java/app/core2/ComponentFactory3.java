@@ -46,7 +46,7 @@ public final class ComponentFactory3 implements Provider3 {
         PackageInfoTask packageTask =
                 ((PackageStateFactory) pollProvider).get();
 
-        Cache executor =
+        ListeningExecutorService executor =
                 BackgroundExecutors.DEFAULT;
 
         CodecUtil.checkNotNull(executor);

@@ -22,7 +22,7 @@ public final class ComponentFactory6 implements Provider3 {
       case 0:
         return new ViewTracker3((Context) contextProvider.get(), ((SetMerger) setProvider).get(), ((SessionProvider) serviceProvider).getSession());
       default:
-        Cache cache = BackgroundExecutors.cache;
+        ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);
         ((TextSupplier) serviceProvider).getText();
         return new SourceHolder(cache);

@@ -9,7 +9,7 @@ public final class ContextFactory3
   public final Object get() {
     Context context = ((ContextProvider5) this.contextProvider).getContext();
     ((TextSupplier) this.textSupplier).getText();
-    Cache cache = BackgroundExecutors.DEFAULT_CACHE;
+    ListeningExecutorService cache = BackgroundExecutors.DEFAULT_CACHE;
     NullChecks.requireProvided(cache);
     return new ContextTask(context, cache);
   }

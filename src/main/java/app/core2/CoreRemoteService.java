@@ -143,7 +143,7 @@ public final class CoreRemoteService extends RemoteStub {
                             if (host.endsWith((String) iterator.next())) {
                                 Context appContext = runtimeConfig.appHolder.context;
                                 ObjectWrappers.needNonNull(appContext);
-                                Cache backgroundExecutor = BackgroundExecutors.DEFAULT;
+                                ListeningExecutorService backgroundExecutor = BackgroundExecutors.DEFAULT;
                                 ObjectWrappers.needNonNull(backgroundExecutor);
                                 ObjectWrappers.needNonNull(((ParcelableRequest) adapter.target).origin);
                                 SourceHolder sourceHolder = new SourceHolder(backgroundExecutor);

@@ -27,7 +27,7 @@ public final class DependencyProvider implements Provider3 {
         switch (this.kind) {
             case 0:
                 KeyConfig keywrapper = (KeyConfig) firstProvider.get();
-                Cache fromKeyObject = BackgroundExecutors.cache;
+                ListeningExecutorService fromKeyObject = BackgroundExecutors.cache;
                 Logger.checkNotNull(fromKeyObject);
                 Set connection = CryptoKeyFactory.singletonListener(keywrapper, fromKeyObject);
                 Logger.checkNotNull(connection);

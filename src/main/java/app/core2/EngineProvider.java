@@ -43,7 +43,7 @@ public final class EngineProvider implements Provider3 {
         UrlBuilder urlBuilder = (UrlBuilder) this.urlBuilderSupplier.get();
         FrameSender frameSender = (FrameSender) this.frameSenderSupplier.get();
         LoaderFactory loaderFactory = (LoaderFactory) this.loaderFactorySupplier.get();
-        Cache cache = BackgroundExecutors.cache;
+        ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorSupplier.get();
         StreamTracker tracker = (StreamTracker) this.trackerSupplier.get();

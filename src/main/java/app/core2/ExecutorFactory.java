@@ -22,7 +22,7 @@ public final class ExecutorFactory implements Provider3 {
         SignalProvider signalProvider = (SignalProvider) this.clockProvider.get();
         boolean flag = ((BooleanSupplier) this.flagProvider).get();
         boolean enabled = ((DebugFlagProvider) this.enabledProvider).get();
-        BackgroundExecutor backgroundExecutor = BackgroundExecutors.defaultExecutor;
+        ListeningExecutorService backgroundExecutor = BackgroundExecutors.defaultExecutor;
         CodecUtil.checkNotNull(backgroundExecutor);
         ((EagerProvider) this.configProvider).provide();
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();

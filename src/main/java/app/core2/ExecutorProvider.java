@@ -26,12 +26,12 @@ public final class ExecutorProvider implements Provider3 {
                 Set set = ((SetProvider) setSupplierWrapper.setProvider).get();
                 SetSupplierWrapper setSupplierWrapper2 = new SetSupplierWrapper(set);
                 Set set2 = ((SetProvider) this.secondProvider).get();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.executor.get();
                 return new ScheduledTaskHandler(setSupplierWrapper2, set2, cache, scheduledExecutorService);
             default:
-                Cache cache2 = BackgroundExecutors.cache;
+                ListeningExecutorService cache2 = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache2);
                 ConfigLoader2 signalsGeneratorsFactory = (ConfigLoader2) this.secondProvider.get();
                 AdRequestConfig requestConfig = ((RequestConfigProvider) this.inputProvider).getConfig();

@@ -24,7 +24,7 @@ public final class IdSupplier implements Provider3 {
                 CodecUtil.checkNotNull(str);
                 return str;
             default:
-                Cache cache = BackgroundExecutors.fallbackCache;
+                ListeningExecutorService cache = BackgroundExecutors.fallbackCache;
                 CodecUtil.checkNotNull(cache);
                 return cache;
         }

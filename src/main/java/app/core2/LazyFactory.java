@@ -17,13 +17,13 @@ public final class LazyFactory implements Provider3 {
         switch (this.kind) {
             case 0:
                 Response response = (Response) this.source.create();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 result = new NamedResult(response, cache);
                 break;
             default:
                 ResultCallback2 callback = (ResultCallback2) this.source.create();
-                Cache cache1 = BackgroundExecutors.cache;
+                ListeningExecutorService cache1 = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache1);
                 result = new NamedResult(callback, cache1);
                 break;

@@ -132,7 +132,7 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
                     ConfigRefresher refresher = this.refresher;
                     ListenableFuture future = refresher.future;
                     ResultUpdater updater = new ResultUpdater(refresher, signals);
-                    Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+                    ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
                     future = Futures.transformAsync(future, updater, backgroundExecutor);
 
                     StringDecoder.decode("", "");
@@ -170,7 +170,7 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
         ConnectionListener connectionListener = loader.connectionListener;
         ListenableFuture future = holder.future;
         ListenerAttachFunction attachConnection = new ListenerAttachFunction(connectionKey, connectionListener, 0);
-        Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+        ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
         holder.future = Futures.transform(future, attachConnection, backgroundExecutor);
         ConfigHolder responseHolder = loader.holder;
         String responseKey = StringDecoder.decode("", "");

@@ -8,7 +8,7 @@ public final class ListenerRegistration implements Provider3 {
   @Override
   public final Object get() {
     AdEventLogger primaryLogger = (AdEventLogger) primary.get();
-    Cache cache = BackgroundExecutors.DEFAULT;
+    ListeningExecutorService cache = BackgroundExecutors.DEFAULT;
     CodecUtil.checkNotNull(cache);
     AlternateLogger secondary = (AlternateLogger) fallback.get();
     BooleanFlag flag = ConstantTable.c7;

@@ -31,7 +31,7 @@ public final class ModuleProvider implements Provider3 {
             }
             default: {
                 Context context = ((ContextProvider5) this.contextProvider).getContext();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 AdRequestConfig requestConfig = ((ConfigProvider5) this.requestProvider).get();
                 return new ExecutorSignalMapper(context, cache, requestConfig);

@@ -28,7 +28,7 @@ public final class ModuleProviderFactory implements Provider3 {
 			}
 			default: {
 				Source source = (Source) provider.get();
-				Cache cache = BackgroundExecutors.cache;
+				ListeningExecutorService cache = BackgroundExecutors.cache;
 				CodecUtil.checkNotNull(cache);
 				Set set = CryptoKeyFactory.singletonListener(source, cache);
 				CodecUtil.checkNotNull(set);

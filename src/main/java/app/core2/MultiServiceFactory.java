@@ -15,7 +15,7 @@ public final class MultiServiceFactory implements Provider3 {
     public final Object get() {
         if (kind != 0) {
             if (kind != 1) {
-                Cache cache = BackgroundExecutors.SHARED;
+                ListeningExecutorService cache = BackgroundExecutors.SHARED;
                 CodecUtil.checkNotNull(cache);
                 Context context = ((ContextProvider5) secondProvider).getContext();
                 Set set =
@@ -31,7 +31,7 @@ public final class MultiServiceFactory implements Provider3 {
                     executor);
         }
         AdEventLogger eventLogger = (AdEventLogger) firstProvider.get();
-        Cache cache = BackgroundExecutors.SHARED;
+        ListeningExecutorService cache = BackgroundExecutors.SHARED;
         CodecUtil.checkNotNull(cache);
         SecondaryEventLogger secondaryLogger = (SecondaryEventLogger) thirdProvider.get();
         BooleanFlag flag = ConfigKeys.USE_SECONDARY_LOGGER;

@@ -47,7 +47,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     public final int minVersion;
     public FrameLayout adContainer;
     public final String viewType;
-    public final AdExecutor executor;
+    public final ListeningExecutorService executor;
     public TrackedViewEntry touchHelper;
 
     static {

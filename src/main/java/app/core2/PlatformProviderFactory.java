@@ -35,7 +35,7 @@ public final class PlatformProviderFactory implements Provider3 {
       if (!((Boolean) adSdk.flags.read(gate)) || partialMode) {
         RequestLoader loader = new RequestLoader();
         ProcessorBundle helper = factory.create(ProcessorKind.STANDARD, context, taskHolder, new IndexedCallback(loader, 5));
-        Cache executor = BackgroundExecutors.DEFAULT;
+        ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
         return new TieredRequestHandler(new CachingLoader(new ResultHolder2()), new TaskLoader(helper.source, executor), helper.monitor, ((ImpressionCache) helper.source).options.capacity, executor);
       }
     }

@@ -43,7 +43,7 @@ public final class ProcessorFactory implements Supplier2 {
         StatsReporter statsReporter = (StatsReporter) settingsProvider.get();
         AdFormat adFormat = (AdFormat) traceProvider.get();
         Context context = ((ContextProvider5) contextProvider).getContext();
-        BackgroundExecutor executor = BackgroundExecutors.CACHE;
+        ListeningExecutorService executor = BackgroundExecutors.CACHE;
         CodecUtil.checkNotNull(executor);
         return new Processor(
                 reportTask,

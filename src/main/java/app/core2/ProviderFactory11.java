@@ -27,18 +27,18 @@ public final class ProviderFactory11 implements Provider3 {
                 return new RecordPair(((OverlayProvider) this.provider).getOverlay(), ((InfoProvider) this.source).get());
             case 1: {
                 TaskSource taskSource = (TaskSource) this.provider.get();
-                Cache cache = BackgroundExecutors.CACHE;
+                ListeningExecutorService cache = BackgroundExecutors.CACHE;
                 CodecUtil.checkNotNull(cache);
                 return new ListenerRegistration(taskSource, cache);
             }
             case 2: {
-                Cache cache = BackgroundExecutors.CACHE;
+                ListeningExecutorService cache = BackgroundExecutors.CACHE;
                 CodecUtil.checkNotNull(cache);
                 Bundle bundle = (Bundle) ((BundleSupplier) this.source).source.bundle;
                 return new BundleProcessor(cache, bundle);
             }
             case 3: {
-                Cache cache = BackgroundExecutors.CACHE;
+                ListeningExecutorService cache = BackgroundExecutors.CACHE;
                 CodecUtil.checkNotNull(cache);
                 Context context = ((ContextProvider5) this.source).getContext();
                 return new VersionedTaskProvider(cache, context);

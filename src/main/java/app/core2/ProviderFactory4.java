@@ -38,7 +38,7 @@ public final class ProviderFactory4 implements Provider3 {
                 return new TimeWindowController(clock, playbackSession, bridge);
             case 1:
                 final LifecycleSyncer syncer = (LifecycleSyncer) this.firstProvider.get();
-                final Cache cache = BackgroundExecutors.CACHE;
+                final ListeningExecutorService cache = BackgroundExecutors.CACHE;
                 CodecUtil.checkNotNull(cache);
                 final Set set;
                 if ((JSONObject) this.thirdProvider.get() == null) {

@@ -34,7 +34,7 @@ public final class ProviderFactory6 implements Provider3 {
                 RuntimeInfo runtimeInfo = new RuntimeInfo();
                 Context context = ((ContextProvider) this.second).getContext();
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.third.get();
-                AppExecutor defaultExecutor = BackgroundExecutors.defaultExecutor;
+                ListeningExecutorService defaultExecutor = BackgroundExecutors.defaultExecutor;
                 NullChecks.checkNotNull(defaultExecutor);
                 int intValue = ((IntegerSupplier) this.fifth).get();
                 boolean trusted = Boolean.valueOf(((RequestParcel) ((ParcelModuleProvider) this.sixth).module.parcel).trusted);

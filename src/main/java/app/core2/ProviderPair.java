@@ -35,7 +35,7 @@ public final class ProviderPair implements Provider3 {
         switch (this.kind) {
             case 0:
                 KeyInfo keyInfo = (KeyInfo) this.primary.get();
-                Cache cache = BackgroundExecutors.executor;
+                ListeningExecutorService cache = BackgroundExecutors.executor;
                 CodecUtil.checkNotNull(cache);
                 Object singletonListener = CryptoKeyFactory.singletonListener(keyInfo, cache);
                 CodecUtil.checkNotNull(singletonListener);

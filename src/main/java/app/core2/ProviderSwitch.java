@@ -32,12 +32,12 @@ public final class ProviderSwitch implements Provider3 {
                 return new AdConfig3(remoteConfig, jSONObject);
             case 3:
                 AdResponseSerializer exceptionMapper = (AdResponseSerializer) this.first.get();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 return new ListenerRegistration(exceptionMapper, cache);
             default:
                 ListenerSource listenerRegistration = (ListenerSource) this.first.get();
-                Cache cache2 = BackgroundExecutors.cache;
+                ListeningExecutorService cache2 = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache2);
                 return new ListenerRegistration(listenerRegistration, cache2);
         }

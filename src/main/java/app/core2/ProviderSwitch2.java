@@ -22,7 +22,7 @@ public final class ProviderSwitch2 implements Provider3 {
             case 0:
 
                 ConditionalTrigger trigger = (ConditionalTrigger)this.firstProvider.provide();
-                Cache executor = BackgroundExecutors.DEFAULT;
+                ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
                 CodecUtil.checkNotNull(executor);
                 return new ListenerRegistration(trigger, executor);
             case 1:
@@ -38,7 +38,7 @@ public final class ProviderSwitch2 implements Provider3 {
                 AdRequestConfig config = ((ConfigProvider5)this.secondProvider).get();
                 return new CallbackHandler(clock, config);
             default:
-                Cache defaultExecutor = BackgroundExecutors.DEFAULT;
+                ListeningExecutorService defaultExecutor = BackgroundExecutors.DEFAULT;
                 CodecUtil.checkNotNull(defaultExecutor);
                 CooldownStateMachine stateMachine = (CooldownStateMachine)this.secondProvider.provide();
                 return new CooldownHandler(defaultExecutor, stateMachine);

@@ -21,9 +21,9 @@ public final class ReportTaskFactory implements Provider3 {
 
     @Override
     public final ReportTask get() {
-        Cache background = BackgroundExecutors.backgroundExecutor;
+        ListeningExecutorService background = BackgroundExecutors.backgroundExecutor;
         CodecUtil.checkNotNull(background);
-        Cache foreground = BackgroundExecutors.executor;
+        ListeningExecutorService foreground = BackgroundExecutors.executor;
         CodecUtil.checkNotNull(foreground);
         SessionData sessionData = ((SessionDataSupplier) this.sessionProvider).get();
         ObjectFactory factory = Providers.asFactory(this.lifecycleProvider);

@@ -19,7 +19,7 @@ public final class SchedulerProvider implements Supplier2 {
         ConfigSource configSource = (ConfigSource) readinessCheckerProvider.get();
         AdSession session = ((SessionProvider) adRequesterProvider).getSession();
         ScheduledExecutorService service = (ScheduledExecutorService) scheduledExecutorServiceProvider.get();
-        BackgroundExecutor executor = BackgroundExecutors.cache;
+        ListeningExecutorService executor = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(executor);
         return new AdTimeoutHandler(configSource, session, service, executor);
     }

@@ -15,7 +15,7 @@ public final class ServiceFactory11 implements Provider3 {
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         AbstractTaskFactory abstractTaskFactory = (AbstractTaskFactory) this.dataProvider.get();
-        Cache cache = BackgroundExecutors.cache;
+        ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);
         return new RemoteRequestHandler(context, abstractTaskFactory, cache);
     }

@@ -21,13 +21,13 @@ public final class ServiceFactory5 implements Provider3 {
                 return new OverlayAdLoader(((RendererFactory) primary.get()),((ListenerProvider) secondary).getListener());
             case 1: {
                 RequestQueue queue = (RequestQueue) primary.get();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 return new ListenerRegistration(queue, cache);
             }
         }
         Context context = ((ContextProvider5) primary).getContext();
-        Cache cache = BackgroundExecutors.cache;
+        ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);
         return new ContextExecutor(context, cache);
     }

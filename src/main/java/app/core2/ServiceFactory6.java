@@ -17,7 +17,7 @@ public final class ServiceFactory6 implements Provider3 {
         switch (variant) {
             case 0:
                 ListenerSource listenerSource = (ListenerSource) firstProvider.get();
-                Cache cache = BackgroundExecutors.shared;
+                ListeningExecutorService cache = BackgroundExecutors.shared;
                 CodecUtil.checkNotNull(cache);
                 return new ListenerRegistration(listenerSource, cache);
             case 1:
@@ -35,7 +35,7 @@ public final class ServiceFactory6 implements Provider3 {
                 return guarded.build();
             default:
                 Context context = (Context) firstProvider.get();
-                Cache cache2 = BackgroundExecutors.shared;
+                ListeningExecutorService cache2 = BackgroundExecutors.shared;
                 CodecUtil.checkNotNull(cache2);
                 return new ContextWorker(context, cache2);
         }

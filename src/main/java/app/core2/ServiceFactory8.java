@@ -21,7 +21,7 @@ public final class ServiceFactory8 implements Provider3 {
         return new TouchEventSource(context, scheduler);
       }
       default: {
-        Cache executor = BackgroundExecutors.DEFAULT;
+        ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(executor);
         AdRequestConfig config = ((ConfigProvider5) executorSupplier).getConfig();
         AppMetadata shared = ((ValueSupplier5) thirdSupplier).getValue();

@@ -26,7 +26,7 @@ public final class ServiceFactory9 implements Provider3 {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         SignalProvider signalProvider = (SignalProvider) this.clockProvider.get();
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();
-        BackgroundExecutor backgroundExecutor = BackgroundExecutors.defaultExecutor;
+        ListeningExecutorService backgroundExecutor = BackgroundExecutors.defaultExecutor;
         CodecUtil.checkNotNull(backgroundExecutor);
         ((EagerProvider) this.lifecycleProvider).provide();
         return new DelayedSignalCollector(context, signalProvider, service, backgroundExecutor);

@@ -26,7 +26,7 @@ public final class ServiceProvider implements Provider3 {
             case 0:
                 Context appContext = ((ContextProvider5) contextSource).getContext();
                 Config config = (Config) dependencyA.get();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 return new Dispatcher2(appContext, config, cache);
             default:

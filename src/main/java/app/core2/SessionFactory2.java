@@ -28,7 +28,7 @@ public final class SessionFactory2
         return new DeviceInfo(id, requestInfo, value, json, matches);
       }
       case 1: {
-        Cache cache = BackgroundExecutors.DEFAULT_CACHE;
+        ListeningExecutorService cache = BackgroundExecutors.DEFAULT_CACHE;
         NullChecks.requireProvided(cache);
         AdRequestConfig config = ((AdRequestConfigProvider) this.secondProvider).provide();
         PackageInfo info = (PackageInfo) this.thirdProvider.get();
@@ -37,7 +37,7 @@ public final class SessionFactory2
       }
     }
     Context context = ((ContextProvider5) this.firstProvider).getContext();
-    Cache cache = BackgroundExecutors.DEFAULT_CACHE;
+    ListeningExecutorService cache = BackgroundExecutors.DEFAULT_CACHE;
     NullChecks.requireProvided(cache);
     FrameClock frameClock = (FrameClock) this.thirdProvider.get();
     StatsReporter reporter = (StatsReporter) this.fourthProvider.get();

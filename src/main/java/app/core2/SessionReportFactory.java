@@ -32,7 +32,7 @@ public final class SessionReportFactory implements Provider3 {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         AdConfig clockFactory = ((ValueSupplier5) this.clockProvider).getValue();
         AdRequestConfig requestClient = ((ConfigProvider5) this.clientProvider).getConfig();
-        Cache cache = BackgroundExecutors.executor;
+        ListeningExecutorService cache = BackgroundExecutors.executor;
         CodecUtil.checkNotNull(cache);
         return new SessionReport(runtime, context, clockFactory, requestClient, cache, (String) this.tokenProvider.get(), (AdFormat) this.sessionProvider.get(), (ParamsBuilder) this.eventProvider.get());
     }

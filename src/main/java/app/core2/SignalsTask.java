@@ -21,7 +21,7 @@ public final class SignalsTask implements ResponseParser2 {
         Void unused = (Void) ignored;
         Context context = component.graph.appModule.context;
         CodecUtil.checkNotNull(context);
-        BackgroundExecutor executor = BackgroundExecutors.DEFAULT;
+        ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(executor);
         RequestChecks.check(component.request);
         BasicSignalTask basicTask = new BasicSignalTask();

@@ -16,7 +16,7 @@ implements Provider3 {
                 return new AdRequestBuilder2();
             }
         }
-        Cache cache = BackgroundExecutors.shared;
+        ListeningExecutorService cache = BackgroundExecutors.shared;
         CodecUtil.checkNotNull(cache);
         return cache;
     }

@@ -14,7 +14,7 @@ public final class SnapshotProvider implements Provider3 {
   @Override
   public final ProviderSnapshot get() {
    Map map1 = ((MapHolder) this.mapSource).map;
-   Cache temp = BackgroundExecutors.defaultCache;
+   ListeningExecutorService temp = BackgroundExecutors.defaultCache;
    CodecUtil.checkNotNull(temp);
    Set set1 =  ((SetMerger) ((ProviderRef) this.setSource).provider).get();
    return new ProviderSnapshot(map1, temp, new SetWrapper(set1));

@@ -141,7 +141,7 @@ public final class SnapshotStore {
         }
         try {
             byte[] raw = HexUtil.decode(hex);
-            LiteralValue emptyValue = BinaryValue.EMPTY;
+            ArrayByteString emptyValue = BinaryValue.EMPTY;
             CacheEntry2 record = CacheEntry2.parseFrom(
                     BinaryValue.fromBytes(raw, 0, raw.length)
             );

@@ -27,7 +27,7 @@ public final class SwitchProvider implements Provider3 {
                 }
             default:
                 {
-                    Cache cache = BackgroundExecutors.cache;
+                    ListeningExecutorService cache = BackgroundExecutors.cache;
                     CodecUtil.checkNotNull(cache);
                     RequestQueue queue = (RequestQueue) ((Provider2) this.source).get();
                     return new QueuedRequestSource(cache, queue);

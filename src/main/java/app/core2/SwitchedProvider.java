@@ -17,7 +17,7 @@ public final class SwitchedProvider implements Provider3 {
     switch (kind) {
       case 0:
         ConfigSupplier source = (ConfigSupplier) firstProvider.get();
-        Cache cache = (Cache) BackgroundExecutors.CACHE;
+        ListeningExecutorService cache = (ListeningExecutorService) BackgroundExecutors.CACHE;
         CodecUtil.checkNotNull(cache);
         return new ListenerRegistration(source, cache);
 

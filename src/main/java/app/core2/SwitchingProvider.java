@@ -18,12 +18,12 @@ public final class SwitchingProvider implements Provider3 {
                 ClientHolder holder = (ClientHolder) this.provider;
                 ClientOwner owner = (ClientOwner) holder.client.owner;
                 StopHandler stopHandler = new StopHandler(owner);
-                Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+                ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
                 return new ListenerRegistration(stopHandler, backgroundExecutor);
             }
             default: {
                 ResultHandler handler = (ResultHandler) this.provider.create();
-                Cache backgroundExecutor = BackgroundExecutors.EXECUTOR;
+                ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
                 return new ListenerRegistration(handler, backgroundExecutor);
             }
         }

@@ -32,7 +32,7 @@ public final class TaskCallable implements Callable {
                 Objects.requireNonNull(asyncLoader);
                 String str = null;
                 if (((Boolean) ShaderRepository.instance.registry.get(ConstantTable.encodedTokenFlag)).booleanValue() && StringTable.get("", "").equals(WebUtils.extractString(asyncLoader.callback.source))) {
-                    LiteralBinaryValue defaultValue = BinaryValue.defaultValue;
+                    ArrayByteString defaultValue = BinaryValue.defaultValue;
                     OutputBuffer output = new OutputBuffer();
                     try {
                         ProtoBase message = KeySource.create(TemplateRegistry.get(StringTable.get("", ""))).proto;

@@ -28,7 +28,7 @@ public final class ValueProvider implements Supplier2 {
                 return new AdBundle(id, renderer, params);
             default:
                 CacheSet cacheSet = (CacheSet)provider.get();
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 Set set = CryptoKeyFactory.singletonListener(cacheSet, cache);
                 CodecUtil.checkNotNull(set);

@@ -15,7 +15,7 @@ public final class ValueProvider2 implements Provider3 {
             case 0:
                 return ((Holder) source).value;
             case 1:
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 return new ProviderImpl(cache);
             default:

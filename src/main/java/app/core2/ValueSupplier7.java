@@ -16,7 +16,7 @@ public final class ValueSupplier7 implements Provider3 {
                 return ((Holder) source).value;
 
             default:
-                Cache cache = BackgroundExecutors.cache;
+                ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 return new DelayedTaskProvider(cache);
         }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import ads.webview.AdServices;
 import app.core2.BackgroundExecutors;
-import app.core2.Cache;
+import app.core2.ListeningExecutorService;
 import app.core2.Logger2;
 import app.strings.JsonhtmlGetDecoder;
 
@@ -85,16 +85,16 @@ public final class InfoDialogClickListener implements DialogInterface.OnClickLis
             BackgroundExecutors.backgroundExecutor.execute(new ConfigUpdateTask(
                     owner));
         } else if (which == i4) {
-            Cache ioCache = BackgroundExecutors.ioExecutor;
-            Cache backgroundCache = BackgroundExecutors.backgroundExecutor;
+            ListeningExecutorService ioCache = BackgroundExecutors.ioExecutor;
+            ListeningExecutorService backgroundCache = BackgroundExecutors.backgroundExecutor;
             if (owner.sdk.isReady()) {
                 ioCache.execute(new CacheCleanupTask(owner));
             } else {
                 backgroundCache.execute(new DispatchTask2(owner, ioCache, 0));
             }
         } else if (which == i5) {
-            Cache ioCache2 = BackgroundExecutors.ioExecutor;
-            Cache backgroundCache2 = BackgroundExecutors.backgroundExecutor;
+            ListeningExecutorService ioCache2 = BackgroundExecutors.ioExecutor;
+            ListeningExecutorService backgroundCache2 = BackgroundExecutors.backgroundExecutor;
             if (owner.sdk.isReady()) {
                 ioCache2.execute(new DispatchRunnable(owner, 0));
             } else {

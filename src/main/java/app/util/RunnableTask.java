@@ -9,7 +9,7 @@ public abstract class RunnableTask {
   public abstract void execute();
 
   public ListenableFuture toFuture() {
-    return BackgroundExecutors.INSTANCE.submit(runner);
+    return (ListenableFuture) BackgroundExecutors.INSTANCE.submit(runner);
   }
 
   public RunnableTask() {
