@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AbstractStub extends BinderBase implements RemoteInterface {
+public abstract class AbstractStub extends RemoteStub2 implements RemoteInterface {
 
     public AbstractStub() {
         super(StringTable.MessageBuilder.decode("",""));

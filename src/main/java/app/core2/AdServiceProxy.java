@@ -11,7 +11,7 @@ import app.remote2.InfoInterface;
 import app.remote2.InfoStub;
 import app.strings.StringDecoder;
 
-public final class AdServiceProxy extends BinderProxy implements AdLoader {
+public final class AdServiceProxy extends RemoteProxy4 implements AdLoader {
 
   @Override
   public final void loadBanner(AdRequestParcel adRequestParcel, StatusCallback statusCallback)

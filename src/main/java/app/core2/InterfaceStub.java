@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import stringtable.MessageBuilder;
 
-public abstract class InterfaceStub extends BinderBase implements RemoteAppService {
+public abstract class InterfaceStub extends RemoteStub2 implements RemoteAppService {
     public static RemoteAppService asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
@@ -20,7 +20,7 @@ public abstract class InterfaceStub extends BinderBase implements RemoteAppServi
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

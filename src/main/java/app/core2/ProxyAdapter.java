@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.text.MessageBuilder;
 
-public final class ProxyAdapter extends BinderProxy implements ResponseListener {
+public final class ProxyAdapter extends RemoteProxy4 implements ResponseListener {
   public ProxyAdapter(IBinder impl) {
     super(impl, MessageBuilder.build("", ""));
   }

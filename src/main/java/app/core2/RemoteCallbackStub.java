@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import app.remote2.AdErrorParcel;
 import stringtable.MessageBuilder;
 
-public abstract class RemoteCallbackStub extends BinderBase implements StatusCallback {
+public abstract class RemoteCallbackStub extends RemoteStub2 implements StatusCallback {
   @Override
-  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+  public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
     if (code != 1) {
       if (code != 2) {
         if (code != 3) {

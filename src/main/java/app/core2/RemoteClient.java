@@ -29,7 +29,7 @@ public final class RemoteClient
 
   @Override
   public final void onConnected() {
-    BinderProxy service = null;
+    RemoteProxy4 service = null;
     try {
       service = client.getService();
     } catch (IllegalStateException | DeadObjectException e) {
@@ -40,7 +40,7 @@ public final class RemoteClient
         VersionParcel request = new VersionParcel(clientVersion, packageId, clientKey);
         Parcel data = service.obtainRequestParcel();
         ParcelUtils.writeTypedObject(data, request);
-        Parcel reply = service.transactAndRead(3, data);
+        Parcel reply = service.transactForReply(3, data);
         ByteArrayParcel response =
             (ByteArrayParcel) ParcelUtils.createTypedObject(reply, ByteArrayParcel.CREATOR);
         reply.recycle();

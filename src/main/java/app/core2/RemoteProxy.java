@@ -15,7 +15,7 @@ import app.wrapper.ObjectWrapper;
 
 import java.util.List;
 
-public final class RemoteProxy extends BinderProxy implements RemoteInterface {
+public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     public RemoteProxy(IBinder iBinder) {
         super(iBinder, StringDecoder.decode("", ""));
     }

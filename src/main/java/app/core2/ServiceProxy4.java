@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import app.remote2.AdErrorParcel;
 import app.strings.StringTable;
 
-public final class ServiceProxy4 extends BinderProxy implements ServiceApi {
+public final class ServiceProxy4 extends RemoteProxy4 implements ServiceApi {
 
     @Override
     public final void disconnect() throws RemoteException {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import app.wrapper.ObjectWrapper;
 import stringtable.MessageBuilder;
 
-public final class ServiceProxy6 extends BinderProxy implements RemoteViewFactory {
+public final class ServiceProxy6 extends RemoteProxy4 implements RemoteViewFactory {
     public ServiceProxy6(IBinder iBinder) {super(iBinder, MessageBuilder.build("",""));}
 
     @Override

@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import app.text.MessageBuilder;
 
-public final class ServiceProxy7 extends BinderProxy {
+public final class ServiceProxy7 extends RemoteProxy4 {
 
   public ServiceProxy7(IBinder impl) {
     super(impl,

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.strings.MessageBuilder;
 
-public final class ServiceStub2 extends BinderBase implements RemoteCallback4 {
+public final class ServiceStub2 extends RemoteStub2 implements RemoteCallback4 {
     public ServiceStub2() {
         super(MessageBuilder.build("",
                 ""));
@@ -19,7 +19,7 @@ public final class ServiceStub2 extends BinderBase implements RemoteCallback4 {
     }
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
         // Command dispatch
         switch (i) {
             case 1:

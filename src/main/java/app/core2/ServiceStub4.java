@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.remote2.AdErrorParcel;
 import app.text.MessageBuilder;
 
-public abstract class ServiceStub4 extends BinderBase implements RemoteCallback5 {
+public abstract class ServiceStub4 extends RemoteStub2 implements RemoteCallback5 {
     public ServiceStub4() {
         super(MessageBuilder.a("", ""));
     }

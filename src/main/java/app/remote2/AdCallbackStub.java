@@ -3,17 +3,17 @@ package app.remote2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.ParcelHelper;
 import app.strings.StringDecoder;
 
-public abstract class AdCallbackStub extends BinderBase implements IAdErrorListener {
+public abstract class AdCallbackStub extends RemoteStub2 implements IAdErrorListener {
     public AdCallbackStub() {
         super(StringDecoder.decode("", ""));
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
             return false;
         }

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderProxy;
+import app.core2.RemoteProxy4;
 import app.core2.ParcelHelper;
 import app.core2.RemoteAppService;
 import app.wrapper.ObjectWrapper;
 import app.strings.StringDecoder;
 
-public final class AdLoaderProxy extends BinderProxy {
+public final class AdLoaderProxy extends RemoteProxy4 {
     public AdLoaderProxy(IBinder iBinder) {
         super(iBinder, StringDecoder.decode("", ""));
     }

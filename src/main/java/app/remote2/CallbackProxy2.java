@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderProxy;
+import app.core2.RemoteProxy4;
 import app.core2.ParcelHelper;
 import strings.StringCipher;
 
-public final class CallbackProxy2 extends BinderProxy implements CallbackInterface {
+public final class CallbackProxy2 extends RemoteProxy4 implements CallbackInterface {
     public CallbackProxy2(IBinder remote) {
         super(remote, StringCipher.decode("", ""));
     }

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.activity.result.InterstitialAdProxy;
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.ParcelHelper;
 import strings.StringCipher;
 
-public abstract class CallbackStub2 extends BinderBase implements CallbackInterface {
+public abstract class CallbackStub2 extends RemoteStub2 implements CallbackInterface {
     public CallbackStub2() {
         super(StringCipher.decode("", ""));
     }

@@ -36,7 +36,7 @@ import wrapper.RemoteObject;
 import java.util.HashMap;
 import java.util.Objects;
 
-public abstract class ClientApiStub extends BinderBase implements AdCreatorService {
+public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorService {
     public ClientApiStub() {
         super(StringDecoder.decode("", ""));
     }

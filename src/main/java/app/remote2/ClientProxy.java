@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderProxy;
+import app.core2.RemoteProxy4;
 
-public final class ClientProxy extends BinderProxy implements EventSender {
+public final class ClientProxy extends RemoteProxy4 implements EventSender {
     public ClientProxy(final IBinder iBinder) {
         super(iBinder, ic.a_2.a("", ""));
     }

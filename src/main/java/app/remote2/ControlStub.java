@@ -3,13 +3,13 @@ package app.remote2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.ParcelHelper;
 import app.text.StringDecoder;
 
 import java.util.Objects;
 
-public abstract class ControlStub extends BinderBase implements ControlInterface {
+public abstract class ControlStub extends RemoteStub2 implements ControlInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 1) {

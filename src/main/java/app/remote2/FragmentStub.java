@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.fragment.app.CustomEventAdapter;
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.ParcelHelper;
 import strings.StringCipher;
 
-public abstract class FragmentStub extends BinderBase implements ActionCallback {
+public abstract class FragmentStub extends RemoteStub2 implements ActionCallback {
     public FragmentStub() {
         super(StringCipher.decode("", ""));
     }

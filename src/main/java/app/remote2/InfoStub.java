@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.InfoHolder;
 import app.core2.ParcelHelper;
 import app.core2.StreamTracker;
@@ -14,7 +14,7 @@ import strings.StringCipher;
 
 import java.util.List;
 
-public abstract class InfoStub extends BinderBase implements InfoInterface {
+public abstract class InfoStub extends RemoteStub2 implements InfoInterface {
     public static InfoInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;

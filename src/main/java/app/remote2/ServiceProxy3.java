@@ -5,11 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderProxy;
+import app.core2.RemoteProxy4;
 import app.core2.ParcelHelper;
 import strings.StringCipher;
 
-public final class ServiceProxy3 extends BinderProxy implements AdListenerDelegate {
+public final class ServiceProxy3 extends RemoteProxy4 implements AdListenerDelegate {
     public ServiceProxy3(IBinder remote) {
         super(remote, StringCipher.decode("", ""));
     }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
 import app.core2.BannerAdCallback;
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.CallbackProxy2;
 import app.core2.CallbackProxy3;
 import app.core2.CallbackServiceProxy;
@@ -27,7 +27,7 @@ import app.model.AdLoadOptions;
 import app.model.PaidEventConfig;
 import app.text.StringDecoder;
 
-public abstract class ServiceStub extends BinderBase implements RemoteAdManager {
+public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 6) {

@@ -3,10 +3,10 @@ package app.remote2;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.core2.BinderProxy;
+import app.core2.RemoteProxy4;
 import app.text.StringDecoder;
 
-public final class SessionProxy extends BinderProxy implements RemoteEventSource {
+public final class SessionProxy extends RemoteProxy4 implements RemoteEventSource {
     @Override
     public final void notifyStateChanged() throws RemoteException {
         transactVoid(1, obtainRequestParcel());

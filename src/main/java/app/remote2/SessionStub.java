@@ -13,7 +13,7 @@ import app.core2.AdInfoStore;
 import app.core2.AdapterStatusManager;
 import app.core2.AdsRuntimeImpl;
 import app.core2.BackgroundExecutors;
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.ConfigLoader2;
@@ -48,7 +48,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class SessionStub extends BinderBase {
+public abstract class SessionStub extends RemoteStub2 {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {

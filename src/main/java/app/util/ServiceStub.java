@@ -3,12 +3,12 @@ package app.util;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.BinderBase;
+import app.core2.RemoteStub2;
 import app.core2.ParcelUtils;
 import app.wrapper.ObjectWrapper;
 import app.text.DaoBuilder;
 
-public abstract class ServiceStub extends BinderBase
+public abstract class ServiceStub extends RemoteStub2
     implements AdService
 {
 
