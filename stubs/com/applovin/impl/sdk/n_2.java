@@ -14,6 +14,7 @@ public class n_2 extends SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
+    private final o_2 dataCollector = new o_2(this);
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -46,5 +47,24 @@ public class n_2 extends SdkInstance {
 
     public OmSdkManager ab() {
         return omSdkManager;
+    }
+
+    public o_2 O() {
+        return dataCollector;
+    }
+
+    /** The publisher's user identifier: none is set in this build. */
+    public String n() {
+        return null;
+    }
+
+    /** The publisher's user segment: none is set in this build. */
+    public String o() {
+        return null;
+    }
+
+    /** The publisher's mediation provider: none is set in this build. */
+    public String p() {
+        return null;
     }
 }

@@ -8,11 +8,35 @@ public class HttpClient {
     /** The code the SDK gives a request that found no network. */
     public static final int NO_NETWORK = -1009;
 
-    public interface HttpResponseListener<T> {
+    /**
+     * A request's answer. It is also the SDK's short-named callback (b_2.c_2), and callers implement it under either
+     * pair of names (onErrorResponse/onResponse or onFailure/onSuccess): each name hands on to the next.
+     */
+    public interface HttpResponseListener<T> extends b_2.c_2<T> {
 
-        void onErrorResponse(int errorCode, String message, T response);
+        @Override
+        default void a(final int errorCode, final String message, final T response) {
+            onErrorResponse(errorCode, message, response);
+        }
 
-        void onResponse(T response, int statusCode);
+        @Override
+        default void a(final T response, final int statusCode) {
+            onResponse(response, statusCode);
+        }
+
+        default void onErrorResponse(final int errorCode, final String message, final T response) {
+            onFailure(errorCode, message, response);
+        }
+
+        default void onResponse(final T response, final int statusCode) {
+            onSuccess(response, statusCode);
+        }
+
+        default void onFailure(final int errorCode, final String message, final T response) {
+        }
+
+        default void onSuccess(final T response, final int statusCode) {
+        }
     }
 
     public static class HttpRequestOptions {

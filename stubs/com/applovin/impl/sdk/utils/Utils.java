@@ -7,7 +7,9 @@ import com.applovin.impl.sdk.SdkInstance;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Utils {
 
@@ -68,5 +70,16 @@ public class Utils {
             }
         }
         return 0;
+    }
+
+    /** The map with each value as its string (null values left out). */
+    public static Map<String, String> stringifyObjectMap(final Map<String, Object> map) {
+        final Map<String, String> result = new HashMap<>();
+        for (final Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() != null) {
+                result.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return result;
     }
 }

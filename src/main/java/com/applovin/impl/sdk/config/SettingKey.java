@@ -330,6 +330,7 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Boolean> verboseLoggingKey = create( "verbose_logging", false );
     public static final SettingKey<Integer> MAX_VIDEO_DIMENSION = create( "max_video_dimension", 1920 );
     public static final SettingKey<Boolean> SKIP_RETRY_DELAY_ON_SUCCESS = create( "skip_retry_delay_on_success", false );
+    public static final SettingKey<Integer> POSTBACK_REQUEST_TYPE = create( "postback_request_type", 0 );
 
     private final String key;
     private final T       defaultValue;

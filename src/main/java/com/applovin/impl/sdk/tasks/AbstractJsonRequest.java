@@ -16,7 +16,7 @@ import stringtable.StringDecoder;
 public abstract class AbstractJsonRequest extends a_2
 {
 
-    public AbstractJsonRequest(String s, n_2 sdkinstance)
+    public AbstractJsonRequest(String s, com.applovin.impl.sdk.SdkInstance sdkinstance)
     {
         super(s, sdkinstance);
     }

@@ -37,7 +37,7 @@ public class AdFeedbackTask extends PostbackTask2 {
     @Override
     public void addParameters(final JSONObject parameters) {
         JsonUtils.putString(parameters, StringDecoder.decode("", ""), ad.getAdZone().getId());
-        JsonUtils.putInt(parameters, StringDecoder.decode("", ""), ad.getAdIdNumber());
+        JsonUtils.putLong(parameters, StringDecoder.decode("", ""), ad.getAdIdNumber());
 
         String clCode = ad.getClCode();
         if (!StringUtils.isValidString(clCode)) {
