@@ -65,6 +65,10 @@ public class SdkInstance {
         return requestService;
     }
 
+    public NetworkClient getPostbackService() {
+        return requestService;
+    }
+
     public AppLovinSdk getMainSdk() {
         return mainSdk;
     }

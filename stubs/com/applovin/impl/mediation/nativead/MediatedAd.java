@@ -2,7 +2,15 @@
 // served), which the first commit does not hold. The ad network is absent, so none is ever served.
 package com.applovin.impl.mediation.nativead;
 
-public interface MediatedAd {
+import com.applovin.mediation.MaxAdFormat;
+
+public interface MediatedAd extends JsonAdSettings {
 
     String getNetworkName();
+
+    String getAdUnitId();
+
+    MaxAdFormat getFormat();
+
+    String getPlacement();
 }

@@ -82,4 +82,15 @@ public class Utils {
         }
         return result;
     }
+
+    /** The map with each value encoded for a URL. */
+    public static Map<String, String> toUrlSafeMap(final Map<String, String> map, final SdkInstance sdk) {
+        final Map<String, String> result = new HashMap<>();
+        if (map != null) {
+            for (final Map.Entry<String, String> entry : map.entrySet()) {
+                result.put(entry.getKey(), StringUtils.encodeUriString(entry.getValue(), sdk));
+            }
+        }
+        return result;
+    }
 }

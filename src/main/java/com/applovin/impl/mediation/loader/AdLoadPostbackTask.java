@@ -4,13 +4,13 @@ import com.applovin.impl.mediation.nativead.NativeAd;
 import com.applovin.impl.sdk.Logger;
 import com.applovin.impl.sdk.SdkInstance;
 import com.applovin.impl.sdk.request.QueryParams;
-import com.applovin.impl.sdk.tasks.PostbackTask;
+import com.applovin.impl.sdk.tasks.PostbackTask2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
 
 import org.json.JSONObject;
 
-public class AdLoadPostbackTask extends PostbackTask
+public class AdLoadPostbackTask extends PostbackTask2
 {
     private final NativeAd ad;
 

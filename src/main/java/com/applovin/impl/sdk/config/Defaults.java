@@ -73,6 +73,8 @@ public class Defaults<T> extends SettingKey<T> {
     public static final SettingKey<Long> twoSecondsDurationAlt = f1_2.a(TimeUnit.SECONDS, 2, strings.StringDecoder.decode("", ""));
     public static final SettingKey<Boolean> disabledByDefaultAc = SettingKey.create(strings.StringDecoder.decode("", ""), false);
     public static final SettingKey<Boolean> disabledByDefaultAd = SettingKey.create(strings.StringDecoder.decode("", ""), false);
+    public static final SettingKey<String> POSTBACK_MACROS = SettingKey.create("postback_macros", "{}");
+    public static final SettingKey<Boolean> POSTBACK_PERSISTENT = SettingKey.create("postback_persistent", false);
 
     protected Defaults() {
         super(null, null);
