@@ -11,6 +11,7 @@ import com.applovin.impl.sdk.config.PreferenceKey;
 import com.applovin.impl.sdk.config.Preferences;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.config.SettingsManager;
+import com.applovin.impl.sdk.events.EventCounter;
 import com.applovin.impl.sdk.network.HttpClient;
 import com.applovin.impl.sdk.network.NetworkClient;
 import com.applovin.impl.sdk.tasks.TaskQueue;
@@ -28,6 +29,8 @@ public class SdkInstance {
     private final TaskQueue taskQueue;
     private final SettingsManager settingsManager;
     private final Preferences preferences;
+    private final SettingsHolder settingsHolder = new o_2();
+    private final EventCounter eventCounter;
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -35,6 +38,7 @@ public class SdkInstance {
         taskQueue = new TaskQueue(this);
         settingsManager = new SettingsManager(this);
         preferences = new Preferences(this);
+        eventCounter = new EventCounter(this);
     }
 
     public static Context getContext() {
@@ -63,6 +67,19 @@ public class SdkInstance {
 
     public NetworkClient getRequestService() {
         return requestService;
+    }
+
+    /** The id the SDK's server gave this device. */
+    public String getDeviceId() {
+        return getSetting(SettingKey.ASSIGNED_ID);
+    }
+
+    public SettingsHolder getSettingsHolder() {
+        return settingsHolder;
+    }
+
+    public EventCounter getEventCounter() {
+        return eventCounter;
     }
 
     public NetworkClient getPostbackService() {

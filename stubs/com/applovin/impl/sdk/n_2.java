@@ -14,7 +14,6 @@ public class n_2 extends SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
-    private final o_2 dataCollector = new o_2(this);
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -50,7 +49,7 @@ public class n_2 extends SdkInstance {
     }
 
     public o_2 O() {
-        return dataCollector;
+        return (o_2) getSettingsHolder();
     }
 
     /** The publisher's user identifier: none is set in this build. */

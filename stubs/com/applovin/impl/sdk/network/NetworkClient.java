@@ -5,6 +5,10 @@ package com.applovin.impl.sdk.network;
 
 public class NetworkClient {
 
+    /** A request's answer: HttpClient's listener under the name this service's callers use. */
+    public interface HttpResponseListener<T> extends HttpClient.HttpResponseListener<T> {
+    }
+
     public void send(final NetworkRequest request, final boolean persist) {
         // No ad network to reach
     }

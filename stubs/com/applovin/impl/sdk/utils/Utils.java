@@ -93,4 +93,11 @@ public class Utils {
         }
         return result;
     }
+
+    /** Moves the value under one key of the map to another key. */
+    public static void renameKeyInObjectMap(final String fromKey, final String toKey, final Map<String, Object> map) {
+        if (map.containsKey(fromKey)) {
+            map.put(toKey, map.remove(fromKey));
+        }
+    }
 }

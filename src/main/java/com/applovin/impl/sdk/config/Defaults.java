@@ -75,6 +75,9 @@ public class Defaults<T> extends SettingKey<T> {
     public static final SettingKey<Boolean> disabledByDefaultAd = SettingKey.create(strings.StringDecoder.decode("", ""), false);
     public static final SettingKey<String> POSTBACK_MACROS = SettingKey.create("postback_macros", "{}");
     public static final SettingKey<Boolean> POSTBACK_PERSISTENT = SettingKey.create("postback_persistent", false);
+    public static final SettingKey<Integer> requestTimeoutMillis = SettingKey.create("debugger_request_timeout_millis", (int) TimeUnit.SECONDS.toMillis(10));
+    public static final SettingKey<String> primaryUrlSetting = SettingKey.create("debugger_url", "");
+    public static final SettingKey<String> fallbackUrlSetting = SettingKey.create("debugger_backup_url", "");
 
     protected Defaults() {
         super(null, null);

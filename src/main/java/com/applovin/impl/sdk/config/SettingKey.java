@@ -331,6 +331,16 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Integer> MAX_VIDEO_DIMENSION = create( "max_video_dimension", 1920 );
     public static final SettingKey<Boolean> SKIP_RETRY_DELAY_ON_SUCCESS = create( "skip_retry_delay_on_success", false );
     public static final SettingKey<Integer> POSTBACK_REQUEST_TYPE = create( "postback_request_type", 0 );
+    public static final SettingKey<Boolean> SUBMIT_EVENT_COUNTS = create( "submit_event_counts", true );
+    public static final SettingKey<Boolean> CONFIG_FETCH_ENCODING_ENABLED = create( "config_fetch_encoding_enabled", false );
+    public static final SettingKey<Integer> CONFIG_FETCH_RETRY_COUNT = create( "config_fetch_retry_count", 3 );
+    public static final SettingKey<String> CONFIG_FETCH_URL = create( "config_fetch_url", "" );
+    public static final SettingKey<String> CONFIG_FETCH_BACKUP_URL = create( "config_fetch_backup_url", "" );
+    public static final SettingKey<String> ASSIGNED_ID = create( "assigned_id", "" );
+    public static final SettingKey<String> ASSIGNED_TOKEN = create( "assigned_token", "" );
+    public static final SettingKey<Long> ASSIGNED_NUMERIC_ID = create( "assigned_numeric_id", 0L );
+    public static final SettingKey<Boolean> sendUserId = create( "send_user_id", true );
+    public static final SettingKey<Boolean> hideDeviceId = create( "hide_device_id", false );
 
     private final String key;
     private final T       defaultValue;

@@ -94,12 +94,12 @@ class ConfigFetchTask extends SdkTask {
         RetryableRequestTask<JSONObject> requestTask = new RetryableRequestTask<JSONObject>(request, sdk) {
 
             @Override
-            public void onFailure(final int statusCode, final String description, final JSONObject jsonResponse) {
+            public void onErrorResponse(final int statusCode, final String description, final JSONObject jsonResponse) {
                 AdJsonUtils.handleRequestError(statusCode, sdk);
             }
 
             @Override
-            public void onSuccess(final JSONObject jsonObject, final int statusCode) {
+            public void onResponse(final JSONObject jsonObject, final int statusCode) {
                 applyConfigFrom(ConfigFetchTask.this, jsonObject);
             }
         };
@@ -118,9 +118,9 @@ class ConfigFetchTask extends SdkTask {
             final JSONObject response = AdJsonUtils.unwrapResponse(jsonObject);
 
             // Update the internal settings in the SDK
-            sdk.getSettingsManager().put(SettingKey.ASSIGNED_ID, response.getString(StringTable.StringDecoder.decode("", "")));
-            sdk.getSettingsManager().put(SettingKey.ASSIGNED_TOKEN, response.getString(StringTable.StringDecoder.decode("", "")));
-            sdk.getSettingsManager().put(SettingKey.ASSIGNED_NUMERIC_ID, response.getLong(StringTable.StringDecoder.decode("", "")));
+            sdk.getSettingsManager().set(SettingKey.ASSIGNED_ID, response.getString(StringTable.StringDecoder.decode("", "")));
+            sdk.getSettingsManager().set(SettingKey.ASSIGNED_TOKEN, response.getString(StringTable.StringDecoder.decode("", "")));
+            sdk.getSettingsManager().set(SettingKey.ASSIGNED_NUMERIC_ID, response.getLong(StringTable.StringDecoder.decode("", "")));
 
             AdJsonUtils.processSettings(response, sdk);
             AdJsonUtils.processResponseFlags(response, sdk);

@@ -27,4 +27,13 @@ public abstract class SdkTask implements Runnable {
     public SdkInstance getSdk() {
         return sdk;
     }
+
+    public android.content.Context getContext() {
+        return SdkInstance.getApplicationContext();
+    }
+
+    /** Whether the task runs on the SDK's own thread. */
+    public boolean getRequestTag() {
+        return runOnCustomThread;
+    }
 }
