@@ -9,4 +9,8 @@ public class BundleUtils {
         final Bundle value = bundle != null ? bundle.getBundle(key) : null;
         return value != null ? value : defaultValue;
     }
+
+    public static String getString(final String key, final String defaultValue, final Bundle bundle) {
+        return bundle != null && bundle.containsKey(key) ? bundle.getString(key) : defaultValue;
+    }
 }

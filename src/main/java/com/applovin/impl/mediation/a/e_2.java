@@ -17,7 +17,7 @@ public abstract class e_2 extends a_2
     
     public int J() {
         final MaxAdFormat format = this.getFormat();
-        com.applovin.impl.sdk.c.b_2<Integer> settingKey;
+        com.applovin.impl.sdk.config.SettingKey<Integer> settingKey;
         if (format == MaxAdFormat.BANNER) {
             settingKey = com.applovin.impl.sdk.c.b_2.bX;
         }
@@ -41,7 +41,7 @@ public abstract class e_2 extends a_2
     
     public int K() {
         final MaxAdFormat format = this.getFormat();
-        com.applovin.impl.sdk.c.b_2<Integer> settingKey;
+        com.applovin.impl.sdk.config.SettingKey<Integer> settingKey;
         if (format == MaxAdFormat.BANNER) {
             settingKey = com.applovin.impl.sdk.c.b_2.bY;
         }
