@@ -139,6 +139,10 @@ public class SdkInstance {
         preferences.setValue(key, value);
     }
 
+    public <T> void removePreference(final PreferenceKey<T> key) {
+        preferences.removeValue(key);
+    }
+
     public <T> T getValue(final ParameterKey<T> key, final T defaultValue, final SharedPreferences sharedPreferences) {
         return preferences.getStoredValueFrom(key, defaultValue, sharedPreferences);
     }

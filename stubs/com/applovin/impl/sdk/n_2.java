@@ -4,6 +4,7 @@ package com.applovin.impl.sdk;
 
 import android.content.Context;
 
+import com.applovin.impl.sdk.config.PreferenceKey;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.measurement.OmSdkManager;
 
@@ -14,6 +15,7 @@ public class n_2 extends SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
+    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -42,6 +44,25 @@ public class n_2 extends SdkInstance {
 
     public <T> T a(final SettingKey<T> key) {
         return getSetting(key);
+    }
+
+    /** Stores the value under the key. */
+    public <T> void a(final PreferenceKey<T> key, final T value) {
+        putPreference(key, value);
+    }
+
+    /** The value stored under the key, or the default. */
+    public <T> T b(final PreferenceKey<T> key, final T defaultValue) {
+        return getPreference(key, defaultValue);
+    }
+
+    /** Removes the value stored under the key. */
+    public <T> void b(final PreferenceKey<T> key) {
+        removePreference(key);
+    }
+
+    public com.applovin.impl.mediation.MediationService aj() {
+        return mediationService;
     }
 
     public OmSdkManager ab() {

@@ -79,22 +79,30 @@ public class JsonUtils {
 
     public static <T> List<T> getList(final JSONObject json, final String key, final List<T> defaultValue) {
         final JSONArray array = getJSONArray(json, key, null);
-        return array != null ? JsonUtils.<T>toList(array) : defaultValue;
+        try {
+            return array != null ? JsonUtils.<T>toList(array) : defaultValue;
+        } catch (JSONException e) {
+            return defaultValue;
+        }
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> List<T> toList(final JSONArray array) {
+    public static <T> List<T> toList(final JSONArray array) throws JSONException {
         final List<T> list = new ArrayList<>();
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
-                list.add((T) array.opt(i));
+                list.add((T) array.get(i));
             }
         }
         return list;
     }
 
     public static <T> List<T> optList(final JSONArray array, final List<T> defaultValue) {
-        return array != null && array.length() > 0 ? JsonUtils.<T>toList(array) : defaultValue;
+        try {
+            return array != null && array.length() > 0 ? JsonUtils.<T>toList(array) : defaultValue;
+        } catch (JSONException e) {
+            return defaultValue;
+        }
     }
 
     public static Map<String, String> toStringMap(final JSONObject json) {

@@ -19,6 +19,10 @@ public class i_2 extends AdJsonUtils {
         return buildBackupUrl(endpoint, sdk);
     }
 
+    public static String a(final String host, final String path, final n_2 sdk) {
+        return host + path;
+    }
+
     public static Map<String, String> e(final n_2 sdk) {
         return getRequestParameters(sdk);
     }

@@ -2,9 +2,9 @@ package com.applovin.impl.mediation.c;
 
 import android.content.Context;
 
-import com.applovin.impl.mediation.nativead.f_2;
-import com.applovin.impl.mediation.nativead.g_2;
-import com.applovin.impl.mediation.nativead.h_2;
+import com.applovin.impl.mediation.a.f_2;
+import com.applovin.impl.mediation.a.g_2;
+import com.applovin.impl.mediation.a.h_2;
 import com.applovin.impl.sdk.tasks.o_2;
 import com.applovin.impl.sdk.tasks.z_2;
 import com.applovin.impl.sdk.n_2;
