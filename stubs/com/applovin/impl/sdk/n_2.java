@@ -16,6 +16,9 @@ public class n_2 extends SdkInstance {
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
     private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
+    private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
+    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
+    private String mediationProvider;
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -61,6 +64,28 @@ public class n_2 extends SdkInstance {
         removePreference(key);
     }
 
+    public com.applovin.impl.mediation.MediationInitializer ai() {
+        return mediationInitializer;
+    }
+
+    public ConsentFlowManager ap() {
+        return consentFlowManager;
+    }
+
+    /** The mediation provider the publisher set. */
+    public String r() {
+        return mediationProvider;
+    }
+
+    public void c(final String provider) {
+        mediationProvider = provider;
+    }
+
+    /** Whether the mediation provider is the SDK's own (MAX). */
+    public boolean f() {
+        return "max".equalsIgnoreCase(mediationProvider);
+    }
+
     public com.applovin.impl.mediation.MediationService aj() {
         return mediationService;
     }
@@ -83,7 +108,7 @@ public class n_2 extends SdkInstance {
         return null;
     }
 
-    /** The publisher's mediation provider: none is set in this build. */
+    /** The publisher's custom data: none is set in this build. */
     public String p() {
         return null;
     }

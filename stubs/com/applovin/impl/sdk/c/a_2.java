@@ -12,6 +12,7 @@ public final class a_2<T> extends SettingKey<T> {
     public static final SettingKey<Long> j = create("mediation_signal_collection_timeout_millis", 10000L);
     public static final SettingKey<String> c = create("mediation_endpoint", "");
     public static final SettingKey<String> d = create("mediation_backup_endpoint", "");
+    public static final SettingKey<Boolean> Q = create("mediation_initialize_adapters_sequentially", false);
     public static final SettingKey<Boolean> X = create("mediation_native_ad_expiration_enabled", false);
     public static final SettingKey<Long> D = create("mediation_native_ad_expiration_millis", 0L);
 

@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.c;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.applovin.impl.mediation.nativead.f_2;
+import com.applovin.impl.mediation.a.f_2;
 import com.applovin.impl.sdk.tasks.o_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.v_2;
@@ -92,7 +92,7 @@ public class a_2 extends com.applovin.impl.sdk.e.a_2 {
                 @Override
                 public void run() {
                     if (v_2.a()) {
-                        h.b(g, StringTable.StringDecoder.decode("", "") + app.remote.U() + StringTable.StringDecoder.decode("", ""));
+                        h.b(g, StringTable.StringDecoder.decode("", "") + a.U() + StringTable.StringDecoder.decode("", ""));
                     }
 
                     int index = b.indexOf(a);
