@@ -56,14 +56,14 @@ public class h_2
         JsonUtils.putString(jsonObject, StringTable.StringDecoder.decode("", ""),
                 a.getFormat().getLabel());
         String bidResponseValue = StringTable.StringDecoder.decode("", "");
-        String bidResponse = app.remote.K();
+        String bidResponse = a.K();
         if (StringUtils.isValidString(bidResponse)) {
             bidResponseValue = bidResponse;
         }
         JsonUtils.putString(jsonObject, StringTable.StringDecoder.decode("", ""),
                 bidResponseValue);
         String requestIdValue = StringTable.StringDecoder.decode("", "");
-        String requestId = app.remote.J();
+        String requestId = a.J();
         if (StringUtils.isValidString(requestId)) {
             requestIdValue = requestId;
         }
@@ -73,5 +73,5 @@ public class h_2
 
 
     @Override
-    public boolean b() { return app.remote.L(); }
+    public boolean b() { return a.L(); }
 }
