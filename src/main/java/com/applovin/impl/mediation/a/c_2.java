@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * A mediated rewarded ad: its bid response and request id, and the server's verdict on its reward once it is known.
  */
-public abstract class c_2 extends e_2 {
+public abstract class c_2 extends a_2 {
 
     private com.applovin.impl.sdk.b.c_2 rewardResult;
 
