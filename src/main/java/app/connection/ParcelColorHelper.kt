@@ -582,7 +582,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Constructo
     }
 
     override fun get(): Int {
-        return MetricsHolderA.instance.get().longValue().toInt()
+        return MetricsHolderA.INSTANCE.get().getBandwidth().toInt()
     }
 
     override fun get2(): Any = get()

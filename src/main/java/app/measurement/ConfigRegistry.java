@@ -203,7 +203,7 @@ static {
     Double minusThree = -3.0;
     unsetSentinelDouble = createEntry(StringDecoder.decode("", ""), minusThree, minusThree, SentinelDoubleProvider.INSTANCE);
     Integer fifty = 50;
-    fiftyLimit = createEntry(StringDecoder.decode("", ""), fifty, fifty, SensitiveViewDetector.INSTANCE_ALT);
+    fiftyLimit = createEntry(StringDecoder.decode("", ""), fifty, fifty, SensitiveViewDetector.SUPPLIER);
     defaultCountLimit = createEntry(StringDecoder.decode("", ""), hundred, hundred, CountLimitProvider.INSTANCE);
     weeklyIntervalMs = createEntry(StringDecoder.decode("", ""), oneWeek, oneWeek, ResolveResponse.INSTANCE);
     Long twoHours = 7200000L;

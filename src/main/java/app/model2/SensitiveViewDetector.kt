@@ -5,21 +5,20 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import app.strings.StringDecoder
-import app.expr.pa_2
+import app.expr.MetricsHolderA
 import app.expr.ByteSequence
-import j5.a_2
-import jd.f_2
-import app.measurement.w0_2
-import app.measurement.y0_2
-import app.connection.b_2
-import wd.j1
-import wd.m1_2
-import wd.t_2
+import guard.CrashGuard
+import app.measurement.ConfigRegistry
+import app.measurement.ValueSupplier2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
 
-open class SensitiveViewDetector : w0_2 {
+open class SensitiveViewDetector : ValueSupplier2 {
     fun isValidCardNumber(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             val text = ViewTextReader.textOf(view)
             val rawNoSpaces = text.replace(Regex(StringDecoder.decode("", "")), "")
@@ -33,7 +32,7 @@ open class SensitiveViewDetector : w0_2 {
             for (i in length - 1 downTo 0) {
                 val c = rawNoSpaces[i]
                 if (!Character.isDigit(c)) return false
-                var n = b_2.l(c)
+                var n = c.digitToInt()
                 if (alternate) {
                     n *= 2
                     if (n > 9) n = (n % 10) + 1
@@ -44,53 +43,53 @@ open class SensitiveViewDetector : w0_2 {
 
             sum % 10 == 0
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
     private fun isPasswordField(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             view.inputType == 128 || view.transformationMethod is PasswordTransformationMethod
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
     private fun isPersonNameField(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             view.inputType == 96
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
     private fun isPostalAddressField(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             view.inputType == 112
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
     private fun isPhoneField(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             view.inputType == 3
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
     private fun isEmailField(view: TextView): Boolean {
-        if (a_2.b(this)) return false
+        if (CrashGuard.isDisabled(this)) return false
         return try {
             if (view.inputType == 32) {
                 true
@@ -103,15 +102,15 @@ open class SensitiveViewDetector : w0_2 {
                 }
             }
         } catch (t: Throwable) {
-            a_2.a(t, this)
+            CrashGuard.report(t, this)
             false
         }
     }
 
-    override fun E_2(): Any {
+    override fun get2(): Any {
         // reading the flag holder makes sure it is initialized
-        y0_2.b
-        return pa_2.d.E().L().toInt()
+        ConfigRegistry.fiftyLimit
+        return MetricsHolderA.INSTANCE.get().getSessionTime().toInt()
     }
 
     companion object {
@@ -123,7 +122,7 @@ open class SensitiveViewDetector : w0_2 {
 
         @JvmStatic
         fun isSensitiveField(view: View): Boolean {
-            if (a_2.b(SensitiveViewDetector::class.java)) return false
+            if (CrashGuard.isDisabled(SensitiveViewDetector::class.java)) return false
             return try {
                 if (view is TextView) {
                     if (INSTANCE.isPasswordField(view)) return true
@@ -135,29 +134,25 @@ open class SensitiveViewDetector : w0_2 {
                 }
                 false
             } catch (t: Throwable) {
-                a_2.a(t, SensitiveViewDetector::class.java)
+                CrashGuard.report(t, SensitiveViewDetector::class.java)
                 false
             }
         }
 
         @JvmStatic
-        fun throwIfCancelled(context: f_2) {
-            j1.p0
-            val job = context.a(j1.b_2.c)
-            if (job != null && !job.b()) throw job.j()
+        fun throwIfCancelled(context: CoroutineContext) {
+            context.ensureActive()
         }
 
         @JvmStatic
-        fun emptyJob(): t_2 = m1_2(null)
+        fun emptyJob(): CompletableJob = Job(null)
 
         @JvmStatic
         fun cancelJob(
-            context: f_2,
+            context: CoroutineContext,
             e: CancellationException,
         ) {
-            j1.p0
-            val job = context.a(j1.b_2.c)
-            job?.c(e)
+            context[Job]?.cancel(e)
         }
 
         @JvmStatic
