@@ -4,6 +4,8 @@ package com.facebook.internal;
 
 public final class p_2 {
     public String k;
+    /** The app-config part of the settings, as JSON text. */
+    public String m;
 
     private p_2() {
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.facebook.internal.d0_2
 import com.facebook.internal.p_2
 
-import crash.CrashGuard
+import guard.CrashGuard
 
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ internal object AppConfigRegistry {
 	
 	fun findValue(appId: String?, key: String?): String? {
 
-		if (CrashGuard.isCrashing(this)) {
+		if (CrashGuard.isDisabled(this)) {
 			return null
 		}
 
@@ -51,18 +51,18 @@ internal object AppConfigRegistry {
 			}
 			return null
 		} catch(e:Throwable) {
-			CrashGuard.handleThrowable(e, this)
+			CrashGuard.report(e, this)
 			return null
 		}
 	}
 
 	fun loadConfig() {
-		if (CrashGuard.isCrashing(this)) {
+		if (CrashGuard.isDisabled(this)) {
 			return
 		}
 
 		try {
-			val appId = SdkInfo.getApplicationId()
+			val appId = SdkInfo.getAppId()
 			val query = p_2.f(appId, false)
 			if (query == null) {
 				return
@@ -93,7 +93,7 @@ internal object AppConfigRegistry {
 
 		} catch (e: Exception) {
 		} catch (e: Throwable) {
-			CrashGuard.handleThrowable(e, this)
+			CrashGuard.report(e, this)
 		}
 	}
 }

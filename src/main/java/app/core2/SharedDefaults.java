@@ -19,7 +19,7 @@ import ic.StringTable;
 import app.measurement.FlagDefaults;
 import app.measurement.FlagRegistry;
 import app.measurement.ValueSupplier2;
-import app.restore.SavedStateOwner;
+import app.restore.StateOwner;
 import pd.Intrinsics;
 
 public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
@@ -58,7 +58,7 @@ public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
         return i < i2 ? i2 : i > i3 ? i3 : i;
     }
 
-    public static final void setSavedStateOwner(View view, SavedStateOwner owner) {
+    public static final void setSavedStateOwner(View view, StateOwner owner) {
         Intrinsics.checkNotNullParameter(view, StringTable.lookup("", ""));
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }

@@ -6,17 +6,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.i_2
-import dialogbuilder.BaseCookieHelper
-import fragment.BaseDialogFragment
+import androidx.lifecycle.Lifecycle
 import strings.StringDecoder
 
 /**
  * Base dialog fragment that reports the clicked button index as a fragment result, keyed by the
  * tag passed in its arguments.
  */
-abstract class BaseArgDialogFragment<Arg : Parcelable, Ret : Parcelable> : BaseDialogFragment(),
+abstract class BaseArgDialogFragment<Arg : Parcelable, Ret : Parcelable> : DialogFragment(),
     DialogInterface.OnClickListener {
 
     companion object {
@@ -46,7 +45,7 @@ abstract class BaseArgDialogFragment<Arg : Parcelable, Ret : Parcelable> : BaseD
         val fragmentState = afm.l[tag]
         if (fragmentState != null) {
             // A result listener is already registered for this tag.
-            i_2.c_2.f
+            Lifecycle.State.STARTED
             throw NullPointerException()
         }
         afm.k[tag] = bundle
@@ -68,7 +67,7 @@ abstract class BaseArgDialogFragment<Arg : Parcelable, Ret : Parcelable> : BaseD
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = this.requireContext()
-        val cookieHelper = BaseCookieHelper(activity)
+        val cookieHelper = AlertDialog.Builder(activity)
         this.buildDialog(cookieHelper, this)
         val dialog = cookieHelper.create()
         StringDecoder.decode("", "")

@@ -3,7 +3,6 @@ package app.remoteconfig
 import app.ads.AdManager
 import app.ads.AdPreloader
 import app.ads.BannerAdLoader
-import app.ads.InterstitialAdHelperKt
 import app.ads.InterstitialAdLoader
 import app.ads.InterstitialAdManager
 import app.ads.InterstitialAdManager2
@@ -26,8 +25,8 @@ import com.ixratec.skyclean.money.firebase.NoticeBean
 import com.ixratec.skyclean.money.firebase.VpnControlBean
 import com.ixratec.skyclean.normal.MainActivity
 import java.lang.reflect.Type
-import ob.h_2
-import vb.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 object RemoteConfigLoader {
     fun loadProfiles() {
@@ -39,8 +38,8 @@ object RemoteConfigLoader {
         if (VpnFlags.key.length == 0) return
 
         try {
-            val listType: Type = object : a_2<List<Profile>>() {}.b
-            val profiles = h_2().c<List<Profile>>(VpnFlags.key, listType)
+            val listType: Type = object : TypeToken<List<Profile>>() {}.type
+            val profiles = Gson().fromJson<List<Profile>>(VpnFlags.key, listType)
             for (P in profiles) {
                 P.id = 0
                 P.userOrder = (PrivateDatabase.m.a().c() ?: 0)
@@ -57,7 +56,7 @@ object RemoteConfigLoader {
         EventTracker.get().track(StringTable.decode("", ""), null)
 
         try {
-            val bean = h_2().b(
+            val bean = Gson().fromJson(
                 ConfigHolder.getSettings()
                     .get(StringTable.decode("", "")),
                 MoneyBean::class.java
@@ -80,7 +79,7 @@ object RemoteConfigLoader {
             e.printStackTrace()
         }
         try {
-            val bean1 = h_2().b(
+            val bean1 = Gson().fromJson(
                 ConfigHolder.getSettings()
                     .get(StringTable.decode("", "")),
                 NoticeBean::class.java
@@ -91,7 +90,7 @@ object RemoteConfigLoader {
             e.printStackTrace()
         }
         try {
-            val vpnControl = h_2().b(
+            val vpnControl = Gson().fromJson(
                 ConfigHolder.getSettings()
                     .get(StringTable.decode("", "")),
                 VpnControlBean::class.java
@@ -104,73 +103,70 @@ object RemoteConfigLoader {
     }
 
     fun applyMoneyConfig(bean: MoneyBean) {
-        InterstitialAdManager2.setAdUnitIds(bean.sky_startLD)
-        if (InterstitialAdManager2.getAdUnitIds().isNotEmpty()) {
-            InterstitialAdManager2.setAdUnitId(InterstitialAdManager2.getAdUnitIds().get(0))
+        InterstitialAdManager2.adUnitIds = bean.sky_startLD.toMutableList()
+        if (InterstitialAdManager2.adUnitIds.isNotEmpty()) {
+            InterstitialAdManager2.adUnitId = InterstitialAdManager2.adUnitIds.get(0)
         }
 
-        InterstitialAdLoader.getInstance().setAdUnitIds(bean.sky_inter)
-        if (InterstitialAdLoader.getInstance().getAdUnitIds().isNotEmpty()) {
-            InterstitialAdLoader.getInstance().setAdUnitId(InterstitialAdLoader.getInstance()
-                .getAdUnitIds().get(0))
+        InterstitialAdLoader.adUnitIds = bean.sky_inter.toMutableList()
+        if (InterstitialAdLoader.adUnitIds.isNotEmpty()) {
+            InterstitialAdLoader.adUnitId = InterstitialAdLoader.adUnitIds.get(0)
         }
 
-        AdManager.setAdUnitIds(bean.sky_homeNA)
-        if (AdManager.getAdUnitIds().isNotEmpty()) {
-            AdManager.setAdUnitId(AdManager.getAdUnitIds().get(0))
+        AdManager.adUnitIds = bean.sky_homeNA.toMutableList()
+        if (AdManager.adUnitIds.isNotEmpty()) {
+            AdManager.adUnitId = AdManager.adUnitIds.get(0)
         }
 
-        BannerAdLoader.getInstance().setAdUnitIds(bean.sky_sacanNA)
-        if (BannerAdLoader.getInstance().getAdUnitIds().isNotEmpty()) {
-            BannerAdLoader.getInstance().setAdUnitId(BannerAdLoader.getInstance().getAdUnitIds().get(0))
+        BannerAdLoader.adUnitIds = bean.sky_sacanNA.toMutableList()
+        if (BannerAdLoader.adUnitIds.isNotEmpty()) {
+            BannerAdLoader.setAdUnitId(BannerAdLoader.adUnitIds.get(0))
         }
 
-        NativeAds.setAdUnitIds(bean.sky_doneNA)
-        if (NativeAds.getAdUnitIds().isNotEmpty()) {
-            NativeAds.setAdUnitId(NativeAds.getAdUnitIds().get(0))
+        NativeAds.adUnitIds = bean.sky_doneNA.toMutableList()
+        if (NativeAds.adUnitIds.isNotEmpty()) {
+            NativeAds.adUnitId = NativeAds.adUnitIds.get(0)
         }
 
-        InterstitialAds.setAdUnitIds(bean.sky_doneIN)
-        if (InterstitialAds.getAdUnitIds().isNotEmpty()) {
-            InterstitialAds.setAdUnitId(InterstitialAds.getAdUnitIds().get(0))
+        InterstitialAds.adUnitIds = bean.sky_doneIN.toMutableList()
+        if (InterstitialAds.adUnitIds.isNotEmpty()) {
+            InterstitialAds.adUnitId = InterstitialAds.adUnitIds.get(0)
         }
 
-        InterstitialAdManager.getInstance().setAdUnitIds(bean.sky_AIN)
-        if (InterstitialAdManager.getInstance().getAdUnitIds().isNotEmpty()) {
-            InterstitialAdManager.getInstance()
-                .setAdUnitId(InterstitialAdManager.getInstance().getAdUnitIds().get(0))
+        InterstitialAdManager.adUnitIds = bean.sky_AIN.toMutableList()
+        if (InterstitialAdManager.adUnitIds.isNotEmpty()) {
+            InterstitialAdManager.adUnitId = InterstitialAdManager.adUnitIds.get(0)
         }
 
-        InterstitialAds2.setAdIds(bean.sky_AfanhuiIN)
-        if (InterstitialAds2.getAdIds().isNotEmpty()) {
-            InterstitialAds2.setCurrentAdId(InterstitialAds2.getAdIds().get(0))
+        InterstitialAds2.adIds = bean.sky_AfanhuiIN.toMutableList()
+        if (InterstitialAds2.adIds.isNotEmpty()) {
+            InterstitialAds2.currentAdId = InterstitialAds2.adIds.get(0)
         }
 
-        AdPreloader.setAdIds(bean.sky_AScan)
-        if (AdPreloader.getAdIds().isNotEmpty()) {
-            AdPreloader.setCurrentAdId(AdPreloader.getAdIds().get(0))
+        AdPreloader.adIds = bean.sky_AScan.toMutableList()
+        if (AdPreloader.adIds.isNotEmpty()) {
+            AdPreloader.currentAdId = AdPreloader.adIds.get(0)
         }
 
-        SecondaryAdManager.setAdUnitIds(bean.sky_AScanjieguo)
-        if (SecondaryAdManager.getAdUnitIds().isNotEmpty()) {
-            SecondaryAdManager.setAdUnitId(SecondaryAdManager.getAdUnitIds().get(0))
+        SecondaryAdManager.adUnitIds = bean.sky_AScanjieguo.toMutableList()
+        if (SecondaryAdManager.adUnitIds.isNotEmpty()) {
+            SecondaryAdManager.adUnitId = SecondaryAdManager.adUnitIds.get(0)
         }
 
-        NativeAdManager.getInstance().setAdUnitIds(bean.sky_Vhome)
-        if (NativeAdManager.getInstance().getAdUnitIds().isNotEmpty()) {
-            NativeAdManager.getInstance().setAdUnitId(NativeAdManager.getInstance().getAdUnitIds()
-                .get(0))
+        NativeAdManager.adUnitIds = bean.sky_Vhome.toMutableList()
+        if (NativeAdManager.adUnitIds.isNotEmpty()) {
+            NativeAdManager.adUnitId = NativeAdManager.adUnitIds
+                .get(0)
         }
 
-        InterstitialAdHelperKt.getInstance().setAdUnitIds(bean.sky_Vcon)
-        if (InterstitialAdHelperKt.getInstance().getAdUnitIds().isNotEmpty()) {
-            InterstitialAdHelperKt.getInstance().setAdUnitId(InterstitialAdHelperKt.getInstance()
-                .getAdUnitIds().get(0))
+        app.ads.adUnitIds = bean.sky_Vcon.toMutableList()
+        if (app.ads.adUnitIds.isNotEmpty()) {
+            app.ads.adUnitId = app.ads.adUnitIds.get(0)
         }
 
-        NativeAdManager2.setAdUnitIds(bean.sky_Vjieguo)
-        if (NativeAdManager2.getAdUnitIds().isNotEmpty()) {
-            NativeAdManager2.setAdUnitId(NativeAdManager2.getAdUnitIds().get(0))
+        NativeAdManager2.adUnitIds = bean.sky_Vjieguo.toMutableList()
+        if (NativeAdManager2.adUnitIds.isNotEmpty()) {
+            NativeAdManager2.adUnitId = NativeAdManager2.adUnitIds.get(0)
         }
     }
 }

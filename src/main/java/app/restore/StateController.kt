@@ -1,7 +1,7 @@
 package app.restore
 
 import android.os.Bundle
-import androidx.lifecycle.i_2
+import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import app.strings.StringTable
 
@@ -19,12 +19,12 @@ class StateController(
     }
 
     fun performAttach() {
-        val lifecycle = owner.a()
-        check(lifecycle.b() == i_2.c_2.d) { StringTable.decode("", "") }
-        lifecycle.a(Recreator(owner))
+        val lifecycle = owner.lifecycle
+        check(lifecycle.currentState == Lifecycle.State.INITIALIZED) { StringTable.decode("", "") }
+        lifecycle.addObserver(Recreator(owner))
         registry.let {
             check(!it.restored) { StringTable.decode("", "") }
-            lifecycle.a(BundleObserver(it))
+            lifecycle.addObserver(BundleObserver(it))
             it.restored = true
         }
         attached = true
@@ -37,9 +37,9 @@ class StateController(
         if (!attached) {
             performAttach()
         }
-        val lifecycle = owner.a()
-        check(!lifecycle.b().a(i_2.c_2.f)) {
-            StringTable.decode("", "") + lifecycle.b()
+        val lifecycle = owner.lifecycle
+        check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            StringTable.decode("", "") + lifecycle.currentState
         }
         registry.let {
             check(it.restored) { StringTable.decode("", "") }

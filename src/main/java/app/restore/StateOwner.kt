@@ -1,7 +1,7 @@
 package app.restore
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 
-interface StateOwner : r_2 {
+interface StateOwner : LifecycleOwner {
     fun getRegistry(): StateRegistry
 }
