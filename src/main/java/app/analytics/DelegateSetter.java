@@ -1,6 +1,5 @@
 package app.analytics;
 
-import provider.BaseCookieHelper;
 import provider.Provider;
 import strings.StringDecoder;
 
@@ -8,7 +7,7 @@ public final class DelegateSetter implements Provider.Listener {
     public final DeferredAnalytics owner;
 
     @Override
-    public final void dispatch(BaseCookieHelper provider) {
+    public final void dispatch(Provider provider) {
         DeferredAnalytics owner = this.owner;
         AppLogger appLogger = AppLogger.instance;
         appLogger.debug(StringDecoder.decode("", ""));

@@ -1,7 +1,6 @@
 package app.analytics;
 
 import model.ResultBase;
-import provider.BaseCookieHelper;
 import provider.Provider;
 
 public final class EventForwarder implements Provider.Listener {
@@ -11,7 +10,7 @@ public final class EventForwarder implements Provider.Listener {
     public final ResultBase eventParams;
 
     @Override
-    public final void dispatch(BaseCookieHelper provider) {
+    public final void dispatch(Provider provider) {
         ((ApiKey) provider.get()).logEvent(this.eventName, this.eventValue, this.eventTime, this.eventParams);
     }
 

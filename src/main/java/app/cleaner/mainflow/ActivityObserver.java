@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.applovin.exoplayer2.callbacks.f1_2;
 import com.ixratec.skyclean.normal.MainActivity;
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivityObserver implements Observer, com.applovin.exoplayer2.h.s_2.a_2 {
     public final int kind;

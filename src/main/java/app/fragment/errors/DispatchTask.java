@@ -1,6 +1,7 @@
 package app.fragment.errors;
 
-import pd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringTable;
 
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -19,8 +20,8 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ErrorDispatcher.Subscriber subscriber = (ErrorDispatcher.Subscriber) this.payload;
                 BaseFragmentException baseFragmentException = (BaseFragmentException) this.cause;
-                j_2.e(subscriber, StringTable.StringDecoder.decode("", ""));
-                j_2.e(baseFragmentException, StringTable.StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(subscriber, StringTable.StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(baseFragmentException, StringTable.StringDecoder.decode("", ""));
                 subscriber.handler.handle();
                 return;
             default:

@@ -2,7 +2,8 @@ package app.fragment.errors;
 
 import android.util.Log;
 
-import pd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringTable;
 
 public final class ErrorLogTask implements Runnable {
     public final String message;
@@ -17,7 +18,7 @@ public final class ErrorLogTask implements Runnable {
     public final void run() {
         String str = this.message;
         BaseFragmentException baseFragmentException = this.error;
-        j_2.e(baseFragmentException, StringTable.StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(baseFragmentException, StringTable.StringDecoder.decode("", ""));
         Log.e(ErrorDispatcher.TAG, StringTable.StringDecoder.decode("", "") + str, baseFragmentException);
         throw baseFragmentException;
     }
