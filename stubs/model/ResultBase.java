@@ -1,5 +1,6 @@
-// Stand-in for the crash reporter's event parameters (model.ResultBase), passed on with a logged analytics event.
+// Stand-in for the crash reporter's static session data (Firebase Crashlytics), handed to a native component
+// when a session starts; crash reporting is absent here, so it carries nothing.
 package model;
 
-public final class ResultBase {
+public class ResultBase {
 }

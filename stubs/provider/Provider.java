@@ -1,9 +1,11 @@
-// Stand-in for Firebase's Deferred (provider.Provider): a dependency that may become available later; a Listener is
-// handed the provider once it is.
+// Stand-in for Firebase components' Provider: hands out an instance; its Listener hears when a deferred
+// provider's instance becomes available.
 package provider;
 
 public interface Provider<T> {
+    T get();
+
     interface Listener {
-        void dispatch(BaseCookieHelper provider);
+        void dispatch(Provider provider);
     }
 }
