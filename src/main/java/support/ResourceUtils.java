@@ -2,10 +2,10 @@ package support;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.media.session.StringHelpers;
+import android.support.v4.media.session.StringConcat;
 import android.text.TextUtils;
 
-import base.Preconditions;
+import app.base.Preconditions;
 
 import builder.StringBuilderHelper;
 
@@ -22,7 +22,7 @@ import coroutine.ExecutionContext;
 
 import expr.MetricsFlags;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,7 +38,6 @@ import job.FallbackExceptionHandler;
 
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
-import measurement.ResourceLookup;
 import app.measurement.ValueSupplier2;
 
 import platform.JdkSupport;
@@ -68,7 +67,7 @@ public final class ResourceUtils implements Accepter, ValueSupplier2 {
     public static final ResourceUtils DEFAULT_INSTANCE = new ResourceUtils();
 
     public static String replaceSegments(String source, String replacement) {
-        Pattern pattern = TextMarkup.imagePattern;
+        Pattern pattern = TextMarkup.secondPattern;
         StringBuilder sb = new StringBuilder();
         String input = StringBuilderHelper.compose("", "", sb, source, "", "");
         NullChecks.checkNotNull(replacement, StringDecoder.decode("", ""));
@@ -91,7 +90,7 @@ public final class ResourceUtils implements Accepter, ValueSupplier2 {
         }
         int[][] ranges = (int[][]) arrayList.toArray(new int[0][2]);
         StringBuilder sb2 = new StringBuilder(replacement.length() + input.length() + 16);
-        return TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.linkPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.imagePattern, input, ranges) || TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.boldPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.codePattern, input, ranges) || TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.quotePattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.italicPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.headingPattern, input, ranges) ? sb2.toString() : StringHelpers.combine(input, replacement);
+        return TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.firstPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.secondPattern, input, ranges) || TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.thirdPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.fourthPattern, input, ranges) || TextMarkup.appendWithGroup(replacement, sb2, TextMarkup.fifthPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.sixthPattern, input, ranges) || TextMarkup.appendAfterMatch(replacement, sb2, TextMarkup.seventhPattern, input, ranges) ? sb2.toString() : StringConcat.concat(input, replacement);
     }
 
     public static float distance(float cx, float cy, float x, float y) {
@@ -104,7 +103,7 @@ public final class ResourceUtils implements Accepter, ValueSupplier2 {
 
     @Override
     public Object get2() {
-        DeferredValue value = ConfigRegistry.defaultValue;
+        DeferredValue value = ConfigRegistry.shortTimeoutMs;
         return MetricsFlags.INSTANCE.get().readValue();
     }
 
@@ -208,9 +207,9 @@ public final class ResourceUtils implements Accepter, ValueSupplier2 {
         Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         if (TextUtils.isEmpty(name)) {
-            name = ResourceLookup.getResourcePackageName2(context);
+            name = app.measurement.ResourceUtils.getResourcePackageName2(context);
         }
-        return ResourceLookup.getStringResourceByName(StringDecoder.decode("", ""),
+        return app.measurement.ResourceUtils.getStringResourceByName(StringDecoder.decode("", ""),
 
                 resources, name);
     }

@@ -55,7 +55,7 @@ public class SupportHelper implements ValueSupplier2 {
 
     @Override
     public Object get2() {
-        DeferredValue value = ConfigRegistry.defaultValue;
+        DeferredValue value = ConfigRegistry.shortTimeoutMs;
         return (int) MetricsFlags.INSTANCE.get().readNumber();
     }
 
