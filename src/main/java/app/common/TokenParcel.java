@@ -15,7 +15,7 @@ import app.base.ServiceStub;
 import app.connection.ParcelColorHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.strings.StringDecoder;
-import app.wrapper.ObjectUnwrapper;
+import app.wrapper.ObjectWrapper2;
 import app.wrapper.ObjectWrapper;
 
 public final class TokenParcel extends AbstractSafeParcelable {
@@ -37,7 +37,7 @@ public final class TokenParcel extends AbstractSafeParcelable {
         int stubMarker = ServiceStub.marker;
         IInterface iface = binder.queryLocalInterface(StringDecoder.decode("", ""));
         ObjectWrapper wrapper = (iface instanceof ServiceDelegate ? (ServiceDelegate) iface : new ServiceProxy(binder)).getContext();
-        byte[] bytes = wrapper == null ? null : (byte[]) ObjectUnwrapper.unwrap(wrapper);
+        byte[] bytes = wrapper == null ? null : (byte[]) ObjectWrapper2.unwrap(wrapper);
         if (bytes != null) {
           handle = new ClientHandle(bytes);
         } else {

@@ -30,8 +30,8 @@ import app.remote2.IntResultParcel;
 import app.remote2.LoadCallback;
 import app.remote2.PaidEventParcel;
 import stringtable.StringDecoder;
-import wrapper.ObjectHolder;
-import wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
 
 public final class BannerAdView extends AdServiceStub implements OverlayListener, BannerEventListener, Releasable {
     public final Context context;
@@ -204,9 +204,9 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final WrappedObject getObjectWrapper() {
+    public final ObjectWrapper getObjectWrapper() {
         ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
-        return new ObjectHolder<>(this.adContainer);
+        return new ObjectWrapper2<>(this.adContainer);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final void setContextWrapper(final WrappedObject wrapper) {
+    public final void setContextWrapper(final ObjectWrapper wrapper) {
     }
 
     @Override

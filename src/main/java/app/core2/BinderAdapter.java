@@ -3,7 +3,7 @@ package app.core2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 
 public final class BinderAdapter extends InterfaceFactory {
     public BinderAdapter() {

@@ -5,7 +5,7 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 
-import app.client.ServiceClient;
+import app.base.ServiceClient;
 import app.connection.ConnectionResult;
 
 public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks, ServiceClient.OnConnectionFailedListener {

@@ -28,7 +28,7 @@ import ads.webview.AdServices;
 import app.core2.ShaderRepository;
 import app.stringtable.MessageBuilder;
 import app.util.ViewInfoUtil;
-import app.wrapper.ObjectHandle;
+import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
 public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, AdViewListener {
@@ -41,7 +41,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     public GestureDetector gestureDetector;
     @GuardedBy("this")
     public HashMap clickableViews;
-    public ObjectHandle storedRef;
+    public ObjectWrapper storedRef;
     public boolean destroyed;
     public FrameLayout containerView;
     public final int minVersion;
@@ -176,19 +176,19 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     }
 
     @Override
-    public final synchronized ObjectHandle getViewWrapper(String viewId) {
+    public final synchronized ObjectWrapper getViewWrapper(String viewId) {
         android.view.View view = getViewByName(viewId);
         return new ObjectWrapper2<>(view);
     }
 
     @Override
-    public final void dispatchTouch(ObjectHandle eventWrapper) {
+    public final void dispatchTouch(ObjectWrapper eventWrapper) {
         MotionEvent event = (MotionEvent) ObjectWrapper2.unwrap(eventWrapper);
         onTouch(containerView, event);
     }
 
     @Override
-    public final void bindAdSession(ObjectHandle wrapperToken) {
+    public final void bindAdSession(ObjectWrapper wrapperToken) {
         synchronized (this) {
             if (destroyed) {
                 return;
@@ -258,7 +258,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     }
 
     @Override
-    public final synchronized void registerView(ObjectHandle wrapperToken) {
+    public final synchronized void registerView(ObjectWrapper wrapperToken) {
         AdRenderer session = adSession;
         android.view.View view = (android.view.View) ObjectWrapper2.unwrap(wrapperToken);
         synchronized (session) {
@@ -358,7 +358,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     }
 
     @Override
-    public final ObjectHandle getAdInfo() {
+    public final ObjectWrapper getAdInfo() {
         return storedRef;
     }
 
@@ -383,17 +383,17 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     }
 
     @Override
-    public final synchronized void registerClickable(String key, ObjectHandle viewWrapper) {
+    public final synchronized void registerClickable(String key, ObjectWrapper viewWrapper) {
         android.view.View view = (View) ObjectWrapper2.unwrap(viewWrapper);
         registerClickableView(key, view);
     }
 
     @Override
-    public final synchronized void setState(ObjectHandle wrapperArg, int intArg) {
+    public final synchronized void setState(ObjectWrapper wrapperArg, int intArg) {
     }
 
     @Override
-    public final synchronized void setStoredRef(ObjectHandle storedWrapper) {
+    public final synchronized void setStoredRef(ObjectWrapper storedWrapper) {
         if (destroyed) {
             return;
         }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import text.StringDecoder;
 import ui.BaseFragment;
-import wrapping.ValueWrapper;
+import app.wrapper.ObjectWrapper2;
 
 public final class PlayerViewStub extends RemoteStub2 implements StatusService {
     public final BaseFragment fragment;
@@ -35,7 +35,7 @@ public final class PlayerViewStub extends RemoteStub2 implements StatusService {
 
     @Override // app.core2.StatusService
     public final ObjectWrapper getToken() {
-        return new ValueWrapper<>(this.fragment.getView());
+        return new ObjectWrapper2<>(this.fragment.getView());
     }
 
     @Override // app.core2.StatusService

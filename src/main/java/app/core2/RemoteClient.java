@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.client.ServiceClient;
+import app.base.ServiceClient;
 import app.common.ApiStatus;
 import app.text.MessageBuilder;
 

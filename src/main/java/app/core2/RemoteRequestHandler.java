@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.dynamic.ValueWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.remote2.AdRequestParcel;
 
 import java.util.Objects;
@@ -25,7 +25,7 @@ public final class RemoteRequestHandler implements RequestExecutor {
         IMediaController controller = (IMediaController) adSessionHandles.controller;
         Objects.requireNonNull(accessor);
         try {
-            accessor.service.startRequest(new ValueWrapper<>(context), requestInfo, config, controller);
+            accessor.service.startRequest(new ObjectWrapper2<>(context), requestInfo, config, controller);
         } catch (Throwable e) {
             throw new WrappedException4(e);
         }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.remote2.BinderReader;
 
-import app.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper;
 
 public final class RemoteServiceProxy extends RemoteProxy4 implements ListenerEvent {
     public RemoteServiceProxy(IBinder iBinder) {
@@ -14,10 +14,10 @@ public final class RemoteServiceProxy extends RemoteProxy4 implements ListenerEv
     }
 
     @Override
-    public final WrappedObject getStub() throws RemoteException {
+    public final ObjectWrapper getStub() throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         Parcel transactForReply = transactForReply(4, obtainRequestParcel);
-        WrappedObject readBinder = BinderReader.readBinder(transactForReply);
+        ObjectWrapper readBinder = BinderReader.readBinder(transactForReply);
         return readBinder;
     }
 }

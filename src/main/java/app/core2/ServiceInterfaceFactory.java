@@ -3,7 +3,7 @@ package app.core2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binderfactory.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 import stringtable.StringDecoder;
 
 public final class ServiceInterfaceFactory extends InterfaceFactory {

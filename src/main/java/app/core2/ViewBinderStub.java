@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import android.view.View;
 
 import app.core2.ParcelUtils;
-import app.wrapper.ObjectUnwrapper;
-import app.wrapper.WrappedObject;
+import app.wrapper.ObjectWrapper2;
+import app.wrapper.ObjectWrapper;
 
 public abstract class ViewBinderStub extends RemoteStub2 {
     public ViewBinderStub() {
@@ -16,10 +16,10 @@ public abstract class ViewBinderStub extends RemoteStub2 {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 1) {
-            WrappedObject wrapped = ParcelUtils.readBinderInterface(data, data);
+            ObjectWrapper wrapped = ParcelUtils.readBinderInterface(data, data);
             ViewMapper viewMapper = (ViewMapper) this;
             synchronized (viewMapper) {
-                Object unwrapped = ObjectUnwrapper.unwrap(wrapped);
+                Object unwrapped = ObjectWrapper2.unwrap(wrapped);
                 if (!(unwrapped instanceof AdRenderer)) {
                     Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
                 } else {
@@ -49,11 +49,11 @@ public abstract class ViewBinderStub extends RemoteStub2 {
         } else if (code != 3) {
             return false;
         } else {
-            WrappedObject wrapped2 = ParcelUtils.readBinderInterface(data, data);
+            ObjectWrapper wrapped2 = ParcelUtils.readBinderInterface(data, data);
             ViewMapper viewMapper3 = (ViewMapper) this;
             synchronized (viewMapper3) {
                 if (viewMapper3.renderer != null) {
-                    Object unwrapped2 = ObjectUnwrapper.unwrap(wrapped2);
+                    Object unwrapped2 = ObjectWrapper2.unwrap(wrapped2);
                     if (!(unwrapped2 instanceof View)) {
                         Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
                     }

@@ -17,7 +17,7 @@ import app.core2.Logger2;
 import app.core2.ServiceConstants;
 import app.core2.WrappedException3;
 import app.strings.StringDecoder;
-import app.wrapper.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 import app.wrapper.ObjectWrapper2;
 
 import java.util.Objects;

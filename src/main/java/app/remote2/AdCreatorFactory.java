@@ -3,7 +3,7 @@ package app.remote2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.dynamic2.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 
 public final class AdCreatorFactory extends InterfaceFactory {
 
@@ -12,7 +12,7 @@ public final class AdCreatorFactory extends InterfaceFactory {
     }
 
     @Override
-    public final Object createFromBinder(final IBinder iBinder) {
+    public final Object asInterface(final IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }

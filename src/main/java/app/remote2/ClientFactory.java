@@ -78,7 +78,7 @@ public final class ClientFactory extends InterfaceFactory {
         // Flag off: use InterfaceFactory's service resolution
         try {
             ObjectWrapper2 wrapper = new ObjectWrapper2<>(context);
-            IBinder adManagerBinder = ((AdLoaderProxy) getService(context))
+            IBinder adManagerBinder = ((AdLoaderProxy) create(context))
                     .createAdLoaderBinder(wrapper, adSize, publisher, appService, flag);
             if (adManagerBinder == null) {
                 return null;

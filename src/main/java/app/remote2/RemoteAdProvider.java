@@ -13,7 +13,7 @@ import app.core2.Logger2;
 import app.core2.RemoteAppService;
 import app.core2.WrappedException3;
 import app.stringtable.StringDecoder;
-import app.wrapper.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 import app.wrapper.ObjectWrapper2;
 
 import java.util.Objects;
