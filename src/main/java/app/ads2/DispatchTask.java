@@ -7,7 +7,7 @@ import app.core2.EventHelper;
 import app.core2.TaskJob;
 import app.core2.WrapperHolder;
 
-import app.measurement.EventManager;
+import app.measurement.EventSink;
 import app.measurement.EventParamValidator;
 
 import app.strings.StringDecoder;
@@ -53,7 +53,7 @@ public final class DispatchTask implements Runnable {
                 EventHelper.deliver(wrapper.holder, code);
                 break;
             default:
-                EventManager manager = (EventManager) this.target;
+                EventSink manager = (EventSink) this.target;
                 Bundle params = (Bundle) this.payload;
                 if (params == null) {
                     manager.service.getSettings().defaultParams.set(new Bundle());

@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.measurement.EventListener;
-import app.measurement.EventManager;
+import app.measurement.EventSink;
 import app.measurement.MeasurementManager;
 
 public final class Adapter
@@ -66,10 +66,10 @@ public final class Adapter
   public final void onEvent(String s, Bundle b) {
     String string = StringTable.MessageBuilder.get("", "");
     if (TextUtils.isEmpty(s)) {
-      ((EventManager) value)
+      ((EventSink) value)
           .logEvent(StringTable.MessageBuilder.get("", ""), string, b);
     } else {
-      EventManager manager = (EventManager) value;
+      EventSink manager = (EventSink) value;
       StringTable.MessageBuilder.get("", "");
       Objects.requireNonNull(manager);
       MeasurementManager.ensureInitialized();

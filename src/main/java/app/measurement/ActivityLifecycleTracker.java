@@ -17,9 +17,9 @@ import app.util.Debugger;
 @TargetApi(14)
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    public final EventManager owner;
+    public final EventSink owner;
 
-    public ActivityLifecycleTracker(EventManager eventManager) {
+    public ActivityLifecycleTracker(EventSink eventManager) {
         this.owner = eventManager;
     }
 

@@ -197,7 +197,7 @@ public final class AppInfoCollector extends LifecycleComponent {
     public final void generateAppInstanceId() {
         checkScheduler();
         String instanceId = null;
-        if (!context.getSettingsHelper().getConsentSettings().isGranted(ConsentType.ANALYTICS)) {
+        if (!context.getSettingsHelper().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
             context.getLogger().debugLogger.logMessage(StringTable.StringDecoder.decode("", ""));
         } else {
             byte[] randomBytes = new byte[16];

@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ClientCallbackTask implements Runnable 
 {
-  public final EventManager owner;
+  public final EventSink owner;
   public final AtomicReference callback;
   public final String packageName;
   public final String appId;
 
-  public ClientCallbackTask (final EventManager eventManager, final AtomicReference callback, final String str,
+  public ClientCallbackTask (final EventSink eventManager, final AtomicReference callback, final String str,
       final String str2)
   {
     this.owner = eventManager;

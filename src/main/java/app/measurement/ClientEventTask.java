@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ClientEventTask implements Runnable 
 {
-  public final EventManager owner;
+  public final EventSink owner;
   public final AtomicReference callback;
   public final String packageName;
   public final String appId;
   public final boolean enabled;
 
-  public ClientEventTask (final EventManager eventManager, final AtomicReference atomicReference,
+  public ClientEventTask (final EventSink eventManager, final AtomicReference atomicReference,
       final String str, final String str2, final boolean flag)
   {
     this.owner = eventManager;

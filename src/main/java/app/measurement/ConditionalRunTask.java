@@ -7,11 +7,11 @@ public final class ConditionalRunTask implements Runnable {
     public final int flags;
     public final boolean enabled;
     public final ConsentSettings session2;
-    public final EventManager owner;
+    public final EventSink owner;
     public final long startTime;
     public final long duration;
 
-    public ConditionalRunTask(EventManager eventManager, ConsentSettings consentsettings, long l, int i, long l1, boolean flag, ConsentSettings consentsettings1) {
+    public ConditionalRunTask(EventSink eventManager, ConsentSettings consentsettings, long l, int i, long l1, boolean flag, ConsentSettings consentsettings1) {
         owner = eventManager;
         session = consentsettings;
         startTime = l;
@@ -25,9 +25,9 @@ public final class ConditionalRunTask implements Runnable {
     public final void run() {
         owner.updateConsentState(session);
         owner.resetData(startTime, false);
-        EventManager.applyConsentSetting(owner, session, flags, duration, true, enabled);
+        EventSink.applyConsentSetting(owner, session, flags, duration, true, enabled);
         SharedSource.flushAll();
         if(owner.measurementManager.measurementHelper.getFlag(null, ConfigRegistry.crashFlag))
-            EventManager.checkConsentChange(owner, session, session2);
+            EventSink.checkConsentChange(owner, session, session2);
     }
 }

@@ -15,8 +15,8 @@ public final class ConsentSettings {
     }
 
     public ConsentSettings(Boolean d, Boolean d2) {
-        this.entries.put(ConsentType.d, d);
-        this.entries.put(ConsentType.e, d2);
+        this.entries.put(ConsentType.AD_STORAGE, d);
+        this.entries.put(ConsentType.ANALYTICS_STORAGE, d2);
     }
 
     public static ConsentSettings fromBundle(Bundle bundle) {

@@ -38,7 +38,7 @@ public final class DispatchTask implements Runnable {
             default:
                 synchronized ((AtomicReference) target) {
                     try {
-                        EventManager manager = (EventManager) payload;
+                        EventSink manager = (EventSink) payload;
                         String appId = manager.components.getAppInfo().getId();
                         ((AtomicReference) target).set(appId == null
                                 ? (String) ConfigRegistry.endpointSetting.get(null)

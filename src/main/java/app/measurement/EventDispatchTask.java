@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 public final class EventDispatchTask implements Runnable {
 
-    public final EventManager target;
+    public final EventSink target;
 
     public final String eventName;
 
@@ -22,7 +22,7 @@ public final class EventDispatchTask implements Runnable {
 
     public final String origin;
 
-    public EventDispatchTask(EventManager target, String eventName, String category, long timestamp, Bundle params, boolean isInternal, boolean isUserProperty, boolean isAuthenticated) {
+    public EventDispatchTask(EventSink target, String eventName, String category, long timestamp, Bundle params, boolean isInternal, boolean isUserProperty, boolean isAuthenticated) {
         this.target = target;
         this.eventName = eventName;
         this.category = category;

@@ -6,11 +6,11 @@ import app.strings.StringDecoder;
 public final class EventDispatchTask3 implements Runnable {
 
     public final ConditionalUserProperty request;
-    public final ServiceConnector owner;
+    public final AnalyticsServiceClient owner;
     public final boolean deferred;
     public final ConditionalPropertyParcel listener;
 
-    public EventDispatchTask3(ServiceConnector connector, ConditionalUserProperty conditionaluserproperty, boolean flag, ConditionalPropertyParcel conditionalpropertyparcel) {
+    public EventDispatchTask3(AnalyticsServiceClient connector, ConditionalUserProperty conditionaluserproperty, boolean flag, ConditionalPropertyParcel conditionalpropertyparcel) {
         owner = connector;
         request = conditionaluserproperty;
         deferred = flag;
@@ -19,7 +19,7 @@ public final class EventDispatchTask3 implements Runnable {
 
     @Override
     public final void run() {
-        ServiceConnector connector = owner;
+        AnalyticsServiceClient connector = owner;
         IMeasurementService service = connector.service;
         if(service == null) {
             connector.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));

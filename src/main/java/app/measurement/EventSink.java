@@ -72,7 +72,7 @@ public final class EventSink extends LifecycleComponent {
                 }
             }
 
-            ServiceConnector connector = this.manager.getConsentManager();
+            AnalyticsServiceClient connector = this.manager.getConsentManager();
             connector.checkOnWorkerThread();
             connector.checkStarted();
             ConditionalUserProperty request = connector.buildRequestInfo(true);
@@ -139,7 +139,7 @@ public final class EventSink extends LifecycleComponent {
             editor.apply();
             sink.lastSetTimestamp = timestamp;
             sink.lastPriority = priority;
-            ServiceConnector connector = sink.manager.getConsentManager();
+            AnalyticsServiceClient connector = sink.manager.getConsentManager();
             connector.checkOnWorkerThread();
             connector.checkStarted();
             if (applyImmediately) {
@@ -275,7 +275,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         UserAttribute attribute = new UserAttribute(name, timestamp, value, origin);
-        ServiceConnector connector = this.manager.getConsentManager();
+        AnalyticsServiceClient connector = this.manager.getConsentManager();
         connector.checkOnWorkerThread();
         connector.checkStarted();
         connector.checkInitialized();
@@ -359,7 +359,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
-        ServiceConnector connector = this.manager.getConsentManager();
+        AnalyticsServiceClient connector = this.manager.getConsentManager();
         connector.checkOnWorkerThread();
         connector.checkStarted();
         ConditionalUserProperty request = connector.buildRequestInfo(true);
@@ -760,7 +760,7 @@ public final class EventSink extends LifecycleComponent {
                 }
 
                 RequestRecord record = new RequestRecord(eventName, new EventParams2(eventBundle), origin, timestamp);
-                ServiceConnector connector = this.manager.getConsentManager();
+                AnalyticsServiceClient connector = this.manager.getConsentManager();
                 Objects.requireNonNull(connector);
 
                 connector.checkOnWorkerThread();
@@ -840,7 +840,7 @@ public final class EventSink extends LifecycleComponent {
         store.lastSession.setValue(0L);
         store.lastEvent.setValue(null);
         if (clearAll) {
-            ServiceConnector connector = this.manager.getConsentManager();
+            AnalyticsServiceClient connector = this.manager.getConsentManager();
             connector.checkOnWorkerThread();
             connector.checkStarted();
             ConditionalUserProperty request = connector.buildRequestInfo(false);

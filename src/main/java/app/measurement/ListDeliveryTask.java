@@ -11,13 +11,13 @@ import java.util.List;
 
 public final class ListDeliveryTask implements Runnable {
 
-    public final ServiceConnector owner;
+    public final AnalyticsServiceClient owner;
     public final String packageName;
     public final String eventName;
     public final ConditionalUserProperty request;
     public final AppEventListener callback;
 
-    public ListDeliveryTask(ServiceConnector connector, String s, String s1, ConditionalUserProperty conditionaluserproperty, AppEventListener listener) {
+    public ListDeliveryTask(AnalyticsServiceClient connector, String s, String s1, ConditionalUserProperty conditionaluserproperty, AppEventListener listener) {
         owner = connector;
         packageName = s;
         eventName = s1;
@@ -30,7 +30,7 @@ public final class ListDeliveryTask implements Runnable {
         List arraylist = new ArrayList();
         try
         {
-            ServiceConnector connector = owner;
+            AnalyticsServiceClient connector = owner;
             IMeasurementService service = connector.service;
             if(service == null)
             {

@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ListFetchTask implements Runnable {
 
-    public final ServiceConnector owner;
+    public final AnalyticsServiceClient owner;
     public final AtomicReference result;
     public final String packageName;
     public final String eventName;
     public final ConditionalUserProperty request;
 
-    public ListFetchTask(ServiceConnector connector, AtomicReference atomicreference, String s, String s1, ConditionalUserProperty conditionaluserproperty) {
+    public ListFetchTask(AnalyticsServiceClient connector, AtomicReference atomicreference, String s, String s1, ConditionalUserProperty conditionaluserproperty) {
         owner = connector;
         result = atomicreference;
         packageName = s;
@@ -32,7 +32,7 @@ public final class ListFetchTask implements Runnable {
         synchronized(result) {
             try {
                 IMeasurementService service;
-                ServiceConnector connector = owner;
+                AnalyticsServiceClient connector = owner;
                 service = connector.service;
                 if(service != null) {
                     // the id argument is always null here, so the first branch runs

@@ -21,13 +21,13 @@ public final class ListenerNotifyTask implements Runnable {
     public final void run() {
         switch(type) {
         case 0: {
-            EventManager eventManager = (EventManager) target;
+            EventSink eventManager = (EventSink) target;
             Boolean flag = (Boolean) payload;
             eventManager.setMeasurementEnabled(flag, true);
             return;
         }
         default: {
-            ServiceConnector connector = (ServiceConnector) target;
+            AnalyticsServiceClient connector = (AnalyticsServiceClient) target;
             IMeasurementService service = connector.service;
             if(service == null) {
                 connector.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
@@ -37,10 +37,10 @@ public final class ListenerNotifyTask implements Runnable {
                 try {
                     Preconditions.checkNotNull((ConditionalUserProperty) (payload));
                     service.enqueueAppTask(((ConditionalUserProperty) (payload)));
-                    ((ServiceConnector) (target)).scheduleUpload();
+                    ((AnalyticsServiceClient) (target)).scheduleUpload();
                     return;
                 } catch (RemoteException e) {
-                    ((ServiceConnector) (target)).measurementManager.getLogger().error.logWithDetail(StringDecoder.decode("", ""), e);
+                    ((AnalyticsServiceClient) (target)).measurementManager.getLogger().error.logWithDetail(StringDecoder.decode("", ""), e);
                 }
                 return;
             }

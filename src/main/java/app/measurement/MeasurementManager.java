@@ -45,7 +45,7 @@ public final class MeasurementManager implements EventSink {
    public final LogFormatter uploader;
    public final MainThreadDispatcher scheduler;
    public final NoopTask sessionTracker;
-   public final EventManager activityTracker;
+   public final EventSink activityTracker;
    public final TaskExecutor executor;
    public final EventTimer dispatcher;
    public final ScreenTracker metricsManager;
@@ -143,7 +143,7 @@ public final class MeasurementManager implements EventSink {
       ScreenTracker metricsManager = new ScreenTracker(this);
       metricsManager.initializeComponent();
       this.metricsManager = metricsManager;
-      EventManager activityTracker = new EventManager(this);
+      EventSink activityTracker = new EventSink(this);
       activityTracker.initializeComponent();
       this.activityTracker = activityTracker;
       MainThreadDispatcher scheduler = new MainThreadDispatcher(this);
@@ -158,7 +158,7 @@ public final class MeasurementManager implements EventSink {
       boolean isMainProcess = settings.config == null || settings.config.endTime == 0L;
 
       if (this.context.getApplicationContext() instanceof Application) {
-         EventManager activityTrackerInstance = this.getActivityTracker();
+         EventSink activityTrackerInstance = this.getActivityTracker();
          if (activityTrackerInstance.owner.context.getApplicationContext() instanceof Application) {
             Application app = (Application)activityTrackerInstance.owner.context.getApplicationContext();
             if (activityTrackerInstance.lifecycleCallbacks == null) {
@@ -406,7 +406,7 @@ public final class MeasurementManager implements EventSink {
    }
 
    @Pure
-   public final EventManager getActivityTracker() {
+   public final EventSink getActivityTracker() {
       checkComponent(this.activityTracker);
       return this.activityTracker;
    }

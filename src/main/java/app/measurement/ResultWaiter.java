@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResultWaiter implements Runnable {
 
-    public final EventManager owner;
+    public final EventSink owner;
     public final AtomicReference result;
 
-    public ResultWaiter(EventManager eventManager, AtomicReference atomicreference) {
+    public ResultWaiter(EventSink eventManager, AtomicReference atomicreference) {
         owner = eventManager;
         result = atomicreference;
     }

@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ServiceTimeTask implements Runnable 
 {
-  public final EventManager owner;
+  public final EventSink owner;
   public final long timestamp;
 
-  public ServiceTimeTask (final EventManager owner, final long timestamp)
+  public ServiceTimeTask (final EventSink owner, final long timestamp)
   {
     this.owner = owner;
     this.timestamp = timestamp;

@@ -201,7 +201,7 @@ public final class StartupTask implements Runnable {
         nameEditor.apply();
       }
 
-      if (!app.getSettingsHelper().getSessionState().isEnabled(ConsentType.STORAGE)) {
+      if (!app.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
         app.getSettingsHelper().lastFlush.set(null);
       }
 

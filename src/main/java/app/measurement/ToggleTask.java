@@ -3,7 +3,7 @@ package app.measurement;
 import app.strings.StringDecoder;
 
 public final class ToggleTask implements Runnable {
-    public final EventManager owner;
+    public final EventSink owner;
     public final boolean enabled;
 
     public final void run() {
@@ -20,7 +20,7 @@ public final class ToggleTask implements Runnable {
         owner.startNewSession();
     }
 
-    public ToggleTask(EventManager measurementServiceClient, boolean z) {
+    public ToggleTask(EventSink measurementServiceClient, boolean z) {
         this.owner = measurementServiceClient;
         this.enabled = z;
     }

@@ -3,7 +3,7 @@ package app.measurement;
 import app.expr.SharedSource;
 
 public final class UpdateTask implements Runnable {
-    public final EventManager owner;
+    public final EventSink owner;
     public final ConsentSettings request;
     public final int flags;
     public final long timestamp;
@@ -11,17 +11,17 @@ public final class UpdateTask implements Runnable {
     public final ConsentSettings callback;
 
     public final void run() {
-        EventManager measurementServiceClient = owner;
+        EventSink measurementServiceClient = owner;
         measurementServiceClient.updateConsentState(request);
-        EventManager.applyConsentSetting(owner, request, flags, timestamp, false, force);
+        EventSink.applyConsentSetting(owner, request, flags, timestamp, false, force);
         SharedSource.flushAll();
         if (owner.appMeasurement.settings.isEnabled(null, ConfigRegistry.crashFlag)) {
-            EventManager measurementServiceClient3 = owner;
-            EventManager.checkConsentChange(measurementServiceClient3, request, callback);
+            EventSink measurementServiceClient3 = owner;
+            EventSink.checkConsentChange(measurementServiceClient3, request, callback);
         }
     }
 
-    public UpdateTask(EventManager measurementServiceClient, ConsentSettings request, int i, long j, boolean z, ConsentSettings callback) {
+    public UpdateTask(EventSink measurementServiceClient, ConsentSettings request, int i, long j, boolean z, ConsentSettings callback) {
         this.owner = measurementServiceClient;
         this.request = request;
         this.flags = i;

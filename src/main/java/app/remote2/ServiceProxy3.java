@@ -20,7 +20,7 @@ public final class ServiceProxy3 extends BinderProxy implements AdListenerDelega
     }
 
     @Override
-    public final void setServiceCallback(ServiceCallback callback) throws RemoteException {
+    public final void setServiceCallback(ControlInterface callback) throws RemoteException {
         Parcel data = obtainRequestParcel();
         ParcelHelper.writeInterface(data, callback);
         transactVoid(8, data);
@@ -32,16 +32,16 @@ public final class ServiceProxy3 extends BinderProxy implements AdListenerDelega
     }
 
     @Override
-    public final ServiceCallback getServiceCallback() throws RemoteException {
+    public final ControlInterface getServiceCallback() throws RemoteException {
         Parcel reply = transactForReply(11, obtainRequestParcel());
         IBinder binder = reply.readStrongBinder();
-        ServiceCallback callback;
+        ControlInterface callback;
         if (binder == null) {
             callback = null;
         } else {
             IInterface local = binder.queryLocalInterface(StringCipher.decode("", ""));
-            if (local instanceof ServiceCallback) {
-                callback = (ServiceCallback) local;
+            if (local instanceof ControlInterface) {
+                callback = (ControlInterface) local;
             } else {
                 callback = new LifecycleProxy(binder);
             }

@@ -14,7 +14,7 @@ import ads.Logger2;
 import ads.UploadCallback;
 import app.base.Preconditions;
 import app.measurement.ConfigRegistry;
-import app.measurement.EventManager;
+import app.measurement.EventSink;
 import app.measurement.EventParamValidator;
 import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementManager;
@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 2:
-                EventManager eventManager = (EventManager) this.payload;
+                EventSink eventManager = (EventSink) this.payload;
                 Pair<String, Boolean> pair;
                 eventManager.checkThread();
                 if (!eventManager.manager.getSettingsHelper().collectFlag.get()) {

@@ -21,7 +21,7 @@ import app.measurement.ConditionalUserProperty;
 import app.measurement.ConfigRegistry;
 import app.measurement.EventSink;
 import app.measurement.IMeasurementService;
-import app.measurement.ServiceConnector;
+import app.measurement.AnalyticsServiceClient;
 import app.strings.JsonhtmlGetDecoder;
 
 import java.util.HashMap;
@@ -165,7 +165,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             default:
-                ServiceConnector futureApi = (ServiceConnector) this.argument;
+                AnalyticsServiceClient futureApi = (AnalyticsServiceClient) this.argument;
                 IMeasurementService service = futureApi.service;
                 if (service == null) {
                     futureApi.components.getLogger().warning.log(
@@ -175,14 +175,14 @@ public final class DispatchTask2 implements Runnable {
                 try {
                     Preconditions.checkNotNull((ConditionalUserProperty) this.target);
                     service.resetAnalyticsData((ConditionalUserProperty) this.target);
-                    ((ServiceConnector) this.argument).components.getSessionManager().startSession();
-                    ((ServiceConnector) this.argument).sendBatchedEvents(service, null,
+                    ((AnalyticsServiceClient) this.argument).components.getSessionManager().startSession();
+                    ((AnalyticsServiceClient) this.argument).sendBatchedEvents(service, null,
                             (ConditionalUserProperty) this.target);
-                    ((ServiceConnector) this.argument).scheduleUpload();
+                    ((AnalyticsServiceClient) this.argument).scheduleUpload();
                     return;
                 } catch (RemoteException e2) {
                     RemoteException remoteException = e2;
-                    futureApi = (ServiceConnector) this.argument;
+                    futureApi = (AnalyticsServiceClient) this.argument;
                     futureApi.components.getLogger().warning.logWithThrowable(
                             JsonhtmlGetDecoder.decode("", ""),
                             remoteException);
