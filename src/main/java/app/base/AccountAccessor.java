@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.strings.StringTable;
-import ipc.StubBase;
+import app.core2.RemoteStub2;
 
 public interface AccountAccessor extends IInterface {
 
   Account getAccount() throws RemoteException;
 
-  public abstract static class Stub extends StubBase implements AccountAccessor {
+  public abstract static class Stub extends RemoteStub2 implements AccountAccessor {
     protected Stub() {
       super(null);
     }

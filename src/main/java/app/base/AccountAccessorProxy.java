@@ -7,17 +7,17 @@ import android.os.RemoteException;
 
 import app.strings.StringTable;
 import app.core2.ParcelUtils;
-import ipc.RemoteProxyBase;
+import app.core2.RemoteProxy4;
 
-public final class AccountAccessorProxy extends RemoteProxyBase implements AccountAccessor {
+public final class AccountAccessorProxy extends RemoteProxy4 implements AccountAccessor {
   public AccountAccessorProxy(IBinder binder) {
     super(binder, StringTable.decode("", ""));
   }
 
   @Override
   public final Account getAccount() throws RemoteException {
-    Parcel parcel = obtainRequest();
-    parcel = transact(2, parcel);
+    Parcel parcel = obtainRequestParcel();
+    parcel = transactForReply(2, parcel);
     Account account = (Account) ParcelUtils.readParcelable(parcel, Account.CREATOR);
     parcel.recycle();
     return account;

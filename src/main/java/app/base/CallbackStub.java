@@ -9,9 +9,9 @@ import android.util.Log;
 import app.strings.StringTable;
 import velvotor.GmsVelvoTorService;
 import app.core2.ParcelUtils;
-import ipc.StubBase;
+import app.core2.RemoteStub2;
 
-public abstract class CallbackStub extends StubBase implements ResponseHolder {
+public abstract class CallbackStub extends RemoteStub2 implements ResponseHolder {
   public CallbackStub() {
     super(StringTable.decode("", ""));
   }

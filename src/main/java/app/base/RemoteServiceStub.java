@@ -1,8 +1,8 @@
 package app.base;
 
-import app.binder.StubBase;
+import app.core2.RemoteStub2;
 
-public abstract class RemoteServiceStub extends StubBase implements RemoteService {
+public abstract class RemoteServiceStub extends RemoteStub2 implements RemoteService {
   public static final int CODE = 0;
 
   protected RemoteServiceStub() {

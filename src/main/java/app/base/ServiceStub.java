@@ -7,9 +7,9 @@ import app.common.Certificate;
 import app.strings.StringTable;
 import app.wrapper.ObjectWrapper;
 import app.core2.ParcelUtils;
-import ipc.StubBase;
+import app.core2.RemoteStub2;
 
-public abstract class ServiceStub extends StubBase implements ServiceDelegate {
+public abstract class ServiceStub extends RemoteStub2 implements ServiceDelegate {
   public static final int VERSION = 0;
 
   public ServiceStub() {

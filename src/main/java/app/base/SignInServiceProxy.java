@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.strings.StringTable;
-import ipc.StubBase;
+import app.core2.RemoteStub2;
 
 public final class SignInServiceProxy implements ResultCallback{
   public final IBinder binder;
@@ -28,7 +28,7 @@ public final class SignInServiceProxy implements ResultCallback{
     Parcel reply = Parcel.obtain();
     try {
       parcel.writeInterfaceToken(StringTable.decode("", ""));
-      parcel.writeStrongBinder((StubBase) responseHolder);
+      parcel.writeStrongBinder((RemoteStub2) responseHolder);
       parcel.writeInt(1);
       ClientParamsCreator.write(getServiceRequest, parcel, 0);
       this.binder.transact(46, parcel, reply, 0);

@@ -23,7 +23,7 @@ public final class TokenParcel extends AbstractSafeParcelable {
 
   public final String accountName;
 
-  @Nullable public final EventParamsParcel token;
+  @Nullable public final Certificate token;
   public final boolean allowed;
 
   public final boolean persistent;
@@ -31,15 +31,15 @@ public final class TokenParcel extends AbstractSafeParcelable {
   public TokenParcel(
       String accountName, @Nullable IBinder binder, boolean allowed, boolean persistent) {
     this.accountName = accountName;
-    EventParamsParcel handle = null;
+    Certificate handle = null;
     if (binder != null) {
       try {
-        int stubMarker = ServiceStub.marker;
+        int stubMarker = ServiceStub.VERSION;
         IInterface iface = binder.queryLocalInterface(StringDecoder.decode("", ""));
         ObjectWrapper wrapper = (iface instanceof ServiceDelegate ? (ServiceDelegate) iface : new ServiceProxy(binder)).getContext();
         byte[] bytes = wrapper == null ? null : (byte[]) ObjectUnwrapper.unwrap(wrapper);
         if (bytes != null) {
-          handle = new ClientHandle(bytes);
+          handle = new ByteCertificate(bytes);
         } else {
           Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
@@ -53,7 +53,7 @@ public final class TokenParcel extends AbstractSafeParcelable {
   }
 
   public TokenParcel(
-      String accountName, @Nullable EventParamsParcel token, boolean allowed, boolean persistent) {
+      String accountName, @Nullable Certificate token, boolean allowed, boolean persistent) {
     this.accountName = accountName;
     this.token = token;
     this.allowed = allowed;
@@ -64,7 +64,7 @@ public final class TokenParcel extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel dest, int flags) {
     int i = ParcelColorHelper.writeHeader(dest, 20293);
     ParcelColorHelper.writeString(dest, 1, this.accountName);
-    EventParamsParcel token = this.token;
+    Certificate token = this.token;
     if (token == null) {
       Log.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
       token = null;

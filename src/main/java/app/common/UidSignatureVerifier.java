@@ -10,7 +10,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import app.base.Preconditions;
-import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 import app.errors.ErrorCodeMapper;
 import app.logging.DataLogger;
 import app.strings.StringDecoder;
@@ -121,29 +121,29 @@ public final class UidSignatureVerifier {
                                             break verification;
                                         }
                                         Object creator = ConnectionArgs.CREATOR;
-                                        ConnectionArgs request = new ConnectionArgs(str, isGoogleSigned, false, new ObjectWrapper<>(DynamiteLoader.applicationContext), false);
+                                        ConnectionArgs request = new ConnectionArgs(str, isGoogleSigned, false, new ObjectWrapper2<>(DynamiteLoader.applicationContext), false);
                                         ResultInfo resultInfo;
                                         try {
-                                            resultInfo = DynamiteLoader.delegate.resolve(request);
+                                            resultInfo = DynamiteLoader.delegate.queryResult(request);
                                         } catch (RemoteException e3) {
                                             Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e3);
                                             failure = CheckResult.failureWithCause(StringDecoder.decode("", ""), e3);
                                             break verification;
                                         }
-                                        if (resultInfo.allowed) {
-                                            DataLogger.log(resultInfo.reasonCode);
+                                        if (resultInfo.enabled) {
+                                            DataLogger.log(resultInfo.severity);
                                             failure = new CheckResult(true, null, null);
                                         } else {
-                                            String message = resultInfo.errorMessage;
+                                            String message = resultInfo.message;
                                             // status code 4 means the package was not found
-                                            PackageManager.NameNotFoundException cause = ErrorCodeMapper.map(resultInfo.statusCode) == 4
+                                            PackageManager.NameNotFoundException cause = ErrorCodeMapper.map(resultInfo.errorCode) == 4
                                                     ? new PackageManager.NameNotFoundException() : null;
                                             String defaultMessage = StringDecoder.decode("", "");
                                             if (message == null) {
                                                 message = defaultMessage;
                                             }
-                                            DataLogger.log(resultInfo.reasonCode);
-                                            ErrorCodeMapper.map(resultInfo.statusCode);
+                                            DataLogger.log(resultInfo.severity);
+                                            ErrorCodeMapper.map(resultInfo.errorCode);
                                             failure = new CheckResult(false, message, cause);
                                         }
                                     } finally {
