@@ -77,7 +77,7 @@ public final class VelvoTorTask implements Runnable {
                 return;
             }
             case 1: {
-                AnalyticsServiceClient serviceClient = ((AppMeasurementDynamiteService) target).c.z();
+                AnalyticsServiceClient serviceClient = ((AppMeasurementDynamiteService) target).c.getConsentManager();
                 AppEventListener callback = (AppEventListener) payload;
                 serviceClient.checkOnWorkerThread();
                 serviceClient.checkInitialized();

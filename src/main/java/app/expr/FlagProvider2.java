@@ -12,11 +12,11 @@ import util.StringDecoder;
 public final class FlagProvider2 implements StringLookup {
   public static FlagProvider2 instance;
   @Nullable public final Context context;
-  @Nullable public final AppContext observer;
+  @Nullable public final SettingsObserver observer;
 
   public FlagProvider2(Context context) {
     this.context = context;
-    this.observer = new AppContext();
+    this.observer = new SettingsObserver();
     context
         .getContentResolver()
         .registerContentObserver(UrlConstants.BASE_URI, /* notifyForDescendants= */ true, observer);

@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class FlagValue {
     public static final AtomicInteger version = new AtomicInteger();
+    public static final Object lock = new Object();
+    public static volatile FlagContext current;
     public final FlagBuilder factory;
     public final String name;
     public final Object defaultValue;

@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
 
 public final class MeasurementServiceProxy2
         extends RemoteProxy
-        implements ServiceCallback
+        implements IRemoteService
 {
     public MeasurementServiceProxy2(IBinder binder) {
         super(binder, StringDecoder.decode("", ""));
@@ -19,20 +19,20 @@ public final class MeasurementServiceProxy2
 
     @Override
     public final void onEvent(String str, String str2, Bundle bundle, long j) throws RemoteException {
-        Parcel request = this.newRequest();
+        Parcel request = this.obtainAndWriteInterfaceToken();
         request.writeString(str);
         request.writeString(str2);
         ParcelUtils.writeBundle(request, bundle);
         request.writeLong(j);
         int methodId = 1;
-        this.transactVoid(methodId, request);
+        this.transactAndReadExceptionReturnVoid(methodId, request);
     }
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel request = this.newRequest();
+        Parcel request = this.obtainAndWriteInterfaceToken();
         int n = 2;
-        Parcel response = this.transactForReply(n, request);
+        Parcel response = this.transactAndReadException(n, request);
         int result = response.readInt();
         response.recycle();
         return result;

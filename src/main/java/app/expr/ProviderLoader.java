@@ -12,7 +12,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class ProviderLoader {
-    public static final Logger LOGGER = Logger.getLogger(RegistryLoader.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(RegistryHolder.class.getName());
     public static final String IMPLEMENTATION_CLASS_NAME = StringDecoder.decode("", "");
 
     public ProviderLoader() {

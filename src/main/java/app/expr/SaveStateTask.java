@@ -3,7 +3,7 @@ package app.expr;
 import android.app.Activity;
 import android.os.RemoteException;
 import app.base.Preconditions;
-import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
 public final class SaveStateTask extends ExecutionTask {
     public final Activity activity;
@@ -18,6 +18,6 @@ public final class SaveStateTask extends ExecutionTask {
     }
 
     public final void execute() throws RemoteException {
-        ((IMeasurementService) Preconditions.checkNotNull(this.owner.host.service)).onActivitySaveInstanceState(new ObjectWrapper<>(this.activity), this.stateHolder, this.createdElapsedTime);
+        ((IMeasurementService) Preconditions.checkNotNull(this.owner.host.service)).onActivitySaveInstanceState(new ObjectWrapper2<>(this.activity), this.stateHolder, this.createdElapsedTime);
     }
 }

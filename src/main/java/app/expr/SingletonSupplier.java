@@ -6,7 +6,7 @@ public final class SingletonSupplier implements Supplier {
   public static final SingletonSupplier INSTANCE = new SingletonSupplier();
 
   public final Supplier supplier =
-      StringDecoder.memoize(new ConfigLoader(new DefaultSessionListener()));
+      StringDecoder.memoize(new ConfigLoader(new BooleanFlag()));
 
   public SingletonSupplier() {}
 

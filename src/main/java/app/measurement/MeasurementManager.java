@@ -10,13 +10,12 @@ import app.base.Preconditions;
 import app.clock.DeviceTimeSource;
 import app.clock.TimeSource;
 import app.common.StringDecoder;
-import app.expr.ContentCache;
+import app.expr.UriSettingsCache;
 import app.expr.ContextFlagLoader;
 import app.expr.FlagContext;
-import app.expr.FlagRegistry;
-import app.expr.LazySupplier;
-import app.expr.ObserverHolder;
-import app.expr.OverrideCache;
+import app.expr.FlagValue;
+import app.expr.Supplier;
+import app.expr.FlagProvider2;
 import app.expr.SafeParcelEvent;
 import app.instant.InstantAppInfo;
 import app.runtime.CoroutineLauncher;
@@ -93,32 +92,32 @@ public final class MeasurementManager implements EventSink {
       }
 
       // Rebuild the shared flag context when none exists or the application context changed.
-      if (FlagRegistry.current == null) {
-         Object lock = FlagRegistry.lock;
+      if (FlagValue.current == null) {
+         Object lock = FlagValue.lock;
          synchronized (lock) {
-            if (FlagRegistry.current == null) {
+            if (FlagValue.current == null) {
                synchronized (lock) {
-                  FlagContext current = FlagRegistry.current;
+                  FlagContext current = FlagValue.current;
                   Context applicationContext = this.context.getApplicationContext();
                   if (applicationContext == null) {
                      applicationContext = this.context;
                   }
                   if (current == null || current.context != applicationContext) {
-                     ContentCache.clearAll();
-                     OverrideCache.reset();
-                     synchronized (ObserverHolder.class) {
-                        ObserverHolder holder = ObserverHolder.instance;
+                     UriSettingsCache.unregisterAll();
+                     FlagValue.handleContentChange();
+                     synchronized (FlagProvider2.class) {
+                        FlagProvider2 holder = FlagProvider2.instance;
                         if (holder != null) {
                            Context holderContext = holder.context;
                            if (holderContext != null && holder.observer != null) {
-                              holderContext.getContentResolver().unregisterContentObserver(ObserverHolder.instance.observer);
+                              holderContext.getContentResolver().unregisterContentObserver(FlagProvider2.instance.observer);
                            }
                         }
-                        ObserverHolder.instance = null;
+                        FlagProvider2.instance = null;
                      }
-                     LazySupplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
-                     FlagRegistry.current = new FlagContext(applicationContext, supplier);
-                     FlagRegistry.version.incrementAndGet();
+                     Supplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
+                     FlagValue.current = new FlagContext(applicationContext, supplier);
+                     FlagValue.version.incrementAndGet();
                   }
                }
             }

@@ -14,6 +14,6 @@ public final class ServiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.c.w().z(this.listener);
+        this.service.c.getActivityTracker().setEventDelegate(this.listener);
     }
 }

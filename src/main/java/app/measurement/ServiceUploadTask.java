@@ -27,7 +27,7 @@ public final class ServiceUploadTask implements Runnable
   @Override
   public final void run ()
   {
-    final AnalyticsServiceClient client = this.service.c.getServiceClient ();
+    final AnalyticsServiceClient client = this.service.c.getConsentManager ();
     final BytesCallback bytesCallback = this.eventData;
     final RequestRecord requestRecord = this.callback;
     final String str = this.appId;
