@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import app.api.Api;
-import app.base.ConnectionCallbacks;
+import app.api.internal.ApiConnectionCallbacks;
 import app.api.internal.FailureListener;
 import app.common.ErrorDialogHelper;
 import app.strings.StringTable;
@@ -22,7 +22,7 @@ public abstract class SignInClient<T extends IInterface> extends ServiceClient<T
   public final Set<Scope> scopes;
 
   public SignInClient(Context context, Looper looper, int connectionType,
-      ClientSettings settings, ConnectionCallbacks connectionCallbacks,
+      ClientSettings settings, ApiConnectionCallbacks connectionCallbacks,
       FailureListener connectionFailedListener) {
     super(context, looper, ConnectionManager.getInstance(context), ErrorDialogHelper.INSTANCE2, connectionType,
         new ForwardingCallbacks(Preconditions.checkNotNull(connectionCallbacks)),

@@ -41,7 +41,7 @@ public final class DispatchTask3 implements Runnable {
             try {
                try {
                   if (!client.manager.getSettingsHelper().getFeatures().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
-                     client.manager.getLogger().warn.log(StringDecoder.decode("", ""));
+                     client.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                      client.manager.getActivityTracker().setSessionId(null);
                      client.manager.getSettingsHelper().error.log(null);
                      return;
@@ -49,7 +49,7 @@ public final class DispatchTask3 implements Runnable {
 
                   IMeasurementService service = client.service;
                   if (service == null) {
-                     client.manager.getLogger().error.log(StringDecoder.decode("", ""));
+                     client.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                      return;
                   }
 
@@ -62,7 +62,7 @@ public final class DispatchTask3 implements Runnable {
 
                   client.scheduleUpload();
                } catch (RemoteException e) {
-                  client.manager.getLogger().error.log(StringDecoder.decode("", ""), e);
+                  client.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), e);
                   return;
                }
 

@@ -407,12 +407,12 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         String analyticsInstanceId = null;
         String timedEntry;
         if (z) {
-            BaseComponent logger = this.manager.getLogger();
-            if (logger.manager.getSettingsHelper().timedValue != null) {
-                TimedPrefValue timedValue = logger.manager.getSettingsHelper().timedValue;
+            Logger2 logger = this.manager.getLogger();
+            if (logger.manager.getSettingsHelper().throttler != null) {
+                RefreshMarker timedValue = logger.manager.getSettingsHelper().throttler;
                 timedValue.store.checkOnWorkerThread();
                 timedValue.store.checkOnWorkerThread();
-                long storedAt = timedValue.store.getPreferences().getLong(timedValue.timestampKey, 0L);
+                long storedAt = timedValue.store.getPreferences().getLong(timedValue.keyA, 0L);
                 long elapsed;
                 if (storedAt == 0L) {
                     timedValue.reset();
@@ -425,13 +425,13 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 Pair pair;
                 if (elapsed >= interval) {
                     if (elapsed <= interval + interval) {
-                        String value = timedValue.store.getPreferences().getString(timedValue.valueKey, null);
-                        long count = timedValue.store.getPreferences().getLong(timedValue.countKey, 0L);
+                        String value = timedValue.store.getPreferences().getString(timedValue.keyC, null);
+                        long count = timedValue.store.getPreferences().getLong(timedValue.keyB, 0L);
                         timedValue.reset();
                         if (value != null && count > 0L) {
                             pair = new Pair<>(value, count);
                         } else {
-                            pair = PrefsStore.EMPTY_PAIR;
+                            pair = PrefsStore.EMPTY_STATE;
                         }
                     } else {
                         timedValue.reset();
@@ -440,7 +440,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 } else {
                     pair = null;
                 }
-                if (pair != null && pair != PrefsStore.EMPTY_PAIR) {
+                if (pair != null && pair != PrefsStore.EMPTY_STATE) {
                     String countText = String.valueOf(pair.second);
                     String value = (String) pair.first;
                     timedEntry = TextUtil.concat("", "", android.support.v4.media.session.c_2.c(countText), value);

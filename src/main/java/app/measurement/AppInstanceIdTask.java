@@ -28,7 +28,7 @@ public final class AppInstanceIdTask implements Callable {
         ConsentType consenttype = ConsentType.ANALYTICS_STORAGE;
         if(!consentsettings.isEnabled(consenttype) || !ConsentSettings.fromString(conditionaluserproperty.channel).isEnabled(consenttype))
         {
-            processor.getLogger().warning.log(StringDecoder.decode("", ""));
+            processor.getLogger().warnLogger.log(StringDecoder.decode("", ""));
             s1 = null;
         } else
         {

@@ -84,18 +84,18 @@ public final class BundlePreference {
                                 break;
 
                             default:
-                                owner.context.getLogger().error.logWithDetail(StringDecoder.decode("", ""), s2);
+                                owner.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), s2);
                                 break;
                             }
                         }
                         catch(JSONException | NumberFormatException exception)
                         {
-                            owner.context.getLogger().error.log(StringDecoder.decode("", ""));
+                            owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                         }
                         i++;
                     } while(true);
                 } catch(JSONException jsonexception) {
-                    owner.context.getLogger().error.log(StringDecoder.decode("", ""));
+                    owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 }
             }
             if (cache == null) {
@@ -149,14 +149,14 @@ public final class BundlePreference {
                             jsonarray.put(jsonobject);
                         } else
                         {
-                            IMeasurementLogger logger = owner.context.getLogger().error;
+                            LogHelper logger = owner.context.getLogger().errorLogger;
                             Class class1 = obj.getClass();
-                            logger.logWithDetail(StringDecoder.decode("", ""), class1);
+                            logger.logWithArg(StringDecoder.decode("", ""), class1);
                         }
                     }
                     catch(JSONException jsonexception)
                     {
-                        owner.context.getLogger().error.logWithDetail(StringDecoder.decode("", ""), jsonexception);
+                        owner.context.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), jsonexception);
                     }
                 }
             } while(true);

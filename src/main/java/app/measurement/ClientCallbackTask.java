@@ -21,13 +21,13 @@ public final class ClientCallbackTask implements Runnable
   @Override
   public final void run ()
   {
-    final AnalyticsServiceClient client = this.owner.context.getServiceClient ();
+    final AnalyticsServiceClient client = this.owner.context.getConsentManager ();
     final AtomicReference callback = this.callback;
     final String packageName = this.packageName;
     final String appId = this.appId;
     client.checkOnWorkerThread ();
     client.checkInitialized ();
-    final ConditionalUserProperty property = client.createProperty (false);
-    client.enqueue (new FetchTask2 (client, callback, packageName, appId, property));
+    final ConditionalUserProperty property = client.buildRequestInfo (false);
+    client.runOrQueue (new ListFetchTask (client, callback, packageName, appId, property));
   }
 }

@@ -23,13 +23,13 @@ public final class ClientEventTask implements Runnable
   @Override
   public final void run ()
   {
-    final AnalyticsServiceClient client = this.owner.context.getServiceClient ();
+    final AnalyticsServiceClient client = this.owner.context.getConsentManager ();
     final AtomicReference callback = this.callback;
     final String packageName = this.packageName, appId = this.appId;
     final boolean enabled = this.enabled;
     client.checkOnWorkerThread ();
     client.checkInitialized ();
-    final ConditionalUserProperty property = client.createProperty (false);
-    client.enqueue (new FlaggedFetchTask (client, callback, packageName, appId, property, enabled));
+    final ConditionalUserProperty property = client.buildRequestInfo (false);
+    client.runOrQueue (new FetchTask2 (client, callback, packageName, appId, property, enabled));
   }
 }

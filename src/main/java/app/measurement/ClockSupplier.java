@@ -7,7 +7,7 @@ public final class ClockSupplier implements ValueSupplier2 {
 
     @Override
     public final Object supply() {
-        ConfigFlag flag = ConfigRegistry.shortTimeoutMs;
+        DeferredValue flag = ConfigRegistry.shortTimeoutMs;
         return (int) MetricsFlags.INSTANCE.get().value();
     }
 }

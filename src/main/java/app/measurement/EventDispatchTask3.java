@@ -22,7 +22,7 @@ public final class EventDispatchTask3 implements Runnable {
         AnalyticsServiceClient connector = owner;
         IMeasurementService service = connector.service;
         if(service == null) {
-            connector.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
+            connector.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             return;
         } else {
             Preconditions.checkNotNull(request);

@@ -1205,7 +1205,7 @@ public final class EventProcessor implements AppComponents {
             if (body == null) {
                 body = new byte[0];
             }
-            LogChannel verboseLogger = getLogger().verboseLogger;
+            LogHelper verboseLogger = getLogger().verboseLogger;
             Integer bodyLength = body.length;
             verboseLogger.log(StringDecoder.decode("", ""), bodyLength);
 
@@ -1467,7 +1467,7 @@ public final class EventProcessor implements AppComponents {
                                             Intent bindIntent = new Intent(intent);
                                             try {
                                                 boolean bound = ConnectionTracker.getInstance().bindService(versionCheck.manager.getContext(), bindIntent, connection, 1);
-                                                LogChannel channel = versionCheck.manager.getLogger().debug();
+                                                LogHelper channel = versionCheck.manager.getLogger().getDebugLogger();
                                                 String message = StringDecoder.decode("", "");
                                                 String boundText = StringDecoder.decode("", "");
                                                 String notBoundText = StringDecoder.decode("", "");

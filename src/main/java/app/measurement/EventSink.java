@@ -67,7 +67,7 @@ public final class EventSink extends LifecycleComponent {
 
                 Boolean metaValue = helper.getMetaBoolean(StringDecoder.decode("", ""));
                 if (metaValue != null && metaValue) {
-                    this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                    this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     this.manager.getScheduler().post(new TaskRunnable(this, 2));
                 }
             }
@@ -266,7 +266,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (!this.manager.isConsentGranted()) {
-            this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
             return;
         }
 
@@ -301,7 +301,7 @@ public final class EventSink extends LifecycleComponent {
     public final void setMeasurementEnabled(Boolean isEnabled, boolean shouldPersist) {
         this.checkOnWorkerThread();
         this.checkStarted();
-        this.manager.getLogger().debug.logWithArg(StringDecoder.decode("", ""), isEnabled);
+        this.manager.getLogger().debugLogger.logWithArg(StringDecoder.decode("", ""), isEnabled);
         this.manager.getSettingsHelper().setOptOutFlag(isEnabled);
         if (shouldPersist) {
             PrefsStore prefs = this.manager.getSettingsHelper();
@@ -347,7 +347,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (this.manager.isConsentGranted() && this.collectionEnabled) {
-            this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             this.checkAppVersionUpdate();
             ServiceHolder.connect();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.debugFlag)) {
@@ -358,7 +358,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+        this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
         AnalyticsServiceClient connector = this.manager.getConsentManager();
         connector.checkOnWorkerThread();
         connector.checkStarted();
@@ -479,7 +479,7 @@ public final class EventSink extends LifecycleComponent {
             }
         }
 
-        LogChannel channel = tracker.manager.getLogger().verbose;
+        LogHelper channel = tracker.manager.getLogger().verboseLogger;
         String loggedName = nameValue == null ? StringDecoder.decode("", "") : nameValue;
         String loggedClass = classValue == null ? StringDecoder.decode("", "") : classValue;
         channel.logWithTwoArgs(StringDecoder.decode("", ""), loggedName, loggedClass);
@@ -520,13 +520,13 @@ public final class EventSink extends LifecycleComponent {
         this.checkOnWorkerThread();
         this.checkStarted();
         if (!this.manager.isConsentGranted()) {
-            this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             return;
         }
 
         List allowlist = this.manager.getSettings().eventAllowlist;
         if (allowlist != null && !allowlist.contains(name)) {
-            this.manager.getLogger().debug.logWithTwoArgs(StringDecoder.decode("", ""), name, origin);
+            this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), name, origin);
             return;
         }
 
@@ -549,7 +549,7 @@ public final class EventSink extends LifecycleComponent {
                 try {
                     clazz.getDeclaredMethod(StringDecoder.decode("", ""), new Class[]{Context.class}).invoke((Object) null, this.manager.context);
                 } catch (Exception invokeFailure) {
-                    this.manager.getLogger().warning.logWithArg(StringDecoder.decode("", ""), invokeFailure);
+                    this.manager.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), invokeFailure);
                 }
             }
         }
@@ -619,7 +619,7 @@ public final class EventSink extends LifecycleComponent {
         // Events go to the delegate instead of being stored when one is set.
         if (isFirstParty && this.remoteService != null && !reserved) {
             if (!skipListeners) {
-                this.manager.getLogger().debug.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name), this.manager.uploader.formatParams(params));
+                this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name), this.manager.uploader.formatParams(params));
                 Preconditions.checkNotNull(this.remoteService);
                 ServiceBinding binding = this.remoteService;
                 Objects.requireNonNull(binding);
@@ -629,7 +629,7 @@ public final class EventSink extends LifecycleComponent {
                 } catch (RemoteException remoteFailure) {
                     MeasurementManager dataPipeline = binding.service.manager;
                     if (dataPipeline != null) {
-                        dataPipeline.getLogger().warning.logWithArg(StringDecoder.decode("", ""), remoteFailure);
+                        dataPipeline.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), remoteFailure);
                     }
                 }
 
@@ -683,7 +683,7 @@ public final class EventSink extends LifecycleComponent {
                     String stored = component.manager.getSettingsHelper().lastUpload.get();
                     // The same value as last time is not logged again.
                     if (value == stored || (value != null && value.equals(stored))) {
-                        component.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+                        component.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                         return;
                     }
 
@@ -699,7 +699,7 @@ public final class EventSink extends LifecycleComponent {
             ArrayList<Bundle> eventBundles = new ArrayList<>();
             eventBundles.add(sanitized);
             if (this.manager.getSettingsHelper().lastPause.get() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
-                this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
+                this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                 String resetOrigin = StringDecoder.decode("", "");
                 String resetName = StringDecoder.decode("", "");
                 Objects.requireNonNull(this.manager.clock);
@@ -719,7 +719,7 @@ public final class EventSink extends LifecycleComponent {
             }
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
-                this.manager.getLogger().verbose.log(StringDecoder.decode("", ""));
+                this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                 this.manager.getScheduler().startTask.start(timestamp, true);
             }
 
@@ -805,7 +805,7 @@ public final class EventSink extends LifecycleComponent {
     public final void resetData(long withTimestamp, boolean clearAll) {
         this.checkOnWorkerThread();
         this.checkStarted();
-        this.manager.getLogger().debug.log(StringDecoder.decode("", ""));
+        this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
         MainThreadDispatcher dispatcher = this.manager.getScheduler();
         dispatcher.checkOnWorkerThread();
         EventTimer2 timer = dispatcher.stopTask;
@@ -909,7 +909,7 @@ public final class EventSink extends LifecycleComponent {
         Preconditions.checkNotNull(conditionalProperty);
         Bundle property = new Bundle(conditionalProperty);
         if (!TextUtils.isEmpty(property.getString(StringDecoder.decode("", "")))) {
-            this.manager.getLogger().warning.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
         }
 
         property.remove(StringDecoder.decode("", ""));
@@ -934,14 +934,14 @@ public final class EventSink extends LifecycleComponent {
         String propertyName = property.getString(StringDecoder.decode("", ""));
         Object propertyValue = property.get(StringDecoder.decode("", ""));
         if (this.manager.getUtils().checkUserPropertyName(propertyName) != 0) {
-            this.manager.getLogger().error.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName));
+            this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName));
         } else {
             if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
-                this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
             } else {
                 Object normalizedValue = this.manager.getUtils().normalizeValue(propertyName, propertyValue);
                 if (normalizedValue == null) {
-                    this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                    this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
                 } else {
                     androidx.lifecycle.s0_2.e(property, normalizedValue);
                     long timeout = property.getLong(StringDecoder.decode("", ""));
@@ -950,7 +950,7 @@ public final class EventSink extends LifecycleComponent {
                         Objects.requireNonNull(this.manager);
 
                         if (timeout > 15552000000L || timeout < 1L) {
-                            this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                            this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
                             return;
                         }
                     }
@@ -961,7 +961,7 @@ public final class EventSink extends LifecycleComponent {
                     if (timeout <= 15552000000L && timeout >= 1L) {
                         this.manager.getScheduler().post(new AudioErrorTask(this, property, 1));
                     } else {
-                        this.manager.getLogger().error.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                        this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
                     }
                 }
             }

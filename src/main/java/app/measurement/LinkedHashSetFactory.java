@@ -10,7 +10,7 @@ public final class LinkedHashSetFactory implements ValueSupplier2, InstanceFacto
 
   @Override
   public Object get2() {
-    ConfigFlag flag = ConfigRegistry.shortTimeoutMs;
+    DeferredValue flag = ConfigRegistry.shortTimeoutMs;
     return MetricsHolderA.supplier.get().getValue();
   }
 

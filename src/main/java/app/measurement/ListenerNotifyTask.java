@@ -30,7 +30,7 @@ public final class ListenerNotifyTask implements Runnable {
             AnalyticsServiceClient connector = (AnalyticsServiceClient) target;
             IMeasurementService service = connector.service;
             if(service == null) {
-                connector.measurementManager.getLogger().error.log(StringDecoder.decode("", ""));
+                connector.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 return;
             }
             else {
@@ -40,7 +40,7 @@ public final class ListenerNotifyTask implements Runnable {
                     ((AnalyticsServiceClient) (target)).scheduleUpload();
                     return;
                 } catch (RemoteException e) {
-                    ((AnalyticsServiceClient) (target)).measurementManager.getLogger().error.logWithDetail(StringDecoder.decode("", ""), e);
+                    ((AnalyticsServiceClient) (target)).measurementManager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
                 }
                 return;
             }

@@ -28,4 +28,20 @@ public final class LogHelper {
    public final void logWithTwoArgs(String message, Object arg1, Object arg2) {
       this.logger.log(this.level, this.debuggable, this.sampled, message, arg1, arg2, (Object)null);
    }
+
+   public final void log(String message) {
+      logMessage(message);
+   }
+
+   public final void log(String message, Object arg) {
+      logWithArg(message, arg);
+   }
+
+   public final void log(String message, Object arg1, Object arg2) {
+      logWithTwoArgs(message, arg1, arg2);
+   }
+
+   public final void log(String message, Object arg1, Object arg2, Object arg3) {
+      logWithThreeArgs(message, arg1, arg2, arg3);
+   }
 }

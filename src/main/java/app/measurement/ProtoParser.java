@@ -631,7 +631,7 @@ public final class ProtoParser extends TrackedHelper {
             builder.ensureMutable();
             EventParam.addAllParams((EventParam) builder.instance, paramsList);
         } else {
-            AppContextHolder.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""), obj);
+            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
         }
     }
 
@@ -652,7 +652,7 @@ public final class ProtoParser extends TrackedHelper {
             builder.ensureMutable();
             app.expr.EventParams.setValue((app.expr.EventParams) builder.instance, ((Double) obj).doubleValue());
         } else {
-            AppContextHolder.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""), obj);
+            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
         }
     }
 
@@ -675,7 +675,7 @@ public final class ProtoParser extends TrackedHelper {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            AppContextHolder.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""), e);
+            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), e);
             throw e;
         }
     }
@@ -778,7 +778,7 @@ public final class ProtoParser extends TrackedHelper {
         AppContextHolder.getComponent().checkState();
         MessageDigest digest = EventParamValidator.getDigest();
         if (digest == null) {
-            AppContextHolder.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""));
+            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
             return 0;
         }
         return EventParamValidator.bytesToLong(digest.digest(data));
@@ -821,7 +821,7 @@ public final class ProtoParser extends TrackedHelper {
             obtain.setDataPosition(0);
             return (Parcelable) creator.createFromParcel(obtain);
         } catch (ParcelReader.ParseException unused) {
-            AppContextHolder.getLogger().errorLog.log(StringTable.StringDecoder.decode("", ""));
+            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
             return null;
         } finally {
             obtain.recycle();

@@ -27,7 +27,7 @@ public final class RequestDispatcher implements Runnable {
             if (!(params == null || params.bundle.size() == 0)) {
                 String string = convertToPrivacyMode.detail.getString(StringDecoder.decode("", ""));
                 if (StringDecoder.decode("", "").equals(string) || StringDecoder.decode("", "").equals(string)) {
-                    extensionEventEmitter.appMeasurement.getLogger().verbose.log(StringDecoder.decode("", ""), convertToPrivacyMode.toString());
+                    extensionEventEmitter.appMeasurement.getLogger().verboseLogger.log(StringDecoder.decode("", ""), convertToPrivacyMode.toString());
                     convertToPrivacyMode = new RequestRecord(StringDecoder.decode("", ""), convertToPrivacyMode.detail, convertToPrivacyMode.label, convertToPrivacyMode.timestamp);
                 }
             }
@@ -41,7 +41,7 @@ public final class RequestDispatcher implements Runnable {
             extensionEventEmitter2.logEventInternal(convertToPrivacyMode, property);
             return;
         }
-        extensionEventEmitter2.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), property.appId);
+        extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), property.appId);
         SqliteConfigStore store3Var2 = extensionEventEmitter2.appMeasurement.analyticsContext;
         EventProcessor.requireInitialized(store3Var2);
         String str = property.appId;
@@ -50,7 +50,7 @@ public final class RequestDispatcher implements Runnable {
             executor = (ActionExecutor) store3Var2.callbacks.lookup(str);
         }
         if (executor == null) {
-            extensionEventEmitter2.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), property.appId);
+            extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), property.appId);
             extensionEventEmitter2.logEventInternal(convertToPrivacyMode, property);
             return;
         }
@@ -66,7 +66,7 @@ public final class RequestDispatcher implements Runnable {
             if (executor.evaluate(new EventEntry(str2, convertToPrivacyMode.timestamp, data))) {
                 Snapshot snapshot = executor.context;
                 if (!snapshot.previous.equals(snapshot.current)) {
-                    extensionEventEmitter2.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);
+                    extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);
                     settings = extensionEventEmitter2.appMeasurement.settings;
                     EventProcessor.requireInitialized(settings);
                     extensionEventEmitter2.logEventInternal(settings.toEventData(executor.context.previous), property);
@@ -77,7 +77,7 @@ public final class RequestDispatcher implements Runnable {
                     Iterator it = executor.context.history.iterator();
                     while (it.hasNext()) {
                         EventEntry entry = (EventEntry) it.next();
-                        extensionEventEmitter2.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), entry.name);
+                        extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), entry.name);
                         settings = extensionEventEmitter2.appMeasurement.settings;
                         EventProcessor.requireInitialized(settings);
                         extensionEventEmitter2.logEventInternal(settings.toEventData(entry), property);
@@ -86,9 +86,9 @@ public final class RequestDispatcher implements Runnable {
                 return;
             }
         } catch (EvaluationException e) {
-            extensionEventEmitter2.appMeasurement.getLogger().error.log(StringDecoder.decode("", ""), property.gmpAppId, convertToPrivacyMode.name);
+            extensionEventEmitter2.appMeasurement.getLogger().errorLogger.log(StringDecoder.decode("", ""), property.gmpAppId, convertToPrivacyMode.name);
         }
-        extensionEventEmitter2.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);
+        extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);
         extensionEventEmitter2.logEventInternal(convertToPrivacyMode, property);
     }
 

@@ -24,7 +24,7 @@ public final class ScreenEndTask implements Runnable {
 		v7.m_2.e(str);
 		Integer num = (Integer) eventTimer.totalTimes.getOrDefault(str, null);
 		if (num == null) {
-			eventTimer.context.getLogger().error.logWith(stringtable.StringDecoder.decode("", ""), str);
+			eventTimer.context.getLogger().errorLogger.logWith(stringtable.StringDecoder.decode("", ""), str);
 			return;
 		}
 		ResourceInfo info = eventTimer.context.getInfoProvider().getInfo(false);
@@ -33,7 +33,7 @@ public final class ScreenEndTask implements Runnable {
 			eventTimer.totalTimes.remove(str);
 			Long l = (Long) eventTimer.startTimes.getOrDefault(str, null);
 			if (l == null) {
-				eventTimer.context.getLogger().error.log(stringtable.StringDecoder.decode("", ""));
+				eventTimer.context.getLogger().errorLogger.log(stringtable.StringDecoder.decode("", ""));
 			} else {
 				long longValue = l;
 				eventTimer.startTimes.remove(str);
@@ -42,7 +42,7 @@ public final class ScreenEndTask implements Runnable {
 			if (eventTimer.totalTimes.isEmpty()) {
 				long j2 = eventTimer.lastRestart;
 				if (j2 == 0) {
-					eventTimer.context.getLogger().error.log(stringtable.StringDecoder.decode("", ""));
+					eventTimer.context.getLogger().errorLogger.log(stringtable.StringDecoder.decode("", ""));
 					return;
 				}
 				eventTimer.sendElapsedTime(j - j2, info);

@@ -1,5 +1,6 @@
 package app.measurement;
 
+import app.expr.MeasurementServiceProxy;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.DeadObjectException;

@@ -17,6 +17,6 @@ public final class ServiceTimeTask implements Runnable
   public final void run ()
   {
     this.owner.applyTimestamp (this.timestamp, true);
-    this.owner.context.getServiceClient ().requestValue (new AtomicReference <> ());
+    this.owner.context.getConsentManager ().requestValue (new AtomicReference <> ());
   }
 }

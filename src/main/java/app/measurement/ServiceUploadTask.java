@@ -41,6 +41,6 @@ public final class ServiceUploadTask implements Runnable
       client.context.getUtils ().sendBytes (bytesCallback, new byte [0]);
       return;
     }
-    client.enqueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
+    client.runOrQueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
   }
 }

@@ -19,7 +19,7 @@ public final class SessionTimer {
 
     public final void onAppForeground() {
         owner.checkOnWorkerThread();
-        PreferenceStore prefs = owner.context.getSettingsHelper();
+        PrefsStore prefs = owner.context.getSettingsHelper();
 
         if (!prefs.isSessionExpired(System.currentTimeMillis())) {
             return;

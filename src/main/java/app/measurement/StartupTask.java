@@ -74,7 +74,7 @@ public final class StartupTask implements Runnable {
     SafeParcelEvent config = this.startupArgs.config;
     app.getTaskExecutor().checkOnWorkerThread();
     ConsentSettings consent = app.getSettingsHelper().getSessionState();
-    PreferenceStore preferenceStore = app.getSettingsHelper();
+    PrefsStore preferenceStore = app.getSettingsHelper();
     preferenceStore.checkOnWorkerThread();
     SharedPreferences preferences = preferenceStore.getPreferences();
     int source = 100;
@@ -157,18 +157,18 @@ public final class StartupTask implements Runnable {
 
         EventParamValidator validator = app.getUtils();
         String gmpAppId = app.getSettings().getGmpAppId();
-        PreferenceStore store = app.getSettingsHelper();
+        PrefsStore store = app.getSettingsHelper();
         store.checkOnWorkerThread();
         String storedGmpAppId = store.getPreferences().getString(StringDecoder.decode("", ""), null);
         AppInfoCollector info = app.getSettings();
         info.checkInitialized();
         String appName = info.appName;
-        PreferenceStore nameStore = app.getSettingsHelper();
+        PrefsStore nameStore = app.getSettingsHelper();
         nameStore.checkOnWorkerThread();
         if (validator.isDifferentValue(gmpAppId, storedGmpAppId, appName,
             nameStore.getPreferences().getString(StringDecoder.decode("", ""), null))) {
           app.getLogger().infoLogger.logMessage(StringDecoder.decode("", ""));
-          PreferenceStore resetStore = app.getSettingsHelper();
+          PrefsStore resetStore = app.getSettingsHelper();
           resetStore.checkOnWorkerThread();
           Boolean optOut = resetStore.getOptOutFlag();
           SharedPreferences.Editor editor = resetStore.getPreferences().edit();
@@ -185,13 +185,13 @@ public final class StartupTask implements Runnable {
           app.getSettingsHelper().lastFlush.set(null);
         }
 
-        PreferenceStore idStore = app.getSettingsHelper();
+        PrefsStore idStore = app.getSettingsHelper();
         String currentGmpAppId = app.getSettings().getGmpAppId();
         idStore.checkOnWorkerThread();
         SharedPreferences.Editor idEditor = idStore.getPreferences().edit();
         idEditor.putString(StringDecoder.decode("", ""), currentGmpAppId);
         idEditor.apply();
-        PreferenceStore appNameStore = app.getSettingsHelper();
+        PrefsStore appNameStore = app.getSettingsHelper();
         AppInfoCollector currentInfo = app.getSettings();
         currentInfo.checkInitialized();
         String currentAppName = currentInfo.appName;

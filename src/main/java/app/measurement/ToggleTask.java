@@ -11,11 +11,11 @@ public final class ToggleTask implements Runnable {
         boolean wasCached = owner.appMeasurement.isCachedEnabled();
         owner.appMeasurement.cachedEnabled = enabled;
         if (wasCached == enabled) {
-            owner.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), enabled);
+            owner.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), enabled);
         }
         if (owner.appMeasurement.isConsentGranted() == wasConsent
                 || owner.appMeasurement.isConsentGranted() != owner.appMeasurement.isCachedEnabled()) {
-            owner.appMeasurement.getLogger().warning.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
+            owner.appMeasurement.getLogger().warnLogger.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
         }
         owner.startNewSession();
     }

@@ -62,7 +62,7 @@ public final class UploadTask2 implements Runnable {
                 PayloadCodec codec = this.service.settings.parser;
                 MeasurementService.ensureReady(codec);
                 byte[] compressed = codec.toBytes(this.body);
-                LogChannel log1 = this.service.owner.getLogger().verboseLogger;
+                LogHelper log1 = this.service.owner.getLogger().verboseLogger;
                 int size = compressed.length;
                 log1.log(StringDecoder.decode("", ""), size);
                 connection.setDoOutput(true);

@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 url = new URL(format2);
                             } catch (MalformedURLException | IllegalArgumentException e4) {
-                                utils.manager.getLogger().error.logWithArg(StringDecoder.decode("", ""), e4.getMessage());
+                                utils.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e4.getMessage());
                             }
                             if (url == null) {
                                 return;
@@ -147,10 +147,10 @@ public final class TaskRunnable implements Runnable {
                             sessionTracker2.manager.getScheduler().post(new UploadTask(sessionTracker2, appId, url, uploadCallback));
                             return;
                         }
-                        measurementManager.getLogger().info.log(StringDecoder.decode("", ""));
+                        measurementManager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                         return;
                     }
-                    eventManager.manager.getLogger().info.log(StringDecoder.decode("", ""));
+                    eventManager.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                     eventManager.manager.getSettingsHelper().collectFlag.set(true);
                     return;
                 }

@@ -63,7 +63,7 @@ public final class DispatchRunnable
                  long startTime = dispatch.start;
                  long endTime = dispatch.end;
                  ((MainThreadDispatcher) holder.target).checkThread();
-                 ((MainThreadDispatcher) holder.target).components.getLogger().info.log(DaoBuilder.LogSql("", ""));
+                 ((MainThreadDispatcher) holder.target).components.getLogger().infoLogger.log(DaoBuilder.LogSql("", ""));
                  ((MainThreadDispatcher) holder.target).components.getSettingStore().flag.set(true);
                  Bundle extrasBundle = new Bundle();
                  if (!((MainThreadDispatcher) (holder.target)).components.config.isEnabled()) {

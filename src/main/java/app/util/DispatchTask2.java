@@ -168,7 +168,7 @@ public final class DispatchTask2 implements Runnable {
                 AnalyticsServiceClient futureApi = (AnalyticsServiceClient) this.argument;
                 IMeasurementService service = futureApi.service;
                 if (service == null) {
-                    futureApi.components.getLogger().warning.log(
+                    futureApi.components.getLogger().warnLogger.log(
                             JsonhtmlGetDecoder.decode("", ""));
                     return;
                 }
@@ -183,7 +183,7 @@ public final class DispatchTask2 implements Runnable {
                 } catch (RemoteException e2) {
                     RemoteException remoteException = e2;
                     futureApi = (AnalyticsServiceClient) this.argument;
-                    futureApi.components.getLogger().warning.logWithThrowable(
+                    futureApi.components.getLogger().warnLogger.logWithThrowable(
                             JsonhtmlGetDecoder.decode("", ""),
                             remoteException);
                     return;

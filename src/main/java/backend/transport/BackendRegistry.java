@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import strings.StringDecoder;
-import time.TimeSource;
+import app.time.Clock;
 
 public final class BackendRegistry implements AppConfig {
     public final BackendDiscovery discovery;
@@ -128,8 +128,8 @@ public final class BackendRegistry implements AppConfig {
         }
         BackendConfig backendConfig = this.dependencies;
         Context context = backendConfig.context;
-        TimeSource monotonicClock = backendConfig.monotonicClock;
-        TimeSource wallClock = backendConfig.wallClock;
+        Clock monotonicClock = backendConfig.monotonicClock;
+        Clock wallClock = backendConfig.wallClock;
         int version = BackendRequest.VERSION;
         SeekMap backend = factory.create(new BackendRequestImpl(context, monotonicClock, wallClock, name));
         this.backends.put(name, backend);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.auto.value.AutoValue;
 
 import strings.StringDecoder;
-import time.TimeSource;
+import app.time.Clock;
 
 @AutoValue
 public abstract class BackendRequest {
@@ -20,7 +20,7 @@ public abstract class BackendRequest {
 
     public abstract Context getContext();
 
-    public abstract TimeSource getMonotonicClock();
+    public abstract Clock getMonotonicClock();
 
-    public abstract TimeSource getWallClock();
+    public abstract Clock getWallClock();
 }

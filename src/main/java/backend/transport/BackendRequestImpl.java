@@ -3,10 +3,10 @@ package backend.transport;
 import android.content.Context;
 
 import strings.StringDecoder;
-import time.TimeSource;
+import app.time.Clock;
 
 public final class BackendRequestImpl extends BackendRequest {
-    public BackendRequestImpl(Context context, TimeSource monotonicClock, TimeSource wallClock, String backendName) {
+    public BackendRequestImpl(Context context, Clock monotonicClock, Clock wallClock, String backendName) {
         if (context == null) {
             throw new NullPointerException(StringDecoder.decode("", ""));
         }
@@ -36,12 +36,12 @@ public final class BackendRequestImpl extends BackendRequest {
     }
 
     @Override
-    public final TimeSource getWallClock() {
+    public final Clock getWallClock() {
         return this.wallClock;
     }
 
     @Override
-    public final TimeSource getMonotonicClock() {
+    public final Clock getMonotonicClock() {
         return this.monotonicClock;
     }
 
@@ -83,6 +83,6 @@ public final class BackendRequestImpl extends BackendRequest {
 
     public final String backendName;
     public final Context context;
-    public final TimeSource monotonicClock;
-    public final TimeSource wallClock;
+    public final Clock monotonicClock;
+    public final Clock wallClock;
 }

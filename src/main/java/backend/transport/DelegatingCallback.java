@@ -17,7 +17,7 @@ import customevent.AdapterListener;
 import inject.ValueSupplier;
 import mediation.ErrorListener;
 import nativead.AdInstance;
-import time.TimeSource;
+import app.time.Clock;
 
 public final class DelegatingCallback implements ValueSupplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
     public final Object first;
@@ -39,8 +39,8 @@ public final class DelegatingCallback implements ValueSupplier, AdapterListener,
     @Override
     public final Object get() {
         Context context = (Context) ((ValueSupplier) this.first).get();
-        TimeSource monotonicClock = (TimeSource) ((ValueSupplier) this.second).get();
-        TimeSource wallClock = (TimeSource) ((ValueSupplier) this.third).get();
+        Clock monotonicClock = (Clock) ((ValueSupplier) this.second).get();
+        Clock wallClock = (Clock) ((ValueSupplier) this.third).get();
         return new BackendConfig(context, monotonicClock, wallClock);
     }
 

@@ -6,7 +6,7 @@ import events.Event;
 import strings.StringDecoder;
 
 public final class EventBatchImpl extends EventBatch {
-    public EventBatchImpl(Iterable events, byte[] payload, EventBatchImpl$Tag tag) {
+    public EventBatchImpl(Iterable events, byte[] payload) {
         this.events = events;
         this.payload = payload;
     }

@@ -1,9 +1,9 @@
 package signin.service;
 
-import app.binder.BinderBase;
+import app.core2.RemoteStub2;
 import app.text.StringDecoder;
 
-public abstract class AbstractSignInService extends BinderBase implements SignInCallbacks {
+public abstract class AbstractSignInService extends RemoteStub2 implements SignInCallbacks {
     public AbstractSignInService() {
         super(StringDecoder.decode("", ""));
     }

@@ -6,7 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.api.ApiClient;
+import app.api.internal.ApiConnectionCallbacks;
+import app.api.internal.FailureListener;
 import app.base.ClientSettings;
 import app.text.StringDecoder;
 import signin.api.SignInClientApi;
@@ -21,8 +22,8 @@ public final class SignInClient
 
     public SignInClient(Context context, Looper looper, ClientSettings clientSettings,
                         Bundle extraArgs,
-                        ApiClient.ConnectionCallbacks connectionCallbacks,
-                        ApiClient.OnConnectionFailedListener connectionFailedListener) {
+                        ApiConnectionCallbacks connectionCallbacks,
+                        FailureListener connectionFailedListener) {
         super(context, looper, 44,
                 clientSettings,
                 connectionCallbacks,

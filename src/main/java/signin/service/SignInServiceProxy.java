@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.BinderBase;
-import app.binder.BinderProxy;
-import app.binder.ParcelCodec;
+import app.core2.RemoteStub2;
+import app.core2.RemoteProxy4;
+import app.core2.ParcelUtils;
 import app.text.StringDecoder;
 
-public final class SignInServiceProxy extends BinderProxy {
+public final class SignInServiceProxy extends RemoteProxy4 {
 
     public SignInServiceProxy(IBinder iBinder) {
         super(iBinder, StringDecoder.decode("", ""));
@@ -18,14 +18,14 @@ public final class SignInServiceProxy extends BinderProxy {
     public final void requestSignIn(AccountRequest accountRequest, SignInCallbacks signInCallbacks) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(this.descriptor);
-        int flag = ParcelCodec.flag;
+        ClassLoader flag = ParcelUtils.CLASS_LOADER;
         // presence marker, then the request itself
         parcel.writeInt(1);
         accountRequest.writeToParcel(parcel, 0);
         if (signInCallbacks == null) {
             parcel.writeStrongBinder(null);
         } else {
-            parcel.writeStrongBinder((BinderBase) signInCallbacks);
+            parcel.writeStrongBinder((RemoteStub2) signInCallbacks);
         }
         Parcel obtain = Parcel.obtain();
         try {

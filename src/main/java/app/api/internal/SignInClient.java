@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Objects;
 import java.util.Set;
 
-public final class SignInClient extends signin.BaseSignInClient implements api.GoogleApiClient.ConnectionCallbacks, api.GoogleApiClient.OnConnectionFailedListener {
+public final class SignInClient extends signin.service.AbstractSignInService implements api.GoogleApiClient.ConnectionCallbacks, api.GoogleApiClient.OnConnectionFailedListener {
     public static final signinapi.ClientFactory DEFAULT_FACTORY = signinapi.ClientFactories.DEFAULT;
     public final signinapi.ClientFactory clientFactory;
     public final Context context;
@@ -35,7 +35,7 @@ public final class SignInClient extends signin.BaseSignInClient implements api.G
 
     @Override
     public final void onConnected() {
-        signin.SignInApiClient signInClient = (signin.SignInApiClient) this.client;
+        signin.service.SignInClient signInClient = (signin.service.SignInClient) this.client;
         Objects.requireNonNull(signInClient);
         strings.StringDecoder.decode("", "");
         try {
