@@ -18,7 +18,7 @@ import app.remote2.AdSize;
 import app.remote2.CallbackInterface;
 import app.remote2.CancelCallback;
 import app.remote2.ConsentParams;
-import app.remote2.ControllerBase;
+import app.remote2.AdServiceStub;
 import app.remote2.EventSender;
 import app.remote2.InfoInterface;
 import app.remote2.IntResultParcel;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 @ParametersAreNonnullByDefault
-public final class AdWebView extends ControllerBase {
+public final class AdWebView extends AdServiceStub {
     public final RequestParams requestParams;
     public final ListenableFuture<DeepLinkHandler> initFuture;
     public final AdSize adSize;

@@ -22,7 +22,7 @@ import app.wrapper.ObjectWrapper2;
 
 import java.util.Objects;
 
-public final class ActivityTask extends ApiCallback {
+public final class ActivityTask extends DynamicLoader {
     public final Activity activity;
     public final AdSystemHelper owner;
 
@@ -39,7 +39,7 @@ public final class ActivityTask extends ApiCallback {
     @Override
     public final Object createProxyInstance() throws RemoteException {
         ConstantTable.init(this.activity);
-        if (!((Boolean) AppServices.instance.appContextHolder.get(ConstantTable.FLAG_ONE))) {
+        if (!((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_ONE))) {
             InterfaceFactory interfaceFactory = this.owner.adSettings;
             Activity activity = this.activity;
             Objects.requireNonNull(interfaceFactory);

@@ -20,15 +20,15 @@ public interface AdCreatorService extends IInterface {
 
     ServiceCallback3 createAdapterCreator(ObjectWrapper objectWrapper, RemoteAppService remoteAppService, int i10) throws RemoteException;
 
-    AdManager createBannerAd(ObjectWrapper objectWrapper, AdSize adSize, String str, int i10) throws RemoteException;
+    IAdManager createBannerAd(ObjectWrapper objectWrapper, AdSize adSize, String str, int i10) throws RemoteException;
 
-    AdManager createBannerAdAsync(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
+    IAdManager createBannerAdAsync(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
 
     ContentInfoProvider createMobileAds(ObjectWrapper objectWrapper) throws RemoteException;
 
-    AdManager createInterstitialAd(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
+    IAdManager createInterstitialAd(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
 
-    AdManager createNativeAdLoader(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
+    IAdManager createNativeAdLoader(ObjectWrapper objectWrapper, AdSize adSize, String str, RemoteAppService remoteAppService, int i10) throws RemoteException;
 
     RemoteAdManager createRewardedAd(ObjectWrapper objectWrapper, String str, RemoteAppService remoteAppService) throws RemoteException;
 

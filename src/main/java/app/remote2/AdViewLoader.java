@@ -52,7 +52,7 @@ public final class AdViewLoader extends DynamicLoader {
     public final Object createProxyInstance() throws RemoteException {
         ConstantTable.init(this.context);
         BooleanFlag booleanFlag = ConstantTable.adFlag;
-        DependencyPool dependencyPool = EventMetadataRecord.services;
+        AdSdk dependencyPool = AdSdk.services;
         RemoteCallback remoteCallback;
         IBinder iBinder;
         IInterface queryLocalInterface;

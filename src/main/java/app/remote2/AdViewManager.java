@@ -144,7 +144,7 @@ public final class AdViewManager {
                     remoteAdService = (IAdManager) new AppOpenLoader(SessionHolder.INSTANCE.manager,
                             context, adSize, adUnitId, clientRegistry).createAdInstance(context, false);
                 }
-                remoteAdService.setFullScreenListener(new AdListenerStub(listenerAdapter));
+                remoteAdService.setFullScreenListener(new StubCallbackListener.AdListenerForwarder(listenerAdapter));
                 if (adListener != null) {
                     remoteAdService.setAdListenerStub(new AdClickStub(adListener));
                 }
@@ -161,7 +161,7 @@ public final class AdViewManager {
                         final ObjectWrapper objectWrapper = remoteAdService.getObjectWrapper();
                         if (objectWrapper != null) {
                             if ((Boolean) FeatureFlags.retryFlag.get()
-                                    && (Boolean) EventMetadataRecord.metadata.flags.isEnabled(
+                                    && (Boolean) AdSdk.instance.flags.get(
                                     ConfigKeys.AD_VIEW_CONFIG)) {
                                 DensityUtil.mainHandler.post(
                                         new DeferredAdTask(this, objectWrapper, 0));

@@ -6,10 +6,10 @@ public final class CallbackWrapper extends WorkQueue {
     public final EventCallback callback;
 
     @Override
-    public final void onEventReceived(VersionInfo versionInfo) {
+    public final void dispatch(VersionInfo versionInfo) {
         EventCallback eventCallback = this.callback;
         if (eventCallback != null) {
-            int versionCode = versionInfo.versionCode;
+            int versionCode = versionInfo.versionMajor;
             eventCallback.onEvent();
         }
     }

@@ -53,7 +53,7 @@ public abstract class ClientApiStub extends BinderBase implements AdCreatorServi
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
-                AdManager adManager = ((ClientApi) this).u0(objectWrapper, adSize, readString, appService, readInt);
+                IAdManager adManager = ((ClientApi) this).u0(objectWrapper, adSize, readString, appService, readInt);
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, adManager);
                 return true;
@@ -65,7 +65,7 @@ public abstract class ClientApiStub extends BinderBase implements AdCreatorServi
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
-                AdManager adManager = ((ClientApi) this).r4(objectWrapper, adSize, readString, appService, readInt);
+                IAdManager adManager = ((ClientApi) this).r4(objectWrapper, adSize, readString, appService, readInt);
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, adManager);
                 return true;
@@ -140,7 +140,7 @@ public abstract class ClientApiStub extends BinderBase implements AdCreatorServi
                 String readString = data.readString();
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
-                AdManager adManager = ((ClientApi) this).G1(objectWrapper, adSize, readString, readInt);
+                IAdManager adManager = ((ClientApi) this).G1(objectWrapper, adSize, readString, readInt);
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, adManager);
                 return true;
@@ -175,7 +175,7 @@ public abstract class ClientApiStub extends BinderBase implements AdCreatorServi
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
-                AdManager adManager = ((ClientApi) this).N0(objectWrapper, adSize, readString, appService, readInt);
+                IAdManager adManager = ((ClientApi) this).N0(objectWrapper, adSize, readString, appService, readInt);
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, adManager);
                 return true;

@@ -13,7 +13,7 @@ import app.core2.WrappedException3;
 import app.strings.StringDecoder;
 import app.wrapper.ObjectWrapper2;
 
-public final class ContextTask extends ApiCallback {
+public final class ContextTask extends DynamicLoader {
     public final Context context;
     public final RemoteAppService creator;
 
@@ -26,7 +26,7 @@ public final class ContextTask extends ApiCallback {
     public final Object wrapRemoteInstance(AdCreatorService adCreatorService) throws RemoteException {
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(this.context);
         ConstantTable.init(this.context);
-        if ((Boolean) AppServices.instance.appContextHolder.get(ConstantTable.FLAG_TWO)) {
+        if ((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_TWO)) {
             return adCreatorService.createAdLoader(objectWrapper2, this.creator, 224400000);
         }
         return null;
@@ -36,7 +36,7 @@ public final class ContextTask extends ApiCallback {
     public final Object createProxyInstance() throws RemoteException {
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(this.context);
         ConstantTable.init(this.context);
-        if (!((Boolean) AppServices.instance.appContextHolder.get(ConstantTable.FLAG_TWO))) {
+        if (!((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_TWO))) {
             return null;
         }
         try {

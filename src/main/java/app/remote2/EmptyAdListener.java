@@ -18,7 +18,7 @@ public final class EmptyAdListener extends ServiceStub {
     public AdListener remoteListener;
 
     @Override
-    public final ResultBase getAdResponse() throws RemoteException {
+    public final AdRemoteInterface getAdResponse() throws RemoteException {
         return new ThreadedCallback(this);
     }
 

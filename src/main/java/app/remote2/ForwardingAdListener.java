@@ -22,12 +22,12 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdMetadata(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdViewManager adViewManager = this.holder;
         adViewManager.videoController.notifyLoaded(adViewManager.getVideoController());
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdMetadata(loadAdError);
+                this.delegate.onAdFailedToLoad(loadAdError);
             }
         }
     }
@@ -42,12 +42,12 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailed() {
+    public final void onAdOpened() {
         AdViewManager adViewManager = this.holder;
         adViewManager.videoController.notifyLoaded(adViewManager.getVideoController());
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdFailed();
+                this.delegate.onAdOpened();
             }
         }
     }
@@ -62,10 +62,10 @@ public final class ForwardingAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdCompleted() {
+    public final void onAdClosed() {
         synchronized (this.lock) {
             if (this.delegate != null) {
-                this.delegate.onAdCompleted();
+                this.delegate.onAdClosed();
             }
         }
     }

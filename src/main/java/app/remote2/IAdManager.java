@@ -14,7 +14,7 @@ public interface IAdManager extends IInterface {
 
     String getAdUnitId() throws RemoteException;
 
-    RemoteAdListener getAdListener() throws RemoteException;
+    AdListener getAdListener() throws RemoteException;
 
     AdSize getAdSize() throws RemoteException;
 
@@ -61,7 +61,7 @@ public interface IAdManager extends IInterface {
     void start() throws RemoteException;
     void stop() throws RemoteException;
     void recordImpression() throws RemoteException;
-    void setFullScreenListener(RemoteAdListener listener) throws RemoteException;
+    void setFullScreenListener(AdListener listener) throws RemoteException;
     void refresh() throws RemoteException;
     void destroy() throws RemoteException;
     void show() throws RemoteException;

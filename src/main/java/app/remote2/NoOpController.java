@@ -10,7 +10,7 @@ import app.core2.RemoteCallbackListener;
 import app.wrapper.ObjectWrapper;
 import strings.StringCipher;
 
-public final class NoOpController extends ControllerBase {
+public final class NoOpController extends AdServiceStub {
     public AdListener listener;
 
     @Override

@@ -40,7 +40,7 @@ public final class RemoteAdProvider extends DynamicLoader {
     public final Object createProxyInstance() throws RemoteException {
         ConstantTable.init(this.context);
         BooleanFlag flag = ConstantTable.dynamiteLoadingFlag;
-        boolean enabled = (Boolean) EventMetadataRecord.settings.store.get(flag);
+        boolean enabled = (Boolean) AdSdk.instance.store.get(flag);
         RemoteAdManager remoteAdManager = null;
         // With the flag on, the manager comes from the dynamite module and failures are reported; otherwise the local factory is used.
         if (enabled) {

@@ -14,7 +14,7 @@ import app.core2.WrappedException3;
 import app.text.StringDecoder;
 import app.wrapper.ObjectWrapper2;
 
-public final class RemoteLoader extends ApiCallback {
+public final class RemoteLoader extends DynamicLoader {
     public final Context context;
     public final RemoteAppService appService;
 

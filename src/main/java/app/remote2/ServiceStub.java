@@ -15,6 +15,7 @@ import app.core2.CallbackServiceProxy;
 import app.core2.ContentOptions;
 import app.core2.NativeAdCallback;
 import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.ProxyAdapter;
 import app.core2.RemoteCallbackApi;
 import app.core2.RemoteCallbackProxy;
@@ -76,9 +77,9 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
         } else if (code != 10) {
             switch (code) {
                 case 1:
-                    ResultBase adResponse = getAdResponse();
+                    AdRemoteInterface adResponse = getAdResponse();
                     reply.writeNoException();
-                    ParcelHelper.writeTypedObject(reply, adResponse);
+                    ParcelUtils.writeInterface(reply, adResponse);
                     return true;
                 case 2:
                     AdListener adListener = null;

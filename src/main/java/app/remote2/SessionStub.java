@@ -72,7 +72,7 @@ public abstract class SessionStub extends BinderBase {
                         ((SettingsStoreImpl) settingsStore).addListener(syncListener);
                         webView.executor.execute(new TaskRunner(webView, 5));
                         BooleanFlag loaderFlag = ConfigKeys.CONFIG_LOADER_ENABLED;
-                        EventMetadataRecord remoteConfig = EventMetadataRecord.INSTANCE;
+                        AdSdk remoteConfig = AdSdk.INSTANCE;
                         boolean booleanValue = (Boolean) remoteConfig.store.get(loaderFlag);
                         ConfigLoader2 configLoader2 = runtime.configLoader;
                         if (booleanValue) {
@@ -116,7 +116,7 @@ public abstract class SessionStub extends BinderBase {
                 AdsRuntimeImpl runtime2 = (AdsRuntimeImpl) this;
                 synchronized (runtime2) {
                     ConfigKeys.initialize(runtime2.context);
-                    if (!TextUtils.isEmpty(readString) && ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue()) {
+                    if (!TextUtils.isEmpty(readString) && ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue()) {
                         AdServices.INSTANCE.settingsFetcher.fetch(runtime2.context, runtime2.versionInfo, true, null, readString, null, null, runtime2.eventTracker);
                     }
                 }
@@ -154,14 +154,14 @@ public abstract class SessionStub extends BinderBase {
                 ObjectWrapper wrappedCallback = ParcelUtils.readBinderInterface(data, data);
                 AdsRuntimeImpl runtime4 = (AdsRuntimeImpl) this;
                 ConfigKeys.initialize(runtime4.context);
-                String metaValue = ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getMetaValue(runtime4.context) : "";
+                String metaValue = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getMetaValue(runtime4.context) : "";
                 if (true != TextUtils.isEmpty(metaValue)) {
                     readString3 = metaValue;
                 }
                 if (!TextUtils.isEmpty(readString3)) {
-                    boolean booleanValue2 = ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
+                    boolean booleanValue2 = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
                     CallbackRunnable callbackRunnable = null;
-                    if (((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
+                    if (((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
                         Runnable runnable = (Runnable) ObjectWrapper2.unwrap(wrappedCallback);
                         callbackRunnable = new CallbackRunnable(runtime4, runnable, 3);
                         booleanValue2 = true;

@@ -100,7 +100,7 @@ public final class StubCallbackListener extends AdStubBase {
         public final void onAdFailed() {
             app.ads2.AdListener adListener = this.listener;
             if (adListener != null) {
-                adListener.onAdFailed();
+                adListener.onAdOpened();
             }
         }
 
@@ -116,7 +116,7 @@ public final class StubCallbackListener extends AdStubBase {
         public final void onAdCompleted() {
             app.ads2.AdListener adListener = this.listener;
             if (adListener != null) {
-                adListener.onAdCompleted();
+                adListener.onAdClosed();
             }
         }
 
@@ -148,7 +148,7 @@ public final class StubCallbackListener extends AdStubBase {
         public final void onAdMetadata(AdErrorParcel adErrorParcel) {
             app.ads2.AdListener adListener = this.listener;
             if (adListener != null) {
-                adListener.onAdMetadata(adErrorParcel.toLoadAdError());
+                adListener.onAdFailedToLoad(adErrorParcel.toLoadAdError());
             }
         }
 

@@ -14,28 +14,28 @@ public final class ThreadedCallback extends ResolveResponse {
     }
 
     @Override
-    public final void dispatchAdResponse(AdRequestParcel adRequestParcel, int i10) throws RemoteException {
+    public final void initialize(AdRequestParcel adRequestParcel, int i10) throws RemoteException {
         Logger2.errorChunked(StringDecoder.decode("", ""));
         DeviceUtils.mainHandler.post(new TaskRunnable(this, 0));
     }
 
     @Override
-    public final String getMediationAdapterClassName() throws RemoteException {
+    public final String getMediationName() throws RemoteException {
         return null;
     }
 
     @Override
-    public final String getQueryInfo() throws RemoteException {
+    public final String getAdUnitName() throws RemoteException {
         return null;
     }
 
     @Override
-    public final boolean isLoading() throws RemoteException {
+    public final boolean isTestMode() throws RemoteException {
         return false;
     }
 
     @Override
-    public final void onResponse(AdRequestParcel adRequestParcel) throws RemoteException {
-        dispatchAdResponse(adRequestParcel, 1);
+    public final void registerCallback(AdRequestParcel adRequestParcel) throws RemoteException {
+        initialize(adRequestParcel, 1);
     }
 }
