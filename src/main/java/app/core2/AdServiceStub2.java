@@ -52,7 +52,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 5: {
                 RemoteMetadata metadata = ((AdServiceImpl) this).getMetadata();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, metadata);
+                ParcelUtils.writeInterface(parcel2, metadata);
                 return true;
             }
             case 6: {
@@ -104,7 +104,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 11: {
                 AdListenerDelegate delegate = ((AdServiceImpl) this).getListenerDelegate();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, delegate);
+                ParcelUtils.writeInterface(parcel2, delegate);
                 return true;
             }
             case 12: {
@@ -120,27 +120,27 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 14: {
                 ServiceInterface3 serviceInterface = ((AdServiceImpl) this).getServiceInterface();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, serviceInterface);
+                ParcelUtils.writeInterface(parcel2, serviceInterface);
                 return true;
             }
             case 15: {
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).renderer.performClick(bundle);
                 parcel2.writeNoException();
                 return true;
             }
             case 16: {
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtils.checkFullyRead(parcel);
                 boolean recorded = ((AdServiceImpl) this).renderer.recordImpression(bundle);
                 parcel2.writeNoException();
                 parcel2.writeInt(recorded ? 1 : 0);
                 return true;
             }
             case 17: {
-                Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.checkFullyRead(parcel);
+                Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).renderer.reportTouchEvent(bundle);
                 parcel2.writeNoException();
                 return true;
@@ -149,19 +149,19 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 AdRenderer adRenderer = ((AdServiceImpl) this).renderer;
                 ObjectWrapper2 objectWrapper2 = new ObjectWrapper2<>(adRenderer);
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, objectWrapper2);
+                ParcelUtils.writeInterface(parcel2, objectWrapper2);
                 return true;
             }
             case 19: {
                 ObjectWrapper wrapper = ((AdServiceImpl) this).assets.getViewWrapper();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, wrapper);
+                ParcelUtils.writeInterface(parcel2, wrapper);
                 return true;
             }
             case 20: {
                 Bundle extras = ((AdServiceImpl) this).assets.getExtras();
                 parcel2.writeNoException();
-                ParcelHelper.writeParcelable(parcel2, extras);
+                ParcelUtils.writeParcelable(parcel2, extras);
                 return true;
             }
             case 21: {
@@ -176,7 +176,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                         customClickListener = new RemoteProxy2(readStrongBinder);
                     }
                 }
-                ParcelHelper.checkFullyRead(parcel);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setCustomClickListener(customClickListener);
                 parcel2.writeNoException();
                 return true;
@@ -194,13 +194,13 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 24: {
                 boolean muteEnabled = ((AdServiceImpl) this).isMuteEnabled();
                 parcel2.writeNoException();
-                ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 parcel2.writeInt(muteEnabled ? 1 : 0);
                 return true;
             }
             case 25: {
                 PairService pairService = PairServiceStub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkFullyRead(parcel);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setPairService(pairService);
                 parcel2.writeNoException();
                 return true;
@@ -217,7 +217,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                         remoteEventSource = new SessionProxy(readStrongBinder);
                     }
                 }
-                ParcelHelper.checkFullyRead(parcel);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setEventSource(remoteEventSource);
                 parcel2.writeNoException();
                 return true;
@@ -233,25 +233,25 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 29: {
                 ListenerEvent event = ((AdServiceImpl) this).renderer.contentHolder.getTarget();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, event);
+                ParcelUtils.writeInterface(parcel2, event);
                 return true;
             }
             case 30: {
                 boolean customClickEnabled = ((AdServiceImpl) this).isCustomClickEnabled();
                 parcel2.writeNoException();
-                ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 parcel2.writeInt(customClickEnabled ? 1 : 0);
                 return true;
             }
             case 31: {
                 InfoInterface info = ((AdServiceImpl) this).getInfo();
                 parcel2.writeNoException();
-                ParcelHelper.writeInterface(parcel2, info);
+                ParcelUtils.writeInterface(parcel2, info);
                 return true;
             }
             case 32: {
                 PaidEventService paidEventService = PaidEventParcel.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkFullyRead(parcel);
+                ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setPaidEventService(paidEventService);
                 parcel2.writeNoException();
                 return true;

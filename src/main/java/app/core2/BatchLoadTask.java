@@ -115,7 +115,7 @@ public final class BatchLoadTask implements Runnable {
                         }
                     }
                 }
-                final ListView2 d1 = ImmutableList.EMPTY;
+                final PartitionRange d1 = ImmutableList.EMPTY_RANGE;
                 final ImmutableList copyOf = ImmutableList.copyOf(list);
                 final DispatchCallable dispatchCallable = new DispatchCallable(runner, e, 0);
                 final Executor executor = runner.executor;

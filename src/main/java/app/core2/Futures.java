@@ -58,14 +58,14 @@ public final class Futures
   }
 
   public static TaskFactory2 allAsList(Iterable iterable) {
-    ListCursor cursor = ImmutableList.EMPTY_CURSOR;
+    PartitionRange cursor = ImmutableList.EMPTY_RANGE;
     Objects.requireNonNull(iterable);
     ImmutableList copy = ImmutableList.copyOf((Collection) iterable);
     return new TaskFactory2(true, copy);
   }
 
   public static ListenableFuture successfulAsList(Iterable iterable) {
-    ListCursor cursor = ImmutableList.EMPTY_CURSOR;
+    PartitionRange cursor = ImmutableList.EMPTY_RANGE;
     ImmutableList copy = ImmutableList.copyOf((Collection) iterable);
     return new CollectionFuture(copy);
   }

@@ -130,7 +130,7 @@ public abstract class ImmutableSet
   public ImmutableList createAsList()
   {
     Object[] arrayOfObject = toArray();
-    PartitionRange localPartitionRange = ImmutableList.EMPTY;
+    PartitionRange localPartitionRange = ImmutableList.EMPTY_RANGE;
     return ImmutableList.asImmutableList(arrayOfObject, arrayOfObject.length);
   }
   

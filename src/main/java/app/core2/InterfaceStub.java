@@ -28,30 +28,30 @@ public abstract class InterfaceStub extends BinderBase implements RemoteAppServi
                         return false;
                     }
                     String readString = parcel.readString();
-                    ParcelHelper.enforceNoDataAvail(parcel);
+                    ParcelUtils.enforceNoDataAvail(parcel);
                     boolean isConnected = ((AppServiceImpl) this).isConnected(readString);
                     parcel2.writeNoException();
                     parcel2.writeInt(isConnected ? 1 : 0);
                 } else {
                     String readString2 = parcel.readString();
-                    ParcelHelper.enforceNoDataAvail(parcel);
+                    ParcelUtils.enforceNoDataAvail(parcel);
                     AdServiceRemote status = ((AppServiceImpl) this).getStatus(readString2);
                     parcel2.writeNoException();
-                    ParcelHelper.writeInterface(parcel2, status);
+                    ParcelUtils.writeInterface(parcel2, status);
                 }
             } else {
                 String readString3 = parcel.readString();
-                ParcelHelper.enforceNoDataAvail(parcel);
+                ParcelUtils.enforceNoDataAvail(parcel);
                 boolean isAvailable = ((AppServiceImpl) this).isAvailable(readString3);
                 parcel2.writeNoException();
                 parcel2.writeInt(isAvailable ? 1 : 0);
             }
         } else {
             String readString4 = parcel.readString();
-            ParcelHelper.enforceNoDataAvail(parcel);
+            ParcelUtils.enforceNoDataAvail(parcel);
             RemoteInterface session = ((AppServiceImpl) this).getSession(readString4);
             parcel2.writeNoException();
-            ParcelHelper.writeInterface(parcel2, session);
+            ParcelUtils.writeInterface(parcel2, session);
         }
         return true;
     }

@@ -77,8 +77,8 @@ public final class MatchResolver
 	public MatchResolver(final PeriodInfo context) {
 		super();
 		this.context = context;
-		ListSentinel sentinel = ImmutableList.SENTINEL;
-		candidates = CollectionUtils2.EMPTY;
+		PartitionRange sentinel = ImmutableList.EMPTY_RANGE;
+		candidates = ImmutableList.EMPTY_LIST;
 		result = EmptyMaps.EMPTY;
 	}
 

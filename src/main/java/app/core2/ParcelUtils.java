@@ -170,6 +170,38 @@ public final class ParcelUtils {
         writeStrongInterface(parcel, value);
     }
 
+    public static void checkDataConsumed(Parcel parcel) {
+        enforceNoDataAvail(parcel);
+    }
+
+    public static void finishReading(Parcel parcel) {
+        enforceNoDataAvail(parcel);
+    }
+
+    public static void checkDataEnd(Parcel parcel) {
+        enforceNoDataAvail(parcel);
+    }
+
+    public static void checkNoDataLeft(Parcel parcel) {
+        enforceNoDataAvail(parcel);
+    }
+
+    public static <T extends Parcelable> T createTypedObject(Parcel parcel, Parcelable.Creator<T> creator) {
+        return readParcelable(parcel, creator);
+    }
+
+    public static void writeSafeParcelable(Parcel parcel, Parcelable value) {
+        writeParcelable(parcel, value);
+    }
+
+    public static void writeArgument(Parcel parcel, Parcelable value) {
+        writeParcelable(parcel, value);
+    }
+
+    public static void writeResult(Parcel parcel, Parcelable value) {
+        writeReturnValue(parcel, value);
+    }
+
     /** Appends the hidden label, then value, and returns the whole. */
     public static String appendParts(String a, String b, StringBuilder builder, String value) {
         return builder.append(a).append(b).append(value).toString();

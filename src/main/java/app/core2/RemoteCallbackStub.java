@@ -14,12 +14,12 @@ public abstract class RemoteCallbackStub extends BinderBase implements StatusCal
         if (code != 3) {
           return false;
         }
-        AdErrorParcel errorParcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
-        ParcelHelper.finishReading(data);
+        AdErrorParcel errorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+        ParcelUtils.finishReading(data);
         this.onResult(errorParcel);
       } else {
         int result = data.readInt();
-        ParcelHelper.finishReading(data);
+        ParcelUtils.finishReading(data);
         this.onError(result);
       }
     } else {

@@ -31,12 +31,12 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void initSession(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
         obtainRequestParcel.writeString(str2);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
-        ParcelHelper.writeParcelable(obtainRequestParcel, resultListener);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeParcelable(obtainRequestParcel, resultListener);
         obtainRequestParcel.writeStringList(list);
         transactVoid(14, obtainRequestParcel);
     }
@@ -59,12 +59,12 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void attachListener(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adSize);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adSize);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
         obtainRequestParcel.writeString(str2);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(35, obtainRequestParcel);
     }
 
@@ -91,19 +91,19 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void prepareSession(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adSize);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adSize);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
         obtainRequestParcel.writeString(str2);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(6, obtainRequestParcel);
     }
 
     @Override
     public final ClientIdentity getResult() throws RemoteException {
         Parcel transactForReply = transactForReply(33, obtainRequestParcel());
-        ClientIdentity clientIdentity = (ClientIdentity) ParcelHelper.readParcelable(transactForReply, ClientIdentity.CREATOR);
+        ClientIdentity clientIdentity = (ClientIdentity) ParcelUtils.readParcelable(transactForReply, ClientIdentity.CREATOR);
         transactForReply.recycle();
         return clientIdentity;
     }
@@ -111,7 +111,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void releaseContext(ObjectWrapper objectWrapper) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         transactVoid(30, obtainRequestParcel);
     }
 
@@ -123,17 +123,17 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void cancelTask(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(32, obtainRequestParcel);
     }
 
     @Override
     public final void setTag(AdRequestParcel adRequestParcel, String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
         transactVoid(11, obtainRequestParcel);
     }
@@ -141,7 +141,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final ClientIdentity getSnapshot() throws RemoteException {
         Parcel transactForReply = transactForReply(34, obtainRequestParcel());
-        ClientIdentity clientIdentity = (ClientIdentity) ParcelHelper.readParcelable(transactForReply, ClientIdentity.CREATOR);
+        ClientIdentity clientIdentity = (ClientIdentity) ParcelUtils.readParcelable(transactForReply, ClientIdentity.CREATOR);
         transactForReply.recycle();
         return clientIdentity;
     }
@@ -149,7 +149,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void unregister(ObjectWrapper objectWrapper) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         transactVoid(21, obtainRequestParcel);
     }
 
@@ -161,10 +161,10 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void registerCallback(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(38, obtainRequestParcel);
     }
 
@@ -176,8 +176,8 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void updateList(ObjectWrapper objectWrapper, ParcelableData parcelableData, List list) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeInterface(obtainRequestParcel, parcelableData);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, parcelableData);
         obtainRequestParcel.writeStringList(list);
         transactVoid(23, obtainRequestParcel);
     }
@@ -190,7 +190,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final boolean isReady() throws RemoteException {
         Parcel transactForReply = transactForReply(22, obtainRequestParcel());
-        ClassLoader classLoader = ParcelHelper.classLoader;
+        ClassLoader classLoader = ParcelUtils.classLoader;
         boolean result = transactForReply.readInt() != 0;
         transactForReply.recycle();
         return result;
@@ -199,17 +199,17 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void setListener(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(28, obtainRequestParcel);
     }
 
     @Override
     public final void unbindContext(ObjectWrapper objectWrapper) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         transactVoid(39, obtainRequestParcel);
     }
 
@@ -236,7 +236,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final boolean isActive() throws RemoteException {
         Parcel transactForReply = transactForReply(13, obtainRequestParcel());
-        ClassLoader classLoader = ParcelHelper.classLoader;
+        ClassLoader classLoader = ParcelUtils.classLoader;
         boolean result = transactForReply.readInt() != 0;
         transactForReply.recycle();
         return result;
@@ -245,8 +245,8 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void sendEvents(ObjectWrapper objectWrapper, EventData2 eventData2, List list) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeInterface(obtainRequestParcel, eventData2);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, eventData2);
         obtainRequestParcel.writeTypedList(list);
         transactVoid(31, obtainRequestParcel);
     }
@@ -254,7 +254,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void detach(ObjectWrapper objectWrapper) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         transactVoid(37, obtainRequestParcel);
     }
 
@@ -276,7 +276,7 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void setEnabled(boolean enabled) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ClassLoader classLoader = ParcelHelper.classLoader;
+        ClassLoader classLoader = ParcelUtils.classLoader;
         obtainRequestParcel.writeInt(enabled ? 1 : 0);
         transactVoid(25, obtainRequestParcel);
     }
@@ -284,21 +284,21 @@ public final class RemoteProxy extends BinderProxy implements RemoteInterface {
     @Override
     public final void loadMedia(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(str);
         obtainRequestParcel.writeString(str2);
-        ParcelHelper.writeInterface(obtainRequestParcel, remoteCallback2);
+        ParcelUtils.writeInterface(obtainRequestParcel, remoteCallback2);
         transactVoid(7, obtainRequestParcel);
     }
 
     @Override
     public final void setMetadata(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, ParcelableData parcelableData, String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeParcelable(obtainRequestParcel, adRequestParcel);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
         obtainRequestParcel.writeString(null);
-        ParcelHelper.writeInterface(obtainRequestParcel, parcelableData);
+        ParcelUtils.writeInterface(obtainRequestParcel, parcelableData);
         obtainRequestParcel.writeString(str);
         transactVoid(10, obtainRequestParcel);
     }

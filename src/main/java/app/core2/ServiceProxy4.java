@@ -17,7 +17,7 @@ public final class ServiceProxy4 extends BinderProxy implements ServiceApi {
     @Override
     public final void setCallback(AdErrorParcel adErrorParcel) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeParcelable(obtainRequestParcel, adErrorParcel);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adErrorParcel);
         transactVoid(4, obtainRequestParcel);
     }
 

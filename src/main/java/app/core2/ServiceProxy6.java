@@ -14,8 +14,8 @@ public final class ServiceProxy6 extends BinderProxy implements RemoteViewFactor
     @Override
     public final ServiceCallback3 createView(ObjectWrapper objectWrapper, RemoteAppService service) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeInterface(obtainRequestParcel, objectWrapper);
-        ParcelHelper.writeInterface(obtainRequestParcel, service);
+        ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
+        ParcelUtils.writeInterface(obtainRequestParcel, service);
         obtainRequestParcel.writeInt(224400000);
         Parcel transactForReply = transactForReply(1, obtainRequestParcel);
         IBinder readStrongBinder = transactForReply.readStrongBinder();

@@ -26,7 +26,7 @@ public final class ServiceStub2 extends BinderBase implements RemoteCallback4 {
                 break;
             case 2:
                 parcel.readInt();
-                ParcelHelper.checkNoDataLeft(parcel);
+                ParcelUtils.checkNoDataLeft(parcel);
                 break;
             default:
                 return false;

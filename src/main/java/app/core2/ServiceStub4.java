@@ -15,11 +15,11 @@ public abstract class ServiceStub4 extends BinderBase implements RemoteCallback5
     public final boolean onTransact(int code, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (code == 1) {
             String readString = parcel.readString();
-            ParcelHelper.enforceNoDataAvail(parcel);
+            ParcelUtils.enforceNoDataAvail(parcel);
             ((ServiceStubImpl) this).handleResult(readString);
         } else if (code == 2) {
             String readString2 = parcel.readString();
-            ParcelHelper.enforceNoDataAvail(parcel);
+            ParcelUtils.enforceNoDataAvail(parcel);
             ServiceStubImpl impl = (ServiceStubImpl) this;
             synchronized (impl) {
                 impl.handleFailure(readString2, 2);
@@ -27,8 +27,8 @@ public abstract class ServiceStub4 extends BinderBase implements RemoteCallback5
         } else if (code != 3) {
             return false;
         } else {
-            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.createParcelable(parcel, AdErrorParcel.CREATOR);
-            ParcelHelper.enforceNoDataAvail(parcel);
+            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.createParcelable(parcel, AdErrorParcel.CREATOR);
+            ParcelUtils.enforceNoDataAvail(parcel);
             ServiceStubImpl impl = (ServiceStubImpl) this;
             synchronized (impl) {
                 impl.handleFailure(adErrorParcel.domain, 2);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.BinderBase;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.strings.StringDecoder;
 
 public abstract class AdCallbackStub extends BinderBase implements IAdErrorListener {
@@ -17,8 +17,8 @@ public abstract class AdCallbackStub extends BinderBase implements IAdErrorListe
         if (i != 1) {
             return false;
         }
-        AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelper.readParcelable(parcel, AdErrorParcel.CREATOR);
-        ParcelHelper.checkDataEnd(parcel);
+        AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(parcel, AdErrorParcel.CREATOR);
+        ParcelUtils.checkDataEnd(parcel);
         notifyError(adErrorParcel);
         parcel2.writeNoException();
         return true;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.BinderProxy;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.wrapper.ObjectWrapper;
 import app.strings.StringDecoder;
@@ -17,10 +17,10 @@ public final class AdLoaderProxy extends BinderProxy {
 
     public final IBinder createAdLoaderBinder(ObjectWrapper context, AdSize adSize, String str, RemoteAppService service, int i) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelHelper.writeParcelable(obtainRequestParcel, context);
-        ParcelHelper.writeSafeParcelable(obtainRequestParcel, adSize);
+        ParcelUtils.writeParcelable(obtainRequestParcel, context);
+        ParcelUtils.writeSafeParcelable(obtainRequestParcel, adSize);
         obtainRequestParcel.writeString(str);
-        ParcelHelper.writeParcelable(obtainRequestParcel, service);
+        ParcelUtils.writeParcelable(obtainRequestParcel, service);
         obtainRequestParcel.writeInt(224400000);
         obtainRequestParcel.writeInt(i);
         Parcel transactForReply = transactForReply(2, obtainRequestParcel);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.BinderProxy;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import strings.StringCipher;
 
 public final class CallbackProxy2 extends BinderProxy implements CallbackInterface {
@@ -16,7 +16,7 @@ public final class CallbackProxy2 extends BinderProxy implements CallbackInterfa
     @Override
     public final void notifyResult(AdErrorParcel parcel) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelHelper.writeArgument(data, parcel);
+        ParcelUtils.writeArgument(data, parcel);
         transactVoid(2, data);
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.activity.result.InterstitialAdProxy;
 import app.core2.BinderBase;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import strings.StringCipher;
 
 public abstract class CallbackStub2 extends BinderBase implements CallbackInterface {
@@ -19,8 +19,8 @@ public abstract class CallbackStub2 extends BinderBase implements CallbackInterf
             if (code != 2) {
                 return false;
             }
-            AdErrorParcel errorParcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
-            ParcelHelper.checkDataConsumed(data);
+            AdErrorParcel errorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+            ParcelUtils.checkDataConsumed(data);
             InterstitialAdProxy callback = ((CallbackRelay) this).callback;
             if (callback != null) {
                 callback.onAdFailedToLoad(errorParcel.toLoadAdError());

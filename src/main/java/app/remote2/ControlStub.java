@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.BinderBase;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.text.StringDecoder;
 
 import java.util.Objects;
@@ -23,9 +23,9 @@ public abstract class ControlStub extends BinderBase implements ControlInterface
         } else if (code != 5) {
             return false;
         } else {
-            ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+            ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
             data.readInt();
-            ParcelHelper.enforceNoData(data);
+            ParcelUtils.enforceNoData(data);
             Objects.requireNonNull(((AdListenerAdapter) this).listener);
         }
         reply.writeNoException();

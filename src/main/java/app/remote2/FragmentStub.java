@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.CustomEventAdapter;
 import app.core2.BinderBase;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import strings.StringCipher;
 
 public abstract class FragmentStub extends BinderBase implements ActionCallback {
@@ -39,8 +39,8 @@ public abstract class FragmentStub extends BinderBase implements ActionCallback 
                 }
             }
         } else {
-            AdErrorParcel parcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
-            ParcelHelper.checkDataConsumed(data);
+            AdErrorParcel parcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+            ParcelUtils.checkDataConsumed(data);
             CustomEventAdapter selected = ((FragmentImpl) this).callback;
             if (selected != null) {
                 selected.onAdFailedToLoad(parcel.toAdError());

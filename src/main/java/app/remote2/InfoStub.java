@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import app.core2.BinderBase;
 import app.core2.InfoHolder;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.StreamTracker;
 import strings.StringCipher;
 
@@ -48,12 +48,12 @@ public abstract class InfoStub extends BinderBase implements InfoInterface {
                 StreamTracker tracker = ((InfoHolder) this).tracker;
                 SessionData sessionData = tracker != null ? tracker.activeEntry : null;
                 reply.writeNoException();
-                ParcelHelper.writeResult(reply, sessionData);
+                ParcelUtils.writeResult(reply, sessionData);
                 return true;
             case 5:
                 Bundle extras = ((InfoHolder) this).extras;
                 reply.writeNoException();
-                ParcelHelper.writeResult(reply, extras);
+                ParcelUtils.writeResult(reply, extras);
                 return true;
             case 6:
                 String response = ((InfoHolder) this).error;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.BinderProxy;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import strings.StringCipher;
 
 public final class ServiceProxy3 extends BinderProxy implements AdListenerDelegate {
@@ -22,7 +22,7 @@ public final class ServiceProxy3 extends BinderProxy implements AdListenerDelega
     @Override
     public final void setServiceCallback(ServiceCallback callback) throws RemoteException {
         Parcel data = obtainRequestParcel();
-        ParcelHelper.writeInterface(data, callback);
+        ParcelUtils.writeInterface(data, callback);
         transactVoid(8, data);
     }
 

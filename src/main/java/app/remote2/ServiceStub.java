@@ -14,7 +14,7 @@ import app.core2.CallbackProxy3;
 import app.core2.CallbackServiceProxy;
 import app.core2.ContentOptions;
 import app.core2.NativeAdCallback;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.ProxyAdapter;
 import app.core2.RemoteCallbackApi;
 import app.core2.RemoteCallbackProxy;
@@ -31,8 +31,8 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code == 6) {
-            AdRequestInfo requestInfo = (AdRequestInfo) ParcelHelper.createTypedObject(data, AdRequestInfo.CREATOR);
-            ParcelHelper.enforceNoData(data);
+            AdRequestInfo requestInfo = (AdRequestInfo) ParcelUtils.createTypedObject(data, AdRequestInfo.CREATOR);
+            ParcelUtils.enforceNoData(data);
             setAppEventListener(requestInfo);
             reply.writeNoException();
             return true;
@@ -47,7 +47,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                     remoteCallbackService = new InterstitialProxy(readStrongBinder);
                 }
             }
-            ParcelHelper.enforceNoData(data);
+            ParcelUtils.enforceNoData(data);
             setAdCallbacks(remoteCallbackService);
             reply.writeNoException();
             return true;
@@ -62,14 +62,14 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                     bannerCallback = new CallbackProxy3(readStrongBinder2);
                 }
             }
-            AdSize adSize = (AdSize) ParcelHelper.createTypedObject(data, AdSize.CREATOR);
-            ParcelHelper.enforceNoData(data);
+            AdSize adSize = (AdSize) ParcelUtils.createTypedObject(data, AdSize.CREATOR);
+            ParcelUtils.enforceNoData(data);
             loadBannerAd(bannerCallback, adSize);
             reply.writeNoException();
             return true;
         } else if (code == 9) {
-            PaidEventConfig paidEventConfig = (PaidEventConfig) ParcelHelper.createTypedObject(data, PaidEventConfig.CREATOR);
-            ParcelHelper.enforceNoData(data);
+            PaidEventConfig paidEventConfig = (PaidEventConfig) ParcelUtils.createTypedObject(data, PaidEventConfig.CREATOR);
+            ParcelUtils.enforceNoData(data);
             setOnPaidEventListener(paidEventConfig);
             reply.writeNoException();
             return true;
@@ -78,7 +78,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                 case 1:
                     ResultBase adResponse = getAdResponse();
                     reply.writeNoException();
-                    ParcelHelper.writeTypedObject(reply, adResponse);
+                    ParcelUtils.writeTypedObject(reply, adResponse);
                     return true;
                 case 2:
                     AdListener adListener = null;
@@ -91,7 +91,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                             adListener = new ListenerProxy(readStrongBinder3);
                         }
                     }
-                    ParcelHelper.enforceNoData(data);
+                    ParcelUtils.enforceNoData(data);
                     setAdListener(adListener);
                     reply.writeNoException();
                     return true;
@@ -106,7 +106,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                             metadataListener = new RemoteCallbackProxy(readStrongBinder4);
                         }
                     }
-                    ParcelHelper.enforceNoData(data);
+                    ParcelUtils.enforceNoData(data);
                     setOnAdMetadataListener(metadataListener);
                     reply.writeNoException();
                     return true;
@@ -121,7 +121,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                             rewardListener = new CallbackProxy2(readStrongBinder5);
                         }
                     }
-                    ParcelHelper.enforceNoData(data);
+                    ParcelUtils.enforceNoData(data);
                     setRewardListener(rewardListener);
                     reply.writeNoException();
                     return true;
@@ -149,13 +149,13 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                             assetRecord = new CallbackServiceProxy(readStrongBinder7);
                         }
                     }
-                    ParcelHelper.enforceNoData(data);
+                    ParcelUtils.enforceNoData(data);
                     loadNativeAd(readString, nativeCallback, assetRecord);
                     reply.writeNoException();
                     return true;
                 case 13:
-                    ContentOptions contentOptions = (ContentOptions) ParcelHelper.createTypedObject(data, ContentOptions.CREATOR);
-                    ParcelHelper.enforceNoData(data);
+                    ContentOptions contentOptions = (ContentOptions) ParcelUtils.createTypedObject(data, ContentOptions.CREATOR);
+                    ParcelUtils.enforceNoData(data);
                     setContentOptions(contentOptions);
                     reply.writeNoException();
                     return true;
@@ -170,13 +170,13 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                             requestCallback = new RequestCallbackProxy(readStrongBinder9);
                         }
                     }
-                    ParcelHelper.enforceNoData(data);
+                    ParcelUtils.enforceNoData(data);
                     setRequestCallback(requestCallback);
                     reply.writeNoException();
                     return true;
                 case 15:
-                    AdLoadOptions adLoadOptions = (AdLoadOptions) ParcelHelper.createTypedObject(data, AdLoadOptions.CREATOR);
-                    ParcelHelper.enforceNoData(data);
+                    AdLoadOptions adLoadOptions = (AdLoadOptions) ParcelUtils.createTypedObject(data, AdLoadOptions.CREATOR);
+                    ParcelUtils.enforceNoData(data);
                     setAdLoadOptions(adLoadOptions);
                     reply.writeNoException();
                     return true;
@@ -194,7 +194,7 @@ public abstract class ServiceStub extends BinderBase implements RemoteAdManager 
                     responseListener = new ProxyAdapter(readStrongBinder8);
                 }
             }
-            ParcelHelper.enforceNoData(data);
+            ParcelUtils.enforceNoData(data);
             setFullScreenListener(responseListener);
             reply.writeNoException();
             return true;

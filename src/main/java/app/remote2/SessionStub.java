@@ -26,7 +26,7 @@ import app.core2.InitializationListenerProxy;
 import app.core2.ListenerDispatch;
 import app.core2.LoaderTask;
 import app.core2.Logger2;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.core2.RemoteAppServiceStub;
 import app.core2.RuntimeTask;
@@ -101,7 +101,7 @@ public abstract class SessionStub extends BinderBase {
                 return true;
             case 2:
                 float readFloat = data.readFloat();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 synchronized ((AdsRuntimeImpl) this) {
                     VolumeState volumeState = AdServices.INSTANCE.volumeState;
                     synchronized (volumeState) {
@@ -112,7 +112,7 @@ public abstract class SessionStub extends BinderBase {
                 return true;
             case 3:
                 String readString = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime2 = (AdsRuntimeImpl) this;
                 synchronized (runtime2) {
                     ConfigKeys.initialize(runtime2.context);
@@ -123,16 +123,16 @@ public abstract class SessionStub extends BinderBase {
                 reply.writeNoException();
                 return true;
             case 4:
-                ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 boolean z = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setMuted(z);
                 reply.writeNoException();
                 return true;
             case 5:
                 ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String readString2 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime3 = (AdsRuntimeImpl) this;
                 if (contextWrapper == null) {
                     Logger2.errorChunked(StringDecoder.decode("", ""));
@@ -180,7 +180,7 @@ public abstract class SessionStub extends BinderBase {
             case 8:
                 boolean muted = ((AdsRuntimeImpl) this).isMuted();
                 reply.writeNoException();
-                ClassLoader classLoader2 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader2 = ParcelUtils.CLASS_LOADER;
                 reply.writeInt(muted ? 1 : 0);
                 return true;
             case 9:
@@ -190,13 +190,13 @@ public abstract class SessionStub extends BinderBase {
                 return true;
             case 10:
                 String readString4 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).synchronizer.update(readString4);
                 reply.writeNoException();
                 return true;
             case 11:
                 RemoteAppService appService = RemoteAppServiceStub.asInterface(data.readStrongBinder());
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).serviceHolder.setService(appService);
                 reply.writeNoException();
                 return true;
@@ -211,7 +211,7 @@ public abstract class SessionStub extends BinderBase {
                         initListener = new InitializationListenerProxy(readStrongBinder);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdapterStatusManager adapterStatus = ((AdsRuntimeImpl) this).adapterStatus;
                 adapterStatus.initFuture.addListener(new ListenerDispatch(adapterStatus, initListener, 1), adapterStatus.executor);
                 reply.writeNoException();
@@ -222,8 +222,8 @@ public abstract class SessionStub extends BinderBase {
                 reply.writeTypedList(statuses);
                 return true;
             case 14:
-                AppSession appSession = (AppSession) ParcelHelper.createTypedObject(data, AppSession.CREATOR);
-                ParcelHelper.enforceNoData(data);
+                AppSession appSession = (AppSession) ParcelUtils.createTypedObject(data, AppSession.CREATOR);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).applyConfiguration();
                 reply.writeNoException();
                 return true;
@@ -242,14 +242,14 @@ public abstract class SessionStub extends BinderBase {
                         errorListener = new LogSink(readStrongBinder2);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).errorReporter.setListener(errorListener, DispatchMode.DEFAULT);
                 reply.writeNoException();
                 return true;
             case 17:
-                ClassLoader classLoader3 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader3 = ParcelUtils.CLASS_LOADER;
                 boolean z2 = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime5 = (AdsRuntimeImpl) this;
                 try {
                     AdInfoStore adInfoStore = AdInfoStore.getInstance(runtime5.context);
@@ -264,7 +264,7 @@ public abstract class SessionStub extends BinderBase {
                 return true;
             case 18:
                 String readString5 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setIdentifier(readString5);
                 reply.writeNoException();
                 return true;

@@ -1,0 +1,6 @@
+package app.core2;
+
+public class ExecutorDefaults {
+    public static class Holder {
+    }
+}

@@ -1,0 +1,6 @@
+package app.core2;
+
+public class Hashing {
+    public static class HashHelper {
+    }
+}

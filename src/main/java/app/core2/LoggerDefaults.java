@@ -1,0 +1,6 @@
+package app.core2;
+
+public class LoggerDefaults {
+    public static class Holder {
+    }
+}
