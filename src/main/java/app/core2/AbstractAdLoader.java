@@ -95,7 +95,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         EventBuilder builder2 = TraceFactory.create(this.context, RequestTypes.typeOf(requestInfo), 7, adRequestParcel);
         RequestBuilderHolder requestBuilderHolder = new RequestBuilderHolder(null);
         requestBuilderHolder.builder = requestInfo;
-        FutureUtil.addCallback(
+        Futures.addCallback(
                 this.pendingLoad = this.store.load(new LoadRequest(requestBuilderHolder, null), new AdCreator(this, 7)),
                 new LoadCallback(this, observer, owner3, builder2, requestBuilderHolder), this.executor);
         return true;

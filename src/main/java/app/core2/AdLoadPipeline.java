@@ -177,7 +177,7 @@ public final class AdLoadPipeline
         if (cachedResponse != null) {
             ScheduledTaskHandler2 taskRunner = this.taskRunner;
             TaskStage stage = TaskStage.FETCH;
-            return TaskChains.wrap(FutureUtil.immediate(cachedResponse), stage, taskRunner).build();
+            return TaskChains.wrap(Futures.immediateFuture(cachedResponse), stage, taskRunner).build();
         }
         final DelayedTask h = Services.instance.delayedTask;
         BooleanFlag timerFlag = ConstantTable.idleTimerEnabled;
@@ -198,7 +198,7 @@ public final class AdLoadPipeline
         BooleanFlag booleanFlag = ConstantTable.preloadPipelineEnabled;
         if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.read()) {
             AdRequestBundle clientCache = this.clientCache;
-            ListenableFuture cached = FutureUtil.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
+            ListenableFuture cached = Futures.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
             TaskChain chain = this.taskRunner.begin(TaskStage.PREFETCH, cached);
             LoadObserver scheduler = this.scheduler;
             ChainResult observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();

@@ -42,9 +42,9 @@ public final class AdLoader3 {
     public final synchronized ResultFuture requestSignals(String mediaType, JSONObject env) {
         PendingRequest fut = initFuture;
         if (fut == null) {
-            return FutureUtils.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
-        return FutureUtils.transformAsync(fut, new JsonMessageTask(this, mediaType, env), executor);
+        return Futures.transformAsync(fut, new JsonMessageTask(this, mediaType, env), executor);
     }
 
 
@@ -55,7 +55,7 @@ public final class AdLoader3 {
         }
         MessageBuilder.resolve("",
                 "");
-        FutureUtils.addCallback(fut, new SparseActionMap(part), executor);
+        Futures.addCallback(fut, new SparseActionMap(part), executor);
     }
 
     public final synchronized void subscribe(String type, MessageHandler plugin) {
@@ -63,7 +63,7 @@ public final class AdLoader3 {
         if (fut == null) {
             return;
         }
-        FutureUtils.addCallback(fut, new PropertyLookup(type, plugin), executor);
+        Futures.addCallback(fut, new PropertyLookup(type, plugin), executor);
     }
 
     public final void subscribeWeak(WeakReference object, String msg, MessageHandler fn) {
@@ -75,6 +75,6 @@ public final class AdLoader3 {
         if (fut == null) {
             return;
         }
-        FutureUtils.addCallback(fut, new ListenerRegistration(type, plugin), executor);
+        Futures.addCallback(fut, new ListenerRegistration(type, plugin), executor);
     }
 }

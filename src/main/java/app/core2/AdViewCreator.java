@@ -50,7 +50,7 @@ public final class AdViewCreator implements ResponseParser2 {
     component.getTracker().attach(contentView, true, factory.overlayEnabled ? factory.overlay : null);
     component.getTracker();
     ContentRef content = request.content;
-    return FutureOps.transform(
+    return Futures.transform(
         ContentLoader.load(contentView, content.body, content.baseUrl),
         new ViewResultFunction(contentView, request, component),
         factory.executor);

@@ -236,16 +236,16 @@ public final class AnalyticsSession implements WebViewBridge {
         synchronized (lock) {
             events.keySet();
             PendingFuture id =
-                FutureOps.immediateFuture(Collections.emptyMap());
+                Futures.immediateFuture(Collections.emptyMap());
 
             ConfigUploader resolveId = new ConfigUploader(this, 0);
             id =
-                FutureOps.transformAsync(
+                Futures.transformAsync(
                     id, resolveId, BackgroundExecutors.cacheExecutor);
 
-            PendingFuture future = FutureOps.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
+            PendingFuture future = Futures.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
 
-            FutureOps.addCallback(
+            Futures.addCallback(
                 id,
                 new TimeoutCallback(
                     this, future, 3),

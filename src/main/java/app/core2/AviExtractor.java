@@ -51,7 +51,7 @@ public final class AviExtractor implements MediaTrack {
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) throws IOException {
+    public boolean sniff(PeekableInput input) throws IOException {
         ((StreamInput) input).readFullyOrEof(this.scratch.data, 0, 12, false);
         this.scratch.setPosition(0);
         if (this.scratch.readLittleEndianInt() != FOURCC_RIFF) {
@@ -62,7 +62,7 @@ public final class AviExtractor implements MediaTrack {
     }
 
     @Override
-    public int read(ExtractorInput input, SqliteOpenHelper seekPosition) throws IOException {
+    public int read(PeekableInput input, SqliteOpenHelper seekPosition) throws IOException {
         boolean seekRequired = false;
         if (this.pendingSeekPosition != -1) {
             long pos = input.getPosition();

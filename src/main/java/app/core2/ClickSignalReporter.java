@@ -169,7 +169,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
         AdLoader3 apiSender = jsBridge;
         synchronized (apiSender) {
             if (apiSender.initFuture != null) {
-                FutureUtil.addCallback(apiSender.initFuture,
+                Futures.addCallback(apiSender.initFuture,
                         new JsMessageSender(apiSender),
                         apiSender.executor);
                 apiSender.initFuture = null;

@@ -67,34 +67,34 @@ public final class ConfigAssetLoader {
 
     public final ResultFuture loadImageOrFallback(JSONObject fields, boolean makeRetryable) {
         if (fields == null) {
-            return FutureHelper.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         String urlStr = fields.optString(MessageBuilder.build("", ""));
         if (TextUtils.isEmpty(urlStr)) {
-            return FutureHelper.immediateFuture(null);
+            return Futures.immediateFuture(null);
         }
         double scale = fields.optDouble(MessageBuilder.build("", ""), 1.0);
         boolean isDownsampled = fields.optBoolean(MessageBuilder.build("", ""), true);
         int width = fields.optInt(MessageBuilder.build("", ""), -1);
         int height = fields.optInt(MessageBuilder.build("", ""), -1);
         if (makeRetryable) {
-            return FutureHelper.immediateFuture(new ImageAsset(null, Uri.parse(urlStr), scale, width, height));
+            return Futures.immediateFuture(new ImageAsset(null, Uri.parse(urlStr), scale, width, height));
         }
         BitmapDecoder2 factory = this.factory;
         Objects.requireNonNull(factory.loader);
         Completer decodeListener = new Completer();
         ServiceClient.requestQueue.add(new CachedRequest(urlStr, decodeListener));
-        ResultFuture b = FutureHelper.transform(decodeListener, new BitmapDecoder(factory, scale, isDownsampled), factory.executor);
+        ResultFuture b = Futures.transform(decodeListener, new BitmapDecoder(factory, scale, isDownsampled), factory.executor);
         BitmapLoadMapper imageLoadable = new BitmapLoadMapper(urlStr, scale, width, height);
-        ResultFuture c = FutureHelper.transform(b, imageLoadable, this.executor);
+        ResultFuture c = Futures.transform(b, imageLoadable, this.executor);
         return ConfigAssetLoader.maybeRetry(fields.optBoolean(MessageBuilder.build("", "")), c);
     }
 
     public static ResultFuture maybeRetry(boolean enableRetry, ResultFuture imageFuture) {
         if (enableRetry) {
-            return FutureHelper.transformAsync(imageFuture, new RetryFunction(imageFuture, 1), BackgroundExecutors.shared);
+            return Futures.transformAsync(imageFuture, new RetryFunction(imageFuture, 1), BackgroundExecutors.shared);
         } else {
-            return FutureHelper.catchingFallback(
+            return Futures.catchingFallback(
                     imageFuture,
                     Exception.class,
                     new LoggingFailureMapper(),
@@ -112,10 +112,10 @@ public final class ConfigAssetLoader {
             for (int i = 0; i < numberOfAssets; i++) {
                 imagesList.add(this.loadImageOrFallback(urls.optJSONObject(i), makeRetryable));
             }
-            ResultFuture allImagesFuture = FutureHelper.successfulAsList(imagesList);
-            return FutureHelper.transform(allImagesFuture, ListMapper.INSTANCE, this.executor);
+            ResultFuture allImagesFuture = Futures.successfulAsList(imagesList);
+            return Futures.transform(allImagesFuture, ListMapper.INSTANCE, this.executor);
         } else {
-            return FutureHelper.immediateFuture(Collections.emptyList());
+            return Futures.immediateFuture(Collections.emptyList());
         }
     }
 
@@ -155,9 +155,9 @@ public final class ConfigAssetLoader {
 
         AdInitializer easterEgg = this.initializer;
         Objects.requireNonNull(easterEgg);
-        ResultFuture creator = FutureHelper.immediateFuture(null);
-        ResultFuture initialize = FutureHelper.transformAsync(creator, new AdLoadTask(easterEgg, fallbackRenderSize, templateType, templateId, razOverride, rmcOverride), easterEgg.executor);
-        return FutureHelper.transformAsync(initialize, new ConfigUploader(initialize, 1), BackgroundExecutors.shared);
+        ResultFuture creator = Futures.immediateFuture(null);
+        ResultFuture initialize = Futures.transformAsync(creator, new AdLoadTask(easterEgg, fallbackRenderSize, templateType, templateId, razOverride, rmcOverride), easterEgg.executor);
+        return Futures.transformAsync(initialize, new ConfigUploader(initialize, 1), BackgroundExecutors.shared);
     }
 
     public final AdSize makeSize(int width, int height) {

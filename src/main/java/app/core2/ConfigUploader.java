@@ -123,10 +123,10 @@ public final class ConfigUploader implements ResponseParser2 {
                                     TaskExecutor executor = BackgroundExecutors.IO;
                                     ((ObservableFuture) request).addListener(logger, executor);
                                 }
-                                result = FutureUtils.transform(request, UploadResultMapper.INSTANCE, BackgroundExecutors.IMMEDIATE);
+                                result = Futures.transform(request, UploadResultMapper.INSTANCE, BackgroundExecutors.IMMEDIATE);
                             }
                         } else {
-                            result = FutureUtils.immediateFuture(null);
+                            result = Futures.immediateFuture(null);
                         }
                     } catch (JSONException e) {
                         if ((Boolean) DebugFlags.VERBOSE_LOGGING.getValue()) {
@@ -151,7 +151,7 @@ public final class ConfigUploader implements ResponseParser2 {
                     return future;
                 }
             default:
-                return FutureUtils.immediateFuture(StreamUtils.readFully((InputStream) obj));
+                return Futures.immediateFuture(StreamUtils.readFully((InputStream) obj));
         }
     }
 }

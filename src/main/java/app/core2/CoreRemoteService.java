@@ -101,7 +101,7 @@ public final class CoreRemoteService extends RemoteStub {
         Provider2 empty1 = Providers.of(StringUtils.DEFAULT);
         Provider2 empty2 = Providers.of(Holder.INSTANCE);
         Provider2 empty3 = Providers.of(ParcelColorHelper.fixedOne);
-        Provider2 empty4 = Providers.of(FutureOps.NON_NEGATIVE_CHECKER);
+        Provider2 empty4 = Providers.of(Futures.NON_NEGATIVE_CHECKER);
 
         int mapCapacity = MapValues.DEFAULT_CAPACITY;
         OrderedCacheMap signalBuilder = new OrderedCacheMap(4);
@@ -152,7 +152,7 @@ public final class CoreRemoteService extends RemoteStub {
                                 Logger3 logger = (Logger3) runtimeConfig.logger.get();
                                 HashSet set = new HashSet();
                                 set.add(new TimedSource(sourceHolder, 0L, service));
-                                ready = FutureOps.transform(new SignalCollector4(appContext, backgroundExecutor, set, adFormat, logger).gatherSignals(new JSONObject()),
+                                ready = Futures.transform(new SignalCollector4(appContext, backgroundExecutor, set, adFormat, logger).gatherSignals(new JSONObject()),
                                         new ConfigApplier(initialResponse), this.executor);
                                 break collect;
                             }
@@ -160,17 +160,17 @@ public final class CoreRemoteService extends RemoteStub {
                     }
                 }
             }
-            ready = FutureOps.immediateFuture(initialResponse);
+            ready = Futures.immediateFuture(initialResponse);
         }
 
         TaskHandler handler = (ScheduledTaskHandler2) wrapped.get();
         Context ctx = this.context;
         HttpSender sender = new HttpSender(ctx, "");
-        return FutureOps.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
+        return Futures.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
                 RequestJsonSerializer.INSTANCE, this.executor);
     }
 
     public final void sendResult(PendingResult result, ResponseCallback callback) {
-        FutureOps.addCallback(FutureOps.transformAsync(FutureAdapter.wrap(result), new ResultTransformer(this, 1), BackgroundExecutors.DEFAULT), new ResultCallback(this, callback, 7), BackgroundExecutors.CALLBACK);
+        Futures.addCallback(Futures.transformAsync(FutureAdapter.wrap(result), new ResultTransformer(this, 1), BackgroundExecutors.DEFAULT), new ResultCallback(this, callback, 7), BackgroundExecutors.CALLBACK);
     }
 }

@@ -12,7 +12,7 @@ public final class DatabaseExecutor {
         FutureExecutor cachedExecutorService = executor;
         DatabaseHelper cesDb = database;
 
-        FutureOps.addCallback(
+        Futures.addCallback(
             cachedExecutorService.submitTask(() -> cesDb.getWritableDatabase()),
             new DatabaseCallback(dbCallback),
             cachedExecutorService);

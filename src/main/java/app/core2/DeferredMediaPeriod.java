@@ -3,12 +3,12 @@ package app.core2;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegistry4 {
+public final class DeferredMediaPeriod implements MediaPeriod, ListenerRegistry4 {
     public ListenerRegistry4 callback;
     public final BlockAllocator allocator;
     public long pendingPositionUs;
     public final MediaPeriodId2 periodId;
-    public PlaybackPeriod period;
+    public MediaPeriod period;
     public MediaSourceCallbacks mediaSource;
     public final long startPositionUs;
 
@@ -21,27 +21,27 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
 
     @Override
     public final long getNextLoadPositionUs() {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.getNextLoadPositionUs();
     }
 
     @Override
     public final boolean isLoading() {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         return period != null && period.isLoading();
     }
 
     @Override
     public final long readDiscontinuity() {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.readDiscontinuity();
     }
 
     @Override
     public final void onContinueLoadingRequested(LoadableUnit loadableUnit) {
-        PlaybackPeriod source = (PlaybackPeriod) loadableUnit;
+        MediaPeriod source = (MediaPeriod) loadableUnit;
         ListenerRegistry4 callback = this.callback;
         int i = MediaUtil.SDK_VERSION;
         callback.onContinueLoadingRequested(this);
@@ -49,13 +49,13 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
 
     @Override
     public final boolean continueLoading(long positionUs) {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         return period != null && period.continueLoading(positionUs);
     }
 
     @Override
     public final long getBufferedPositionUs() {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.getBufferedPositionUs();
     }
@@ -68,7 +68,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
         }
         MediaSourceCallbacks mediaSourceCallbacks = this.mediaSource;
         Objects.requireNonNull(mediaSourceCallbacks);
-        PlaybackPeriod createdPeriod = mediaSourceCallbacks.createPeriod(mediaPeriodId2, this.allocator, positionUs);
+        MediaPeriod createdPeriod = mediaSourceCallbacks.createPeriod(mediaPeriodId2, this.allocator, positionUs);
         this.period = createdPeriod;
         if (this.callback != null) {
             createdPeriod.prepare(this, positionUs);
@@ -77,14 +77,14 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
 
     @Override
     public final void discardBuffer(long positionUs) {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         period.discardBuffer(positionUs);
     }
 
     @Override
     public final void maybeThrowPrepareError() throws IOException {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         if (period != null) {
             period.maybeThrowPrepareError();
             return;
@@ -97,7 +97,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
 
     @Override
     public final TrackGroupSet getTrackGroups() {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.getTrackGroups();
     }
@@ -105,7 +105,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
     @Override
     public final void prepare(ListenerRegistry4 callback, long positionUs) {
         this.callback = callback;
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         if (period != null) {
             long preparePositionUs = this.startPositionUs;
             long pendingUs = this.pendingPositionUs;
@@ -126,13 +126,13 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
             selectPositionUs = pendingUs;
             this.pendingPositionUs = -9223372036854775807L;
         }
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.selectTracks(selectedTracks, mayRetainStreamFlags, streams, streamResetFlags, selectPositionUs);
     }
 
     @Override
-    public final void onPrepared(PlaybackPeriod playbackPeriod) {
+    public final void onPrepared(MediaPeriod playbackPeriod) {
         ListenerRegistry4 callback = this.callback;
         int i = MediaUtil.SDK_VERSION;
         callback.onPrepared(this);
@@ -140,21 +140,21 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ListenerRegist
 
     @Override
     public final long seekToUs(long positionUs) {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.seekToUs(positionUs);
     }
 
     @Override
     public final long seekWithOptions(long positionUs, SeekRange seekRange) {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.seekWithOptions(positionUs, seekRange);
     }
 
     @Override
     public final void reevaluateBuffer(long positionUs) {
-        PlaybackPeriod period = this.period;
+        MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         period.reevaluateBuffer(positionUs);
     }

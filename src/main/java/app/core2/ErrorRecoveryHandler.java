@@ -21,13 +21,13 @@ public final class ErrorRecoveryHandler implements ResponseParser2 {
         trace.addDetail(remoteConfig2.traceDetail);
         trace.start();
         LatencyReporter reporter = engineComponents.latencyReporter;
-        ResultFuture withTimeout = FutureUtils.withTimeout(requestHandler2.createRequest(eventPair, remoteConfig2), remoteConfig2.timeoutMillis, TimeUnit.MILLISECONDS, engineComponents.timeoutExecutor);
+        ResultFuture withTimeout = Futures.withTimeout(requestHandler2.createRequest(eventPair, remoteConfig2), remoteConfig2.timeoutMillis, TimeUnit.MILLISECONDS, engineComponents.timeoutExecutor);
         AdEventSink eventSink = engineComponents.eventSink;
         ResponseInfo responseInfo = eventPair.payload.responseInfo;
         long startTime = reporter.clock.now();
         String trackingId = remoteConfig2.trackingId;
         if (trackingId != null) {
-            FutureUtils.addCallback(withTimeout, new LatencyCallback(reporter, startTime, trackingId, remoteConfig2, responseInfo, eventSink, eventPair), ExecutorHolder.callbackExecutor);
+            Futures.addCallback(withTimeout, new LatencyCallback(reporter, startTime, trackingId, remoteConfig2, responseInfo, eventSink, eventPair), ExecutorHolder.callbackExecutor);
         }
         TraceCompletion.track(withTimeout, engineComponents.traceRecorder, trace, false);
         return withTimeout;

@@ -31,9 +31,9 @@ public final class EventForwarder3
             int index = 0;
 
             while (index < managed.pending.size()) {
-                if (((MediaPeriodId2) managed.pending.get(index)).sequenceNumber == mediaPeriod.sequenceNumber) {
-                    Object uid = mediaPeriod.uid;
-                    resolved = mediaPeriod.withUid(Pair.create(managed.lock, uid));
+                if (((MediaPeriodId2) managed.pending.get(index)).timestamp == mediaPeriod.timestamp) {
+                    Object uid = mediaPeriod.value;
+                    resolved = mediaPeriod.copyWithUid(Pair.create(managed.lock, uid));
                     break;
                 }
 

@@ -18,7 +18,7 @@ public final class FetchTask implements SignalTask {
 
     @Override
     public final ResultFuture create() {
-        ResultFuture future  = FutureUtils.immediateFuture(this.url);
-        return FutureUtils.catchingFallback(FutureUtils.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
+        ResultFuture future  = Futures.immediateFuture(this.url);
+        return Futures.catchingFallback(Futures.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.concurrent.ScheduledExecutorService;
 
 public abstract class FutureCombiner {
-    public static final ResolvedFuture NULL_FUTURE = (ResolvedFuture) FutureUtils.immediateFuture(null);
+    public static final ResolvedFuture NULL_FUTURE = (ResolvedFuture) Futures.immediateFuture(null);
     public final FutureExecutorService fetcher;
     public final ScheduledExecutorService scheduler;
     public final StateListener3 timeouts;

@@ -173,14 +173,14 @@ public final class Id3TagReader
                         metadata = null;
                     }
                 } else {
-                    ((DefaultExtractorInput) input).skip(frameSize, false);
+                    ((DefaultExtractorInput) input).skipFully(frameSize, false);
                 }
             }
             totalSize += tagLength;
         }
 
         input.resetPeekPosition();
-        ((DefaultExtractorInput) input).skip(totalSize, false);
+        ((DefaultExtractorInput) input).skipFully(totalSize, false);
         return metadata;
     }
 

@@ -59,7 +59,7 @@ public final class JobQueueManager {
                         this.currentJob = job;
                         ResultHandler callback = new ResultHandler(this, task);
                         synchronized (job) {
-                            FutureUtil.addCallback(FutureUtil.transformAsync(job.future, Fetcher.INSTANCE, task.getExecutor()), callback, task.getExecutor());
+                            Futures.addCallback(Futures.transformAsync(job.future, Fetcher.INSTANCE, task.getExecutor()), callback, task.getExecutor());
                         }
                         return;
                     }

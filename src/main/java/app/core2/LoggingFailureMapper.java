@@ -8,6 +8,6 @@ public final class LoggingFailureMapper implements ResponseParser2 {
   public final FutureResult mapError(Object error) {
     Debugger.logWithThrowable(MessageBuilder.decode("", ""),
         (Exception) error);
-    return FutureUtil.immediateFuture(null);
+    return Futures.immediateFuture(null);
   }
 }

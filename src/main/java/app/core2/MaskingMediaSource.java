@@ -77,7 +77,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
         Assertions.checkState(mediaPeriod.mediaSource == null);
         mediaPeriod.mediaSource = mediaSource;
         if (prepared) {
-            Object actualUid = periodId.uid;
+            Object actualUid = periodId.value;
             Object uidOverride = timeline.adUid;
             if (uidOverride != null && actualUid.equals(ReplacedUidTimeline.placeholderUid)) {
                 actualUid = uidOverride;
@@ -124,7 +124,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
 
     @Override
     public MediaPeriodId2 getMediaPeriodIdForChildMediaPeriodId(Object unused, MediaPeriodId2 periodId) {
-        Object uid = periodId.uid;
+        Object uid = periodId.value;
         Object uidOverride = timeline.adUid;
         if (uidOverride != null && uidOverride.equals(uid)) {
             uid = ReplacedUidTimeline.placeholderUid;
@@ -153,7 +153,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
                 long defaultPositionUs;
                 if (pendingPeriod != null) {
                     defaultPositionUs = pendingPeriod.startPositionUs;
-                    timeline.getPeriodByUid(this.pendingPeriod.periodId.uid, this.period);
+                    timeline.getPeriodByUid(this.pendingPeriod.periodId.value, this.period);
                     timeline.getWindow(0, this.window, 0L);
                     if (defaultPositionUs == 0L) {
                         defaultPositionUs = 0L;
@@ -170,7 +170,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
                 if (pendingPeriod != null) {
                     updatePendingPeriodPosition(mediaTimeUs);
                     MediaPeriodId2 periodId = pendingPeriod.periodId;
-                    Object actualUid = periodId.uid;
+                    Object actualUid = periodId.value;
                     Object override = timeline.adUid;
                     if (override != null && actualUid.equals(ReplacedUidTimeline.placeholderUid)) {
                         actualUid = override;
@@ -191,7 +191,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     @RequiresNonNull("unpreparedMaskingMediaPeriod")
     public final void updatePendingPeriodPosition(long startPositionUs) {
         DeferredMediaPeriod mediaPeriod = pendingPeriod;
-        int periodIndex = timeline.getIndexOfPeriod(mediaPeriod.periodId.uid);
+        int periodIndex = timeline.getIndexOfPeriod(mediaPeriod.periodId.value);
         if (periodIndex == -1) {
             return;
         }

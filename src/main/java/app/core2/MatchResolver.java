@@ -42,18 +42,18 @@ public final class MatchResolver
 	}
 
 	public static boolean matches(MediaPeriodId2 periodId, Object periodUid, boolean playingAd, int adGroupIndex, int adIndexInGroup) {
-		if (!periodId.periodUid.equals(periodUid)) {
+		if (!periodId.value.equals(periodUid)) {
 			return false;
 		}
 		if (playingAd) {
-			if (periodId.adGroupIndex != adGroupIndex) {
+			if (periodId.group != adGroupIndex) {
 				return false;
 			}
-			if (periodId.adIndexInGroup != adIndexInGroup) {
+			if (periodId.index != adIndexInGroup) {
 				return false;
 			}
 		}
-		else if (periodId.adGroupIndex != -1 || periodId.nextGroupIndex != -1) {
+		else if (periodId.group != -1 || periodId.flags != -1) {
 			return false;
 		}
 		return true;
@@ -63,7 +63,7 @@ public final class MatchResolver
 		if (zpInfo == null) {
 			return;
 		}
-		if (timeline.getIndexOfPeriod(zpInfo.periodUid) != -1) {
+		if (timeline.getIndexOfPeriod(zpInfo.value) != -1) {
 			zpInfoMap.put(zpInfo, timeline);
 		}
 		else {

@@ -61,8 +61,8 @@ public final class MediaEventReporter implements PlayerListener {
         long realtimeMs = this.handlerFactory.getTimeoutMillis();
         boolean isCurrentWindow = timeline.equals(this.player.getCurrentTimeline()) && windowIndex == this.player.getCurrentWindowIndex();
         long windowPositionUs = 0L;
-        if (mediaPeriodId2 != null && mediaPeriodId2.isAd()) {
-            if (isCurrentWindow && this.player.getCurrentAdGroupIndex() == mediaPeriodId2.adGroupIndex && this.player.getCurrentAdIndexInAdGroup() == mediaPeriodId2.adIndexInAdGroup) {
+        if (mediaPeriodId2 != null && mediaPeriodId2.hasGroup()) {
+            if (isCurrentWindow && this.player.getCurrentAdGroupIndex() == mediaPeriodId2.group && this.player.getCurrentAdIndexInAdGroup() == mediaPeriodId2.index) {
                 windowPositionUs = this.player.getContentPosition();
             }
         } else if (isCurrentWindow) {
@@ -91,7 +91,7 @@ public final class MediaEventReporter implements PlayerListener {
         }
 
         if (mediaPeriodId != null && timeline != null) {
-            return this.createEvent(timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, this.period).windowIndex, mediaPeriodId);
+            return this.createEvent(timeline, timeline.getPeriodByUid(mediaPeriodId.value, this.period).windowIndex, mediaPeriodId);
         }
 
         int currentWindowIndex = this.player.getCurrentWindowIndex();

@@ -3,12 +3,12 @@ package app.core2;
 import java.io.IOException;
 
 public interface MediaExtractor {
-  boolean sniff(ExtractorInput input) throws IOException, InterruptedException;
+  boolean sniff(PeekableInput input) throws IOException, InterruptedException;
 
   void seek(long position, long timeUs);
 
   void init(LoadController output);
 
-  int read(ExtractorInput input, Mp4DurationReader seekPosition)
+  int read(PeekableInput input, Mp4DurationReader seekPosition)
       throws IOException, InterruptedException;
 }

@@ -51,7 +51,7 @@ public final class NativeAdLoader implements RequestExecutor {
                         "")));
             }
             if (deferred) {
-                ChainableFuture future = FutureUtils.transformAsync(FutureUtils.immediateFuture(null), new ViewActionCallable(this, fallbackView, config), BackgroundExecutors.DEFAULT);
+                ChainableFuture future = Futures.transformAsync(Futures.immediateFuture(null), new ViewActionCallable(this, fallbackView, config), BackgroundExecutors.DEFAULT);
                 try {
                     fallbackView = (View) ((BaseChainableFuture) future).get();
                 } catch (InterruptedException | ExecutionException e) {

@@ -3,11 +3,11 @@ package app.core2;
 import java.io.IOException;
 
 public final class OffsetExtractorInput
-implements ExtractorInput {
-    public final ExtractorInput delegate;
+implements PeekableInput {
+    public final PeekableInput delegate;
     public final long offset;
 
-    public OffsetExtractorInput(ExtractorInput extractorInput, long l) {
+    public OffsetExtractorInput(PeekableInput extractorInput, long l) {
         this.delegate = extractorInput;
         Assertions.checkArgument(extractorInput.getPosition() >= l);
         this.offset = l;
@@ -78,7 +78,7 @@ implements ExtractorInput {
     }
 
     @Override
-    public final int remainingBytes() {
+    public final int readByte() {
         throw null;
     }
 

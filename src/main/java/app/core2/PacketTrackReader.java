@@ -64,7 +64,7 @@ public final class PacketTrackReader extends ClientRequest {
       reader.readBytes(extraReader.getData(), 0, total);
       CodecConfig config = CodecConfig.parse(extraReader);
       lengthSize = config.nalUnitLengthFieldLength;
-      MediaFormatBuilder builder = new MediaFormatBuilder();
+      FormatBuilder builder = new FormatBuilder();
       builder.sampleMimeType = StringTable.MessageBuilder.decode("",
               "");
       builder.codecs = config.codecs;

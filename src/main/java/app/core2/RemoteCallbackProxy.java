@@ -10,7 +10,7 @@ public final class RemoteCallbackProxy extends RemoteProxy4 implements ServiceCa
     @Override
     public final void dispatchEvent(ServiceInterface serviceInterface) throws RemoteException {
         Parcel request = obtainRequestParcel();
-        ParcelCodec.writeInterface(request, serviceInterface);
+        ParcelUtils.writeInterface(request, serviceInterface);
         transactVoid(1, request);
     }
 

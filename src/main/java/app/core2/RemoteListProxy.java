@@ -13,7 +13,7 @@ public final class RemoteListProxy extends RemoteProxy4 implements ServiceInterf
     @Override
     public final List getItems() throws RemoteException {
         Parcel reply = transactForReply(3, obtainRequestParcel());
-        ArrayList items = reply.readArrayList(ParcelCodec.CLASS_LOADER);
+        ArrayList items = reply.readArrayList(ParcelUtils.CLASS_LOADER);
         reply.recycle();
         return items;
     }

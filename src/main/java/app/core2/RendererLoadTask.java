@@ -72,7 +72,7 @@ public final class RendererLoadTask implements Callable {
         synchronized (adLoader3) {
             PendingResult pendingResult = adLoader3.pendingResult;
             if (pendingResult != null) {
-                FutureUtils.addCallback(pendingResult, new d3.Binding(remoteConfig, configExtras), adLoader3.callbackExecutor);
+                Futures.addCallback(pendingResult, new d3.Binding(remoteConfig, configExtras), adLoader3.callbackExecutor);
             }
         }
         AsyncDeps asyncDeps = (AsyncDeps) rendererGraph.webViewBinderProvider.get();

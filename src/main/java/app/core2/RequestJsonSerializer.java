@@ -71,7 +71,7 @@ public final class RequestJsonSerializer implements ResponseParser2 {
             throw new JSONException(StringTable.decode("", "").concat(String.valueOf(je.getCause())));
         }
 
-        return FutureOps.immediateFuture(
+        return Futures.immediateFuture(
             new ByteArrayInputStream(json.toString().getBytes(StandardCharsets.UTF_8))
         );
     }

@@ -89,7 +89,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
             List singletonList = Collections.singletonList(spec.value);
             arrayList.add(collector.requestSignal(str4, singletonList, bundle4, spec.allowPrimary, spec.allowSecondary));
         }
-        return FutureUtils.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
+        return Futures.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
     }
 
     @Override

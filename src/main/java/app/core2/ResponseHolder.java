@@ -9,7 +9,7 @@ public final class ResponseHolder {
 
   public ResponseHolder(ComponentHolder holder) {
     super();
-    this.items = Collections.singletonList(FutureUtils.immediate(holder));
+    this.items = Collections.singletonList(Futures.immediateFuture(holder));
   }
 
   public ResponseHolder(List items) {

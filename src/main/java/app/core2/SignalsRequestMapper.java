@@ -29,7 +29,7 @@ public final class SignalsRequestMapper implements ResponseParser2 {
         JSONObject adConfigurationSignals = new JSONObject();
         adConfigurationSignals.put(StringTable.MessageBuilder.decode("", ""), config.header.id);
         adConfigurationSignals.put(StringTable.MessageBuilder.decode("", ""), rewardedSignals);
-        return FutureUtils.transformAsync(service.requestSignals(StringTable.MessageBuilder.decode("", ""), adConfigurationSignals),
+        return Futures.transformAsync(service.requestSignals(StringTable.MessageBuilder.decode("", ""), adConfigurationSignals),
                 new ResponseParser(builder, service), builder.executor);
     }
 }

@@ -29,23 +29,23 @@ public final class TaskLoader implements TaskSource
         final ResponseBuilder builder = new ResponseBuilder(this.adRequestSource, requestData, this.executor);
         ResultFuture immediateFuture;
         if (builder.callback != null) {
-            immediateFuture = FutureUtils.immediateFuture(builder.callback);
+            immediateFuture = Futures.immediateFuture(builder.callback);
         }
         else {
             ResultFuture built;
             if (!(Boolean) Defaults2.DEFAULT_PLAYBACK_PARAMS.value()) {
                 builder.callback = new NullableItemPair(null, builder.buildResult());
-                built = FutureUtils.immediateFuture(builder.callback);
+                built = Futures.immediateFuture(builder.callback);
             }
             else {
                 final AdLoadPipeline pipeline = requestData.pipeline();
                 final PipelineFuture pipelineFuture = pipeline.taskRunner.newTask(RequestType.LOAD, pipeline.pingHandler.request()).then(new PipelineStep(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
-                FutureUtils.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
-                final ResultFuture transform = FutureUtils.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
-                built = FutureUtils.catching(transform, StatusException.class, new MappingFunction(builder, 0), this.executor);
+                Futures.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
+                final ResultFuture transform = Futures.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
+                built = Futures.catching(transform, StatusException.class, new MappingFunction(builder, 0), this.executor);
             }
-            immediateFuture = FutureUtils.transform(built, ResultCaster.instance, this.executor);
+            immediateFuture = Futures.transform(built, ResultCaster.instance, this.executor);
         }
-        return FutureUtils.catching(FutureUtils.transformAsync(FutureAdapter.wrap(immediateFuture), new LoadStep(this, requestData), this.executor), Exception.class, new ErrorFallback(), this.executor);
+        return Futures.catching(Futures.transformAsync(FutureAdapter.wrap(immediateFuture), new LoadStep(this, requestData), this.executor), Exception.class, new ErrorFallback(), this.executor);
     }
 }

@@ -36,12 +36,12 @@ public final class TimedResultTask implements LoadCallback, AdLoadListener, Resu
         synchronized (state) {
             FutureResult future;
             if (state.started) {
-                future = FutureUtils.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
+                future = Futures.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
             } else {
                 state.started = true;
                 state.adOptions = options;
                 state.start();
-                future = FutureUtils.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
+                future = Futures.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
                 future.addListener(new RunnableTask(state, 3), BackgroundExecutors.defaultExecutor);
             }
 

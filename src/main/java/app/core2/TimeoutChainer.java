@@ -22,8 +22,8 @@ public final class TimeoutChainer implements ResponseParser2 {
         Session3 session = (Session3) obj;
         Objects.requireNonNull(policy);
         if (session != null) {
-            callback.onEvent(session);
+            callback.onSuccess(session);
         }
-        return FutureUtils.withTimeout(future, (Long) DefaultAudioCapabilities.DEFAULT_CAPABILITIES.getValue(), TimeUnit.MILLISECONDS, policy.scheduler);
+        return Futures.withTimeout(future, (Long) DefaultAudioCapabilities.DEFAULT_CAPABILITIES.getValue(), TimeUnit.MILLISECONDS, policy.scheduler);
     }
 }

@@ -19,7 +19,7 @@ public final class TouchEventSource {
     }
 
     public final PendingResult fetchWithTimeout() {
-        FutureAdapter immediate = FutureAdapter.wrap(FutureUtil.immediateFuture(null));
-        return (FutureAdapter) FutureUtil.withTimeout(immediate, ((Long) Flags.longFlagTimeout.resolve()).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
+        FutureAdapter immediate = FutureAdapter.wrap(Futures.immediateFuture(null));
+        return (FutureAdapter) Futures.withTimeout(immediate, ((Long) Flags.longFlagTimeout.resolve()).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
     }
 }

@@ -27,7 +27,7 @@ public final class UrlHandler implements EventHandler {
             return;
         }
 
-        FutureUtils.addCallback(AdUrlHelper.resolve(tf, action), new CallbackAdapter4(tf, 1),
+        Futures.addCallback(AdUrlHelper.resolve(tf, action), new CallbackAdapter4(tf, 1),
                 BackgroundExecutors.DEFAULT);
     }
 }

@@ -6,7 +6,7 @@ public final class VarIntReader {
     public int bytesRead;
     public final ParsableBuffer scratch = new ParsableBuffer(8);
 
-    public final long readVarInt(ExtractorInput input) throws IOException, InterruptedException {
+    public final long readVarInt(PeekableInput input) throws IOException, InterruptedException {
         int prefixMask2 = 0;
         input.readFully(this.scratch.data, 0, 1);
         int firstByte = this.scratch.data[0] & 0xff;

@@ -187,7 +187,7 @@ public final class VideoStreamReader implements StreamParser {
                     }
 
                     // Construct and output the format.
-                    MediaFormatBuilder builder = new MediaFormatBuilder();
+                    FormatBuilder builder = new FormatBuilder();
                     builder.id = mimeType;
                     builder.containerMimeType = MessageBuilder.resolve("", "");
                     builder.width = displayHorizontalSize;
