@@ -69,7 +69,7 @@ public final class AssetDataSource extends AbstractTransferSource {
     }
 
     @Override
-    public final long open(MediaRequestSpec dataSpec) throws SourceReadException {
+    public final long open(DataSpec dataSpec) throws SourceReadException {
         String path;
         try {
             Uri uri = dataSpec.uri;

@@ -23,6 +23,6 @@ public final class ChainedConverter implements ResponseParser2 {
         ResponseParser2 parser = this.parser;
         SourceKey sourceKey = (SourceKey) input;
         Objects.requireNonNull(sourceFactory);
-        return FutureChains.transformAsync(keyFactory.load(parametersConverter), parser, sourceFactory.executor);
+        return Futures.transformAsync(keyFactory.load(parametersConverter), parser, sourceFactory.executor);
     }
 }

@@ -77,7 +77,7 @@ public abstract class ExceptionMappingFuture extends DefaultImpl
       mapped = mapException(localFallback, throwable);
     } catch (final Throwable mappingFailure) {
       try {
-        InterruptHandler.handleInterrupt(mappingFailure);
+        TraceHelper.handleInterrupt(mappingFailure);
         setException(mappingFailure);
       } finally {
         exceptionType = null;

@@ -90,7 +90,7 @@ public final class H264Reader2 implements ElementaryReader {
   @Override
   public final void consume(ByteReader data) {
     StateChecks.checkNotNull(this.output);
-    int apiLevel = Platform.apiLevel;
+    int apiLevel = MediaUtil.apiLevel;
 
     while (true) {
       int limit = data.limit;

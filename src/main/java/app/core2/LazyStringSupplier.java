@@ -20,7 +20,7 @@ public final class LazyStringSupplier implements Supplier2 {
                 ConfigHolder3 holder = (ConfigHolder3) this.source;
                 Objects.requireNonNull(holder);
                 String value = Registry.instance.utilities.describe(holder.host, holder.options.id);
-                MessageTypeHelper.checkNotNull(value);
+                Assertions.checkNotNull(value);
                 return value;
             }
             default:

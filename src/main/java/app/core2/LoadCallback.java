@@ -54,7 +54,7 @@ public final class LoadCallback implements EventCallback {
         AdComponent component = (AdComponent) this.owner.resultSource.getResult();
         AdErrorParcel error;
         if (component == null) {
-            error = ErrorParcels.fromThrowable(th, null);
+            error = ErrorMapper.fromThrowableWithRequest(th, null);
         } else {
             error = component.getErrorHandler().fromThrowable(th);
         }

@@ -3,14 +3,14 @@ package app.core2;
 import java.util.ArrayList;
 
 public final class ManagedSessionState implements Provider2 {
-    public final MaskedSource delegate;
+    public final MaskingMediaSource delegate;
     public final ArrayList pending;
     public final Object lock;
     public int count;
     public boolean done;
 
-    public ManagedSessionState(MediaSource mediaSource, boolean useLazyPreparation) {
-        this.delegate = new MaskedSource(mediaSource, useLazyPreparation);
+    public ManagedSessionState(MediaSourceCallbacks mediaSource, boolean useLazyPreparation) {
+        this.delegate = new MaskingMediaSource(mediaSource, useLazyPreparation);
         this.pending = new ArrayList();
         this.lock = new Object();
     }

@@ -8,7 +8,7 @@ import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
 public final class MaskingMediaSource extends BaseMediaSource {
 
-    public final MediaSource mediaSource;
+    public final MediaSourceCallbacks mediaSource;
     public final boolean lazyPreparation;
     public final TimelineWindow window;
     public final PeriodInfo period;
@@ -20,7 +20,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
 
     public ReplacedUidTimeline timeline;
 
-    public MaskingMediaSource(MediaSource mediaSource, boolean lazyPreparation) {
+    public MaskingMediaSource(MediaSourceCallbacks mediaSource, boolean lazyPreparation) {
         this.mediaSource = mediaSource;
         boolean lazy;
         if (lazyPreparation) {
@@ -98,7 +98,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
         DeferredMediaPeriod deferredPeriod = (DeferredMediaPeriod) mediaPeriod;
         MediaPeriod period = deferredPeriod.period;
         if (period != null) {
-            MediaSource source = deferredPeriod.mediaSource;
+            MediaSourceCallbacks source = deferredPeriod.mediaSource;
             Objects.requireNonNull(source);
             source.releasePeriod(period);
         }
@@ -133,7 +133,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public void onChildSourceInfoChanged(Object unused, MediaSource source, Timeline newTimeline) {
+    public void onChildSourceInfoChanged(Object unused, MediaSourceCallbacks source, Timeline newTimeline) {
         Object updatedUid = null;
         if (prepared) {
             timeline = timeline.withTimeline(newTimeline);

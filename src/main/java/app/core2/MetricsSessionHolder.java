@@ -6,7 +6,7 @@ public final class MetricsSessionHolder {
     public final SessionContext session;
 
     static {
-        if (Platform.sdkInt < 31) {
+        if (MediaUtil.sdkInt < 31) {
             new MetricsSessionHolder();
         } else {
             SessionContext none = SessionContext.NONE;
@@ -21,6 +21,6 @@ public final class MetricsSessionHolder {
 
     public MetricsSessionHolder() {
         this.session = null;
-        Asserts.check(Platform.sdkInt < 31);
+        Asserts.check(MediaUtil.sdkInt < 31);
     }
 }

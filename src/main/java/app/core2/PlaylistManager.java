@@ -24,12 +24,12 @@ public final class PlaylistManager {
     public final MetricsSessionHolder mediaSourceFactory;
     public boolean prepared;
     public EventListener2 source;
-    public PlayOrder shuffleOrder;
+    public ShuffleOrder shuffleOrder;
 
     public PlaylistManager(Marker6 playerHolder, PlaylistEventListener eventListener, Handler listener, MetricsSessionHolder factory) {
         this.mediaSourceFactory = factory;
         this.playerHolder = playerHolder;
-        this.shuffleOrder = new PlayOrder(new int[0], new Random());
+        this.shuffleOrder = new ShuffleOrder(new int[0], new Random());
         this.mediaSourceByPeriod = new IdentityHashMap();
         this.mediaSourceByUid = new HashMap();
         this.mediaSourceHolders = new ArrayList();
@@ -79,7 +79,7 @@ public final class PlaylistManager {
         this.maybeReleaseChild(value);
     }
 
-    public final MediaTimeline addMediaSources(int index, List list, PlayOrder order) {
+    public final MediaTimeline addMediaSources(int index, List list, ShuffleOrder order) {
         if (!list.isEmpty()) {
             this.shuffleOrder = order;
             for (int i = index; i < list.size() + index; ++i) {
@@ -121,24 +121,24 @@ public final class PlaylistManager {
         return this.getTimeline();
     }
 
-    public final MediaTimeline moveMediaSources(int index, int i, PlayOrder order) {
+    public final MediaTimeline moveMediaSources(int index, int i, ShuffleOrder order) {
         StateChecks.checkArgument(index >= 0 && index <= i && i <= this.getSize());
         this.shuffleOrder = order;
         this.removeRange(index, i);
         return this.getTimeline();
     }
 
-    public final MediaTimeline setMediaSources(List list, PlayOrder order) {
+    public final MediaTimeline setMediaSources(List list, ShuffleOrder order) {
         this.removeRange(0, this.mediaSourceHolders.size());
         return this.addMediaSources(this.mediaSourceHolders.size(), list, order);
     }
 
-    public final MediaTimeline setShuffleOrder(PlayOrder shuffleorder) {
+    public final MediaTimeline setShuffleOrder(ShuffleOrder shuffleorder) {
         int j = this.getSize();
         if (shuffleorder.permutation.length != j) {
             long nextLong = shuffleorder.random.nextLong();
             Random random = new Random(nextLong);
-            shuffleorder = new PlayOrder(new int[0], random).expandTo(j);
+            shuffleorder = new ShuffleOrder(new int[0], random).expandShuffleOrder(j);
         }
 
         this.shuffleOrder = shuffleorder;

@@ -16,12 +16,12 @@ public final class TimedRequestTask implements SignalTask {
   public final AsyncResult fetch() {
     BooleanFlag flag = ConstantTable.W5;
     if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.read(flag) && cached) {
-      return FutureChains.immediateFuture(null);
+      return Futures.immediateFuture(null);
     }
     if (!enabled) {
-      return FutureChains.immediateFuture(null);
+      return Futures.immediateFuture(null);
     }
-    return FutureChains.catching(FutureChains.withTimeout(FutureChains.transform(FutureChains.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT.getValue(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
+    return Futures.catching(Futures.withTimeout(Futures.transform(Futures.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT.getValue(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
   }
 
   @Override
