@@ -7,7 +7,7 @@ public final class AdIdMessage extends ProtoBase implements DescriptorSource {
     private int zzd;
     private int zzg;
     private String zze = "";
-    private MutableListContract zzf = EmptyProtoList.INSTANCE;
+    private MutableListContract zzf = EmptyProtoList.EMPTY;
 
     static {
         ProtoBase.registerDefaultInstance(AdIdMessage.class, zzb);

@@ -14,7 +14,7 @@ public final class AeadKeyManager2 extends KeyManagerBase2 {
   }
 
   @Override
-  public MessageLite createKey(BinaryValue serializedFormat) throws InvalidProtocolException {
+  public LiteMessage createKey(BinaryValue serializedFormat) throws InvalidProtocolException {
     return SettingsMessage.parseFrom(serializedFormat, ParseRegistry.DEFAULT);
   }
 
@@ -29,7 +29,7 @@ public final class AeadKeyManager2 extends KeyManagerBase2 {
   }
 
   @Override
-  public void validateKey(MessageLite key) throws GeneralSecurityException {
+  public void validateKey(LiteMessage key) throws GeneralSecurityException {
     AesKeyChecks.requireZero(((SettingsMessage) key).getVersion());
   }
 }

@@ -35,12 +35,12 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final MessageLite parseKey(BinaryValue hj) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue hj) throws InvalidProtocolException {
         return AesGcmKey.parseFrom(hj, ExtensionRegistryLite.INSTANCE);
     }
 
     @Override
-    public final void validateKey(MessageLite ol) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage ol) throws GeneralSecurityException {
         AesGcmKey key = (AesGcmKey) ol;
         AesKeyChecks.requireZero(key.getBits());
         AesKeyChecks.checkKeySize(key.getPayload().size());

@@ -2,7 +2,7 @@ package app.core2;
 
 import app.stringtable.MessageBuilder;
 
-public final class ClientConfig extends ProtoBase implements MessageLite {
+public final class ClientConfig extends ProtoBase implements LiteMessage {
     private static final ClientConfig DEFAULT_INSTANCE;
     private int presenceBits;
     private byte memoizedInitialized = 2;

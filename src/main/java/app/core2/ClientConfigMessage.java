@@ -8,7 +8,7 @@ public final class ClientConfigMessage extends ProtoBase implements DescriptorSo
     private MessageDefault zze;
     private int zzi;
     private byte zzk = 2;
-    private MutableListContract zzf = EmptyProtoList.INSTANCE;
+    private MutableListContract zzf = EmptyProtoList.EMPTY;
     private BinaryValue zzg = BinaryValue.EMPTY;
     private BinaryValue zzh = zzg;
     private BinaryValue zzj = zzh;

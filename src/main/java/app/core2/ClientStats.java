@@ -6,14 +6,14 @@ import java.util.Objects;
 
 public final class ClientStats extends ProtoBase implements DescriptorSource {
     private static final ClientStats DEFAULT_INSTANCE = new ClientStats();
-    private MutableListContract items = EmptyProtoList.EMPTY_LIST;
+    private MutableListContract items = EmptyProtoList.EMPTY;
 
     static {
         ProtoBase.registerDefaultInstance(ClientStats.class, DEFAULT_INSTANCE);
     }
 
     public static void clearItems(ClientStats clientOTAResp) {
-        clientOTAResp.items = EmptyProtoList.EMPTY_LIST;
+        clientOTAResp.items = EmptyProtoList.EMPTY;
     }
 
     public static void addItem(ClientStats clientOTAResp, BatchProto batchV2) {

@@ -12,7 +12,7 @@ public abstract class CodedOutputStream extends StreamWriter {
     public CodedStreamWriter output;
 
     @Deprecated
-    public static int computeGroupSize(int fieldNumber, MessageLite messageLite, Schema schema) {
+    public static int computeGroupSize(int fieldNumber, LiteMessage messageLite, Schema schema) {
         return computeTagSize(fieldNumber) + computeTagSize(fieldNumber) + ((AbstractMessageLite) messageLite).getSerializedSize(schema);
     }
 
@@ -80,7 +80,7 @@ public abstract class CodedOutputStream extends StreamWriter {
 
     public abstract void writeFixed64NoTag(long value) throws IOException;
 
-    public abstract void writeGroup(int fieldNumber, MessageLite value, Schema schema) throws IOException;
+    public abstract void writeGroup(int fieldNumber, LiteMessage value, Schema schema) throws IOException;
 
     public abstract void writeInt32(int fieldNumber, int value) throws IOException;
 

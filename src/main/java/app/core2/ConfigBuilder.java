@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ConfigBuilder extends MessageBuilder implements MessageLite
+public final class ConfigBuilder extends MessageBuilder implements LiteMessage
 {
 	public ConfigBuilder(final ConstructorTag tag)
 	{

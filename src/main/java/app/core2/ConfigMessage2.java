@@ -57,7 +57,7 @@ public final class ConfigMessage2 extends ProtoBase implements DescriptorSource 
         return DEFAULT_INSTANCE;
     }
 
-    public static ConfigMessage2 parseFrom(BinaryValue binaryValue, ExtensionLookup extensionLookup) throws InvalidProtocolException {
+    public static ConfigMessage2 parseFrom(BinaryValue binaryValue, ExtensionRegistry extensionLookup) throws InvalidProtocolException {
         return (ConfigMessage2) ProtoBase.parseFrom(DEFAULT_INSTANCE, binaryValue, extensionLookup);
     }
 

@@ -2,7 +2,7 @@ package app.core2;
 
 import text.StringTable;
 
-public final class ConfigMessage4 extends BaseMessage implements MessageLite {
+public final class ConfigMessage4 extends BaseMessage implements LiteMessage {
     private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
     private int bitField0_;
     private boolean enabled_;

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ConfigMessageBuilder extends MessageBuilder implements MessageLite {
+public final class ConfigMessageBuilder extends MessageBuilder implements LiteMessage {
     public ConfigMessageBuilder() {
         super(SmallMessage.getDefaultInstance());
     }

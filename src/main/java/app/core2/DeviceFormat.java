@@ -2,7 +2,7 @@ package app.core2;
 
 import app.stringtable.MessageBuilder;
 
-public final class DeviceFormat extends ProtoBase implements MessageLite {
+public final class DeviceFormat extends ProtoBase implements LiteMessage {
     private static final DeviceFormat DEFAULT_INSTANCE;
     private int presenceBits;
     private int mode;

@@ -107,7 +107,7 @@ public final class DeviceInfo2 extends ProtoBase implements DescriptorSource {
 
     public DeviceInfo2() {
         super();
-        this.items = EmptyProtoList.EMPTY_LIST;
+        this.items = EmptyProtoList.EMPTY;
         this.locale = "";
         this.model = "";
     }

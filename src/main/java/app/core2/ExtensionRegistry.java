@@ -1,4 +1,9 @@
 package app.core2;
 
-public class ExtensionRegistry {
+/** The protobuf extensions a parse knows of: the SDK's messages have none, so they parse with the empty one. */
+public final class ExtensionRegistry {
+    public static final ExtensionRegistry EMPTY = new ExtensionRegistry();
+
+    private ExtensionRegistry() {
+    }
 }

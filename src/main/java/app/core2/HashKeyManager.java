@@ -35,12 +35,12 @@ public final class HashKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final MessageLite parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
         return LiteSettings.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final void validateKey(MessageLite messageLite) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage messageLite) throws GeneralSecurityException {
         LiteSettings liteSettings = (LiteSettings) messageLite;
         if (!liteSettings.getPayload().isEmpty()) {
             if (liteSettings.hasSettingsInfo()) {

@@ -36,7 +36,7 @@ public final class HashKeyManager2 extends KeyCreator {
 
     @Override
     public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
-        return LiteMessage.parseFrom(binaryValue, ExtensionTable.EMPTY);
+        return LiteMessage.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override

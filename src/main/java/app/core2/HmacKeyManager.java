@@ -8,7 +8,7 @@ public final class HmacKeyManager extends KeyManager {
    }
 
    @Override
-   public final Object createPrimitive(MessageLite message) throws GeneralSecurityException {
+   public final Object createPrimitive(LiteMessage message) throws GeneralSecurityException {
       HmacKey key = (HmacKey)message;
       return new HmacPrimitive(key.getKeyValue().toByteArray());
    }

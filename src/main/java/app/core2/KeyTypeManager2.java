@@ -19,7 +19,7 @@ public final class KeyTypeManager2 extends KeyManagerBase2 {
 
     @Override
     public final ProtoMessage parseKey(BinaryValue bytes) throws InvalidProtocolException {
-        return KeyMessage.parseFrom(bytes, ExtensionTable.EMPTY);
+        return KeyMessage.parseFrom(bytes, ExtensionRegistry.EMPTY);
     }
 
     @Override

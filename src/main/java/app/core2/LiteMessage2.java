@@ -2,7 +2,7 @@ package app.core2;
 
 import app.text.StringDecoder;
 
-public final class LiteMessage2 extends ProtoBase implements MessageLite
+public final class LiteMessage2 extends ProtoBase implements LiteMessage
 {
 	private static final ValueConverter zzb = new PackageResolver();
 	private static final LiteMessage2 zzd = new LiteMessage2();

@@ -1,12 +1,12 @@
 package app.core2;
 
 public final class MessageInfo implements MessageSchemaInfo {
-    public final MessageLite defaultInstance;
+    public final LiteMessage defaultInstance;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public MessageInfo(MessageLite defaultInstance, String info, Object[] objects) {
+    public MessageInfo(LiteMessage defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
@@ -33,7 +33,7 @@ public final class MessageInfo implements MessageSchemaInfo {
     }
 
     @Override
-    public final MessageLite getDefaultInstance() {
+    public final LiteMessage getDefaultInstance() {
         return this.defaultInstance;
     }
 

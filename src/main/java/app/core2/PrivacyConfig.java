@@ -46,7 +46,7 @@ public final class PrivacyConfig extends ProtoBase implements DescriptorSource {
   }
 
   public static PrivacyConfig parseFrom(
-      BinaryValue data, ExtensionLookup extensionRegistry) throws InvalidProtocolException {
+      BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
     return (PrivacyConfig) ProtoBase.parseMessage(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }

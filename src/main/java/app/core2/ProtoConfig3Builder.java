@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ProtoConfig3Builder extends MessageBuilder implements MessageLite
+public final class ProtoConfig3Builder extends MessageBuilder implements LiteMessage
 {
 	public ProtoConfig3Builder()
 	{

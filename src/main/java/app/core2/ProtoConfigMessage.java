@@ -54,7 +54,7 @@ public final class ProtoConfigMessage extends ProtoMessage implements ProtoMessa
     return zzd;
   }
 
-  public static ProtoConfigMessage parseFrom(ByteInput data, ExtensionLookup registry)
+  public static ProtoConfigMessage parseFrom(ByteInput data, ExtensionRegistry registry)
           throws InvalidProtocolException {
     return (ProtoConfigMessage) ProtoMessage.parse(DEFAULT_INSTANCE, data, registry);
   }

@@ -18,7 +18,7 @@ public final class ProtoKeyManager extends KeyFormatFactory {
 
     @Override
     public final ProtoMessage parseKeyFormat(BinaryValue binaryValue) throws InvalidProtocolException {
-        return ConnectionSettingsFormat.parseFrom(binaryValue, ExtensionTable.EMPTY);
+        return ConnectionSettingsFormat.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override

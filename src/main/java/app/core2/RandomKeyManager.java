@@ -25,17 +25,17 @@ public final class RandomKeyManager extends KeyTypeManager {
   }
 
   @Override
-  public final MessageLite parseKey(BinaryValue byteString) throws InvalidProtocolException {
+  public final LiteMessage parseKey(BinaryValue byteString) throws InvalidProtocolException {
     return KeyFormatProto.parseFrom(byteString, ExtensionRegistry.EMPTY);
   }
 
   @Override
-  public final void validateKeyFormat(MessageLite messageLite) throws GeneralSecurityException {
+  public final void validateKeyFormat(LiteMessage messageLite) throws GeneralSecurityException {
     KeyFormatProto keyFormat = (KeyFormatProto) messageLite;
   }
 
   @Override
-  public final MessageLite normalizeKey(MessageLite messageLite) throws GeneralSecurityException {
+  public final LiteMessage normalizeKey(LiteMessage messageLite) throws GeneralSecurityException {
     KeyFormatProto keyFormat = (KeyFormatProto) messageLite;
     MessageBuilder builder = KeyProto.newBuilder();
     builder.ensureOwnCopy();

@@ -42,7 +42,7 @@ public final class SettingsMessage4 extends ProtoBase implements DescriptorSourc
         return DEFAULT_INSTANCE;
     }
 
-    public static SettingsMessage4 parseFrom(BinaryValue value, ExtensionLookup extensions) throws InvalidProtocolException {
+    public static SettingsMessage4 parseFrom(BinaryValue value, ExtensionRegistry extensions) throws InvalidProtocolException {
         return (SettingsMessage4) ProtoBase.parseMessage(DEFAULT_INSTANCE, value, extensions);
     }
 

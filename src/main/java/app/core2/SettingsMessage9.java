@@ -78,7 +78,7 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
      * Parses a message from the given bytes.
      */
     public static SettingsMessage9 parseFrom(
-            BinaryValue input, ExtensionLookup extensionRegistry)
+            BinaryValue input, ExtensionRegistry extensionRegistry)
             throws InvalidProtocolException {
         return (SettingsMessage9) ProtoBase.parseMessage(
                 DEFAULT_INSTANCE, input,

@@ -21,7 +21,7 @@ public final class SizedKeyManager extends KeyManagerBase2 {
 
     @Override
     public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
-        return SizedKeyProto.parseFrom(binaryValue, ExtensionTable.EMPTY);
+        return SizedKeyProto.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override

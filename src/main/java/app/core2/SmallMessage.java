@@ -2,7 +2,7 @@ package app.core2;
 
 import app.text.StringDecoder;
 
-public final class SmallMessage extends ProtoBase implements MessageLite
+public final class SmallMessage extends ProtoBase implements LiteMessage
 {
 	private static final SmallMessage zzb = new SmallMessage();
 	private int zzd;

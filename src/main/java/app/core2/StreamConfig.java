@@ -2,7 +2,7 @@ package app.core2;
 
 import app.stringtable.MessageBuilder;
 
-public final class StreamConfig extends ProtoBase implements MessageLite {
+public final class StreamConfig extends ProtoBase implements LiteMessage {
     private static final StreamConfig DEFAULT_INSTANCE;
     private int presenceBits;
     private StreamSettings settings;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class SymmetricKeyManager extends KeyTypeManager {
     @Override // app.core2.KeyTypeManager
-    public final MessageLite normalizeKey(MessageLite messageLite) throws GeneralSecurityException {
+    public final LiteMessage normalizeKey(LiteMessage messageLite) throws GeneralSecurityException {
         ShieldSettings shieldSettings = (ShieldSettings) messageLite;
         MessageBuilder newBuilder = SymmetricKey.newBuilder();
         byte[] generate = ByteGenerator.generate(shieldSettings.getLimit());
@@ -23,7 +23,7 @@ public final class SymmetricKeyManager extends KeyTypeManager {
     }
 
     @Override // app.core2.KeyTypeManager
-    public final MessageLite parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
         return ShieldSettings.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
@@ -46,7 +46,7 @@ public final class SymmetricKeyManager extends KeyTypeManager {
     }
 
     @Override // app.core2.KeyTypeManager
-    public final void validateKeyFormat(MessageLite messageLite) throws GeneralSecurityException {
+    public final void validateKeyFormat(LiteMessage messageLite) throws GeneralSecurityException {
         ShieldSettings shieldSettings = (ShieldSettings) messageLite;
         if (shieldSettings.getLimit() != 64) {
             int limit = shieldSettings.getLimit();

@@ -10,7 +10,7 @@ public final class TinkKeyManager extends KeyManagerBase2 {
   }
 
   @Override
-  public final MessageLite parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+  public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
     return SettingsMessage9.parseFrom(binaryValue, ParseOptions.DEFAULT);
   }
 
@@ -20,7 +20,7 @@ public final class TinkKeyManager extends KeyManagerBase2 {
   }
 
   @Override
-  public final void validateKey(MessageLite messageLite) throws GeneralSecurityException {
+  public final void validateKey(LiteMessage messageLite) throws GeneralSecurityException {
     SettingsMessage9 bufferBuilder = (SettingsMessage9) messageLite;
     AesKeyChecks.requireZero(bufferBuilder.getBitField());
     ParamsValidator.validate(bufferBuilder.getConfig());

@@ -63,7 +63,7 @@ public final class ProtoKeyManager implements Accepter, SeekMap,
             throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));
         }
         try {
-            KeyProto keyProto = KeyProto.parseFrom(((KeyRequest) keyRequestBase).value, ExtensionRegistry.EMPTY_REGISTRY);
+            KeyProto keyProto = KeyProto.parseFrom(((KeyRequest) keyRequestBase).value, ExtensionRegistry.EMPTY);
             if (keyProto.getVersion() == 0) {
                 AesKeyBuilder aesKeyBuilder = new AesKeyBuilder();
                 aesKeyBuilder.setKeySize(keyProto.getKeyParams().getKeySize());
