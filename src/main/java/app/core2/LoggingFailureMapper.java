@@ -7,6 +7,6 @@ public final class LoggingFailureMapper implements ResponseParser2 {
   public final FutureResult mapError(Object error) {
     app.util.DebugLog.logWithThrowable(MessageBuilder.decode("", ""),
         (Exception) error);
-    return FutureUtil.immediateFuture(null);
+    return Futures.immediateFuture(null);
   }
 }

@@ -17,7 +17,7 @@ import customevent.AdapterListener;
 import app.core2.Supplier;
 import mediation.ErrorListener;
 import nativead.AdInstance;
-import time.TimeSource;
+import app.time.Clock;
 
 public final class DelegatingCallback implements Supplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
     public final Object first;
@@ -39,8 +39,8 @@ public final class DelegatingCallback implements Supplier, AdapterListener, Noti
     @Override
     public final Object get() {
         Context context = (Context) ((Supplier) this.first).get();
-        TimeSource monotonicClock = (TimeSource) ((Supplier) this.second).get();
-        TimeSource wallClock = (TimeSource) ((Supplier) this.third).get();
+        Clock monotonicClock = (Clock) ((Supplier) this.second).get();
+        Clock wallClock = (Clock) ((Supplier) this.third).get();
         return new BackendConfig(context, monotonicClock, wallClock);
     }
 

@@ -1,11 +1,10 @@
-// Stand-in for Play services' measurement dynamite service (com.google.android.gms.measurement.internal): the
-// remote entry to the measurement engine. Play services' own process is absent here: no engine is handed in until
-// the app's own measurement code sets c.
+// Stands in for Play services measurement's dynamite service (com.google.android.gms.measurement.internal).
+// The measurement module ships with Play services, which is absent here: nothing creates this service, and it
+// holds no measurement manager until one is handed to it.
 package com.google.android.gms.measurement.internal;
 
 import app.measurement.MeasurementManager;
 
-public class AppMeasurementDynamiteService {
-    /** The measurement engine the service's calls reach. */
+public final class AppMeasurementDynamiteService {
     public MeasurementManager c;
 }
