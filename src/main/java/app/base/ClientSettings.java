@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.view.View;
 
 import app.api.Api;
-import collection.CompactSet;
+import androidx.collection.ArraySet;
 import consent.ConsentOptions;
 
 import com.google.android.gms.common.api.Scope;
@@ -54,7 +54,7 @@ public final class ClientSettings {
   public static final class Builder {
     @Nullable
     public Account account;
-    public CompactSet<Scope> scopes;
+    public ArraySet<Scope> scopes;
     public String packageName;
     public String clientName;
 

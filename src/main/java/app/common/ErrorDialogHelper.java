@@ -25,7 +25,7 @@ import app.base.ErrorMessages;
 import app.base.FragmentIntentAction;
 import app.base.IntentDialogClickListener;
 import app.base.Preconditions;
-import collection.CompactMap;
+import app.collection.ParamMap;
 import compat.CompatBuilders;
 import strings.StringDecoder;
 import util.DeviceChecks;
@@ -143,7 +143,7 @@ public final class ErrorDialogHelper extends AvailabilityChecker {
                 Log.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         } else {
-            CompactMap<String, String> cache = ErrorMessages.sCache;
+            ParamMap<String, String> cache = ErrorMessages.sCache;
             String errorTitle = null;
             if (i == 6) {
                 errorTitle = ErrorMessages.getCachedString(context, StringDecoder.decode("", ""));

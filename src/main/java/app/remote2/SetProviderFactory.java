@@ -6,11 +6,11 @@ import android.os.Parcel;
 import java.util.Set;
 
 import app.component.ComponentFactory;
-import app.component.ComponentMarker;
+import app.component.Key;
 import app.component.ComponentProvider;
-import app.registry.ComponentContainer;
-import app.registry.ComponentRegistrar;
-import app.registry.ResolveRequest;
+import registry.ComponentContainer;
+import registry.ComponentRegistrar;
+import registry.ResolveRequest;
 import app.stringtable.StringDecoder;
 import app.wrapper.ObjectWrapper;
 
@@ -29,8 +29,8 @@ public final class SetProviderFactory implements ComponentRegistrar {
     }
 
     @Override
-    public Object provide(ComponentContainer componentContainer) {
-        Set allOf = ((ResolveRequest) componentContainer).getAllOf(ComponentMarker.class);
+    public Object create(ComponentContainer componentContainer) {
+        Set allOf = ((ResolveRequest) componentContainer).getAllOf(Key.class);
         // Lazily creates the shared factory instance.
         ComponentFactory factory = ComponentFactory.instance;
         if (factory == null) {

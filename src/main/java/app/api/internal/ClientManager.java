@@ -43,8 +43,8 @@ public final class ClientManager implements Handler.Callback {
     @GuardedBy("lock")
     public ClientSettingsHelper clientSettings;
     @GuardedBy("lock")
-    public final collection.ArraySet trackedKeys;
-    public final collection.ArraySet unbindableKeys;
+    public final androidx.collection.ArraySet trackedKeys;
+    public final androidx.collection.ArraySet unbindableKeys;
     public final ConcurrentHashMap clients;
     public final AtomicInteger requestSequence;
     public final AtomicInteger requestCounter;
@@ -59,8 +59,8 @@ public final class ClientManager implements Handler.Callback {
         this.requestCounter = new AtomicInteger(0);
         this.clients = new ConcurrentHashMap(5, 0.75f, 1);
         this.clientSettings = null;
-        this.trackedKeys = new collection.ArraySet(0);
-        this.unbindableKeys = new collection.ArraySet(0);
+        this.trackedKeys = new androidx.collection.ArraySet(0);
+        this.unbindableKeys = new androidx.collection.ArraySet(0);
         this.ready = true;
         this.context = context;
         handlers.BaseHandler baseHandler = new handlers.BaseHandler(looper, this);
