@@ -9,7 +9,7 @@ import androidx.fragment.app.v_2;
 
 import app.ads2.AdRequest;
 import ads.RequestFormat;
-import base.Preconditions;
+import app.base.Preconditions;
 import app.core2.DynamiteBridge;
 import app.core2.IRemoteAppService;
 import app.core2.RemoteCallback3;

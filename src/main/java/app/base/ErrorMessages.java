@@ -15,7 +15,7 @@ import app.common.PackageVerifier;
 import app.instant.PackageManagerHolder;
 import app.locale.LocaleHelper;
 import app.locale.LocaleListHelper;
-import app.wear.WearDetector;
+import util.DeviceChecks;
 
 import java.util.Locale;
 
@@ -74,7 +74,7 @@ public final class ErrorMessages
                 return resources.getString(R.string.common_google_play_services_enable_text, new Object[] { appName });
             }
             case 2: {
-                if (WearDetector.isWearable(context)) {
+                if (DeviceChecks.isWearable(context)) {
                     return resources.getString(R.string.common_google_play_services_wear_update_text);
                 }
                 return resources.getString(R.string.common_google_play_services_update_text, new Object[] { appName });

@@ -34,10 +34,8 @@ import app.core2.SyncListener;
 import app.core2.TaskRunner;
 import app.core2.TypedRunnable;
 import app.text.StringDecoder;
-import app.util.CallbackRunnable;
-import app.util.OptionsDialog;
+import app.util.LongPressHandler;
 import app.util.SettingsStore;
-import app.util.SettingsStoreImpl;
 import app.util.VolumeState;
 import app.util.WebUtils;
 import app.wrapper.ObjectWrapper;
@@ -69,7 +67,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         Objects.requireNonNull(webView);
                         SettingsStore settingsStore = services.appState.getSettingsStore();
                         SyncListener syncListener = new SyncListener(webView, 3);
-                        ((SettingsStoreImpl) settingsStore).addListener(syncListener);
+                        ((SettingsStore) settingsStore).addListener(syncListener);
                         webView.executor.execute(new TaskRunner(webView, 5));
                         BooleanFlag loaderFlag = ConfigKeys.CONFIG_LOADER_ENABLED;
                         AdSdk remoteConfig = AdSdk.INSTANCE;
@@ -79,7 +77,7 @@ public abstract class SessionStub extends RemoteStub2 {
                             Objects.requireNonNull(configLoader2);
                             SettingsStore settingsStore2 = services.appState.getSettingsStore();
                             DeferredRunnable deferredRunnable = new DeferredRunnable(configLoader2, 1);
-                            ((SettingsStoreImpl) settingsStore2).addListener(deferredRunnable);
+                            ((SettingsStore) settingsStore2).addListener(deferredRunnable);
                             configLoader2.executor.execute(new LoaderTask(configLoader2, 0));
                         }
                         runtime.errorReporter.start();
@@ -141,9 +139,9 @@ public abstract class SessionStub extends RemoteStub2 {
                     if (context2 == null) {
                         Logger2.errorChunked(StringDecoder.decode("", ""));
                     } else {
-                        OptionsDialog optionsDialog = new OptionsDialog(context2);
-                        optionsDialog.label = readString2;
-                        optionsDialog.versionString = runtime3.versionInfo.versionString;
+                        LongPressHandler optionsDialog = new LongPressHandler(context2);
+                        optionsDialog.tag = readString2;
+                        optionsDialog.name = runtime3.versionInfo.versionString;
                         optionsDialog.showOptionsDialog();
                     }
                 }
@@ -160,10 +158,10 @@ public abstract class SessionStub extends RemoteStub2 {
                 }
                 if (!TextUtils.isEmpty(readString3)) {
                     boolean booleanValue2 = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
-                    CallbackRunnable callbackRunnable = null;
+                    app.util.DispatchTask2 callbackRunnable = null;
                     if (((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
                         Runnable runnable = (Runnable) ObjectWrapper2.unwrap(wrappedCallback);
-                        callbackRunnable = new CallbackRunnable(runtime4, runnable, 3);
+                        callbackRunnable = new app.util.DispatchTask2(runtime4, runnable, 3);
                         booleanValue2 = true;
                     }
                     if (booleanValue2) {

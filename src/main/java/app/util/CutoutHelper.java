@@ -27,7 +27,7 @@ public class CutoutHelper extends ChannelHelper {
   @Override
   public final void onActivityPaused(Activity activity) {
     if ((Boolean) AdSdk.instance.flagStore.get(ConstantTable.CUTOUT_ENABLED)
-        && ((SettingsStoreImpl) AdServices.instance.settingsProvider.get()).getDeviceToken() == null
+        && ((SettingsStore) AdServices.instance.settingsProvider.get()).getDeviceToken() == null
         && !activity.isInMultiWindowMode()) {
       setCutoutMode(true, activity);
       activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(
@@ -38,7 +38,7 @@ public class CutoutHelper extends ChannelHelper {
   public static final WindowInsets applyInsets(final Activity activity, final View view,
       final WindowInsets inset) {
     AdServices services = AdServices.instance;
-    if (((SettingsStoreImpl) services.settingsProvider.get()).getDeviceToken() == null) {
+    if (((SettingsStore) services.settingsProvider.get()).getDeviceToken() == null) {
       DisplayCutout cutout = inset.getDisplayCutout();
       String str = "";
       if (cutout != null) {
@@ -52,10 +52,10 @@ public class CutoutHelper extends ChannelHelper {
           }
           str = str.concat(String.valueOf(formatted));
         }
-        ((SettingsStoreImpl) settings).setDeviceToken(str);
+        ((SettingsStore) settings).setDeviceToken(str);
 
       } else {
-        ((SettingsStoreImpl) services.settingsProvider.get()).setDeviceToken("");
+        ((SettingsStore) services.settingsProvider.get()).setDeviceToken("");
       }
     }
     setCutoutMode(false, activity);

@@ -127,7 +127,7 @@ public final class Versioned {
         synchronized (lock) {
             this.enabled = enabled;
             if (((Boolean) SdkServices.instance.settings.get(ConfigKeys.SIGNAL_ENABLED)).booleanValue()) {
-                ((SettingsStoreImpl) AppGlobals.instance.settingsHolder.get()).setDebugMode(enabled);
+                ((SettingsStore) AppGlobals.instance.settingsHolder.get()).setDebugMode(enabled);
                 SensorStateManager manager = this.sensorManager;
                 if (manager != null) {
                     if (enabled) {
@@ -167,7 +167,7 @@ public final class Versioned {
             boolean equals = StringDecoder.decode("", "").equals(optString);
             setEnabled(equals);
             if (((Boolean) SdkServices.instance.settings.get(ConfigKeys.SIGNAL_ENABLED)).booleanValue()) {
-                ((SettingsStoreImpl) AppGlobals.instance.settingsHolder.get()).setExperimentId(equals ? experimentId : "");
+                ((SettingsStore) AppGlobals.instance.settingsHolder.get()).setExperimentId(equals ? experimentId : "");
             }
             return equals;
         } catch (JSONException e) {
