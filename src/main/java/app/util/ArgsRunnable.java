@@ -1,6 +1,7 @@
 package app.util;
 
-import app.client.AppGlobals;
+import ads.webview.AppGlobals;
+import ads.webview.AdServices;
 import app.core2.AdRenderer;
 import app.core2.ListeningExecutorService;
 import app.core2.NativeAdView2;
@@ -21,7 +22,7 @@ public final class ArgsRunnable
         case 0:
         	LongPressHandler request = (LongPressHandler)target;
             Executor handler = (ListeningExecutorService)extra;
-            AppGlobals globals = AppGlobals.instance;
+            AdServices globals = AppGlobals.instance;
             if(!globals.seekMap.contains(request.context, request.tag, request.id))
                 globals.seekMap.add(request.context, request.tag, request.id);
             else

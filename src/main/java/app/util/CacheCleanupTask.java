@@ -1,6 +1,6 @@
 package app.util;
 
-import app.client.AppGlobals;
+import ads.webview.AppGlobals;
 
 public final class CacheCleanupTask
     implements Runnable

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import ads.webview.AdServices;
 import app.base.Preconditions;
-import app.client.SdkServices;
+import app.remote2.SdkServices;
 import app.core2.AdsRuntimeImpl;
 import app.core2.BackgroundExecutors;
 import app.core2.BridgeView;

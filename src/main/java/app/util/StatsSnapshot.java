@@ -14,10 +14,10 @@ public final class StatsSnapshot {
 
     public StatsSnapshot(SortedEntryList list) {
         mode = 0;
-        int size = list.apiCalls.size();
-        labels = (String[]) list.keyData.toArray(new String[size]);
-        firstValues = toDoubleArray(list.apiCalls);
-        secondValues = toDoubleArray(list.observers);
+        int size = list.primaryKeys.size();
+        labels = (String[]) list.labels.toArray(new String[size]);
+        firstValues = toDoubleArray(list.primaryKeys);
+        secondValues = toDoubleArray(list.secondaryKeys);
         counts = new int[size];
         position = 0;
     }
@@ -38,18 +38,18 @@ public final class StatsSnapshot {
                 StringBuilder builder = new StringBuilder(200);
                 builder.append(StringDecoder.decode("", ""));
                 builder.append(StringDecoder.decode("", ""));
-                builder.append((stats.Labels) labels);
+                builder.append(labels);
                 builder.append(StringDecoder.decode("", ""));
-                builder.append((stats.FirstValues) firstValues);
+                builder.append(firstValues);
                 builder.append(StringDecoder.decode("", ""));
-                builder.append((stats.SecondValues) secondValues);
+                builder.append(secondValues);
                 builder.append(StringDecoder.decode("", ""));
                 builder.append(position);
-                if ((metrics.Counts) counts == null) {
+                if (counts == null) {
                     builder.append(StringDecoder.decode("", ""));
                 } else {
                     builder.append(StringDecoder.decode("", ""));
-                    builder.append((metrics.Counts) counts);
+                    builder.append(counts);
                 }
                 return com.applovin.exoplayer2.e.g.s_2.b("", "", builder);
             default:

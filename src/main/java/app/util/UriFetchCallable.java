@@ -2,7 +2,7 @@ package app.util;
 
 import android.net.Uri;
 
-import app.client.AppGlobals;
+import ads.webview.AppGlobals;
 
 import java.util.concurrent.Callable;
 

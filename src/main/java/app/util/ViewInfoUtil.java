@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
-import common.ConfigKeys;
+import app.core2.ConfigKeys;
 import app.core2.HexCharMatcher;
-import common.Logger2;
-import common.Owner3;
+import app.core2.Logger2;
+import app.core2.Owner3;
 import app.core2.RemoteConfig2;
-import common.SplitStrategy;
+import app.core2.SplitStrategy;
 import ads.webview.AdServices;
 import strings.StringDecoder;
 
