@@ -15,10 +15,10 @@ import javax.annotation.ParametersAreNonnullByDefault;
  */
 @ParametersAreNonnullByDefault
 public final class BrowserChecker {
-    public browser.ListenerRegistry callbackFactory;
+    public app.tabs.ListenerRegistry callbackFactory;
     public Session session;
     public ServiceBinder2 provider;
-    public browser.ListenerPool connectionFactory;
+    public app.tabs.ListenerPool connectionFactory;
 
 
     public static boolean isDefaultBrowser(Context context) {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.util.ClickParams;
 
-public final class ServiceBinder2 extends tabs.ServiceConnectionBase {
+public final class ServiceBinder2 extends app.tabs.ServiceConnectionBase {
     public final WeakReference serviceRef;
 
     public ServiceBinder2(BrowserChecker browserChecker) {
@@ -16,7 +16,7 @@ public final class ServiceBinder2 extends tabs.ServiceConnectionBase {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName componentName, tabs.ListenerPool iSignalBinder) {
+    public final void onServiceConnected(ComponentName componentName, app.tabs.ListenerPool iSignalBinder) {
         BrowserChecker browserChecker = (BrowserChecker) this.serviceRef.get();
         if (browserChecker != null) {
             browserChecker.connectionFactory = iSignalBinder;
@@ -25,16 +25,16 @@ public final class ServiceBinder2 extends tabs.ServiceConnectionBase {
             if (session != null) {
                 ClickParams params = (ClickParams) session;
                 BrowserChecker checker = params.source;
-                tabs.ListenerPool iSignalBinder2 = checker.connectionFactory;
+                app.tabs.ListenerPool iSignalBinder2 = checker.connectionFactory;
                 if (iSignalBinder2 == null) {
                     checker.callbackFactory = null;
                 } else if (checker.callbackFactory == null) {
                     checker.callbackFactory = iSignalBinder2.createRegistry();
                 }
-                tabs.ListenerRegistry listenerRegistry = checker.callbackFactory;
-                tabs.IntentBuilder2 customIntent = new tabs.IntentBuilder2.Builder(listenerRegistry).build();
+                app.tabs.ListenerRegistry listenerRegistry = checker.callbackFactory;
+                app.tabs.TabIntent customIntent = new app.tabs.TabIntent.Builder(listenerRegistry).build();
                 customIntent.intent.setPackage(PackageResolver.findProviderPackage(params.context));
-                customIntent.launch(params.context, params.uri);
+                customIntent.launchUrl(params.context, params.uri);
                 // Unbind once the link has been launched.
                 BrowserChecker owner = params.source;
                 Context context = (Activity) params.context;

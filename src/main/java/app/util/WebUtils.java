@@ -31,7 +31,7 @@ import com.applovin.mediation.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.webview.AdServices;
-import app.banner.BannerView;
+import app.ads2.AdView;
 import app.common.PackageVerifier;
 import app.core2.BrowserChecker;
 import app.core2.BrowserConnection;
@@ -436,7 +436,7 @@ public final class WebUtils {
 
             String adType;
             int variantType;
-            if (targetView instanceof BannerView || targetView instanceof NativeAdView) {
+            if (targetView instanceof AdView || targetView instanceof NativeAdView) {
                 adType = StringDecoder.decode("", "");
                 variantType = 1;
             } else {
