@@ -133,10 +133,10 @@ public final class BatchLoadTask implements Runnable {
                 final ConfigStore store = runner.store;
                 StringTable.lookup("", "");
                 synchronized (store) {
-                    final BooleanConfigKey trackKey = ConfigKeys.pendingRequestTracking;
+                    final BooleanFlag trackKey = ConfigKeys.pendingRequestTracking;
                     final AdSdk d2 = AdSdk.INSTANCE;
                     if ((Boolean) d2.flags.get(trackKey)) {
-                        final BooleanConfigKey skipKey = ConfigKeys.pendingRequestTrackingDisabled;
+                        final BooleanFlag skipKey = ConfigKeys.pendingRequestTrackingDisabled;
                         if (!(Boolean) d2.flags.get(skipKey)) {
                             Map<String, String> map = store.getValues();
                             final String key = StringTable.lookup("", "");

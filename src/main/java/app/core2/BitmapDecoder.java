@@ -25,7 +25,7 @@ public final class BitmapDecoder implements Mapper {
         if (!highQuality2) {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
         }
-        BooleanConfigKey downsampleKey = ConfigKeys.DOWNSAMPLE_BITMAPS;
+        BooleanFlag downsampleKey = ConfigKeys.DOWNSAMPLE_BITMAPS;
         AdSdk sdk = AdSdk.instance;
         if (((Boolean) sdk.flags.get(downsampleKey)).booleanValue()) {
             options.inJustDecodeBounds = true;

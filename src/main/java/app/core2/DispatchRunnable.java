@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable
 			case 1:
 				ObjectWrapper wrapper = (ObjectWrapper) this.target;
 				ServiceTracker tracker = AppGlobals.RequestPair.instance.serviceTracker;
-				BooleanConfigKey flag = ConfigFlags.overlayFlag;
+				BooleanFlag flag = ConfigFlags.overlayFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && DebugState.instance.enabled) {
 					Object unwrapped = ObjectWrapper2.unwrap(wrapper);
 					if (unwrapped instanceof ViewOverlay) {

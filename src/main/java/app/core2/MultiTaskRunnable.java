@@ -41,7 +41,7 @@ public final class MultiTaskRunnable implements Runnable {
 				ShaderRepository repository = (ShaderRepository) ((TaskHost) this.argument).host;
 				Format format = (Format) this.target;
 				AdViewHost viewHost = (AdViewHostImpl) ((PlayerImpl2) repository).viewHostRef.get();
-				BooleanConfigKey flag = ConfigFlags.formatReportFlag;
+				BooleanFlag flag = ConfigFlags.formatReportFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && viewHost != null && format != null) {
 					String str4 = "";
 					String key1 = StringTable.StringDecoder.decode(str4, str4);

@@ -46,7 +46,7 @@ public final class OfflineOptInHandler extends BaseHandler {
             String status,
             Map<String, String> additionalFields)
     {
-        BooleanConfigKey offlineKey = ConfigKeys.offlineFlag;
+        BooleanFlag offlineKey = ConfigKeys.offlineFlag;
         String serializedEvent;
         if ((Boolean) AdSdk.settings.flags.get(offlineKey)) {
             ReportBuilder reportBuilder = ReportBuilder.start(status);

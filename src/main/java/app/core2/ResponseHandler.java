@@ -25,7 +25,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
     @Override
     public final Future2 collectSignals() {
         SignalCollector collector = (SignalCollector) this.source;
-        BooleanConfigKey lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
+        BooleanFlag lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;
         String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.unitId.toLowerCase(Locale.ROOT) : collector.requestInfo.unitId;
         MapSnapshot entries = MapSnapshotImpl.EMPTY;
@@ -58,7 +58,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
                 }
             }
         }
-        BooleanConfigKey extrasKey = ConfigKeys.COPY_EXTRAS;
+        BooleanFlag extrasKey = ConfigKeys.COPY_EXTRAS;
         Bundle bundle;
         if (((Boolean) AdSdk.instance.flags.get(extrasKey)).booleanValue()) {
             ExtrasHolder holder = collector.extrasHolder;

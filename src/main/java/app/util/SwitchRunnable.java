@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import ads.webview.AdServices;
 import app.ads2.ServiceHost;
-import app.core2.BooleanConfigKey;
+import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.CrashReporter;
 import app.core2.Logger2;
@@ -46,7 +46,7 @@ public final class SwitchRunnable implements Runnable {
             JSONObject json2 = new JSONObject(resp);
             sigs = json2.optString(StringTable.StringDecoder.decode("", ""));
             signalManager.lastUrl = json2.optString(StringTable.StringDecoder.decode("", ""));
-            BooleanConfigKey e7Key = ConfigKeys.E7;
+            BooleanFlag e7Key = ConfigKeys.E7;
             Boolean boolVal = (Boolean) sdk.settings.get(e7Key);
             if (boolVal) {
               String value = StringTable.StringDecoder.decode("", "");
