@@ -10,13 +10,12 @@ import app.base.Preconditions;
 import app.clock.DeviceTimeSource;
 import app.clock.TimeSource;
 import app.common.StringDecoder;
-import app.expr.ContentCache;
+import app.expr.UriSettingsCache;
 import app.expr.ContextFlagLoader;
 import app.expr.FlagContext;
-import app.expr.FlagRegistry;
-import app.expr.LazySupplier;
-import app.expr.ObserverHolder;
-import app.expr.OverrideCache;
+import app.expr.FlagValue;
+import app.expr.Supplier;
+import app.expr.FlagProvider2;
 import app.expr.SafeParcelEvent;
 import app.instant.InstantAppInfo;
 import app.runtime.CoroutineLauncher;
@@ -45,7 +44,7 @@ public final class MeasurementManager implements EventSink {
    public final LogFormatter uploader;
    public final MainThreadDispatcher scheduler;
    public final NoopTask sessionTracker;
-   public final EventManager activityTracker;
+   public final EventSink activityTracker;
    public final TaskExecutor executor;
    public final EventTimer dispatcher;
    public final ScreenTracker metricsManager;
@@ -93,32 +92,32 @@ public final class MeasurementManager implements EventSink {
       }
 
       // Rebuild the shared flag context when none exists or the application context changed.
-      if (FlagRegistry.current == null) {
-         Object lock = FlagRegistry.lock;
+      if (FlagValue.current == null) {
+         Object lock = FlagValue.lock;
          synchronized (lock) {
-            if (FlagRegistry.current == null) {
+            if (FlagValue.current == null) {
                synchronized (lock) {
-                  FlagContext current = FlagRegistry.current;
+                  FlagContext current = FlagValue.current;
                   Context applicationContext = this.context.getApplicationContext();
                   if (applicationContext == null) {
                      applicationContext = this.context;
                   }
                   if (current == null || current.context != applicationContext) {
-                     ContentCache.clearAll();
-                     OverrideCache.reset();
-                     synchronized (ObserverHolder.class) {
-                        ObserverHolder holder = ObserverHolder.instance;
+                     UriSettingsCache.unregisterAll();
+                     FlagValue.handleContentChange();
+                     synchronized (FlagProvider2.class) {
+                        FlagProvider2 holder = FlagProvider2.instance;
                         if (holder != null) {
                            Context holderContext = holder.context;
                            if (holderContext != null && holder.observer != null) {
-                              holderContext.getContentResolver().unregisterContentObserver(ObserverHolder.instance.observer);
+                              holderContext.getContentResolver().unregisterContentObserver(FlagProvider2.instance.observer);
                            }
                         }
-                        ObserverHolder.instance = null;
+                        FlagProvider2.instance = null;
                      }
-                     LazySupplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
-                     FlagRegistry.current = new FlagContext(applicationContext, supplier);
-                     FlagRegistry.version.incrementAndGet();
+                     Supplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
+                     FlagValue.current = new FlagContext(applicationContext, supplier);
+                     FlagValue.version.incrementAndGet();
                   }
                }
             }
@@ -143,7 +142,7 @@ public final class MeasurementManager implements EventSink {
       ScreenTracker metricsManager = new ScreenTracker(this);
       metricsManager.initializeComponent();
       this.metricsManager = metricsManager;
-      EventManager activityTracker = new EventManager(this);
+      EventSink activityTracker = new EventSink(this);
       activityTracker.initializeComponent();
       this.activityTracker = activityTracker;
       MainThreadDispatcher scheduler = new MainThreadDispatcher(this);
@@ -158,7 +157,7 @@ public final class MeasurementManager implements EventSink {
       boolean isMainProcess = settings.config == null || settings.config.endTime == 0L;
 
       if (this.context.getApplicationContext() instanceof Application) {
-         EventManager activityTrackerInstance = this.getActivityTracker();
+         EventSink activityTrackerInstance = this.getActivityTracker();
          if (activityTrackerInstance.owner.context.getApplicationContext() instanceof Application) {
             Application app = (Application)activityTrackerInstance.owner.context.getApplicationContext();
             if (activityTrackerInstance.lifecycleCallbacks == null) {
@@ -406,7 +405,7 @@ public final class MeasurementManager implements EventSink {
    }
 
    @Pure
-   public final EventManager getActivityTracker() {
+   public final EventSink getActivityTracker() {
       checkComponent(this.activityTracker);
       return this.activityTracker;
    }

@@ -3,7 +3,7 @@ package app.measurement;
 import app.strings.StringDecoder;
 
 public final class ToggleTask implements Runnable {
-    public final EventManager owner;
+    public final EventSink owner;
     public final boolean enabled;
 
     public final void run() {
@@ -11,16 +11,16 @@ public final class ToggleTask implements Runnable {
         boolean wasCached = owner.appMeasurement.isCachedEnabled();
         owner.appMeasurement.cachedEnabled = enabled;
         if (wasCached == enabled) {
-            owner.appMeasurement.getLogger().debug.log(StringDecoder.decode("", ""), enabled);
+            owner.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), enabled);
         }
         if (owner.appMeasurement.isConsentGranted() == wasConsent
                 || owner.appMeasurement.isConsentGranted() != owner.appMeasurement.isCachedEnabled()) {
-            owner.appMeasurement.getLogger().warning.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
+            owner.appMeasurement.getLogger().warnLogger.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
         }
         owner.startNewSession();
     }
 
-    public ToggleTask(EventManager measurementServiceClient, boolean z) {
+    public ToggleTask(EventSink measurementServiceClient, boolean z) {
         this.owner = measurementServiceClient;
         this.enabled = z;
     }

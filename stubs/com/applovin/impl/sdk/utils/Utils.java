@@ -7,7 +7,9 @@ import com.applovin.impl.sdk.SdkInstance;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Utils {
 
@@ -68,5 +70,34 @@ public class Utils {
             }
         }
         return 0;
+    }
+
+    /** The map with each value as its string (null values left out). */
+    public static Map<String, String> stringifyObjectMap(final Map<String, Object> map) {
+        final Map<String, String> result = new HashMap<>();
+        for (final Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() != null) {
+                result.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return result;
+    }
+
+    /** The map with each value encoded for a URL. */
+    public static Map<String, String> toUrlSafeMap(final Map<String, String> map, final SdkInstance sdk) {
+        final Map<String, String> result = new HashMap<>();
+        if (map != null) {
+            for (final Map.Entry<String, String> entry : map.entrySet()) {
+                result.put(entry.getKey(), StringUtils.encodeUriString(entry.getValue(), sdk));
+            }
+        }
+        return result;
+    }
+
+    /** Moves the value under one key of the map to another key. */
+    public static void renameKeyInObjectMap(final String fromKey, final String toKey, final Map<String, Object> map) {
+        if (map.containsKey(fromKey)) {
+            map.put(toKey, map.remove(fromKey));
+        }
     }
 }
