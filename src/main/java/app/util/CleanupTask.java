@@ -2,7 +2,7 @@ package app.util;
 
 import app.core2.AdHolder;
 import app.core2.AdOverlayInfo;
-import app.core2.AdSession2;
+import app.core2.AdRenderer;
 import app.core2.BridgeView;
 import app.core2.Config;
 import app.core2.NonnullDefault;
@@ -30,7 +30,7 @@ public final class CleanupTask implements Runnable {
                 }
                 return;
             default:
-                AdSession2 session = (AdSession2) payload;
+                AdRenderer session = (AdRenderer) payload;
                 session.viewTracker.flush();
                 AdOverlayInfo state = session.adState;
                 synchronized (state) {

@@ -11,7 +11,7 @@ import app.ads2.ServiceHost;
 import app.core2.AdEvent;
 import app.core2.AdHolder;
 import app.core2.AdOverlayInfo;
-import app.core2.AdSession2;
+import app.core2.AdRenderer;
 import app.core2.AppContext;
 import app.core2.BridgeView;
 import app.core2.Clock3;
@@ -64,8 +64,8 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 3:
-                AdSession2 session = (AdSession2) payload;
-                CollectionUtils2 viewKeys = AdSession2.VIEW_KEYS;
+                AdRenderer session = (AdRenderer) payload;
+                CollectionUtils2 viewKeys = AdRenderer.VIEW_KEYS;
                 try {
                     AdOverlayInfo state = session.adState;
                     int stateCode = state.getState();

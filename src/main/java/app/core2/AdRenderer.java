@@ -30,7 +30,7 @@ import strings.StringCodec;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public final class AdSession2 extends ComponentHolder {
+public final class AdRenderer extends ComponentHolder {
    public static final CollectionUtils2 VIEW_KEYS;
    public final AdOverlayInfo adState;
    public final AppContext renderQueue;
@@ -69,7 +69,7 @@ public final class AdSession2 extends ComponentHolder {
       VIEW_KEYS = (CollectionUtils2) ImmutableList.fromArray(keys, 6);
    }
 
-   public AdSession2(ComponentParams params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, ValueHolder2 mediaCache, SessionTimer timer) {
+   public AdRenderer(ComponentParams params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, ValueHolder2 mediaCache, SessionTimer timer) {
       super(params);
       this.executor = executor;
       this.adState = adState;
