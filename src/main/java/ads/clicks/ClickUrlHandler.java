@@ -23,7 +23,7 @@ import app.core2.AdLoader3;
 import app.core2.AdsRuntime;
 import app.core2.BackgroundExecutors;
 import app.core2.ListeningExecutorService;
-import app.core2.ConsentParams;
+import app.remote2.ConsentParams;
 import app.core2.ConstantTable;
 import app.core2.DeepLinkHandler;
 import app.core2.EventBuilder;

@@ -6,6 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import javax.annotation.ParametersAreNonnullByDefault;
+import ads.webview.AdServices;
 
 @ParametersAreNonnullByDefault
 public abstract class AbstractEventReporter implements media.Releasable {

@@ -1,6 +1,8 @@
 package app.core2;
 
 import android.os.RemoteException;
+import app.remote2.AdCallbackStub;
+import app.remote2.AdErrorParcel;
 
 public final class AdCallbackForwarder extends AdCallbackStub {
     public final AdSessionHandles adHandler;

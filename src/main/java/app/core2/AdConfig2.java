@@ -8,6 +8,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.webview.AppGlobals;
 
 public final class AdConfig2 {
     public String configId;

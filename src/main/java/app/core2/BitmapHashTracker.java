@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import ads.webview.AppGlobals;
 
 public final class BitmapHashTracker {
     public final String adUnitId;

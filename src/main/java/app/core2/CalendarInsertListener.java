@@ -7,6 +7,7 @@ import android.provider.CalendarContract;
 import java.util.Objects;
 
 import app.util.WebUtils;
+import ads.webview.AppGlobals;
 
 public final class CalendarInsertListener implements DialogInterface.OnClickListener {
 

@@ -5,6 +5,7 @@ import app.wrapper.ObjectWrapper2;
 import app.wrapper.ObjectWrapper;
 
 import java.util.Objects;
+import ads.webview.AppGlobals;
 
 public final class DispatchRunnable implements Runnable
 {

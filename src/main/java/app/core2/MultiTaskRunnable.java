@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
+import ads.webview.AppGlobals;
 
 public final class MultiTaskRunnable implements Runnable {
 

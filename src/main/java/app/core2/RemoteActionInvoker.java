@@ -15,6 +15,7 @@ import app.wrapper.ObjectWrapper2;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import app.remote2.CallbackWrapper;
 
 public final class RemoteActionInvoker implements RequestExecutor {
   public final Context context;

@@ -14,6 +14,7 @@ import app.strings.StringDecoder;
 import app.wrapper.ObjectWrapper;
 
 import java.util.List;
+import app.base.ClientIdentity;
 
 public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     public RemoteProxy(IBinder iBinder) {

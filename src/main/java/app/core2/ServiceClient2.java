@@ -8,6 +8,7 @@ import android.os.Looper;
 import app.base.ServiceClient;
 import app.strings.StringTable;
 import ads.webview.AdServiceClient;
+import app.base.ClientSettings;
 
 public final class ServiceClient2 extends AdServiceClient {
     public ServiceClient2(Context context, Looper looper, ServiceClient.ConnectionCallbacks connectionCallbacks, ServiceClient.OnConnectionFailedListener onConnectionFailedListener) {

@@ -2,6 +2,7 @@ package app.core2;
 
 import java.util.Collections;
 import java.util.Set;
+import ads.webview.AdLifecycleListener;
 
 public final class SingletonSetFactory implements Provider3 {
     public final int kind;

@@ -6,6 +6,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import ads.webview.AppGlobals;
 
 public final class StatsDbCallback implements JsonWriter2 {
     public final DatabaseUpdater manager;

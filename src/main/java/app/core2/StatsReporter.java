@@ -12,6 +12,7 @@ import stringtable.StringDecoder;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import app.base.ClientIdentity;
 
 public final class StatsReporter implements Runnable {
     public static Boolean samplingDecision;

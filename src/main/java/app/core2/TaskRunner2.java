@@ -3,6 +3,7 @@ package app.core2;
 import android.os.SystemClock;
 
 import java.util.Objects;
+import ads.webview.AppGlobals;
 
 public final class TaskRunner2 implements Runnable {
     public final int kind;

@@ -18,6 +18,7 @@ import app.remote2.InfoInterface;
 import app.remote2.SdkServices;
 
 import java.util.regex.Pattern;
+import app.remote2.AdRequestParcel;
 
 public abstract class TransactionDispatcher extends RemoteStub2 {
 

@@ -6,6 +6,7 @@ import android.view.WindowManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import ads.webview.AppGlobals;
 
 public final class ViewPositionReporter implements MessageHandler {
    @Override

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import app.core2.ShaderRepository;
 import app.core2.m62;
+import ads.webview.AppGlobals;
 
 public final class WebPageLoader implements ResponseParser2 {
     public final ConfigAssetLoader config;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.StrictMode;
 
 import javax.annotation.ParametersAreNonnullByDefault;
+import ads.webview.AppGlobals;
 
 @ParametersAreNonnullByDefault
 public final class WebViewFactory {

@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.core2.CallbackInterface;
 import app.core2.CallbackProxy;
 import app.core2.ConstantTable;
 import app.core2.ContentInfoProvider;
