@@ -1,7 +1,6 @@
 package app.core2;
 
 import android.os.RemoteException;
-import app.remote2.AdCallbackStub;
 import app.remote2.AdErrorParcel;
 
 public final class AdCallbackForwarder extends AdCallbackStub {

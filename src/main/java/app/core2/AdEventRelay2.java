@@ -20,8 +20,6 @@ import video.VideoEvents;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import ads.webview.AdLifecycleListener;
-import ads.webview.ClickReporter;
 
 public final class AdEventRelay2 implements CallbackRegistry, Runnable2, PlaybackStateListener, AdLifecycleListener, AdClickListener, EventListener, EventListener3, ClickReporter, ImpressionListener, ErrorListener {
     public final AtomicReference adListener;

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import stringtable.MessageBuilder;
-import app.remote2.CallbackInterface;
 
 public final class CallbackProxy2 extends RemoteProxy4 implements CallbackInterface {
     public CallbackProxy2(IBinder binder) {
