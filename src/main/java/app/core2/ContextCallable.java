@@ -11,7 +11,7 @@ public final class ContextCallable implements Callable {
 
   @Override
   public final Object call() {
-    return request.resolver.resolve(context);
+    return request.resolver.getSessionSignal(context);
   }
 
   public ContextCallable(DeepLinkHandler request, Context context) {
