@@ -16,7 +16,7 @@ public final class AeadCipher implements KeyTypeInfo {
     
     @Override
     public final byte[] encrypt(final byte[] src, final byte[] array) throws GeneralSecurityException {
-        final byte[] deriveKey = this.primitive.deriveKey(src);
+        final byte[] deriveKey = this.primitive.encrypt(src);
         // Associated data length in bits, the same value that decrypt authenticates.
         final long aadBits = array == null ? 0L : array.length * 8L;
         final byte[] array3 = Arrays.copyOf(ByteBuffer.allocate(8).putLong(aadBits).array(), 8);
@@ -42,7 +42,7 @@ public final class AeadCipher implements KeyTypeInfo {
         final byte[] array5 = new byte[8];
         System.arraycopy(array4, 0, array5, 0, 8);
         this.mac.verifyMac(copyOfRange, CodecUtil.concatBytes(array3, copy, array5));
-        return this.primitive.unwrap(copy);
+        return this.primitive.decrypt(copy);
     }
     
     public final Aead primitive;

@@ -10,7 +10,7 @@ import app.connection.ParcelColorHelper;
 import app.strings.MessageBuilder;
 
 public final class AesGcmCipher implements Aead {
-    public static final CipherFactory CIPHER_CACHE = new CipherFactory();
+    public static final CipherThreadLocal CIPHER_CACHE = new CipherThreadLocal();
     public final SecretKeySpec keySpec;
     public final int blockSize;
     public final int ivSize;
