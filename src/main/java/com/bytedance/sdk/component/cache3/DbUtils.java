@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.core.log.Logger2;
-import com.bytedance.sdk.component.stats.dispatch.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.strings.StringDecoder;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.dispatch.SdkManager;
 import com.bytedance.sdk.component.core.log.Logger2;
-import com.bytedance.sdk.component.stats.dispatch.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.strings.StringDecoder;
 
 import java.util.List;

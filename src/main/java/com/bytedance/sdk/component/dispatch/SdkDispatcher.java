@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.cache3.DbConfig;
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.core.log.ReportHelper;
-import com.bytedance.sdk.component.events.dispatch.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.provider.ProviderHandler;
 import com.bytedance.sdk.component.provider.ProviderNotifier;
 import com.bytedance.sdk.component.core.task.PriorityTask;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.component.dispatch;
 import android.content.Context;
 
 import com.bytedance.sdk.component.core.log.Logger2;
-import com.bytedance.sdk.component.events.dispatch.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 
 import java.util.ArrayList;
 import java.util.List;

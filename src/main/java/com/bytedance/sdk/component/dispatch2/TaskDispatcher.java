@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.dispatch.ComponentConfig;
 import com.bytedance.sdk.component.dispatch.SdkManager;
 import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;
-import com.bytedance.sdk.component.event.dispatch.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.dispatch.core.task.metrics.NetworkMetrics;
 import com.bytedance.sdk.component.scheduler.dispatch.DispatchThread;
 import com.bytedance.sdk.component.core.task.PriorityTask;

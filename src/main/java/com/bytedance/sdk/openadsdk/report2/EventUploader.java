@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.dispatch2.BatchCallback;
 import com.bytedance.sdk.component.event.log.dispatch.BatchUploader;
 import com.bytedance.sdk.component.event.log.dispatch.result.BatchResult;
 import com.bytedance.sdk.component.scheduler.dispatch.NetworkResult;
-import com.bytedance.sdk.component.event.log.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.utils.FileNameUtils;
 import com.bytedance.sdk.component.utils.Logger;

@@ -6,7 +6,7 @@ import com.bytedance.sdk.component.crypto.CipherUtils;
 import com.bytedance.sdk.component.dispatch.ComponentConfig;
 import com.bytedance.sdk.component.dispatch.IRemoteProvider;
 import com.bytedance.sdk.component.dispatch.ResponseInfo;
-import com.bytedance.sdk.component.event.log.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.task.HttpRequest;
 import com.bytedance.sdk.component.utils.Checks;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.cache3.DbUtils;
 import com.bytedance.sdk.component.core.log.Logger2;
-import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.thread.BackgroundHandler;
 
 import java.util.ArrayList;

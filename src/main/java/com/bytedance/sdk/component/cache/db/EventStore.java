@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.core.log.ReportHelper;
-import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 

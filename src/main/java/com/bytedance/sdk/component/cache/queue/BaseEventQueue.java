@@ -2,7 +2,7 @@ package com.bytedance.sdk.component.cache.queue;
 
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.core.log.ReportHelper;
-import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.component.cache.queue;
 
-import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 
 import java.util.Queue;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.dispatch.SdkFacade;
 import com.bytedance.sdk.component.dispatch.SdkManager;
 import com.bytedance.sdk.component.cache2.CacheContract;
 import com.bytedance.sdk.component.cache2.ResourceCache;
-import com.bytedance.sdk.component.event.dispatch.entry.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.event.dispatch.entry.ControlTask;
 import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;

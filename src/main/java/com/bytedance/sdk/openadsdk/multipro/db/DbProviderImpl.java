@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.DbManager;
-import com.bytedance.sdk.openadsdk.core.GlobalContext;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.multipro.ProviderHandler;
 
 public class DbProviderImpl implements ProviderHandler {
@@ -142,6 +142,6 @@ public class DbProviderImpl implements ProviderHandler {
 
     private Context getContext() {
         Context context = this.context;
-        return context == null ? GlobalContext.get() : context;
+        return context == null ? AdSdkManager2.getContext() : context;
     }
 }

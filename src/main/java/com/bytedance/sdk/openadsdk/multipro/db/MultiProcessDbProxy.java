@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.dispatch.IRemoteProvider;
 import com.bytedance.sdk.openadsdk.core.DbManager;
-import com.bytedance.sdk.openadsdk.core.GlobalContext;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessConfig;
 import com.bytedance.sdk.openadsdk.multipro.ProviderConstants;
 import com.bytedance.sdk.openadsdk.multipro.aidl.callback.ProviderBinderImpl;
@@ -29,7 +29,7 @@ public class MultiProcessDbProxy {
     public static IRemoteProvider getBinder(Context context) {
         try {
             if (context == null) {
-                context = GlobalContext.get();
+                context = AdSdkManager2.getContext();
             }
             if (binder == null) {
                 if (MultiProcessConfig.isEnabled()) {

@@ -69,7 +69,7 @@ public class JsonCacheEntry implements com.bytedance.sdk.component.event.core.mo
     @Override
     public synchronized JSONObject getJson() {     //lazy load json
         if (json == null && this.storage != null) {
-            this.json = this.storage.load(getCacheKey());
+            this.json = this.storage.toJson(getCacheKey());
         }
         return this.json;
     }

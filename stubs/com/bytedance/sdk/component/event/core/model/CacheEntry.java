@@ -1,0 +1,47 @@
+// Stands in for the Pangle SDK's event record (com.bytedance.sdk.component.event.core.model), not in the project.
+package com.bytedance.sdk.component.event.core.model;
+
+import com.bytedance.sdk.component.core.model.json.JsonStore;
+
+import org.json.JSONObject;
+
+/**
+ * One event waiting to be uploaded: its key, its body (JSON, loaded lazily from a store), its kind
+ * (primary and secondary type), its state and times, and the group it is uploaded with.
+ */
+public interface CacheEntry {
+
+    JsonStore getStorage();
+
+    String getEntryKey();
+
+    void setEntryKey(String entryKey);
+
+    JSONObject getJson();
+
+    void setJson(JSONObject json);
+
+    byte getPrimaryType();
+
+    void setPrimaryType(byte primaryType);
+
+    byte getSecondaryType();
+
+    void setSecondaryType(byte secondaryType);
+
+    byte getStatus();
+
+    long getStartTime();
+
+    void setStartTime(long startTime);
+
+    long getEndTime();
+
+    void setEndTime(long endTime);
+
+    void setExpireTime(long expireTime);
+
+    void setGroup(String group);
+
+    String toJsonString();
+}
