@@ -28,7 +28,7 @@ public class JsDataHandler extends StatefulMethod<JSONObject, JSONObject> {
    }
    
    public static void register(WebBridge webBridge, ClientHandle controller) {
-      webBridge.registerStateful(StringDecoder.decode("", ""), new StatefulMethod.Provider() {
+      webBridge.registerMethod(StringDecoder.decode("", ""), new StatefulMethod.Provider() {
          @Override
          public StatefulMethod create() {
             return new JsDataHandler(controller);

@@ -4,7 +4,7 @@ import com.bytedance.sdk.component.bridge.CallContext;
 import com.bytedance.sdk.component.bridge.StatefulMethod;
 import com.bytedance.sdk.component.bridge.WebBridge;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.ClientHandle;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public class JsSessionHandler extends StatefulMethod<JSONObject, JSONObject> {
    }
    
    public static void register(WebBridge webBridge, ClientHandle controller) {
-      webBridge.registerStateful(StringDecoder.decode("", ""), new StatefulMethod.Provider() {
+      webBridge.registerMethod(StringDecoder.decode("", ""), new StatefulMethod.Provider() {
          @Override
          public StatefulMethod create() {
             return new JsSessionHandler(controller);
@@ -40,7 +40,7 @@ public class JsSessionHandler extends StatefulMethod<JSONObject, JSONObject> {
 
     @Override
     public void invoke(JSONObject jsonObject, CallContext iCallback) throws Exception {
-        AdSdkManager.getInstance().refresh();
+        AdSdkManager2.getInstance().refresh();
         ClientHandle controller = controllerRef.get();
         if (controller == null) {
             Logger2.e(StringDecoder.decode("", ""),

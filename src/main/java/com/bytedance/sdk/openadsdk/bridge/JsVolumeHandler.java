@@ -30,7 +30,7 @@ public class JsVolumeHandler extends StatelessMethod<JSONObject, JSONObject> {
    }
    
    public static void register(WebBridge webBridge, ClientHandle controller) {
-      webBridge.registerStateless(StringDecoder.decode("", ""), new JsVolumeHandler(controller));
+      webBridge.registerMethod(StringDecoder.decode("", ""), new JsVolumeHandler(controller));
    }
 
     @Override

@@ -3,23 +3,23 @@ package com.bytedance.sdk.openadsdk.bridge;
 import com.bytedance.sdk.component.bridge.BridgeContext;
 import com.bytedance.sdk.component.bridge.BridgeHandler;
 import com.bytedance.sdk.component.bridge.WebBridge;
-import com.bytedance.sdk.openadsdk.core.AdVideoController;
+import com.bytedance.sdk.openadsdk.core.ClientHandle;
 
 import org.json.JSONObject;
 
 import util.html;
 
 public class JsonBridgeHandler extends BridgeHandler<JSONObject, JSONObject> {
-  private AdVideoController host;
+  private ClientHandle host;
   private String tag;
 
-  public JsonBridgeHandler(String tag, AdVideoController host) {
+  public JsonBridgeHandler(String tag, ClientHandle host) {
     this.host = host;
     this.tag = tag;
   }
 
   // Registers 34 handlers; each registration returns the name under which the next one is registered.
-  public static void register(WebBridge webBridge, AdVideoController adVideoController) {
+  public static void register(WebBridge webBridge, ClientHandle adVideoController) {
     html.removeAttribute("", "");
     webBridge.registerHandler(RequestUtils.sendThenGet(webBridge,
         RequestUtils.sendThenGet(webBridge,
@@ -108,7 +108,7 @@ public class JsonBridgeHandler extends BridgeHandler<JSONObject, JSONObject> {
                 case 96:
                   break advance;
                 case 95: {
-                  AdVideoController.RequestParams requestParams = new AdVideoController.RequestParams();
+                  ClientHandle.RequestParams requestParams = new ClientHandle.RequestParams();
                   requestParams.type = html.removeAttribute("", "");
                   requestParams.tag = this.tag;
                   requestParams.data = params;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.thread.PriorityFutureTask;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
 import com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessSp;
@@ -37,10 +37,10 @@ public class RomInfo {
         if (!TextUtils.isEmpty(cachedRomVersion)) {
             return cachedRomVersion;
         }
-        cachedRomVersion = AdSdkManager.getString(StringDecoder.decode("", ""), 604800000L);
+        cachedRomVersion = AdSdkManager2.getString(StringDecoder.decode("", ""), 604800000L);
         if (TextUtils.isEmpty(cachedRomVersion)) {
             cachedRomVersion = resolveRomVersion();
-            AdSdkManager.putString(StringDecoder.decode("", ""), cachedRomVersion);
+            AdSdkManager2.putString(StringDecoder.decode("", ""), cachedRomVersion);
         }
         return cachedRomVersion;
     }

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdVideoController;
+import com.bytedance.sdk.openadsdk.core.ClientHandle;
 
 import stringtable.StringDecoder;
 
 public class WebHelper {
 
-    public static void handleUri(Uri uri, AdVideoController videoController) {
+    public static void handleUri(Uri uri, ClientHandle videoController) {
         if (videoController != null && videoController.canHandle(uri)) {
             try {
                 videoController.handle(uri);

@@ -18,7 +18,7 @@ import com.bytedance.sdk.component.net.request.HttpClient;
 import com.bytedance.sdk.component.net.request.Response;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdExtraField;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
@@ -57,7 +57,7 @@ public class ImageLoader {
   }
 
   public static final class Loader {
-    private static ImageEngine client = createClient(AdSdkManager.getContext());
+    private static ImageEngine client = createClient(AdSdkManager2.getContext());
 
     public static ImageRequest request(String url) {
       return buildRequest(url);
@@ -65,8 +65,8 @@ public class ImageLoader {
 
     private static ImageRequest buildRequest(String url) {
       ImageRequest request = client.load(url)
-          .maxWidth(DisplayUtils.getScreenWidth(AdSdkManager.getContext()))
-          .maxHeight(DisplayUtils.getScreenHeight(AdSdkManager.getContext()));
+          .maxWidth(DisplayUtils.getScreenWidth(AdSdkManager2.getContext()))
+          .maxHeight(DisplayUtils.getScreenHeight(AdSdkManager2.getContext()));
       return attachLogger(request);
     }
 
@@ -82,8 +82,8 @@ public class ImageLoader {
       ImageRequest request = client.load(model.getUrl())
           .width(model.getWidth())
           .height(model.getHeight())
-          .maxWidth(DisplayUtils.getScreenWidth(AdSdkManager.getContext()))
-          .maxHeight(DisplayUtils.getScreenHeight(AdSdkManager.getContext()))
+          .maxWidth(DisplayUtils.getScreenWidth(AdSdkManager2.getContext()))
+          .maxHeight(DisplayUtils.getScreenHeight(AdSdkManager2.getContext()))
           .extra(model.getExtra());
       return attachLogger(request);
     }

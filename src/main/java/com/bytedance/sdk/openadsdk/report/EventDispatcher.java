@@ -7,7 +7,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 
@@ -149,7 +149,7 @@ public class EventDispatcher {
             String nameKey = syncFlag.get() ?
                     StringDecoder.decode("", "")
                     : StringDecoder.decode("", "");
-            AdEventReporter.reportAdDetail(AdSdkManager.getContext(), model, slotKey, nameKey, extraParams);
+            AdEventReporter.reportAdDetail(AdSdkManager2.getContext(), model, slotKey, nameKey, extraParams);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.adexpress.web.WebViewPool;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.TaskHandler;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 
@@ -495,7 +495,7 @@ public class EventReporter {
                         final Map<String, Object> extraMap = new HashMap<>();
                         extraMap.put(StringTable.StringDecoder.decode("", ""), extraJson);
 
-                        if (AdSdkManager.getInstance().isDebugMode()) {
+                        if (AdSdkManager2.getInstance().isDebugMode()) {
                             if (extraJson != null) {
                                 Logger2.debug(StringTable.StringDecoder.decode("", ""), extraJson.toString());
                             }

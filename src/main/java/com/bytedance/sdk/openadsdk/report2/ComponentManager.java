@@ -8,7 +8,7 @@ import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.openadsdk.cache2.stats.StatsSnapshot;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.ComponentProvider;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
 import com.bytedance.sdk.openadsdk.report.AdEventReporter;
@@ -63,7 +63,7 @@ public class ComponentManager {
         byte primaryType = 0;
         entry.setPrimaryType(primaryType);
         if (SdkFacade.isNotConfigured()) {
-            init(AdSdkManager.getContext(), MultiProcessSwitch.isEnabled());
+            init(AdSdkManager2.getContext(), MultiProcessSwitch.isEnabled());
         }
         SdkFacade.submitRequest(entry);
     }
@@ -77,7 +77,7 @@ public class ComponentManager {
         AdEventReporter.runTask(new NamedRunnable(StringDecoder.decode("", "")) {
             @Override
             public void run() {
-                SdkFacade.submitBatch(ComponentProvider.get(AdSdkManager.getContext()), urlList, true);
+                SdkFacade.submitBatch(ComponentProvider.get(AdSdkManager2.getContext()), urlList, true);
             }
         });
     }

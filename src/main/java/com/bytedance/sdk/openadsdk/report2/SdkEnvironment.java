@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.dispatch.ResponseInfo;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.task.HttpRequest;
 import com.bytedance.sdk.component.utils.Checks;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.ApiKey;
 import com.bytedance.sdk.openadsdk.core.SdkContext;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
@@ -34,7 +34,7 @@ public class SdkEnvironment implements ComponentConfig {
 
     @Override
     public boolean isUploadEnabled() {
-        return AdSdkManager.getInstance().isUploadEnabled();
+        return AdSdkManager2.getInstance().isUploadEnabled();
     }
 
     @Override

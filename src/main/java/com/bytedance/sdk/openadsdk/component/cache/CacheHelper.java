@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.component.utils.FileUtils;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
 import com.bytedance.sdk.openadsdk.component.CacheConfig;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceInfoProvider;
@@ -101,8 +101,8 @@ public class CacheHelper {
      */
     public static void appendDeviceInfo(JSONObject root, int index) {
         try {
-            String deviceId = AdSdkManager.getInstance().getDeviceId();
-            int versionCode = AdSdkManager.getInstance().getVersionCode();
+            String deviceId = AdSdkManager2.getInstance().getDeviceId();
+            int versionCode = AdSdkManager2.getInstance().getVersionCode();
             String wrapperKey = StringTable.StringDecoder.decode("", "");
             JSONObject wrapper = root.getJSONObject(wrapperKey);
             JSONObject device = new JSONObject();

@@ -182,7 +182,7 @@ public class NativeClickListener extends BaseClickListener {
     }
 
     public AdDetail buildClickInfo(float downX, float downY, float upX, float upY, SparseArray<TouchCallback> map, long x, long y, View primaryView, View secondaryView, String tag, float density, int dpi, float scaledDensity, int buttonClickId, JSONObject jo) {
-        return new AdDetail.ClickInfoBuilder().downX(downX).downY(downY).upX(upX).upY(upY).x(x).y(y).primaryLocation(DisplayUtils.getVisibleViewLocation(primaryView)).secondaryLocation(DisplayUtils.getVisibleViewLocation(secondaryView)).primarySize(DisplayUtils.getViewSize(primaryView)).secondarySize(DisplayUtils.getViewSize(secondaryView)).z(z).touchX(touchX).touchY(touchY).touchCallbacks(map).enabledState(com.bytedance.sdk.openadsdk.core.AdSdkManager.getInstance().isEnabled() ? 1 : 2).tag(tag).density(density).densityDpi(dpi).scaledDensity(scaledDensity).buttonClickId(buttonClickId).extraJson(jo).build();
+        return new AdDetail.ClickInfoBuilder().downX(downX).downY(downY).upX(upX).upY(upY).x(x).y(y).primaryLocation(DisplayUtils.getVisibleViewLocation(primaryView)).secondaryLocation(DisplayUtils.getVisibleViewLocation(secondaryView)).primarySize(DisplayUtils.getViewSize(primaryView)).secondarySize(DisplayUtils.getViewSize(secondaryView)).z(z).touchX(touchX).touchY(touchY).touchCallbacks(map).enabledState(com.bytedance.sdk.openadsdk.core.AdSdkManager2.getInstance().isEnabled() ? 1 : 2).tag(tag).density(density).densityDpi(dpi).scaledDensity(scaledDensity).buttonClickId(buttonClickId).extraJson(jo).build();
     }
 
    public boolean onInterceptClick(AdDetail detail, Map<String, Object> extra) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.AppUtils;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ class MetaSecClient {
                 Logger2.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + cachedToken);
                 return cachedToken;
             }
-            cachedToken = AdSdkManager.getStoredValue(StringDecoder.decode("", ""), 30L * 24 * 60 * 60 * 1000);
+            cachedToken = AdSdkManager2.getStoredValue(StringDecoder.decode("", ""), 30L * 24 * 60 * 60 * 1000);
             if (!TextUtils.isEmpty(cachedToken)) {
                 return cachedToken;
             }
@@ -81,13 +81,13 @@ class MetaSecClient {
             }
             if (isValidId(cachedToken)) {
                 cachedToken = cachedToken.toUpperCase();
-                AdSdkManager.storeValue(StringDecoder.decode("", ""), cachedToken);
+                AdSdkManager2.storeValue(StringDecoder.decode("", ""), cachedToken);
                 return cachedToken;
             }
             cachedToken = AppUtils.getFallbackId(AdSdkManager2.getContext());
             if (isValidId(cachedToken)) {
                 cachedToken = cachedToken.toUpperCase();
-                AdSdkManager.storeValue(StringDecoder.decode("", ""), cachedToken);
+                AdSdkManager2.storeValue(StringDecoder.decode("", ""), cachedToken);
                 return cachedToken;
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import com.bytedance.mobsec.metasec.ov.PglMSManager;
 import com.bytedance.mobsec.metasec.ov.PglMSManagerUtils;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.ComponentProvider;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
@@ -111,9 +111,9 @@ class MetaSecWrapper {
             try {
                 Context context = AdSdkManager2.getContext();
 
-                String deviceId = AdSdkManager.getStorage().getDeviceId();
+                String deviceId = AdSdkManager2.getStorage().getDeviceId();
                 if (TextUtils.isEmpty(deviceId)) {
-                    deviceId = AdSdkManager.getStoredValue(StringDecoder.decode("", ""), 9223372036854775807L);
+                    deviceId = AdSdkManager2.getStoredValue(StringDecoder.decode("", ""), 9223372036854775807L);
                 }
                 if (TextUtils.isEmpty(deviceId)) {
                     return;

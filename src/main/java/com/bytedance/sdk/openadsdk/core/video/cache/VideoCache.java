@@ -17,7 +17,7 @@ import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.MimeUtils;
 import com.bytedance.sdk.component.utils.ResolveRequest;
 import com.bytedance.sdk.component.utils.StringCrypto;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.CoreConfig;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -414,7 +414,7 @@ public class VideoCache {
 
         touchFile(dl);
         try {
-            AdSdkManager.getInstance().getCacheManager().registerFile(dl);
+            AdSdkManager2.getInstance().getCacheManager().registerFile(dl);
         } catch (Throwable th) {
 
         }

@@ -28,7 +28,7 @@ import com.bytedance.sdk.component.utils.ControllerListener;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.NetworkChangeWatcher;
 import com.bytedance.sdk.component.utils.ResourceUtils;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.bidding.AdSessionController;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
@@ -396,9 +396,9 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         int type = getPlayerType();
         int interval;
         if (type == 2 || type == 1) {
-            interval = AdSdkManager.getSettings().getVideoTimeoutSeconds() * 1000;
+            interval = AdSdkManager2.getSettings().getVideoTimeoutSeconds() * 1000;
         } else if (type == 3) {
-            interval = AdSdkManager.getSettings().getVideoTimeoutMillis(String.valueOf(this.totalDuration));
+            interval = AdSdkManager2.getSettings().getVideoTimeoutMillis(String.valueOf(this.totalDuration));
         } else {
             interval = 5;
         }
@@ -490,7 +490,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
             }
             Logger.info(obfuscation.StringDecoder.decode("", ""),
                     obfuscation.StringDecoder.decode("", ""));
-            int[] size = DisplayUtils.getScreenSize(AdSdkManager.getContext());
+            int[] size = DisplayUtils.getScreenSize(AdSdkManager2.getContext());
             boolean isV = adModel.getOrientation() == 1;
             float w = size[0];
             float h = size[1];
@@ -577,7 +577,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                 return;
             }
             boolean isV = adModel.getOrientation() == 1;
-            int[] ss = DisplayUtils.getScreenSize(AdSdkManager.getContext());
+            int[] ss = DisplayUtils.getScreenSize(AdSdkManager2.getContext());
             applyVideoLayout(ss[0], ss[1], (float) videoPlayer.getVideoWidth(), (float) videoPlayer.getVideoHeight(), isV);
             Logger.debug(obfuscation.StringDecoder.decode("", ""),
                     obfuscation.StringDecoder.decode("", ""));
@@ -839,9 +839,9 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         if (eventListener != null) {
             int delay;
             if (useAltDelay) {
-                delay = AdSdkManager.getSettings().getAltSkipDelay(String.valueOf(totalDuration));
+                delay = AdSdkManager2.getSettings().getAltSkipDelay(String.valueOf(totalDuration));
             } else {
-                delay = AdSdkManager.getSettings().getSkipDelay(String.valueOf(totalDuration));
+                delay = AdSdkManager2.getSettings().getSkipDelay(String.valueOf(totalDuration));
             }
 
             if (container != null) {

@@ -14,7 +14,7 @@ import com.bykv.vk.openvk.component.video.api.base.IVideoView;
 import com.bykv.vk.openvk.component.video.api.renderview.SSRenderTextureView;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.MessageHandler;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoCallback;
@@ -115,7 +115,7 @@ public abstract class BaseVideoPlayer implements IVideoController, MessageHandle
             return true;
         }
 
-        return AdSdkManager.getInstance().isTextureViewEnabled();
+        return AdSdkManager2.getInstance().isTextureViewEnabled();
     }
 
     public void updateSurface() {
