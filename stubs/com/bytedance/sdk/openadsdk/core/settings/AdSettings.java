@@ -12,4 +12,9 @@ public class AdSettings {
     public long getWindowMillis() {
         return 60_000L;
     }
+
+    /** The device-security signing of reports, switched on by the network's settings; off. */
+    public boolean isSecurityEnabled() {
+        return false;
+    }
 }

@@ -1,17 +1,24 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
 
 /**
  * Holds the application context of the ad SDK once it is started; nothing in the app starts it, so it stays null
- * and the callers take the SDK as absent.
+ * and the callers take the SDK as absent (not enabled, no app id, no uploads).
  */
 public class AdSdkManager2 {
 
+    private static final String STORE = "ad_sdk_store";
+    private static final String TIME_SUFFIX = "_time";
+
     private static volatile Context context;
     private static final AdSettings settings = new AdSettings();
+    private static final AdSdkManager2 instance = new AdSdkManager2();
+
+    private volatile long lastActiveTime;
 
     public static Context getContext() {
         return context;
@@ -19,5 +26,71 @@ public class AdSdkManager2 {
 
     public static AdSettings getSettings() {
         return settings;
+    }
+
+    public static AdSdkManager2 getInstance() {
+        return instance;
+    }
+
+    /** The hidden-string helper under this name: returns its argument as it is, no decoding. */
+    public static String decodeKey(String key) {
+        return key;
+    }
+
+    /** Keeps a value with the time it was stored. */
+    public static void storeValue(String key, String value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).putLong(key + TIME_SUFFIX, System.currentTimeMillis()).apply();
+        }
+    }
+
+    /** A stored value not older than maxAgeMillis; null when none is. */
+    public static String getStoredValue(String key, long maxAgeMillis) {
+        SharedPreferences prefs = prefs();
+        if (prefs == null) {
+            return null;
+        }
+        long storedAt = prefs.getLong(key + TIME_SUFFIX, 0);
+        if (System.currentTimeMillis() - storedAt > maxAgeMillis) {
+            return null;
+        }
+        return prefs.getString(key, null);
+    }
+
+    public static void putString(String key, String value) {
+        storeValue(key, value);
+    }
+
+    public static String getString(String key, long maxAgeMillis) {
+        return getStoredValue(key, maxAgeMillis);
+    }
+
+    private static SharedPreferences prefs() {
+        Context ctx = context;
+        return ctx == null ? null : ctx.getSharedPreferences(STORE, Context.MODE_PRIVATE);
+    }
+
+    /** Marks the SDK as just used by an ad page. */
+    public void refresh() {
+        lastActiveTime = System.currentTimeMillis();
+    }
+
+    /** The SDK is enabled once it is started with an app id; never, here. */
+    public boolean isEnabled() {
+        return context != null && getAppId() != null;
+    }
+
+    public String getAppId() {
+        return null;
+    }
+
+    public boolean isDebugMode() {
+        return false;
+    }
+
+    /** Events are uploaded by the ad network's collector, which is absent. */
+    public boolean isUploadEnabled() {
+        return false;
     }
 }

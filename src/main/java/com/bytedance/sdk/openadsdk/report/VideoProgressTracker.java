@@ -9,6 +9,11 @@ public class VideoProgressTracker {
     private long thirdQuartileTime = 0;
     private long completeTime = 0;
 
+    /** The hidden-string helper under this name: returns its argument as it is, no decoding. */
+    public static String decodeKey(String key) {
+        return key;
+    }
+
     public static String xorDecode(String s) {
         char[] chars = s.toCharArray();
         for (int i = 0; i < chars.length; i++) {
