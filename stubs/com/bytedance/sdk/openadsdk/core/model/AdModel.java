@@ -6,9 +6,21 @@ package com.bytedance.sdk.openadsdk.core.model;
 public class AdModel {
 
     private int audioVolume = -1;
+    private int adType;
+    private int modelType;
 
     /** The volume the ad asks for; -1 when it names none. */
     public int getAudioVolume() {
         return audioVolume;
+    }
+
+    /** The slot type the ad was served for. */
+    public int getAdType() {
+        return adType;
+    }
+
+    /** The kind of creative the model describes. */
+    public int getModelType() {
+        return modelType;
     }
 }

@@ -50,7 +50,7 @@ public class ReportingCallback implements ImageLoadListener {
       if (!TextUtils.isEmpty(override)) {
         AdEventReporter.dispatchEvent(System.currentTimeMillis(), model, override, ic.a_2.a("", ""),
             new JSONObject(), null, new ReportCallback() {
-          @Override public void fill(JSONObject object) throws JSONException {
+          @Override public void onReport(JSONObject object) throws JSONException {
             JSONObject container = new JSONObject();
             container.put(ic.a_2.a("", ""), errorCode);
             container.put(ic.a_2.a("", ""), errorMessage);

@@ -68,7 +68,7 @@ public class ImageLoaderManager {
      */
     public void loadImageByUrl(String imageUrl, ImageView imageView, final AdModel ad) {
         ImageLoader.request(imageUrl)
-                .cacheStrategy(CacheStrategy.DEFAULT)
+                .cacheStrategy(CacheStrategy.AUTO)
                 .into(ImageViewCallback.bind(ad, imageUrl, imageView));
     }
 
@@ -80,7 +80,7 @@ public class ImageLoaderManager {
         if (model == null || TextUtils.isEmpty(model.getUrl()) || imageView == null) return;
 
         ImageLoader.requestModel(model)
-                .cacheStrategy(CacheStrategy.DEFAULT)
+                .cacheStrategy(CacheStrategy.AUTO)
                 .into(ImageViewCallback.bind(ad, model.getUrl(), imageView));
     }
 

@@ -112,7 +112,7 @@ public class RewardWebPageController implements JsBridgeListener {
             hasMaterial = true;
             imageView = (ImageView) NativeViewBuilder.inflate("", "", activity);
             adjustImageSize(baseAdResponse.getWidth(), baseAdResponse.getHeight(), adInfo.getAdResponse());
-            ImageLoader.load(imageUrl).strategy(CacheStrategy.DEFAULT).into(ReportingCallback.create(adInfo, imageUrl, new ImageLoadListener<Bitmap>() {
+            ImageLoader.load(imageUrl).strategy(CacheStrategy.AUTO).into(ReportingCallback.create(adInfo, imageUrl, new ImageLoadListener<Bitmap>() {
                 @Override
                 public void onSuccess(ImageResponse<Bitmap> response) {
                     if (imageView == null || response == null) {

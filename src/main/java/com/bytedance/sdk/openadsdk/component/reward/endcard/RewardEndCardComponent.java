@@ -371,7 +371,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       return;
     }
     ImageLoader.requestModel(extraList.get(0))
-            .setCacheStrategy(CacheStrategy.DEFAULT)
+            .setCacheStrategy(CacheStrategy.AUTO)
             .into(ImageViewCallback.bind(adInfo, extraField.getUrl(), target));
   }
 
