@@ -19,6 +19,7 @@ public class HttpClient {
     public final long writeTimeout;
     public final TimeUnit writeTimeoutUnit;
     public final List<Interceptor> interceptors;
+    public final String tag;
     private final Dispatcher dispatcher = new ThreadPoolDispatcher();
 
     private HttpClient(Builder builder) {
@@ -29,6 +30,17 @@ public class HttpClient {
         this.writeTimeout = builder.writeTimeout;
         this.writeTimeoutUnit = builder.writeTimeoutUnit;
         this.interceptors = new ArrayList<>(builder.interceptors);
+        this.tag = builder.tag;
+    }
+
+    /** A builder that starts from this client's timeouts and interceptors. */
+    public Builder newBuilder() {
+        Builder builder = new Builder(tag)
+                .connectTimeout(connectTimeout, connectTimeoutUnit)
+                .readTimeout(readTimeout, readTimeoutUnit)
+                .writeTimeout(writeTimeout, writeTimeoutUnit);
+        builder.interceptors.addAll(interceptors);
+        return builder;
     }
 
     public Call2 newCall(Request request) {
@@ -48,6 +60,15 @@ public class HttpClient {
         private long writeTimeout;
         private TimeUnit writeTimeoutUnit;
         private final List<Interceptor> interceptors = new ArrayList<>();
+        private String tag;
+
+        public Builder() {
+        }
+
+        /** A builder for a client known by the given tag. */
+        public Builder(String tag) {
+            this.tag = tag;
+        }
 
         public Builder connectTimeout(long timeout, TimeUnit unit) {
             this.connectTimeout = timeout;

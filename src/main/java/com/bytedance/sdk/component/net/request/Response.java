@@ -32,6 +32,11 @@ public abstract class Response implements Closeable {
         return getStatusCode();
     }
 
+    /** A 206 answer: part of the body, as a range request asked. */
+    public boolean isPartial() {
+        return getStatusCode() == 206;
+    }
+
     public Headers headers() {
         return getHeaders();
     }

@@ -47,7 +47,7 @@ public class CacheDataSource implements DataSource {
                 startDownload();
             }
         } catch (Throwable e) {
-            com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""),
+            com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), request.getUrl(), StringDecoder.decode("", ""));
         }
     }
@@ -67,7 +67,7 @@ public class CacheDataSource implements DataSource {
     private void renameToCompleted() throws IOException {
         synchronized (lock) {
             if (isCompleted()) {
-                com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""),
+                com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), request.getUrl(), request.getFileName());
                 return;
             }
@@ -83,7 +83,7 @@ public class CacheDataSource implements DataSource {
                 }
 
                 accessFile = new RandomAccessFile(completedFile, StringDecoder.decode("", ""));
-                com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""),
+                com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), request.getFileName(), request.getUrl());
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -117,14 +117,14 @@ public class CacheDataSource implements DataSource {
             }
         }
 
-        com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""), contentLength);
+        com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), contentLength);
         return contentLength;
     }
 
     public void startDownload() {
         final HttpClient.Builder builder;
-        if (com.bykv.vk.openvk.component.video.api.VideoSdk.getHttpClientFactory() != null) {
-            builder = com.bykv.vk.openvk.component.video.api.VideoSdk.getHttpClientFactory().newBuilder();
+        if (com.bykv.vk.openvk.component.video.api.VideoSdk.getNetClient() != null) {
+            builder = com.bykv.vk.openvk.component.video.api.VideoSdk.getNetClient().newBuilder();
         } else {
             builder = new HttpClient.Builder(StringDecoder.decode("", ""));
         }
@@ -135,7 +135,7 @@ public class CacheDataSource implements DataSource {
                 .writeTimeout(request.getWriteTimeout(), TimeUnit.MILLISECONDS);
         final HttpClient client = builder.build();
 
-        com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+        com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 downloadedLength, StringDecoder.decode("", ""), request.getFileName());
 
         Call2 call = client.newCall(new Request.Builder().addHeader(StringDecoder.decode("", ""),
@@ -185,7 +185,7 @@ public class CacheDataSource implements DataSource {
                                     sync = false;
                                 }
 
-                                com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                                com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                                         sync, StringDecoder.decode("", ""), dataOffset, StringDecoder.decode("", ""),
                                         contentLength, StringDecoder.decode("", ""), total, StringDecoder.decode("", ""),
                                         downloadedLength, StringDecoder.decode("", ""), request.getFileName(),
@@ -199,7 +199,7 @@ public class CacheDataSource implements DataSource {
                                 }
                             }
 
-                            com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                            com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                                     downloadedLength, StringDecoder.decode("", ""), contentLength,
                                     StringDecoder.decode("", ""), total, StringDecoder.decode("", ""),
                                     (total == contentLength - downloadedLength), StringDecoder.decode("", ""), request.getUrl());
@@ -252,7 +252,7 @@ public class CacheDataSource implements DataSource {
                         accessFile.seek(position);
                         readSize = accessFile.read(buffer, offset, length);
                     } else {
-                        com.bykv.vk.openvk.component.video.api.log.VideoLogger.info(StringDecoder.decode("", ""),
+                        com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""), position, StringDecoder.decode("", ""), currentLength);
                         lock.wait(33);
                         elapsedTime += 33;

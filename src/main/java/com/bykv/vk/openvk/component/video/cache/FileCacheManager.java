@@ -149,7 +149,7 @@ public class FileCacheManager implements com.bykv.vk.openvk.component.video.api.
             activePaths.add(completedFile.getAbsolutePath());
         }
 
-        for (com.bykv.vk.openvk.component.video.cache2.CacheDownloadTask task : com.bykv.vk.openvk.component.video.core.source.cache2.CacheManager.tasks.values()) {
+        for (com.bykv.vk.openvk.component.video.cache2.CacheDownloadTask task : com.bykv.vk.openvk.component.video.cache2.CacheManager.tasks.values()) {
             if (task == null || task.getModel() == null) {
                 continue;
             }

@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.component.video.api.cache.CacheListener.CacheCallback;
 import com.bykv.vk.openvk.component.video.api.log.VideoLogger;
 import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 import com.bykv.vk.openvk.component.video.media.CacheFiles;
-import com.bytedance.sdk.component.net.request.Call;
+import com.bytedance.sdk.component.net.request.Call2;
 import com.bytedance.sdk.component.net.request.Callback;
 import com.bytedance.sdk.component.net.request.HttpClient;
 import com.bytedance.sdk.component.net.request.Request;
@@ -58,8 +58,8 @@ public class CacheDownloadTask {
 
     private void startDownload() {
         HttpClient.Builder builder;
-        if (VideoSdk.getNetworkClient() != null) {
-            builder = VideoSdk.getNetworkClient().newBuilder();
+        if (VideoSdk.getNetClient() != null) {
+            builder = VideoSdk.getNetClient().newBuilder();
         } else {
             builder = new HttpClient.Builder(StringDecoder.decode("", ""));
         }
@@ -74,21 +74,21 @@ public class CacheDownloadTask {
 
         if (this.model.isFullDownload()) {
             requestBuilder.addHeader(
-                    StringDecoder.decode("", ""), StringDecoder.decode("", "") + tempLength + StringDecoder.decode("", "")).setCacheControl(this.model.getUrl()).get().build();
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "") + tempLength + StringDecoder.decode("", "")).setTag(this.model.getUrl()).get().build();
         } else {
             requestBuilder.addHeader(
-                    StringDecoder.decode("", ""), StringDecoder.decode("", "") + tempLength + StringDecoder.decode("", "") + this.model.getPreloadSize()).setCacheControl(this.model.getUrl()).get().build();
+                    StringDecoder.decode("", ""), StringDecoder.decode("", "") + tempLength + StringDecoder.decode("", "") + this.model.getPreloadSize()).setTag(this.model.getUrl()).get().build();
         }
 
         client.newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(final Call call, final IOException e) {
+            public void onFailure(final Call2 call, final IOException e) {
                 CacheDownloadTask.notifyErrorOf(CacheDownloadTask.this, CacheDownloadTask.accessModel(CacheDownloadTask.this), 601, e.getMessage());
                 CacheManager.cancelTask(CacheDownloadTask.accessModel(CacheDownloadTask.this));
             }
 
             @Override
-            public void onResponse(final Call call, final Response response) throws IOException {
+            public void onResponse(final Call2 call, final Response response) throws IOException {
                 RandomAccessFile outputStream = null;
                 ResponseBody responseBody = null;
                 InputStream inputStream = null;
@@ -157,7 +157,7 @@ public class CacheDownloadTask {
                     CacheDownloadTask.closeStreamOf(CacheDownloadTask.this, inputStream);
                     CacheDownloadTask.closeStreamOf(CacheDownloadTask.this, responseBody);
                     CacheDownloadTask.closeStreamOf(CacheDownloadTask.this, response);
-                    VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""), CacheDownloadTask.accessModel(CacheDownloadTask.this).getUrl(), StringDecoder.decode("", ""), CacheDownloadTask.accessModel(CacheDownloadTask.this).getPreloadSize());
+                    VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), CacheDownloadTask.accessModel(CacheDownloadTask.this).getUrl(), StringDecoder.decode("", ""), CacheDownloadTask.accessModel(CacheDownloadTask.this).getPreloadSize());
                     CacheManager.cancelTask(CacheDownloadTask.accessModel(CacheDownloadTask.this));
                 }
             }

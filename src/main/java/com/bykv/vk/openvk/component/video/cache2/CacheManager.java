@@ -26,10 +26,10 @@ public class CacheManager {
         if (task == null) {
             task = new CacheDownloadTask(context, model);
             tasks.put(model.getFileHash(), task);
-            VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
+            VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
         }
         task.addListener(callback);
-        VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
+        VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
     }
 
     public static synchronized void cancelTask(VideoRequest model) {
@@ -37,6 +37,6 @@ public class CacheManager {
         if (task != null) {
             task.setCancelled(true);
         }
-        VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
+        VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), model.getPreloadSize(), model.getFileHash());
     }
 }

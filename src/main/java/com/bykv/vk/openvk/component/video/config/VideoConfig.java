@@ -3,7 +3,7 @@ package com.bykv.vk.openvk.component.video.config;
 import android.content.Context;
 
 import com.bykv.vk.openvk.component.video.api.a.b_2;
-import com.bykv.vk.openvk.component.video.api.log.c_2;
+import com.bykv.vk.openvk.component.video.api.log.VideoLogger;
 
 import org.json.JSONObject;
 
@@ -51,12 +51,12 @@ public class VideoConfig
             {
                 preloadLimit = 10;
             }
-            c_2.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Integer.valueOf(preloadCount), StringDecoder.decode("", ""), Integer.valueOf(preloadTimeout), StringDecoder.decode("", ""), Integer.valueOf(preloadRetry), StringDecoder.decode("", ""), Integer.valueOf(preloadLimit));
+            VideoLogger.verbose(StringDecoder.decode("", ""), StringDecoder.decode("", ""), Integer.valueOf(preloadCount), StringDecoder.decode("", ""), Integer.valueOf(preloadTimeout), StringDecoder.decode("", ""), Integer.valueOf(preloadRetry), StringDecoder.decode("", ""), Integer.valueOf(preloadLimit));
             return;
         }
         catch (Throwable throwable)
         {
-            c_2.c(StringDecoder.decode("", ""), throwable.getMessage());
+            VideoLogger.error(StringDecoder.decode("", ""), throwable.getMessage());
         }
     }
 
@@ -72,6 +72,29 @@ public class VideoConfig
         {
             current.d();
         }
+    }
+
+    /** How many files each cache folder keeps before the oldest unused ones go. */
+    private static final int CACHE_FILE_LIMIT = 10;
+
+    public static int getMainCacheLimit()
+    {
+        return CACHE_FILE_LIMIT;
+    }
+
+    public static int getImageCacheLimit()
+    {
+        return CACHE_FILE_LIMIT;
+    }
+
+    public static int getAudioCacheLimit()
+    {
+        return CACHE_FILE_LIMIT;
+    }
+
+    public static int getTempCacheLimit()
+    {
+        return CACHE_FILE_LIMIT;
     }
 
     public static int getPreloadCount()

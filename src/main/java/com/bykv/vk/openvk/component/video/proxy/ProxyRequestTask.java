@@ -6,10 +6,10 @@ import android.util.Log;
 import com.bykv.vk.openvk.component.video.cache.db.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.db.CacheEntry;
 import com.bykv.vk.openvk.component.video.cache.file.BaseFileCache;
-import com.bykv.vk.openvk.component.video.cache.proxy.exception.CancelledException;
-import com.bykv.vk.openvk.component.video.cache.proxy.exception.MismatchException;
-import com.bykv.vk.openvk.component.video.cache.proxy.exception.ProxyFailedException;
-import com.bykv.vk.openvk.component.video.cache.proxy.exception.ProxyIOException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.CancelledException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.MismatchException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyFailedException;
+import com.bykv.vk.openvk.component.video.cache.proxy.error.ProxyIOException;
 import com.bykv.vk.openvk.component.video.net.response.HttpResponse;
 import com.bykv.vk.openvk.component.video.net.http.HttpUtils;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
@@ -49,7 +49,7 @@ class ProxyRequestTask extends VideoCacheTask {
 
             BaseFileCache cache;
 
-            if (dataSource.rangeInfo.type == 1) {
+            if (dataSource.rangeInfo.flag == 1) {
                 cache = VideoCacheConfig.diskCache;
             } else {
                 cache = VideoCacheConfig.cacheStore;
@@ -75,7 +75,7 @@ class ProxyRequestTask extends VideoCacheTask {
                 Log.e(StringDecoder.get("", ""), Log.getStackTraceString(e));
 
             onFailure(cache == null ? null : isSourceNetwork(), url, e);
-        } catch (HttpRequest.RequestParseException e) {
+        } catch (HttpRequest.ParseException2 e) {
             HttpUtils.closeQuietly(socket);
             // 错误处理
             if (VideoCacheConfig.debugEnabled)
@@ -109,7 +109,7 @@ class ProxyRequestTask extends VideoCacheTask {
 
         cache.lock(path);
         if (VideoCacheConfig.cacheMode != 0) {
-            CacheEntry file = storage.get(path, dataSource.rangeInfo.type);
+            CacheEntry file = storage.get(path, dataSource.rangeInfo.flag);
             if (file == null || (cache.getFile(path).length() < file.length))
                 cacheManager.updatePlayingUrl(isSourceNetwork(), path);
         }
@@ -202,7 +202,7 @@ class ProxyRequestTask extends VideoCacheTask {
     }
 
     private void writeWholeResponse(ResponseWriter source, UrlRotator.UrlCandidate url) throws IOException, ProxyIOException {
-        CacheEntry entry = storage.get(path, dataSource.rangeInfo.type);
+        CacheEntry entry = storage.get(path, dataSource.rangeInfo.flag);
         // 读取缓存信息
         byte[] bytes = fetchCachedBytes(entry, source, url);
         if (bytes == null)
@@ -230,7 +230,7 @@ class ProxyRequestTask extends VideoCacheTask {
                 throw new ProxyFailedException(error + StringDecoder.get("", "") + this.url + StringDecoder.get("", "") + url);
 
             // 解析并写入
-            entry = HttpUtils.loadCache(response, storage, path, dataSource.rangeInfo.type);
+            entry = HttpUtils.loadCache(response, storage, path, dataSource.rangeInfo.flag);
 
             if (VideoCacheConfig.debugEnabled)
                 Log.w(StringDecoder.get("", ""), StringDecoder.get("", ""));
@@ -252,10 +252,10 @@ class ProxyRequestTask extends VideoCacheTask {
             file = cache.getFile(path);
             documentLength = file.length();
 
-            entry = storage.get(path, dataSource.rangeInfo.type);
+            entry = storage.get(path, dataSource.rangeInfo.flag);
 
             cacheUsed = documentLength - source.getOffset();
-            cacheReserved = entry == null ? -1 : entry.size;
+            cacheReserved = entry == null ? -1 : entry.length;
 
             range = documentLength - source.getOffset();
             if (documentLength > source.getOffset()) {
@@ -282,7 +282,7 @@ class ProxyRequestTask extends VideoCacheTask {
         int downloaded = 0;
         long start = SystemClock.elapsedRealtime();
         int l = source.getOffset();
-        HttpResponse response = openResponse(url, l, dataSource.rangeInfo.limit, StringDecoder.get("", ""));
+        HttpResponse response = openResponse(url, l, dataSource.rangeInfo.end, StringDecoder.get("", ""));
         if (response == null)
             return;
 
@@ -296,18 +296,18 @@ class ProxyRequestTask extends VideoCacheTask {
             if (status != null)
                 throw new ProxyFailedException(status + StringDecoder.get("", "") + this.url + StringDecoder.get("", "") + url);
 
-            CacheEntry entry = storage.get(path, getCacheType());
+            CacheEntry entry = storage.get(path, getSourceType());
 
             int contentLength = HttpUtils.contentLength(response);
             if (entry != null) {
                 // 资源不一致
-                if (entry.size != contentLength) {
+                if (entry.length != contentLength) {
                     if (VideoCacheConfig.debugEnabled)
                         Log.e(StringDecoder.get("", ""),
-                                StringDecoder.get("", "") + entry.size + StringDecoder.get("", "") + contentLength + StringDecoder.get("", "") + path
+                                StringDecoder.get("", "") + entry.length + StringDecoder.get("", "") + contentLength + StringDecoder.get("", "") + path
                         );
                     throw new MismatchException(
-                            StringDecoder.get("", "") + entry.size
+                            StringDecoder.get("", "") + entry.length
                                     + StringDecoder.get("", "") + contentLength + StringDecoder.get("", "") + this.url
                                     + StringDecoder.get("", "") + url + StringDecoder.get("", "") + entry.key
                     );
@@ -327,7 +327,7 @@ class ProxyRequestTask extends VideoCacheTask {
             FileCacheWriter writer = null;
             File temp = cache.getTempFile(path);
             if (cacheEnabled && temp != null && temp.length() >= source.getOffset()) {
-                HttpUtils.loadCache(response, storage, path, dataSource.rangeInfo.type);
+                HttpUtils.loadCache(response, storage, path, dataSource.rangeInfo.flag);
                 try {
                     writer = new FileCacheWriter(temp, StringDecoder.get("", ""));
                     writer.seek(source.getOffset());
@@ -342,8 +342,8 @@ class ProxyRequestTask extends VideoCacheTask {
             writer2 = writer;
 
 
-            entry = storage.get(path, getCacheType());
-            cacheReserved = (entry == null ? 0 : entry.size);
+            entry = storage.get(path, getSourceType());
+            cacheReserved = (entry == null ? 0 : entry.length);
 
             // 数据请求
             in = response.getBodyStream();
@@ -398,19 +398,19 @@ class ProxyRequestTask extends VideoCacheTask {
         }
 
         if (entry == null) {
-            entry = storage.get(path, dataSource.rangeInfo.type);
+            entry = storage.get(path, dataSource.rangeInfo.flag);
             if (entry == null) {
                 if (VideoCacheConfig.debugEnabled)
                     Log.e(StringDecoder.get("", ""), StringDecoder.get("", ""));
                 fetchCachedBytes(entry, source, url);
-                entry = storage.get(path, dataSource.rangeInfo.type);
+                entry = storage.get(path, dataSource.rangeInfo.flag);
                 if (entry == null)
                     throw new ProxyFailedException(StringDecoder.get("", "") + this.url + StringDecoder.get("", "") + url);
             }
         }
 
         PriorityFutureTask future = null;
-        if (file.length() < entry.size) {
+        if (file.length() < entry.length) {
             VideoDownloadTask task = downloader;
             if (task == null || task.isCancelled() || task.isFinished()) {
                 task = downloader = new VideoDownloadTask.Builder()
@@ -450,7 +450,7 @@ class ProxyRequestTask extends VideoCacheTask {
             byte[] temp = new byte[8192];
             writer = new FileCacheWriter(file, StringDecoder.get("", ""));
             writer.seek(source.getOffset());
-            int limit = dataSource.rangeInfo.limit > 0 ? Math.min(entry.size, dataSource.rangeInfo.limit) : entry.size;
+            int limit = dataSource.rangeInfo.end > 0 ? Math.min(entry.length, dataSource.rangeInfo.end) : entry.length;
             while (source.getOffset() < limit) {
                 checkCancelled();
 

@@ -60,7 +60,7 @@ public class ProxyServer {
 
         @Override
         public void onTaskFinish(ProxyRequestTask task) {
-            if (AppConfig.debugEnabled) Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task);
+            if (VideoCacheConfig.debugEnabled) Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task);
             final int sourceType = task.getSourceType();
 
             synchronized (taskSets) {
@@ -77,7 +77,7 @@ public class ProxyServer {
             try {
                 serverSocket = new ServerSocket(0, 50, InetAddress.getByName(getHost()));
             } catch (IOException e) {
-                if (AppConfig.debugEnabled) Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + Log.getStackTraceString(e));
+                if (VideoCacheConfig.debugEnabled) Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + Log.getStackTraceString(e));
                 logEvent(StringDecoder.decode("", ""), Log.getStackTraceString(e));
                 closeServer();
                 return;
@@ -103,7 +103,7 @@ public class ProxyServer {
 
             VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""), state);
 
-            if (AppConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (VideoCacheConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             int errorCount = 0;
             Socket socket = null;
             try {
@@ -140,7 +140,7 @@ public class ProxyServer {
                 logEvent(StringDecoder.decode("", ""), stackTraceString);
             }
 
-            if (AppConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (VideoCacheConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             closeServer();
         }
     };
@@ -194,7 +194,7 @@ public class ProxyServer {
         try {
             if (futureTask.get()) {
                 VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                if (AppConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                if (VideoCacheConfig.debugEnabled) VideoLogger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return true;
             } else {
                 Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

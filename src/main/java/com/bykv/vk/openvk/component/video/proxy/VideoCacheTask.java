@@ -9,7 +9,6 @@ import com.bykv.vk.openvk.component.video.net.http.HttpUtils;
 import com.bykv.vk.openvk.component.video.net.response.HttpClient;
 import com.bykv.vk.openvk.component.video.net.response.HttpClientHolder;
 import com.bykv.vk.openvk.component.video.net.response.HttpResponse;
-import com.bykv.vk.openvk.component.video.cache.proxy.net.NetRequest;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -55,7 +54,7 @@ abstract class VideoCacheTask implements ProxyTask {
 	}
 
 	public int getSourceType() {
-		return this.dataSource != null ? this.dataSource.rangeInfo.sourceType : (this.cache instanceof FileDirCache ? 1 : 0);
+		return this.dataSource != null ? this.dataSource.rangeInfo.flag : (this.cache instanceof FileDirCache ? 1 : 0);
 	}
 	
 	public boolean isCancelled() {
@@ -87,7 +86,7 @@ abstract class VideoCacheTask implements ProxyTask {
 	public HttpResponse openResponse(UrlRotator.UrlCandidate urlCandidate, int startOffset, int endOffset, String fileKey)
 			throws IOException {
 		HttpClient hc = HttpClientHolder.getInstance().getClient();
-		NetRequest req = new NetRequest();
+		com.bykv.vk.openvk.component.video.net.response.HttpRequest req = new com.bykv.vk.openvk.component.video.net.response.HttpRequest();
 		HashMap<String, String> hm = new HashMap<String, String>();
 		req.url = urlCandidate.url;
 		req.flags = 0;
@@ -109,7 +108,7 @@ abstract class VideoCacheTask implements ProxyTask {
 			hm.put(decoder.StringDecoder.decode("", ""), rangeVal);
 		}
 
-		if (AppConfig.preloadEnabled) {
+		if (VideoCacheConfig.preloadEnabled) {
 			hm.put(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", ""));
 		}
 
@@ -141,7 +140,7 @@ abstract class VideoCacheTask implements ProxyTask {
 
 	public void updateProgress(int totalSize, int downloaded) {
 		if (totalSize > 0 && downloaded >= 0) {
-			int mode = AppConfig.cacheMode;
+			int mode = VideoCacheConfig.cacheMode;
 			int src = this.getSourceType();
 			boolean isNet = mode == 1 || mode == 2 && src == 1;
 			if (isNet) {

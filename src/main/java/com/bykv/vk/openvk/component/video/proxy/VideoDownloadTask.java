@@ -41,7 +41,7 @@ class VideoDownloadTask extends VideoCacheTask {
 		File cacheFile = cache.getFile(path);
 		long existingSize = cacheFile.length();
 		if (this.limit > 0 && existingSize >= this.limit) {
-			if (AppConfig.debugEnabled) {
+			if (VideoCacheConfig.debugEnabled) {
 				String logTag = decoder.StringDecoder.decode("", "");
 				com.applovin.exoplayer2.e.e.i_2.b(new StringBuilder().append(decoder.StringDecoder.decode("", "")).append(path).append(decoder.StringDecoder.decode("", "")).append(existingSize).append(decoder.StringDecoder.decode("", "")), this.limit, logTag);
 			}
@@ -51,7 +51,7 @@ class VideoDownloadTask extends VideoCacheTask {
 			CacheEntry entry = this.storage.get(path, srcType);
 			int remoteSize;
 			if (entry != null && existingSize >= entry.length) {
-				if (AppConfig.debugEnabled) {
+				if (VideoCacheConfig.debugEnabled) {
 					Log.i(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", "") + path);
 				}
 
@@ -64,7 +64,7 @@ class VideoDownloadTask extends VideoCacheTask {
 					boolean success = false;
 					try {
 						this.checkCancelled();
-						String errorMsg = HttpUtils.checkResponse(response, this.dataSource == null && AppConfig.enabled, true);
+						String errorMsg = HttpUtils.checkResponse(response, this.dataSource == null && VideoCacheConfig.enabled, true);
 						if (errorMsg != null) {
 							errorMsg = errorMsg + decoder.StringDecoder.decode("", "") + this.url + decoder.StringDecoder.decode("", "") + urlCandidate;
 							throw new ProxyFailedException(errorMsg);
@@ -72,7 +72,7 @@ class VideoDownloadTask extends VideoCacheTask {
 
 						remoteSize = HttpUtils.contentLength(response);
 						if (entry != null && entry.length != remoteSize) {
-							if (AppConfig.debugEnabled) {
+							if (VideoCacheConfig.debugEnabled) {
 								Log.e(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", "") + entry.length + decoder.StringDecoder.decode("", "") + remoteSize + decoder.StringDecoder.decode("", "") + path);
 							}
 
@@ -84,9 +84,9 @@ class VideoDownloadTask extends VideoCacheTask {
 						entry = this.storage.get(path, srcType);
 						int totalSize = entry == null ? 0 : entry.length;
 						InputStream is = response.getBodyStream();
-						writer = new FileCacheWriter(cacheFile, decoder.StringDecoder.decode(AppConfig.mediaCacheEnabled ? "" : "", AppConfig.mediaCacheEnabled ? "" : ""));
+						writer = new FileCacheWriter(cacheFile, decoder.StringDecoder.decode(VideoCacheConfig.mediaCacheEnabled ? "" : "", VideoCacheConfig.mediaCacheEnabled ? "" : ""));
 						writer.seek(existingSize);
-						if (AppConfig.debugEnabled) {
+						if (VideoCacheConfig.debugEnabled) {
 							Log.i(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", "") + existingSize);
 						}
 
@@ -113,7 +113,7 @@ class VideoDownloadTask extends VideoCacheTask {
 							}
 
 							if (this.limit > 0 && offset >= this.limit) {
-								if (AppConfig.debugEnabled) {
+								if (VideoCacheConfig.debugEnabled) {
 									Log.w(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", "") + offset + decoder.StringDecoder.decode("", "") + this.limit);
 								}
 
@@ -126,7 +126,7 @@ class VideoDownloadTask extends VideoCacheTask {
 
 						success = true;
 						this.markFinished();
-						if (AppConfig.debugEnabled) {
+						if (VideoCacheConfig.debugEnabled) {
 							Log.i(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", ""));
 						}
 					} finally {
@@ -137,7 +137,7 @@ class VideoDownloadTask extends VideoCacheTask {
 
 						if (!success) {
 							this.cancel();
-							if (AppConfig.debugEnabled) {
+							if (VideoCacheConfig.debugEnabled) {
 								Log.w(decoder.StringDecoder.decode("", ""), decoder.StringDecoder.decode("", ""));
 							}
 						}
@@ -186,7 +186,7 @@ class VideoDownloadTask extends VideoCacheTask {
 
 	@Override
 	public void run() {
-		this.cache.beginUse(this.path);
+		this.cache.onAccess(this.path);
 		long startMs = SystemClock.elapsedRealtime();
 
 		try {
@@ -196,7 +196,7 @@ class VideoDownloadTask extends VideoCacheTask {
 
 		long durationMs = SystemClock.elapsedRealtime() - startMs;
 		this.elapsedMs.set(durationMs);
-		this.cache.endUse(this.path);
+		this.cache.release(this.path);
 		if (this.taskListener != null) {
 			this.taskListener.onTaskFinished(this);
 		}

@@ -85,6 +85,17 @@ public class VideoPreloader {
         this.cache = cache;
     }
 
+    private volatile long connectTimeoutMillis;
+    private volatile long readTimeoutMillis;
+    private volatile long writeTimeoutMillis;
+
+    /** The timeouts its preload downloads are to use. */
+    public void setTimeouts(long connectMillis, long readMillis, long writeMillis) {
+        this.connectTimeoutMillis = connectMillis;
+        this.readTimeoutMillis = readMillis;
+        this.writeTimeoutMillis = writeMillis;
+    }
+
     public PathMapper getBackupProxy() {
         return backupProxy;
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.media.MediaDataSource;
 import android.text.TextUtils;
 
-import com.bykv.vk.openvk.component.video.cache.b_2;
-import com.bykv.vk.openvk.component.video.api.media.c_2;
+import com.bykv.vk.openvk.component.video.cache.CacheDataSource;
+import com.bykv.vk.openvk.component.video.cache.DataSource;
+import com.bykv.vk.openvk.component.video.api.log.VideoLogger;
+import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,11 +19,11 @@ public class VideoDataSource extends MediaDataSource
 
     public static final ConcurrentHashMap<String, VideoDataSource> sources = new ConcurrentHashMap<>();
     private Context context;
-    private final c_2 videoInfo;
-    private b_2 cache;
+    private final VideoRequest videoInfo;
+    private DataSource cache;
     private long contentLength;
 
-    public VideoDataSource(Context appContext, c_2 videorequest)
+    public VideoDataSource(Context appContext, VideoRequest videorequest)
     {
         cache = null;
         contentLength = 0xffffffff80000000L;
@@ -33,11 +35,11 @@ public class VideoDataSource extends MediaDataSource
     {
         if (cache == null)
         {
-            cache = new com.bykv.vk.openvk.component.video.a.a.a.c_2(context, videoInfo);
+            cache = new CacheDataSource(context, videoInfo);
         }
     }
 
-    public c_2 getVideoInfo()
+    public VideoRequest getVideoInfo()
     {
         return videoInfo;
     }
@@ -46,13 +48,13 @@ public class VideoDataSource extends MediaDataSource
     public void close()
         throws IOException
     {
-        com.bykv.vk.openvk.component.video.api.f.c_2.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""), videoInfo.k());
-        b_2 current = cache;
+        VideoLogger.verbose(StringDecoder.decode("", ""), StringDecoder.decode("", ""), videoInfo.getUrl());
+        DataSource current = cache;
         if (current != null)
         {
-            current.a();
+            current.closeFile();
         }
-        sources.remove(videoInfo.l());
+        sources.remove(videoInfo.getFileHash());
     }
 
     @Override
@@ -62,12 +64,12 @@ public class VideoDataSource extends MediaDataSource
         ensureCache();
         if (contentLength == 0xffffffff80000000L)
         {
-            if (context == null || TextUtils.isEmpty(videoInfo.k()))
+            if (context == null || TextUtils.isEmpty(videoInfo.getUrl()))
             {
                 return -1L;
             }
-            contentLength = cache.b();
-            com.bykv.vk.openvk.component.video.api.f.c_2.b(StringDecoder.decode("", ""), StringDecoder.decode("", "") + contentLength);
+            contentLength = cache.awaitContentLength();
+            VideoLogger.verbose(StringDecoder.decode("", ""), StringDecoder.decode("", "") + contentLength);
         }
         return contentLength;
     }
@@ -77,12 +79,12 @@ public class VideoDataSource extends MediaDataSource
         throws IOException
     {
         ensureCache();
-        int bytesRead = cache.a(position, buffer, offset, size);
-        com.bykv.vk.openvk.component.video.api.f.c_2.b(StringDecoder.decode("", ""), StringDecoder.decode("", "") + position + StringDecoder.decode("", "") + buffer.length + StringDecoder.decode("", "") + offset + StringDecoder.decode("", "") + bytesRead + StringDecoder.decode("", "") + Thread.currentThread());
+        int bytesRead = cache.readAt(position, buffer, offset, size);
+        VideoLogger.verbose(StringDecoder.decode("", ""), StringDecoder.decode("", "") + position + StringDecoder.decode("", "") + buffer.length + StringDecoder.decode("", "") + offset + StringDecoder.decode("", "") + bytesRead + StringDecoder.decode("", "") + Thread.currentThread());
         return bytesRead;
     }
 
-    public static VideoDataSource create(Context appContext, c_2 videorequest)
+    public static VideoDataSource create(Context appContext, VideoRequest videorequest)
     {
         VideoDataSource videodatasource = new VideoDataSource(appContext, videorequest);
         sources.put(videorequest.l(), videodatasource);

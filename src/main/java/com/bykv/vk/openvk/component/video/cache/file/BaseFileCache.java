@@ -14,6 +14,11 @@ public abstract class BaseFileCache {
     /** The file for a key when it is already cached. */
     public abstract File getCachedFile(String key);
 
+    /** The file a download writes to: the cache file itself. */
+    public File getTempFile(String key) {
+        return getFile(key);
+    }
+
     public void onAccess(String key) {
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.IntAppender;
 
 import com.applovin.exoplayer2.common.numbers.IntBuilder;
 import com.applovin.exoplayer2.common.texts.TextBuilder;
-import com.bykv.vk.openvk.component.video.net.proxy.ProxyRequest;
+import com.bykv.vk.openvk.component.video.proxy.HttpRequest.HeaderField;
 import com.bykv.vk.openvk.component.video.proxy.VideoCacheConfig;
 import com.bykv.vk.openvk.component.video.cache.db.CacheConfig;
 import com.bykv.vk.openvk.component.video.cache.db.CacheEntry;
-import com.bykv.vk.openvk.component.video.net.proxy.connection.HttpRequest;
+import com.bykv.vk.openvk.component.video.net.response.HttpRequest;
 import com.bykv.vk.openvk.component.video.net.response.HttpResponse;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.thread2.ThreadPools;
@@ -119,12 +119,12 @@ public final class HttpUtils {
         if (VideoCacheConfig.debugEnabled) {
             Log.i(StringDecoder.decode("", ""), httpResponse.getUrl().toUpperCase() + ' ' + httpResponse.getStatusCode() + ' ' + httpResponse.getStatusMessage());
         }
-        List<ProxyRequest.HeaderField> pruneHeaders = pruneHeaders(httpResponse.getHeaders());
+        List<HeaderField> pruneHeaders = pruneHeaders(httpResponse.getHeaders());
         boolean z = true;
         if (pruneHeaders != null) {
             int size = pruneHeaders.size();
             for (int i2 = 0; i2 < size; i2++) {
-                ProxyRequest.HeaderField headerField = pruneHeaders.get(i2);
+                HeaderField headerField = pruneHeaders.get(i2);
                 if (headerField != null) {
                     String str = headerField.name;
                     String str2 = headerField.value;
@@ -168,14 +168,14 @@ public final class HttpUtils {
         return Thread.currentThread() == Looper.getMainLooper().getThread();
     }
 
-    public static String joinHeaders(List<ProxyRequest.HeaderField> list) {
+    public static String joinHeaders(List<HeaderField> list) {
         if (list == null || list.size() == 0) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ProxyRequest.HeaderField headerField = list.get(i);
+            HeaderField headerField = list.get(i);
             if (headerField != null) {
                 BuilderAppender.appendWithText(sb, headerField.name, "", "");
                 sb.append(headerField.value);
@@ -360,14 +360,14 @@ public final class HttpUtils {
         }
     }
 
-    public static List<ProxyRequest.HeaderField> pruneHeaders(List<ProxyRequest.HeaderField> list) {
+    public static List<HeaderField> pruneHeaders(List<HeaderField> list) {
         if (list == null || list.size() == 0) {
             return null;
         }
         if (VideoCacheConfig.debugEnabled) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                ProxyRequest.HeaderField headerField = list.get(i);
+                HeaderField headerField = list.get(i);
                 if (headerField != null) {
                     String a = StringDecoder.decode("", "");
                     StringBuilder sb = new StringBuilder();
@@ -378,7 +378,7 @@ public final class HttpUtils {
             }
         }
         ArrayList arrayList = new ArrayList();
-        for (ProxyRequest.HeaderField headerField2 : list) {
+        for (HeaderField headerField2 : list) {
             if (StringDecoder.decode("", "").equals(headerField2.name) || StringDecoder.decode("", "").equals(headerField2.name) || StringDecoder.decode("", "").equals(headerField2.name) || StringDecoder.decode("", "").equals(headerField2.name)) {
                 arrayList.add(headerField2);
             }
@@ -387,7 +387,7 @@ public final class HttpUtils {
         if (VideoCacheConfig.debugEnabled) {
             int size2 = list.size();
             for (int i2 = 0; i2 < size2; i2++) {
-                ProxyRequest.HeaderField headerField3 = list.get(i2);
+                HeaderField headerField3 = list.get(i2);
                 if (headerField3 != null) {
                     String a2 = StringDecoder.decode("", "");
                     StringBuilder sb2 = new StringBuilder();
@@ -400,15 +400,15 @@ public final class HttpUtils {
         return list;
     }
 
-    public static List<ProxyRequest.HeaderField> toHeaderList(Map<String, String> map) {
+    public static List<HeaderField> toHeaderList(Map<String, String> map) {
         if (map == null || map.isEmpty()) {
             return null;
         }
         try {
             Set<Map.Entry<String, String>> entrySet = map.entrySet();
-            ArrayList<ProxyRequest.HeaderField> arrayList = new ArrayList<>();
+            ArrayList<HeaderField> arrayList = new ArrayList<>();
             for (Map.Entry<String, String> entry : entrySet) {
-                arrayList.add(new ProxyRequest.HeaderField(entry.getKey(), entry.getValue()));
+                arrayList.add(new HeaderField(entry.getKey(), entry.getValue()));
             }
             return arrayList;
         } catch (Throwable th) {

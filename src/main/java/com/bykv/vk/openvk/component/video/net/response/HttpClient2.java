@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.component.video.api.VideoSdk;
 import com.bykv.vk.openvk.component.video.api.log.VideoLogger;
-import com.bytedance.sdk.component.net.request.NetClient;
 import com.bytedance.sdk.component.net.request.Request;
 import com.bytedance.sdk.component.net.request.Response;
 
@@ -13,7 +12,7 @@ import java.util.Map;
 
 public class HttpClient2 implements HttpClient {
 
-    private NetClient client = null;
+    private com.bytedance.sdk.component.net.request.HttpClient client = null;
 
     public HttpClient2() {
         client = VideoSdk.getNetClient();

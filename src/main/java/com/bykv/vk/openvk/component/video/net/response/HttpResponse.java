@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.net.response;
 
-import com.bykv.vk.openvk.component.video.cache.proxy.ProxyRequest;
+import com.bykv.vk.openvk.component.video.proxy.HttpRequest.HeaderField;
 
 import java.io.InputStream;
 import java.util.List;
@@ -11,7 +11,7 @@ public abstract class HttpResponse {
     /**
      * 响应头
      */
-    public List<ProxyRequest.HeaderField> headers;
+    public List<HeaderField> headers;
 
     /**
      * 获取响应数据
@@ -160,12 +160,12 @@ public abstract class HttpResponse {
      * @param name 头部的名称
      * @return 头部信息，如果没有则返回NULL
      */
-    public ProxyRequest.HeaderField getHeader(String name) {
+    public HeaderField getHeader(String name) {
         if (name == null)
             return null;
 
         if (headers != null && headers.size() > 0) {
-            for (ProxyRequest.HeaderField header : headers) {
+            for (HeaderField header : headers) {
                 if (name.equals(header.name)) {
                     return header;
                 }
@@ -180,7 +180,7 @@ public abstract class HttpResponse {
      *
      * @return 头部信息
      */
-    public abstract List<ProxyRequest.HeaderField> getHeaders();
+    public abstract List<HeaderField> getHeaders();
 
     public abstract String getUrl();
 

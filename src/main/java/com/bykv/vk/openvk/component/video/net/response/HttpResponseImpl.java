@@ -1,6 +1,6 @@
 package com.bykv.vk.openvk.component.video.net.response;
 
-import com.bykv.vk.openvk.component.video.cache.proxy.ProxyRequest;
+import com.bykv.vk.openvk.component.video.proxy.HttpRequest.HeaderField;
 import com.bytedance.sdk.component.net.request.Headers;
 import com.bytedance.sdk.component.net.request.Response;
 
@@ -19,7 +19,7 @@ public class HttpResponseImpl extends HttpResponse {
             Headers hs = response.headers();
             if (hs != null) {
                 for (int i = 0; i < hs.size(); i++) {
-                    headers.add(new ProxyRequest.HeaderField(hs.name(i), hs.value(i)));
+                    headers.add(new HeaderField(hs.name(i), hs.value(i)));
                 }
             }
         }
@@ -65,7 +65,7 @@ public class HttpResponseImpl extends HttpResponse {
     }
 
     @Override
-    public List<ProxyRequest.HeaderField> getHeaders() {
+    public List<HeaderField> getHeaders() {
         return headers;
     }
 }

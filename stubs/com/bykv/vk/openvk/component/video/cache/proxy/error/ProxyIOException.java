@@ -1,0 +1,12 @@
+// Stands in for the Pangle SDK's video proxy errors (com.bykv.vk.openvk.component.video.cache.proxy.error), not in the project.
+package com.bykv.vk.openvk.component.video.cache.proxy.error;
+
+import java.io.IOException;
+
+/** Writing to the player's socket failed. */
+public class ProxyIOException extends IOException {
+
+    public ProxyIOException(Throwable cause) {
+        super(cause);
+    }
+}
