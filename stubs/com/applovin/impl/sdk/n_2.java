@@ -4,6 +4,7 @@ package com.applovin.impl.sdk;
 
 import android.content.Context;
 
+import com.applovin.impl.sdk.config.PreferenceKey;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.measurement.OmSdkManager;
 
@@ -14,6 +15,10 @@ public class n_2 extends SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
+    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
+    private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
+    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
+    private String mediationProvider;
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -44,7 +49,67 @@ public class n_2 extends SdkInstance {
         return getSetting(key);
     }
 
+    /** Stores the value under the key. */
+    public <T> void a(final PreferenceKey<T> key, final T value) {
+        putPreference(key, value);
+    }
+
+    /** The value stored under the key, or the default. */
+    public <T> T b(final PreferenceKey<T> key, final T defaultValue) {
+        return getPreference(key, defaultValue);
+    }
+
+    /** Removes the value stored under the key. */
+    public <T> void b(final PreferenceKey<T> key) {
+        removePreference(key);
+    }
+
+    public com.applovin.impl.mediation.MediationInitializer ai() {
+        return mediationInitializer;
+    }
+
+    public ConsentFlowManager ap() {
+        return consentFlowManager;
+    }
+
+    /** The mediation provider the publisher set. */
+    public String r() {
+        return mediationProvider;
+    }
+
+    public void c(final String provider) {
+        mediationProvider = provider;
+    }
+
+    /** Whether the mediation provider is the SDK's own (MAX). */
+    public boolean f() {
+        return "max".equalsIgnoreCase(mediationProvider);
+    }
+
+    public com.applovin.impl.mediation.MediationService aj() {
+        return mediationService;
+    }
+
     public OmSdkManager ab() {
         return omSdkManager;
+    }
+
+    public o_2 O() {
+        return (o_2) getSettingsHolder();
+    }
+
+    /** The publisher's user identifier: none is set in this build. */
+    public String n() {
+        return null;
+    }
+
+    /** The publisher's user segment: none is set in this build. */
+    public String o() {
+        return null;
+    }
+
+    /** The publisher's custom data: none is set in this build. */
+    public String p() {
+        return null;
     }
 }
