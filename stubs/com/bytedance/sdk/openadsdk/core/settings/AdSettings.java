@@ -17,4 +17,9 @@ public class AdSettings {
     public boolean isSecurityEnabled() {
         return false;
     }
+
+    /** Whether big loads first check the free heap; off unless the network's settings switch it on. */
+    public boolean isMemoryCheckEnabled() {
+        return false;
+    }
 }

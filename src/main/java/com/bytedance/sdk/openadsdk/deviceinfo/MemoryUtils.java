@@ -19,7 +19,7 @@ public class MemoryUtils {
 
     //  返回内存是否充足
     public static boolean checkMemory(long requireMemory, String action) {
-        boolean memEnable = AdSdkManager2.getConfig().isMemoryCheckEnabled();
+        boolean memEnable = AdSdkManager2.getSettings().isMemoryCheckEnabled();
         if (!memEnable) {
             return true;
         }
@@ -34,7 +34,7 @@ public class MemoryUtils {
     }
 
     private static void reportLowMemory(long mem, String action) {
-        DynamiteLoader.postDelayed(new NamedRunnable(StringDecoder.decode("", "")) {
+        ThreadHelper.postDelayed(new NamedRunnable(StringDecoder.decode("", "")) {
             @Override
             public void run() {
                 try {

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.deviceinfo;
 
+import com.bytedance.sdk.openadsdk.core.PrefsStore;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -356,7 +357,7 @@ public class RomInfo {
                         MultiProcessSp.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""), value);
                     } else {
                         Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + value);
-                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString2(StringDecoder.decode("", ""), value);
+                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString(StringDecoder.decode("", ""), value);
                     }
                 } catch (Throwable ignored) {
                 }

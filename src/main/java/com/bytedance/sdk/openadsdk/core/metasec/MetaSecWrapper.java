@@ -111,7 +111,7 @@ class MetaSecWrapper {
             try {
                 Context context = AdSdkManager2.getContext();
 
-                String deviceId = AdSdkManager2.getStorage().getDeviceId();
+                String deviceId = ComponentProvider.getDeviceId(context);
                 if (TextUtils.isEmpty(deviceId)) {
                     deviceId = AdSdkManager2.getStoredValue(StringDecoder.decode("", ""), 9223372036854775807L);
                 }

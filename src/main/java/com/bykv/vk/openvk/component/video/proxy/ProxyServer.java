@@ -59,7 +59,7 @@ public class ProxyServer {
         }
 
         @Override
-        public void onTaskFinish(ProxyRequestTask task) {
+        public void onTaskEnd(ProxyRequestTask task) {
             if (VideoCacheConfig.debugEnabled) Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + task);
             final int sourceType = task.getSourceType();
 

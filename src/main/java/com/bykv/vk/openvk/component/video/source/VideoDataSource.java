@@ -87,7 +87,7 @@ public class VideoDataSource extends MediaDataSource
     public static VideoDataSource create(Context appContext, VideoRequest videorequest)
     {
         VideoDataSource videodatasource = new VideoDataSource(appContext, videorequest);
-        sources.put(videorequest.l(), videodatasource);
+        sources.put(videorequest.getFileHash(), videodatasource);
         return videodatasource;
     }
 

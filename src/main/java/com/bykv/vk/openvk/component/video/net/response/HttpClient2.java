@@ -38,7 +38,7 @@ public class HttpClient2 implements HttpClient {
             Request request1 = builder.setUrl(request.url).get().build();
             Response response = client.newCall(request1).execute();
 
-            VideoLogger.debug(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""), response.code());
+            VideoLogger.verbose(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""), response.code());
             return new HttpResponseImpl(response, request);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class HttpResponseImpl extends HttpResponse {
     @Override
     public String getUrl() {
         if (response != null) {
-            return response.url() != null ? response.url().toString() : StringTable.StringDecoder.decode("", "");
+            return request != null && request.url != null ? request.url : StringTable.StringDecoder.decode("", "");
         }
 
         return StringTable.StringDecoder.decode("", "");
