@@ -22,4 +22,9 @@ public class AdSettings {
     public boolean isMemoryCheckEnabled() {
         return false;
     }
+
+    /** A switch the network's settings name; every switch is off while no settings came. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
 }

@@ -2,7 +2,8 @@ package com.com.bytedance.overseas.sdk.config;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.c_2;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
+import com.bytedance.sdk.openadsdk.core.PrefsStore;
 import com.bytedance.sdk.openadsdk.core.n_2;
 
 public class ConfigStore {
@@ -27,9 +28,9 @@ public class ConfigStore {
     }
 
     public String getValue() {
-        if (n_2.d().A(ic.a_2.a("", ""))) {
+        if (AdSdkManager2.getSettings().getBoolean(ic.a_2.a("", ""))) {
             if (TextUtils.isEmpty(value)) {
-                value = c_2.a(n_2.a()).b(ic.a_2.a("", ""), "");
+                value = PrefsStore.getInstance(n_2.a()).getString(ic.a_2.a("", ""), "");
             } else {
                 return value;
             }
@@ -46,7 +47,7 @@ public class ConfigStore {
 
     public static void saveValue(String config) {
         if (!TextUtils.isEmpty(config)) {
-            c_2.a(n_2.a()).a(ic.a_2.a("", ""), config);
+            PrefsStore.getInstance(n_2.a()).putString(ic.a_2.a("", ""), config);
         }
     }
 
