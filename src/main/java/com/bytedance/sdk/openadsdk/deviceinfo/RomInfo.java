@@ -1,12 +1,13 @@
 package com.bytedance.sdk.openadsdk.deviceinfo;
 
+import com.bytedance.sdk.openadsdk.core.PrefsStore;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.thread.PriorityFutureTask;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.openadsdk.core.AdSdkManager;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
 import com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessSp;
@@ -37,10 +38,10 @@ public class RomInfo {
         if (!TextUtils.isEmpty(cachedRomVersion)) {
             return cachedRomVersion;
         }
-        cachedRomVersion = AdSdkManager.getString(StringDecoder.decode("", ""), 604800000L);
+        cachedRomVersion = AdSdkManager2.getString(StringDecoder.decode("", ""), 604800000L);
         if (TextUtils.isEmpty(cachedRomVersion)) {
             cachedRomVersion = resolveRomVersion();
-            AdSdkManager.putString(StringDecoder.decode("", ""), cachedRomVersion);
+            AdSdkManager2.putString(StringDecoder.decode("", ""), cachedRomVersion);
         }
         return cachedRomVersion;
     }
@@ -356,7 +357,7 @@ public class RomInfo {
                         MultiProcessSp.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""), value);
                     } else {
                         Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + value);
-                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString2(StringDecoder.decode("", ""), value);
+                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString(StringDecoder.decode("", ""), value);
                     }
                 } catch (Throwable ignored) {
                 }
