@@ -38,7 +38,7 @@ public final class AvcConfig {
                 int unitCount = reader.readUnsignedShort();
                 for (int unitIndex = 0; unitIndex < unitCount; unitIndex++) {
                     int unitLength = reader.readUnsignedShort();
-                    System.arraycopy(NalConstants.startCode, 0, buffer, bufferPosition, 4);
+                    System.arraycopy(NalParser.startCode, 0, buffer, bufferPosition, 4);
                     bufferPosition += 4;
                     System.arraycopy(reader.data, reader.position, buffer, bufferPosition, unitLength);
                     if (unitType == 33 && unitIndex == 0) {
@@ -231,7 +231,7 @@ public final class AvcConfig {
                                         pixelRatio = 1.0f;
                                     }
                                 } else if (ratioIndex < 17) {
-                                    pixelRatio = NalConstants.aspectRatios[ratioIndex];
+                                    pixelRatio = NalParser.aspectRatios[ratioIndex];
                                 } else {
                                     String message = StringTable.MessageBuilder.build("", "");
                                     Log2.error(StringTable.MessageBuilder.build("", ""), message + ratioIndex);

@@ -49,7 +49,7 @@ public final class H264Reader2 implements ElementaryReader {
   public final void seek() {
     totalBytes = 0;
     pesTimeUs = -9223372036854775807L;
-    NalUnits.clearPrefixFlags(scratchFlags);
+    NalParser.resetFlags(scratchFlags);
     spsBuffer.reset();
     ppsBuffer.reset();
     sei.reset();
@@ -108,7 +108,7 @@ public final class H264Reader2 implements ElementaryReader {
       // Scan the appended data, processing NAL units as they are encountered
       int nextOffset;
       for (; offset < limit; offset = nextOffset) {
-        int nalUnitOffset = NalUnits.findNalUnit(dataArray, offset, limit, scratchFlags);
+        int nalUnitOffset = NalParser.findStartCode(dataArray, offset, limit, scratchFlags);
 
         if (nalUnitOffset == limit) {
           // We've scanned to the end of the data without finding the start of another NAL unit.
@@ -328,7 +328,7 @@ public final class H264Reader2 implements ElementaryReader {
                     pixelWidthHeightRatio = (float) sarWidth / sarHeight;
                   }
                 } else if (aspectRatioIdc < 17) {
-                  pixelWidthHeightRatio = NalUnits.ASPECT_RATIO_IDC_VALUES[aspectRatioIdc];
+                  pixelWidthHeightRatio = NalParser.aspectRatios[aspectRatioIdc];
                 } else {
                   StringBuilder messageBuilder = new StringBuilder();
                   Log2.e(com.applovin.exoplayer2.e.g.s_2.c("", "", messageBuilder, aspectRatioIdc,
@@ -377,7 +377,7 @@ public final class H264Reader2 implements ElementaryReader {
 
         // Unescape and process the SEI NAL unit.
         if (idrBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit)) {
-          int unescapedLength = NalUnits.removeEmulationPrevention(idrBuffer.data,
+          int unescapedLength = NalParser.removeEmulationPrevention(idrBuffer.data,
               idrBuffer.length);
           seiBuffer.setData(this.idrBuffer.data, unescapedLength);
           seiBuffer.skipBytes(4 + 1);
@@ -386,7 +386,7 @@ public final class H264Reader2 implements ElementaryReader {
 
         if (nonIdrBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit)) {
           int unescapedLength =
-              NalUnits.removeEmulationPrevention(
+              NalParser.removeEmulationPrevention(
                   nonIdrBuffer.data, nonIdrBuffer.length);
           seiBuffer.setData(this.nonIdrBuffer.data, unescapedLength);
           seiBuffer.skipBytes(4 + 1);

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class KeyMaterialType {
+/** What kind of secret a key holds. */
+public enum KeyMaterialType {
+    UNKNOWN_MATERIAL,
+    SYMMETRIC,
+    ASYMMETRIC_PRIVATE
 }

@@ -52,7 +52,7 @@ public final class KeysetHandle {
         HashSet ids = new HashSet<>();
         Integer primaryId = null;
         for (KeyEntry entry2 : (ArrayList<KeyEntry>) list.entries) {
-            KeyPrefix prefix = entry2.prefix;
+            OutputPrefixType prefix = entry2.prefix;
             CoroutineDelay status = entry2.status;
             if (status == null) {
                 throw new GeneralSecurityException(StringDecoder.decode("", ""));
@@ -79,11 +79,11 @@ public final class KeysetHandle {
             }
             ids.add(id);
             Checks checks = entry2.holder;
-            if (!KeyPrefix.RAW.equals(prefix)) {
-                if (KeyPrefix.LEGACY.equals(prefix)) {
+            if (!OutputPrefixType.RAW.equals(prefix)) {
+                if (OutputPrefixType.LEGACY.equals(prefix)) {
                     validationFlags = 4;
                 } else {
-                    if (!KeyPrefix.CRUNCHY.equals(prefix)) {
+                    if (!OutputPrefixType.CRUNCHY.equals(prefix)) {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
                     validationFlags = 5;

@@ -141,9 +141,9 @@ public final class Mp4Sniffer implements KeyConverter {
         try {
             KeysetMessage keysetMessage = KeysetMessage.parseFrom(bArr, ParseRegistry.EMPTY);
             for (KeyEntry keyEntry : (List<KeyEntry>) keysetMessage.getKeyList()) {
-                if (keyEntry.getKeyData().getMaterialType() == MaterialType.SYMMETRIC
-                        || keyEntry.getKeyData().getMaterialType() == MaterialType.ASYMMETRIC_PRIVATE
-                        || keyEntry.getKeyData().getMaterialType() == MaterialType.UNKNOWN_MATERIAL) {
+                if (keyEntry.getKeyData().getMaterialType() == KeyMaterialType.SYMMETRIC
+                        || keyEntry.getKeyData().getMaterialType() == KeyMaterialType.ASYMMETRIC_PRIVATE
+                        || keyEntry.getKeyData().getMaterialType() == KeyMaterialType.UNKNOWN_MATERIAL) {
                     throw new GeneralSecurityException(StringCipher.decode("",
                             ""));
                 }
