@@ -1,4 +1,14 @@
 package app.core2;
 
-public interface LazyStringList {
+import java.util.List;
+
+/** A repeated string field that keeps each element as parsed (bytes or string) until it is read. */
+public interface LazyStringList extends List {
+    Object getRaw(int index);
+
+    void addByteString(BinaryValue element);
+
+    List asUnmodifiableList();
+
+    LazyStringList getUnmodifiableView();
 }
