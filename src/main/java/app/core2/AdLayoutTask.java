@@ -104,8 +104,8 @@ public final class AdLayoutTask implements Runnable {
                     }
                     nativeAdView2.registerClickableView(nativeAdView2.getAdUnitId(), frameLayout2);
                 }
-                FixedList viewNames = NativeAdView3.bootstrapArgs;
-                int size = viewNames.size;
+                ImmutableList viewNames = NativeAdView3.bootstrapArgs;
+                int size = viewNames.size();
                 int i = 0;
                 ViewGroup viewGroup6;
                 while (true) {

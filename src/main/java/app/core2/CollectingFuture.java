@@ -17,13 +17,13 @@ import app.base.MessageBuilder;
 public abstract class CollectingFuture extends AbstractFutureState {
     public static final Logger logger2 = Logger.getLogger(CollectingFuture.class.getName());
     @CheckForNull
-    public FrozenCollection futures;
+    public ImmutableCollection futures;
     public final boolean allMustSucceed;
     public final boolean collectsValues;
 
     public abstract void collectValue(int index, @CheckForNull Object value);
 
-    public CollectingFuture(FrozenCollection futures, boolean allMustSucceed, boolean collectsValues) {
+    public CollectingFuture(ImmutableCollection futures, boolean allMustSucceed, boolean collectsValues) {
         super(futures.size());
         this.futures = futures;
         this.allMustSucceed = allMustSucceed;
@@ -43,7 +43,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
     @Override
     @CheckForNull
     public final String pendingToString() {
-        FrozenCollection localFutures = this.futures;
+        ImmutableCollection localFutures = this.futures;
         if (localFutures != null) {
             return MessageBuilder.decode("", "").concat(localFutures.toString());
         }
@@ -52,7 +52,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
 
     @Override
     public final void interruptTasks() {
-        FrozenCollection localFutures = this.futures;
+        ImmutableCollection localFutures = this.futures;
         clearFutures(1);
         if ((localFutures != null) & ((this.value instanceof Cancellation))) {
             boolean wasInterrupted = wasInterrupted();
@@ -73,7 +73,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
         }
     }
 
-    public final void collectAll(@CheckForNull FrozenCollection futures) {
+    public final void collectAll(@CheckForNull ImmutableCollection futures) {
         int localRemaining = AbstractFutureState.atomicHelper.decrementRemaining(this);
         boolean z = true;
         if (localRemaining < 0) {
@@ -155,7 +155,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
                 index++;
             }
         } else {
-            FrozenCollection futuresIfNeedToCollectAtCompletion;
+            ImmutableCollection futuresIfNeedToCollectAtCompletion;
             if (this.collectsValues) {
                 futuresIfNeedToCollectAtCompletion = this.futures;
             } else {

@@ -1,4 +1,9 @@
 package app.core2;
 
-public class FrozenListBuilder {
+/** Builds an {@link ImmutableList}; its callers add nothing, so it builds the empty list. */
+public final class FrozenListBuilder {
+
+    public ImmutableList build() {
+        return ImmutableList.EMPTY_LIST;
+    }
 }

@@ -26,6 +26,19 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
         return asImmutableList(array, length);
     }
 
+    /** A list of the given elements, none of them null. */
+    public static ImmutableList of(Object... elements) {
+        Object[] array = elements.clone();
+        for (Object element : array) {
+            Objects.requireNonNull(element);
+        }
+        return asImmutableList(array, array.length);
+    }
+
+    public static FrozenListBuilder builder() {
+        return new FrozenListBuilder();
+    }
+
     public static ImmutableList copyOf(Collection elements) {
         if (elements instanceof ImmutableList && !((ImmutableList) elements).isPartialView()) {
             return (ImmutableList) elements;

@@ -10,7 +10,7 @@ import javax.annotation.CheckForNull;
 import strings.MessageBuilder;
 
 public abstract class ImmutableSet
-  extends FrozenCollection
+  extends ImmutableCollection
   implements Set
 {
   public static final int FLAGS;

@@ -6,11 +6,11 @@ public final class ItemListHolder {
     public static final ItemListHolder instance;
 
     static {
-        ListCursor cursor = FixedList.EMPTY_CURSOR;
-        instance = new ItemListHolder(ArrayFixedList.EMPTY);
+        PartitionRange cursor = ImmutableList.EMPTY_RANGE;
+        instance = new ItemListHolder(ImmutableList.EMPTY_LIST);
     }
 
     public ItemListHolder(List list) {
-        FixedList.copyOf(list);
+        ImmutableList.copyOf(list);
     }
 }

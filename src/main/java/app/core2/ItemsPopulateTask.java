@@ -25,7 +25,7 @@ public final class ItemsPopulateTask implements Runnable {
     MatchSpec spec = session.spec;
     Objects.requireNonNull(spec);
     Objects.requireNonNull(queue);
-    queue.periods = FixedList.copyOf(snapshot);
+    queue.periods = ImmutableList.copyOf(snapshot);
     if (!snapshot.isEmpty()) {
       queue.first = (MediaPeriodId2) ((IndexedList) snapshot).get(0);
       Objects.requireNonNull(firstItem);

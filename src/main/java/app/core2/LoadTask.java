@@ -30,7 +30,7 @@ public final class LoadTask implements Runnable {
             periodId = null;
         } else {
             // take the last candidate
-            ImmutableItems candidates = matcher.candidates;
+            ImmutableList candidates = matcher.candidates;
             Object last;
             if (candidates instanceof List) {
                 if (candidates.isEmpty()) {

@@ -7,13 +7,13 @@ import java.util.List;
 public class MediaRequest {
     public final Uri uri;
     public final List mediaItems;
-    public final FrozenList tracks;
+    public final ImmutableList tracks;
 
-    public MediaRequest(Uri uri, List list, FrozenList immutableList) {
+    public MediaRequest(Uri uri, List list, ImmutableList immutableList) {
         this.uri = uri;
         this.mediaItems = list;
         this.tracks = immutableList;
-        FrozenListBuilder builder = FrozenList.builder();
+        FrozenListBuilder builder = ImmutableList.builder();
         if (immutableList.size() > 0) {
             Sentinel first = (Sentinel) immutableList.get(0);
             throw null;

@@ -32,7 +32,7 @@ import app.wrapper.ObjectHandle;
 import app.wrapper.ObjectWrapper2;
 
 public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, AdViewListener {
-    public static final CollectionUtils2 bootstrapArgs;
+    public static final ImmutableList bootstrapArgs;
     public View overlayView;
     @GuardedBy("this")
     public AdRenderer adSession;
@@ -53,14 +53,14 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     static {
         com.applovin.exoplayer2.e.f.i_2.b("", "", "", "", "",
                 "");
-        ListView2 listView2 = ListFactory.EMPTY;
+        PartitionRange listView2 = ImmutableList.EMPTY_RANGE;
         Object[] values = {
                 MessageBuilder.resolve("", ""),
                 MessageBuilder.resolve("", ""),
                 MessageBuilder.resolve("", "")
         };
         ObjectUtils.checkNonNullElements(values, 3);
-        bootstrapArgs = (CollectionUtils2) ListFactory.ofArray(values, 3);
+        bootstrapArgs = ImmutableList.asImmutableList(values, 3);
     }
 
     public NativeAdView3(FrameLayout adLayout, FrameLayout splitLayout) {

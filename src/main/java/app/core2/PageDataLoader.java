@@ -70,15 +70,15 @@ public final class PageDataLoader implements Callable {
             overlayInfo.adMediator = mediator;
         }
         JSONObject optJSONObject = json.optJSONObject(MessageBuilder.build("", ""));
-        ListView2 images;
+        ImmutableList images;
         if (optJSONObject == null) {
-            ListDefaults defaults = ListView2.defaults;
-            images = CollectionUtils2.instance;
+            PartitionRange defaults = ImmutableList.EMPTY_RANGE;
+            images = ImmutableList.EMPTY_LIST;
         } else {
             JSONArray formats = optJSONObject.optJSONArray(MessageBuilder.build("", ""));
             if (formats == null || formats.length() <= 0) {
-                ListDefaults defaults = ListView2.defaults;
-                images = CollectionUtils2.instance;
+                PartitionRange defaults = ImmutableList.EMPTY_RANGE;
+                images = ImmutableList.EMPTY_LIST;
             } else {
                 List havePixel = new ArrayList();
                 for (int i = 0; i < formats.length(); i++) {
@@ -87,7 +87,7 @@ public final class PageDataLoader implements Callable {
                         havePixel.add(pair2);
                     }
                 }
-                images = ListView2.copyOf(havePixel);
+                images = ImmutableList.copyOf(havePixel);
             }
         }
         synchronized (overlayInfo) {

@@ -11,7 +11,7 @@ public final class SourceHolder implements SignalTask {
         if ((Boolean) AdSdk.appServices.appContextHolder.get(preloadSetting)) { metadataFuture = Futures.immediateFuture(null); }
 
         ListenableFuture assetsFuture = Futures.immediateFuture(null);
-        var aggregateFuture = FixedList.of(new ListenableFuture[]{metadataFuture, assetsFuture});
+        var aggregateFuture = ImmutableList.of(new ListenableFuture[]{metadataFuture, assetsFuture});
         var assembleResult = new AsyncTaskCallable(metadataFuture, assetsFuture, 1);
         var service = BackgroundExecutors.primary;
         var task =  new ListenableTask(aggregateFuture, true, service, assembleResult);

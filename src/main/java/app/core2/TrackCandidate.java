@@ -19,9 +19,9 @@ public final class TrackCandidate extends SelectableTrack implements Comparable 
         Objects.requireNonNull(preferences);
         this.isForced = (selectionFlags & 1) == 1;
         this.isCaptioned = (selectionFlags & 2) != 0;
-        FixedList languages;
+        ImmutableList languages;
         if (preferences.preferredLanguages.isEmpty()) {
-            languages = FixedList.of("");
+            languages = ImmutableList.of("");
         } else {
             languages = preferences.preferredLanguages;
         }

@@ -104,7 +104,7 @@ public final class TrackSelector extends BaseTrackSelector {
                         if (!adaptiveSupport[trackIndex] && fixedSupport != 0) {
                             AbstractCollection list2;
                             if (fixedSupport == 1) {
-                                list2 = FixedList.of(trackCandidate);
+                                list2 = ImmutableList.of(trackCandidate);
                             } else {
                                 list2 = new ArrayList();
                                 list2.add(trackCandidate);
