@@ -18,7 +18,7 @@ public abstract class CachedMapBase extends AbstractMap {
   public final Set entrySet() {
     EntrySetView2 entrySetView = this.entrySetCache;
     if (entrySetView == null) {
-      entrySetView = new EntrySetView2((MapOwner) this);
+      entrySetView = new EntrySetView2((MultimapAsMap) this);
       this.entrySetCache = entrySetView;
     }
     return entrySetView;

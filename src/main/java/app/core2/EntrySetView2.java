@@ -39,7 +39,7 @@ public final class EntrySetView2 extends MapView {
         }
         Map.Entry entry = (Map.Entry) o;
         Objects.requireNonNull(entry);
-        MapBackedCollection multimap = owner.multimap;
+        ConcreteMultimap multimap = owner.multimap;
         Object key = entry.getKey();
         Map map = multimap.map;
         Object removed = null;

@@ -1,4 +1,9 @@
 package app.core2;
 
-public class MultimapAsMap {
+import java.util.Map;
+
+/** A multimap seen as a map from each key to the collection of its values. */
+public class MultimapAsMap extends CachedMapBase {
+    public transient Map submap;
+    public ConcreteMultimap multimap;
 }

@@ -38,7 +38,7 @@ public final class MultimapKeyIterator
         AudioHeaderUtil.checkStateWithMessage(hasEntry, MessageBuilder.decode("", ""));
         Collection values = (Collection) this.currentEntry.getValue();
         this.delegateIterator.remove();
-        BaseMultimap.adjustTotalSize(this.multimap.owner, values.size());
+        ConcreteMultimap.subtractFromTotalSize(this.multimap.owner, values.size());
         values.clear();
         this.currentEntry = null;
     }

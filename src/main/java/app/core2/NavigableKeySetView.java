@@ -9,9 +9,9 @@ import java.util.SortedSet;
 import javax.annotation.CheckForNull;
 
 public final class NavigableKeySetView extends SortedKeySetView implements NavigableSet {
-    public final MapBackedCollection multimap;
+    public final ConcreteMultimap multimap;
 
-    public NavigableKeySetView(MapBackedCollection ivDictRec, NavigableMap navigableMap) {
+    public NavigableKeySetView(ConcreteMultimap ivDictRec, NavigableMap navigableMap) {
         super(ivDictRec, navigableMap);
         this.multimap = ivDictRec;
     }

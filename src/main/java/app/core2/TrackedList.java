@@ -9,14 +9,14 @@ import java.util.RandomAccess;
 import javax.annotation.CheckForNull;
 
 public class TrackedList extends ConcreteList implements List {
-    public final MapBackedCollection h;
+    public final ConcreteMultimap h;
 
     @Override
     public final void add(int i, Object obj) {
         syncDelegate();
         boolean isEmpty = delegate.isEmpty();
         ((List) super.delegate).add(i, obj);
-        MapBackedCollection.incrementSize(h);
+        ConcreteMultimap.incrementTotalSize(h);
         if (isEmpty) {
             registerDelegate();
         }
@@ -33,8 +33,8 @@ public class TrackedList extends ConcreteList implements List {
             return false;
         }
         int size2 = delegate.size();
-        MapBackedCollection backing = this.h;
-        MapBackedCollection.addSize(backing, size2 - size);
+        ConcreteMultimap backing = this.h;
+        ConcreteMultimap.addToTotalSize(backing, size2 - size);
         if (size != 0) {
             return true;
         }
@@ -70,7 +70,7 @@ public class TrackedList extends ConcreteList implements List {
     public final Object remove(int i) {
         syncDelegate();
         Object remove = ((List) delegate).remove(i);
-        MapBackedCollection.decrementSize(h);
+        ConcreteMultimap.decrementTotalSize(h);
         removeIfEmpty();
         return remove;
     }
@@ -84,7 +84,7 @@ public class TrackedList extends ConcreteList implements List {
     @Override
     public final List subList(int i, int i2) {
         syncDelegate();
-        MapBackedCollection backing = this.h;
+        ConcreteMultimap backing = this.h;
         Object obj = this.key;
         List subList = ((List) delegate).subList(i, i2);
         ConcreteList ancestorList = ancestor;
@@ -104,7 +104,7 @@ public class TrackedList extends ConcreteList implements List {
         return new ListCursor(this, i);
     }
 
-    public TrackedList(MapBackedCollection backing, Object obj, List list, ConcreteList ancestorList) {
+    public TrackedList(ConcreteMultimap backing, Object obj, List list, ConcreteList ancestorList) {
         super(backing, obj, list, ancestorList);
         this.h = backing;
     }

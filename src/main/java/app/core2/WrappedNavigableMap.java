@@ -14,7 +14,7 @@ import java.util.SortedSet;
 import javax.annotation.CheckForNull;
 
 public final class WrappedNavigableMap extends WrappedMap implements NavigableMap {
-  public final MapBackedCollection owner;
+  public final ConcreteMultimap owner;
 
   @Override
   public final SortedMap sortedView() {
@@ -26,7 +26,7 @@ public final class WrappedNavigableMap extends WrappedMap implements NavigableMa
     return new NavigableKeySetView(owner, (NavigableMap) delegate);
   }
 
-  public WrappedNavigableMap(MapBackedCollection mapBackedCollection, NavigableMap map) {
+  public WrappedNavigableMap(ConcreteMultimap mapBackedCollection, NavigableMap map) {
     super(mapBackedCollection, map);
     owner = mapBackedCollection;
   }

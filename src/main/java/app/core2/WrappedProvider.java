@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class WrappedProvider extends MapCollectionBase {
-    public WrappedProvider(MapBackedCollection delegateCollection) {
+    public WrappedProvider(ConcreteMultimap delegateCollection) {
         super(delegateCollection);
     }
 }
