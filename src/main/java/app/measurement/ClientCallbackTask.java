@@ -4,12 +4,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ClientCallbackTask implements Runnable 
 {
-  public final EventManager owner;
+  public final EventSink owner;
   public final AtomicReference callback;
   public final String packageName;
   public final String appId;
 
-  public ClientCallbackTask (final EventManager eventManager, final AtomicReference callback, final String str,
+  public ClientCallbackTask (final EventSink eventManager, final AtomicReference callback, final String str,
       final String str2)
   {
     this.owner = eventManager;
@@ -21,13 +21,13 @@ public final class ClientCallbackTask implements Runnable
   @Override
   public final void run ()
   {
-    final AnalyticsServiceClient client = this.owner.context.getServiceClient ();
+    final AnalyticsServiceClient client = this.owner.context.getConsentManager ();
     final AtomicReference callback = this.callback;
     final String packageName = this.packageName;
     final String appId = this.appId;
     client.checkOnWorkerThread ();
     client.checkInitialized ();
-    final ConditionalUserProperty property = client.createProperty (false);
-    client.enqueue (new FetchTask2 (client, callback, packageName, appId, property));
+    final ConditionalUserProperty property = client.buildRequestInfo (false);
+    client.runOrQueue (new ListFetchTask (client, callback, packageName, appId, property));
   }
 }

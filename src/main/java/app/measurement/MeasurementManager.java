@@ -7,18 +7,17 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.base.Preconditions;
-import app.clock.DeviceTimeSource;
-import app.clock.TimeSource;
+import app.time.DefaultClock;
+import app.time.Clock;
 import app.common.StringDecoder;
-import app.expr.ContentCache;
+import app.expr.UriSettingsCache;
 import app.expr.ContextFlagLoader;
 import app.expr.FlagContext;
-import app.expr.FlagRegistry;
-import app.expr.LazySupplier;
-import app.expr.ObserverHolder;
-import app.expr.OverrideCache;
+import app.expr.FlagValue;
+import app.expr.Supplier;
+import app.expr.FlagProvider2;
 import app.expr.SafeParcelEvent;
-import app.instant.InstantAppInfo;
+import app.instant.InstantAppCache;
 import app.runtime.CoroutineLauncher;
 import app.sdk.ManagerBridge;
 import app.util2.MiscUtils;
@@ -39,13 +38,13 @@ public final class MeasurementManager implements EventSink {
    public boolean initialized;
    public volatile boolean ready;
    public final MiscUtils deviceInfo;
-   public final DeviceTimeSource clock;
+   public final DefaultClock clock;
    public final EventParamValidator utils;
    public final Logger2 logger;
    public final LogFormatter uploader;
    public final MainThreadDispatcher scheduler;
    public final NoopTask sessionTracker;
-   public final EventManager activityTracker;
+   public final EventSink activityTracker;
    public final TaskExecutor executor;
    public final EventTimer dispatcher;
    public final ScreenTracker metricsManager;
@@ -93,39 +92,39 @@ public final class MeasurementManager implements EventSink {
       }
 
       // Rebuild the shared flag context when none exists or the application context changed.
-      if (FlagRegistry.current == null) {
-         Object lock = FlagRegistry.lock;
+      if (FlagValue.current == null) {
+         Object lock = FlagValue.lock;
          synchronized (lock) {
-            if (FlagRegistry.current == null) {
+            if (FlagValue.current == null) {
                synchronized (lock) {
-                  FlagContext current = FlagRegistry.current;
+                  FlagContext current = FlagValue.current;
                   Context applicationContext = this.context.getApplicationContext();
                   if (applicationContext == null) {
                      applicationContext = this.context;
                   }
                   if (current == null || current.context != applicationContext) {
-                     ContentCache.clearAll();
-                     OverrideCache.reset();
-                     synchronized (ObserverHolder.class) {
-                        ObserverHolder holder = ObserverHolder.instance;
+                     UriSettingsCache.unregisterAll();
+                     FlagValue.handleContentChange();
+                     synchronized (FlagProvider2.class) {
+                        FlagProvider2 holder = FlagProvider2.instance;
                         if (holder != null) {
                            Context holderContext = holder.context;
                            if (holderContext != null && holder.observer != null) {
-                              holderContext.getContentResolver().unregisterContentObserver(ObserverHolder.instance.observer);
+                              holderContext.getContentResolver().unregisterContentObserver(FlagProvider2.instance.observer);
                            }
                         }
-                        ObserverHolder.instance = null;
+                        FlagProvider2.instance = null;
                      }
-                     LazySupplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
-                     FlagRegistry.current = new FlagContext(applicationContext, supplier);
-                     FlagRegistry.version.incrementAndGet();
+                     Supplier supplier = StringDecoder.memoize(new ContextFlagLoader(applicationContext));
+                     FlagValue.current = new FlagContext(applicationContext, supplier);
+                     FlagValue.version.incrementAndGet();
                   }
                }
             }
          }
       }
 
-      this.clock = DeviceTimeSource.INSTANCE;
+      this.clock = DefaultClock.INSTANCE;
       this.startTime = settings.timestamp != null ? settings.timestamp : System.currentTimeMillis();
       this.measurementHelper = new MeasurementConfig(this);
       PrefsStore settingsHelper = new PrefsStore(this);
@@ -143,7 +142,7 @@ public final class MeasurementManager implements EventSink {
       ScreenTracker metricsManager = new ScreenTracker(this);
       metricsManager.initializeComponent();
       this.metricsManager = metricsManager;
-      EventManager activityTracker = new EventManager(this);
+      EventSink activityTracker = new EventSink(this);
       activityTracker.initializeComponent();
       this.activityTracker = activityTracker;
       MainThreadDispatcher scheduler = new MainThreadDispatcher(this);
@@ -158,7 +157,7 @@ public final class MeasurementManager implements EventSink {
       boolean isMainProcess = settings.config == null || settings.config.endTime == 0L;
 
       if (this.context.getApplicationContext() instanceof Application) {
-         EventManager activityTrackerInstance = this.getActivityTracker();
+         EventSink activityTrackerInstance = this.getActivityTracker();
          if (activityTrackerInstance.owner.context.getApplicationContext() instanceof Application) {
             Application app = (Application)activityTrackerInstance.owner.context.getApplicationContext();
             if (activityTrackerInstance.lifecycleCallbacks == null) {
@@ -244,7 +243,7 @@ public final class MeasurementManager implements EventSink {
          this.lastActiveCheck = SystemClock.elapsedRealtime();
          boolean tempMeasurementActive = this.getUtils().isAllowed(StringDecoder.decode("", ""));
          this.measurementActive = tempMeasurementActive && this.getUtils().isAllowed(StringDecoder.decode("", ""))
-               && (InstantAppInfo.forContext(this.context).isInstant() || this.measurementHelper.isMeasurementEnabled() || EventParamValidator.isReceiverEnabled(this.context) && EventParamValidator.isAnalyticsServiceEnabled(this.context));
+               && (InstantAppCache.isInstantApp2(this.context) || this.measurementHelper.isMeasurementEnabled() || EventParamValidator.isReceiverEnabled(this.context) && EventParamValidator.isAnalyticsServiceEnabled(this.context));
 
          if (this.measurementActive) {
             tempMeasurementActive = true;
@@ -321,7 +320,7 @@ public final class MeasurementManager implements EventSink {
 
    @Override
    @Pure
-   public final TimeSource getClock() {
+   public final Clock getClock() {
       return this.clock;
    }
 
@@ -406,7 +405,7 @@ public final class MeasurementManager implements EventSink {
    }
 
    @Pure
-   public final EventManager getActivityTracker() {
+   public final EventSink getActivityTracker() {
       checkComponent(this.activityTracker);
       return this.activityTracker;
    }

@@ -21,7 +21,7 @@ import app.measurement.ConditionalUserProperty;
 import app.measurement.ConfigRegistry;
 import app.measurement.EventSink;
 import app.measurement.IMeasurementService;
-import app.measurement.ServiceConnector;
+import app.measurement.AnalyticsServiceClient;
 import app.strings.JsonhtmlGetDecoder;
 
 import java.util.HashMap;
@@ -44,14 +44,14 @@ public final class DispatchTask2 implements Runnable {
         String key;
         switch (this.kind) {
             case 0:
-                InfoRequest owner = (InfoRequest) this.target;
+                LongPressHandler owner = (LongPressHandler) this.target;
                 ListeningExecutorService listeningService = (ListeningExecutorService) this.argument;
                 AdServices services = AdServices.instance;
-                if (services.queue.contains(owner.context, owner.tag, owner.listener)) {
+                if (services.queue.contains(owner.context, owner.tag, owner.id)) {
                     listeningService.execute(new TaskRunnable(owner));
                     return;
                 } else {
-                    services.queue.enqueue(owner.context, owner.tag, owner.listener);
+                    services.queue.enqueue(owner.context, owner.tag, owner.id);
                     return;
                 }
             case 1:
@@ -165,25 +165,25 @@ public final class DispatchTask2 implements Runnable {
                 }
                 return;
             default:
-                ServiceConnector futureApi = (ServiceConnector) this.argument;
+                AnalyticsServiceClient futureApi = (AnalyticsServiceClient) this.argument;
                 IMeasurementService service = futureApi.service;
                 if (service == null) {
-                    futureApi.components.getLogger().warning.log(
+                    futureApi.components.getLogger().warnLogger.log(
                             JsonhtmlGetDecoder.decode("", ""));
                     return;
                 }
                 try {
                     Preconditions.checkNotNull((ConditionalUserProperty) this.target);
                     service.resetAnalyticsData((ConditionalUserProperty) this.target);
-                    ((ServiceConnector) this.argument).components.getSessionManager().startSession();
-                    ((ServiceConnector) this.argument).sendBatchedEvents(service, null,
+                    ((AnalyticsServiceClient) this.argument).components.getSessionManager().startSession();
+                    ((AnalyticsServiceClient) this.argument).sendBatchedEvents(service, null,
                             (ConditionalUserProperty) this.target);
-                    ((ServiceConnector) this.argument).scheduleUpload();
+                    ((AnalyticsServiceClient) this.argument).scheduleUpload();
                     return;
                 } catch (RemoteException e2) {
                     RemoteException remoteException = e2;
-                    futureApi = (ServiceConnector) this.argument;
-                    futureApi.components.getLogger().warning.logWithThrowable(
+                    futureApi = (AnalyticsServiceClient) this.argument;
+                    futureApi.components.getLogger().warnLogger.logWithThrowable(
                             JsonhtmlGetDecoder.decode("", ""),
                             remoteException);
                     return;
