@@ -24,7 +24,7 @@ public final class MessageEventHandler implements MessageHandler {
         if (value == null) {
             Logger2.warnChunked(StringDecoder.decode("",""));
         } else if (!host.getConfig().rounded) {
-            sender.send(value, null);
+            sender.ping(value, null);
         } else {
             Objects.requireNonNull(AdServices.instance.clock);
             long currentTimeMillis = System.currentTimeMillis();

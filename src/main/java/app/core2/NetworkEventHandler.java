@@ -41,6 +41,6 @@ public final class NetworkEventHandler implements EventCallback {
             this.queue.enqueue(new PageEvent(currentTimeMillis, url, str, i));
             return;
         }
-        this.listener.send(str, null);
+        this.listener.ping(str, null);
     }
 }
