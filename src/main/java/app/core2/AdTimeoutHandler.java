@@ -17,12 +17,12 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
     public final RemoteConfig2 config;
     public final SignalSource listener;
     public final ScheduledExecutorService scheduler;
-    public final Future2 resultFuture;
+    public final Completer resultFuture;
     public final AtomicBoolean consumed;
     public ScheduledFuture timeoutTask;
 
     public AdTimeoutHandler(SignalSource listener, RemoteConfig2 config, ScheduledExecutorService scheduledExecutorService, Executor executor) {
-        this.resultFuture = new Future2();
+        this.resultFuture = new Completer();
         this.consumed = new AtomicBoolean();
         this.listener = listener;
         this.config = config;
@@ -58,7 +58,7 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
         if (scheduledFuture != null) {
             scheduledFuture.cancel(true);
         }
-        this.resultFuture.h(Boolean.TRUE);
+        this.resultFuture.set(Boolean.TRUE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
         if (scheduledFuture != null) {
             scheduledFuture.cancel(true);
         }
-        this.resultFuture.i(new Exception());
+        this.resultFuture.setException(new Exception());
     }
 
     @Override

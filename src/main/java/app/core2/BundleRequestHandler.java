@@ -14,7 +14,7 @@ public final class BundleRequestHandler extends AdRequestBuilder3 {
   }
 
   @Override
-  public final Future2 load(Callback callback, Bundle bundle) {
+  public final Completer load(Callback callback, Bundle bundle) {
     ComponentBuilder2 builder = runtime.newComponentBuilder();
     RemoteConfig2 remoteConfig2 = this.remoteConfig;
     remoteConfig2.callback = callback;

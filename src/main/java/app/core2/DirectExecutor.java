@@ -1,4 +1,13 @@
 package app.core2;
 
-public class DirectExecutor {
+import java.util.concurrent.Executor;
+
+/** Runs each task at once on the thread that hands it over. */
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
 }

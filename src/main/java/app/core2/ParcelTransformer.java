@@ -6,7 +6,7 @@ public final class ParcelTransformer implements AsyncTransform {
     public final StringArrayParcel transformer;
 
     @Override
-    public final Future2 serialize(Object obj) throws Exception {
+    public final Completer serialize(Object obj) throws Exception {
         RemoteProxy4 proxy = (TransformServiceProxy) obj;
         Completer completer = new Completer();
         StringArrayParcel methodParcel = this.transformer;

@@ -23,7 +23,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
     public final Object source;
 
     @Override
-    public final Future2 collectSignals() {
+    public final Completer collectSignals() {
         SignalCollector collector = (SignalCollector) this.source;
         BooleanConfigKey lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;

@@ -24,7 +24,7 @@ public final class TaskDelegate implements StreamSource {
   }
 
   @Override
-  public final Future2 start() {
+  public final Completer start() {
     return  executor.submit(new SignalTask(this));
   }
 }
