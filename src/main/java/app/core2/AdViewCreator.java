@@ -19,7 +19,7 @@ public final class AdViewCreator implements ResponseParser2 {
   }
 
   @Override
-  public PendingFuture apply(Object unused) throws AdLoadException {
+  public ListenableFuture apply(Object unused) throws AdLoadException {
     ViewFactory factory = this.factory;
     RemoteConfig2 request = this.request;
     EventPair requestContext = this.requestContext;

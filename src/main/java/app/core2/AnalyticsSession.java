@@ -235,7 +235,7 @@ public final class AnalyticsSession implements WebViewBridge {
     public void destroy() {
         synchronized (lock) {
             events.keySet();
-            PendingFuture id =
+            ListenableFuture id =
                 Futures.immediateFuture(Collections.emptyMap());
 
             ConfigUploader resolveId = new ConfigUploader(this, 0);
@@ -243,7 +243,7 @@ public final class AnalyticsSession implements WebViewBridge {
                 Futures.transformAsync(
                     id, resolveId, BackgroundExecutors.cacheExecutor);
 
-            PendingFuture future = Futures.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
+            ListenableFuture future = Futures.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
 
             Futures.addCallback(
                 id,

@@ -16,7 +16,7 @@ public final class ChainedConverter implements ResponseParser2 {
     }
 
     @Override
-    public final PendingFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         SourceFactory sourceFactory = this.sourceFactory;
         KeyFactory keyFactory = this.keyFactory;
         ParametersConverter parametersConverter = this.parametersConverter;

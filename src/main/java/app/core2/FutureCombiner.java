@@ -16,11 +16,11 @@ public abstract class FutureCombiner {
         this.timeouts = stateListener3;
     }
 
-    public final MultiFutureChain createChain(Object obj, PendingFuture... pendingFutures) {
+    public final MultiFutureChain createChain(Object obj, ListenableFuture... pendingFutures) {
         return new MultiFutureChain(this, obj, Arrays.asList(pendingFutures));
     }
 
-    public final SingleFutureChain createSingleChain(Object obj, PendingFuture pendingFuture) {
+    public final SingleFutureChain createSingleChain(Object obj, ListenableFuture pendingFuture) {
         return new SingleFutureChain(this, obj, pendingFuture, Collections.singletonList(pendingFuture), pendingFuture);
     }
 }

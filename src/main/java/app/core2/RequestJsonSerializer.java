@@ -25,7 +25,7 @@ public final class RequestJsonSerializer implements ResponseParser2 {
      * Writes the given metadata as UTF-8 JSON and returns it as an immediate future of a stream.
      */
     @Override
-    public PendingFuture apply(Object input) throws JSONException {
+    public ListenableFuture apply(Object input) throws JSONException {
         KeysetMetadata adRequest = (KeysetMetadata) input;
         JSONObject json = new JSONObject();
         JSONObject header;
