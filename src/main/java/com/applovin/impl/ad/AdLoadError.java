@@ -5,6 +5,8 @@ package com.applovin.impl.ad;
  */
 public enum AdLoadError {
     UNSPECIFIED(900),
+    GENERIC(300),
+    TIMEOUT(301),
     NO_MEDIA(401),
     NO_MATCHING_RESOURCE(403),
     INVALID_RESOURCE(405);

@@ -341,6 +341,9 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Long> ASSIGNED_NUMERIC_ID = create( "assigned_numeric_id", 0L );
     public static final SettingKey<Boolean> sendUserId = create( "send_user_id", true );
     public static final SettingKey<Boolean> hideDeviceId = create( "hide_device_id", false );
+    public static final SettingKey<Integer> AD_REQUEST_TIMEOUT_MILLIS = create( "ad_request_timeout_millis", ( int ) TimeUnit.SECONDS.toMillis( 30 ) );
+    public static final SettingKey<Integer> AD_REQUEST_RETRY_COUNT = create( "ad_request_retry_count", 1 );
+    public static final SettingKey<Boolean> PRIORITIZE_AD_TYPE = create( "prioritize_ad_type", false );
 
     private final String key;
     private final T       defaultValue;

@@ -6,8 +6,8 @@ import com.applovin.impl.sdk.network.HttpRequest;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.utils.AdResponse;
 import com.applovin.impl.sdk.utils.StringUtils;
+import com.applovin.impl.ad.AdLoadError;
 import com.applovin.impl.ad.AdResponseContext;
-import com.applovin.impl.vast.FailureReason;
 import com.applovin.impl.ad.TrackingUtils;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
@@ -29,7 +29,7 @@ class AdFetchTask extends SdkTask {
         final String trackerUrl = TrackingUtils.getLastTrackerUrl(adResponse);
         if (StringUtils.isValidString(trackerUrl)) {
             if (Logger2.isLoggingEnabled()) {
-                logger.debug(tag, StringDecoder.decode("", "")+ adResponse.getZone() + StringDecoder.decode("", "") + trackerUrl);
+                logger.debug(tag, StringDecoder.decode("", "")+ adResponse.getAd() + StringDecoder.decode("", "") + trackerUrl);
             }
 
             try {
@@ -86,9 +86,9 @@ class AdFetchTask extends SdkTask {
             return;
         }
 
-        FailureReason loadError = FailureReason.GENERIC;
+        AdLoadError loadError = AdLoadError.GENERIC;
         if (errorCode == -1001) {
-            loadError = FailureReason.TIMEOUT;
+            loadError = AdLoadError.TIMEOUT;
         }
 
         TrackingUtils.failAdLoad(adResponse, listener, loadError, errorCode, sdk);

@@ -4,8 +4,8 @@ import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.SdkInstance;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.utils.AdResponse;
+import com.applovin.impl.ad.AdLoadError;
 import com.applovin.impl.ad.AdResponseContext;
-import com.applovin.impl.vast.FailureReason;
 import com.applovin.impl.ad.TrackingEvent;
 import com.applovin.impl.ad.TrackingUtils;
 import com.applovin.impl.ad.VastCompanion;
@@ -134,7 +134,7 @@ class AdResponseTask3 extends SdkTask {
                 .setVideoTrackers(videoTrackers)
                 .build();
 
-        final FailureReason reason = TrackingUtils.getFailureReason(ad);
+        final AdLoadError reason = TrackingUtils.getFailureReason(ad);
         if (reason == null) {
             if (Logger2.isLoggingEnabled()) {
                 logger.debug(tag, StringDecoder.decode("", "") + ad);
