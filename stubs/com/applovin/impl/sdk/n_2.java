@@ -19,6 +19,7 @@ public class n_2 extends SdkInstance {
     private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
     private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private String mediationProvider;
+    private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -84,6 +85,15 @@ public class n_2 extends SdkInstance {
     /** Whether the mediation provider is the SDK's own (MAX). */
     public boolean f() {
         return "max".equalsIgnoreCase(mediationProvider);
+    }
+
+    public com.applovin.impl.mediation.h_2 al() {
+        return mediatedAdListeners;
+    }
+
+    /** The setting's comma-separated values. */
+    public java.util.List<String> b(final SettingKey<String> key) {
+        return getSettingsManager().getStringList(key);
     }
 
     public com.applovin.impl.mediation.MediationService aj() {

@@ -48,7 +48,7 @@ public class AdResponse {
                 for (int i = 0; i < parser.getAttributeCount(); i++) {
                     attributes.put(parser.getAttributeName(i), parser.getAttributeValue(i));
                 }
-                final AdResponse node = new AdResponse(parser.getName(), attributes);
+                final AdResponse node = new s_2(parser.getName(), attributes);
                 if (stack.isEmpty()) {
                     root = node;
                 } else {

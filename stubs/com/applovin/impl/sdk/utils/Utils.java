@@ -100,4 +100,15 @@ public class Utils {
             map.put(toKey, map.remove(fromKey));
         }
     }
+
+    /** Logs the message a no-fill response carries for the publisher, while the SDK logs verbosely. */
+    public static void maybeHandleNoFillResponseForPublisher(final String zoneId, final com.applovin.sdk.AppLovinAdSize size,
+                                                             final JSONObject response, final com.applovin.impl.sdk.n_2 sdk) {
+        if (com.applovin.impl.sdk.v_2.a()) {
+            final String message = JsonUtils.getString(response, "message", null);
+            if (message != null) {
+                com.applovin.impl.sdk.v_2.f("AppLovinSdk", "No fill for " + zoneId + ": " + message);
+            }
+        }
+    }
 }

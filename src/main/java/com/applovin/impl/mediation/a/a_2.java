@@ -31,6 +31,11 @@ public abstract class a_2 extends f_2 {
         return MaxAdFormat.formatFromString(b("ad_format", (String) null));
     }
 
+    /** The id of the load that served the ad. */
+    public String f() {
+        return ai();
+    }
+
     /** The native ad the network served: none, no network serving ads in this build. */
     public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
         return null;

@@ -75,7 +75,7 @@ public class q extends com.applovin.impl.sdk.e.a_2 implements h_2.a_2 {
             super(null, sdk);
         }
 
-        private boolean a(String value, com.applovin.impl.sdk.c.b_2<String> key) {
+        private boolean a(String value, com.applovin.impl.sdk.config.SettingKey<String> key) {
             boolean isListed = false;
             for (String v : q.this.f.b(key)) {
                 if (v.equalsIgnoreCase(value)) {

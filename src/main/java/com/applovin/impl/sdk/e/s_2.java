@@ -1,6 +1,7 @@
 package com.applovin.impl.sdk.e;
 
 import com.applovin.impl.sdk.n_2;
+import com.applovin.impl.sdk.tasks.o_2;
 import com.applovin.impl.sdk.v_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.sdk.AppLovinAdLoadListener;

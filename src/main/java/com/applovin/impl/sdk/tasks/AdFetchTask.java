@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 
 import strings.StringDecoder;
 
-class AdFetchTask extends SdkTask {
+public class AdFetchTask extends SdkTask {
     private final AppLovinAdLoadListener listener;
     private final AdResponseContext adResponse;
 

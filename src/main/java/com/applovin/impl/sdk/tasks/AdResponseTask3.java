@@ -20,7 +20,7 @@ import java.util.HashSet;
 
 import strings.StringDecoder;
 
-class AdResponseTask3 extends SdkTask {
+public class AdResponseTask3 extends SdkTask {
     private final AppLovinAdLoadListener listener;
     private final AdResponseContext adResponse;
 

@@ -1,0 +1,19 @@
+// Stand-in for the AppLovin SDK's ad web view under its obfuscated name com.applovin.impl.adview.d_2, which the first
+// commit does not hold: a WebView that hands each address it is sent to its client (e_2).
+package com.applovin.impl.adview;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.applovin.impl.sdk.n_2;
+
+public class d_2 extends WebView {
+
+    private final n_2 sdk;
+
+    public d_2(final e_2 client, final n_2 sdk, final Context context) {
+        super(context);
+        this.sdk = sdk;
+        setWebViewClient(client);
+    }
+}
