@@ -31,6 +31,15 @@ public class i_2 extends AdJsonUtils {
         handleRequestError(errorCode, sdk);
     }
 
+    /** The address of the SDK's ad endpoint, and its backup. */
+    public static String h(final n_2 sdk) {
+        return sdk.a(SettingKey.bj);
+    }
+
+    public static String i(final n_2 sdk) {
+        return sdk.a(SettingKey.bk);
+    }
+
     /** The address of the SDK's variables endpoint, and its backup. */
     public static String l(final n_2 sdk) {
         return sdk.a(SettingKey.bl);

@@ -1,6 +1,8 @@
 package com.applovin.impl.sdk.tasks;
 
 import com.applovin.impl.sdk.AppLovinError;
+import com.applovin.impl.sdk.e.a_2;
+import com.applovin.impl.sdk.e.p_2;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 import org.json.JSONObject;
