@@ -2,7 +2,6 @@
 // an ad served as HTML, with what its JSON says of it (size, type, markup, base address, load id).
 package com.applovin.impl.sdk.ad;
 
-import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.sdk.AppLovinAdSize;
@@ -10,7 +9,7 @@ import com.applovin.sdk.AppLovinAdType;
 
 import org.json.JSONObject;
 
-public class a_2 extends AppLovinAdBase {
+public class a_2 extends AppLovinAdImpl {
 
     private static final AppLovinAdSize[] SIZES = {
             AppLovinAdSize.BANNER, AppLovinAdSize.LEADER, AppLovinAdSize.MREC, AppLovinAdSize.INTERSTITIAL, AppLovinAdSize.NATIVE

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.applovin.impl.mediation.payload.d_2;
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.sdk.tasks.o_2;
-import com.applovin.impl.sdk.tasks.s_2;
+import com.applovin.impl.sdk.e.s_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.v_2;
