@@ -11,6 +11,12 @@ public class d_2 extends WebView {
 
     private final n_2 sdk;
 
+    /** Fires the postback from a web view: the ad network is not reached in this build, so it fails as unreachable. */
+    public static void a(final com.applovin.impl.sdk.network.l_2 request, final n_2 sdk,
+                         final com.applovin.sdk.AppLovinPostbackListener listener) {
+        listener.onPostbackFailure(request.a(), com.applovin.impl.sdk.network.HttpClient.NO_NETWORK);
+    }
+
     public d_2(final e_2 client, final n_2 sdk, final Context context) {
         super(context);
         this.sdk = sdk;

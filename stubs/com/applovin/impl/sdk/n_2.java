@@ -20,6 +20,8 @@ public class n_2 extends SdkInstance {
     private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private String mediationProvider;
     private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
+    private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
+    private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -85,6 +87,14 @@ public class n_2 extends SdkInstance {
     /** Whether the mediation provider is the SDK's own (MAX). */
     public boolean f() {
         return "max".equalsIgnoreCase(mediationProvider);
+    }
+
+    public com.applovin.impl.sdk.network.WebViewPostbacks W() {
+        return webViewPostbacks;
+    }
+
+    public com.applovin.impl.sdk.network.PostbackEvents X() {
+        return postbackEvents;
     }
 
     public com.applovin.impl.mediation.h_2 al() {

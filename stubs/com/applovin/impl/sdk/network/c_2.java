@@ -21,7 +21,7 @@ public class c_2 {
     private final int retryDelayMillis;
     private final boolean encodingEnabled;
 
-    private c_2(final a_2 builder) {
+    protected c_2(final a_2 builder) {
         url = builder.url;
         backupUrl = builder.backupUrl;
         parameters = builder.parameters;

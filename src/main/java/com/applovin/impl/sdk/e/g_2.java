@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.g0_2;
 
+import com.applovin.impl.sdk.tasks.o_2;
 import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.v_2;
 import com.applovin.sdk.AppLovinPostbackListener;

@@ -15,6 +15,7 @@ public abstract class u_2<T> extends a_2 implements com.applovin.impl.sdk.networ
     private final c_2 request;
     private SettingKey<String> urlKey;
     private SettingKey<String> backupUrlKey;
+    private com.applovin.impl.sdk.tasks.o_2.a_2 queue;
 
     public u_2(final c_2 request, final n_2 sdk) {
         this(request, sdk, false);
@@ -31,6 +32,11 @@ public abstract class u_2<T> extends a_2 implements com.applovin.impl.sdk.networ
 
     public void b(final SettingKey<String> backupUrlKey) {
         this.backupUrlKey = backupUrlKey;
+    }
+
+    /** The queue the request runs on. */
+    public void a(final com.applovin.impl.sdk.tasks.o_2.a_2 queue) {
+        this.queue = queue;
     }
 
     @Override
