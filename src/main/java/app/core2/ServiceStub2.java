@@ -26,7 +26,7 @@ public final class ServiceStub2 extends RemoteStub2 implements RemoteCallback4 {
                 break;
             case 2:
                 parcel.readInt();
-                ParcelHelper.checkNoDataLeft(parcel);
+                ParcelUtils.checkNoDataLeft(parcel);
                 break;
             default:
                 return false;

@@ -12,14 +12,13 @@ import java.util.Objects;
 
 import app.remote2.SdkServices;
 import app.text.StringDecoder;
-import app.util.Debugger;
 
 @TargetApi(14)
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    public final EventManager owner;
+    public final EventSink owner;
 
-    public ActivityLifecycleTracker(EventManager eventManager) {
+    public ActivityLifecycleTracker(EventSink eventManager) {
         this.owner = eventManager;
     }
 
@@ -75,7 +74,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
                 if (screenTracker.manager.measurementHelper.isEnabled()) {
                     screenTracker.overrideScreen = null;
-                    screenTracker.manager.getTaskExecutor().post(new Debugger.DispatchRunnable(screenTracker, 5));
+                    screenTracker.manager.getTaskExecutor().post(new app.util.DispatchRunnable(screenTracker, 5));
                 }
             }
         }

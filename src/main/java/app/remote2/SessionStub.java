@@ -26,7 +26,7 @@ import app.core2.InitializationListenerProxy;
 import app.core2.ListenerDispatch;
 import app.core2.LoaderTask;
 import app.core2.Logger2;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.core2.RemoteAppServiceStub;
 import app.core2.RuntimeTask;
@@ -72,7 +72,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         ((SettingsStoreImpl) settingsStore).addListener(syncListener);
                         webView.executor.execute(new TaskRunner(webView, 5));
                         BooleanFlag loaderFlag = ConfigKeys.CONFIG_LOADER_ENABLED;
-                        EventMetadataRecord remoteConfig = EventMetadataRecord.INSTANCE;
+                        AdSdk remoteConfig = AdSdk.INSTANCE;
                         boolean booleanValue = (Boolean) remoteConfig.store.get(loaderFlag);
                         ConfigLoader2 configLoader2 = runtime.configLoader;
                         if (booleanValue) {
@@ -101,7 +101,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 2:
                 float readFloat = data.readFloat();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 synchronized ((AdsRuntimeImpl) this) {
                     VolumeState volumeState = AdServices.INSTANCE.volumeState;
                     synchronized (volumeState) {
@@ -112,27 +112,27 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 3:
                 String readString = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime2 = (AdsRuntimeImpl) this;
                 synchronized (runtime2) {
                     ConfigKeys.initialize(runtime2.context);
-                    if (!TextUtils.isEmpty(readString) && ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue()) {
+                    if (!TextUtils.isEmpty(readString) && ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue()) {
                         AdServices.INSTANCE.settingsFetcher.fetch(runtime2.context, runtime2.versionInfo, true, null, readString, null, null, runtime2.eventTracker);
                     }
                 }
                 reply.writeNoException();
                 return true;
             case 4:
-                ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 boolean z = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setMuted(z);
                 reply.writeNoException();
                 return true;
             case 5:
                 ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String readString2 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime3 = (AdsRuntimeImpl) this;
                 if (contextWrapper == null) {
                     Logger2.errorChunked(StringDecoder.decode("", ""));
@@ -154,14 +154,14 @@ public abstract class SessionStub extends RemoteStub2 {
                 ObjectWrapper wrappedCallback = ParcelUtils.readBinderInterface(data, data);
                 AdsRuntimeImpl runtime4 = (AdsRuntimeImpl) this;
                 ConfigKeys.initialize(runtime4.context);
-                String metaValue = ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getMetaValue(runtime4.context) : "";
+                String metaValue = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getMetaValue(runtime4.context) : "";
                 if (true != TextUtils.isEmpty(metaValue)) {
                     readString3 = metaValue;
                 }
                 if (!TextUtils.isEmpty(readString3)) {
-                    boolean booleanValue2 = ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
+                    boolean booleanValue2 = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
                     CallbackRunnable callbackRunnable = null;
-                    if (((Boolean) EventMetadataRecord.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
+                    if (((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
                         Runnable runnable = (Runnable) ObjectWrapper2.unwrap(wrappedCallback);
                         callbackRunnable = new CallbackRunnable(runtime4, runnable, 3);
                         booleanValue2 = true;
@@ -180,7 +180,7 @@ public abstract class SessionStub extends RemoteStub2 {
             case 8:
                 boolean muted = ((AdsRuntimeImpl) this).isMuted();
                 reply.writeNoException();
-                ClassLoader classLoader2 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader2 = ParcelUtils.CLASS_LOADER;
                 reply.writeInt(muted ? 1 : 0);
                 return true;
             case 9:
@@ -190,13 +190,13 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 10:
                 String readString4 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).synchronizer.update(readString4);
                 reply.writeNoException();
                 return true;
             case 11:
                 RemoteAppService appService = RemoteAppServiceStub.asInterface(data.readStrongBinder());
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).serviceHolder.setService(appService);
                 reply.writeNoException();
                 return true;
@@ -211,7 +211,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         initListener = new InitializationListenerProxy(readStrongBinder);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdapterStatusManager adapterStatus = ((AdsRuntimeImpl) this).adapterStatus;
                 adapterStatus.initFuture.addListener(new ListenerDispatch(adapterStatus, initListener, 1), adapterStatus.executor);
                 reply.writeNoException();
@@ -222,8 +222,8 @@ public abstract class SessionStub extends RemoteStub2 {
                 reply.writeTypedList(statuses);
                 return true;
             case 14:
-                AppSession appSession = (AppSession) ParcelHelper.createTypedObject(data, AppSession.CREATOR);
-                ParcelHelper.enforceNoData(data);
+                AppSession appSession = (AppSession) ParcelUtils.createTypedObject(data, AppSession.CREATOR);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).applyConfiguration();
                 reply.writeNoException();
                 return true;
@@ -242,14 +242,14 @@ public abstract class SessionStub extends RemoteStub2 {
                         errorListener = new LogSink(readStrongBinder2);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).errorReporter.setListener(errorListener, DispatchMode.DEFAULT);
                 reply.writeNoException();
                 return true;
             case 17:
-                ClassLoader classLoader3 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader3 = ParcelUtils.CLASS_LOADER;
                 boolean z2 = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime5 = (AdsRuntimeImpl) this;
                 try {
                     AdInfoStore adInfoStore = AdInfoStore.getInstance(runtime5.context);
@@ -264,7 +264,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 18:
                 String readString5 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setIdentifier(readString5);
                 reply.writeNoException();
                 return true;
