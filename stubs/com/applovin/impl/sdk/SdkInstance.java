@@ -31,6 +31,8 @@ public class SdkInstance {
     private final Preferences preferences;
     private final SettingsHolder settingsHolder = new o_2();
     private final EventCounter eventCounter;
+    private final CustomParams customParams = new CustomParams();
+    private final PostBodyBuilder postBodyBuilder = new PostBodyBuilder(settingsHolder);
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -76,6 +78,19 @@ public class SdkInstance {
 
     public SettingsHolder getSettingsHolder() {
         return settingsHolder;
+    }
+
+    public CustomParams getCustomParams() {
+        return customParams;
+    }
+
+    public PostBodyBuilder getPostBodyBuilder() {
+        return postBodyBuilder;
+    }
+
+    /** The advertising id: none, Play services being absent. */
+    public String getAdvertisingId() {
+        return ((o_2) settingsHolder).k().b;
     }
 
     public EventCounter getEventCounter() {

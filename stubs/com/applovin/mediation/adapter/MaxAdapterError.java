@@ -6,6 +6,9 @@ import com.applovin.mediation.MaxError;
 
 public class MaxAdapterError implements MaxError {
 
+    /** The network had no ad to serve. */
+    public static final MaxAdapterError NO_FILL = new MaxAdapterError(204, "No Fill", 0, "");
+
     private final int code;
     private final String message;
     private final int mediatedNetworkErrorCode;
@@ -25,6 +28,10 @@ public class MaxAdapterError implements MaxError {
 
     @Override
     public String getMessage() {
+        return message;
+    }
+
+    public String getErrorMessage() {
         return message;
     }
 

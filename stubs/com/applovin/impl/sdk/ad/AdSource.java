@@ -4,6 +4,9 @@ package com.applovin.impl.sdk.ad;
 
 public class AdSource {
 
+    public static final AdSource BIDDING = new AdSource("bidding");
+    public static final AdSource STANDARD = new AdSource("standard");
+
     private final String label;
 
     protected AdSource(final String label) {

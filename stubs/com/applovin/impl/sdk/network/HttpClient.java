@@ -39,7 +39,19 @@ public class HttpClient {
         }
     }
 
+    /** When a request was sent and answered (never, no request being sent in this build). */
     public static class HttpRequestOptions {
+
+        private long startTimeMillis;
+        private long endTimeMillis;
+
+        public long getStartTimeMillis() {
+            return startTimeMillis;
+        }
+
+        public long getEndTimeMillis() {
+            return endTimeMillis;
+        }
     }
 
     public <T> void send(final HttpRequest<T> request, final HttpRequestOptions options, final HttpResponseListener<T> listener) {

@@ -35,6 +35,7 @@ public class HttpRequest<T> {
     private boolean exponentialBackoff;
     private int backoffExponent;
     private String currentUrl;
+    private boolean gzipBody;
 
     public static <T> Builder<T> builder(final SdkInstance sdk) {
         return new Builder<T>();
@@ -291,6 +292,15 @@ public class HttpRequest<T> {
 
         public Builder<T> setRequiresAuth(final boolean requiresAuth) {
             request.requiresAuth = requiresAuth;
+            return this;
+        }
+
+        public Builder<T> body(final Object body) {
+            return setBody(body);
+        }
+
+        public Builder<T> gzipBody(final boolean gzip) {
+            request.gzipBody = gzip;
             return this;
         }
 

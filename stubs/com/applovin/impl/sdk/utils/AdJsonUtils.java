@@ -70,6 +70,18 @@ public class AdJsonUtils {
         }
     }
 
+    public static void applySettings(final JSONObject response, final SdkInstance sdk) {
+        processSettings(response, sdk);
+    }
+
+    public static void applyVariables(final JSONObject response, final SdkInstance sdk) {
+        processResponseData(response, sdk);
+    }
+
+    public static void applyExtras(final JSONObject response, final SdkInstance sdk) {
+        processResponseFlags(response, sdk);
+    }
+
     /** A response's other data (its variables): this build keeps none. */
     public static void processResponseData(final JSONObject response, final SdkInstance sdk) {
     }

@@ -111,4 +111,22 @@ public class Utils {
             }
         }
     }
+
+    /** Whether the device's traffic goes through a VPN. */
+    public static boolean isVPNConnected() {
+        try {
+            final android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                    SdkInstance.getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            final android.net.Network network = manager != null ? manager.getActiveNetwork() : null;
+            final android.net.NetworkCapabilities capabilities = network != null ? manager.getNetworkCapabilities(network) : null;
+            return capabilities != null && capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_VPN);
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /** Whether the app is the ad network's own demo app: this app is not. */
+    public static boolean isDspDemoApp(final android.content.Context context) {
+        return false;
+    }
 }

@@ -344,6 +344,15 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Integer> AD_REQUEST_TIMEOUT_MILLIS = create( "ad_request_timeout_millis", ( int ) TimeUnit.SECONDS.toMillis( 30 ) );
     public static final SettingKey<Integer> AD_REQUEST_RETRY_COUNT = create( "ad_request_retry_count", 1 );
     public static final SettingKey<Boolean> PRIORITIZE_AD_TYPE = create( "prioritize_ad_type", false );
+    public static final SettingKey<Integer> AD_REQUEST_WINDOW_MINUTES = create( "ad_request_window_minutes", 60 );
+    public static final SettingKey<Boolean> CHECK_VPN_ON_AD_REQUEST = create( "check_vpn_on_ad_request", false );
+    public static final SettingKey<Boolean> AD_REQUEST_PARAMS_IN_POST_BODY = create( "ad_request_params_in_post_body", false );
+    public static final SettingKey<Boolean> EXCLUDE_ADVERTISING_ID_FROM_QUERY = create( "exclude_advertising_id_from_query", false );
+    public static final SettingKey<Boolean> AD_REQUEST_ENCODE_PARAMETERS = create( "ad_request_encode_parameters", false );
+    public static final SettingKey<Boolean> AD_REQUEST_RETRY_ON_NO_CONNECTION = create( "ad_request_retry_on_no_connection", false );
+    public static final SettingKey<Boolean> GZIP_AD_REQUEST_BODY = create( "gzip_ad_request_body", false );
+    public static final SettingKey<String> AD_REQUEST_PRIMARY_ENDPOINT = create( "ad_request_primary_endpoint", "" );
+    public static final SettingKey<String> AD_REQUEST_FALLBACK_ENDPOINT = create( "ad_request_fallback_endpoint", "" );
 
     private final String key;
     private final T       defaultValue;

@@ -13,7 +13,12 @@ public enum EventKey {
     COUNTER_WINDOW_START("counter_window_start", true),
     WATERFALL_NO_ADS("waterfall_no_ads", false),
     WATERFALL_ALL_FAILED("waterfall_all_failed", false),
-    WATERFALL_OTHER_FAILURE("waterfall_other_failure", false);
+    WATERFALL_OTHER_FAILURE("waterfall_other_failure", false),
+    AD_REQUESTS("ad_requests", true),
+    AD_REQUEST_WINDOW_START("ad_request_window_start", true),
+    AD_REQUESTS_IN_WINDOW("ad_requests_in_window", true),
+    AD_REQUEST_WAVES_IN_WINDOW("ad_request_waves_in_window", true),
+    AD_REQUEST_CONNECTION_ERRORS("ad_request_connection_errors", true);
 
     private final String name;
     private final boolean persistent;

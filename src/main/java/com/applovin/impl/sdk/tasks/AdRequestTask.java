@@ -180,12 +180,12 @@ public abstract class AdRequestTask extends SdkTask {
 
             RetryableRequestTask<JSONObject> task = new RetryableRequestTask<JSONObject>(requestBuilder.build(), sdk) {
                 @Override
-                public void onFailure(int errorCode, String errorMessage, JSONObject response) {
+                public void onErrorResponse(int errorCode, String errorMessage, JSONObject response) {
                     handleAdRequestError(errorCode, errorMessage);
                 }
 
                 @Override
-                public void onSuccess(JSONObject response, int responseCode) {
+                public void onResponse(JSONObject response, int responseCode) {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         JsonUtils.putLong(response, StringDecoder.decode("", ""), requestOptions.getStartTimeMillis());
                         JsonUtils.putLong(response, StringDecoder.decode("", ""), requestOptions.getEndTimeMillis());
