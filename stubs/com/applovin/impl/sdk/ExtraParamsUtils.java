@@ -43,6 +43,10 @@ public class ExtraParamsUtils {
         return preferences.contains(key) ? preferences.getBoolean(key, false) : null;
     }
 
+    public Boolean a(final Context context) {
+        return getFlag(context);
+    }
+
     public Boolean getPrivacyFlag(final Context context) {
         return getFlag(context);
     }

@@ -19,6 +19,9 @@ public class n_2 extends SdkInstance {
     private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
     private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private String mediationProvider;
+    private final UserDataStore userDataStore = new UserDataStore();
+    private final AppInfo appInfo = new AppInfo();
+    private MemoryMonitor memoryMonitor;
     private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
@@ -95,6 +98,41 @@ public class n_2 extends SdkInstance {
 
     public com.applovin.impl.sdk.network.PostbackEvents X() {
         return postbackEvents;
+    }
+
+    /** The SDK key. */
+    public String A() {
+        return getSdkKey();
+    }
+
+    /** Whether the SDK serves test ads: it does not. */
+    public boolean e() {
+        return false;
+    }
+
+    /** Whether the SDK was started by a plugin (Unity and kin): it was not. */
+    public boolean aq() {
+        return false;
+    }
+
+    /** Whether the SDK was started through its initialization call: it is made ready at construction. */
+    public boolean u() {
+        return isReady();
+    }
+
+    public UserDataStore q() {
+        return userDataStore;
+    }
+
+    public AppInfo C() {
+        return appInfo;
+    }
+
+    public synchronized MemoryMonitor U() {
+        if (memoryMonitor == null) {
+            memoryMonitor = new MemoryMonitor();
+        }
+        return memoryMonitor;
     }
 
     public com.applovin.impl.mediation.h_2 al() {

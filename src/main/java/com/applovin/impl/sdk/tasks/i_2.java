@@ -243,7 +243,7 @@ public class i_2 extends com.applovin.impl.sdk.e.a_2 {
                 .d(f.a(com.applovin.impl.sdk.c.b_2.eP).booleanValue())
                 .b(StringDecoder.decode("", "")))
                 .a((Object) new JSONObject())
-                .a(f.a(com.applovin.impl.sdk.c.b_2.do__2).intValue())
+                .a(f.a(com.applovin.impl.sdk.c.b_2.doKey).intValue())
                 .c(f.a(com.applovin.impl.sdk.c.b_2.dr).intValue())
                 .b(f.a(com.applovin.impl.sdk.c.b_2.dn).intValue())
                 .a();

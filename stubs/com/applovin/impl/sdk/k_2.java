@@ -1,0 +1,22 @@
+// Stand-in for the AppLovin SDK's privacy flags under the obfuscated name com.applovin.impl.sdk.k_2, which the first
+// commit does not hold: ExtraParamsUtils's flags under their short names (a the age-restricted user, b the user's
+// consent, c do-not-sell).
+package com.applovin.impl.sdk;
+
+public final class k_2 {
+
+    private k_2() {
+    }
+
+    public static ExtraParamsUtils a() {
+        return ExtraParamsUtils.getInstance();
+    }
+
+    public static ExtraParamsUtils b() {
+        return ExtraParamsUtils.getGdprInstance();
+    }
+
+    public static ExtraParamsUtils c() {
+        return ExtraParamsUtils.getCcpaInstance();
+    }
+}
