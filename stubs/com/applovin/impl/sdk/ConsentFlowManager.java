@@ -10,6 +10,10 @@ public class ConsentFlowManager {
         return false;
     }
 
+    /** Shows the consent flow: it is not enabled, so there is nothing to show. */
+    public void d() {
+    }
+
     /** The consent string the flow stored. */
     public String c() {
         return null;

@@ -22,6 +22,7 @@ public class n_2 extends SdkInstance {
     private final UserDataStore userDataStore = new UserDataStore();
     private final AppInfo appInfo = new AppInfo();
     private MemoryMonitor memoryMonitor;
+    private a_2 activityTracker;
     private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
@@ -133,6 +134,19 @@ public class n_2 extends SdkInstance {
             memoryMonitor = new MemoryMonitor();
         }
         return memoryMonitor;
+    }
+
+    /** The app's activity tracker. */
+    public synchronized a_2 v() {
+        if (activityTracker == null) {
+            activityTracker = new a_2((android.app.Application) x());
+        }
+        return activityTracker;
+    }
+
+    /** The activity in front, or null. */
+    public android.app.Activity w() {
+        return v().a();
     }
 
     public com.applovin.impl.mediation.h_2 al() {

@@ -129,4 +129,13 @@ public class Utils {
     public static boolean isDspDemoApp(final android.content.Context context) {
         return false;
     }
+
+    /** Shows an alert with the title and message and an OK button. */
+    public static void showAlert(final String title, final String message, final android.content.Context context) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

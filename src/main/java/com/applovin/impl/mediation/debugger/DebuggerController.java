@@ -33,6 +33,11 @@ import stringtable.StringDecoder;
 
 public class DebuggerController
         implements com.applovin.impl.sdk.network.b_2.c_2<JSONObject> {
+    /** Why a debugger lookup failed. */
+    public enum DebuggerResult {
+        FAILED, NOT_FOUND
+    }
+
     private static final AtomicBoolean debuggerShowing = new AtomicBoolean();
     private static WeakReference<MaxDebuggerActivity> debuggerActivityRef;
     private final Context appContext;
