@@ -11,6 +11,12 @@ import com.applovin.mediation.MaxAdFormat;
 
 public class MediationService {
 
+    /** Loads the ad through its network's adapter: no adapter ships, so the load fails at once. */
+    public void loadThirdPartyMediatedAd(final String adUnitId, final com.applovin.impl.mediation.nativead.MediatedAd ad,
+                                         final android.app.Activity activity, final com.applovin.mediation.MaxAdListener listener) {
+        listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(-5001, "No adapter for " + ad.getNetworkName()));
+    }
+
     public void collectSignal(final MaxAdFormat adFormat, final h_2 settings, final Context context, final g_2.a_2 listener) {
         listener.a(g_2.a(settings, "No adapter for " + settings.T()));
     }

@@ -10,6 +10,11 @@ public class ConsentFlowManager {
         return false;
     }
 
+    /** Whether the SDK's alerts are held back: while the consent flow is enabled. */
+    public boolean isSuppressed() {
+        return a();
+    }
+
     /** Shows the consent flow: it is not enabled, so there is nothing to show. */
     public void d() {
     }

@@ -33,6 +33,10 @@ public class SdkInstance {
     private final EventCounter eventCounter;
     private final CustomParams customParams = new CustomParams();
     private final PostBodyBuilder postBodyBuilder = new PostBodyBuilder(settingsHolder);
+    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
+    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
+    private final LoadedAdTracker loadedAdTracker = new LoadedAdTracker();
+    private a_2 activityTracker;
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -78,6 +82,37 @@ public class SdkInstance {
 
     public SettingsHolder getSettingsHolder() {
         return settingsHolder;
+    }
+
+    public com.applovin.impl.mediation.MediationService getMediationService() {
+        return mediationService;
+    }
+
+    /** The consent flow, which also decides whether the SDK's alerts are held back. */
+    public ConsentFlowManager getAlertPolicy() {
+        return consentFlowManager;
+    }
+
+    public LoadedAdTracker getLoadedAdTracker() {
+        return loadedAdTracker;
+    }
+
+    /** Which ad units take an ad that is already ready: the tracker of loaded ads knows. */
+    public LoadedAdTracker getAdUnitTracker() {
+        return loadedAdTracker;
+    }
+
+    /** The app's activity tracker. */
+    public synchronized a_2 getActivityTracker() {
+        if (activityTracker == null) {
+            activityTracker = new a_2((android.app.Application) applicationContext);
+        }
+        return activityTracker;
+    }
+
+    /** The activity in front, or null. */
+    public android.app.Activity getActivity() {
+        return getActivityTracker().a();
     }
 
     public CustomParams getCustomParams() {

@@ -15,14 +15,11 @@ public class n_2 extends SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
-    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
     private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
-    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private String mediationProvider;
     private final UserDataStore userDataStore = new UserDataStore();
     private final AppInfo appInfo = new AppInfo();
     private MemoryMonitor memoryMonitor;
-    private a_2 activityTracker;
     private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
@@ -76,7 +73,7 @@ public class n_2 extends SdkInstance {
     }
 
     public ConsentFlowManager ap() {
-        return consentFlowManager;
+        return getAlertPolicy();
     }
 
     /** The mediation provider the publisher set. */
@@ -137,16 +134,17 @@ public class n_2 extends SdkInstance {
     }
 
     /** The app's activity tracker. */
-    public synchronized a_2 v() {
-        if (activityTracker == null) {
-            activityTracker = new a_2((android.app.Application) x());
-        }
-        return activityTracker;
+    public a_2 v() {
+        return getActivityTracker();
     }
 
     /** The activity in front, or null. */
     public android.app.Activity w() {
-        return v().a();
+        return getActivity();
+    }
+
+    public LoadedAdTracker an() {
+        return getLoadedAdTracker();
     }
 
     public com.applovin.impl.mediation.h_2 al() {
@@ -159,7 +157,7 @@ public class n_2 extends SdkInstance {
     }
 
     public com.applovin.impl.mediation.MediationService aj() {
-        return mediationService;
+        return getMediationService();
     }
 
     public OmSdkManager ab() {

@@ -138,4 +138,14 @@ public class Utils {
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
+
+    public static void maybeHandleNoFillResponseForPublisher(final String adUnitId, final com.applovin.mediation.MaxAdFormat format,
+                                                             final JSONObject response, final SdkInstance sdk) {
+        if (com.applovin.impl.sdk.v_2.a()) {
+            final String message = JsonUtils.getString(response, "message", null);
+            if (message != null) {
+                com.applovin.impl.sdk.v_2.f("AppLovinSdk", "No fill for " + adUnitId + ": " + message);
+            }
+        }
+    }
 }

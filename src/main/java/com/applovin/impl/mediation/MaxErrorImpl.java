@@ -9,6 +9,8 @@ public class MaxErrorImpl implements MaxError {
 
     private final int code;
     private final String message;
+    private MaxAdWaterfallInfoImpl waterfall;
+    private String adLoadFailureInfo;
 
     public MaxErrorImpl(final int code) {
         this(code, "");
@@ -29,8 +31,19 @@ public class MaxErrorImpl implements MaxError {
         return message;
     }
 
+    public void setWaterfall(final MaxAdWaterfallInfoImpl waterfall) {
+        this.waterfall = waterfall;
+    }
+
+    /** The list of networks that failed, with their errors. */
+    public void setAdLoadFailureInfo(final String adLoadFailureInfo) {
+        this.adLoadFailureInfo = adLoadFailureInfo;
+    }
+
     @Override
     public String toString() {
-        return "MaxError{code=" + code + ", message=\"" + message + "\"}";
+        return "MaxError{code=" + code + ", message=\"" + message + "\""
+                + (adLoadFailureInfo != null ? ", failures=" + adLoadFailureInfo : "")
+                + (waterfall != null ? ", waterfall=" + waterfall : "") + "}";
     }
 }

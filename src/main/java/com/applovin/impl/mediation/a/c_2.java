@@ -9,13 +9,18 @@ import org.json.JSONObject;
 /**
  * A mediated rewarded ad: its bid response and request id, and the server's verdict on its reward once it is known.
  */
-public abstract class c_2 extends a_2 {
+public class c_2 extends a_2 {
 
     private com.applovin.impl.sdk.b.c_2 rewardResult;
 
     public c_2(final int index, final Map<String, Object> customParameters, final JSONObject localParameters,
                final JSONObject serverParameters, final com.applovin.impl.mediation.g_2 adapter, final n_2 sdk) {
         super(index, customParameters, localParameters, serverParameters, adapter, sdk);
+    }
+
+    @Override
+    public a_2 a(final com.applovin.impl.mediation.g_2 adapter) {
+        return new c_2(A(), ac(), S(), R(), adapter, b);
     }
 
     /** The server's verdict on the ad's reward. */

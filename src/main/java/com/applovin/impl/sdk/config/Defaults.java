@@ -78,6 +78,7 @@ public class Defaults<T> extends SettingKey<T> {
     public static final SettingKey<Integer> requestTimeoutMillis = SettingKey.create("debugger_request_timeout_millis", (int) TimeUnit.SECONDS.toMillis(10));
     public static final SettingKey<String> primaryUrlSetting = SettingKey.create("debugger_url", "");
     public static final SettingKey<String> fallbackUrlSetting = SettingKey.create("debugger_backup_url", "");
+    public static final SettingKey<Boolean> RESET_PROCESSING_ON_FAILURE = SettingKey.create("reset_processing_on_failure", true);
 
     protected Defaults() {
         super(null, null);
