@@ -18,6 +18,10 @@ public class CustomParams {
         return postBody;
     }
 
+    public JSONObject getAndResetCustomPostBodyData() {
+        return getAndResetCustomPostBody();
+    }
+
     public synchronized Map<String, String> getAndResetCustomQueryParams() {
         final Map<String, String> queryParams = customQueryParams;
         customQueryParams = new HashMap<>();

@@ -19,6 +19,11 @@ public class LoadedAdTracker {
         track(ad);
     }
 
+    /** The last ad loaded for the ad unit, or null. */
+    public MediatedAd getAd(final String adUnitId) {
+        return loadedAds.get(adUnitId);
+    }
+
     public boolean shouldUseReadyAd(final String adUnitId) {
         return loadedAds.containsKey(adUnitId);
     }

@@ -12,6 +12,10 @@ public class PostBodyBuilder {
         this.settingsHolder = settingsHolder;
     }
 
+    public Map<String, Object> buildParams(final Map<String, String> entries, final boolean includeUserData, final boolean includeVolatileData) {
+        return build(entries, includeUserData, includeVolatileData);
+    }
+
     public Map<String, Object> build(final Map<String, String> entries, final boolean includeUserData, final boolean includeVolatileData) {
         final Map<String, Object> body = settingsHolder.getParameters();
         if (includeUserData) {

@@ -37,6 +37,9 @@ public class SdkInstance {
     private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private final LoadedAdTracker loadedAdTracker = new LoadedAdTracker();
     private a_2 activityTracker;
+    private final com.applovin.sdk.AppLovinSdkSettings sdkSettings = new com.applovin.sdk.AppLovinSdkSettings();
+    private final SignalProvider signalProvider = new SignalProvider();
+    private final NetworkTracker networkTracker = new NetworkTracker();
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -82,6 +85,40 @@ public class SdkInstance {
 
     public SettingsHolder getSettingsHolder() {
         return settingsHolder;
+    }
+
+    /** The publisher's SDK settings, with their extra parameters. */
+    public com.applovin.sdk.AppLovinSdkSettings getExtraParamsProvider() {
+        return sdkSettings;
+    }
+
+    /** The publisher's user identifier: none is set in this build. */
+    public String getUserIdentifier() {
+        return null;
+    }
+
+    public o_2.a_2 getAdvertisingInfo() {
+        return ((o_2) settingsHolder).k();
+    }
+
+    public SignalProvider getSignalProvider() {
+        return signalProvider;
+    }
+
+    public NetworkTracker getNetworkTracker() {
+        return networkTracker;
+    }
+
+    public LoadedAdTracker getMediatedAdCache() {
+        return loadedAdTracker;
+    }
+
+    public CustomParams getCustomPostBodyProvider() {
+        return customParams;
+    }
+
+    public PostBodyBuilder getParamBuilder() {
+        return postBodyBuilder;
     }
 
     public com.applovin.impl.mediation.MediationService getMediationService() {

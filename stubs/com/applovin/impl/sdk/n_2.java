@@ -12,7 +12,6 @@ public class n_2 extends SdkInstance {
 
     private final v_2 logger = new v_2();
     private final OmSdkManager omSdkManager;
-    private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
     private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
@@ -38,7 +37,7 @@ public class n_2 extends SdkInstance {
     }
 
     public com.applovin.sdk.AppLovinSdkSettings B() {
-        return settings;
+        return getExtraParamsProvider();
     }
 
     public com.applovin.impl.sdk.tasks.o_2 K() {
@@ -170,7 +169,7 @@ public class n_2 extends SdkInstance {
 
     /** The publisher's user identifier: none is set in this build. */
     public String n() {
-        return null;
+        return getUserIdentifier();
     }
 
     /** The publisher's user segment: none is set in this build. */

@@ -20,6 +20,19 @@ public class o_2 extends SettingsHolder {
         public boolean a = true;
         public String b = "";
         public IdSource c = IdSource.NONE;
+
+        public boolean isLimitAdTrackingEnabled() {
+            return a;
+        }
+
+        public String getAdvertisingId() {
+            return b;
+        }
+
+        /** Whether the user lets the id be shared with the ad's networks: not without an id. */
+        public boolean isIdSharingEnabled() {
+            return false;
+        }
     }
 
     /** An app-scoped id and its scope. */

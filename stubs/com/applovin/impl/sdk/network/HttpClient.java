@@ -52,6 +52,14 @@ public class HttpClient {
         public long getEndTimeMillis() {
             return endTimeMillis;
         }
+
+        public long getRequestTimestamp() {
+            return startTimeMillis;
+        }
+
+        public long getResponseTimestamp() {
+            return endTimeMillis;
+        }
     }
 
     public <T> void send(final HttpRequest<T> request, final HttpRequestOptions options, final HttpResponseListener<T> listener) {

@@ -82,6 +82,19 @@ public class AdJsonUtils {
         processResponseFlags(response, sdk);
     }
 
+    /** The app, device, placement and user parts of an ad response: this build keeps none of them. */
+    public static void addAppInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addDeviceInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addPlacementInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addUserData(final JSONObject response, final SdkInstance sdk) {
+    }
+
     /** A response's other data (its variables): this build keeps none. */
     public static void processResponseData(final JSONObject response, final SdkInstance sdk) {
     }

@@ -79,6 +79,13 @@ public class Defaults<T> extends SettingKey<T> {
     public static final SettingKey<String> primaryUrlSetting = SettingKey.create("debugger_url", "");
     public static final SettingKey<String> fallbackUrlSetting = SettingKey.create("debugger_backup_url", "");
     public static final SettingKey<Boolean> RESET_PROCESSING_ON_FAILURE = SettingKey.create("reset_processing_on_failure", true);
+    public static final SettingKey<Boolean> AD_REQUEST_RETRYABLE = SettingKey.create("mediation_ad_request_retryable", false);
+    public static final SettingKey<Integer> AD_REQUEST_TIMEOUT_MS = SettingKey.create("mediation_ad_request_timeout_ms", (int) TimeUnit.SECONDS.toMillis(30));
+    public static final SettingKey<Integer> AD_REQUEST_RETRY_DELAY_MS = SettingKey.create("mediation_ad_request_retry_delay_ms", (int) TimeUnit.SECONDS.toMillis(2));
+    public static final SettingKey<String> AD_REQUEST_FALLBACK_URL = SettingKey.create("mediation_ad_request_fallback_url", "");
+    public static final SettingKey<Boolean> USE_PARALLEL_LOADER = SettingKey.create("mediation_use_parallel_loader", false);
+    /** The queue mediation ad requests retry on. */
+    public static final com.applovin.impl.sdk.tasks.TaskQueue.AdFormatType AD_REQUEST_PRIORITY = com.applovin.impl.sdk.tasks.TaskQueue.AdFormatType.MAIN;
 
     protected Defaults() {
         super(null, null);

@@ -353,6 +353,10 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Boolean> GZIP_AD_REQUEST_BODY = create( "gzip_ad_request_body", false );
     public static final SettingKey<String> AD_REQUEST_PRIMARY_ENDPOINT = create( "ad_request_primary_endpoint", "" );
     public static final SettingKey<String> AD_REQUEST_FALLBACK_ENDPOINT = create( "ad_request_fallback_endpoint", "" );
+    public static final SettingKey<Boolean> LOG_VPN_CONNECTION = create( "log_vpn_connection", false );
+    public static final SettingKey<Boolean> OMIT_USER_ID_HEADER = create( "omit_user_id_header", false );
+    public static final SettingKey<Integer> AD_REQUEST_RETRY_ATTEMPTS = create( "mediation_ad_request_retry_attempts", 1 );
+    public static final SettingKey<Integer> COUNTER_WINDOW_MINUTES = create( "counter_window_minutes", 60 );
 
     private final String key;
     private final T       defaultValue;

@@ -10,6 +10,7 @@ public enum EventKey {
     AD_REQUEST_COUNT("ad_request_count", true),
     AD_REQUEST_FAILURE_COUNT("ad_request_failure_count", true),
     WINDOWED_REQUEST_COUNT("windowed_request_count", true),
+    WINDOWED_FAILURE_COUNT("windowed_failure_count", true),
     COUNTER_WINDOW_START("counter_window_start", true),
     WATERFALL_NO_ADS("waterfall_no_ads", false),
     WATERFALL_ALL_FAILED("waterfall_all_failed", false),
