@@ -101,17 +101,6 @@ public class Utils {
         }
     }
 
-    /** Logs the message a no-fill response carries for the publisher, while the SDK logs verbosely. */
-    public static void maybeHandleNoFillResponseForPublisher(final String zoneId, final com.applovin.sdk.AppLovinAdSize size,
-                                                             final JSONObject response, final com.applovin.impl.sdk.n_2 sdk) {
-        if (com.applovin.impl.sdk.v_2.a()) {
-            final String message = JsonUtils.getString(response, "message", null);
-            if (message != null) {
-                com.applovin.impl.sdk.v_2.f("AppLovinSdk", "No fill for " + zoneId + ": " + message);
-            }
-        }
-    }
-
     /** Whether the device's traffic goes through a VPN. */
     public static boolean isVPNConnected() {
         try {
@@ -139,6 +128,7 @@ public class Utils {
                 .show();
     }
 
+    /** Logs the message a no-fill response carries for the publisher, while the SDK logs verbosely. */
     public static void maybeHandleNoFillResponseForPublisher(final String adUnitId, final com.applovin.mediation.MaxAdFormat format,
                                                              final JSONObject response, final SdkInstance sdk) {
         if (com.applovin.impl.sdk.v_2.a()) {
