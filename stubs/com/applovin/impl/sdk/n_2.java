@@ -19,6 +19,7 @@ public class n_2 extends SdkInstance {
     private final UserDataStore userDataStore = new UserDataStore();
     private final AppInfo appInfo = new AppInfo();
     private MemoryMonitor memoryMonitor;
+    private final AdReviewInfo adReviewInfo = new AdReviewInfo();
     private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
@@ -144,6 +145,14 @@ public class n_2 extends SdkInstance {
 
     public LoadedAdTracker an() {
         return getLoadedAdTracker();
+    }
+
+    public AdReviewInfo ag() {
+        return adReviewInfo;
+    }
+
+    public AdReviewInfo aa() {
+        return adReviewInfo;
     }
 
     public com.applovin.impl.mediation.h_2 al() {

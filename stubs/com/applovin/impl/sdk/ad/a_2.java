@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinAdType;
 
 import org.json.JSONObject;
 
-public class a_2 extends AppLovinAdImpl {
+public class a_2 extends e_2 {
 
     private static final AppLovinAdSize[] SIZES = {
             AppLovinAdSize.BANNER, AppLovinAdSize.LEADER, AppLovinAdSize.MREC, AppLovinAdSize.INTERSTITIAL, AppLovinAdSize.NATIVE
@@ -19,17 +19,12 @@ public class a_2 extends AppLovinAdImpl {
             AppLovinAdType.NATIVE
     };
 
-    private final JSONObject response;
-    private final AdSource source;
-
     public a_2(final JSONObject adObject, final n_2 sdk) {
         this(adObject, null, null, sdk);
     }
 
     public a_2(final JSONObject adObject, final JSONObject response, final AdSource source, final n_2 sdk) {
-        super(adObject, sdk);
-        this.response = response;
-        this.source = source;
+        super(adObject, response, source, sdk);
     }
 
     public AppLovinAdSize getSize() {

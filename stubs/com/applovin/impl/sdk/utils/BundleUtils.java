@@ -13,4 +13,25 @@ public class BundleUtils {
     public static String getString(final String key, final String defaultValue, final Bundle bundle) {
         return bundle != null && bundle.containsKey(key) ? bundle.getString(key) : defaultValue;
     }
+
+    /** Puts the value into the bundle under its own type. */
+    public static void put(final String key, final Object value, final Bundle bundle) {
+        if (value instanceof String) {
+            bundle.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            bundle.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            bundle.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            bundle.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            bundle.putFloat(key, (Float) value);
+        } else if (value instanceof Double) {
+            bundle.putDouble(key, (Double) value);
+        } else if (value instanceof Bundle) {
+            bundle.putBundle(key, (Bundle) value);
+        } else if (value != null) {
+            bundle.putString(key, String.valueOf(value));
+        }
+    }
 }

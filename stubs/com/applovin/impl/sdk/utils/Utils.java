@@ -138,4 +138,14 @@ public class Utils {
             }
         }
     }
+
+    /** The id the ad was served under: an AppLovin ad's identifier, a mediated ad's ad unit. */
+    public static String getAdServeId(final Object ad) {
+        if (ad instanceof com.applovin.impl.sdk.ad.AdInfo) {
+            return ((com.applovin.impl.sdk.ad.AdInfo) ad).getAdIdentifier();
+        } else if (ad instanceof com.applovin.mediation.MaxAd) {
+            return ((com.applovin.mediation.MaxAd) ad).getAdUnitId();
+        }
+        return null;
+    }
 }

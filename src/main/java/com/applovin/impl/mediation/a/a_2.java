@@ -108,6 +108,11 @@ public abstract class a_2 extends f_2 implements MediatedAd {
         this.waterfallInfo = waterfallInfo;
     }
 
+    /** The bid response the ad was served with. */
+    public String j() {
+        return b("bid_response", (String) null);
+    }
+
     /** The id of the load that served the ad. */
     public String f() {
         return ai();

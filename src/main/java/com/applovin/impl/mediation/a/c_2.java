@@ -30,7 +30,7 @@ public class c_2 extends a_2 {
 
     /** The bid response the ad was served with. */
     public String K() {
-        return b("bid_response", (String) null);
+        return j();
     }
 
     /** The id of the request that served the ad. */
