@@ -31,6 +31,15 @@ public class SdkInstance {
     private final Preferences preferences;
     private final SettingsHolder settingsHolder = new o_2();
     private final EventCounter eventCounter;
+    private final CustomParams customParams = new CustomParams();
+    private final PostBodyBuilder postBodyBuilder = new PostBodyBuilder(settingsHolder);
+    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
+    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
+    private final LoadedAdTracker loadedAdTracker = new LoadedAdTracker();
+    private a_2 activityTracker;
+    private final com.applovin.sdk.AppLovinSdkSettings sdkSettings = new com.applovin.sdk.AppLovinSdkSettings();
+    private final SignalProvider signalProvider = new SignalProvider();
+    private final NetworkTracker networkTracker = new NetworkTracker();
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -76,6 +85,84 @@ public class SdkInstance {
 
     public SettingsHolder getSettingsHolder() {
         return settingsHolder;
+    }
+
+    /** The publisher's SDK settings, with their extra parameters. */
+    public com.applovin.sdk.AppLovinSdkSettings getExtraParamsProvider() {
+        return sdkSettings;
+    }
+
+    /** The publisher's user identifier: none is set in this build. */
+    public String getUserIdentifier() {
+        return null;
+    }
+
+    public o_2.a_2 getAdvertisingInfo() {
+        return ((o_2) settingsHolder).k();
+    }
+
+    public SignalProvider getSignalProvider() {
+        return signalProvider;
+    }
+
+    public NetworkTracker getNetworkTracker() {
+        return networkTracker;
+    }
+
+    public LoadedAdTracker getMediatedAdCache() {
+        return loadedAdTracker;
+    }
+
+    public CustomParams getCustomPostBodyProvider() {
+        return customParams;
+    }
+
+    public PostBodyBuilder getParamBuilder() {
+        return postBodyBuilder;
+    }
+
+    public com.applovin.impl.mediation.MediationService getMediationService() {
+        return mediationService;
+    }
+
+    /** The consent flow, which also decides whether the SDK's alerts are held back. */
+    public ConsentFlowManager getAlertPolicy() {
+        return consentFlowManager;
+    }
+
+    public LoadedAdTracker getLoadedAdTracker() {
+        return loadedAdTracker;
+    }
+
+    /** Which ad units take an ad that is already ready: the tracker of loaded ads knows. */
+    public LoadedAdTracker getAdUnitTracker() {
+        return loadedAdTracker;
+    }
+
+    /** The app's activity tracker. */
+    public synchronized a_2 getActivityTracker() {
+        if (activityTracker == null) {
+            activityTracker = new a_2((android.app.Application) applicationContext);
+        }
+        return activityTracker;
+    }
+
+    /** The activity in front, or null. */
+    public android.app.Activity getActivity() {
+        return getActivityTracker().a();
+    }
+
+    public CustomParams getCustomParams() {
+        return customParams;
+    }
+
+    public PostBodyBuilder getPostBodyBuilder() {
+        return postBodyBuilder;
+    }
+
+    /** The advertising id: none, Play services being absent. */
+    public String getAdvertisingId() {
+        return ((o_2) settingsHolder).k().b;
     }
 
     public EventCounter getEventCounter() {

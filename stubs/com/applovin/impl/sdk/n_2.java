@@ -12,13 +12,17 @@ public class n_2 extends SdkInstance {
 
     private final v_2 logger = new v_2();
     private final OmSdkManager omSdkManager;
-    private final com.applovin.sdk.AppLovinSdkSettings settings = new com.applovin.sdk.AppLovinSdkSettings();
     private final com.applovin.impl.sdk.tasks.o_2 taskManager = new com.applovin.impl.sdk.tasks.o_2();
     private final com.applovin.impl.sdk.d.g_2 adEventStats = new com.applovin.impl.sdk.d.g_2();
-    private final com.applovin.impl.mediation.MediationService mediationService = new com.applovin.impl.mediation.MediationService();
     private final com.applovin.impl.mediation.MediationInitializer mediationInitializer = new com.applovin.impl.mediation.MediationInitializer();
-    private final ConsentFlowManager consentFlowManager = new ConsentFlowManager();
     private String mediationProvider;
+    private final UserDataStore userDataStore = new UserDataStore();
+    private final AppInfo appInfo = new AppInfo();
+    private MemoryMonitor memoryMonitor;
+    private final AdReviewInfo adReviewInfo = new AdReviewInfo();
+    private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
+    private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
+    private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -34,7 +38,7 @@ public class n_2 extends SdkInstance {
     }
 
     public com.applovin.sdk.AppLovinSdkSettings B() {
-        return settings;
+        return getExtraParamsProvider();
     }
 
     public com.applovin.impl.sdk.tasks.o_2 K() {
@@ -69,7 +73,7 @@ public class n_2 extends SdkInstance {
     }
 
     public ConsentFlowManager ap() {
-        return consentFlowManager;
+        return getAlertPolicy();
     }
 
     /** The mediation provider the publisher set. */
@@ -86,8 +90,82 @@ public class n_2 extends SdkInstance {
         return "max".equalsIgnoreCase(mediationProvider);
     }
 
+    public com.applovin.impl.sdk.network.WebViewPostbacks W() {
+        return webViewPostbacks;
+    }
+
+    public com.applovin.impl.sdk.network.PostbackEvents X() {
+        return postbackEvents;
+    }
+
+    /** The SDK key. */
+    public String A() {
+        return getSdkKey();
+    }
+
+    /** Whether the SDK serves test ads: it does not. */
+    public boolean e() {
+        return false;
+    }
+
+    /** Whether the SDK was started by a plugin (Unity and kin): it was not. */
+    public boolean aq() {
+        return false;
+    }
+
+    /** Whether the SDK was started through its initialization call: it is made ready at construction. */
+    public boolean u() {
+        return isReady();
+    }
+
+    public UserDataStore q() {
+        return userDataStore;
+    }
+
+    public AppInfo C() {
+        return appInfo;
+    }
+
+    public synchronized MemoryMonitor U() {
+        if (memoryMonitor == null) {
+            memoryMonitor = new MemoryMonitor();
+        }
+        return memoryMonitor;
+    }
+
+    /** The app's activity tracker. */
+    public a_2 v() {
+        return getActivityTracker();
+    }
+
+    /** The activity in front, or null. */
+    public android.app.Activity w() {
+        return getActivity();
+    }
+
+    public LoadedAdTracker an() {
+        return getLoadedAdTracker();
+    }
+
+    public AdReviewInfo ag() {
+        return adReviewInfo;
+    }
+
+    public AdReviewInfo aa() {
+        return adReviewInfo;
+    }
+
+    public com.applovin.impl.mediation.h_2 al() {
+        return mediatedAdListeners;
+    }
+
+    /** The setting's comma-separated values. */
+    public java.util.List<String> b(final SettingKey<String> key) {
+        return getSettingsManager().getStringList(key);
+    }
+
     public com.applovin.impl.mediation.MediationService aj() {
-        return mediationService;
+        return getMediationService();
     }
 
     public OmSdkManager ab() {
@@ -100,7 +178,7 @@ public class n_2 extends SdkInstance {
 
     /** The publisher's user identifier: none is set in this build. */
     public String n() {
-        return null;
+        return getUserIdentifier();
     }
 
     /** The publisher's user segment: none is set in this build. */
