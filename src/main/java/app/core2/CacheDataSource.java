@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import ads.webview.AdServices;
 import app.common.ListenerHolder;
 import app.fetch.CacheFetcher;
-import app.io.StreamUtil;
+import app.io.IoUtils;
 import app.remote2.AdSdk;
 import app.strings.StringResolver;
 import app.util.DebugLog;
@@ -212,7 +212,7 @@ public final class CacheDataSource
 
     if (this.inputStream != null) {
       InputStream stream = this.inputStream;
-      StreamUtil.closeQuietly(stream);
+      IoUtils.closeQuietly(stream);
       this.inputStream = null;
     } else {
       UpstreamSource upstream = this.bandwidthMeter;

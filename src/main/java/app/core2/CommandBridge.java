@@ -18,8 +18,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.Preconditions;
-import app.config.DeviceCapabilities;
-import app.config.GlobalConfig;
 import app.stringtable.MessageBuilder;
 import app.util.CodecQuery;
 import app.util.DebugLog;
@@ -115,7 +113,7 @@ public final class CommandBridge implements MessageHandler {
                 int left = readIntParam(container.getContext(), params, MessageBuilder.decode("", ""), 0);
                 int top = readIntParam(container.getContext(), params, MessageBuilder.decode("", ""), 0);
                 int width = readIntParam(container.getContext(), params, MessageBuilder.decode("", ""), -1);
-                if (!((Boolean) DeviceCapabilities.instance.flags.get(ConstantTable.limitFlag))) {
+                if (!((Boolean) ShaderRepository.instance.flags.get(ConstantTable.limitFlag))) {
                     if (DebugLog.isLoggable()) {
                         int maxWidth = container.getMaxWidth();
                         StringBuilder builder = new StringBuilder();
@@ -130,7 +128,7 @@ public final class CommandBridge implements MessageHandler {
                             ? container.getMaxWidth() : Math.min(width, container.getMaxWidth());
                 }
                 int height = readIntParam(container.getContext(), params, MessageBuilder.decode("", ""), -1);
-                if (!((Boolean) DeviceCapabilities.instance.flags.get(ConstantTable.limitFlag))) {
+                if (!((Boolean) ShaderRepository.instance.flags.get(ConstantTable.limitFlag))) {
                     if (DebugLog.isLoggable()) {
                         int maxHeight = container.getMaxHeight();
                         StringBuilder builder = new StringBuilder();
@@ -390,7 +388,7 @@ public final class CommandBridge implements MessageHandler {
         String str = params.get(key);
         if (str != null) {
             try {
-                defaultValue = GlobalConfig.instance.displayUtils.dpToPixelsFromContext(context,
+                defaultValue = ShaderRepository.instance.displayUtils.dpToPixelsFromContext(context,
                         Integer.parseInt(str));
             } catch (NumberFormatException e) {
                 Logger2.errorChunked(MessageBuilder.decode("", "") + key

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import app.client.ServiceClient;
-import app.connection.ConnectionResult;
+import app.common.ApiStatus;
 
 public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks, ServiceClient.OnConnectionFailedListener {
     public final ServiceClient2 client;
@@ -46,7 +46,7 @@ public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks,
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult result) {
+    public final void onConnectionFailed(ApiStatus result) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.io.IoUtil;
+import app.io.IoUtils;
 import app.strings.MessageBuilder;
 
 public final class PluginLoader {
@@ -56,7 +56,7 @@ public final class PluginLoader {
                     } catch (IOException e) {
                         data = null;
                     } finally {
-                        IoUtil.closeQuietly(fileInputStream);
+                        IoUtils.closeQuietly(fileInputStream);
                     }
                     cacheFiles.data = data;
                 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import app.checks.NullChecks;
 import app.measurement.ConfigRegistry;
-import app.config.ConfigSource;
+import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 import app.errors.IntRangeException;
 import app.result.Outcome;
@@ -15,7 +15,7 @@ public final class ResultHelper implements ListenerAction, ValueSupplier2 {
 
     @Override
     public Object get2() {
-        ConfigSource context = ConfigRegistry.source;
+        DeferredValue context = ConfigRegistry.analyticsFlag;
         return ServiceHolder.INSTANCE.get().read();
     }
 

@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.measurement.ConfigRegistry;
-import app.config.ConfigSource;
+import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 import app.factory.ObjectFactory;
 import app.services.MetricsHolder;
@@ -18,7 +18,7 @@ public final class SkipListMapFactory implements ResultCallback2, ValueSupplier2
 
     @Override
     public Object get2() {
-        ConfigSource context = ConfigRegistry.source;
+        DeferredValue context = ConfigRegistry.twoHourIntervalMs;
         return MetricsHolder.INSTANCE.get().readValue();
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.connection.SafeParcelWriter;
+import app.connection.ParcelColorHelper;
 import app.parcel.AbstractSafeParcelable;
 
 public final class SafeParcelEvent extends AbstractSafeParcelable {
@@ -23,16 +23,16 @@ public final class SafeParcelEvent extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int versionCode = SafeParcelWriter.writeHeader(dest, 20293);
-    SafeParcelWriter.writeLong(dest, 1, this.startTime);
-    SafeParcelWriter.writeLong(dest, 2, this.endTime);
-    SafeParcelWriter.writeBoolean(dest, 3, this.enabled);
-    SafeParcelWriter.writeString(dest, 4, this.name);
-    SafeParcelWriter.writeString(dest, 5, this.origin);
-    SafeParcelWriter.writeString(dest, 6, this.tag);
-    SafeParcelWriter.writeBundle(dest, 7, this.extras);
-    SafeParcelWriter.writeString(dest, 8, this.key);
-    SafeParcelWriter.completeHeader(dest, versionCode);
+    int versionCode = ParcelColorHelper.writeHeader(dest, 20293);
+    ParcelColorHelper.writeLong(dest, 1, this.startTime);
+    ParcelColorHelper.writeLong(dest, 2, this.endTime);
+    ParcelColorHelper.writeBoolean(dest, 3, this.enabled);
+    ParcelColorHelper.writeString(dest, 4, this.name);
+    ParcelColorHelper.writeString(dest, 5, this.origin);
+    ParcelColorHelper.writeString(dest, 6, this.tag);
+    ParcelColorHelper.writeBundle(dest, 7, this.extras);
+    ParcelColorHelper.writeString(dest, 8, this.key);
+    ParcelColorHelper.completeHeader(dest, versionCode);
   }
 
   public SafeParcelEvent(

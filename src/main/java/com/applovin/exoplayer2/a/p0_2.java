@@ -6,7 +6,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import app.analytics.f_2;
+import app.analytics.AppLogger;
 
 import java.io.File;
 
@@ -40,18 +40,18 @@ public final class p0_2 implements p_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_
         String tag = k0.f;
         if (task.isSuccessful()) {
             z_2 report = (z_2) task.getResult();
-            f_2 logger = f_2.b;
-            logger.b(StringDecoder.decode("", "") + report.c());
+            AppLogger logger = AppLogger.instance;
+            logger.debug(StringDecoder.decode("", "") + report.c());
             // The file is deleted once the task has succeeded
             File file = report.b();
             if (file.delete()) {
-                logger.b(StringDecoder.decode("", "") + file.getPath());
+                logger.debug(StringDecoder.decode("", "") + file.getPath());
             } else {
-                logger.e(StringDecoder.decode("", "") + file.getPath(), null);
+                logger.warn(StringDecoder.decode("", "") + file.getPath(), null);
             }
             success = true;
         } else {
-            f_2.b.e(StringDecoder.decode("", ""), task.getException());
+            AppLogger.instance.warn(StringDecoder.decode("", ""), task.getException());
         }
         return success;
     }

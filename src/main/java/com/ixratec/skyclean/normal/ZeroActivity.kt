@@ -31,6 +31,7 @@ import app.prefs.PreferenceHelper
 import app.prefs.StorageViewModel
 import app.prefs.isTopActivity
 import app.config2.ConfigHolder
+import app.remoteconfig.RemoteConfigLoader
 import app.binding.SeekBarBaseBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +81,7 @@ class ZeroActivity : BindingActivity<SeekBarBaseBinding>() {
         val referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(InstallReferrerHandler(referrerClient))
         ConfigHolder.getSettings().fetchAndActivate()
-            .addOnCompleteListener { task -> if (task.isSuccessful) NetworkResultCallback(task.result) }
+            .addOnCompleteListener { task -> if (task.isSuccessful) { NetworkResultCallback(task.result); RemoteConfigLoader.fetchRemoteConfig() } }
 
         startProgress()
 

@@ -1,10 +1,13 @@
 package com.ixratec.skyclean.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -14,8 +17,11 @@ import android.widget.TextView;
 
 import com.ixratec.skyclean.R;
 
+import app.binding.CancelDialogBaseBinding;
+import app.binding.TextImageTextLayoutBinding;
 import app.prefs.PreferenceHelper;
 import app.prefs.StorageViewModel;
+import app.vpn.ui.VpnFlags;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +88,53 @@ public class DashboardTest {
         assertEquals("com.ixratec.skyclean.normal.InfoActivity", nextScreen());
         main.findViewById(R.id.widget).performClick();
         assertEquals("com.ixratec.skyclean.sky.at.normal.widget.WidgetActivity", nextScreen());
+    }
+
+    private static void allFilesAccess(int mode) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    @Test
+    public void mediaTileAsksForStorageAccessThenPlaysTheEffectAndOpensItsScan() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        main.getBinding().getPictureImage().performClick();
+        // the permission dialog; its action asks the system for all-files access (request 1993)
+        ((TextImageTextLayoutBinding) main.getInterstitialDialog().getBinding()).actionText.performClick();
+        assertNull(main.getInterstitialDialog());
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
+    }
+
+    @Test
+    public void vpnConsentDialogAtStartOpensTheVpnScreen() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        VpnFlags.INSTANCE.setConnected(false);
+        MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        ((CancelDialogBaseBinding) main.getConsentDialog().getBinding()).title.performClick();
+        assertNull(main.getConsentDialog());
+        assertEquals("com.ixratec.skyclean.sky.at.vpn.VpnActivity", nextScreen());
+    }
+
+    @Test
+    public void networkTileOfflineShowsTheMessageDialog() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("", cm);
+        main.findViewById(R.id.networkTestView).performClick();
+        assertNotNull(main.getNetworkDialog$skyclean());
+        assertNull(nextScreen());
     }
 
     @Test
