@@ -6,20 +6,20 @@ import android.os.RemoteException;
 import app.remote2.AdErrorParcel;
 import stringtable.MessageBuilder;
 
-public abstract class RemoteCallbackStub extends BinderBase implements StatusCallback {
+public abstract class RemoteCallbackStub extends RemoteStub2 implements StatusCallback {
   @Override
-  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+  public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
     if (code != 1) {
       if (code != 2) {
         if (code != 3) {
           return false;
         }
-        AdErrorParcel errorParcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
-        ParcelHelper.finishReading(data);
+        AdErrorParcel errorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+        ParcelUtils.finishReading(data);
         this.onResult(errorParcel);
       } else {
         int result = data.readInt();
-        ParcelHelper.finishReading(data);
+        ParcelUtils.finishReading(data);
         this.onError(result);
       }
     } else {

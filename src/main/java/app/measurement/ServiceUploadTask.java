@@ -27,7 +27,7 @@ public final class ServiceUploadTask implements Runnable
   @Override
   public final void run ()
   {
-    final AnalyticsServiceClient client = this.service.c.getServiceClient ();
+    final AnalyticsServiceClient client = this.service.c.getConsentManager ();
     final BytesCallback bytesCallback = this.eventData;
     final RequestRecord requestRecord = this.callback;
     final String str = this.appId;
@@ -41,6 +41,6 @@ public final class ServiceUploadTask implements Runnable
       client.context.getUtils ().sendBytes (bytesCallback, new byte [0]);
       return;
     }
-    client.enqueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
+    client.runOrQueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
   }
 }

@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.fragment.app.CustomEventAdapter;
-import app.core2.BinderBase;
-import app.core2.ParcelHelper;
+import app.core2.RemoteStub2;
+import app.core2.ParcelUtils;
 import strings.StringCipher;
 
-public abstract class FragmentStub extends BinderBase implements ActionCallback {
+public abstract class FragmentStub extends RemoteStub2 implements ActionCallback {
     public FragmentStub() {
         super(StringCipher.decode("", ""));
     }
@@ -39,8 +39,8 @@ public abstract class FragmentStub extends BinderBase implements ActionCallback 
                 }
             }
         } else {
-            AdErrorParcel parcel = (AdErrorParcel) ParcelHelper.readParcelable(data, AdErrorParcel.CREATOR);
-            ParcelHelper.checkDataConsumed(data);
+            AdErrorParcel parcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+            ParcelUtils.checkDataConsumed(data);
             CustomEventAdapter selected = ((FragmentImpl) this).callback;
             if (selected != null) {
                 selected.onAdFailedToLoad(parcel.toAdError());

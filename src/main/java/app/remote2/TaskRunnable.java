@@ -14,7 +14,7 @@ import ads.Logger2;
 import ads.UploadCallback;
 import app.base.Preconditions;
 import app.measurement.ConfigRegistry;
-import app.measurement.EventManager;
+import app.measurement.EventSink;
 import app.measurement.EventParamValidator;
 import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementManager;
@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 2:
-                EventManager eventManager = (EventManager) this.payload;
+                EventSink eventManager = (EventSink) this.payload;
                 Pair<String, Boolean> pair;
                 eventManager.checkThread();
                 if (!eventManager.manager.getSettingsHelper().collectFlag.get()) {
@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 url = new URL(format2);
                             } catch (MalformedURLException | IllegalArgumentException e4) {
-                                utils.manager.getLogger().error.logWithArg(StringDecoder.decode("", ""), e4.getMessage());
+                                utils.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e4.getMessage());
                             }
                             if (url == null) {
                                 return;
@@ -147,10 +147,10 @@ public final class TaskRunnable implements Runnable {
                             sessionTracker2.manager.getScheduler().post(new UploadTask(sessionTracker2, appId, url, uploadCallback));
                             return;
                         }
-                        measurementManager.getLogger().info.log(StringDecoder.decode("", ""));
+                        measurementManager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                         return;
                     }
-                    eventManager.manager.getLogger().info.log(StringDecoder.decode("", ""));
+                    eventManager.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                     eventManager.manager.getSettingsHelper().collectFlag.set(true);
                     return;
                 }
