@@ -9,17 +9,17 @@ import androidx.activity.result.d_2;
 import app.ads2.AdRequest;
 import app.ads2.ResponseInfo;
 import app.base.Preconditions;
-import core.ConfigFlag;
-import core.ConfigKeys;
+import app.core2.FlagValue;
+import app.core2.ConfigKeys;
 import app.core2.FeatureFlags;
 import app.core2.ListenerBridge;
 import app.core2.Logger2;
-import core.ResultHolder;
-import core.TaskExecutor;
-import remote.AdClient;
-import remote.AdClientSettings;
-import remote.AdManagerCreator;
-import remote.AdManagerFactory;
+import app.core2.ClientRegistry;
+import app.core2.BackgroundExecutors;
+import app.remote2.SessionHolder;
+import app.core2.ShaderRepository;
+import app.remote2.AppOpenLoader;
+import app.remote2.AdSystemHelper;
 import app.remote2.AdRequestBuilder;
 import app.remote2.AdSize;
 import app.remote2.IAdManager;
@@ -40,23 +40,23 @@ public abstract class AppOpenAdLoader {
         ConfigKeys.init(c);
         // When both flags are set, the load runs on the background executor
         if ((Boolean) FeatureFlags.videoFlag.get()) {
-            ConfigFlag appOpenFlag = ConfigKeys.appOpenFlag;
-            if ((Boolean) AdClientSettings.instance.flagReader.read(appOpenFlag)) {
-                TaskExecutor.executor.execute(new LoadTask(c, adUnitId, req, loadCb));
+            FlagValue appOpenFlag = ConfigKeys.appOpenFlag;
+            if ((Boolean) ShaderRepository.instance.flagReader.read(appOpenFlag)) {
+                BackgroundExecutors.executor.execute(new LoadTask(c, adUnitId, req, loadCb));
                 return;
             }
         }
 
         RequestConfig cfg = req.requestConfig;
 
-        ResultHolder holder = new ResultHolder();
+        ClientRegistry holder = new ClientRegistry();
         AdRequestBuilder reqBuilder = AdRequestBuilder.instance;
 
         try {
             var size = AdSize.createBanner();
-            AdManagerFactory factory = AdClient.instance.managerFactory;
+            AdSystemHelper factory = SessionHolder.INSTANCE.manager;
             Objects.requireNonNull(factory);
-            IAdManager adManager = (IAdManager) new AdManagerCreator(factory, c, size, adUnitId, holder).create(c, false);
+            IAdManager adManager = (IAdManager) new AppOpenLoader(factory, c, size, adUnitId, holder).createAdInstance(c, false);
             if (adManager != null) {
                 adManager.setAdErrorListener(new IntResultParcel(1));
                 adManager.setPublisherAdCallback(new ListenerBridge(loadCb, adUnitId));

@@ -7,10 +7,10 @@ import app.ads2.AdRequest;
 import app.core2.CrashReporter;
 import app.core2.ListenerBridge;
 import app.core2.Logger2;
-import core.ResultHolder;
-import remote.AdClient;
-import remote.AdManagerCreator;
-import remote.AdManagerFactory;
+import app.core2.ClientRegistry;
+import app.remote2.SessionHolder;
+import app.remote2.AppOpenLoader;
+import app.remote2.AdSystemHelper;
 import app.remote2.AdRequestBuilder;
 import app.remote2.AdSize;
 import app.remote2.IAdManager;
@@ -44,14 +44,14 @@ public final class LoadTask implements Runnable {
         var loadCb = this.loadCallback;
         try {
             RequestConfig cfg = req.requestConfig;
-            ResultHolder holder = new ResultHolder();
+            ClientRegistry holder = new ClientRegistry();
             AdRequestBuilder reqBuilder = AdRequestBuilder.instance;
 
             try {
                 var size = AdSize.createBanner();
-                AdManagerFactory factory = AdClient.instance.managerFactory;
+                AdSystemHelper factory = SessionHolder.INSTANCE.manager;
                 Objects.requireNonNull(factory);
-                IAdManager adManager = (IAdManager) new AdManagerCreator(factory, c, size, adUnitId, holder).create(c, false);
+                IAdManager adManager = (IAdManager) new AppOpenLoader(factory, c, size, adUnitId, holder).createAdInstance(c, false);
                 if (adManager != null) {
                     // A load type of 3 sends no parcel
                     if (lt != 3) {
