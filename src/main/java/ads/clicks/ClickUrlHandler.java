@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import ads.webview.AdServices;
 
-import app.ads2.AdSizes;
 
 import app.events.CoroutineDelay;
 
@@ -365,7 +364,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
             }
             switch (formatIndex) {
                 case 0:
-                    adSize = new AdSize(context, AdSizes.DEFAULT);
+                    adSize = new AdSize(context, app.ads2.AdSize.BANNER);
                     break;
                 case 1:
                 case 2:

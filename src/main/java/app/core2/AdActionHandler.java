@@ -15,9 +15,9 @@ import ads.rewarded.RewardedAdLoader;
 import ads.rewardedinterstitial.RewardedInterstitialAdLoader;
 import ads.text.StringTable;
 import ads.webview.AdServices;
-import app.ads2.BannerAdView;
-import app.ads2.BannerSize;
-import app.ads2.NativeAdLoader;
+import app.ads2.AdLoader;
+import app.ads2.AdSize;
+import app.ads2.AdView;
 import app.util.WebUtils;
 import backend.transport.DelegatingCallback;
 
@@ -97,17 +97,17 @@ public final class AdActionHandler implements MessageHandler {
                                 if (i2 == 0) {
                                     AppOpenAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new AppOpenLoadCallback(owner2, str2, str3));
                                 } else if (i2 == 1) {
-                                    BannerAdView bannerAdView = new BannerAdView(owner2.context);
-                                    bannerAdView.setAdSize(BannerSize.DEFAULT);
+                                    AdView bannerAdView = new AdView(owner2.context);
+                                    bannerAdView.setAdSize(AdSize.BANNER);
                                     bannerAdView.setAdUnitId(str2);
                                     bannerAdView.setAdListener(new ConnectionCallback(owner2, str2, bannerAdView, str3));
                                     bannerAdView.loadAd(Owner2.buildRequest());
                                 } else if (i2 == 2) {
                                     InterstitialAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new InterstitialLoadCallback(owner2, str2, str3));
                                 } else if (i2 == 3) {
-                                    NativeAdLoader.Builder builder = new NativeAdLoader.Builder(owner2.context, str2);
-                                    builder.setAdCallback(new DelegatingCallback(owner2, str2, str3));
-                                    builder.setListener(new CallbackAdapter2(owner2, str3));
+                                    AdLoader.Builder builder = new AdLoader.Builder(owner2.context, str2);
+                                    builder.forNativeAd(new DelegatingCallback(owner2, str2, str3));
+                                    builder.withAdListener(new CallbackAdapter2(owner2, str3));
                                     builder.build().loadAd(Owner2.buildRequest());
                                 } else if (i2 == 4) {
                                     RewardedAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new RewardedLoadCallback(owner2, str2, str3));
@@ -142,7 +142,7 @@ public final class AdActionHandler implements MessageHandler {
                                             ((RewardedAdLoader) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedInterstitialAdLoader) {
                                             ((RewardedInterstitialAdLoader) obj2).show(activity);
-                                        } else if (((Boolean) adSdk.flags.getValue(booleanFlag2)).booleanValue() && ((obj2 instanceof BannerAdView) || (obj2 instanceof AdInstance))) {
+                                        } else if (((Boolean) adSdk.flags.getValue(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof AdInstance))) {
                                             Intent intent = new Intent();
                                             intent.setClassName(owner22.context, StringTable.lookup("", ""));
                                             intent.putExtra(StringTable.lookup("", ""), str2);

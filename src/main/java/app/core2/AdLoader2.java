@@ -17,7 +17,7 @@ import app.remote2.AdSystemHelper;
 import app.remote2.RemoteLoader;
 import app.remote2.RequestConfig;
 import app.remote2.SessionHolder;
-import app.ads2.AdFormatType;
+import app.ads2.AdFormat;
 import app.strings.StringTable;
 import app.wrapper.ObjectWrapper2;
 
@@ -59,7 +59,7 @@ public final class AdLoader2 implements LoadCallback, ResultCallback2 {
         } else {
             adRequestParcel = AdRequestBuilder.instance.buildAdRequest((Context) this.context, requestConfig);
         }
-        ParcelableSessionInfo parcelableSessionInfo = new ParcelableSessionInfo(null, ((AdFormatType) this.adFormat).name(), null, adRequestParcel);
+        ParcelableSessionInfo parcelableSessionInfo = new ParcelableSessionInfo(null, ((AdFormat) this.adFormat).name(), null, adRequestParcel);
         try {
             AdLoadCallback callback = new AdLoadCallback(listener);
             remoteRequestService.executeRequest(wrapper, parcelableSessionInfo, callback);

@@ -21,7 +21,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads2.AdFormat;
-import app.ads2.AdSizeSpec;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 import app.listeners2.InitializationListener;
@@ -333,7 +332,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             String extractServerParameter = extractServerParameter(serverParameters, adRequestParcel);
             int width = adSize.width;
             int height = adSize.height;
-            AdSizeSpec adSizeSpec = new AdSizeSpec(width, height);
+            app.ads2.AdSize adSizeSpec = new app.ads2.AdSize(width, height);
             adSizeSpec.interscroller = true;
             adSizeSpec.interscrollerHeight = height;
             customAdapter.loadInterscrollerAd(new BannerRequestConfig(context, "", buildAdRequestBundle, adapterExtras, isAdAllowed, location, childDirectedTag, maxAdContentRating, extractServerParameter, adSizeSpec, ""), interscrollerLoadListener);
@@ -345,7 +344,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
 
     @Override
     public final void loadBannerAd(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, RemoteCallback2 remoteCallback2) throws RemoteException {
-        AdSizeSpec adSizeSpec;
+        app.ads2.AdSize adSizeSpec;
         ObjectWrapper contextWrapper = objectWrapper;
         Object adapterInstance = this.adapter;
         if ((adapterInstance instanceof MediationBannerAdapter) || (adapterInstance instanceof CustomAdapter)) {
@@ -353,12 +352,12 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             if (adSize.fluid) {
                 int width = adSize.width;
                 int height = adSize.height;
-                AdSizeSpec fluidSizeSpec = new AdSizeSpec(width, height);
+                app.ads2.AdSize fluidSizeSpec = new app.ads2.AdSize(width, height);
                 fluidSizeSpec.fluid = true;
                 fluidSizeSpec.fluidHeight = height;
                 adSizeSpec = fluidSizeSpec;
             } else {
-                adSizeSpec = new AdSizeSpec(adSize.width, adSize.height, adSize.formatName);
+                adSizeSpec = new app.ads2.AdSize(adSize.width, adSize.height, adSize.formatName);
             }
             Object currentAdapter = this.adapter;
             if (currentAdapter instanceof MediationBannerAdapter) {

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.ads.webview.AppGlobals;
+import ads.webview.AppGlobals;
 import app.text.MessageBuilder;
 
 import java.net.URISyntaxException;

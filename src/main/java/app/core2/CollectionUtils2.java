@@ -16,7 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.overlay.OverlayListener2;
-import app.ads2.AdSizeSpec;
 import app.base.ObjectHelper;
 import app.remote2.AdSize;
 import app.strings.StringTable;
@@ -174,13 +173,13 @@ public final class CollectionUtils2 implements Accepter, JsonWriter2 {
         List spec = new java.util.ArrayList<>();
         for (JsonEntry vq : (List<JsonEntry>) vqs) {
             if (vq.active) {
-                spec.add(AdSizeSpec.FLUID);
+                spec.add(app.ads2.AdSize.FLUID);
             } else {
-                spec.add(new AdSizeSpec(vq.count, vq.index));
+                spec.add(new app.ads2.AdSize(vq.count, vq.index));
             }
         }
         // Convert to array and return a new AdSize with the specification.
-        return new AdSize(context, (AdSizeSpec[]) spec.toArray(new AdSizeSpec[spec.size()]));
+        return new AdSize(context, (app.ads2.AdSize[]) spec.toArray(new app.ads2.AdSize[spec.size()]));
     }
 
     public static final CollectionUtils2 SECOND_INSTANCE = new CollectionUtils2();

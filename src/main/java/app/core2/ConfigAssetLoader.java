@@ -16,7 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.webview.RequestPair;
-import app.ads2.AdDimensions;
 import app.remote2.AdSize;
 import app.remote2.PairService;
 import app.stringtable.MessageBuilder;
@@ -162,7 +161,7 @@ public final class ConfigAssetLoader {
 
     public final AdSize makeSize(int width, int height) {
         if (width != 0 || height != 0) {
-            return new AdSize(this.context, new AdDimensions(width, height));
+            return new AdSize(this.context, new app.ads2.AdSize(width, height));
         } else {
             return AdSize.createFluid();
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.ads.VideoEvents;
+import app.ads2.SynchronizedListenerHolder;
 import app.strings.StringTable;
 
 @Deprecated
@@ -44,6 +44,6 @@ public final class ConfigUtils implements Accepter {
     }
     @Override
     public void accept(Object item) {
-        ((VideoEvents.VideoListener) item).onVideoPause();
+        ((SynchronizedListenerHolder.VideoListener) item).onVideoPause();
     }
 }

@@ -1,12 +1,12 @@
 package app.core2;
 
 import app.ads2.AdListener;
-import app.ads2.ConsentSettings;
+import app.ads2.AdView;
 import app.ads2.LoadAdError;
 
 public final class ConnectionCallback extends AdListener {
 
-    public ConnectionCallback(Owner2 owner, String name, ConsentSettings callback, String tag) {
+    public ConnectionCallback(Owner2 owner, String name, AdView callback, String tag) {
         this.owner = owner;
         this.name = name;
         this.callback = callback;
@@ -15,16 +15,16 @@ public final class ConnectionCallback extends AdListener {
 
     public final Owner2 owner;
     public final String name;
-    public final ConsentSettings callback;
+    public final AdView callback;
     public final String tag;
 
     @Override
-    public final void onFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         owner.handleFailure(Owner2.describeError(error), tag);
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         owner.handleLoaded(name, callback, tag);
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.admanager.ManagedBanner;
 import app.admanager.ManagedInterstitial;
-import app.ads2.AdBanner;
+import app.ads2.AdView;
 import app.ads2.AdLoader;
 import app.common.AvailabilityChecker;
 import app.interstitial.InterstitialAd;
@@ -38,7 +38,7 @@ import app.strings.StringTable;
 
 public final class DeviceUtils {
     public static final MessageDispatcher mainHandler = new MessageDispatcher(Looper.getMainLooper());
-    public static final String adBannerClassName = AdBanner.class.getName();
+    public static final String adBannerClassName = AdView.class.getName();
     public static final String interstitialClassName = InterstitialAd.class.getName();
     public static final String managedBannerClassName = ManagedBanner.class.getName();
     public static final String managedInterstitialClassName = ManagedInterstitial.class.getName();

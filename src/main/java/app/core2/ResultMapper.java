@@ -3,7 +3,7 @@ package app.core2;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import app.ads.SizeSpec;
+import app.remote2.AdSize;
 import app.util.SettingsStore;
 import app.text.StringDecoder;
 
@@ -27,8 +27,8 @@ public final class ResultMapper implements Mapper {
             case 1:
                 SizeSignalSource source = (SizeSignalSource)this.target;
                 SignalInput signalInput = (SignalInput)input;
-                SizeSpec adSize = source.request.adSize;
-                SizeSpec[] sizes = adSize.sizes;
+                AdSize adSize = source.request.adSize;
+                AdSize[] sizes = adSize.adSizes;
                 String sizeName;
                 boolean flexible;
                 if (sizes != null) {
@@ -37,9 +37,9 @@ public final class ResultMapper implements Mapper {
                     flexible = false;
                     sizeName = null;
                     // first fixed size gives the name, any flexible size sets the flag
-                    for (SizeSpec size : sizes) {
+                    for (AdSize size : sizes) {
                         if (!size.flexible && !nameFound) {
-                            sizeName = size.name;
+                            sizeName = size.sizeDescriptor;
                             nameFound = true;
                         }
 
@@ -53,7 +53,7 @@ public final class ResultMapper implements Mapper {
                         }
                     }
                 } else {
-                    sizeName = adSize.name;
+                    sizeName = adSize.sizeDescriptor;
                     flexible = adSize.flexible;
                 }
 
@@ -76,10 +76,10 @@ public final class ResultMapper implements Mapper {
                 }
 
                 StringBuilder builder = new StringBuilder();
-                SizeSpec[] sizeList = adSize.sizes;
+                AdSize[] sizeList = adSize.adSizes;
                 if (sizeList != null) {
                     boolean hasFlexible = false;
-                    for (SizeSpec size : sizeList) {
+                    for (AdSize size : sizeList) {
                         if (size.flexible) {
                             hasFlexible = true;
                         } else {

@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import app.ads2.AdSizeSpec;
 import app.connection.ParcelColorHelper;
 import app.core2.DeviceUtils;
 import app.parcel.AbstractSafeParcelable;
@@ -52,13 +51,13 @@ public final class AdSize extends AbstractSafeParcelable {
         ParcelColorHelper.completeHeader(parcel, writeHeader);
     }
 
-    public AdSize(Context context, AdSizeSpec adSizeSpec) {
-        this(context, new AdSizeSpec[]{adSizeSpec});
+    public AdSize(Context context, app.ads2.AdSize adSizeSpec) {
+        this(context, new app.ads2.AdSize[]{adSizeSpec});
     }
 
-    public AdSize(Context context, AdSizeSpec[] adSizeSpecArr) {
+    public AdSize(Context context, app.ads2.AdSize[] adSizeSpecArr) {
         int adHeightForMetrics;
-        AdSizeSpec adSizeSpec = adSizeSpecArr[0];
+        app.ads2.AdSize adSizeSpec = adSizeSpecArr[0];
         this.fluid = false;
         boolean z9 = adSizeSpec.width == -3 && adSizeSpec.height == -4;
         this.anchored = z9;
@@ -66,7 +65,7 @@ public final class AdSize extends AbstractSafeParcelable {
         this.inlineMode = adSizeSpec.inlineMode;
         this.smartBanner = adSizeSpec.smartBanner;
         if (z9) {
-            AdSizeSpec adSizeSpec2 = AdSizeSpec.ANCHORED_ADAPTIVE;
+            app.ads2.AdSize adSizeSpec2 = app.ads2.AdSize.ANCHORED_ADAPTIVE;
             this.width = adSizeSpec2.width;
             this.height = adSizeSpec2.height;
         } else if (this.inlineMode) {

@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ads2.AdListener;
-import app.ads2.AdOptions;
-import app.ads2.ConsentType;
+import app.ads2.EventCallback;
 import app.ads2.SynchronizedListenerHolder;
 import app.ads2.VideoOptions;
 import app.core2.AppEventSender;
@@ -35,7 +34,7 @@ public final class AdViewManager {
 
     public AdListener adRequestOptions;
 
-    public ConsentType[] adSizes;
+    public app.ads2.AdSize[] adSizes;
     public String adUnitId;
 
     public AppEventHandler appEventHandler;
@@ -49,7 +48,7 @@ public final class AdViewManager {
 
     public AdClickListener adListener;
     public VideoOptions adMetadataListener;
-    public AdOptions adOptions;
+    public EventCallback adOptions;
 
     public int mode;
     public boolean manualImpressionsEnabled;
@@ -67,9 +66,9 @@ public final class AdViewManager {
     }
 
     public static AdSize buildAdRequest(
-            final Context context, ConsentType[] sizes, int mode) {
-        for (final ConsentType size : sizes) {
-            if (size.equals(ConsentType.SMART_BANNER)) {
+            final Context context, app.ads2.AdSize[] sizes, int mode) {
+        for (final app.ads2.AdSize size : sizes) {
+            if (size.equals(app.ads2.AdSize.SMART_BANNER)) {
                 return AdSize.createInline();
             }
         }
@@ -79,12 +78,12 @@ public final class AdViewManager {
         return adSize;
     }
 
-    public final ConsentType getAdSize() {
+    public final app.ads2.AdSize getAdSize() {
         try {
             if (remoteAdService != null) {
                 final AdSize adSize = remoteAdService.getAdSize();
                 if (adSize != null) {
-                    return new ConsentType(adSize.width, adSize.height, adSize.label);
+                    return new app.ads2.AdSize(adSize.width, adSize.height, adSize.label);
                 }
             }
         } catch (RemoteException e) {
@@ -214,14 +213,14 @@ public final class AdViewManager {
         }
     }
 
-    public final void setAdSizes(ConsentType... adSizes) {
+    public final void setAdSizes(app.ads2.AdSize... adSizes) {
         if (this.adSizes != null) {
             throw new IllegalStateException(ic.a_2.a("", ""));
         }
         applyAdSizes(adSizes);
     }
 
-    public final void applyAdSizes(ConsentType... adSizes) {
+    public final void applyAdSizes(app.ads2.AdSize... adSizes) {
         this.adSizes = adSizes;
         try {
             if (remoteAdService != null) {

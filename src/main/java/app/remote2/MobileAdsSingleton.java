@@ -4,19 +4,19 @@ import java.util.ArrayList;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.ads2.ListenerSet;
+import app.ads2.AdSettings;
 
 public final class MobileAdsSingleton {
     @GuardedBy("InternalMobileAds.class")
     public static MobileAdsSingleton sInstance = null;
 
     public final Object lock;
-    public ListenerSet settings;
+    public AdSettings settings;
 
     public MobileAdsSingleton() {
         lock = new Object();
         ArrayList list = new ArrayList<>();
-        settings = new ListenerSet(list);
+        settings = new AdSettings(list);
         new ArrayList<>();
     }
 
