@@ -38,9 +38,9 @@ public final class DispatchTask implements Runnable {
         switch (index) {
             case 0:
                 BitReader reader = (BitReader) this.target;
-                AppConfig config = (AppConfig) this.payload;
+                AdRequest config = (AdRequest) this.payload;
                 try {
-                    reader.controller.apply(config.value);
+                    reader.controller.apply(config.requestConfig);
                 } catch (IllegalStateException e) {
                     CrashReporter.getReporter(reader.getContext())
                             .report(e, StringDecoder.decode("", ""));

@@ -13,14 +13,20 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ixratec.skyclean.R;
+import com.ixratec.skyclean.sky.control.MiddleActivity;
 
+import app.ads.AdManager;
+import app.ads2.AdLoader;
 import app.binding.CancelDialogBaseBinding;
 import app.binding.TextImageTextLayoutBinding;
 import app.prefs.PreferenceHelper;
 import app.prefs.StorageViewModel;
+import app.state.AppState;
 import app.vpn.ui.VpnFlags;
 
 import org.junit.Before;
@@ -135,6 +141,50 @@ public class DashboardTest {
         main.findViewById(R.id.networkTestView).performClick();
         assertNotNull(main.getNetworkDialog$skyclean());
         assertNull(nextScreen());
+    }
+
+    @Test
+    public void badgesShowForTheCleansNotRunLatelyAndTheTipWhileTheVpnIsOff() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        VpnFlags.INSTANCE.setConnected(false);
+        AppState.INSTANCE.setCleanExpireTime(System.currentTimeMillis() + 3600000L);
+        try {
+            MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+            assertEquals(View.GONE, main.getBinding().getJunkBadge().getVisibility());
+            assertEquals(View.VISIBLE, main.getBinding().getPictureBadge().getVisibility());
+            assertEquals(View.VISIBLE, main.getBinding().getVpnTip().getVisibility());
+        } finally {
+            AppState.INSTANCE.setCleanExpireTime(0L);
+        }
+    }
+
+    @Test
+    public void aFilledNativeAdShowsInTheAdContainer() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        AdLoader.fill = new NativeAd("Headline", "Body", "Install", "Advertiser", null);
+        AdManager.INSTANCE.setAdUnitId("unit");
+        try {
+            MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+            nextScreen();
+            assertEquals(1, main.getBinding().getAdContainer().getChildCount());
+        } finally {
+            AdLoader.fill = null;
+            AdManager.INSTANCE.setAdUnitId("");
+            AdManager.INSTANCE.setNativeAd(null);
+        }
+    }
+
+    @Test
+    public void notificationShortcutOpensTheScanWithStorageAccessElseTheLauncher() throws Exception {
+        // the notification service under its hidden name, which reads as ""
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("",
+                RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class));
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        Robolectric.buildActivity(MiddleActivity.class, new Intent().putExtra("", "")).setup();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        Robolectric.buildActivity(MiddleActivity.class, new Intent().putExtra("", "")).setup();
+        assertEquals("com.ixratec.skyclean.normal.ZeroActivity", nextScreen());
     }
 
     @Test
