@@ -12,4 +12,19 @@ public class AdSettings {
     public long getWindowMillis() {
         return 60_000L;
     }
+
+    /** The device-security signing of reports, switched on by the network's settings; off. */
+    public boolean isSecurityEnabled() {
+        return false;
+    }
+
+    /** Whether big loads first check the free heap; off unless the network's settings switch it on. */
+    public boolean isMemoryCheckEnabled() {
+        return false;
+    }
+
+    /** A switch the network's settings name; every switch is off while no settings came. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
 }
