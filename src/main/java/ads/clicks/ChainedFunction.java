@@ -12,9 +12,9 @@ import ads.internal.ContentDelegate;
 import app.core2.ContextCallable;
 import ads.internal.ContextSource;
 import app.core2.EventPair;
-import ads.internal.Function;
-import ads.internal.Future2;
-import ads.internal.Futures;
+import app.core2.Function;
+import app.core2.ListenableFuture;
+import app.core2.Futures;
 import app.core2.ListenerRegistry3;
 import ads.internal.RequestCallbackHolder;
 import app.core2.RequestConfig;
@@ -41,7 +41,7 @@ public final class ChainedFunction implements Function {
   }
 
   @Override
-  public final Future2 apply(Object obj) throws Exception {
+  public final ListenableFuture apply(Object obj) throws Exception {
     switch (kind) {
       case 0:
         {

@@ -6,7 +6,7 @@ import app.core2.AdConfig;
 import ads.internal.AdConfigProvider;
 import app.core2.AdsRuntime;
 import ads.internal.BackgroundExecutor;
-import ads.internal.BackgroundExecutors;
+import app.core2.BackgroundExecutors;
 import app.base.Preconditions;
 import app.core2.ContextProvider5;
 import app.core2.DeepLinkHandler;

@@ -7,7 +7,7 @@ import android.view.View;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 import app.core2.ClickSignalProvider;
-import ads.internal.Logger2;
+import app.core2.Logger2;
 import ads.strings.StringCipher;
 
 import java.util.ArrayList;

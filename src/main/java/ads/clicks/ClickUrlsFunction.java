@@ -1,8 +1,8 @@
 package ads.clicks;
 
-import ads.internal.Function;
-import ads.internal.Future2;
-import ads.internal.Futures;
+import app.core2.Function;
+import app.core2.ListenableFuture;
+import app.core2.Futures;
 import ads.strings.StringCipher;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class ClickUrlsFunction implements Function {
   }
 
   @Override
-  public final Future2 apply(Object obj) {
+  public final ListenableFuture apply(Object obj) {
     ClickUrlHandler clickUrlHandler = this.signals;
     ArrayList arrayList = (ArrayList) obj;
     return Futures.transform(

@@ -14,7 +14,7 @@ import ads.common.BaseClient;
 import ads.common.ResolveAccountResponse;
 import ads.connection.ConnectionStatus;
 import app.core2.BooleanFlag;
-import ads.internal.ConfigKeys;
+import app.core2.ConfigKeys;
 import ads.internal.ErrorForwarder;
 import ads.internal.EventTracker;
 import ads.internal.StringConfigKey;

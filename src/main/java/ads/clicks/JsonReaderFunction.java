@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import ads.client.ClientServices;
-import ads.internal.Function;
-import ads.internal.Future2;
-import ads.internal.Futures;
+import app.core2.Function;
+import app.core2.ListenableFuture;
+import app.core2.Futures;
 import ads.internal.ParcelableBase;
 import ads.strings.StringCipher;
 
@@ -24,7 +24,7 @@ public final class JsonReaderFunction implements Function {
   }
 
   @Override
-  public final Future2 apply(Object obj) throws IOException {
+  public final ListenableFuture apply(Object obj) throws IOException {
     ParcelableBase parcelableBase = this.loader;
     InputStream inputStream = (InputStream) obj;
     ParsedMessage parsedMessage =

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.remote2.AdSdk;
 import ads.internal.BackgroundExecutor;
-import ads.internal.BackgroundExecutors;
+import app.core2.BackgroundExecutors;
 import ads.internal.ChainedExecutor;
 import app.base.Preconditions;
 import ads.internal.ClickEventFunction;
 import ads.internal.ClickEventFunctionProvider;
 import app.core2.ComponentFactory4;
-import ads.internal.ConfigKeys;
+import app.core2.ConfigKeys;
 import ads.internal.ConfigKeys2;
 import ads.internal.ConfigWrapper;
 import ads.internal.ConfigWrapperProvider;
@@ -18,7 +18,7 @@ import ads.internal.ContentCache;
 import app.core2.ContextProvider5;
 import app.core2.DeepLinkHandler;
 import app.core2.ExecutorProvider2;
-import ads.internal.Future2;
+import app.core2.ListenableFuture;
 import app.core2.FutureCombiner;
 import ads.internal.FutureCombinerImpl;
 import app.core2.IntPreference;
@@ -95,7 +95,7 @@ public final class ServiceFactory implements Provider3 {
           Context context = ((ContextProvider5) second).getContext();
           ListenableExecutor executor = BackgroundExecutors.backgroundExecutor;
           Preconditions.checkNotNull(executor);
-          Future2 future = executor.submit(new SignalsTask(deepLinkHandler, context));
+          ListenableFuture future = executor.submit(new SignalsTask(deepLinkHandler, context));
           Preconditions.checkNotNull(future);
           return future;
         }

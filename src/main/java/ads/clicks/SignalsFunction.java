@@ -3,15 +3,15 @@ package ads.clicks;
 import android.os.Binder;
 
 import app.remote2.AdSdk;
-import ads.internal.BackgroundExecutors;
+import app.core2.BackgroundExecutors;
 import ads.internal.ChainableFuture;
 import ads.internal.ClickEventFunction;
-import ads.internal.ConfigKeys;
+import app.core2.ConfigKeys;
 import ads.internal.Exception2;
-import ads.internal.Function;
-import ads.internal.Future2;
+import app.core2.Function;
+import app.core2.ListenableFuture;
 import app.core2.FutureAdapter;
-import ads.internal.Futures;
+import app.core2.Futures;
 import app.core2.IntPreference;
 import ads.internal.LoaderCallback;
 import ads.internal.LoaderState;
@@ -33,12 +33,12 @@ public final class SignalsFunction implements Function {
   }
 
   @Override
-  public final Future2 apply(Object obj) throws Exception {
+  public final ListenableFuture apply(Object obj) throws Exception {
     ParcelableBase parcelableBase = (ParcelableBase) obj;
     ClickEventFunction clickEventFunction = this.store;
     String packageName = parcelableBase.packageName;
     WebUtils webUtils = AdServices.INSTANCE.utils;
-    Future2 result;
+    ListenableFuture result;
     if (WebUtils.isRestricted(packageName)) {
       Exception2 exception = new Exception2(1);
       result = new FutureAdapter(exception);
