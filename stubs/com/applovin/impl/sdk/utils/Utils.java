@@ -100,4 +100,52 @@ public class Utils {
             map.put(toKey, map.remove(fromKey));
         }
     }
+
+    /** Whether the device's traffic goes through a VPN. */
+    public static boolean isVPNConnected() {
+        try {
+            final android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                    SdkInstance.getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            final android.net.Network network = manager != null ? manager.getActiveNetwork() : null;
+            final android.net.NetworkCapabilities capabilities = network != null ? manager.getNetworkCapabilities(network) : null;
+            return capabilities != null && capabilities.hasTransport(android.net.NetworkCapabilities.TRANSPORT_VPN);
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    /** Whether the app is the ad network's own demo app: this app is not. */
+    public static boolean isDspDemoApp(final android.content.Context context) {
+        return false;
+    }
+
+    /** Shows an alert with the title and message and an OK button. */
+    public static void showAlert(final String title, final String message, final android.content.Context context) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** Logs the message a no-fill response carries for the publisher, while the SDK logs verbosely. */
+    public static void maybeHandleNoFillResponseForPublisher(final String adUnitId, final com.applovin.mediation.MaxAdFormat format,
+                                                             final JSONObject response, final SdkInstance sdk) {
+        if (com.applovin.impl.sdk.v_2.a()) {
+            final String message = JsonUtils.getString(response, "message", null);
+            if (message != null) {
+                com.applovin.impl.sdk.v_2.f("AppLovinSdk", "No fill for " + adUnitId + ": " + message);
+            }
+        }
+    }
+
+    /** The id the ad was served under: an AppLovin ad's identifier, a mediated ad's ad unit. */
+    public static String getAdServeId(final Object ad) {
+        if (ad instanceof com.applovin.impl.sdk.ad.AdInfo) {
+            return ((com.applovin.impl.sdk.ad.AdInfo) ad).getAdIdentifier();
+        } else if (ad instanceof com.applovin.mediation.MaxAd) {
+            return ((com.applovin.mediation.MaxAd) ad).getAdUnitId();
+        }
+        return null;
+    }
 }
