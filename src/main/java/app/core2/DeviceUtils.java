@@ -31,7 +31,7 @@ import app.admanager.ManagedInterstitial;
 import app.ads2.AdView;
 import app.ads2.AdLoader;
 import app.common.AvailabilityChecker;
-import app.interstitial.InterstitialAd;
+import app.ads.sdk.InterstitialAd;
 import app.rewarded.RewardedUnit;
 import app.remote2.AdSdk;
 import app.strings.StringTable;
