@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import ads.webview.AdServices;
-import app.text.MessageFormatter;
+import text.MessageFormatter;
 import app.util.SettingsStore;
 
 @ParametersAreNonnullByDefault
