@@ -78,12 +78,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         this.isPaused = true;
         PauseCheck pauseCheck = this.pendingCheck;
         if (pauseCheck != null) {
-            WebUtils.mainHandler.removeCallbacks(pauseCheck);
+            WebUtils.mainThreadHandler.removeCallbacks(pauseCheck);
         }
         PauseCheck pauseCheck2 = new PauseCheck(this, 0);
         this.pendingCheck = pauseCheck2;
         long j = this.delayMillis;
-        WebUtils.mainHandler.postDelayed(pauseCheck2, j);
+        WebUtils.mainThreadHandler.postDelayed(pauseCheck2, j);
     }
 
     @Override // android.app.Application$ActivityLifecycleCallbacks
@@ -94,7 +94,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         this.appInBackground = true;
         PauseCheck pauseCheck = this.pendingCheck;
         if (pauseCheck != null) {
-            WebUtils.mainHandler.removeCallbacks(pauseCheck);
+            WebUtils.mainThreadHandler.removeCallbacks(pauseCheck);
         }
         synchronized (this.lock) {
             Iterator it = this.lifecycleListeners.iterator();

@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 import android.view.View;
 
-import app.globals.AppGlobals;
+import ads.webview.AppGlobals;
 import app.remote2.AdSdk;
 import app.strings.StringDecoder;
 

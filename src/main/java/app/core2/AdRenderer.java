@@ -154,7 +154,7 @@ public final class AdRenderer extends ComponentHolder {
    public final synchronized void attachAd(NativeAdView2 newAd) {
       BooleanFlag mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
       if ((Boolean) ShaderRepository.instance.values.get(mainThreadKey)) {
-         WebUtils.mainHandler.post(new ArgsRunnable(this, newAd, 1));
+         WebUtils.mainThreadHandler.post(new ArgsRunnable(this, newAd, 1));
          return;
       }
       this.bindAd(newAd);
@@ -163,7 +163,7 @@ public final class AdRenderer extends ComponentHolder {
    public final synchronized void detachAd(NativeAdView2 oldAd) {
       BooleanFlag mainThreadKey = ConstantTable.POST_TO_MAIN_THREAD;
       if ((Boolean) ShaderRepository.instance.values.get(mainThreadKey)) {
-         WebUtils.mainHandler.post(new TaskRunnable2(this, oldAd, 1));
+         WebUtils.mainThreadHandler.post(new TaskRunnable2(this, oldAd, 1));
          return;
       }
       this.unbindAd(oldAd);

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.AppGlobals;
+import ads.webview.AppGlobals;
 import app.remote2.AdSdk;
 import text.MessageBuilder;
 import app.util.SettingsStore;
@@ -27,7 +27,7 @@ public final class ConfigLoader2 {
 
     public final synchronized void applyConfig() {
         this.configLoaded = true;
-        AdConfig2 adConfig = ((SettingsStore)AppGlobals.adServices.settings.get()).getAdConfig();
+        AdConfig2 adConfig = ((SettingsStore)AppGlobals.AdServices.settings.get()).getAdConfig();
         if(adConfig == null) {
             return;
         }

@@ -32,6 +32,6 @@ public final class FrameThrottle {
         }
         this.first = false;
         this.lastTimestamp = ts;
-        WebUtils.mainHandler.post(new TaskRunner2(frame, 3));
+        WebUtils.mainThreadHandler.post(new TaskRunner2(frame, 3));
     }
 }

@@ -22,7 +22,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 import app.remote2.AdSdk;
-import app.services.AppGlobals;
+import ads.webview.AppGlobals;
 
 public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnFrameAvailableListener, OrientationListener {
 

@@ -105,7 +105,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
         PendingCounter counter = (PendingCounter) c.counter;
         RetryListener listener = (RetryListener) c.listener;
         RetryRequest request = (RetryRequest) c.request;
-        WebUtils.mainHandler.postDelayed(new DelayedRetryTask(counter, listener, request, 0), 10000L);
+        WebUtils.mainThreadHandler.postDelayed(new DelayedRetryTask(counter, listener, request, 0), 10000L);
     }
 
     public ResponseHandler(Object obj) {

@@ -60,7 +60,7 @@ public final class SignalsJsBridge {
         if (TextUtils.isEmpty(str)) {
             Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));
         } else {
-            WebUtils.mainHandler.post(new TaskRunnable4(this, str, 0));
+            app.util.WebUtils.mainThreadHandler.post(new TaskRunnable4(this, str, 0));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Objects;
 
-import services.AppGlobals;
+import ads.webview.AppGlobals;
 
 public final class Stopwatch {
     public final long startMs;

@@ -113,7 +113,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 LongPreference delayPref = ConstantTable.delay;
                 long delayMs = ((Long) sdk.settings.get(delayPref)).longValue();
-                WebUtils.mainHandler.postDelayed(new TaskRunnable2(task, 2), delayMs);
+                WebUtils.mainThreadHandler.postDelayed(new TaskRunnable2(task, 2), delayMs);
                 return;
             }
             ListenerRegistry2 registry = AppGlobals.sdk.listenerRegistry;

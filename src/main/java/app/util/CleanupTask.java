@@ -24,7 +24,7 @@ public final class CleanupTask implements Runnable {
                 if (view != null) {
                     BridgeView bridge = (BridgeView) view;
                     bridge.loader.load();
-                    WebUtils.mainHandler.post(new RunnableTask2(
+                    WebUtils.mainThreadHandler.post(new RunnableTask2(
                                     bridge, 0));
                     return;
                 }

@@ -58,7 +58,7 @@ public final class DispatchTask implements Runnable {
                 if (view != null) {
                     BridgeView bridge = (BridgeView) view;
                     bridge.container.setVisibility(4);
-                    WebUtils.mainHandler.post(new TaskRunner(
+                    WebUtils.mainThreadHandler.post(new TaskRunner(
                                     bridge, 2));
                     return;
                 }

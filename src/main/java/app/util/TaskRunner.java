@@ -35,7 +35,7 @@ public final class TaskRunner implements Runnable {
         if (nonnullDefault != null) {
           BridgeView bridgeView = (BridgeView) nonnullDefault;
           bridgeView.loader.load();
-          WebUtils.mainHandler.post(new RunnableTask2(bridgeView, 0));
+          WebUtils.mainThreadHandler.post(new RunnableTask2(bridgeView, 0));
         }
         break;
       case 2:

@@ -14,7 +14,7 @@ public final class UrlHandler implements StringFilter {
     public final boolean matches(String s) {
         Context context1 = context;
         String s1 = packageName;
-        MainThreadHandler handler = WebUtils.mainHandler;
+        SafeHandler handler = WebUtils.mainThreadHandler;
         WebUtils webutils = AdServices.instance.webUtils;
         WebUtils.runForUrl(context1, s1, s);
         return true;

@@ -149,7 +149,7 @@ public final class Versioned {
 
     public void postOnMainThread(Context context, String message, boolean primaryOption, boolean secondaryOption) {
         if (context instanceof Activity) {
-            WebUtils.mainHandler.post(new MessageDialogTask(context, message, primaryOption, secondaryOption));
+            WebUtils.mainThreadHandler.post(new MessageDialogTask(context, message, primaryOption, secondaryOption));
         } else {
             Logger.infoChunked(StringDecoder.decode("", ""));
         }

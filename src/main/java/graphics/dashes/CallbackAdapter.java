@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.Utils;
-import globals.AppGlobals;
+import ads.webview.AppGlobals;
 import ad.overlay.OverlayActivity;
 
 /** @noinspection unchecked, unused */

@@ -10,7 +10,7 @@ import app.core2.NonnullDefault;
 import app.core2.StreamWriter;
 import ads.WriterHolder;
 
-import adutil.WebUtils;
+import app.util.WebUtils;
 
 public final class TaskRunner implements Runnable {
     public final int taskId;
@@ -38,7 +38,7 @@ public final class TaskRunner implements Runnable {
                     if (!bridgeHost.hidden) {
                         BridgeView bridgeView = (BridgeView) nonnullDefault;
                         bridgeView.view.setVisibility(4);
-                        WebUtils.mainHandler.post(new ads.TaskRunner(bridgeView, 2));
+                        WebUtils.mainThreadHandler.post(new ads.TaskRunner(bridgeView, 2));
                         ((BridgeHost) this.payload).hidden = true;
                     }
                     ((BridgeView) ((BridgeHost) this.payload).bridge).finish();
