@@ -10,7 +10,7 @@ import ads.webview.AdServices;
 import strings.StringDecoder;
 
 @TargetApi(26)
-public class ChannelHelper extends WorkQueue {
+public class ChannelHelper extends PlatformHooks {
 
     @Override
     public final void onAttach(Context ctx) {

@@ -33,5 +33,7 @@ public class PlatformHooks {
     return 0;
   }
 
+  public PlatformHooks() {}
+
   public PlatformHooks(SharedDefaults map) {}
 }
