@@ -26,7 +26,7 @@ public final class ArgsRunnable
             if(!globals.seekMap.contains(request.context, request.tag, request.id))
                 globals.seekMap.add(request.context, request.tag, request.id);
             else
-                handler.execute(new RequestTask(request, 0));
+                handler.execute(new DispatchRunnable(request, 0));
         	break;
         case 1:
         	((AdRenderer)target).bindAd((NativeAdView2)extra);

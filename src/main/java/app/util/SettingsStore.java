@@ -108,7 +108,7 @@ public final class SettingsStore implements PlaybackSession {
         }
         ListenableExecutor listenableexecutor = BackgroundExecutors.executor;
         StringDecoder.decode("", "");
-        loadFuture = listenableexecutor.submitListenable(new ConfigManager(this, context));
+        loadFuture = listenableexecutor.submitListenable(new PrefsLoader(this, context));
         started = true;
     }
 
