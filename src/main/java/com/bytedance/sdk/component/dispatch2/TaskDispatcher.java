@@ -111,7 +111,7 @@ public class TaskDispatcher {
         Logger2.warn(StringDecoder.decode("", ""));
         final DispatchThread currentThread = workerThread;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            final ComponentConfig componentConfig = SdkManager.getInstance().getComponentConfig();
+            final ComponentConfig componentConfig = SdkManager.getInstance().getConfig();
             if (componentConfig == null) {
                 Logger2.warn(StringDecoder.decode("", ""));
                 return;
@@ -211,7 +211,7 @@ public class TaskDispatcher {
 
     public void submit(CacheEntry task, int requestType) {
         startWorker();
-        ComponentConfig componentConfig = SdkManager.getInstance().getComponentConfig();
+        ComponentConfig componentConfig = SdkManager.getInstance().getConfig();
 
         DispatchThread currentThread = workerThread;
         if (currentThread != null) {

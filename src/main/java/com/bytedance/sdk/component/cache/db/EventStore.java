@@ -135,7 +135,7 @@ public class EventStore extends BufferedEventStore {
 
         try {
             if (null != cursor) {
-                ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+                ComponentConfig config = SdkManager.getInstance().getConfig();
                 while (cursor.moveToNext()) {
                     try {
                         String key = cursor.getString(cursor.getColumnIndex(StringCipher.decode("", "")));

@@ -301,7 +301,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   }
 
   public boolean tryDispatch(int state, boolean readOnly) {
-    ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+    ComponentConfig config = SdkManager.getInstance().getConfig();
 
     if (config == null || !config.isAllowed(
         SdkManager.getInstance().getContext())) {
@@ -453,7 +453,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private void addToBatch(List<CacheEntry> taskList) {
     pendingTasks.addAll(taskList);
 
-    ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+    ComponentConfig config = SdkManager.getInstance().getConfig();
     if (config != null && config.getResponseInfo() != null) {
       int batchSize = config.getResponseInfo().getBatchSize();
       maxBatchSize = batchSize;
@@ -612,7 +612,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   }
 
   private void executeAsync(final List<CacheEntry> items, final boolean timeout, final long startTime) {
-    ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+    ComponentConfig config = SdkManager.getInstance().getConfig();
     if (config != null) {
       Executor executor = config.getExecutor();
       CacheEntry first = items.get(0);
@@ -740,7 +740,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
 
         ReportHelper.recordResult(status, items, startTime);
         strategy.removeEntries(status, items);
-        ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+        ComponentConfig config = SdkManager.getInstance().getConfig();
         if (config != null) {
             ResponseInfo info = config.getResponseInfo();
             if (info != null) {

@@ -1,0 +1,11 @@
+package com.bytedance.sdk.component.dispatch;
+
+/**
+ * What the host hands the event-log SDK when it starts it: its switches and the services it runs on.
+ */
+public interface ComponentConfig {
+
+    boolean isLogEnabled();
+
+    String getLogTag();
+}

@@ -1,0 +1,27 @@
+package com.bytedance.sdk.component.dispatch;
+
+import android.content.Context;
+
+/**
+ * The event-log SDK's state: the context and the config it was started with. The ad SDK starts it when it
+ * starts (never, here), so both stay null and every caller takes the event log as off.
+ */
+public class SdkManager {
+
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private volatile Context context;
+    private volatile ComponentConfig config;
+
+    public static SdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public ComponentConfig getConfig() {
+        return config;
+    }
+}
