@@ -2,6 +2,8 @@ package com.bytedance.sdk.component.dispatch;
 
 import android.content.Context;
 
+import com.bytedance.sdk.component.cache2.AppConfig;
+
 /**
  * The event-log SDK's state: the context and the config it was started with. The ad SDK starts it when it
  * starts (never, here), so both stay null and every caller takes the event log as off.
@@ -12,6 +14,7 @@ public class SdkManager {
 
     private volatile Context context;
     private volatile ComponentConfig config;
+    private volatile AppConfig appConfig;
 
     public static SdkManager getInstance() {
         return INSTANCE;
@@ -23,5 +26,9 @@ public class SdkManager {
 
     public ComponentConfig getConfig() {
         return config;
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
     }
 }

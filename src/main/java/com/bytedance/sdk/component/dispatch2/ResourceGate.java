@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import codec.StringDecoder;
 import com.bytedance.sdk.component.dispatch.SdkManager;
-import com.bytedance.sdk.component.event.dispatch.config.AppConfig;
+import com.bytedance.sdk.component.cache2.AppConfig;
 import com.bytedance.sdk.component.core.log.Logger2;
 
 /**
