@@ -10,7 +10,7 @@ public final class Mp4Sniffer2 {
     public static boolean isMp4(MediaInput input, boolean expected) throws IOException, InterruptedException {
         long length = input.length;
         int limit = (int) (length == -1 || length > 4096 ? 4096 : length);
-        ByteArrayBuffer buffer = new ByteArrayBuffer(64);
+        ByteReader buffer = new ByteReader(64);
         int offset = 0;
         boolean found = false;
         boolean result;
@@ -22,13 +22,13 @@ public final class Mp4Sniffer2 {
             }
             buffer.reset(8);
             input.peek(buffer.data, 0, 8);
-            long boxSize = buffer.readUnsignedInt();
+            long boxSize = buffer.readUnsignedInt32();
             int boxType = buffer.readInt();
             int headerSize = 8;
             if (boxSize == 1) {
                 input.peek(buffer.data, 8, 8);
                 buffer.setLimit(16);
-                boxSize = buffer.readUnsignedLong();
+                boxSize = buffer.readNonNegativeLong();
                 headerSize = 16;
             }
             long headerLen = headerSize;

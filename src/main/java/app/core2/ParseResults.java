@@ -103,17 +103,17 @@ public final class ParseResults {
             StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""),
             StringTable.MessageBuilder.decode("", "")};
 
-    public static int readInt(ByteArrayBuffer byteArrayBuffer) {
-        byteArrayBuffer.skip(4);
-        if (byteArrayBuffer.readTag() == CodecConstants.keyCF) {
-            byteArrayBuffer.skip(8);
-            return byteArrayBuffer.readValue();
+    public static int readInt(ByteReader byteArrayBuffer) {
+        byteArrayBuffer.skipBytes(4);
+        if (byteArrayBuffer.readInt() == CodecConstants.keyCF) {
+            byteArrayBuffer.skipBytes(8);
+            return byteArrayBuffer.readUnsignedByte();
         }
         Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""));
         return -1;
     }
 
-    public static ParcelableLabel readValueEntry(int type, String id, ByteArrayBuffer byteArrayBuffer, boolean useParsedEntry, boolean clampToOne) {
+    public static ParcelableLabel readValueEntry(int type, String id, ByteReader byteArrayBuffer, boolean useParsedEntry, boolean clampToOne) {
         int value = readInt(byteArrayBuffer);
         if (clampToOne) {
             value = Math.min(1, value);
@@ -131,20 +131,20 @@ public final class ParseResults {
         return null;
     }
 
-    public static ParsedEntry readRangeEntry(int type, String id, ByteArrayBuffer byteArrayBuffer) {
-        int length = byteArrayBuffer.readTag();
-        if (byteArrayBuffer.readTag() != CodecConstants.keyCF || length < 22) {
+    public static ParsedEntry readRangeEntry(int type, String id, ByteReader byteArrayBuffer) {
+        int length = byteArrayBuffer.readInt();
+        if (byteArrayBuffer.readInt() != CodecConstants.keyCF || length < 22) {
             Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "").concat(CodecConstants.toFourCc(type)));
             return null;
         }
-        byteArrayBuffer.skip(10);
-        int index = byteArrayBuffer.readVarint();
+        byteArrayBuffer.skipBytes(10);
+        int index = byteArrayBuffer.readUnsignedShort();
         if (index <= 0) {
             Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "").concat(CodecConstants.toFourCc(type)));
             return null;
         }
         String indexText = "" + index;
-        int count = byteArrayBuffer.readVarint();
+        int count = byteArrayBuffer.readUnsignedShort();
         // The count is only appended when it is present
         String value = count > 0
                 ? androidx.appcompat.widget.c0_2.a("", "",
@@ -152,11 +152,11 @@ public final class ParseResults {
         return new ParsedEntry(id, value);
     }
 
-    public static ParsedEntry readStringEntry(int type, String id, ByteArrayBuffer byteArrayBuffer) {
-        int length = byteArrayBuffer.readTag();
-        if (byteArrayBuffer.readTag() == CodecConstants.keyCF) {
-            byteArrayBuffer.skip(8);
-            return new ParsedEntry(id, byteArrayBuffer.readString(length - 16));
+    public static ParsedEntry readStringEntry(int type, String id, ByteReader byteArrayBuffer) {
+        int length = byteArrayBuffer.readInt();
+        if (byteArrayBuffer.readInt() == CodecConstants.keyCF) {
+            byteArrayBuffer.skipBytes(8);
+            return new ParsedEntry(id, byteArrayBuffer.readNullPaddedString(length - 16));
         }
         Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "").concat(CodecConstants.toFourCc(type)));
         return null;

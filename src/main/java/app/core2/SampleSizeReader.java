@@ -28,5 +28,5 @@ public final class SampleSizeReader implements Measurable {
     
     public final int fixedSampleSize;
     public final int sampleCount;
-    public final ByteArrayBuffer stream;
+    public final ByteReader stream;
 }
