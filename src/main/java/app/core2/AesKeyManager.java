@@ -37,7 +37,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final ProtoMessage parseKey(ByteSequence key) throws InvalidProtocolException {
+    public final ProtoMessage parseKey(BinaryValue key) throws InvalidProtocolException {
         return KeyProto.parseFrom(key, ParseRegistry.DEFAULT);
     }
 

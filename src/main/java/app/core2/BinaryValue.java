@@ -1,5 +1,8 @@
 package app.core2;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
@@ -34,6 +37,25 @@ public abstract class BinaryValue {
 
     public static BinaryValue copyOf(byte[] bytes) {
         return copyFrom(bytes, 0, bytes.length);
+    }
+
+    public static BinaryValue copyOf(byte[] bytes, int offset, int length) {
+        return copyFrom(bytes, offset, length);
+    }
+
+    /** A value over {@code bytes} itself, without a copy: the caller hands the array over. */
+    public static BinaryValue wrap(byte[] bytes) {
+        return new ArrayByteString(bytes);
+    }
+
+    /** Reads {@code input} to its end. */
+    public static BinaryValue readFrom(InputStream input) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = input.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return new ArrayByteString(out.toByteArray());
     }
 
     public static BinaryValue fromString(String text) {

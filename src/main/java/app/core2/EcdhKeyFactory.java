@@ -60,8 +60,8 @@ public final class EcdhKeyFactory
                     case 1: {
                         byte[] privateKeyBytes = liteSettings.getPayload().toByteArray();
                         byte[] publicKeyBytes = CurveKeyUtil.derivePublicKey(privateKeyBytes);
-                        ByteSequence.wrap(privateKeyBytes);
-                        ByteSequence.wrap(publicKeyBytes);
+                        BinaryValue.wrap(privateKeyBytes);
+                        BinaryValue.wrap(publicKeyBytes);
                         return new NoOpCallback2();
                     }
 
@@ -74,8 +74,8 @@ public final class EcdhKeyFactory
                 ECPrivateKey privateKey = EllipticCurveUtil.toPrivateKey(curve, privateKeyBytes);
                 EllipticCurveUtil.checkKeyPair(publicKey, privateKey);
                 EllipticCurveUtil.checkPublicPoint(publicKey.getW(), privateKey.getParams().getCurve());
-                ByteSequence.wrap(privateKeyBytes);
-                ByteSequence.wrap(publicKeyBytes);
+                BinaryValue.wrap(privateKeyBytes);
+                BinaryValue.wrap(publicKeyBytes);
                 return new NoOpCallback2();
             }
 

@@ -1,10 +1,10 @@
 package app.core2;
 
 public class KeyClassHolder {
-    public final ByteSequence primitiveSet;
+    public final BinaryValue primitiveSet;
     public final Class valueClass;
 
-    public KeyClassHolder(ByteSequence sequence) {
+    public KeyClassHolder(BinaryValue sequence) {
         this.primitiveSet = sequence;
         this.valueClass = TaskCounter.class;
     }

@@ -52,7 +52,7 @@ public final class PluginLoader {
                     FileInputStream fileInputStream = null;
                     try {
                         fileInputStream = new FileInputStream(cacheFiles.dataFile);
-                        data = ByteSequence.readFrom(fileInputStream).toByteArray();
+                        data = BinaryValue.readFrom(fileInputStream).toByteArray();
                     } catch (IOException e) {
                         data = null;
                     } finally {

@@ -178,7 +178,7 @@ public final class SignalService implements ClickSignalProvider {
       try {
         protoResponse =
             SignalResponse.parseFrom(
-                ByteSequence.copyOf(responseBytes, 0, responseBytes.length),
+                BinaryValue.copyOf(responseBytes, 0, responseBytes.length),
                 ParseOptions.DEFAULT);
       } catch (NullPointerException e) {
         cache.eventLogger.logEvent(2030, System.currentTimeMillis() - startTime);
