@@ -109,7 +109,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
             configBuilder.context = this.context;
             configBuilder.requestConfig = holder.builder;
             AdConfigRequest config = new AdConfigRequest(configBuilder);
-            AdEventListenerRegistryBuilder callbacks = new AdEventListenerRegistryBuilder();
+            ListenerRegistryBuilder callbacks = new ListenerRegistryBuilder();
             callbacks.addErrorListener(this.signals, this.executor);
             callbacks.addEventListener(this.signals, this.executor);
             return this.createAd(config, new Holder(callbacks));
@@ -117,7 +117,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         AdEventRelay signals = this.signals;
         AdEventRelay adEventRelay = new AdEventRelay(signals.helper);
         adEventRelay.delegate = signals;
-        AdEventListenerRegistryBuilder adEventListenerRegistryBuilder = new AdEventListenerRegistryBuilder();
+        ListenerRegistryBuilder adEventListenerRegistryBuilder = new ListenerRegistryBuilder();
         adEventListenerRegistryBuilder.addResultListener(adEventRelay, this.executor);
         Executor executor = this.executor;
         adEventListenerRegistryBuilder.startListeners.add(new ListenerRegistration(adEventRelay, executor));

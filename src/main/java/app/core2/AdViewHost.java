@@ -62,7 +62,7 @@ public interface AdViewHost
 
     void setBackgroundColor(int i);
 
-    ContainerState getContainer();
+    ViewContainer getContainer();
 
     void setPlaybackState(PlaybackState newState);
 

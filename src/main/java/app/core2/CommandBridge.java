@@ -102,7 +102,7 @@ public final class CommandBridge implements MessageHandler {
             eventProperties.put(MessageBuilder.decode("", ""), codecInfoProperties);
             container.dispatchEventMap(MessageBuilder.decode("", ""), eventProperties);
         } else {
-            ContainerState state = container.getContainerState();
+            ViewContainer state = container.getContainerState();
             if (state == null) {
                 Logger2.errorChunked(MessageBuilder.decode("", ""));
                 return;
