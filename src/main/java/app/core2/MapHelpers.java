@@ -6,7 +6,7 @@ import java.util.Map;
 public final class MapHelpers {
 
     public static final void mergeInto(Object addenda, Object scope) {
-        AttributeCollection collection = (AttributeCollection) addenda;
+        FrozenLinkedMap collection = (FrozenLinkedMap) addenda;
         PlaceholderHolder holder = (PlaceholderHolder) scope;
 
         if (!collection.isEmpty()) {
@@ -22,13 +22,13 @@ public final class MapHelpers {
     }
 
     public static final boolean isMutable(Object map) {
-        AttributeCollection collection = (AttributeCollection) map;
+        FrozenLinkedMap collection = (FrozenLinkedMap) map;
         return !collection.mutable;
     }
 
     public static final Object copyAndPutAll(Object base, Object addition) {
-        AttributeCollection result = (AttributeCollection) base;
-        AttributeCollection additions = (AttributeCollection) addition;
+        FrozenLinkedMap result = (FrozenLinkedMap) base;
+        FrozenLinkedMap additions = (FrozenLinkedMap) addition;
 
         if (additions.isEmpty()) {
             return result;
