@@ -41,7 +41,7 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
     }
 
     @Override // app.core2.JsonWriter2
-    public final Object insertRecord(Object obj) {
+    public final Object write(Object obj) {
         EventQueue eventQueue = (EventQueue) this.cacheFile;
         PageEvent cacheEventRecord = (PageEvent) this.context;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;

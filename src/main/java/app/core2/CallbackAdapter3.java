@@ -10,7 +10,7 @@ public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, A
     public final Object wrapped;
 
     @Override
-    public final Object process(Object param) {
+    public final Object write(Object param) {
         SamplingConfig config = (SamplingConfig) wrapped;
         if ((Boolean) FeatureFlags.enabled.get()) {
             config.refresh();

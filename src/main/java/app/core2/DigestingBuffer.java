@@ -33,7 +33,7 @@ public final class DigestingBuffer implements DataReader, ResultCallback8, JsonW
     }
 
     @Override
-    public final Object dispatchUpdates(Object obj) {
+    public final Object write(Object obj) {
         AdLoadPipeline pipeline = (AdLoadPipeline) this.source;
         ResponseData response = (ResponseData) obj;
         CacheFileHolder holder = pipeline.signalCollector;

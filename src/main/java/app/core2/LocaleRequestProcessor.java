@@ -23,7 +23,7 @@ public final class LocaleRequestProcessor implements JsonWriter2 {
     }
 
     @Override
-    public Object call(Object requestHolderInput) throws Exception {
+    public Object write(Object requestHolderInput) throws Exception {
         int timeout = ((RequestHolder2) requestHolderInput).params.optInt(StringTable.MessageBuilder.decode("", ""), 60000);
         int respStatus = ((RequestHolder2) requestHolderInput).data.status;
         ProcessedResponse processedResponse;

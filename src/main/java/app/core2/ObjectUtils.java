@@ -196,7 +196,7 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
     }
 
     @Override
-    public Object logJson(Object obj) throws JSONException {
+    public Object write(Object obj) throws JSONException {
         JSONObject json = (JSONObject) obj;
         app.util.DebugLog.logChunked(MessageBuilder.a("", ""));
         app.util.DebugLog.logChunked(json.toString(2));

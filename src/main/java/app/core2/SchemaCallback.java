@@ -18,7 +18,7 @@ public final class SchemaCallback implements EventCallback {
     public final void onSuccess(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;
         try {
-            this.schema.execute(db);
+            this.schema.write(db);
         } catch (Exception e) {
             Logger2.errorChunked(StringTable.Decoder.decode("", "").concat(String.valueOf(e.getMessage())));
         }

@@ -69,7 +69,7 @@ public final class SignalsSession implements JsonWriter2 {
     }
 
     @Override
-    public final Object writeSection(Object input) {
+    public final Object write(Object input) {
         try {
             AdapterAdLoader adapterAdLoader = (AdapterAdLoader) this.target;
             EventPair eventPair = (EventPair) this.methodHolder;

@@ -17,7 +17,7 @@ public final class StatsDbCallback implements JsonWriter2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object write(Object obj) {
         String str;
         DatabaseUpdater databaseUpdater = this.manager;
         boolean drop = this.dropDatabase;
