@@ -2,24 +2,24 @@ package app.core2;
 
 import java.io.IOException;
 
-public class MessageBuilder<MessageType extends ProtoMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder<MessageType, BuilderType>>
+public class MessageBuilder<MessageType extends ProtoBase<MessageType, BuilderType>, BuilderType extends MessageBuilder<MessageType, BuilderType>>
     extends AbstractMessageBuilder<MessageType, BuilderType> {
 
-  public final ProtoMessage defaultInstance;
-  public ProtoMessage message;
+  public final ProtoBase defaultInstance;
+  public ProtoBase message;
 
   public MessageBuilder(MessageType defaultInstance) {
     this.defaultInstance = defaultInstance;
-    if (defaultInstance.isImmutable()) {
+    if (defaultInstance.isMutable()) {
       throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));
     }
     this.message = defaultInstance.newMutableInstance();
   }
 
-  public final MessageBuilder mergeFrom(ProtoMessage other) {
+  public final MessageBuilder mergeFrom(ProtoBase other) {
     if (!defaultInstance.equals(other)) {
       ensureOwnCopy();
-      ProtoMessage message = this.message;
+      ProtoBase message = this.message;
       SchemaRegistry.INSTANCE.schemaFor(message.getClass()).merge(message, other);
     }
     return this;
@@ -35,7 +35,7 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
   public final MessageBuilder mergeFromBytes(byte[] data, int length, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
     ensureOwnCopy();
     try {
-      ProtoMessage message = this.message;
+      ProtoBase message = this.message;
       SchemaRegistry.INSTANCE.schemaFor(message.getClass()).parseFrom(message, data, 0, length, new AttemptState(extensionRegistry));
       return this;
     } catch (InvalidProtocolException e) {
@@ -56,24 +56,24 @@ public class MessageBuilder<MessageType extends ProtoMessage<MessageType, Builde
   }
 
   public final MessageType buildPartial() {
-    if (!message.isImmutable()) {
+    if (!message.isMutable()) {
       return (MessageType) message;
     }
-    ProtoMessage result = message;
+    ProtoBase result = message;
     SchemaRegistry.INSTANCE.schemaFor(result.getClass()).makeImmutable(result);
     result.markImmutable();
     return (MessageType) message;
   }
 
   public final void ensureOwnCopy() {
-    if (!message.isImmutable()) {
+    if (!message.isMutable()) {
       copyOnWrite();
     }
   }
 
   public final void copyOnWrite() {
-    ProtoMessage newMessage = defaultInstance.newMutableInstance();
-    ProtoMessage message = this.message;
+    ProtoBase newMessage = defaultInstance.newMutableInstance();
+    ProtoBase message = this.message;
     SchemaRegistry.INSTANCE.schemaFor(newMessage.getClass()).merge(newMessage, message);
     this.message = newMessage;
   }

@@ -7,8 +7,8 @@ public final class ProviderHolder {
     public final AtomicReference delegate = new AtomicReference();
     public static final DefaultPolicyProvider EMPTY = new DefaultPolicyProvider();
 
-    public final PrimitiveSet getOrDefault() {
-        PrimitiveSet primitiveSet = (PrimitiveSet) this.delegate.get();
+    public final PolicySource getOrDefault() {
+        PolicySource primitiveSet = (PolicySource) this.delegate.get();
         return primitiveSet == null ? EMPTY : primitiveSet;
     }
 }

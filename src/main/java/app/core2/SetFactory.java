@@ -10,6 +10,6 @@ public final class SetFactory implements Provider3
     
     @Override
     public final Object get() {
-        return new SetWrapper(((SetMerger)this.provider).get());
+        return new ImmutableSetWrapper(((SetMerger)this.provider).get());
     }
 }

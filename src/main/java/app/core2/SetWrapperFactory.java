@@ -10,8 +10,8 @@ public final class SetWrapperFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         Set set = ((SetMerger) this.setSupplier).get();
-        return new SetWrapper(set);
+        return new ImmutableSetWrapper(set);
     }
 }

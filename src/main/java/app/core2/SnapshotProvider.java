@@ -17,7 +17,7 @@ public final class SnapshotProvider implements Provider3 {
    Cache temp = BackgroundExecutors.defaultCache;
    CodecUtil.checkNotNull(temp);
    Set set1 =  ((SetMerger) ((ProviderRef) this.setSource).provider).get();
-   return new ProviderSnapshot(map1, temp, new SetWrapper(set1));
+   return new ProviderSnapshot(map1, temp, new ImmutableSetWrapper(set1));
   }
 
   public SnapshotProvider(Supplier map,Supplier set) {

@@ -141,7 +141,7 @@ public final class StatsReporter implements Runnable {
             messageBuilder.ensureOwnCopy();
             ClientStatsProto.clearItems((ClientStatsProto) messageBuilder.message);
         } catch (Exception e) {
-            if ((e instanceof RequestException) && ((RequestException) e).errorCode == 3) {
+            if ((e instanceof RequestException) && ((RequestException) e).code == 3) {
                 MessageBuilder messageBuilder = this.stats;
                 messageBuilder.ensureOwnCopy();
                 ClientStatsProto.clearItems((ClientStatsProto) messageBuilder.message);

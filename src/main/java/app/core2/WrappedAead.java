@@ -26,11 +26,11 @@ public final class WrappedAead implements MacVerifier {
         this.keyset = keyset;
 
         if (keyset.hasEntries()) {
-            PrimitiveSet mac = ProviderHolder.INSTANCE.getOrDefault();
+            PolicySource mac = ProviderHolder.INSTANCE.getOrDefault();
             RollingHashUtil.build(keyset);
             StringTable.MessageBuilder.decode("", "");
             StringTable.MessageBuilder.decode("", "");
-            mac.prepare();
+            mac.getDefaultPolicy();
         }
     }
 }

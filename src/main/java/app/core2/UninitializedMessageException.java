@@ -1,0 +1,8 @@
+package app.core2;
+
+/** A message was built or parsed with a required field unset. */
+public class UninitializedMessageException extends RuntimeException {
+    public UninitializedMessageException() {
+        super("Message was missing required fields.");
+    }
+}
