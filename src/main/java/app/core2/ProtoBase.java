@@ -124,4 +124,12 @@ public abstract class ProtoBase<MessageType extends ProtoBase<MessageType, Build
     public static ProtoBase parseFrom(ProtoBase defaultInstance, byte[] data, Object extensionRegistry) throws InvalidProtocolException {
         return parseMessage(defaultInstance, data, extensionRegistry);
     }
+
+    public static ProtoBase parseMessage(ProtoBase defaultInstance, BinaryValue data, Object extensionRegistry) throws InvalidProtocolException {
+        return parseMessage(defaultInstance, data.toByteArray(), extensionRegistry);
+    }
+
+    public static ProtoBase parseFrom(ProtoBase defaultInstance, BinaryValue data, Object extensionRegistry) throws InvalidProtocolException {
+        return parseMessage(defaultInstance, data.toByteArray(), extensionRegistry);
+    }
 }
