@@ -17,6 +17,9 @@ import app.ads.sdk.InterstitialAd;
 import app.ads2.AdView;
 import app.prefs.PreferenceHelper;
 import app.prefs.StorageViewModel;
+import app.state.AppState;
+
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,5 +127,16 @@ public class AdsTest {
 
         assertEquals(25, PreferenceHelper.INSTANCE.getPreferences().getInt(CounterPrefs.INSTANCE.getPrimaryKey(), 0));
         assertFalse(CounterPrefs.INSTANCE.isBelowLimits());
+    }
+
+    // The launcher's install-referrer check: the Play Store service is absent, so no referrer is read and the
+    // user stays unpaid.
+    @Test
+    public void installReferrerCheckWithoutTheServiceLeavesTheUserUnpaid() {
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(app).build();
+        client.startConnection(new InstallReferrerHandler(client));
+        idle();
+
+        assertFalse(AppState.INSTANCE.isPremium());
     }
 }

@@ -94,6 +94,10 @@ public class DashboardTest {
         assertEquals("com.ixratec.skyclean.normal.InfoActivity", nextScreen());
         main.findViewById(R.id.widget).performClick();
         assertEquals("com.ixratec.skyclean.sky.at.normal.widget.WidgetActivity", nextScreen());
+        ((MainActivity) main).getBinding().getToolButton().performClick();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
+        ((MainActivity) main).getBinding().getDeviceButton().performClick();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
     }
 
     private static void allFilesAccess(int mode) {
