@@ -9,7 +9,7 @@ import androidx.activity.result.d_2;
 import app.ads2.AdRequest;
 import app.ads2.ResponseInfo;
 import app.base.Preconditions;
-import app.core2.FlagValue;
+import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.FeatureFlags;
 import app.core2.ListenerBridge;
@@ -39,8 +39,8 @@ public abstract class AppOpenAdLoader {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
         ConfigKeys.init(c);
         // When both flags are set, the load runs on the background executor
-        if ((Boolean) FeatureFlags.videoFlag.get()) {
-            FlagValue appOpenFlag = ConfigKeys.appOpenFlag;
+        if ((Boolean) FeatureFlags.videoFlag.resolve()) {
+            BooleanFlag appOpenFlag = ConfigKeys.appOpenFlag;
             if ((Boolean) ShaderRepository.instance.flagReader.read(appOpenFlag)) {
                 BackgroundExecutors.executor.execute(new LoadTask(c, adUnitId, req, loadCb));
                 return;
