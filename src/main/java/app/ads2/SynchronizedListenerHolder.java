@@ -25,7 +25,7 @@ public final class SynchronizedListenerHolder {
       this.listener = listener;
       if (delegate != null) {
         try {
-          delegate.setServiceCallback(new AdListenerAdapter(listener));
+          delegate.setCallback(new AdListenerAdapter(listener));
         } catch (RemoteException e) {
           Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);
         }
