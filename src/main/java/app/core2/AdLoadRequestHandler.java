@@ -10,7 +10,7 @@ import java.util.Objects;
 import app.adapter.SessionHandle;
 import app.adapter.StateListener;
 import app.ads2.SynchronizedListenerHolder;
-import app.base.ThreadChecks;
+import app.base.Preconditions;
 import app.formats.NativeAdFormat;
 import app.mediation.AdapterAdLoadedListener;
 import app.mediation.AdapterNativeAd;
@@ -33,7 +33,7 @@ public final class AdLoadRequestHandler extends AdLoadListenerStub {
     SessionHandle sessionHandle = new AdapterNativeAd(callback);
     RemoteCallbackHandler mediationRenderer = (RemoteCallbackHandler) stateListener;
     Objects.requireNonNull(mediationRenderer);
-    ThreadChecks.checkMainThread(StringTable.Decoder.decode("", ""));
+    Preconditions.checkMainThread(StringTable.Decoder.decode("", ""));
     Logger2.debugChunked(StringTable.Decoder.decode("", ""));
     mediationRenderer.sessionHandle = sessionHandle;
     if (!(mediationAdapter instanceof AdMobAdapter)) {

@@ -13,7 +13,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import ads.webview.AdServices;
 import ad.overlay.OverlayListener;
-import app.base.ThreadChecks;
+import app.base.Preconditions;
 import app.remote2.AdEventListener;
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
@@ -82,7 +82,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
                 b = false;
             }
             if (this.config.versionCode < (Integer) AdSdk.instance.flags.get(ConfigKeys.loadOffMainThreadMinVersion) || !b) {
-                ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+                Preconditions.checkMainThread(StringDecoder.decode("", ""));
             }
             if (AdServices.instance.utils.hasMetaDataValue(this.context) && adRequestParcel.targetingData == null) {
                 Logger2.errorChunked(StringDecoder.decode("", ""));
@@ -112,7 +112,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final synchronized AdSizeInfo getAdSize() {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
         if (this.adData != null) {
             return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(this.adData.response.sizes.get(0)));
         }
@@ -157,7 +157,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final synchronized void pause() {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final WrappedObject getObjectWrapper() {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
         return new ObjectHolder<>(this.adContainer);
     }
 
@@ -276,7 +276,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final synchronized void stop() {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
         if (this.adData != null) {
             this.adData.destroy();
         }
@@ -284,12 +284,12 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final synchronized void setAdSizeCallback(final AdSizeInfo adSize) {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
     }
 
     @Override
     public final synchronized void start() {
-        ThreadChecks.checkMainThread(StringDecoder.decode("", ""));
+        Preconditions.checkMainThread(StringDecoder.decode("", ""));
     }
 
     public final synchronized void destroyInternal(final int n) {
