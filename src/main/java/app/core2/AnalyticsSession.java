@@ -235,17 +235,17 @@ public final class AnalyticsSession implements WebViewBridge {
     public void destroy() {
         synchronized (lock) {
             events.keySet();
-            PendingFuture id =
-                FutureOps.immediateFuture(Collections.emptyMap());
+            ListenableFuture id =
+                Futures.immediateFuture(Collections.emptyMap());
 
             ConfigUploader resolveId = new ConfigUploader(this, 0);
             id =
-                FutureOps.transformAsync(
+                Futures.transformAsync(
                     id, resolveId, BackgroundExecutors.cacheExecutor);
 
-            PendingFuture future = FutureOps.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
+            ListenableFuture future = Futures.withTimeout(id, 10L, TimeUnit.SECONDS, BackgroundExecutors.scheduledExecutor);
 
-            FutureOps.addCallback(
+            Futures.addCallback(
                 id,
                 new TimeoutCallback(
                     this, future, 3),

@@ -16,13 +16,13 @@ public final class ChainedConverter implements ResponseParser2 {
     }
 
     @Override
-    public final PendingFuture apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         SourceFactory sourceFactory = this.sourceFactory;
         KeyFactory keyFactory = this.keyFactory;
         ParametersConverter parametersConverter = this.parametersConverter;
         ResponseParser2 parser = this.parser;
         SourceKey sourceKey = (SourceKey) input;
         Objects.requireNonNull(sourceFactory);
-        return FutureChains.transformAsync(keyFactory.load(parametersConverter), parser, sourceFactory.executor);
+        return Futures.transformAsync(keyFactory.load(parametersConverter), parser, sourceFactory.executor);
     }
 }

@@ -10,7 +10,7 @@ import javax.annotation.CheckForNull;
 import strings.MessageBuilder;
 
 public abstract class ImmutableSet
-  extends FrozenCollection
+  extends ImmutableCollection
   implements Set
 {
   public static final int FLAGS;
@@ -130,7 +130,7 @@ public abstract class ImmutableSet
   public ImmutableList createAsList()
   {
     Object[] arrayOfObject = toArray();
-    PartitionRange localPartitionRange = ImmutableList.EMPTY;
+    PartitionRange localPartitionRange = ImmutableList.EMPTY_RANGE;
     return ImmutableList.asImmutableList(arrayOfObject, arrayOfObject.length);
   }
   

@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
+import ads.webview.AppGlobals;
 
 public final class MultiTaskRunnable implements Runnable {
 
@@ -41,7 +42,7 @@ public final class MultiTaskRunnable implements Runnable {
 				ShaderRepository repository = (ShaderRepository) ((TaskHost) this.argument).host;
 				Format format = (Format) this.target;
 				AdViewHost viewHost = (AdViewHostImpl) ((PlayerImpl2) repository).viewHostRef.get();
-				BooleanConfigKey flag = ConfigFlags.formatReportFlag;
+				BooleanFlag flag = ConfigFlags.formatReportFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && viewHost != null && format != null) {
 					String str4 = "";
 					String key1 = StringTable.StringDecoder.decode(str4, str4);
@@ -95,7 +96,7 @@ public final class MultiTaskRunnable implements Runnable {
 				catch (Throwable t) {
 					AppGlobals.RequestPair.instance.errorReporter.reportError(t, StringTable.StringDecoder.decode("", ""));
 					String logMessage = StringTable.StringDecoder.decode("", "");
-					Debugger.DebugLog.logWithThrowable(logMessage, t);
+					app.util.DebugLog.logWithThrowable(logMessage, t);
 				}
 				return;
 			case 3:

@@ -23,9 +23,9 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
     public final Object source;
 
     @Override
-    public final Future2 collectSignals() {
+    public final Completer collectSignals() {
         SignalCollector collector = (SignalCollector) this.source;
-        BooleanConfigKey lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
+        BooleanFlag lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;
         String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.unitId.toLowerCase(Locale.ROOT) : collector.requestInfo.unitId;
         MapSnapshot entries = MapSnapshotImpl.EMPTY;
@@ -58,7 +58,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
                 }
             }
         }
-        BooleanConfigKey extrasKey = ConfigKeys.COPY_EXTRAS;
+        BooleanFlag extrasKey = ConfigKeys.COPY_EXTRAS;
         Bundle bundle;
         if (((Boolean) AdSdk.instance.flags.get(extrasKey)).booleanValue()) {
             ExtrasHolder holder = collector.extrasHolder;
@@ -89,7 +89,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
             List singletonList = Collections.singletonList(spec.value);
             arrayList.add(collector.requestSignal(str4, singletonList, bundle4, spec.allowPrimary, spec.allowSecondary));
         }
-        return FutureUtils.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
+        return Futures.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
     }
 
     @Override

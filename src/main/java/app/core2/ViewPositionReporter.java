@@ -6,15 +6,16 @@ import android.view.WindowManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import ads.webview.AppGlobals;
 
 public final class ViewPositionReporter implements MessageHandler {
    @Override
    public final void reportPosition(Object o, Map attrs) {
       Config config = (Config) o;
       WindowManager windowManager = (WindowManager) config.getContext().getSystemService(StringTable.MessageBuilder.decode("", ""));
-      Debugger.WebUtils utils = AppGlobals.AdServices.services.utils;
+      app.util.WebUtils utils = AppGlobals.AdServices.services.utils;
       View view = (View) config;
-      DisplayMetrics m = Debugger.WebUtils.getDisplayMetrics(windowManager);
+      DisplayMetrics m = app.util.WebUtils.getDisplayMetrics(windowManager);
       int width = m.widthPixels;
       int height = m.heightPixels;
       int[] location = new int[2];

@@ -26,7 +26,7 @@ import app.core2.InitializationListenerProxy;
 import app.core2.ListenerDispatch;
 import app.core2.LoaderTask;
 import app.core2.Logger2;
-import app.core2.ParcelHelper;
+import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.core2.RemoteAppServiceStub;
 import app.core2.RuntimeTask;
@@ -34,10 +34,8 @@ import app.core2.SyncListener;
 import app.core2.TaskRunner;
 import app.core2.TypedRunnable;
 import app.text.StringDecoder;
-import app.util.CallbackRunnable;
-import app.util.OptionsDialog;
+import app.util.LongPressHandler;
 import app.util.SettingsStore;
-import app.util.SettingsStoreImpl;
 import app.util.VolumeState;
 import app.util.WebUtils;
 import app.wrapper.ObjectWrapper;
@@ -69,7 +67,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         Objects.requireNonNull(webView);
                         SettingsStore settingsStore = services.appState.getSettingsStore();
                         SyncListener syncListener = new SyncListener(webView, 3);
-                        ((SettingsStoreImpl) settingsStore).addListener(syncListener);
+                        ((SettingsStore) settingsStore).addListener(syncListener);
                         webView.executor.execute(new TaskRunner(webView, 5));
                         BooleanFlag loaderFlag = ConfigKeys.CONFIG_LOADER_ENABLED;
                         AdSdk remoteConfig = AdSdk.INSTANCE;
@@ -79,7 +77,7 @@ public abstract class SessionStub extends RemoteStub2 {
                             Objects.requireNonNull(configLoader2);
                             SettingsStore settingsStore2 = services.appState.getSettingsStore();
                             DeferredRunnable deferredRunnable = new DeferredRunnable(configLoader2, 1);
-                            ((SettingsStoreImpl) settingsStore2).addListener(deferredRunnable);
+                            ((SettingsStore) settingsStore2).addListener(deferredRunnable);
                             configLoader2.executor.execute(new LoaderTask(configLoader2, 0));
                         }
                         runtime.errorReporter.start();
@@ -101,7 +99,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 2:
                 float readFloat = data.readFloat();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 synchronized ((AdsRuntimeImpl) this) {
                     VolumeState volumeState = AdServices.INSTANCE.volumeState;
                     synchronized (volumeState) {
@@ -112,7 +110,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 3:
                 String readString = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime2 = (AdsRuntimeImpl) this;
                 synchronized (runtime2) {
                     ConfigKeys.initialize(runtime2.context);
@@ -123,16 +121,16 @@ public abstract class SessionStub extends RemoteStub2 {
                 reply.writeNoException();
                 return true;
             case 4:
-                ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 boolean z = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setMuted(z);
                 reply.writeNoException();
                 return true;
             case 5:
                 ObjectWrapper contextWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String readString2 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime3 = (AdsRuntimeImpl) this;
                 if (contextWrapper == null) {
                     Logger2.errorChunked(StringDecoder.decode("", ""));
@@ -141,9 +139,9 @@ public abstract class SessionStub extends RemoteStub2 {
                     if (context2 == null) {
                         Logger2.errorChunked(StringDecoder.decode("", ""));
                     } else {
-                        OptionsDialog optionsDialog = new OptionsDialog(context2);
-                        optionsDialog.label = readString2;
-                        optionsDialog.versionString = runtime3.versionInfo.versionString;
+                        LongPressHandler optionsDialog = new LongPressHandler(context2);
+                        optionsDialog.tag = readString2;
+                        optionsDialog.name = runtime3.versionInfo.versionString;
                         optionsDialog.showOptionsDialog();
                     }
                 }
@@ -160,10 +158,10 @@ public abstract class SessionStub extends RemoteStub2 {
                 }
                 if (!TextUtils.isEmpty(readString3)) {
                     boolean booleanValue2 = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue() | ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue();
-                    CallbackRunnable callbackRunnable = null;
+                    app.util.DispatchTask2 callbackRunnable = null;
                     if (((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.FETCH_CALLBACK_ENABLED)).booleanValue()) {
                         Runnable runnable = (Runnable) ObjectWrapper2.unwrap(wrappedCallback);
-                        callbackRunnable = new CallbackRunnable(runtime4, runnable, 3);
+                        callbackRunnable = new app.util.DispatchTask2(runtime4, runnable, 3);
                         booleanValue2 = true;
                     }
                     if (booleanValue2) {
@@ -180,7 +178,7 @@ public abstract class SessionStub extends RemoteStub2 {
             case 8:
                 boolean muted = ((AdsRuntimeImpl) this).isMuted();
                 reply.writeNoException();
-                ClassLoader classLoader2 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader2 = ParcelUtils.CLASS_LOADER;
                 reply.writeInt(muted ? 1 : 0);
                 return true;
             case 9:
@@ -190,13 +188,13 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 10:
                 String readString4 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).synchronizer.update(readString4);
                 reply.writeNoException();
                 return true;
             case 11:
                 RemoteAppService appService = RemoteAppServiceStub.asInterface(data.readStrongBinder());
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).serviceHolder.setService(appService);
                 reply.writeNoException();
                 return true;
@@ -211,7 +209,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         initListener = new InitializationListenerProxy(readStrongBinder);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdapterStatusManager adapterStatus = ((AdsRuntimeImpl) this).adapterStatus;
                 adapterStatus.initFuture.addListener(new ListenerDispatch(adapterStatus, initListener, 1), adapterStatus.executor);
                 reply.writeNoException();
@@ -222,8 +220,8 @@ public abstract class SessionStub extends RemoteStub2 {
                 reply.writeTypedList(statuses);
                 return true;
             case 14:
-                AppSession appSession = (AppSession) ParcelHelper.createTypedObject(data, AppSession.CREATOR);
-                ParcelHelper.enforceNoData(data);
+                AppSession appSession = (AppSession) ParcelUtils.createTypedObject(data, AppSession.CREATOR);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).applyConfiguration();
                 reply.writeNoException();
                 return true;
@@ -242,14 +240,14 @@ public abstract class SessionStub extends RemoteStub2 {
                         errorListener = new LogSink(readStrongBinder2);
                     }
                 }
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).errorReporter.setListener(errorListener, DispatchMode.DEFAULT);
                 reply.writeNoException();
                 return true;
             case 17:
-                ClassLoader classLoader3 = ParcelHelper.CLASS_LOADER;
+                ClassLoader classLoader3 = ParcelUtils.CLASS_LOADER;
                 boolean z2 = data.readInt() != 0;
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime5 = (AdsRuntimeImpl) this;
                 try {
                     AdInfoStore adInfoStore = AdInfoStore.getInstance(runtime5.context);
@@ -264,7 +262,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 return true;
             case 18:
                 String readString5 = data.readString();
-                ParcelHelper.enforceNoData(data);
+                ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).setIdentifier(readString5);
                 reply.writeNoException();
                 return true;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import ads.webview.AdServices;
 import app.ads2.ServiceHost;
-import app.core2.BooleanConfigKey;
+import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.CrashReporter;
 import app.core2.Logger2;
@@ -24,10 +24,10 @@ public final class SwitchRunnable implements Runnable {
   @Override public final void run() {
     switch (kind) {
       case 0:
-        InfoRequest infoRequest = (InfoRequest) payload;
+        LongPressHandler infoRequest = (LongPressHandler) payload;
         Objects.requireNonNull(infoRequest);
         AdServices services = AdServices.INSTANCE;
-        AdSignalManager signalManager = services.signalManager;
+        Versioned signalManager = services.signalManager;
         boolean hasSignals = false;
         String response = null;
         Context ctx2 = infoRequest.context;
@@ -38,7 +38,7 @@ public final class SwitchRunnable implements Runnable {
         AdSdk sdk = AdSdk.INSTANCE;
         String signalUrl = (String) sdk.settings.get(keyN3);
         String json = signalManager.buildUri(ctx2, signalUrl, sampleUrl, adTag).toString();
-        String result = AdSignalManager.fetchResponse(ctx2, json, adTag);
+        String result = Versioned.fetchResponse(ctx2, json, adTag);
         if (!TextUtils.isEmpty(result)) {
           String resp = result.trim();
           Object sigs;
@@ -46,7 +46,7 @@ public final class SwitchRunnable implements Runnable {
             JSONObject json2 = new JSONObject(resp);
             sigs = json2.optString(StringTable.StringDecoder.decode("", ""));
             signalManager.lastUrl = json2.optString(StringTable.StringDecoder.decode("", ""));
-            BooleanConfigKey e7Key = ConfigKeys.E7;
+            BooleanFlag e7Key = ConfigKeys.E7;
             Boolean boolVal = (Boolean) sdk.settings.get(e7Key);
             if (boolVal) {
               String value = StringTable.StringDecoder.decode("", "");
