@@ -621,7 +621,7 @@ public class DisplayUtils {
 
     public static void bindRating(TextView text, TTRatingBar2 ratingBar, AdModel ad, Context context) {
         renderRating(text, ratingBar,
-                ad != null && ad.getRatingInfo() != null ? ad.getRatingInfo().getScore() : -1.0D, context);
+                ad != null && ad.getAppDetail() != null ? ad.getAppDetail().getScore() : -1.0D, context);
     }
 
     public static void renderRating(TextView text, TTRatingBar2 ratingBar, double score, Context context) {
@@ -651,7 +651,7 @@ public class DisplayUtils {
     }
 
     public static void setDownloadCount(TextView text, AdModel ad, Context context, String formatName) {
-        formatCount(text, ad.getRatingInfo() != null ? ad.getRatingInfo().getDownloadCount() : -1, context, formatName);
+        formatCount(text, ad.getAppDetail() != null ? ad.getAppDetail().getDownloadCount() : -1, context, formatName);
     }
 
     public static void formatCount(TextView text, int count, Context context, String formatName) {

@@ -387,7 +387,7 @@ public class VideoEventReporter {
         String sessionId = EventMetadataRecord.generateId();
 
         // 检测缓存状态
-        boolean isLocalFile = CacheDirFactory.getICacheDir(adModel.getCacheDirType()).isCached(videoRequest);
+        boolean isLocalFile = CacheDirFactory.getICacheDir(adModel.getCacheType()).isCached(videoRequest);
         final int cacheState = isLocalFile ? 1 : 2;
 
         // 创建并存储 PlaybackSession（集中管理所有播放会话状态）
@@ -533,7 +533,7 @@ public class VideoEventReporter {
         // 构建上报载荷
         TimeCountTimeRecord report = new TimeCountTimeRecord();
         report.setRetryCount(stats.isRetry() ? 1 : 0);
-        report.setRenderTime(CacheDirFactory.getICacheDir(adModel.getCacheDirType()).getCachedLength(videoRequest));
+        report.setRenderTime(CacheDirFactory.getICacheDir(adModel.getCacheType()).getCachedLength(videoRequest));
         report.setLoadTime(SystemClock.elapsedRealtime() - session.getStartTime());
 
         // 构建事件 JSON 参数

@@ -163,7 +163,7 @@ public class PlayableController implements JsBridgeListener {
         String star = ad.getAppDetail().getTitle();
         double score = ad.getAppDetail().getScore();
         int comment = ad.getAppDetail().getCommentCount();
-        String appName = ad.getApp() != null && !TextUtils.isEmpty(ad.getApp().getAppName()) ? ad.getApp().getAppName() : "";
+        String appName = ad.getAppInfo() != null && !TextUtils.isEmpty(ad.getAppInfo().getAppName()) ? ad.getAppInfo().getAppName() : "";
         String dev = ad.getAdId();
         String privacyUrl = ad.getAppDetail().getPrivacyUrl();
         String permissionUrl = ad.getAppDetail().getPermissionUrl();

@@ -422,8 +422,8 @@ public abstract class AbstractRewardPage extends RewardBarController {
             case 800:
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringTable.StringDecoder.decode("", ""), msg.arg1);
-                if (rewardController.adModel.getVideoInfo() != null) {
-                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getVideoInfo().getDuration());
+                if (rewardController.adModel.getVideoParams() != null) {
+                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getVideoParams().getDuration());
                 }
                 AdEventReporter.reportTagMap(rewardController.activity, rewardController.adModel,
                         rewardController.activity.eventTag,

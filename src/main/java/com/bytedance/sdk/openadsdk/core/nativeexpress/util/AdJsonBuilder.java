@@ -173,7 +173,7 @@ public class AdJsonBuilder {
                 object.put(StringDecoder.decode("", ""), ad.getAppInfo().getVersionName());
             }
 
-            VideoParams videoParam = ad.getVideo();
+            VideoParams videoParam = ad.getVideoParams();
             if (videoParam != null) {
                 JSONObject temp = videoParam.toJson();
                 temp.put(StringDecoder.decode("", ""), ((videoParam.getRatio() * videoParam.getThreadCount())));

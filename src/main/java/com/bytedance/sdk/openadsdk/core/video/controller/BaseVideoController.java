@@ -1002,7 +1002,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
             pausedByNetwork = true;
             userContinued = false;
             if (playerView != null && adModel != null) {
-                return playerView.showNetworkTip(event, adModel.getVideoInfo(), true);
+                return playerView.showNetworkTip(event, adModel.getVideoParams(), true);
             }
         } else if (type == 4) {
             pausedByNetwork = false;
@@ -1082,8 +1082,8 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                     + obfuscation.StringDecoder.decode("", "") + videoWidth);
 
             if (videoWidth <= 0 || videoHeight <= 0) {
-                videoWidth = adModel.getVideoInfo().getWidth();
-                videoHeight = adModel.getVideoInfo().getHeight();
+                videoWidth = adModel.getVideoParams().getWidth();
+                videoHeight = adModel.getVideoParams().getHeight();
             }
 
             if (videoHeight > 0 && videoWidth > 0) {
