@@ -178,7 +178,7 @@ public class ResourceCache extends CacheBase {
             Logger2.warn(StringDecoder.decode(
                     "",
                     ""));
-            CountReporter.report(
+            CountReporter.record(
                     TaskDispatcher.taskStats.getMissCount(), 1);
             return true;
         } else if (startCount == 1 || startCount == 2) {
@@ -186,7 +186,7 @@ public class ResourceCache extends CacheBase {
                 Logger2.warn(StringDecoder.decode(
                         "",
                         ""));
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getEvictCount(), 1);
                 return true;
             }

@@ -118,7 +118,7 @@ public class TypedCacheRouter implements CacheContract {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            CountReporter.report(
+            CountReporter.record(
                     TaskDispatcher.taskStats.getPrefetchHitCount(), 1);
         }
     }
@@ -143,7 +143,7 @@ public class TypedCacheRouter implements CacheContract {
                                             "",
                                             ""));
                     if (tempEvents != null && tempEvents.size() != 0) {
-                        CountReporter.report(
+                        CountReporter.record(
                                 TaskDispatcher.taskStats.getPrefetchCount(), 1);
                     }
                 }
@@ -170,7 +170,7 @@ public class TypedCacheRouter implements CacheContract {
                                             "",
                                             ""));
                     if (tempEvents != null && tempEvents.size() != 0) {
-                        CountReporter.report(TaskDispatcher.taskStats.getDiskReadBytes(), 1);
+                        CountReporter.record(TaskDispatcher.taskStats.getDiskReadBytes(), 1);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class TypedCacheRouter implements CacheContract {
                                             "",
                                             ""));
                     if (tempEvents != null && tempEvents.size() != 0) {
-                        CountReporter.report(TaskDispatcher.taskStats.getDiskWriteBytes(), 1);
+                        CountReporter.record(TaskDispatcher.taskStats.getDiskWriteBytes(), 1);
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class TypedCacheRouter implements CacheContract {
                                             "",
                                             ""));
                     if (tempEvents != null && tempEvents.size() != 0) {
-                        CountReporter.report(TaskDispatcher.taskStats.getNetworkBytes(), 1);
+                        CountReporter.record(TaskDispatcher.taskStats.getNetworkBytes(), 1);
                     }
                 }
             }
@@ -235,10 +235,10 @@ public class TypedCacheRouter implements CacheContract {
             // Only batches that ended with 200 or -1 are passed back to their store
             if (batchSize == 200
                     || batchSize == -1) {
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getErrorCount(), entries.size());
                 if (batchSize != 200) {
-                    CountReporter.report(
+                    CountReporter.record(
                             TaskDispatcher.taskStats.getCancelCount(), entries.size());
                 }
                 if (entry.getType() == 0
@@ -294,7 +294,7 @@ public class TypedCacheRouter implements CacheContract {
                 Logger2.debug(StringDecoder.decode(
                         "",
                         "") + entries.size());
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getSocketTimeSum(), 1);
                 return entries;
             }
@@ -321,7 +321,7 @@ public class TypedCacheRouter implements CacheContract {
                 Logger2.debug(StringDecoder.decode(
                         "",
                         "") + entries.size());
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getSocketCount(), 1);
                 return entries;
             }
@@ -335,7 +335,7 @@ public class TypedCacheRouter implements CacheContract {
                 Logger2.debug(StringDecoder.decode(
                         "",
                         "") + entries.size());
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getTlsTimeSum(), 1);
                 return entries;
             }
@@ -350,7 +350,7 @@ public class TypedCacheRouter implements CacheContract {
                 Logger2.debug(StringDecoder.decode(
                         "",
                         "") + entries.size());
-                CountReporter.report(
+                CountReporter.record(
                         TaskDispatcher.taskStats.getTlsCount(), 1);
                 return entries;
             }
@@ -411,7 +411,7 @@ public class TypedCacheRouter implements CacheContract {
     public boolean evict(int snapshotId, boolean forceEvict) {
         if (ResourceGate.hasChannel()) {
             if (firstCacheHandler != null && firstCacheHandler.isOverLimit(snapshotId)) {
-                CountReporter.report(TaskDispatcher.taskStats.getRedirectCount(), 1);
+                CountReporter.record(TaskDispatcher.taskStats.getRedirectCount(), 1);
                 return true;
             }
         }
@@ -424,21 +424,21 @@ public class TypedCacheRouter implements CacheContract {
         if (ResourceGate.hasSecret()) {
             if (thirdCacheHandler != null &&
                     thirdCacheHandler.isOverLimit(snapshotId)) {
-                CountReporter.report(TaskDispatcher.taskStats.getAuthFailCount(), 1);
+                CountReporter.record(TaskDispatcher.taskStats.getAuthFailCount(), 1);
                 return true;
             }
         }
         if (ResourceGate.hasAppKey()) {
             if (fourthCacheHandler != null &&
                     fourthCacheHandler.isOverLimit(snapshotId)) {
-                CountReporter.report(TaskDispatcher.taskStats.getServerErrorCount(), 1);
+                CountReporter.record(TaskDispatcher.taskStats.getServerErrorCount(), 1);
                 return true;
             }
         }
         if (ResourceGate.hasAppId()) {
             if (fifthCacheHandler != null &&
                     fifthCacheHandler.isOverLimit(snapshotId)) {
-                CountReporter.report(TaskDispatcher.taskStats.getClientErrorCount(), 1);
+                CountReporter.record(TaskDispatcher.taskStats.getClientErrorCount(), 1);
                 return true;
             }
         }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.bytedance.sdk.component.core.dispatch.SqliteEventStore;
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.cache.db.AdCacheStore;
-import com.bytedance.sdk.component.stats.dispatch.storage.db.tables.EventStore;
+import com.bytedance.sdk.component.cache.db.EventStore;
 import com.bytedance.sdk.component.cache.db.SecondaryEventStore;
 import com.bytedance.sdk.component.cache.db.TertiaryEventStore;
 import com.bytedance.sdk.component.strings.StringDecoder;

@@ -134,10 +134,10 @@ class SqlStore {
                     for (int i = 0; i < list.size(); i++) {
                         CacheEntry cacheEntry = list.get(i);
                         if (cacheEntry != null) {
-                            JSONObject json = cacheEntry.toJson();
+                            JSONObject json = cacheEntry.getJson();
                             if (json != null) {
-                                contentValues.put(StringDecoder.decode("", ""), cacheEntry.getId());
-                                String encoded = SdkManager.getInstance().getContentEncoder().encode(json.toString());
+                                contentValues.put(StringDecoder.decode("", ""), cacheEntry.getEntryKey());
+                                String encoded = SdkManager.getInstance().getConfig().encrypt(json.toString());
                                 if (!TextUtils.isEmpty(encoded)) {
                                     contentValues.put(StringDecoder.decode("", ""), encoded);
                                     contentValues.put(StringDecoder.decode("", ""), Long.valueOf(System.currentTimeMillis()));

@@ -8,4 +8,9 @@ public interface ComponentConfig {
     boolean isLogEnabled();
 
     String getLogTag();
+
+    /** An event's body as stored (encrypted) and back. */
+    String encrypt(String plaintext);
+
+    String decrypt(String ciphertext);
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.component.dispatch;
 import android.content.Context;
 
 import com.bytedance.sdk.component.cache2.AppConfig;
+import com.bytedance.sdk.component.stats.dispatch.storage.DbProvider;
 
 /**
  * The event-log SDK's state: the context and the config it was started with. The ad SDK starts it when it
@@ -15,6 +16,7 @@ public class SdkManager {
     private volatile Context context;
     private volatile ComponentConfig config;
     private volatile AppConfig appConfig;
+    private volatile DbProvider dbProvider;
 
     public static SdkManager getInstance() {
         return INSTANCE;
@@ -30,5 +32,10 @@ public class SdkManager {
 
     public AppConfig getAppConfig() {
         return appConfig;
+    }
+
+    /** The database the events wait in. */
+    public DbProvider getDbProvider() {
+        return dbProvider;
     }
 }

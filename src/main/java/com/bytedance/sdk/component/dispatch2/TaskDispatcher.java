@@ -107,7 +107,7 @@ public class TaskDispatcher {
      * 唤醒工作线程
      */
     public void wakeWorker() {
-        CountReporter.add(taskStats.getSslCount(), 1);
+        CountReporter.record(taskStats.getSslCount(), 1);
         Logger2.warn(StringDecoder.decode("", ""));
         final DispatchThread currentThread = workerThread;
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -228,7 +228,7 @@ public class TaskDispatcher {
                     firstCallTime = System.currentTimeMillis();
                 }
                 AtomicLong timeoutCount = taskStats.getTimeoutCount();
-                CountReporter.add(timeoutCount, 1);
+                CountReporter.record(timeoutCount, 1);
                 // 计数达到200时提交一次统计任务
                 if (timeoutCount.get() == 200) {
                     if (Looper.getMainLooper() == Looper.myLooper()) {

@@ -41,7 +41,7 @@ public class AdCacheStore extends BufferedEventStore {
     }
 
     public static String createTableSql() {
-        return StringDecoder.decode("", "") + SdkManager.getInstance().getDbConfig().getTableName()
+        return StringDecoder.decode("", "") + SdkManager.getInstance().getDbProvider().getTableName()
                 + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "")
                 + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "")
                 + StringDecoder.decode("", "") + StringDecoder.decode("", "") + StringDecoder.decode("", "")
@@ -54,7 +54,7 @@ public class AdCacheStore extends BufferedEventStore {
 
     @Override
     public String getTableName() {
-        return SdkManager.getInstance().getDbConfig().getTableName();
+        return SdkManager.getInstance().getDbProvider().getTableName();
     }
 
     public byte scheduleFlush() {
@@ -67,7 +67,7 @@ public class AdCacheStore extends BufferedEventStore {
         }
         List<String> ids = new LinkedList<>();
         for (CacheEntry event : events) {
-            ids.add(event.getId());
+            ids.add(event.getEntryKey());
             ReportHelper.onEventDeleted(event);
         }
 
@@ -84,7 +84,7 @@ public class AdCacheStore extends BufferedEventStore {
         String deleteEventsSql = StringDecoder.decode("", "") + getTableName() + StringDecoder.decode("", "") +
                 buildInClause(StringDecoder.decode("", ""), ids, 1000, true);
         DbUtils.removeByUri(getContext(), deleteEventsSql);
-        CountReporter.add(TaskDispatcher.taskStats.getDeleteCounter(), ids.size());
+        CountReporter.record(TaskDispatcher.taskStats.getDeleteCounter(), ids.size());
         removeEvents(ids);
     }
 
@@ -108,7 +108,7 @@ public class AdCacheStore extends BufferedEventStore {
                         String content = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", "")));
                         int isGzip = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("", "")));
                         if (isGzip == 1) {
-                            content = SdkManager.getInstance().getCompressor().decompress(content);
+                            content = SdkManager.getInstance().getConfig().decrypt(content);
                         }
                         if (TextUtils.isEmpty(content)) {
                             failedIds.add(id);
@@ -116,8 +116,8 @@ public class AdCacheStore extends BufferedEventStore {
                         }
                         JSONObject json = new JSONObject(content);
                         JsonCacheEntry cacheEntry = new JsonCacheEntry(id, json);
-                        cacheEntry.setStorageType(getStorageType());
-                        cacheEntry.setScheduleFlush(scheduleFlush());
+                        cacheEntry.setSecondaryType(getStorageType());
+                        cacheEntry.setPrimaryType(scheduleFlush());
                         events.add(cacheEntry);
                     } catch (Throwable e) {
                         //do nothing

@@ -202,7 +202,7 @@ public class EventStore extends BufferedEventStore {
 
         DbUtils.removeByUri(getContext(), deleteWhere);
 
-        CountReporter.report(TaskDispatcher.taskStats.reportCount(), keys.size());
+        CountReporter.record(TaskDispatcher.taskStats.reportCount(), keys.size());
 
         //event内存缓存删除
         removeEvents(keys);

@@ -28,7 +28,7 @@ public class TertiaryEventStore extends AdCacheStore {
     }
 
     @Override
-    public byte getTableType() {
+    public byte getStorageType() {
         return 3;
     }
 
@@ -37,7 +37,7 @@ public class TertiaryEventStore extends AdCacheStore {
     }
 
     @Override
-    public byte getEventLevel() {
+    public byte scheduleFlush() {
         return 1;
     }
 }
