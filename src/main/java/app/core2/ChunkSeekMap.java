@@ -35,7 +35,7 @@ public final class ChunkSeekMap implements ClassLoaderChecker {
     }
 
     @Override
-    public final long getEndPositionUs() {
+    public final long getDataEndPosition() {
         return this.endPositionUs;
     }
 

@@ -57,7 +57,7 @@ public final class ConstantBitrateSeekMap implements ClassLoaderChecker, SeekMap
     }
 
     @Override
-    public final long getRawDuration() {
+    public final long getDataEndPosition() {
         return -1L;
     }
 

@@ -32,7 +32,7 @@ public final class SeekTable
   }
   
   @Override
-  public final long getEndOffset()
+  public final long getDataEndPosition()
   {
     return this.endOffset;
   }
@@ -75,7 +75,7 @@ public final class SeekTable
   }
   
   @Override
-  public final long getPosition(long timeUs)
+  public final long getTimeUs(long timeUs)
   {
     long localTimeUs = timeUs - dataStart;
     if (!isSeekable() || localTimeUs <= framesPerBlock) {

@@ -2,13 +2,13 @@ package app.core2;
 
 public final class StubSource implements ClassLoaderChecker{
     @Override
-    public final long getDuration(){throw null;}
+    public final long getDurationUs(){throw null;}
     @Override
     public final boolean isSeekable(){throw null;}
     @Override
-    public final long getTime(long j){throw null;}
+    public final long getTimeUs(long j){throw null;}
     @Override
-    public final NodePair getPoint(long j){throw null;}
+    public final NodePair getSeekPoints(long j){throw null;}
     @Override
-    public final long getEndPosition(){throw null;}
+    public final long getDataEndPosition(){throw null;}
 }
