@@ -46,7 +46,7 @@ public final class AdLoadCallback implements EventCallback {
     }
 
     @Override
-    public void onResult(Object token) {
+    public void onSuccess(Object token) {
         ParsedMessage parsed = (ParsedMessage) token;
 
         AdFormat adFormat = ClickUrlHandler.fetchSignalClient(listener, config);

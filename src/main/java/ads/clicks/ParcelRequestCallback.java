@@ -53,7 +53,7 @@ public final class ParcelRequestCallback implements EventCallback, RemoteConsume
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         ParsedMessage parsedMessage = (ParsedMessage) obj;
         Logger2.debugChunked(StringTable.StringDecoder.decode("", ""));
     }

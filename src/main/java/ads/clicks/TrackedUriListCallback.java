@@ -29,7 +29,7 @@ public final class TrackedUriListCallback implements EventCallback {
     }
 
     @Override
-    public void onResult(@Nonnull Object uris) {
+    public void onSuccess(@Nonnull Object uris) {
         List uriList = (List) uris;
         
         try {

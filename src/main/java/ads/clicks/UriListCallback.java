@@ -28,7 +28,7 @@ public final class UriListCallback implements EventCallback {
     }
 
     @Override
-    public void onResult(@Nonnull Object uris) {
+    public void onSuccess(@Nonnull Object uris) {
         ArrayList beacons = (ArrayList) uris;
         
         try {

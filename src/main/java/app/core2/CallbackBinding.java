@@ -23,11 +23,11 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onSuccess(Object obj) {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         AdFormat format = (AdFormat) first;
         EventBuilder builder = (EventBuilder) second;
         builder.setError(th);

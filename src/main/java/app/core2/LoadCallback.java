@@ -20,7 +20,7 @@ public final class LoadCallback implements EventCallback {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onSuccess(Object obj) {
         Session3 session = (Session3) obj;
         synchronized (this.owner) {
             this.owner.pendingLoad = null;
@@ -50,7 +50,7 @@ public final class LoadCallback implements EventCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         AdComponent component = (AdComponent) this.owner.resultSource.getResult();
         AdErrorParcel error;
         if (component == null) {

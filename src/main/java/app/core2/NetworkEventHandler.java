@@ -11,7 +11,7 @@ public final class NetworkEventHandler implements EventCallback {
     public final EventQueue queue;
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
     }
 
     public NetworkEventHandler(Config config, FrameSender frameSender, EventQueue eventQueue) {
@@ -21,7 +21,7 @@ public final class NetworkEventHandler implements EventCallback {
     }
 
     @Override
-    public final void handleEvent(Object obj) {
+    public final void onSuccess(Object obj) {
         String str = (String) obj;
         if (this.host.getSettings().loggingEnabled) {
             AdServices adServices = AdServices.instance;

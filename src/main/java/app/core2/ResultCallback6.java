@@ -22,7 +22,7 @@ public final class ResultCallback6 implements EventCallback {
     }
 
     @Override
-    public final void onComplete(Object value) {
+    public final void onSuccess(Object value) {
         AdResult result = (LoadedAdResult)value;
         synchronized (this.downloader) {
             ListenerRegistry registry = result.handlers.registry;
@@ -55,7 +55,7 @@ public final class ResultCallback6 implements EventCallback {
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         AbstractAdLoader2 loader = (AbstractAdLoader2)this.downloader.currentLoader.peek();
         AdErrorParcel error;
         if (loader == null) {

@@ -38,7 +38,7 @@ public final class SparseActionMap implements EventCallback {
     }
 
     @Override
-    public final void applyTo(Object o) {
+    public final void onSuccess(Object o) {
         Config config = (Config) o;
         config.handleEvent((String) source, (Map) values);
     }
@@ -49,6 +49,6 @@ public final class SparseActionMap implements EventCallback {
     }
 
     @Override
-    public final void onError(Throwable e) {
+    public final void onFailure(Throwable e) {
     }
 }
