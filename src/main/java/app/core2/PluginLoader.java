@@ -13,7 +13,7 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.io.IoUtil;
+import app.io.IoUtils;
 import app.strings.MessageBuilder;
 
 public final class PluginLoader {
@@ -52,11 +52,11 @@ public final class PluginLoader {
                     FileInputStream fileInputStream = null;
                     try {
                         fileInputStream = new FileInputStream(cacheFiles.dataFile);
-                        data = ByteSequence.readFrom(fileInputStream).toByteArray();
+                        data = BinaryValue.readFrom(fileInputStream).toByteArray();
                     } catch (IOException e) {
                         data = null;
                     } finally {
-                        IoUtil.closeQuietly(fileInputStream);
+                        IoUtils.closeQuietly(fileInputStream);
                     }
                     cacheFiles.data = data;
                 }

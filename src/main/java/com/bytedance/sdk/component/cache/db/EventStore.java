@@ -14,7 +14,7 @@ import com.bytedance.sdk.component.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.core.log.ReportHelper;
-import com.bytedance.sdk.component.eventlog.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 
@@ -135,7 +135,7 @@ public class EventStore extends BufferedEventStore {
 
         try {
             if (null != cursor) {
-                ComponentConfig config = SdkManager.getInstance().getComponentConfig();
+                ComponentConfig config = SdkManager.getInstance().getConfig();
                 while (cursor.moveToNext()) {
                     try {
                         String key = cursor.getString(cursor.getColumnIndex(StringCipher.decode("", "")));
