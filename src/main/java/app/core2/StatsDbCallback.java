@@ -6,6 +6,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import ads.webview.AppGlobals;
 
 public final class StatsDbCallback implements JsonWriter2 {
     public final DatabaseUpdater manager;
@@ -17,7 +18,7 @@ public final class StatsDbCallback implements JsonWriter2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object write(Object obj) {
         String str;
         DatabaseUpdater databaseUpdater = this.manager;
         boolean drop = this.dropDatabase;

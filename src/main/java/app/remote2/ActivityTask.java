@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.core2.CallbackInterface;
 import app.core2.CallbackProxy;
 import app.core2.ConstantTable;
 import app.core2.ContentInfoProvider;
@@ -17,7 +16,7 @@ import app.core2.Logger2;
 import app.core2.ServiceConstants;
 import app.core2.WrappedException3;
 import app.strings.StringDecoder;
-import app.wrapper.InterfaceFactory;
+import app.dynamic.InterfaceFactory;
 import app.wrapper.ObjectWrapper2;
 
 import java.util.Objects;

@@ -70,6 +70,31 @@ public class AdJsonUtils {
         }
     }
 
+    public static void applySettings(final JSONObject response, final SdkInstance sdk) {
+        processSettings(response, sdk);
+    }
+
+    public static void applyVariables(final JSONObject response, final SdkInstance sdk) {
+        processResponseData(response, sdk);
+    }
+
+    public static void applyExtras(final JSONObject response, final SdkInstance sdk) {
+        processResponseFlags(response, sdk);
+    }
+
+    /** The app, device, placement and user parts of an ad response: this build keeps none of them. */
+    public static void addAppInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addDeviceInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addPlacementInfo(final JSONObject response, final SdkInstance sdk) {
+    }
+
+    public static void addUserData(final JSONObject response, final SdkInstance sdk) {
+    }
+
     /** A response's other data (its variables): this build keeps none. */
     public static void processResponseData(final JSONObject response, final SdkInstance sdk) {
     }
