@@ -503,7 +503,7 @@ public final class AdRenderer extends ComponentHolder {
       if (currentAd != null && controller.overlayHost != null && currentAd.getAdContainer() != null && controller.viewFactory.isAvailable()) {
          try {
             currentAd.getAdContainer().addView(controller.overlayHost.createAdView());
-         } catch (ViewCreationException e) {
+         } catch (WebViewException e) {
             ErrorLog.logWarning(StringCodec.decode("", ""), e);
          }
       }

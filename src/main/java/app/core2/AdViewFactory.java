@@ -20,7 +20,7 @@ public final class AdViewFactory {
       this.adStateHolder = adStateHolder;
    }
 
-   public final View createAdView() throws ViewCreationException {
+   public final View createAdView() throws WebViewException {
       Config renderer = this.adLoader.createRenderer(AdSize.createFluid(), null, null);
       View view = (View) renderer;
       view.setVisibility(8);

@@ -2,7 +2,6 @@ package app.core2;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import app.core2.m62;
 
 @ParametersAreNonnullByDefault
 public final class DeferredRequest implements ResponseParser2 {
@@ -19,7 +18,7 @@ public final class DeferredRequest implements ResponseParser2 {
         this.executor = jsonParser;
     }
 
-    public final m62 submit(Object obj) {
+    public final ListenableFuture submit(Object obj) {
         final Completer result = new Completer();
 
         final OnceRunner executor = this.client.obtain();
@@ -31,7 +30,7 @@ public final class DeferredRequest implements ResponseParser2 {
     }
 
     @Override
-    public final m62 apply(Object obj) throws Exception {
+    public final ListenableFuture apply(Object obj) throws Exception {
         return submit(obj);
     }
 }

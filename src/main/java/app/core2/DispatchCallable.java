@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import app.core2.m62;
 
 public final class DispatchCallable implements Callable {
 
@@ -35,7 +34,7 @@ public final class DispatchCallable implements Callable {
                 List rendererFutures = (List) this.target;
                 Object config = this.value;
 
-                for (m62 returnType : (List<m62>) rendererFutures) {
+                for (ListenableFuture returnType : (List<ListenableFuture>) rendererFutures) {
 
                     ValueWriter writer = (ValueWriter) returnType.get();
 

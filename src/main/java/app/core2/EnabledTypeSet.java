@@ -8,14 +8,14 @@ import java.util.List;
 public final class EnabledTypeSet {
 
     public static final EnabledTypeSet EMPTY;
-    public final z22 entries;
+    public final ImmutableList entries;
 
     static {
         EMPTY = new EnabledTypeSet(CollectionUtils2.EMPTY_LIST);
     }
 
     public EnabledTypeSet(List entries) {
-        this.entries = z22.p(entries);
+        this.entries = ImmutableList.copyOf(entries);
     }
 
     public final boolean containsEnabledType(int type) {

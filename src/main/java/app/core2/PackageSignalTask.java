@@ -4,12 +4,12 @@ import android.content.pm.PackageInfo;
 
 
 public final class PackageSignalTask implements SignalTask {
-    public final n62 executor;
+    public final ListeningExecutorService executor;
     public final Callback signalClock;
     public final PackageInfo packageInfo;
     public final app.util.PlaybackSession config;
 
-    public PackageSignalTask(n62 executor, Callback callback, PackageInfo packageInfo, app.util.PlaybackSession playbackSession) {
+    public PackageSignalTask(ListeningExecutorService executor, Callback callback, PackageInfo packageInfo, app.util.PlaybackSession playbackSession) {
         this.executor = executor;
         this.signalClock = callback;
         this.packageInfo = packageInfo;
@@ -22,7 +22,7 @@ public final class PackageSignalTask implements SignalTask {
     }
 
     @Override
-    public final m62 fetchSignals() {
-        return this.executor.f(new IndexedTask(this, 1));
+    public final ListenableFuture fetchSignals() {
+        return this.executor.submitTask(new IndexedTask(this, 1));
     }
 }

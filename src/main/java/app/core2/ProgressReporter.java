@@ -2,14 +2,13 @@ package app.core2;
 
 import java.util.List;
 
-import app.core2.z22;
 
 public final class ProgressReporter extends SelectionBase {
     public final HandlerFactory context;
 
     public ProgressReporter(SourceGroup group, int[] indices, List list, HandlerFactory context) {
         super(group, indices);
-        z22.p(list);
+        ImmutableList.copyOf(list);
         this.context = context;
     }
 

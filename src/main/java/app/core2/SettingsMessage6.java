@@ -16,7 +16,7 @@ public final class SettingsMessage6 extends ProtoBase implements DescriptorSourc
 
     private int zzd;
     private String zze;
-    private oq zzh;
+    private ProtoFlags zzh;
     private int zzj;
     private int zzk;
     private int zzl;

@@ -45,7 +45,7 @@ public final class SignalCollector3 implements AdResponseHolder, AdLoadListener 
      * @return Future对象，包含信号收集结果（JSON）
      */
     @Override
-    public final m62 collectSignals() {
+    public final ListenableFuture collectSignals() {
         AdServiceRemote remote;
         Completer completer = new Completer();
         if (fromCache) {

@@ -18,7 +18,7 @@ public final class ViewRenderer implements ResponseParser2 {
     }
 
     @Override
-    public final ListenableFuture apply(Object result) throws ViewCreationException {
+    public final ListenableFuture apply(Object result) throws WebViewException {
         final Config viewComponent =
                 this.factory.viewFactory.create(this.factory.adRequest.adSlot, request, this.context.metadata.value);
         ((ViewComponent) viewComponent).setTracked(request.tracked);

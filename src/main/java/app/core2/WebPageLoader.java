@@ -5,7 +5,6 @@ import android.util.Base64;
 import java.util.Objects;
 
 import app.core2.ShaderRepository;
-import app.core2.m62;
 import ads.webview.AppGlobals;
 
 public final class WebPageLoader implements ResponseParser2 {
@@ -18,7 +17,7 @@ public final class WebPageLoader implements ResponseParser2 {
     }
 
     @Override
-    public final m62 apply(Object obj) throws WebViewInitException {
+    public final ListenableFuture apply(Object obj) throws WebViewException {
         ConfigAssetLoader assetLoader = this.config;
         String str = this.html;
         Objects.requireNonNull(assetLoader);

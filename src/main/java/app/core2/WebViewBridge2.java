@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class WebViewBridge2 implements Playable, JsonEventListener {
     public final WebViewWrapper webView;
 
-    public WebViewBridge2(Context context, AdConfig adConfig) throws WebViewCreationException {
+    public WebViewBridge2(Context context, AdConfig adConfig) throws WebViewException {
         WebViewFactory factory = AdServices.webViewHolder.factory;
         AdWebView createWebView = WebViewFactory.createWebView(context, ConnectionMode.none(), "", false, false, null, null, adConfig, null, null, new FileLogger(), null, null);
         this.webView = (WebViewWrapper) createWebView;

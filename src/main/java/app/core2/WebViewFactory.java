@@ -9,7 +9,7 @@ import ads.webview.AppGlobals;
 @ParametersAreNonnullByDefault
 public final class WebViewFactory {
 
-  public static Config newWebView(Context ctx,
+  public static Config createWebView(Context ctx,
                               ConnectionMode connectionMode,
                               String adUnitId,
                               boolean testMode,

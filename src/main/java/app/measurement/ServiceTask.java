@@ -1,7 +1,7 @@
 package app.measurement;
 
 import app.strings.StringDecoder;
-import app.core2.wv1;
+import app.core2.PendingAction;
 
 import java.util.Objects;
 
@@ -31,14 +31,14 @@ public final class ServiceTask implements Runnable {
             stopTask.lastPauseTime = time;
          }
 
-         wv1 helper = dispatcher.lifecycleHelper;
-         ((MainThreadDispatcher)helper.d).checkOnWorkerThread();
-         DeferredDispatch pending = (DeferredDispatch)helper.c;
+         PendingAction helper = dispatcher.lifecycleHelper;
+         ((MainThreadDispatcher)helper.target).checkOnWorkerThread();
+         DeferredDispatch pending = (DeferredDispatch)helper.value;
          if (pending != null) {
-            ((MainThreadDispatcher)helper.d).mainHandler.removeCallbacks(pending);
+            ((MainThreadDispatcher)helper.target).mainHandler.removeCallbacks(pending);
          }
 
-         ((MainThreadDispatcher)helper.d).context.getSettingsHelper().debugFlag.set(false);
+         ((MainThreadDispatcher)helper.target).context.getSettingsHelper().debugFlag.set(false);
          SessionTimer sessionTimer = dispatcher.startTask;
          sessionTimer.owner.checkOnWorkerThread();
          if (sessionTimer.owner.context.isConsentGranted()) {
