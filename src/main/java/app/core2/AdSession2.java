@@ -73,7 +73,7 @@ public final class AdSession2 extends ViewOverlay {
     }
 
     @Override
-    public final void bind(View bindView, ViewTrackingOptions trackingOptions) {
+    public final void bind(View bindView, ViewPurpose trackingOptions) {
         if (!this.finished) {
             Matcher idMatcher =
                     VALID_ID_PATTERN.matcher(StringTable.MessageBuilder.decode("", ""));
@@ -83,18 +83,18 @@ public final class AdSession2 extends ViewOverlay {
                 throw new IllegalArgumentException(errMsg);
             } else {
                 Iterator iterator = this.obstructions.iterator();
-                TrackedView obstruction;
+                ViewRef obstruction;
                 do {
                     if (!iterator.hasNext()) {
                         obstruction = null;
                         break;
                     }
-                    obstruction = (TrackedView) iterator.next();
-                } while (obstruction.viewRef.get() != bindView);
+                    obstruction = (ViewRef) iterator.next();
+                } while (obstruction.ref.get() != bindView);
                 if (obstruction == null) {
                     String purpose =
                             StringTable.MessageBuilder.decode("", "");
-                    this.obstructions.add(new TrackedView(bindView, trackingOptions));
+                    this.obstructions.add(new ViewRef(bindView, trackingOptions));
                 }
             }
         }

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import concurrent.TaskScheduler;
 import reporting.CoroutineDelay;
+import com.iab.omid.library.applovin.utils.ViewHelper;
 
 public final class ViewVisibilityTask implements Runnable {
     @Override
@@ -54,7 +55,7 @@ public final class ViewVisibilityTask implements Runnable {
                                     HashSet visited = new HashSet<>();
                                     View current = view;
                                     while (current != null) {
-                                        reason = ViewLookup.lookup(current);
+                                        reason = ViewHelper.getObstructionReason(current);
                                         if (reason != null) {
                                             break walk;
                                         }
