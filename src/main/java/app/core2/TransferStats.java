@@ -26,14 +26,16 @@ public final class TransferStats {
     public long lastTime = -1;
     @GuardedBy("lock")
     public final LinkedList entries;
-    public final StatsRegistry sink;
+    public final StatsAggregator aggregator;
+    @GuardedBy("lock")
+    public long clickCount = 0;
     public final String name;
     public final String tag;
     public final Clock clock;
 
-    public TransferStats(Clock clock, StatsRegistry sink, String str, String str2) {
+    public TransferStats(Clock clock, StatsAggregator aggregator, String str, String str2) {
         this.clock = clock;
-        this.sink = sink;
+        this.aggregator = aggregator;
         this.name = str;
         this.tag = str2;
         this.entries = new LinkedList();
@@ -52,7 +54,7 @@ public final class TransferStats {
             bundle.putLong(StringTable.lookup("", ""), this.totalBytes);
             bundle.putLong(StringTable.lookup("", ""), -1);
             ArrayList arrayList = new ArrayList();
-            for (TransferEntry next : (LinkedList<TransferEntry>) this.entries) {
+            for (ClickRecord next : (LinkedList<ClickRecord>) this.entries) {
                 Objects.requireNonNull(next);
                 Bundle bundle2 = new Bundle();
                 bundle2.putLong(StringTable.lookup("", ""), next.startTime);
