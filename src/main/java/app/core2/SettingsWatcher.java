@@ -54,7 +54,7 @@ public final class SettingsWatcher implements SharedPreferences.OnSharedPreferen
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         ShaderRepository shaderRepository = ShaderRepository.INSTANCE;
         if ((Boolean) shaderRepository.flags.get(ConstantTable.WATCH_ENABLED)) {
-            if (StringUtils.equal(str, StringCipher.decode("", ""))) {
+            if (MediaUtil.equal(str, StringCipher.decode("", ""))) {
                 if (!((Boolean) shaderRepository.flags.get(ConstantTable.VERSION_TRACKING)).booleanValue()) {
                     return;
                 }
@@ -63,9 +63,9 @@ public final class SettingsWatcher implements SharedPreferences.OnSharedPreferen
                     this.settings.setEnabled(true);
                 }
                 this.settings.setState(i);
-            } else if (StringUtils.equal(str, StringCipher.decode("", ""))
-                    || StringUtils.equal(str, StringCipher.decode("", ""))
-                    || StringUtils.equal(str, StringCipher.decode("", ""))) {
+            } else if (MediaUtil.equal(str, StringCipher.decode("", ""))
+                    || MediaUtil.equal(str, StringCipher.decode("", ""))
+                    || MediaUtil.equal(str, StringCipher.decode("", ""))) {
                 String string = sharedPreferences.getString(str, StringCipher.decode("", ""));
                 if (string != null && !string.equals(this.settings.resolveString(str))) {
                     this.settings.setEnabled(true);

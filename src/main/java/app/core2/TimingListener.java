@@ -29,12 +29,12 @@ public final class TimingListener implements TaskListener {
     }
 
     @Override
-    public final void onTaskStarted(TaskId task, String taskType) {
+    public final void onTaskStarted(TaskType task, String taskType) {
         this.startTimes.put(task, Long.valueOf(this.clock.elapsedRealtime()));
     }
 
     @Override
-    public final void onTaskFailed(TaskId task, String taskType, Throwable error) {
+    public final void onTaskFailed(TaskType task, String taskType, Throwable error) {
         if (this.startTimes.containsKey(task)) {
             long timeElapsed = this.clock.elapsedRealtime() - ((Long) this.startTimes.get(task)).longValue();
             ParamsBuilder logOnlyIfDebug = this.sink;
@@ -47,7 +47,7 @@ public final class TimingListener implements TaskListener {
     }
 
     @Override
-    public final void onTaskSucceeded(TaskId task, String taskType) {
+    public final void onTaskSucceeded(TaskType task, String taskType) {
         if (this.startTimes.containsKey(task)) {
             long timeElapsed = this.clock.elapsedRealtime() - ((Long) this.startTimes.get(task)).longValue();
             ParamsBuilder logOnlyIfDebug = this.sink;
@@ -59,8 +59,8 @@ public final class TimingListener implements TaskListener {
         }
     }
 
-    public final void recordOutcome(TaskId task, boolean success) {
-        TaskId firstTaskId = ((ConfigPair) this.entries.get(task)).first;
+    public final void recordOutcome(TaskType task, boolean success) {
+        TaskType firstTaskId = ((ConfigPair) this.entries.get(task)).first;
         String successIndicator = true != success ? MessageBuilder.build("", "") : MessageBuilder.build("", "");
         if (this.startTimes.containsKey(firstTaskId)) {
             long timeElapsed = this.clock.elapsedRealtime() - ((Long) this.startTimes.get(firstTaskId)).longValue();
