@@ -135,6 +135,20 @@ public class DashboardTest {
     }
 
     @Test
+    public void closingTheVpnDialogAsksForNotificationsWhileTheyAreOff() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        VpnFlags.INSTANCE.setConnected(false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .setNotificationsEnabled(false);
+        MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        ((CancelDialogBaseBinding) main.getConsentDialog().getBinding()).icon.performClick();
+        assertNull(main.getConsentDialog());
+        assertNotNull(main.getAdManager());
+        assertNull(nextScreen());
+    }
+
+    @Test
     public void networkTileOfflineShowsTheMessageDialog() throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
         MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
