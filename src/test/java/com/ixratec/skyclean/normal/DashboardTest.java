@@ -94,6 +94,10 @@ public class DashboardTest {
         assertEquals("com.ixratec.skyclean.normal.InfoActivity", nextScreen());
         main.findViewById(R.id.widget).performClick();
         assertEquals("com.ixratec.skyclean.sky.at.normal.widget.WidgetActivity", nextScreen());
+        ((MainActivity) main).getBinding().getToolButton().performClick();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
+        ((MainActivity) main).getBinding().getDeviceButton().performClick();
+        assertEquals("com.ixratec.skyclean.sky.control.ControlActivity", nextScreen());
     }
 
     private static void allFilesAccess(int mode) {
@@ -128,6 +132,20 @@ public class DashboardTest {
         ((CancelDialogBaseBinding) main.getConsentDialog().getBinding()).title.performClick();
         assertNull(main.getConsentDialog());
         assertEquals("com.ixratec.skyclean.sky.at.vpn.VpnActivity", nextScreen());
+    }
+
+    @Test
+    public void closingTheVpnDialogAsksForNotificationsWhileTheyAreOff() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        VpnFlags.INSTANCE.setConnected(false);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class))
+                .setNotificationsEnabled(false);
+        MainActivity main = (MainActivity) open("com.ixratec.skyclean.normal.MainActivity");
+        nextScreen();
+        ((CancelDialogBaseBinding) main.getConsentDialog().getBinding()).icon.performClick();
+        assertNull(main.getConsentDialog());
+        assertNotNull(main.getAdManager());
+        assertNull(nextScreen());
     }
 
     @Test
