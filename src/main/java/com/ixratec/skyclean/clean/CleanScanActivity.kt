@@ -6,7 +6,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import ads.AdDismissCallback
+import app.ads.InterstitialFragment
 import app.ads.AdPreloader
 import app.analytics.EventTracker
 import app.ads.config.CounterPrefs
@@ -176,7 +176,7 @@ class CleanScanActivity : BindingActivity<ScanLottieLayoutBinding>() {
                                 if (AdPreloader.loadedAd != null) {
                                     val onDismiss = { activity.navigateNext() }
                                     AdPreloader.loadedAd?.setFullScreenContentCallback(
-                                        AdDismissCallback(onDismiss, activity)
+                                        InterstitialFragment(onDismiss, activity)
                                     )
                                     val ad = AdPreloader.loadedAd
                                     if (ad != null) {
