@@ -9,10 +9,10 @@ import android.webkit.WebView;
 import app.remote2.AdErrorParcel;
 import app.remote2.AdSdk;
 import app.base.AccountAccessor;
-import ads.common.Assertions;
-import ads.common.BaseClient;
-import ads.common.ResolveAccountResponse;
-import ads.connection.ConnectionStatus;
+import app.base.Preconditions;
+import app.base.ServiceClient;
+import app.base.ResolveAccountResult;
+import app.common.ApiStatus;
 import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import ads.internal.ErrorForwarder;
@@ -22,17 +22,17 @@ import ads.internal.TrackingContext;
 import app.core2.WebViewBridge2;
 import app.measurement.ConditionalUserProperty;
 import app.measurement.ConfigRegistry;
-import ads.measurement.ConsentSettings;
-import ads.measurement.ConsentType;
+import app.measurement.ConsentSettings;
+import app.measurement.ConsentType;
 import app.measurement.EventProcessor;
 import ads.measurement.EventSink;
 import app.measurement.MeasurementService;
 import ads.query.QueryGenerator;
 import app.ads2.AdRequest;
 import ads.signin.ConnectionListener;
-import ads.signin.SignInCallbacks;
+import signin.service.SignInCallbacks;
 import app.api.internal.SignInClient;
-import ads.signinresult.SignInWrapper;
+import signin.service.SignInRequest;
 import ads.status.ClientBuilder;
 import ads.strings.StringCipher;
 import ads.webview.AdServices;
@@ -97,13 +97,13 @@ public final class DispatchRunnable implements Runnable {
       case 1:
         {
           SignInClient signInClient = (SignInClient) argument;
-          SignInWrapper signInWrapper = (SignInWrapper) target;
+          SignInRequest signInWrapper = (SignInRequest) target;
           ClientBuilder clientBuilder = SignInClient.CLIENT_BUILDER;
-          ConnectionStatus connectionResult = signInWrapper.connectionResult;
+          ApiStatus connectionResult = signInWrapper.credential;
           if (connectionResult.isSuccess()) {
-            ResolveAccountResponse connectionResponse = signInWrapper.response;
-            Assertions.assertNotNull(connectionResponse);
-            ConnectionStatus connectionStatus = connectionResponse.connectionResult;
+            ResolveAccountResult connectionResponse = signInWrapper.options;
+            Preconditions.checkNotNull(connectionResponse);
+            ApiStatus connectionStatus = connectionResponse.connectionResult;
             if (!connectionStatus.isSuccess()) {
               String valueOf = String.valueOf(connectionStatus);
               Exception exception = new Exception();
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
                   StringCipher.decrypt("", "").concat(valueOf),
                   exception);
               ((ConnectionListener) signInClient.callbacks).onFailure(connectionStatus);
-              ((BaseClient) signInClient.client).resetState();
+              ((ServiceClient) signInClient.client).resetState();
               return;
             }
             SignInCallbacks callbacks = signInClient.callbacks;
@@ -128,12 +128,12 @@ public final class DispatchRunnable implements Runnable {
             } else {
               Exception exception = new Exception();
               Log.wtf(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), exception);
-              connectionListener.onFailure(new ConnectionStatus(4, null, null));
+              connectionListener.onFailure(new ApiStatus(4, null, null));
             }
           } else {
             ((ConnectionListener) signInClient.callbacks).onFailure(connectionResult);
           }
-          ((BaseClient) signInClient.client).resetState();
+          ((ServiceClient) signInClient.client).resetState();
           return;
         }
       case 2:
@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
           ConditionalUserProperty conditionalUserProperty = (ConditionalUserProperty) target;
           eventProcessor.getScheduler().drain();
           eventProcessor.requireReady();
-          Assertions.assertNotEmpty(conditionalUserProperty.packageName);
+          Preconditions.checkNotEmpty(conditionalUserProperty.packageName);
           ConsentSettings fromString =
               ConsentSettings.fromString(conditionalUserProperty.defaultParamBytes);
           ConsentSettings consentSettings =

@@ -16,8 +16,8 @@ import app.expr.StringValue;
 import app.expr.Value;
 import app.expr.ValueConverter;
 import ic.StringTable;
-import app.measurement.FlagDefaults;
-import app.measurement.FlagRegistry;
+import app.measurement.ConfigRegistry;
+import app.measurement.FlagStore;
 import app.measurement.ValueSupplier2;
 import app.restore.StateOwner;
 import pd.Intrinsics;
@@ -89,7 +89,7 @@ public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
 
     @Override
     public Object get() {
-        FlagDefaults flagDefaults = FlagRegistry.DEFAULTS;
+        FlagStore flagDefaults = ConfigRegistry.flagStore;
         return ((BooleanFlag2) DefaultSettingsHolder.INSTANCE.supplier.obtain()).getFlag();
     }
 

@@ -14,9 +14,9 @@ public final class ServiceProxy2 extends RemoteProxy implements BundleService {
     }
 
     public final Bundle exchangeBundle(Bundle bundle) throws RemoteException {
-        Parcel request = newRequest();
+        Parcel request = obtainAndWriteInterfaceToken();
         ParcelUtils.writeTypedObject(request, bundle);
-        Parcel reply = transactForReply(1, request);
+        Parcel reply = transactAndReadException(1, request);
         Bundle result = (Bundle) ParcelUtils.readTypedObject(reply, Bundle.CREATOR);
         reply.recycle();
         return result;

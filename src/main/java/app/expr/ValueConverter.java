@@ -78,7 +78,7 @@ public final class ValueConverter {
 
     public static Map toNativeMap(MapValue mapValue) {
         HashMap hashMap = new HashMap();
-        for (String next : new ArrayList<>(mapValue.map.keySet())) {
+        for (String next : new ArrayList<String>(mapValue.map.keySet())) {
             Object nativeObj = toNative(mapValue.getMember(next));
             if (nativeObj != null) {
                 hashMap.put(next, nativeObj);

@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ConfigRegistry {
+    public static FlagStore flagStore;
     public static final List entries;
 
     public static final DeferredValue shortTimeoutMs;
