@@ -261,8 +261,8 @@ public final class AppDataStore extends TrackedHelper {
             ProtoParser dataHelper = dbContext.parser;
             EventProcessor.checkReady(dataHelper);
             byte[] triggerArgData = cursor.getBlob(5);
-            Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
-            EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArgData, creator);
+            Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
+            RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArgData, creator);
 
             long timeToLive = cursor.getLong(6);
             ProtoParser dataHelper2 = dbContext.parser;
@@ -270,14 +270,14 @@ public final class AppDataStore extends TrackedHelper {
 
             byte[] expiredArgData = cursor.getBlob(7);
 
-            EventParamsParcel expiredArgs = (EventParamsParcel) dataHelper2.unmarshall(expiredArgData, creator);
+            RequestRecord expiredArgs = (RequestRecord) dataHelper2.unmarshall(expiredArgData, creator);
             long creationTimestampMillis = cursor.getLong(8);
             long triggerTimeoutMillis = cursor.getLong(9);
             ProtoParser dataHelper3 = dbContext.parser;
 
             EventProcessor.checkReady(dataHelper3);
             byte[] timedOutArgData = cursor.getBlob(10);
-            EventParamsParcel timedOutArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutArgData, creator);
+            RequestRecord timedOutArgs = (RequestRecord) dataHelper3.unmarshall(timedOutArgData, creator);
 
             UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, scope);
 
@@ -362,7 +362,7 @@ public final class AppDataStore extends TrackedHelper {
         }
     }
 
-    public final EventMetadataRecord getEventMetadata(String appId, String eventName) {
+    public final EventRecord2 getEventMetadata(String appId, String eventName) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
         verifyWorkerThread();
@@ -378,7 +378,7 @@ public final class AppDataStore extends TrackedHelper {
             String[] columnsArray = (String[]) columnsList2.toArray(new String[0]);
             String[] selectionArgs = {appId, eventName};
             cursor = db.query(StringDecoder.decode("", ""), columnsArray, StringDecoder.decode("", ""), selectionArgs, null, null, null);
-            EventMetadataRecord event = null;
+            EventRecord2 event = null;
 
             if (!cursor.moveToFirst()) {
                 return null;
@@ -399,7 +399,7 @@ public final class AppDataStore extends TrackedHelper {
             } else {
                 eventCount2 = 0;
             }
-            event = new EventMetadataRecord(appId, eventName, appId2, eventCount, eventCount2, eventId, eventValue, eventType, eventDuration, eventTime, eventIsSynced);
+            event = new EventRecord2(appId, eventName, appId2, eventCount, eventCount2, eventId, eventValue, eventType, eventDuration, eventTime, eventIsSynced);
             if (cursor.moveToNext()) {
                 appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
             }
@@ -590,8 +590,8 @@ public final class AppDataStore extends TrackedHelper {
                     ProtoParser dataHelper = dbContext.parser;
                     EventProcessor.checkReady(dataHelper);
                     byte[] triggerArg = cursor.getBlob(7);
-                    Parcelable.Creator<EventParamsParcel> creator = EventParamsParcel.CREATOR;
-                    EventParamsParcel triggerArgs = (EventParamsParcel) dataHelper.unmarshall(triggerArg, creator);
+                    Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
+                    RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArg, creator);
 
                     long timeToLive = cursor.getLong(8);
                     ProtoParser dataHelper2 = dbContext.parser;
@@ -599,7 +599,7 @@ public final class AppDataStore extends TrackedHelper {
 
                     byte[] expiredEventArg = cursor.getBlob(9);
 
-                    EventParamsParcel expiredEventArgs = (EventParamsParcel) dataHelper2.unmarshall(expiredEventArg, creator);
+                    RequestRecord expiredEventArgs = (RequestRecord) dataHelper2.unmarshall(expiredEventArg, creator);
 
                     long creationTimestampMillis = cursor.getLong(10);
                     long triggerEventTimeout = cursor.getLong(11);
@@ -607,7 +607,7 @@ public final class AppDataStore extends TrackedHelper {
 
                     EventProcessor.checkReady(dataHelper3);
                     byte[] timedOutEventArg = cursor.getBlob(12);
-                    EventParamsParcel timedOutEventArgs = (EventParamsParcel) dataHelper3.unmarshall(timedOutEventArg, creator);
+                    RequestRecord timedOutEventArgs = (RequestRecord) dataHelper3.unmarshall(timedOutEventArg, creator);
 
                     UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, origin);
                     result.add(new ConditionalPropertyParcel(appId, origin, appEvent, timeToLive, active, triggerEventName, triggerArgs, triggerTimeout, expiredEventArgs, triggerEventTimeout, timedOutEventArgs));
@@ -917,7 +917,7 @@ public final class AppDataStore extends TrackedHelper {
 
     }
 
-    public final void saveEventMetadata(EventMetadataRecord eventMetadata) {
+    public final void saveEventMetadata(EventRecord2 eventMetadata) {
         Preconditions.checkNotNull(eventMetadata);
         verifyWorkerThread();
         checkInitialized();

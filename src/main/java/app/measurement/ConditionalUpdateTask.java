@@ -7,11 +7,11 @@ import app.strings.StringDecoder;
 public final class ConditionalUpdateTask implements Runnable {
     public final ScreenTracker service;
     public final Bundle bundle;
-    public final EventData first;
-    public final EventData second;
+    public final ResourceInfo first;
+    public final ResourceInfo second;
     public final long timestamp;
 
-    public ConditionalUpdateTask(ScreenTracker service, Bundle bundle, EventData first, EventData second, long timestamp) {
+    public ConditionalUpdateTask(ScreenTracker service, Bundle bundle, ResourceInfo first, ResourceInfo second, long timestamp) {
         this.service = service;
         this.bundle = bundle;
         this.first = first;
@@ -23,8 +23,8 @@ public final class ConditionalUpdateTask implements Runnable {
     public final void run() {
         ScreenTracker tracker = this.service;
         Bundle bundle = this.bundle;
-        EventData first = this.first;
-        EventData second = this.second;
+        ResourceInfo first = this.first;
+        ResourceInfo second = this.second;
         long timestamp = this.timestamp;
         bundle.remove(StringDecoder.decode("", ""));
         bundle.remove(StringDecoder.decode("", ""));

@@ -132,7 +132,7 @@ public final class ProtoParser extends TrackedHelper {
         }
     }
 
-    public static final boolean isUsable(EventParamsParcel parcel, ConditionalUserProperty data) {
+    public static final boolean isUsable(RequestRecord parcel, ConditionalUserProperty data) {
         Preconditions.checkNotNull(data);
         return !TextUtils.isEmpty(data.gmpAppId) || !TextUtils.isEmpty(data.parameters);
     }
@@ -828,7 +828,7 @@ public final class ProtoParser extends TrackedHelper {
         }
     }
 
-    public final EventParamsParcel toEventData(EventData data) {
+    public final RequestRecord toEventData(EventData data) {
         Bundle bundle = toBundle(data.params, true);
         String str = StringTable.StringDecoder.decode("", "");
         if (bundle.containsKey(StringTable.StringDecoder.decode("", ""))) {
@@ -841,7 +841,7 @@ public final class ProtoParser extends TrackedHelper {
         if (key == null) {
             key = data.name;
         }
-        return new EventParamsParcel(key, new EventParams2(bundle), str, data.timestamp);
+        return new RequestRecord(key, new EventParams2(bundle), str, data.timestamp);
     }
 
     public static final void appendIndent(StringBuilder builder, int index) {

@@ -331,13 +331,13 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     MeasurementDatabase eventDatabase = this.dbContext.getDatabase();
                     String eventAppId = this.appId;
                     String recordName = loadRecord.getName();
-                    EventMetadataRecord eventMetadata = eventDatabase.loadEventMetadata(eventAppId, eventBundleData2.getName());
-                    EventMetadataRecord eventMetadataRecord;
+                    EventRecord2 eventMetadata = eventDatabase.loadEventMetadata(eventAppId, eventBundleData2.getName());
+                    EventRecord2 eventMetadataRecord;
                     if (eventMetadata == null) {
                         eventDatabase.services.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(eventAppId), eventDatabase.services.getLogFormatter().formatEventName(recordName));
-                        eventMetadataRecord = new EventMetadataRecord(eventAppId, eventBundleData2.getName(), 1L, 1L, 1L, eventBundleData2.getTimestamp(), 0L, null, null, null, null);
+                        eventMetadataRecord = new EventRecord2(eventAppId, eventBundleData2.getName(), 1L, 1L, 1L, eventBundleData2.getTimestamp(), 0L, null, null, null, null);
                     } else {
-                        eventMetadataRecord = new EventMetadataRecord(eventMetadata.name, eventMetadata.origin, eventMetadata.firstTimestamp + 1, eventMetadata.lastTimestamp + 1, eventMetadata.createdTimestamp + 1, eventMetadata.count, eventMetadata.timeoutValue, eventMetadata.startValue, eventMetadata.endValue, eventMetadata.triggerValue, eventMetadata.enabled);
+                        eventMetadataRecord = new EventRecord2(eventMetadata.name, eventMetadata.origin, eventMetadata.firstTimestamp + 1, eventMetadata.lastTimestamp + 1, eventMetadata.createdTimestamp + 1, eventMetadata.count, eventMetadata.timeoutValue, eventMetadata.startValue, eventMetadata.endValue, eventMetadata.triggerValue, eventMetadata.enabled);
                     }
                     this.dbContext.getDatabase().storeEventMetadata(eventMetadataRecord);
                     long firstTimestamp = eventMetadataRecord.firstTimestamp;
