@@ -1,6 +1,7 @@
 package app.util;
 
-import app.client.AppGlobals;
+import ads.webview.AppGlobals;
+import ads.webview.AdServices;
 import app.core2.AdRenderer;
 import app.core2.ListeningExecutorService;
 import app.core2.NativeAdView2;
@@ -21,11 +22,11 @@ public final class ArgsRunnable
         case 0:
         	LongPressHandler request = (LongPressHandler)target;
             Executor handler = (ListeningExecutorService)extra;
-            AppGlobals globals = AppGlobals.instance;
+            AdServices globals = AppGlobals.instance;
             if(!globals.seekMap.contains(request.context, request.tag, request.id))
                 globals.seekMap.add(request.context, request.tag, request.id);
             else
-                handler.execute(new RequestTask(request, 0));
+                handler.execute(new DispatchRunnable(request, 0));
         	break;
         case 1:
         	((AdRenderer)target).bindAd((NativeAdView2)extra);

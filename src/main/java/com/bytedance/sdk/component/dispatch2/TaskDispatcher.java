@@ -107,11 +107,11 @@ public class TaskDispatcher {
      * 唤醒工作线程
      */
     public void wakeWorker() {
-        CountReporter.add(taskStats.getSslCount(), 1);
+        CountReporter.record(taskStats.getSslCount(), 1);
         Logger2.warn(StringDecoder.decode("", ""));
         final DispatchThread currentThread = workerThread;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            final ComponentConfig componentConfig = SdkManager.getInstance().getComponentConfig();
+            final ComponentConfig componentConfig = SdkManager.getInstance().getConfig();
             if (componentConfig == null) {
                 Logger2.warn(StringDecoder.decode("", ""));
                 return;
@@ -211,7 +211,7 @@ public class TaskDispatcher {
 
     public void submit(CacheEntry task, int requestType) {
         startWorker();
-        ComponentConfig componentConfig = SdkManager.getInstance().getComponentConfig();
+        ComponentConfig componentConfig = SdkManager.getInstance().getConfig();
 
         DispatchThread currentThread = workerThread;
         if (currentThread != null) {
@@ -228,7 +228,7 @@ public class TaskDispatcher {
                     firstCallTime = System.currentTimeMillis();
                 }
                 AtomicLong timeoutCount = taskStats.getTimeoutCount();
-                CountReporter.add(timeoutCount, 1);
+                CountReporter.record(timeoutCount, 1);
                 // 计数达到200时提交一次统计任务
                 if (timeoutCount.get() == 200) {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
