@@ -16,7 +16,7 @@ public final class EventTimer extends AnalyticsComponent {
 
    public final void beginMeasurement(String name, long time) {
       if (name != null && name.length() != 0) {
-         this.context.getScheduler().submit(new o7_2(this, name, time, 1));
+         this.context.getTaskExecutor().post(new o7_2(this, name, time, 1));
       } else {
          this.context.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
       }
@@ -38,7 +38,7 @@ public final class EventTimer extends AnalyticsComponent {
 
    public final void endMeasurement(String name, long time) {
       if (name != null && name.length() != 0) {
-         this.context.getScheduler().submit(new ScreenEndTask(this, name, time));
+         this.context.getTaskExecutor().post(new ScreenEndTask(this, name, time));
       } else {
          this.context.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
       }

@@ -12,9 +12,9 @@ public final class EventTimer2 {
     public long lastTime;
     public long lastPauseTime;
     public final TimerTask2 resumeTask;
-    public final AppContext owner;
+    public final MainThreadDispatcher owner;
 
-    public EventTimer2(AppContext scope) {
+    public EventTimer2(MainThreadDispatcher scope) {
         this.owner = scope;
         this.resumeTask = new TimerTask2(this, scope.context);
         Objects.requireNonNull(scope.context.clock);
@@ -24,8 +24,8 @@ public final class EventTimer2 {
     }
 
     public final boolean recordElapsed(boolean interactive, boolean isPause, long now) {
-        this.owner.checkInitialized();
-        this.owner.checkNotMainThread();
+        this.owner.checkStarted();
+        this.owner.checkOnWorkerThread();
         ServiceHolder.connect();
         long delta;
         if (this.owner.context.config.getBoolean(null, ConfigRegistry.debugFlag)) {

@@ -146,7 +146,7 @@ public final class Logger2 extends TrackedTask {
         synchronized (this) {
             if (this.logTag == null) {
                 MeasurementManager c = this.context;
-                String override = c.logTag;
+                String override = c.appVersion;
                 if (override != null) {
                     this.logTag = override;
                 } else {
@@ -173,7 +173,7 @@ public final class Logger2 extends TrackedTask {
             Log.println(6, this.getLogTag(), StringDecoder.lookup("", ""));
             return;
         }
-        if (!executor.isRunning()) {
+        if (!executor.isDone()) {
             Log.println(6, this.getLogTag(), StringDecoder.lookup("", ""));
             return;
         }

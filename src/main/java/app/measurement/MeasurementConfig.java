@@ -40,7 +40,7 @@ public final class MeasurementConfig extends AnalyticsComponent {
 
     public final int getUploadBatchSize() {
         EventParamValidator validator = this.context.getUtils();
-        Boolean consentState = validator.measurement.getConsentManager().value;
+        Boolean consentState = validator.manager.getConsentManager().playServicesAvailable;
         if (validator.getApkVersion() < 201500) {
             if (consentState == null || consentState.booleanValue()) {
                 return 25;
