@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class PauseAndSaveAction implements Transformer {
+public final class PauseAndSaveAction implements Mapper {
    public final Config activity;
    public final RemoteConfig2 state;
    public final PendingResult result;

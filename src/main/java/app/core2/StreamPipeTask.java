@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.ParcelFileDescriptor;
 
-import app.common.StreamUtils;
+import app.io.IoUtils;
 import app.measurement.ConditionalUserProperty;
 import app.measurement.MeasurementService;
 
@@ -39,7 +39,7 @@ public final class StreamPipeTask implements Runnable {
                     try {
                         OutputStream peer = new ParcelFileDescriptor.AutoCloseOutputStream(output);
                         try {
-                            StreamUtils.copyStream(input, peer, false);
+                            IoUtils.copyStream(input, peer, false);
                         } catch (Throwable th) {
                             try {
                                 peer.close();

@@ -1,14 +1,14 @@
 package app.core2;
 
-public final class StringMapper implements Transformer {
+public final class StringMapper implements Mapper {
     public static final StringMapper INSTANCE = new StringMapper();
 
-    @Override // app.core2.Transformer
+    @Override // app.core2.Mapper
     public final Object apply(Object obj) {
         String str = (String) obj;
         if (str == null) {
             return null;
         }
-        return new StringValue(str, 1);
+        return new JsonFieldWriter(str, 1);
     }
 }
