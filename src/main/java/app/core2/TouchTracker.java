@@ -167,7 +167,7 @@ public abstract class TouchTracker implements ClickSignalProvider {
         final long currentTimeMillis = System.currentTimeMillis();
         final AdSdk sdk = AdSdk.instance;
         final boolean timingEnabled = (Boolean) sdk.settings.get(ConstantTable.FLAG_SIGNAL_TIMING);
-        ProtoBuilder signalBuilder = null;
+        MessageBuilder signalBuilder = null;
         RandomHolder randomHolder;
         String label;
         if (timingEnabled) {
@@ -217,8 +217,8 @@ public abstract class TouchTracker implements ClickSignalProvider {
         }
         final long currentTimeMillis2 = System.currentTimeMillis();
         try {
-            if (signalBuilder != null && ((SignalPayload) signalBuilder.build()).getSize() != 0) {
-                final String encryptWithKey = CryptoUtil.encryptWithKey((SignalPayload) signalBuilder.build(), eventId);
+            if (signalBuilder != null && ((AdInfo) signalBuilder.build()).getSize() != 0) {
+                final String encryptWithKey = CryptoUtil.encryptWithKey((AdInfo) signalBuilder.build(), eventId);
                 if (timingEnabled && randomHolder != null) {
                     randomHolder.report(type == 3 ? 1006 : type == 2 ? 1010 : 1004, -1, System.currentTimeMillis() - currentTimeMillis2, label, null);
                 }
@@ -260,9 +260,9 @@ public abstract class TouchTracker implements ClickSignalProvider {
         return buildSignal(context, null, 1, null, null);
     }
 
-    public abstract SignalHolder createSessionSignal(Context context);
+    public abstract MessageBuilder createSessionSignal(Context context);
 
-    public abstract SignalHolder createClickSignal(Context context, View view, Activity activity);
+    public abstract MessageBuilder createClickSignal(Context context, View view, Activity activity);
 
-    public abstract SignalHolder createViewSignal(Context context, View view, Activity activity);
+    public abstract MessageBuilder createViewSignal(Context context, View view, Activity activity);
 }
