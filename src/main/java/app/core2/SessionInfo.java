@@ -33,7 +33,7 @@ public final class SessionInfo extends ParcelableLabel {
     }
 
     @Override
-    public final void visit(MetadataBuilder builder) {
+    public final void populate(MetadataBuilder builder) {
         builder.setImage(this.payload, this.code);
     }
 
