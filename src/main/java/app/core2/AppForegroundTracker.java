@@ -49,7 +49,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
         ActivityManager.getMyMemoryState(processInfo);
         int importance = processInfo.importance;
         boolean noFocusedView = true;
-        for (AdSession2 session : (Collection<AdSession2>) AdSessionRegistry.INSTANCE.getActiveSessions()) {
+        for (AdSession2 session : (Collection<AdSession2>) SessionRegistry.INSTANCE.getActiveSessions()) {
             if (session.started && !session.finished) {
                 View adView = session.getAdView();
                 if (adView != null) {
@@ -64,7 +64,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
 
     public final void notifyWebViews() {
         boolean foreground = this.isForeground;
-        for (AdSession2 session : (Collection<AdSession2>) AdSessionRegistry.INSTANCE.getAllSessions()) {
+        for (AdSession2 session : (Collection<AdSession2>) SessionRegistry.INSTANCE.getSessions()) {
             WebViewBridge3 bridge3 = session.bridge;
             if (bridge3.webViewRef.get() != null) {
                 String state = true != foreground ? StringTable.Decoder.decode("", "") : StringTable.Decoder.decode("", "");

@@ -35,7 +35,7 @@ public final class ScriptEvaluationTask extends BaseTask {
     }
 
     public final void dispatchMessage(String message) {
-        WebViewRegistry registry = WebViewRegistry.INSTANCE;
+        SessionRegistry registry = SessionRegistry.INSTANCE;
         if (registry == null) return;
         for (AdSession2 session : (Collection<AdSession2>) registry.getSessions()) {
             if (!ids.contains(session.sessionId)) continue;

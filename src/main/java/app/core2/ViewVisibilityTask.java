@@ -23,11 +23,11 @@ public final class ViewVisibilityTask implements Runnable {
         ImpressionTracker2 tracker = ImpressionTracker2.INSTANCE;
         Objects.requireNonNull(tracker);
         tracker.pendingViews.clear();
-        for (AdSession2 session : (Collection<AdSession2>) ViewTracker.instance.getSessions()) {}
+        for (AdSession2 session : (Collection<AdSession2>) SessionRegistry.INSTANCE.getSessions()) {}
         tracker.startTime = System.nanoTime();
         Registry states = tracker.viewStates;
         Objects.requireNonNull(states);
-        ViewTracker viewTracker = ViewTracker.instance;
+        SessionRegistry viewTracker = SessionRegistry.INSTANCE;
         if (viewTracker != null) {
             for (AdSession2 session : (Collection<AdSession2>) viewTracker.getSessions()) {
                 View view = session.getAdView();
