@@ -60,7 +60,7 @@ public final class MultiSourceLoader implements SourceLoader {
     public final SourceSet sourceSet;
     public final ArrayList sourceList;
     public SourceListener listener;
-    public TimelineBase cache;
+    public Timeline cache;
     public int currentIndex;
     public LoadError loadError;
 }

@@ -13,7 +13,7 @@ public final class TaskContinuation implements EventDispatcher, Continuation {
    public final int index;
 
    @Override
-   public final void accumulate(TimelineBase timeline) {
+   public final void accumulate(Timeline timeline) {
       MultiSourceLoader loader = (MultiSourceLoader)this.owner;
       int index = this.index;
       if (loader.loadError == null) {

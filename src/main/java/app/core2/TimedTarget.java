@@ -3,9 +3,9 @@ package app.core2;
 public final class TimedTarget {
 
   public final long timeMillis;
-  public final TimelineBase target;
+  public final Timeline target;
 
-  public TimedTarget(TimelineBase source, long timeMillis) {
+  public TimedTarget(Timeline source, long timeMillis) {
     this.target = source;
     this.timeMillis = timeMillis;
   }

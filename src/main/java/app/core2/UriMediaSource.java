@@ -94,7 +94,7 @@ public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher
   }
 
   @Override
-  public void refreshSourceInfo(TimelineBase timeline) {
+  public void refreshSourceInfo(Timeline timeline) {
     // Once a timeline with a known duration was forwarded, later ones with an unset duration
     // are ignored.
     timeline.getPeriod(0, this.timeline, false);
