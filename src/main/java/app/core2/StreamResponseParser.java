@@ -66,7 +66,7 @@ public final class StreamResponseParser implements ResponseParser2 {
     // Convert the list of chunks into a single byte array
     final byte[] array = ByteQueueUtil.concatChunks(chunks, totalBytesRead);
 
-    Charset charset = TextCharsets.DEFAULT;
+    Charset charset = Charsets.UTF_8;
     request.token = new String(array, charset);
     return Futures.immediateFuture(request);
   }

@@ -25,8 +25,8 @@ public final class WebViewBridge2 implements Playable, JsonEventListener {
     }
 
     public static final void runOnMainThread(Runnable runnable) {
-        ThreadChecker config = SessionHolder.INSTANCE.config;
-        if (ThreadChecker.isOnMainThread()) {
+        DensityUtil config = SessionHolder.INSTANCE.config;
+        if (DensityUtil.isOnMainThread()) {
             runnable.run();
             return;
         }
