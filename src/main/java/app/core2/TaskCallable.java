@@ -61,7 +61,7 @@ public final class TaskCallable implements Callable {
                         output.position = 0;
                     }
                 }
-                return new TokenResult(str);
+                return new BundleStringWriter(str);
             default:
                 AdServices adServices = AdServices.instance;
                 Objects.requireNonNull(adServices.clock);
