@@ -9,6 +9,13 @@ public interface ComponentConfig {
 
     String getLogTag();
 
+    /** Which of the event log's record modes (0, 1, 2) the host runs it in. */
+    int getMode();
+
+    boolean isStatsEnabled();
+
+    boolean isRecordEnabled();
+
     /** An event's body as stored (encrypted) and back. */
     String encrypt(String plaintext);
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.ComponentProvider;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.ApiCallback;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.com.bytedance.overseas.sdk.config.ConfigStore;
 
@@ -18,7 +18,7 @@ import stringtable.StringDecoder;
 
 public class UrlMacros {
    public static List<String> replaceMacros(List<String> urls, boolean fillRandom) {
-      String identifier = ComponentProvider.getIdentifier(ApiCallback.getContext());
+      String identifier = ComponentProvider.getIdentifier(AdSdkManager2.getContext());
       if (urls == null) {
          return new ArrayList<>();
       } else {
@@ -60,7 +60,7 @@ public class UrlMacros {
    }
 
    public static List<String> replaceAdMacros(List<String> urls, boolean fillRandom, AdModel adModel) {
-      String identifier = ComponentProvider.getIdentifier(ApiCallback.getContext());
+      String identifier = ComponentProvider.getIdentifier(AdSdkManager2.getContext());
       if (urls == null) {
          return new ArrayList<>();
       } else {

@@ -68,7 +68,7 @@ public class AdCacheStore extends BufferedEventStore {
         List<String> ids = new LinkedList<>();
         for (CacheEntry event : events) {
             ids.add(event.getEntryKey());
-            ReportHelper.onEventDeleted(event);
+            ReportHelper.logEntry(event);
         }
 
         String deleteEventsSql = StringDecoder.decode("", "") + getTableName() +
@@ -84,7 +84,7 @@ public class AdCacheStore extends BufferedEventStore {
         String deleteEventsSql = StringDecoder.decode("", "") + getTableName() + StringDecoder.decode("", "") +
                 buildInClause(StringDecoder.decode("", ""), ids, 1000, true);
         DbUtils.removeByUri(getContext(), deleteEventsSql);
-        CountReporter.record(TaskDispatcher.taskStats.getDeleteCounter(), ids.size());
+        CountReporter.record(TaskDispatcher.taskStats.getEvictCount(), ids.size());
         removeEvents(ids);
     }
 

@@ -103,7 +103,7 @@ public class EventStore extends BufferedEventStore {
         List<String> keys = new LinkedList<>();
         for (CacheEntry cacheEntry : list) {
             keys.add(cacheEntry.getEntryKey());
-            ReportHelper.reportEntry(cacheEntry);
+            ReportHelper.logEntry(cacheEntry);
         }
 
         String deleteWhere = StringCipher.decode("", "")
@@ -159,7 +159,7 @@ public class EventStore extends BufferedEventStore {
                         cacheEntry.setPrimaryType(getPriority());
                         cacheEntry.setSecondaryType(getStorageType());
 
-                        ReportHelper.fillEntry(jsonObject, cacheEntry);
+                        ReportHelper.logCacheInfo(jsonObject, cacheEntry);
 
                         result.add(cacheEntry);
                     } catch (Throwable e) {
@@ -202,7 +202,7 @@ public class EventStore extends BufferedEventStore {
 
         DbUtils.removeByUri(getContext(), deleteWhere);
 
-        CountReporter.record(TaskDispatcher.taskStats.reportCount(), keys.size());
+        CountReporter.record(TaskDispatcher.taskStats.getEvictCount(), keys.size());
 
         //event内存缓存删除
         removeEvents(keys);
@@ -218,7 +218,7 @@ public class EventStore extends BufferedEventStore {
 
         Logger2.warn(getTableName() + StringCipher.decode("", "") + count + StringCipher.decode("", "") + minCount
                 + StringCipher.decode("", "") + from);
-        if (ReportHelper.isDebugMode()) {
+        if (ReportHelper.isEnabledAny()) {
             if (from == 1 || from == 2) {
                 return count >= 1;
             }

@@ -44,7 +44,7 @@ public abstract class BaseEventQueue<T extends CacheEntry> {
         Logger2.warn(tag + StringDecoder.decode("", "") + size +
                 StringDecoder.decode("", "") + minCount + StringDecoder.decode("", "") + type);
         if (type == 2 || type == 1) {
-            if (ReportHelper.shouldFlushImmediately()) {
+            if (ReportHelper.isEnabledAny()) {
                 return size >= 1;
             }
         }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.dispatch.SdkManager;
 import com.bytedance.sdk.component.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.dispatch.core.task.metrics.NetworkMetrics;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
-import com.bytedance.sdk.component.core.event.model.info.EventInfo;
+import com.bytedance.sdk.component.event.core.model.CacheEntry;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -522,7 +522,7 @@ public class ReportHelper {
         return sb.toString();
     }
 
-    public static String readNestedString(JsonCacheEntry JsonCacheEntry) {
+    public static String readNestedString(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return null;
         }
@@ -540,7 +540,7 @@ public class ReportHelper {
         return null;
     }
 
-    public static void recordEntry(JsonCacheEntry JsonCacheEntry) {
+    public static void recordEntry(CacheEntry JsonCacheEntry) {
         try {
             if (JsonCacheEntry.getPrimaryType() == 0) {
                 ComponentConfig config = SdkManager.getInstance().getConfig();
@@ -576,17 +576,17 @@ public class ReportHelper {
             }
         } catch (Exception e) {
             String msg = e.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
     }
 
-    public static void recordCompletion(JsonCacheEntry JsonCacheEntry) {
+    public static void recordCompletion(CacheEntry JsonCacheEntry) {
         try {
             ComponentConfig config = SdkManager.getInstance().getConfig();
             if (!config.isStatsEnabled()) return;
 
             long duration = System.currentTimeMillis() - JsonCacheEntry.getStartTime();
-            TaskDispatcher.taskStats.addDelay(duration);
+            TaskDispatcher.taskStats.recordCall(duration);
             JsonCacheEntry.setEndTime(System.currentTimeMillis());
 
             if (JsonCacheEntry.getPrimaryType() == 0) {
@@ -620,7 +620,7 @@ public class ReportHelper {
         }
     }
 
-    public static long getFirstTimestamp(JsonCacheEntry JsonCacheEntry) {
+    public static long getFirstTimestamp(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return 0;
         }
@@ -632,12 +632,12 @@ public class ReportHelper {
             return jsonObject.optLong(StringDecoder.decode("", ""));
         } catch (Exception e) {
             String msg = e.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
         return 0;
     }
 
-    public static long getSecondTimestamp(JsonCacheEntry JsonCacheEntry) {
+    public static long getSecondTimestamp(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return 0;
         }
@@ -649,18 +649,18 @@ public class ReportHelper {
             return jsonObject.optLong(StringDecoder.decode("", ""));
         } catch (Exception e) {
             String msg = e.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
         return 0;
     }
 
-    public static void logEntry(JsonCacheEntry JsonCacheEntry) {
+    public static void logEntry(CacheEntry JsonCacheEntry) {
         try {
             if (!isModeZero()) return;
             ComponentConfig config = SdkManager.getInstance().getConfig();
             String validValue = JsonCacheEntry.getEntryKey();
             if (!TextUtils.isEmpty(validValue)) {
-                BaseCookieHelper.increment(TaskDispatcher.taskStats.getSuccessCount(), 1);
+                CountReporter.record(TaskDispatcher.taskStats.getSuccessCount(), 1);
             }
 
             if (config == null || !config.isLogEnabled()) return;
@@ -677,11 +677,11 @@ public class ReportHelper {
                 String s8 = StringDecoder.decode("", "");
                 String msg = s + s1 + rawValue + s3 + intValue + s4 + entryKey + s6 + nestedValue + s8;
                 String tag = StringDecoder.decode("", "");
-                Logger.warnTagged(tag, msg);
+                Logger2.warnTagged(tag, msg);
             } else if (JsonCacheEntry.getPrimaryType() == 0) {
                 if (JsonCacheEntry.getStatus() == 3) {
                     if (JsonCacheEntry.getJson() == null) {
-                        Logger.warnTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        Logger2.warnTagged(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         return;
                     }
                     String errorStr = JsonCacheEntry.getJson().optString(StringDecoder.decode("", ""));
@@ -708,7 +708,7 @@ public class ReportHelper {
                     String e_ = StringDecoder.decode("", "");
                     errorMsg += cacheKey + valStr + es + cacheKey1 + e_;
                     String eTag = StringDecoder.decode("", "");
-                    Logger.warnTagged(eTag, errorMsg);
+                    Logger2.warnTagged(eTag, errorMsg);
                 } else {
                     StringBuilder keyBuilder = new StringBuilder();
                     long timestamp2 = getSecondTimestamp(JsonCacheEntry);
@@ -736,16 +736,16 @@ public class ReportHelper {
                             .append(JsonCacheEntry.getEntryKey()).append(StringDecoder.decode("", ""))
                             .append(readNestedValue(JsonCacheEntry)).append(StringDecoder.decode("", ""));
                     String eDebugTag = StringDecoder.decode("", "");
-                    Logger.warnTagged(eDebugTag, keyBuilder.toString());
+                    Logger2.warnTagged(eDebugTag, keyBuilder.toString());
                 }
             }
         } catch (Exception e) {
             String msg = e.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
     }
 
-    private static String readNestedValue(JsonCacheEntry JsonCacheEntry) {
+    private static String readNestedValue(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return null;
         }
@@ -764,7 +764,7 @@ public class ReportHelper {
             return cacheValue;
         } catch (JSONException e2) {
             String msg = e2.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
         return null;
     }
@@ -778,7 +778,7 @@ public class ReportHelper {
         }
     }
 
-    public static String getEntryId(JsonCacheEntry JsonCacheEntry) {
+    public static String getEntryId(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return null;
         }
@@ -805,7 +805,7 @@ public class ReportHelper {
         return true;
     }
 
-    public static String getRawValue(JsonCacheEntry JsonCacheEntry) {
+    public static String getRawValue(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return null;
         }
@@ -816,7 +816,7 @@ public class ReportHelper {
         return rawValue;
     }
 
-    public static int getIntValue(JsonCacheEntry JsonCacheEntry) {
+    public static int getIntValue(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return -1;
         }
@@ -832,7 +832,7 @@ public class ReportHelper {
         return -1;
     }
 
-    public static synchronized int getNestedInt(JsonCacheEntry JsonCacheEntry) {
+    public static synchronized int getNestedInt(CacheEntry JsonCacheEntry) {
         if (JsonCacheEntry == null || JsonCacheEntry.getJson() == null) {
             return 0;
         }
@@ -905,7 +905,7 @@ public class ReportHelper {
         return true;
     }
 
-    public static void logCacheInfo(JSONObject json, EventInfo eventInfo) {
+    public static void logCacheInfo(JSONObject json, CacheEntry eventInfo) {
         ComponentConfig config = SdkManager.getInstance().getConfig();
         if (config == null) return;
         if (!config.isLogEnabled()) return;
@@ -913,7 +913,7 @@ public class ReportHelper {
         String tag = StringDecoder.decode("", "");
         String valStr = json.optString(StringDecoder.decode("", ""));
         tag = tag + valStr + " " + (int) eventInfo.getSecondaryType();
-        Logger.debug(tag);
+        Logger2.debug(tag);
     }
 
     public static void logBatch(List<JsonCacheEntry> batch, int modeFlag, String extra) {
@@ -971,7 +971,7 @@ public class ReportHelper {
                 builder2.append(StringDecoder.decode("", ""));
                 builder2.append(batch.size());
                 String msg = builder2.toString();
-                Logger.warnTagged(StringDecoder.decode("", ""), msg);
+                Logger2.warnTagged(StringDecoder.decode("", ""), msg);
             } else {
                 StringBuilder builder2 = new StringBuilder();
                 builder2.append(StringDecoder.decode("", ""));
@@ -982,7 +982,7 @@ public class ReportHelper {
                 builder2.append(StringDecoder.decode("", ""));
                 builder2.append(batch.size());
                 String msg = builder2.toString();
-                Logger.warnTagged(StringDecoder.decode("", ""), msg);
+                Logger2.warnTagged(StringDecoder.decode("", ""), msg);
             }
         }
     }
@@ -1008,7 +1008,7 @@ public class ReportHelper {
         return StringDecoder.decode("", "");
     }
 
-    private static void recordKeyEntry(JsonCacheEntry JsonCacheEntry, String tag, ComponentConfig config) {
+    private static void recordKeyEntry(CacheEntry JsonCacheEntry, String tag, ComponentConfig config) {
         String cacheKey = getEntryId(JsonCacheEntry);
         if (isIgnoredKey(cacheKey)) return;
 
@@ -1053,7 +1053,7 @@ public class ReportHelper {
         }
 
         String cacheValue = builder.toString();
-        Logger.warnTagged(StringDecoder.decode("", ""), cacheValue);
+        Logger2.warnTagged(StringDecoder.decode("", ""), cacheValue);
     }
 
     public static void logResponse(int code, List<JsonCacheEntry> entries, long start) {
@@ -1062,7 +1062,7 @@ public class ReportHelper {
 
         long elapsed = System.currentTimeMillis() - start;
         String s = StringDecoder.decode("", "");
-        Logger.debug(s + elapsed);
+        Logger2.debug(s + elapsed);
         if (code == 200) {
             NetworkMetrics stats = TaskDispatcher.taskStats;
             stats.getReadTimeSum().getAndAdd(elapsed);
@@ -1072,7 +1072,7 @@ public class ReportHelper {
         } else {
             String s5 = StringDecoder.decode("", "");
             String s6 = StringDecoder.decode("", "");
-            Logger.error(s5 + code + s6);
+            Logger2.error(s5 + code + s6);
             NetworkMetrics stats = TaskDispatcher.taskStats;
             if (code == -1) {
                 stats.getMaxLatency().getAndAdd(entries.size());
@@ -1098,7 +1098,7 @@ public class ReportHelper {
             }
         } catch (Exception e) {
             String msg = e.getMessage();
-            Logger.error(msg);
+            Logger2.error(msg);
         }
     }
 }

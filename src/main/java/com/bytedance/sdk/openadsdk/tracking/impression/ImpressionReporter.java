@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.tracking.impression;
 
-import com.bytedance.sdk.openadsdk.core.ApiCallback;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
@@ -38,7 +38,7 @@ public class ImpressionReporter {
                }
             }
 
-            AdEventReporter.reportJsonObject(ApiCallback.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
+            AdEventReporter.reportJsonObject(AdSdkManager2.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
          }
       });
    }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.tracking.payload.NamedThreeTimePayload;
 import com.bytedance.sdk.openadsdk.tracking.payload.NamedTimeRecord;
 import com.bytedance.sdk.openadsdk.tracking.payload.ReportRequest;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.ApiCallback;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 
 import org.json.JSONObject;
@@ -212,7 +212,7 @@ public class VideoReporter {
 
             try {
                 // 具体视频播放的代码入口，视频播放调用的入口。
-                videoPlayer.load(ApiCallback.getContext(), request, itemCallback);
+                videoPlayer.load(AdSdkManager2.getContext(), request, itemCallback);
             } catch (Exception e) {
                 Logger2.error(ic.a_2.a("", ""),
                         e.getMessage());
