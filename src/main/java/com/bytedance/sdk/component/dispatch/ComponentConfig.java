@@ -16,6 +16,12 @@ public interface ComponentConfig {
 
     boolean isRecordEnabled();
 
+    /** The host's upload settings; null for the defaults. */
+    ResponseInfo getResponseInfo();
+
+    /** Whether the stats carry every counter, not just the main ones. */
+    boolean isDetailedMetricsEnabled();
+
     /** An event's body as stored (encrypted) and back. */
     String encrypt(String plaintext);
 
