@@ -1,4 +1,27 @@
 package app.core2;
 
+import java.nio.ByteBuffer;
+
+/** A step of the audio path that takes PCM input and gives output in another form. */
 public interface AudioProcessor2 {
+    /** Sets the input format; returns whether the output format changed. */
+    boolean configure(int sampleRate, int channelCount, int encoding) throws CodedException3;
+
+    boolean isActive();
+
+    int getOutputChannelCount();
+
+    void queueInput(ByteBuffer inputBuffer);
+
+    void queueEndOfStream();
+
+    ByteBuffer drainOutput();
+
+    boolean isEnded();
+
+    void flush();
+
+    void reset();
+
+    void release();
 }

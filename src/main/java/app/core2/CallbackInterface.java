@@ -1,4 +1,9 @@
 package app.core2;
 
-public interface CallbackInterface {
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/** A remote callback that receives a payload. */
+public interface CallbackInterface extends IInterface {
+    void sendPayload(CallbackPayload payload) throws RemoteException;
 }

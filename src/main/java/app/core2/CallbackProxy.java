@@ -16,7 +16,7 @@ public final class CallbackProxy extends RemoteProxy4 implements CallbackApi {
     @Override
     public IBinder obtainBinder(ObjectWrapper arg) throws RemoteException {
         Parcel request = obtainRequestParcel();
-        ParcelUtils.writeObject(request, arg);
+        ParcelUtils.writeInterface(request, arg);
         Parcel reply = transactForReply(1, request);
         IBinder result = reply.readStrongBinder();
         reply.recycle();
