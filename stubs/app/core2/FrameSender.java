@@ -1,11 +1,9 @@
+// Stands in for the ads SDK's tracking-ping sender (the click and impression URLs an ad names).
+// The ad network is absent here: there are no ad URLs to report to, so each ping is dropped without a network call.
 package app.core2;
 
 import android.content.Context;
 
-/**
- * Sends an ad's tracking pings (the click and impression URLs it names). The ad service is absent here, so no
- * ping leaves the device.
- */
 public class FrameSender {
 
     public FrameSender(Context context, ListeningExecutorService executor, FrameClock clock, StatsReporter reporter) {
