@@ -19,7 +19,7 @@ public final class ContextTaskFactory implements Fetcher {
     }
 
     @Override
-    public final ListenableFuture getTask() {
+    public final ListenableFuture fetch() {
         ListeningExecutorService service = this.executorService;
         ContextTask task = new ContextTask(this, 2);
         return service.submitTask(task);

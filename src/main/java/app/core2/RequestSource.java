@@ -4,12 +4,12 @@ public final class RequestSource implements Fetcher {
    public final ListeningExecutorService provider;
 
    @Override
-   public final int getPriority() {
+   public final int getType() {
       return 24;
    }
 
    @Override
-   public final ListenableFuture getResult() {
+   public final ListenableFuture fetch() {
       return this.provider.submitTask(ConfigRequest.INSTANCE);
    }
 

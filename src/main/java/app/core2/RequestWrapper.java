@@ -81,7 +81,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AdLoadLi
   }
 
   @Override
-  public final void onComplete(boolean success) {
+  public final void onStateChanged(boolean success) {
     switch (kind) {
       default:
       case 1: {

@@ -50,7 +50,7 @@ public final class DelegatingCallback implements Supplier, AdapterListener, Noti
     }
 
     @Override
-    public final void onChanged(boolean changed) {
+    public final void onStateChanged(boolean changed) {
         AdInitializer adInitializer = (AdInitializer) this.first;
         Config config = (Config) this.second;
         ObjectNotifier objectNotifier = (ObjectNotifier) this.third;

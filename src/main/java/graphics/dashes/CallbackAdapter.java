@@ -71,7 +71,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     }
 
     @Override
-    public final void onStatusChanged(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         if (((OverlayActivity) payload).adWebView != null)
             ((OverlayActivity) payload).adWebView.pause();
     }
