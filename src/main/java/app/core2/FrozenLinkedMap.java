@@ -42,7 +42,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
         int hash;
         if (key instanceof byte[]) {
             byte[] b = (byte[]) key;
-            Charset cs = EncodingConstants.CHARSET;
+            Charset cs = Internal.UTF_8;
             hash = b.length;
             int end = 0 + hash;
             for (int i = 0; i < end; i++) {
@@ -115,7 +115,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset cs = EncodingConstants.CHARSET;
+        Charset cs = Internal.UTF_8;
         Objects.requireNonNull(key);
         Objects.requireNonNull(value);
         return super.put(key, value);
@@ -125,7 +125,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     public final void putAll(Map map) {
         checkMutable();
         for (Object o: map.keySet()) {
-            Charset cs = EncodingConstants.CHARSET;
+            Charset cs = Internal.UTF_8;
             Objects.requireNonNull(o);
             Objects.requireNonNull(map.get(o));
         }

@@ -27,9 +27,9 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
         }
         if (obj instanceof BinaryValue) {
             BinaryValue binaryValue = (BinaryValue) obj;
-            return binaryValue.size() == 0 ? "" : binaryValue.toString(Internal.CHARSET);
+            return binaryValue.size() == 0 ? "" : binaryValue.toString(Internal.UTF_8);
         }
-        return new String((byte[]) obj, Internal.CHARSET);
+        return new String((byte[]) obj, Internal.UTF_8);
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
         String text;
         if (value instanceof BinaryValue) {
             BinaryValue binaryValue = (BinaryValue) value;
-            text = binaryValue.size() == 0 ? "" : binaryValue.toString(Internal.CHARSET);
+            text = binaryValue.size() == 0 ? "" : binaryValue.toString(Internal.UTF_8);
             if (binaryValue.isValidUtf8()) {
                 this.list.set(i, text);
             }
             return text;
         }
         byte[] bytes = (byte[]) value;
-        text = new String(bytes, Internal.CHARSET);
+        text = new String(bytes, Internal.UTF_8);
         if (Utf8Support.processor.validate(0, bytes, 0, bytes.length) == 0) {
             this.list.set(i, text);
         }
