@@ -16,35 +16,35 @@ public final class ListenerDispatcher {
     }
 
     public final void dispatchEvent(MediaLoadInfo listenerAction) {
-        for (ListenerEntry eventHandler : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
+        for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new EventTask(this, listener, listenerAction));
         }
     }
 
     public final void dispatchLoadStarted(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
-        for (ListenerEntry eventHandler : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
+        for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadStartedTask(this, listener, loadEventInfo, listenerAction));
         }
     }
 
     public final void dispatchLoadCompleted(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
-        for (ListenerEntry eventHandler : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
+        for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadCompletedTask(this, listener, loadEventInfo, listenerAction));
         }
     }
 
     public final void dispatchLoadError(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction, IOException error, boolean wasCanceled) {
-        for (ListenerEntry eventHandler : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
+        for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadErrorTask(this, listener, loadEventInfo, listenerAction, error, wasCanceled));
         }
     }
 
     public final void dispatchLoadCanceled(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
-        for (ListenerEntry eventHandler : (CopyOnWriteArrayList<ListenerEntry>) this.listeners) {
+        for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadCanceledTask(this, listener, loadEventInfo, listenerAction));
         }
