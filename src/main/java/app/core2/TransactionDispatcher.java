@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import ads.webview.AdServices;
 import app.base.MessageBuilder;
-import app.checks.Preconditions;
+import app.base.Preconditions;
 import app.remote2.AdEventCallback;
 import app.remote2.AdEventProxy;
 import app.remote2.ClientFlags;
