@@ -6,7 +6,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Map;
 
-import app.util.StringBuilderHelper;
+import builder.StringBuilderHelper;
 
 public final class ExtractorProber implements ExtractorHolder {
 
@@ -78,7 +78,7 @@ public final class ExtractorProber implements ExtractorHolder {
                 }
 
                 String extractorNames = builder.toString();
-                String errorMessage = StringBuilderHelper.build("", "",
+                String errorMessage = StringBuilderHelper.compose("", "",
                         new StringBuilder(), extractorNames, "", "");
 
                 throw new LoadFailureException(errorMessage);

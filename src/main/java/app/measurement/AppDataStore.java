@@ -21,7 +21,7 @@ import app.expr.ItemListBuilder;
 import app.expr.RecordBuilder;
 import app.expr.SharedSource;
 import app.text.StringDecoder;
-import app.util.StringBuilderHelper;
+import builder.StringBuilderHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -766,7 +766,7 @@ public final class AppDataStore extends TrackedHelper {
         }
         if (databaseExists()) {
             String joinedIds = TextUtils.join(StringDecoder.decode("", ""), list);
-            String idsClause = StringBuilderHelper.concat("", "", new StringBuilder(), joinedIds, "", "");
+            String idsClause = StringBuilderHelper.compose("", "", new StringBuilder(), joinedIds, "", "");
             String whereClause = StringDecoder.decode("", "") + idsClause + StringDecoder.decode("", "");
             long deletedCount = queryLong(whereClause, null);
             if (deletedCount > 0) {
