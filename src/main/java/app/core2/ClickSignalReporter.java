@@ -29,7 +29,7 @@ import app.remote2.SessionHolder;
 import app.time.Clock;
 import app.system.VersionCheck;
 import app.text.StringTable;
-import app.util.GlideUtil;
+import app.util.WebUtils;
 import app.util.ViewInfoUtil;
 
 /**
@@ -686,7 +686,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             String metricsKey = StringTable.build("", "");
             Context context = this.context;
             JSONObject metrics = new JSONObject();
-            DisplayMetrics dm = GlideUtil.getDisplayMetrics((WindowManager) context.getSystemService(StringTable.build("", "")));
+            DisplayMetrics dm = WebUtils.getDisplayMetrics((WindowManager) context.getSystemService(StringTable.build("", "")));
             try {
                 String widthKey = StringTable.build("", "");
                 int width = dm.widthPixels;

@@ -11,7 +11,6 @@ import app.remote2.AdSdk;
 import app.remote2.IAdErrorListener;
 import app.stringtable.MessageBuilder;
 import app.util.SettingsStore;
-import app.util.SharedSettingsStore;
 import ads.webview.AdServices;
 
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
             return;  // abort if sensors aren't enabled
         }
         if (AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
-            SharedSettingsStore settings = (SharedSettingsStore) AdServices.INSTANCE.settingsProvider.get();
+            SettingsStore settings = (SettingsStore) AdServices.INSTANCE.settingsProvider.get();
             settings.awaitLoad();
             boolean forceSensors;
             synchronized (settings.lock) {
@@ -142,7 +141,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
                 return;
             }
         }
-        SharedSettingsStore settings = (SharedSettingsStore) AdServices.INSTANCE.settingsProvider.get();
+        SettingsStore settings = (SettingsStore) AdServices.INSTANCE.settingsProvider.get();
         settings.awaitLoad();
         String savedSensors;
         synchronized (settings.lock) {
@@ -241,7 +240,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         orientationListener.callback = this;
         dispatcher.callback = this;
         // load stored state
-        SharedSettingsStore settings = (SharedSettingsStore) AdServices.INSTANCE.settingsProvider.get();
+        SettingsStore settings = (SettingsStore) AdServices.INSTANCE.settingsProvider.get();
         settings.awaitLoad();
         String savedSensors;
         synchronized (settings.lock) {
@@ -301,7 +300,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
             }
             context = storedSensors.toString();
         }
-        SharedSettingsStore store = (SharedSettingsStore) settings;
+        SettingsStore store = (SettingsStore) settings;
         Objects.requireNonNull(store);
         if (AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
             store.awaitLoad();

@@ -8,7 +8,7 @@ import java.util.Map;
 import ads.webview.AdServices;
 import app.bridge.CoroutineDelay;
 import app.remote2.SessionHolder;
-import app.util.MainHandler;
+import app.util.WebUtils;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class WebViewBridge2 implements Playable, JsonEventListener {
             runnable.run();
             return;
         }
-        MainHandler.handler.post(runnable);
+        WebUtils.mainThreadHandler.post(runnable);
     }
 
     @Override
