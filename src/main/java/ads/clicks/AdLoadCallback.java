@@ -10,7 +10,7 @@ import app.core2.AdFormat;
 import app.core2.BooleanFlag;
 import core.ConfigKeys;
 import app.core2.EventBuilder;
-import core.EventCallback;
+import app.core2.EventCallback;
 import app.core2.ICallbackService;
 import app.core2.ListenableFuture;
 import app.core2.Logger2;

@@ -1,6 +1,6 @@
 package ads.clicks;
 
-import core.BackgroundExecutors;
+import app.core2.BackgroundExecutors;
 import core.Cache;
 import app.core2.CodecUtil;
 import app.core2.ExecutorServiceFactory;

@@ -5,8 +5,8 @@ import static codec.StringDecoder.decode;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import core.BackgroundExecutors;
-import core.EventSink;
+import app.core2.BackgroundExecutors;
+import app.core2.EventDispatcher3;
 import app.core2.ParamsBuilder;
 import core.Prefs;
 
@@ -38,7 +38,7 @@ public final class LogBuffer {
 
     public final int maxSize;
     public final long maxAgeMillis;
-    public final EventSink sink;
+    public final EventDispatcher3 sink;
 
     @GuardedBy("this")
     public final Map<String, Pair<Long, String>> entries;
@@ -126,13 +126,13 @@ public final class LogBuffer {
         }
     }
 
-    public LogBuffer(EventSink sink) {
+    public LogBuffer(EventDispatcher3 sink) {
         this.sink = sink;
 
-        maxSize = AdSdk.instance.flags.get(Prefs.maxEntries);
-        maxAgeMillis = AdSdk.instance.flags.get(Prefs.maxAgeMillis);
-        enabled = AdSdk.instance.flags.get(Prefs.logEnabled);
-        parseJson = AdSdk.instance.flags.get(Prefs.parseJson);
+        maxSize = (Integer) AdSdk.instance.flags.get(Prefs.maxEntries);
+        maxAgeMillis = (Long) AdSdk.instance.flags.get(Prefs.maxAgeMillis);
+        enabled = (Boolean) AdSdk.instance.flags.get(Prefs.logEnabled);
+        parseJson = (Boolean) AdSdk.instance.flags.get(Prefs.parseJson);
 
         pending = new ArrayDeque<>();
         evicted = new ArrayDeque<>();

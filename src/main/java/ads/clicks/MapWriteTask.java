@@ -5,7 +5,7 @@ import static codec.StringDecoder.decode;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import core.EventSink;
+import app.core2.EventDispatcher3;
 import app.core2.ParamsBuilder;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MapWriteTask implements Runnable {
     public final Pair<String, String>[] pairs;
     public final ParamsBuilder baseMap;
-    public final EventSink sink;
+    public final EventDispatcher3 sink;
     public final String value;
 
     @Override
@@ -41,7 +41,7 @@ public final class MapWriteTask implements Runnable {
         sink.dispatch(params, false);
     }
 
-    public MapWriteTask(EventSink sink, ParamsBuilder baseMap, String value, Pair<String, String>[] pairs) {
+    public MapWriteTask(EventDispatcher3 sink, ParamsBuilder baseMap, String value, Pair<String, String>[] pairs) {
         this.sink = sink;
         this.baseMap = baseMap;
         this.value = value;

@@ -2,7 +2,7 @@ package ads.clicks;
 
 import app.core2.ContextProvider4;
 import app.core2.EventForwarder2;
-import core.EventSink;
+import app.core2.EventDispatcher3;
 import app.core2.NotificationToggle;
 import app.core2.Provider3;
 import core.ValueSupplier;
@@ -15,7 +15,7 @@ public final class ProviderFactory implements Provider3 {
     public final Object get() {
         switch (kind) {
             case 0:
-                EventSink sink = (EventSink) ((ValueSupplier) source).get();
+                EventDispatcher3 sink = (EventDispatcher3) ((ValueSupplier) source).get();
                 return new LogBuffer(sink);
             case 1:
                 NotificationToggle toggle = ((ContextProvider4) source).get();

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import app.core2.BooleanFlag;
 import core.ConfigKeys;
-import core.EventCallback;
+import app.core2.EventCallback;
 import app.core2.Logger2;
-import core.RemoteServiceInterface;
+import app.core2.RemoteServiceInterface;
 import app.remote2.AdSdk;
 
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.core2.AdRequestConfig;
-import core.BackgroundExecutors;
-import core.EventSink;
+import app.core2.BackgroundExecutors;
+import app.core2.EventDispatcher3;
 import app.core2.ParamsBuilder;
 import core.Prefs;
 
@@ -32,8 +32,8 @@ public final class WebUtils {
         return domainMaybe;
     }
 
-    public static void sendIfEnabled(final EventSink sink, final ParamsBuilder baseMap, String value, final Pair<String, String>... pairs) {
-        final boolean enabled = AdSdk.instance.flags.get(Prefs.sendEnabled);
+    public static void sendIfEnabled(final EventDispatcher3 sink, final ParamsBuilder baseMap, String value, final Pair<String, String>... pairs) {
+        final boolean enabled = (Boolean) AdSdk.instance.flags.get(Prefs.sendEnabled);
         if (!enabled) return;
 
         BackgroundExecutors.executor.execute(new MapWriteTask(sink, baseMap, value, pairs));

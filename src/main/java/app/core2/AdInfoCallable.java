@@ -4,7 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import ads.webview.AdServices;
-import settings.ClientSettings;
+import app.remote2.AdSdk;
 import strings.MessageBuilder;
 
 public final class AdInfoCallable implements Callable {
@@ -20,7 +20,7 @@ public final class AdInfoCallable implements Callable {
     SignalSource2 source = this.source;
     SensorStateManager state = source.state;
     synchronized (state) {
-      if ((Boolean)ClientSettings.instance.flagStore.read(ConstantTable.CACHED_SESSION_ENABLED) && state.isReady()) {
+      if ((Boolean)AdSdk.instance.flagStore.get(ConstantTable.CACHED_SESSION_ENABLED) && state.isReady()) {
         long expiresAtSeconds = state.expiresAtSeconds;
         Objects.requireNonNull(AdServices.current.clock);
         if (expiresAtSeconds < System.currentTimeMillis() / 1000L) {

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.Bundle;
 
-import settings.ClientSettings;
+import app.remote2.AdSdk;
 import strings.MessageBuilder;
 
 public final class ConsentBundleWriter implements ValueWriter {
@@ -33,13 +33,13 @@ public final class ConsentBundleWriter implements ValueWriter {
     if (!this.skipped) {
       final Bundle idSignalsBundle = BundleUtils2.getBundleOrEmpty(afaSignalsBundle, MessageBuilder.decode("", ""));
       // Without the alternate mode the primary flag decides, otherwise its alternate does.
-      if ((!this.alternate && (Boolean)ClientSettings.instance.flagStore.read(ConstantTable.FIRST_SIGNAL_ENABLED)) || (this.alternate && (Boolean)ClientSettings.instance.flagStore.read(ConstantTable.FIRST_SIGNAL_ENABLED_ALT))) {
+      if ((!this.alternate && (Boolean)AdSdk.instance.flagStore.get(ConstantTable.FIRST_SIGNAL_ENABLED)) || (this.alternate && (Boolean)AdSdk.instance.flagStore.get(ConstantTable.FIRST_SIGNAL_ENABLED_ALT))) {
         if (this.firstEntry.isPresent()) {
           idSignalsBundle.putString(MessageBuilder.decode("", ""), (String)this.firstEntry.value);
           idSignalsBundle.putLong(MessageBuilder.decode("", ""), this.firstEntry.longValue);
         }
       }
-      if ((!this.alternate && (Boolean)ClientSettings.instance.flagStore.read(ConstantTable.SECOND_SIGNAL_ENABLED)) || (this.alternate && (Boolean)ClientSettings.instance.flagStore.read(ConstantTable.SECOND_SIGNAL_ENABLED_ALT))) {
+      if ((!this.alternate && (Boolean)AdSdk.instance.flagStore.get(ConstantTable.SECOND_SIGNAL_ENABLED)) || (this.alternate && (Boolean)AdSdk.instance.flagStore.get(ConstantTable.SECOND_SIGNAL_ENABLED_ALT))) {
         if (this.secondEntry.isPresent()) {
           idSignalsBundle.putString(MessageBuilder.decode("", ""), (String)this.secondEntry.value);
           idSignalsBundle.putLong(MessageBuilder.decode("", ""), this.secondEntry.longValue);

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import settings.ClientSettings;
+import app.remote2.AdSdk;
 
 public final class DelayedSignalCollector implements SignalTask {
   public final ScheduledExecutorService scheduler;
@@ -39,7 +39,7 @@ public final class DelayedSignalCollector implements SignalTask {
 
     final LongPreference delayParam = ConstantTable.SIGNAL_TIMEOUT_MS;
     FutureAdapter futureWithTimeoutFsgBundleWriter = (FutureAdapter) Futures.p(futureFsgBundleWriter,
-            (Long)ClientSettings.instance.flagStore.read(delayParam),
+            (Long)AdSdk.instance.flagStore.get(delayParam),
             TimeUnit.MILLISECONDS, scheduler);
 
     return Futures.i(futureWithTimeoutFsgBundleWriter,
