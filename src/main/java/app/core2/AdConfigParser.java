@@ -3,7 +3,7 @@ package app.core2;
 import android.util.JsonReader;
 
 import app.util.JsonConverter;
-import ioutil.StreamUtils;
+import app.io.IoUtils;
 import strings.StringTable;
 
 import java.io.IOException;
@@ -83,7 +83,7 @@ public final class AdConfigParser {
         } catch (IOException | IllegalStateException | JSONException | NumberFormatException | AssertionError e) {
             throw new ReasonException(StringTable.decode("", ""), e);
         } finally {
-            StreamUtils.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import javax.annotation.Nullable;
 
-import access.PropertyAccess;
+import androidx.core.content.ContextCompat;
 import app.core2.PropertyLookup;
 import util.StringDecoder;
 
@@ -31,7 +31,7 @@ public final class FlagProvider2 implements StringLookup {
     synchronized (FlagProvider2.class) {
       if (instance == null) {
         instance =
-            PropertyAccess.check(context, StringDecoder.decode("", ""))
+            ContextCompat.checkSelfPermission(context, StringDecoder.decode("", ""))
                     == 0
                 ? new FlagProvider2(context)
                 : new FlagProvider2();

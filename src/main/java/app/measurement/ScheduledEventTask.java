@@ -7,12 +7,12 @@ public final class ScheduledEventTask implements Runnable {
    public final String origin;
    public final AppMeasurementDynamiteService service;
    public final boolean enabled;
-   public final i8.y0_2 listener;
+   public final app.expr.AppEventListener listener;
 
    @Override
    public final void run() {
       AnalyticsServiceClient client = this.service.c.getConsentManager();
-      i8.y0_2 callback = this.listener;
+      app.expr.AppEventListener callback = this.listener;
       String name = this.eventName;
       String originName = this.origin;
       boolean flag = this.enabled;
@@ -22,7 +22,7 @@ public final class ScheduledEventTask implements Runnable {
       client.runOrQueue(new EventBundleTask(client, name, originName, requestInfo, flag, callback));
    }
 
-   public ScheduledEventTask(AppMeasurementDynamiteService service, i8.y0_2 listener, String eventName, String origin, boolean enabled) {
+   public ScheduledEventTask(AppMeasurementDynamiteService service, app.expr.AppEventListener listener, String eventName, String origin, boolean enabled) {
       this.service = service;
       this.listener = listener;
       this.eventName = eventName;

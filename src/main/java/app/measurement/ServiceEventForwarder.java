@@ -8,10 +8,10 @@ import app.strings.StringDecoder;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 public final class ServiceEventForwarder implements EventListener2 {
-   public final i8.b1_2 delegate;
+   public final app.expr.IRemoteService delegate;
    public final AppMeasurementDynamiteService service;
 
-   public ServiceEventForwarder(AppMeasurementDynamiteService service, i8.b1_2 delegate) {
+   public ServiceEventForwarder(AppMeasurementDynamiteService service, app.expr.IRemoteService delegate) {
       this.service = service;
       this.delegate = delegate;
    }
@@ -19,7 +19,7 @@ public final class ServiceEventForwarder implements EventListener2 {
    @Override
    public final void logEvent(String origin, String name, Bundle params, long timestamp) {
       try {
-         this.delegate.z0(origin, name, params, timestamp);
+         this.delegate.onEvent(origin, name, params, timestamp);
       } catch (RemoteException e) {
          MeasurementManager manager = this.service.c;
          if (manager != null) {

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.expr.ActionExecutor;
+import app.expr.ConsentSettings;
 import app.strings.StringDecoder;
 
 import java.util.LinkedHashMap;
@@ -14,10 +16,10 @@ public final class ValueCache extends s.e_2 {
       SqliteConfigStore configStore = this.store;
       configStore.prepare();
       v7.m_2.e(name);
-      i8.s0_2 result = null;
+      ActionExecutor result = null;
       if (configStore.hasCachedConfig(name)) {
          if (configStore.protoConfigs.containsKey(name) && configStore.protoConfigs.getOrDefault(name, null) != null) {
-            configStore.registerCallbacks(name, (i8.j3_2)configStore.protoConfigs.getOrDefault(name, null));
+            configStore.registerCallbacks(name, (ConsentSettings)configStore.protoConfigs.getOrDefault(name, null));
          } else {
             configStore.ensureLoaded(name);
          }
@@ -29,7 +31,7 @@ public final class ValueCache extends s.e_2 {
             snapshot = new LinkedHashMap<>(callbacks.map);
          }
 
-         result = (i8.s0_2)snapshot.get(name);
+         result = (ActionExecutor)snapshot.get(name);
       }
 
       return result;
