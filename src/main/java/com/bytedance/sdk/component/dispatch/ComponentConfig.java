@@ -9,6 +9,19 @@ public interface ComponentConfig {
 
     String getLogTag();
 
+    /** Which of the event log's record modes (0, 1, 2) the host runs it in. */
+    int getMode();
+
+    boolean isStatsEnabled();
+
+    boolean isRecordEnabled();
+
+    /** The host's upload settings; null for the defaults. */
+    ResponseInfo getResponseInfo();
+
+    /** Whether the stats carry every counter, not just the main ones. */
+    boolean isDetailedMetricsEnabled();
+
     /** An event's body as stored (encrypted) and back. */
     String encrypt(String plaintext);
 
