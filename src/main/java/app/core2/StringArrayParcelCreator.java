@@ -1,0 +1,47 @@
+package app.core2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelReader;
+
+public final class StringArrayParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int header = ParcelReader.readHeader(in);
+        String name = null;
+        String[] tags = null;
+        String[] values = null;
+        while (in.dataPosition() < header) {
+            int fieldHeader = in.readInt();
+            int fieldId = 65535 & fieldHeader;
+            if (fieldId == 1) {
+                name = ParcelReader.readStringField(in, fieldHeader);
+            } else if (fieldId == 2) {
+                tags = readStringArray(in, fieldHeader);
+            } else if (fieldId == 3) {
+                values = readStringArray(in, fieldHeader);
+            } else {
+                ParcelReader.skipField(in, fieldHeader);
+            }
+        }
+        ParcelReader.finishHeader(in, header);
+        return new StringArrayParcel(name, tags, values);
+    }
+
+    public static String[] readStringArray(Parcel in, int fieldHeader) {
+        int size = ParcelReader.readSize(in, fieldHeader);
+        int start = in.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String[] array = in.createStringArray();
+        in.setDataPosition(start + size);
+        return array;
+    }
+
+    @Override
+    public final Object[] newArray(int maxElements) {
+        return new StringArrayParcel[maxElements];
+    }
+}
