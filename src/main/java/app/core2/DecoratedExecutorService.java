@@ -1,4 +1,5 @@
 package app.core2;
 
-public class DecoratedExecutorService {
+/** The listening executor service under the name the service factory checks for. */
+public interface DecoratedExecutorService extends ListeningExecutorService {
 }
