@@ -212,7 +212,7 @@ public final class Preconditions {
         data[6] = (byte) (frameLength & 0xFF);
     }
 
-    public static void checkFromToIndex(
+    public static void checkPositionIndexes(
             int start,
             int end,
             int size) {
