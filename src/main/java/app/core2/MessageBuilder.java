@@ -16,6 +16,10 @@ public class MessageBuilder<MessageType extends ProtoBase<MessageType, BuilderTy
     this.message = defaultInstance.newMutableInstance();
   }
 
+  public LiteMessage getDescriptor() {
+    return defaultInstance;
+  }
+
   public final MessageBuilder mergeFrom(ProtoBase other) {
     if (!defaultInstance.equals(other)) {
       ensureOwnCopy();

@@ -42,6 +42,10 @@ public abstract class ProtoBase<MessageType extends ProtoBase<MessageType, Build
         registerDefaultInstance(cls, defaultInstance);
     }
 
+    public LiteMessage getDescriptor() {
+        return (LiteMessage) dynamicMethod(6, null);
+    }
+
     public final boolean isMutable() {
         return this.mutable;
     }

@@ -51,7 +51,7 @@ public final class ProtoFlags extends ProtoMessage implements LiteMessage {
             Object[] objects = {StringCipher.decode("", ""), StringCipher.decode("", ""),
                     StringCipher.decode("", ""), StringCipher.decode("", "")};
             String info = StringCipher.decode("", "");
-            return new SchemaInfo(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         return (byte) 1;
     }

@@ -19,7 +19,7 @@ public final class StringFieldMessage extends ProtoBase implements DescriptorSou
         return null;
       case 2: {
         Object[] info = new Object[] {StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "")};
-        SchemaInfo messageInfo = new SchemaInfo(DEFAULT_INSTANCE, StringTable.MessageBuilder.decode("", ""), info);
+        MessageInfo messageInfo = new MessageInfo(DEFAULT_INSTANCE, StringTable.MessageBuilder.decode("", ""), info);
         return messageInfo;
       }
       case 3:
