@@ -10,7 +10,7 @@ import app.core2.AdFormat;
 import app.core2.BooleanFlag;
 import core.ConfigKeys;
 import app.core2.EventBuilder;
-import core.EventCallback;
+import app.core2.EventCallback;
 import app.core2.ICallbackService;
 import app.core2.ListenableFuture;
 import app.core2.Logger2;
@@ -46,7 +46,7 @@ public final class AdLoadCallback implements EventCallback {
     }
 
     @Override
-    public void onResult(Object token) {
+    public void onSuccess(Object token) {
         ParsedMessage parsed = (ParsedMessage) token;
 
         AdFormat adFormat = ClickUrlHandler.fetchSignalClient(listener, config);

@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelReader;
 
-public final class StringArrayParcelCreator implements Parcelable.Creator {
+/** Reads a StringArrayParcel back in the field order its writeToParcel writes. */
+public final class StringArrayParcelCreator implements Parcelable.Creator<StringArrayParcel> {
     @Override
-    public final Object createFromParcel(Parcel in) {
+    public final StringArrayParcel createFromParcel(Parcel in) {
         int header = ParcelReader.readHeader(in);
         String name = null;
         String[] tags = null;
@@ -29,19 +30,19 @@ public final class StringArrayParcelCreator implements Parcelable.Creator {
         return new StringArrayParcel(name, tags, values);
     }
 
-    public static String[] readStringArray(Parcel in, int fieldHeader) {
+    private static String[] readStringArray(Parcel in, int fieldHeader) {
         int size = ParcelReader.readSize(in, fieldHeader);
         int start = in.dataPosition();
         if (size == 0) {
             return null;
         }
-        String[] array = in.createStringArray();
+        String[] value = in.createStringArray();
         in.setDataPosition(start + size);
-        return array;
+        return value;
     }
 
     @Override
-    public final Object[] newArray(int maxElements) {
-        return new StringArrayParcel[maxElements];
+    public final StringArrayParcel[] newArray(int size) {
+        return new StringArrayParcel[size];
     }
 }

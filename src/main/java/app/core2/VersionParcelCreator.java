@@ -5,9 +5,10 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelReader;
 
-public final class VersionParcelCreator implements Parcelable.Creator {
+/** Reads a VersionParcel back in the field order its writeToParcel writes. */
+public final class VersionParcelCreator implements Parcelable.Creator<VersionParcel> {
     @Override
-    public final Object createFromParcel(Parcel in) {
+    public final VersionParcel createFromParcel(Parcel in) {
         int header = ParcelReader.readHeader(in);
         int majorVersion = 0;
         int minorVersion = 0;
@@ -36,7 +37,7 @@ public final class VersionParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int maxElements) {
-        return new VersionParcel[maxElements];
+    public final VersionParcel[] newArray(int size) {
+        return new VersionParcel[size];
     }
 }

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import concurrent.TaskScheduler;
 import reporting.CoroutineDelay;
+import com.iab.omid.library.applovin.utils.ViewHelper;
 
 public final class ViewVisibilityTask implements Runnable {
     @Override
@@ -22,11 +23,11 @@ public final class ViewVisibilityTask implements Runnable {
         ImpressionTracker2 tracker = ImpressionTracker2.INSTANCE;
         Objects.requireNonNull(tracker);
         tracker.pendingViews.clear();
-        for (AdSession2 session : (Collection<AdSession2>) ViewTracker.instance.getSessions()) {}
+        for (AdSession2 session : (Collection<AdSession2>) SessionRegistry.INSTANCE.getSessions()) {}
         tracker.startTime = System.nanoTime();
         Registry states = tracker.viewStates;
         Objects.requireNonNull(states);
-        ViewTracker viewTracker = ViewTracker.instance;
+        SessionRegistry viewTracker = SessionRegistry.INSTANCE;
         if (viewTracker != null) {
             for (AdSession2 session : (Collection<AdSession2>) viewTracker.getSessions()) {
                 View view = session.getAdView();
@@ -54,7 +55,7 @@ public final class ViewVisibilityTask implements Runnable {
                                     HashSet visited = new HashSet<>();
                                     View current = view;
                                     while (current != null) {
-                                        reason = ViewLookup.lookup(current);
+                                        reason = ViewHelper.getObstructionReason(current);
                                         if (reason != null) {
                                             break walk;
                                         }

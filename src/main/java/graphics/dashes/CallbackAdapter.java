@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.Utils;
-import globals.AppGlobals;
+import ads.webview.AppGlobals;
 import ad.overlay.OverlayActivity;
 
 /** @noinspection unchecked, unused */
@@ -71,7 +71,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     }
 
     @Override
-    public final void onStatusChanged(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         if (((OverlayActivity) payload).adWebView != null)
             ((OverlayActivity) payload).adWebView.pause();
     }
