@@ -58,7 +58,7 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
     }
     default: {
      ProtoFlags flags = (ProtoFlags)this.payload;
-     ProtoBuilder settingsBuilder = (AdInfoRequest) ((ProtoRequest2) builder.message).getSettings().toBuilder();
+     AdInfoRequest settingsBuilder = (AdInfoRequest) ((ProtoRequest2) builder.message).getSettings().toBuilder();
      settingsBuilder.ensureOwnCopy();
      SettingsMessage6.setDetail((SettingsMessage6)settingsBuilder.message, flags);
      builder.ensureOwnCopy();
