@@ -21,9 +21,9 @@ public final class TaskSwitcher implements ResponseParser2 {
                 var adWebView = initializer.signalProvider.create(adFormat, null, null);
                  var signalGenerator = new ObjectNotifier(adWebView);
                 initializer.setupWebView(adWebView);
-                var webView = (WebViewAd) adWebView;
+                var webView = (AdWebView) adWebView;
                 var client = webView.getSource();
-                ((WebViewClientState) client).listener = new ListenerAdapter(signalGenerator, 2);
+                ((PlaybackListener) client).listener = new ListenerAdapter(signalGenerator, 2);
                 StringSetting urlSetting = ConstantTable.WEBVIEW_URL;
                 webView.loadUrl((String) AdSdk.appServices.appContextHolder.get(urlSetting));
                 return signalGenerator;
