@@ -17,10 +17,10 @@ import app.core2.Logger2;
 import app.core2.ClientRegistry;
 import app.core2.BackgroundExecutors;
 import app.remote2.SessionHolder;
-import app.core2.ShaderRepository;
 import app.remote2.AppOpenLoader;
 import app.remote2.AdSystemHelper;
 import app.remote2.AdRequestBuilder;
+import app.remote2.AdSdk;
 import app.remote2.AdSize;
 import app.remote2.IAdManager;
 import app.remote2.IntResultParcel;
@@ -41,7 +41,7 @@ public abstract class AppOpenAdLoader {
         // When both flags are set, the load runs on the background executor
         if ((Boolean) FeatureFlags.videoFlag.resolve()) {
             BooleanFlag appOpenFlag = ConfigKeys.appOpenFlag;
-            if ((Boolean) ShaderRepository.instance.flagReader.read(appOpenFlag)) {
+            if ((Boolean) AdSdk.instance.flags.get(appOpenFlag)) {
                 BackgroundExecutors.executor.execute(new LoadTask(c, adUnitId, req, loadCb));
                 return;
             }

@@ -1,4 +1,34 @@
 package app.core2;
 
-public class ClientRegistry {
+import android.os.IBinder;
+
+/**
+ * The app's side of the ad service's adapter lookup (RemoteAppService), handed in with each load. This build bundles
+ * no mediation adapters, so none is available, connected or has a session or status to give.
+ */
+public class ClientRegistry implements RemoteAppService {
+    @Override
+    public boolean isAvailable(String className) {
+        return false;
+    }
+
+    @Override
+    public RemoteInterface getSession(String className) {
+        return null;
+    }
+
+    @Override
+    public AdServiceRemote getStatus(String className) {
+        return null;
+    }
+
+    @Override
+    public boolean isConnected(String className) {
+        return false;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return null;
+    }
 }

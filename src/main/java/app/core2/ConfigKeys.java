@@ -1240,6 +1240,7 @@ public final class ConfigKeys {
     public static final BooleanFlag USE_SECONDARY_LOGGER = new BooleanFlag(1, "USE_SECONDARY_LOGGER", Boolean.FALSE);
     public static final StringSetting VERIFY_URL = new StringSetting("VERIFY_URL", "");
     public static final BooleanFlag VIEW_TRACKER_ENABLED = new BooleanFlag(1, "VIEW_TRACKER_ENABLED", Boolean.FALSE);
+    public static final BooleanFlag appOpenFlag = new BooleanFlag(1, "appOpenFlag", Boolean.FALSE);
     public static final BooleanFlag chunkedSignalEncoding = new BooleanFlag(1, "chunkedSignalEncoding", Boolean.FALSE);
     public static final BooleanFlag clickReportingFlag = new BooleanFlag(1, "clickReportingFlag", Boolean.FALSE);
     public static final IntPreference closeButtonMargin = new IntPreference("closeButtonMargin", 0);

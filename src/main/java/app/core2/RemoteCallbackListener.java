@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.remote2.AdErrorParcel;
 
 public interface RemoteCallbackListener extends IInterface {
-    void onLoaded(RemoteResult result) throws RemoteException;
+    void onLoaded(ListenerMessage result) throws RemoteException;
 
     void onFailure(int errorCode) throws RemoteException;
 

@@ -186,6 +186,10 @@ public final class AdSize extends AbstractSafeParcelable {
         this(StringDecoder.decode("", ""), 0, 0, true, 0, 0, null, false, false, false, false, false, false, false, false);
     }
 
+    public static AdSize createBanner() {
+        return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, false, false, false, false, false, false, false, false);
+    }
+
     public static AdSize createHidden() {
         return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, false, false, false, false, true, false, false, false);
     }
