@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.net.http.HttpUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.TaskHandler;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import viewability.FriendlyObstructionPurpose2;
+import adsession.FriendlyObstructionPurpose2;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -44,7 +44,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import omid.FriendlyObstructionPurpose;
+import adsession.FriendlyObstructionPurpose2;
 
 public abstract class BaseVideoController extends BaseVideoPlayer {
 
@@ -854,9 +854,9 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                                 obfuscation.StringDecoder.decode("", "")));
                         View thirdObstruction = parentView.findViewById(ResourceUtils.getId(parentView.getContext(),
                                 obfuscation.StringDecoder.decode("", "")));
-                        eventListener.addFriendlyObstructionAsync(firstObstruction, FriendlyObstructionPurpose.DEFAULT_PURPOSE);
-                        eventListener.addFriendlyObstructionAsync(thirdObstruction, FriendlyObstructionPurpose.DEFAULT_PURPOSE);
-                        eventListener.addFriendlyObstructionAsync(secondObstruction, FriendlyObstructionPurpose.DEFAULT_PURPOSE);
+                        eventListener.addFriendlyObstructionAsync(firstObstruction, FriendlyObstructionPurpose2.DEFAULT_PURPOSE);
+                        eventListener.addFriendlyObstructionAsync(thirdObstruction, FriendlyObstructionPurpose2.DEFAULT_PURPOSE);
+                        eventListener.addFriendlyObstructionAsync(secondObstruction, FriendlyObstructionPurpose2.DEFAULT_PURPOSE);
                     } catch (Throwable th) {
                         // ignore
                     }
