@@ -7,7 +7,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
-import text.StringBuilderHelper;
+import app.text.StringBuilderHelper;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
