@@ -9,7 +9,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.webview.AdServices;
 
 @ParametersAreNonnullByDefault
-public abstract class AbstractEventReporter implements media.Releasable {
+public abstract class AbstractEventReporter implements Releasable {
     public final Context context;
     public final String sessionId;
     public final WeakReference ownerRef;

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import app.remote2.ActionCallback;
 import app.remote2.AdClickListener;
-import client.AdErrorInfo;
+import app.remote2.AdErrorParcel;
 import app.remote2.AdListener;
 import app.remote2.AdSdk;
 import app.remote2.CallbackInterface;
@@ -214,12 +214,12 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final void onVideoError(final AdErrorInfo error) {
+    public final void onVideoError(final AdErrorParcel error) {
         AtomicRefs.applyIfSet(videoListener, new IndexedHandler(error, 3));
         return;
     }
     @Override
-    public final void onStateChanged(final AdErrorInfo error) {
+    public final void onStateChanged(final AdErrorParcel error) {
         AtomicRefs.applyIfSet(adListener, new IndexedAction(error, 6));
         AtomicRefs.applyIfSet(adListener, new Id3TagReader(error, 3));
         AtomicRefs.applyIfSet(fullScreenListener, new IndexedTask(error, 8));

@@ -22,9 +22,8 @@ import app.core2.ShaderRepository;
 import app.util.ArgsRunnable;
 import app.util.CleanupTask;
 import app.util.DispatchTask;
-import debugger.ErrorLog;
 import app.util.WebUtils;
-import params.ParamMapImpl;
+import app.collection.ParamMapImpl;
 import ads.webview.AdServices;
 import strings.StringCodec;
 import app.wrapper.ObjectWrapper;
@@ -504,7 +503,7 @@ public final class AdRenderer extends ComponentHolder {
          try {
             currentAd.getAdContainer().addView(controller.overlayHost.createAdView());
          } catch (WebViewException e) {
-            ErrorLog.logWarning(StringCodec.decode("", ""), e);
+            Logger2.warnWithThrowable(StringCodec.decode("", ""), e);
          }
       }
 

@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.webview.AppGlobals;
-import logging.VerboseLog;
 import strings.StringDecoder;
 
 public final class RemoteConfig {
@@ -26,7 +25,7 @@ public final class RemoteConfig {
   public RemoteConfig(JSONObject json) throws JSONException {
     final boolean debug = Logger2.isLoggable(2);
     if (debug) {
-      VerboseLog.print(StringDecoder.decode("", "").concat(String.valueOf(json.toString(2))));
+      Logger2.debugChunked(StringDecoder.decode("", "").concat(String.valueOf(json.toString(2))));
     }
 
     final JSONArray items = json.getJSONArray(StringDecoder.decode("", ""));

@@ -20,7 +20,7 @@ import app.measurement.ConfigRegistry;
 import app.measurement.FlagStore;
 import app.measurement.ValueSupplier2;
 import app.restore.StateOwner;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
 
