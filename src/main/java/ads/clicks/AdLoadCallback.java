@@ -16,8 +16,8 @@ import app.core2.ListenableFuture;
 import app.core2.Logger2;
 import app.core2.ParamsBuilder;
 import app.core2.ParcelableSessionInfo;
-import core.Reporter;
-import core.SamplingConfig;
+import app.core2.EventDispatcher3;
+import app.core2.SamplingConfig;
 import app.remote2.AdSdk;
 import ads.webview.AdServices;
 
@@ -84,7 +84,7 @@ public final class AdLoadCallback implements EventCallback {
             if (parsed == null) {
                 logger.onResult(null, null, null);
                 
-                Reporter reporter = owner.reporter;
+                EventDispatcher3 reporter = owner.reporter;
                 ParamsBuilder lastAdSignal = owner.lastAdSignal;
 
                 String key = StringTable.StringDecoder.decode("", "");
@@ -109,7 +109,7 @@ public final class AdLoadCallback implements EventCallback {
 
                 logger.onStatus(StringTable.StringDecoder.decode("", "") + description);
 
-                Reporter reporter = owner.reporter;
+                EventDispatcher3 reporter = owner.reporter;
                 ParamsBuilder lastAdSignal = owner.lastAdSignal;
 
                 String key = StringTable.StringDecoder.decode("", "");
@@ -134,7 +134,7 @@ public final class AdLoadCallback implements EventCallback {
 
                 logger.onStatus(StringTable.StringDecoder.decode("", ""));
 
-                Reporter reporter = owner.reporter;
+                EventDispatcher3 reporter = owner.reporter;
                 ParamsBuilder lastAdSignal = owner.lastAdSignal;
 
                 String key = StringTable.StringDecoder.decode("", "");
@@ -170,7 +170,7 @@ public final class AdLoadCallback implements EventCallback {
 
             logger.onResult(parsed.token, parsed.json, extras);
 
-            Reporter reporter = owner.reporter;
+            EventDispatcher3 reporter = owner.reporter;
             ParamsBuilder lastAdSignal = owner.lastAdSignal;
 
             String eventName = StringTable.StringDecoder.decode("", "");
@@ -229,7 +229,7 @@ public final class AdLoadCallback implements EventCallback {
 
         services.errorLogger.report(error, StringTable.StringDecoder.decode("", ""));
 
-        Reporter reporter = owner.reporter;
+        EventDispatcher3 reporter = owner.reporter;
         ParamsBuilder lastAdSignal = owner.lastAdSignal;
         
         String messageKey = StringTable.StringDecoder.decode("", "");

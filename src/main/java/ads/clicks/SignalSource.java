@@ -1,7 +1,6 @@
 package ads.clicks;
 
 import core.ResponseFuture;
-import core.SignalConfig;
 
 public abstract class SignalSource {
 

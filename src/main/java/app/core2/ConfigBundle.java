@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BundleChain;
+import androidx.fragment.app.g0_2;
 
 import app.remote2.AdSdk;
 import strings.StringTable;
@@ -32,8 +32,8 @@ public final class ConfigBundle implements ValueWriter {
 		b.putBundle(StringTable.get("",""), c);
 		
 		Bundle d = BundleUtils2.getBundleOrEmpty(c, StringTable.get("",""));
-		d.putString(BundleChain.put("", "", d,
-				BundleChain.put("", "", d,
+		d.putString(g0_2.a("", "", d,
+				g0_2.a("", "", d,
 				StringTable.get("",""), "", ""), "",
 				""),
 			StringTable.get("","")

@@ -3,7 +3,7 @@ package app.remote2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.activity.result.InterstitialAdProxy;
+import androidx.activity.result.d_2;
 import app.core2.RemoteStub2;
 import app.core2.ParcelUtils;
 import strings.StringCipher;
@@ -21,17 +21,17 @@ public abstract class CallbackStub2 extends RemoteStub2 implements CallbackInter
             }
             AdErrorParcel errorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
             ParcelUtils.checkDataConsumed(data);
-            InterstitialAdProxy callback = ((CallbackRelay) this).callback;
+            d_2 callback = ((CallbackRelay) this).callback;
             if (callback != null) {
-                callback.onAdFailedToLoad(errorParcel.toLoadAdError());
+                callback.a(errorParcel.toLoadAdError());
             }
         } else {
             CallbackRelay relay = (CallbackRelay) this;
-            InterstitialAdProxy callback = relay.callback;
+            d_2 callback = relay.callback;
             if (callback != null) {
-                Object loaded = relay.result;
+                Object loaded = relay.value;
                 if (loaded != null) {
-                    callback.onAdLoaded(loaded);
+                    callback.b(loaded);
                 }
             }
         }
