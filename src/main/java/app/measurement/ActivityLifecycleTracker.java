@@ -46,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 this.owner.manager.getWorker().post(new DeepLinkTask(this, savedInstanceState == null, uri, referrerScheme, uri.getQueryParameter(StringDecoder.decode("", ""))));
             }
         } catch (RuntimeException runtimeException) {
-            this.owner.manager.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), runtimeException);
+            this.owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), runtimeException);
         } finally {
             this.owner.manager.getMetricsManager().onActivityCreated(activity, savedInstanceState);
         }
@@ -72,14 +72,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     screenTracker.trackingEnabled = false;
                 }
 
-                if (screenTracker.manager.measurementHelper.isEnabled()) {
+                if (screenTracker.manager.measurementHelper.isCollectionEnabled()) {
                     screenTracker.overrideScreen = null;
                     screenTracker.manager.getTaskExecutor().post(new app.util.DispatchRunnable(screenTracker, 5));
                 }
             }
         }
 
-        if (!screenTracker.manager.measurementHelper.isEnabled()) {
+        if (!screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             screenTracker.currentScreen = screenTracker.overrideScreen;
             screenTracker.manager.getTaskExecutor().post(new SdkServices.TaskRunnable(screenTracker, 3));
         } else {
@@ -102,7 +102,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         Objects.requireNonNull(screenTracker.manager.clock);
 
         long nowMillis = SystemClock.elapsedRealtime();
-        if (!screenTracker.manager.measurementHelper.isEnabled()) {
+        if (!screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             screenTracker.currentScreen = null;
             screenTracker.manager.getTaskExecutor().post(new ServiceTask(screenTracker, nowMillis, 0));
         } else {
@@ -127,7 +127,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         ScreenTracker screenTracker = owner.manager.getMetricsManager();
 
-        if (screenTracker.manager.measurementHelper.isEnabled()) {
+        if (screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             if (bundle != null) {
                 ResourceInfo resourceInfo = screenTracker.screenByActivity.get(activity);
                 if (resourceInfo != null) {
@@ -155,7 +155,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
 
-        if (screenTracker.manager.measurementHelper.isEnabled()) {
+        if (screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             screenTracker.screenByActivity.remove(activity);
         }
 

@@ -27,7 +27,7 @@ public class AnalyticsComponent implements AppComponents {
     @Override
     @Pure
     public final MiscUtils getExecutor() {
-        return context.getDeviceInfo();
+        return context.getExecutor();
     }
 
     @Override

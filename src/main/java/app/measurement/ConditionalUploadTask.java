@@ -26,7 +26,7 @@ public final class ConditionalUploadTask implements Runnable
     service = this.host.service;
     if (service == null)
     {
-      this.host.context.getLogger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+      this.host.context.getLogger().errorLogger.logMessage (StringDecoder.decode ("", ""));
       return;
     }
     Preconditions.checkNotNull (this.pending);

@@ -24,18 +24,18 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
             return super.getWritableDatabase();
         } catch (SQLiteException e) {
             this.owner.sessionTable.lastFailureTime = this.owner.sessionTable.clock.now();
-            this.owner.context.logger().error.log(StringDecoder.decode("", ""));
+            this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             Objects.requireNonNull(this.owner.context);
             String name = StringDecoder.decode("", "");
             if (!this.owner.context.context.getDatabasePath(name).delete()) {
-                this.owner.context.logger().error.logValue(StringDecoder.decode("", ""), name);
+                this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), name);
             }
             try {
                 SQLiteDatabase writableDatabase = super.getWritableDatabase();
                 this.owner.sessionTable.lastFailureTime = 0L;
                 return writableDatabase;
             } catch (SQLiteException e2) {
-                this.owner.context.logger().error.logValue(StringDecoder.decode("", ""), e2);
+                this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e2);
                 throw e2;
             }
         }
@@ -43,20 +43,20 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
 
     @Override
     public final void onOpen(SQLiteDatabase database) {
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.metadataColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.pendingTableNames);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.eventColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.userColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.sessionTableNames);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.appColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.eventQueryColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.sessionQueryColumns);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
-        DatabaseUtils.upgradeTable(this.owner.context.logger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.metadataColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.pendingTableNames);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.eventColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.userColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.sessionTableNames);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.appColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.eventQueryColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), AppDataStore.sessionQueryColumns);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
+        DatabaseUtils.upgradeTable(this.owner.context.getLogger(), database, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), null);
     }
 
     public DatabaseHelper2(AppDataStore appDataStore, Context context) {
@@ -66,7 +66,7 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        DatabaseUtils.fixDatabasePermissions(this.owner.context.logger(), database);
+        DatabaseUtils.fixDatabasePermissions(this.owner.context.getLogger(), database);
     }
 
     @Override

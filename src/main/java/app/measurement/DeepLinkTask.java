@@ -45,7 +45,7 @@ public final class DeepLinkTask implements Runnable {
                 }
             }
             if (!TextUtils.isEmpty(link)) {
-                dispatcher.owner.context.getLogger().infoLogger.logWith(stringtable.StringDecoder.decode("", ""), link);
+                dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""), link);
                 if (!dispatcher.owner.context.config.isEnabled(null, ConfigRegistry.DEEP_LINK_FLAG)) {
                     if (!link.contains(stringtable.StringDecoder.decode("", "")) || (!link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")))) {
                         dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""));
@@ -61,7 +61,7 @@ public final class DeepLinkTask implements Runnable {
                         dispatcher.owner.logEventNow(origin, stringtable.StringDecoder.decode("", ""), bundle);
                         dispatcher.owner.helper.handleEvent(origin, bundle);
                     } else {
-                        dispatcher.owner.context.getLogger().infoLogger.logWith(stringtable.StringDecoder.decode("", ""), link);
+                        dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""), link);
                     }
                     stringtable.StringDecoder.decode("", "");
                     stringtable.StringDecoder.decode("", "");
@@ -70,7 +70,7 @@ public final class DeepLinkTask implements Runnable {
 
             }
         } catch (final RuntimeException ex) {
-            dispatcher.owner.context.getLogger().errorLogger.logWith(stringtable.StringDecoder.decode("", ""), ex);
+            dispatcher.owner.context.getLogger().errorLogger.log(stringtable.StringDecoder.decode("", ""), ex);
         }
     }
 

@@ -18,7 +18,7 @@ public final class DeferredUploadTask implements Runnable {
         if (TextUtils.isEmpty(sink.context.identity().getId())) {
             sink.process(bundle, 0, time);
         } else {
-            sink.context.logger().warn.log(StringDecoder.decode("", ""));
+            sink.context.getLogger().warnLogger.log(StringDecoder.decode("", ""));
         }
     }
 

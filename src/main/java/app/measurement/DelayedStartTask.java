@@ -20,7 +20,7 @@ public final class DelayedStartTask implements Runnable {
         long timeMillis = this.timeMillis;
         owner.checkOnWorkerThread();
         owner.initHandler();
-        owner.service.logger().verbose.log(StringDecoder.decode("", ""), timeMillis);
+        owner.service.getLogger().verboseLogger.log(StringDecoder.decode("", ""), timeMillis);
         PendingAction timer = owner.sessionTimer;
         Objects.requireNonNull(((MainThreadDispatcher) timer.owner).service.clock);
         long currentTimeMillis = System.currentTimeMillis();

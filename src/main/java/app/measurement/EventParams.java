@@ -44,7 +44,7 @@ public final class EventParams
         final String str = iterator.next ();
         if (str == null)
         {
-          appMeasurement.getLogger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+          appMeasurement.getLogger().errorLogger.logMessage (StringDecoder.decode ("", ""));
           iterator.remove ();
         }
         else
@@ -52,7 +52,7 @@ public final class EventParams
           final Object obj = appMeasurement.getUtils ().normalizeValue (str, bundle2.get (str));
           if (obj == null)
           {
-            appMeasurement.getLogger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+            appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
               appMeasurement.uploader.formatParamName (str));
             iterator.remove ();
           }
@@ -90,7 +90,7 @@ public final class EventParams
     this.previousTimestamp = previousTimestamp;
     if (previousTimestamp != 0 && previousTimestamp > timestamp)
     {
-      appMeasurement.getLogger ().warningLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+      appMeasurement.getLogger().warnLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
         Logger2.wrapKey (appId), Logger2.wrapKey (origin));
     }
     this.params = params;

@@ -59,7 +59,7 @@ import android.database.sqlite.SQLiteException;
 import app.connection2.ConnectionTracker;
 import app.expr.FlagsManager;
 import android.content.ContentValues;
-import components.ComponentContext;
+import app.util2.MiscUtils;
 import java.util.Random;
 import android.database.Cursor;
 import app.common.DataLogger;
@@ -207,7 +207,7 @@ public final class EventProcessor implements AppComponents {
         if (appSessionRecord != null && !TextUtils.isEmpty(appSessionRecord.getAppVersion())) {
             Boolean matches = isVersionMatching(appSessionRecord);
             if (matches != null && !matches) {
-                getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
+                getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return null;
             }
             Object creator = ConditionalUserProperty.CREATOR;
@@ -247,7 +247,7 @@ public final class EventProcessor implements AppComponents {
                 "",
                 null);
         }
-        getLogger().debugLogger.logValue(StringDecoder.decode("", ""), appId);
+        getLogger().debugLogger.log(StringDecoder.decode("", ""), appId);
         return null;
     }
 
@@ -274,7 +274,7 @@ public final class EventProcessor implements AppComponents {
     public final void runDeferredTasks() {
         getScheduler().checkOnWorkerThread();
         if (enabled || dirty || closed) {
-            getLogger().verboseLogger.logTriple(StringDecoder.decode("", ""), enabled, dirty, closed);
+            getLogger().verboseLogger.log(StringDecoder.decode("", ""), enabled, dirty, closed);
             return;
         }
         getLogger().verboseLogger.log(StringDecoder.decode("", ""));
@@ -331,7 +331,7 @@ public final class EventProcessor implements AppComponents {
             requireInitialized(apdb2);
             apdb2.storeUserProperty(updated);
             String label = true != isEndEvent ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
-            getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), label, updated.value);
+            getLogger().verboseLogger.log(StringDecoder.decode("", ""), label, updated.value);
         }
     }
 
@@ -342,11 +342,11 @@ public final class EventProcessor implements AppComponents {
         try {
             Boolean useService = appContext.getServiceSettings().shouldUseService();
             if (useService == null) {
-                getLogger().warn().log(StringDecoder.decode("", ""));
+                getLogger().getWarnLogger().log(StringDecoder.decode("", ""));
                 return;
             }
             if (useService) {
-                getLogger().error().log(StringDecoder.decode("", ""));
+                getLogger().getErrorLogger().log(StringDecoder.decode("", ""));
                 return;
             }
             if (lastTimestamp > 0L) {
@@ -355,12 +355,12 @@ public final class EventProcessor implements AppComponents {
             }
             getScheduler().checkOnWorkerThread();
             if (pendingBatches != null) {
-                getLogger().verbose().log(StringDecoder.decode("", ""));
+                getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                 return;
             }
             requireInitialized(logFactory);
             if (!logFactory.isNetworkConnected()) {
-                getLogger().verbose().log(StringDecoder.decode("", ""));
+                getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                 scheduleUpload();
                 return;
             }
@@ -372,7 +372,7 @@ public final class EventProcessor implements AppComponents {
             }
             long referenceTime = configManager.referenceTime.get();
             if (referenceTime != 0L) {
-                getLogger().debug().log(StringDecoder.decode("", ""), Math.abs(now - referenceTime));
+                getLogger().getDebugLogger().log(StringDecoder.decode("", ""), Math.abs(now - referenceTime));
             }
             requireInitialized(database);
             String nextAppId = database.getNextAppIdToUpload();
@@ -391,12 +391,12 @@ public final class EventProcessor implements AppComponents {
                     String[] selectionArgs = {String.valueOf(staleCutoff)};
                     cursor = sqliteDatabase.rawQuery(StringDecoder.decode("", ""), selectionArgs);
                     if (!cursor.moveToFirst()) {
-                        getLogger().verbose().log(StringDecoder.decode("", ""));
+                        getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                     } else {
                         staleAppId = cursor.getString(0);
                     }
                 } catch (SQLiteException e) {
-                    getLogger().error().log(StringDecoder.decode("", ""), e);
+                    getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -422,7 +422,7 @@ public final class EventProcessor implements AppComponents {
                         lastRowId = cursor.getLong(0);
                     }
                 } catch (SQLiteException e) {
-                    getLogger().error().log(StringDecoder.decode("", ""), e);
+                    getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -480,7 +480,7 @@ public final class EventProcessor implements AppComponents {
                                 input.close();
                                 data = output.toByteArray();
                             } catch (IOException e) {
-                                getLogger().error().log(StringDecoder.decode("", ""), e);
+                                getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e);
                                 throw e;
                             }
                             if (!rows.isEmpty() && data.length + totalBytes > maxBytes) {
@@ -490,7 +490,7 @@ public final class EventProcessor implements AppComponents {
                             try {
                                 builder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), data);
                             } catch (IOException e) {
-                                getLogger().error().log(StringDecoder.decode("", ""),
+                                getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                                         Logger2.wrapKey(nextAppId), e);
                                 continue;
                             }
@@ -500,14 +500,14 @@ public final class EventProcessor implements AppComponents {
                             totalBytes += data.length;
                             rows.add(Pair.create((EventProto) builder.build(), Long.valueOf(rowId)));
                         } catch (IOException e) {
-                            getLogger().error().log(StringDecoder.decode("", ""),
+                            getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                                     Logger2.wrapKey(nextAppId), e);
                         }
                     } while (cursor.moveToNext() && totalBytes <= maxBytes);
                     batch = rows;
                 }
             } catch (SQLiteException e) {
-                getLogger().error().log(StringDecoder.decode("", ""),
+                getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                         Logger2.wrapKey(nextAppId), e);
                 batch = Collections.emptyList();
             } finally {
@@ -607,7 +607,7 @@ public final class EventProcessor implements AppComponents {
                     URL url = new URL(uploadUrl);
                     Preconditions.checkArgument(!rowIds.isEmpty());
                     if (pendingBatches != null) {
-                        getLogger().error().log(StringDecoder.decode("", ""));
+                        getLogger().getErrorLogger().log(StringDecoder.decode("", ""));
                     } else {
                         pendingBatches = new ArrayList<>(rowIds);
                     }
@@ -616,7 +616,7 @@ public final class EventProcessor implements AppComponents {
                     if (size > 0) {
                         firstAppId = dataBuilder.firstBundle().getIdentifier();
                     }
-                    getLogger().verbose().log(StringDecoder.decode("", ""), firstAppId, payload.length, debugString);
+                    getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), firstAppId, payload.length, debugString);
                     dirty = true;
                     requireInitialized(logFactory);
                     UploadResultHandler handler = new UploadResultHandler(this, nextAppId);
@@ -624,7 +624,7 @@ public final class EventProcessor implements AppComponents {
                     logFactory.checkInitialized();
                     logFactory.host.getScheduler().post(new UploadTask2(logFactory, nextAppId, url, payload, null, handler));
                 } catch (MalformedURLException e) {
-                    getLogger().error().log(StringDecoder.decode("", ""),
+                    getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                             Logger2.wrapKey(nextAppId), uploadUrl);
                 }
             }
@@ -641,7 +641,7 @@ public final class EventProcessor implements AppComponents {
             Objects.requireNonNull((DefaultClock) getClock());
             long remaining = 3600000L - Math.abs(SystemClock.elapsedRealtime() - lastTimestamp);
             if (remaining > 0L) {
-                getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), remaining);
+                getLogger().verboseLogger.log(StringDecoder.decode("", ""), remaining);
                 getSession().unregister();
                 AlarmScheduler scheduler = alarmScheduler;
                 requireInitialized(scheduler);
@@ -748,7 +748,7 @@ public final class EventProcessor implements AppComponents {
                         Objects.requireNonNull((DefaultClock) getClock());
                         checkPref.setValue(System.currentTimeMillis());
                     }
-                    getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), delay);
+                    getLogger().verboseLogger.log(StringDecoder.decode("", ""), delay);
                     AlarmScheduler scheduler = alarmScheduler;
                     requireInitialized(scheduler);
                     scheduler.resetAlarm();
@@ -761,7 +761,7 @@ public final class EventProcessor implements AppComponents {
                         scheduler.context.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     }
                     scheduler.reschedule();
-                    scheduler.context.getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), delay);
+                    scheduler.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), delay);
                     Objects.requireNonNull(scheduler.context.clock);
                     long triggerAt = SystemClock.elapsedRealtime() + delay;
                     Objects.requireNonNull(scheduler.context);
@@ -844,7 +844,7 @@ public final class EventProcessor implements AppComponents {
                     NetworkStatusHelper status = changeReceiver.host.logFactory;
                     requireInitialized(status);
                     changeReceiver.connected = status.isNetworkConnected();
-                    changeReceiver.host.getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), changeReceiver.connected);
+                    changeReceiver.host.getLogger().verboseLogger.log(StringDecoder.decode("", ""), changeReceiver.connected);
                     changeReceiver.registered = true;
                 }
                 AlarmScheduler scheduler = alarmScheduler;
@@ -1351,7 +1351,7 @@ public final class EventProcessor implements AppComponents {
         appContext.getActivityMonitor().update();
         int type = property.tag;
         if (type != 0 && type != 1) {
-            getLogger().warn().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(property.appId), type);
+            getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(property.appId), type);
             type = 0;
         }
         AppDataStore transactionStore = database;
@@ -1378,7 +1378,7 @@ public final class EventProcessor implements AppComponents {
             Preconditions.checkNotNull(appId);
             AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
             if (appRecord != null && getHelper().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
-                getLogger().warn().logWithValue(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
+                getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
                 requireInitialized(deleteStore);
                 String packageName = appRecord.getPackageName();
@@ -1395,10 +1395,10 @@ public final class EventProcessor implements AppComponents {
                         deleted += writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     }
                     if (deleted > 0) {
-                        deleteStore.manager.getLogger().debug().logWithValues(StringDecoder.decode("", ""), packageName, deleted);
+                        deleteStore.manager.getLogger().getDebugLogger().log(StringDecoder.decode("", ""), packageName, deleted);
                     }
                 } catch (SQLiteException e) {
-                    deleteStore.manager.getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(packageName), e);
+                    deleteStore.manager.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(packageName), e);
                 }
                 appRecord = null;
             }
@@ -1440,11 +1440,11 @@ public final class EventProcessor implements AppComponents {
                     Preconditions.checkNotNull(versionCheck);
                     String targetAppId = property.appId;
                     if (targetAppId == null || targetAppId.isEmpty()) {
-                        versionCheck.manager.getLogger().verbose().log(StringDecoder.decode("", ""));
+                        versionCheck.manager.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                     } else {
                         versionCheck.manager.getScheduler().assertOnWorkerThread();
                         if (!versionCheck.isAvailable()) {
-                            versionCheck.manager.getLogger().info().log(StringDecoder.decode("", ""));
+                            versionCheck.manager.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
                         } else {
                             ServiceConnection2 connection = new ServiceConnection2(versionCheck, targetAppId);
                             versionCheck.manager.getScheduler().assertOnWorkerThread();
@@ -1452,17 +1452,17 @@ public final class EventProcessor implements AppComponents {
                             intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
                             PackageManager packageManager = versionCheck.manager.getContext().getPackageManager();
                             if (packageManager == null) {
-                                versionCheck.manager.getLogger().verbose().log(StringDecoder.decode("", ""));
+                                versionCheck.manager.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                             } else {
                                 List<ResolveInfo> services = packageManager.queryIntentServices(intent, 0);
                                 if (services == null || services.isEmpty()) {
-                                    versionCheck.manager.getLogger().info().log(StringDecoder.decode("", ""));
+                                    versionCheck.manager.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
                                 } else {
                                     ServiceInfo serviceInfo = services.get(0).serviceInfo;
                                     if (serviceInfo != null) {
                                         String servicePackage = serviceInfo.packageName;
                                         if (serviceInfo.name == null || !StringDecoder.decode("", "").equals(servicePackage) || !versionCheck.isAvailable()) {
-                                            versionCheck.manager.getLogger().warn().log(StringDecoder.decode("", ""));
+                                            versionCheck.manager.getLogger().getWarnLogger().log(StringDecoder.decode("", ""));
                                         } else {
                                             Intent bindIntent = new Intent(intent);
                                             try {
@@ -1473,7 +1473,7 @@ public final class EventProcessor implements AppComponents {
                                                 String notBoundText = StringDecoder.decode("", "");
                                                 channel.logWithValue(message, true != bound ? notBoundText : boundText);
                                             } catch (RuntimeException e) {
-                                                versionCheck.manager.getLogger().error().logWithValue(StringDecoder.decode("", ""), e.getMessage());
+                                                versionCheck.manager.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e.getMessage());
                                             }
                                         }
                                     }
@@ -1504,13 +1504,13 @@ public final class EventProcessor implements AppComponents {
                     StringDecoder.decode("", "");
                     long counter = counterStore.incrementCounter(installAppId);
                     if (appContext.getContext().getPackageManager() == null) {
-                        getLogger().error().logWithValue(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId));
+                        getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId));
                     } else {
                         PackageInfo packageInfo;
                         try {
                             packageInfo = PackageManagerHolder.of(appContext.getContext()).getPackageInfo(installAppId, 0);
                         } catch (PackageManager.NameNotFoundException e) {
-                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
+                            getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
                             packageInfo = null;
                         }
                         if (packageInfo != null) {
@@ -1541,7 +1541,7 @@ public final class EventProcessor implements AppComponents {
                         try {
                             applicationInfo = PackageManagerHolder.of(appContext.getContext()).getApplicationInfo(installAppId, 0);
                         } catch (PackageManager.NameNotFoundException e) {
-                            getLogger().error().logWithValues(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
+                            getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId), e);
                             applicationInfo = null;
                         }
                         if (applicationInfo != null) {
@@ -1617,7 +1617,7 @@ public final class EventProcessor implements AppComponents {
                 requireInitialized(app2);
                 ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup.triggerEvent.name);
                 if (audienceUserProperty != null) {
-                    getLogger().debugLogger.logPair(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatName(cup.triggerEvent.name));
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     app3.deleteRowsCount(name, cup.triggerEvent.name);
@@ -1638,7 +1638,7 @@ public final class EventProcessor implements AppComponents {
                         processEvent2(processed, conditionalUserProperty);
                     }
                 } else {
-                    getLogger().warnLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1662,7 +1662,7 @@ public final class EventProcessor implements AppComponents {
                 Object obj = UserAttribute.CREATOR;
                 setUserPropertyInternal(new UserAttribute(StringDecoder.decode("", ""), ((DefaultClock) getClock()).currentTimeMillis(), Long.valueOf(!conditionalUserProperty.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", "")), conditionalUserProperty);
             } else {
-                getLogger().debugLogger.logValue(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
                 AppDataStore app = this.database;
                 requireInitialized(app);
                 app.beginTransaction2();
@@ -1683,7 +1683,7 @@ public final class EventProcessor implements AppComponents {
                     AppDataStore app4 = this.database;
                     requireInitialized(app4);
                     app4.setTransactionSuccessful2();
-                    getLogger().debugLogger.logValue(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
                 } finally {
                     AppDataStore app5 = this.database;
                     requireInitialized(app5);
@@ -1710,10 +1710,10 @@ public final class EventProcessor implements AppComponents {
             String[] selectionArgs = {str};
             int intValue = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
             if (intValue > 0) {
-                app.context.getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), str, intValue);
+                app.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), str, intValue);
             }
         } catch (SQLiteException e) {
-            app.context.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
+            app.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
         }
         if (conditionalUserProperty.active) {
             processAppRecord(conditionalUserProperty);
@@ -1757,7 +1757,7 @@ public final class EventProcessor implements AppComponents {
                 Preconditions.checkNotNull(name);
                 ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup2.triggerEvent.name);
                 if (audienceUserProperty != null && !audienceUserProperty.origin.equals(cup2.origin)) {
-                    getLogger().warnLogger.logTriple(StringDecoder.decode("", ""), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
                 }
                 if (audienceUserProperty != null && audienceUserProperty.active) {
                     cup2.origin = audienceUserProperty.origin;
@@ -1786,9 +1786,9 @@ public final class EventProcessor implements AppComponents {
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     if (app3.storeUserProperty(eventRecord)) {
-                        getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                        getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
                     } else {
-                        getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                        getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
                     }
                     if (shouldUpdateImmediately && cup2.expiredEvent != null) {
                         Object obj3 = RequestRecord.CREATOR;
@@ -1798,9 +1798,9 @@ public final class EventProcessor implements AppComponents {
                 AppDataStore app4 = this.database;
                 requireInitialized(app4);
                 if (app4.storeConditionalProperty(cup2)) {
-                    getLogger().debugLogger.logTriple(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 } else {
-                    getLogger().errorLogger.logTriple(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                    getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1828,10 +1828,10 @@ public final class EventProcessor implements AppComponents {
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (app.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1) {
-                app.context.getLogger().errorLogger.logValue(StringDecoder.decode("", ""), Logger2.wrapKey(str));
+                app.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(str));
             }
         } catch (SQLiteException e) {
-            app.context.getLogger().errorLogger.logPair(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
+            app.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(str), e);
         }
     }
 
@@ -1877,14 +1877,14 @@ public final class EventProcessor implements AppComponents {
                     EventRecord eventRecord = app.loadUserProperty(str3, StringDecoder.decode("", ""));
                     if (eventRecord == null || !(eventRecord.value instanceof Long)) {
                         if (eventRecord != null) {
-                            getLogger().warnLogger.logValue(StringDecoder.decode("", ""), eventRecord.value);
+                            getLogger().warnLogger.log(StringDecoder.decode("", ""), eventRecord.value);
                         }
                         AppDataStore app2 = this.database;
                         requireInitialized(app2);
                         EventRecord2 metadata = app2.loadEventMetadata(str3, StringDecoder.decode("", ""));
                         if (metadata != null) {
                             longValue = metadata.firstTimestamp;
-                            getLogger().verboseLogger.logValue(StringDecoder.decode("", ""), longValue);
+                            getLogger().verboseLogger.log(StringDecoder.decode("", ""), longValue);
                         } else {
                             longValue = 0;
                         }
@@ -1898,7 +1898,7 @@ public final class EventProcessor implements AppComponents {
                 String str5 = userAttribute.origin;
                 Preconditions.checkNotNull(str5);
                 EventRecord eventRecord2 = new EventRecord(str4, str5, userAttribute.name, userAttribute.timestamp, normalize);
-                getLogger().verboseLogger.logPair(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), normalize);
+                getLogger().verboseLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), normalize);
                 AppDataStore app3 = this.database;
                 requireInitialized(app3);
                 app3.beginTransaction2();
@@ -1921,7 +1921,7 @@ public final class EventProcessor implements AppComponents {
                     requireInitialized(app7);
                     app7.setTransactionSuccessful2();
                     if (!storeUserProperty) {
-                        getLogger().errorLogger.logPair(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), eventRecord2.value);
+                        getLogger().errorLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), eventRecord2.value);
                         getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
                     }
                 } finally {
@@ -1981,19 +1981,19 @@ public final class EventProcessor implements AppComponents {
         return eventUtils;
     }
 
-    public final MiscUtils getUtils() {
+    public final EventParamValidator getUtils() {
         MeasurementManager serviceManager = this.appContext;
         Preconditions.checkNotNull(serviceManager);
         return serviceManager.getUtils();
     }
 
     @Override // app.measurement.AppComponents
-    public final ComponentContext getComponentContext() {
+    public final MiscUtils getExecutor() {
         throw null;
     }
 
     @Override // app.measurement.AppComponents
-    public final LoggerWrapper getLogger() {
+    public final Logger2 getLogger() {
         MeasurementManager serviceManager = this.appContext;
         Preconditions.checkNotNull(serviceManager);
         return serviceManager.getLogger();
@@ -2007,7 +2007,7 @@ public final class EventProcessor implements AppComponents {
     }
 
     @Override // app.measurement.AppComponents
-    public final TaskExecutor getExecutor() {
+    public final TaskExecutor getScheduler() {
         final MeasurementManager measurementManager = this.appContext;
         Preconditions.checkNotNull(measurementManager);
         return measurementManager.getTaskExecutor();
@@ -2234,7 +2234,7 @@ public final class EventProcessor implements AppComponents {
                 val = cursor.moveToFirst() ? cursor.getString(0)
                         : StringDecoder.decode("", "");
             } catch (SQLiteException e) {
-                store.owner.getLogger().errorLogger.logWithArgs(
+                store.owner.getLogger().errorLogger.log(
                         StringDecoder.decode("", ""),
                         sql, e);
                 throw e;
@@ -2350,7 +2350,7 @@ public final class EventProcessor implements AppComponents {
                 int appVersion = systemServices.appVersionCode;
                 getScheduler().checkOnWorkerThread();
                 if (ver > appVersion) {
-                    this.getLogger().errorLogger.logWithArgs(StringDecoder.decode("", ""),
+                    this.getLogger().errorLogger.log(StringDecoder.decode("", ""),
                             ver, appVersion);
                     return;
                 }
@@ -2379,7 +2379,7 @@ public final class EventProcessor implements AppComponents {
                         }
 
                         if (result) {
-                            this.getLogger().verboseLogger.logWithArgs(
+                            this.getLogger().verboseLogger.log(
                                     StringDecoder.decode("", ""), ver, appVersion);
                             return;
                         }
@@ -2387,7 +2387,7 @@ public final class EventProcessor implements AppComponents {
                         this.getLogger().errorLogger.log(
                                 StringDecoder.decode("", ""));
                     }
-                    this.getLogger().errorLogger.logWithArgs(StringDecoder.decode("", ""),
+                    this.getLogger().errorLogger.log(StringDecoder.decode("", ""),
                             ver, appVersion);
                 }
             }

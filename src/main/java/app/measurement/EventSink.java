@@ -351,7 +351,7 @@ public final class EventSink extends LifecycleComponent {
             this.checkAppVersionUpdate();
             ServiceHolder.connect();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.debugFlag)) {
-                this.manager.getScheduler().startTask.stop();
+                this.manager.getScheduler2().startTask.stop();
             }
 
             this.manager.getScheduler().post(new DispatchTask(this, 6));
@@ -658,7 +658,7 @@ public final class EventSink extends LifecycleComponent {
             Objects.requireNonNull(this.manager);
 
             if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                EventTimer2 timer = this.manager.getScheduler().stopTask;
+                EventTimer2 timer = this.manager.getScheduler2().stopTask;
                 Objects.requireNonNull(timer.owner.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -720,7 +720,7 @@ public final class EventSink extends LifecycleComponent {
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-                this.manager.getScheduler().startTask.start(timestamp, true);
+                this.manager.getScheduler2().startTask.start(timestamp, true);
             }
 
             // Nested bundles, arrays and lists of bundles are stored as Bundle arrays.
@@ -793,7 +793,7 @@ public final class EventSink extends LifecycleComponent {
             Objects.requireNonNull(this.manager);
 
             if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                MainThreadDispatcher dispatcher = this.manager.getScheduler();
+                MainThreadDispatcher dispatcher = this.manager.getScheduler2();
                 Objects.requireNonNull(this.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -806,7 +806,7 @@ public final class EventSink extends LifecycleComponent {
         this.checkOnWorkerThread();
         this.checkStarted();
         this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
-        MainThreadDispatcher dispatcher = this.manager.getScheduler();
+        MainThreadDispatcher dispatcher = this.manager.getScheduler2();
         dispatcher.checkOnWorkerThread();
         EventTimer2 timer = dispatcher.stopTask;
         timer.resumeTask.cancel();
@@ -851,7 +851,7 @@ public final class EventSink extends LifecycleComponent {
 
         ServiceHolder.connect();
         if (this.manager.measurementHelper.getBooleanFlag((String) null, debugFlag)) {
-            this.manager.getScheduler().startTask.stop();
+            this.manager.getScheduler2().startTask.stop();
         }
 
         this.collectionEnabled = !consentGranted;

@@ -53,7 +53,7 @@ public final class EventStoreTask implements Runnable
         final String str3 = iterator.next ();
         if (str3 == null)
         {
-          manager.getLogger ().errorLog.logMessage (StringDecoder.decode ("", ""));
+          manager.getLogger().errorLogger.logMessage (StringDecoder.decode ("", ""));
           iterator.remove ();
         }
         else
@@ -61,7 +61,7 @@ public final class EventStoreTask implements Runnable
           final Object obj = manager.getUtils ().normalizeValue (str3, bundle2.get (str3));
           if (obj == null)
           {
-            manager.getLogger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+            manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
               manager.uploader.formatParamName (str3));
             iterator.remove ();
           }
@@ -92,7 +92,7 @@ public final class EventStoreTask implements Runnable
       bundleBuilder.addParam (paramBuilder);
     }
     final byte[] bytes = ((EventBundleData) bundleBuilder.build ()).toByteArray ();
-    manager.getLogger ().verboseLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+    manager.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
       manager.uploader.formatName (str), bytes.length);
     final ContentValues contentValues = new ContentValues ();
     contentValues.put (StringDecoder.decode ("", ""), str);
@@ -102,12 +102,12 @@ public final class EventStoreTask implements Runnable
       if (database.getDatabase ().insertWithOnConflict (StringDecoder.decode ("", ""), null,
         contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1)
       {
-        manager.getLogger ().errorLog.logWithArg (StringDecoder.decode ("", ""), Logger2.wrapKey (str));
+        manager.getLogger().errorLogger.logWithArg (StringDecoder.decode ("", ""), Logger2.wrapKey (str));
       }
     }
     catch (final SQLiteException e)
     {
-      manager.getLogger ().errorLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+      manager.getLogger().errorLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
         Logger2.wrapKey (str), e);
     }
   }

@@ -45,7 +45,7 @@ public final class EventTimer2 {
                 delta = now - this.lastPauseTime;
                 this.lastPauseTime = now;
             }
-            this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+            this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
             Bundle eventParams = new Bundle();
             eventParams.putLong(StringDecoder.decode("", ""), delta);
             boolean enableSessionExtensions = this.owner.context.config.isActive();
@@ -58,7 +58,7 @@ public final class EventTimer2 {
             this.resumeTask.schedule(3600000L);
             return true;
         }
-        this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+        this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
         return false;
     }
 }

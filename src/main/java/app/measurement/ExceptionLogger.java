@@ -13,6 +13,6 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        this.service.context.logger().error.logValue(this.tag, th);
+        this.service.context.getLogger().errorLogger.log(this.tag, th);
     }
 }

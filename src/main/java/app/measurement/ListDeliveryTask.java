@@ -34,7 +34,7 @@ public final class ListDeliveryTask implements Runnable {
             IMeasurementService service = connector.service;
             if(service == null)
             {
-                connector.manager.getLogger().errorLogger.logWithValues(StringDecoder.decode("", ""), packageName, eventName);
+                connector.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), packageName, eventName);
             } else
             {
                 Preconditions.checkNotNull(request);
@@ -45,7 +45,7 @@ public final class ListDeliveryTask implements Runnable {
         }
         catch(RemoteException remoteexception)
         {
-            owner.manager.getLogger().errorLogger.logWithContext(StringDecoder.decode("", ""), packageName, eventName, remoteexception);
+            owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), packageName, eventName, remoteexception);
         }
         finally
         {

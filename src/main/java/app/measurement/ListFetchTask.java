@@ -44,13 +44,13 @@ public final class ListFetchTask implements Runnable {
                     }
                     owner.scheduleUpload();
                 } else {
-                    connector.manager.getLogger().errorLogger.logWithContext(StringDecoder.decode("", ""), null, packageName, eventName);
+                    connector.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, eventName);
                     atomicreference = result;
                     List list = Collections.emptyList();
                     atomicreference.set(list);
                 }
             } catch (RemoteException e) {
-                owner.manager.getLogger().errorLogger.logWithContext(StringDecoder.decode("", ""), null, packageName, e);
+                owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, e);
                 atomicreference = result;
                 List list1 = Collections.emptyList();
                 atomicreference.set(list1);

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-public final class MeasurementManager implements EventSink {
+public final class MeasurementManager implements AppComponents {
    public static volatile MeasurementManager instance;
    public final Context context;
    public final String appId;
@@ -313,7 +313,7 @@ public final class MeasurementManager implements EventSink {
    }
 
    @Pure
-   public final MainThreadDispatcher getScheduler() {
+   public final MainThreadDispatcher getScheduler2() {
       checkComponent(this.scheduler);
       return this.scheduler;
    }
@@ -326,7 +326,7 @@ public final class MeasurementManager implements EventSink {
 
    @Override
    @Pure
-   public final MiscUtils getDeviceInfo() {
+   public final MiscUtils getExecutor() {
       return this.deviceInfo;
    }
 
@@ -369,11 +369,15 @@ public final class MeasurementManager implements EventSink {
       }
    }
 
-   @Override
    @Pure
    public final TaskExecutor getTaskExecutor() {
       checkInitialized(this.executor);
       return this.executor;
+   }
+
+   @Override
+   public final TaskExecutor getScheduler() {
+      return getTaskExecutor();
    }
 
    @Pure

@@ -93,7 +93,7 @@ public final class MeasurementService extends MeasurementStub {
       }
       return attributes;
     } catch (InterruptedException | ExecutionException e) {
-      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
+      this.appMeasurement.getLogger().errorLogger.log(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
       return Collections.emptyList();
     }
   }
@@ -164,7 +164,7 @@ public final class MeasurementService extends MeasurementStub {
       }
       return attributes;
     } catch (InterruptedException | ExecutionException e) {
-      this.appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(appId), e);
+      this.appMeasurement.getLogger().errorLogger.log(StringTable.decode("", ""), Logger2.wrapKey(appId), e);
       return Collections.emptyList();
     }
   }
@@ -226,7 +226,7 @@ public final class MeasurementService extends MeasurementStub {
     try {
       return (String) ((FutureTask) future).get(30000L, TimeUnit.MILLISECONDS);
     } catch (TimeoutException | InterruptedException | ExecutionException e) {
-      appMeasurement.getLogger().errorLogger.warn(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
+      appMeasurement.getLogger().errorLogger.log(StringTable.decode("", ""), Logger2.wrapKey(property.appId), e);
       return null;
     }
   }
@@ -236,7 +236,7 @@ public final class MeasurementService extends MeasurementStub {
     Preconditions.checkNotEmpty(appId);
     Preconditions.checkNotNull(requestRecord);
     this.verifyCallingPackage(appId, true);
-    this.appMeasurement.getLogger().debugLogger.error(StringTable.decode("", ""),
+    this.appMeasurement.getLogger().debugLogger.log(StringTable.decode("", ""),
         this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name));
     long startMs = this.appMeasurement.getClock().nanoTime() / 1000000L;
     TaskExecutor scheduler = this.appMeasurement.getScheduler();
@@ -253,7 +253,7 @@ public final class MeasurementService extends MeasurementStub {
     try {
       byte[] payload = (byte[]) ((FutureTask) priorityTask).get();
       if (payload == null) {
-        this.appMeasurement.getLogger().errorLogger.error(
+        this.appMeasurement.getLogger().errorLogger.log(
             StringTable.decode("", ""), Logger2.wrapKey(appId));
         payload = new byte[0];
       }

@@ -5,7 +5,7 @@ import app.strings.StringDecoder;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-public final class PriorityTask extends FutureTask implements Comparable
+public final class PriorityTask<V> extends FutureTask<V> implements Comparable
 {
     public final TaskExecutor executor;
     public final long sequenceId;

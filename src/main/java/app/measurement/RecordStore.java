@@ -140,7 +140,7 @@ public final class RecordStore extends LifecycleComponent {
                   String[] whereArgs = new String[]{Long.toString(toDelete)};
                   long deleted = (long)database.delete(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""), whereArgs);
                   if (deleted != toDelete) {
-                     this.manager.getLogger().errorLogger.logWithArgs(StringTable.StringDecoder.decode("", ""), toDelete, deleted, toDelete - deleted);
+                     this.manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), toDelete, deleted, toDelete - deleted);
                   }
                }
 

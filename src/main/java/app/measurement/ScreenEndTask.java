@@ -24,7 +24,7 @@ public final class ScreenEndTask implements Runnable {
 		v7.m_2.e(str);
 		Integer num = (Integer) eventTimer.totalTimes.getOrDefault(str, null);
 		if (num == null) {
-			eventTimer.context.getLogger().errorLogger.logWith(stringtable.StringDecoder.decode("", ""), str);
+			eventTimer.context.getLogger().errorLogger.log(stringtable.StringDecoder.decode("", ""), str);
 			return;
 		}
 		ResourceInfo info = eventTimer.context.getInfoProvider().getInfo(false);

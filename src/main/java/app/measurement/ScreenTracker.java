@@ -70,7 +70,7 @@ public final class ScreenTracker extends LifecycleComponent {
      * activity. Skipped entirely when measurement is disabled.
      */
     public final void restoreScreenState(Activity activity, Bundle savedInstanceState) {
-        if (!context.measurementHelper.isEnabled() || savedInstanceState == null) {
+        if (!context.measurementHelper.isCollectionEnabled() || savedInstanceState == null) {
             return;
         }
 
@@ -163,7 +163,7 @@ public final class ScreenTracker extends LifecycleComponent {
 
             if (collectPerformance) {
                 MainThreadDispatcher scheduler = context.getScheduler();
-                EventTimer2 elapsedTimer = scheduler.elapsedTimer;
+                EventTimer2 elapsedTimer = scheduler.stopTask;
                 long delta = eventTime - elapsedTimer.lastPauseTime;
                 elapsedTimer.lastPauseTime = eventTime;
                 if (delta > 0L) {
@@ -171,7 +171,7 @@ public final class ScreenTracker extends LifecycleComponent {
                 }
             }
 
-            if (!context.measurementHelper.isEnabled()) {
+            if (!context.measurementHelper.isCollectionEnabled()) {
                 params.putLong(StringDecoder.lookup("", ""), 1L);
             }
 
@@ -222,7 +222,7 @@ public final class ScreenTracker extends LifecycleComponent {
         }
 
         MainThreadDispatcher scheduler = context.getScheduler();
-        if (scheduler.elapsedTimer.recordElapsed(outgoingCompressed, screenChanged, timestampMs)) {
+        if (scheduler.stopTask.recordElapsed(outgoingCompressed, screenChanged, timestampMs)) {
             if (previousScreen != null) {
                 previousScreen.done = false;
             }

@@ -15,6 +15,6 @@ public final class ServiceStartTask extends DelayedTask2
   @Override
   public final void execute ()
   {
-    this.host.context.getLogger ().warningLog.logMessage (StringDecoder.decode ("", ""));
+    this.host.context.getLogger().warnLogger.logMessage (StringDecoder.decode ("", ""));
   }
 }

@@ -37,7 +37,7 @@ public final class ServiceUploadTask implements Runnable
     Objects.requireNonNull (context);
     if (AvailabilityChecker.INSTANCE.checkAvailability (context.context.context, 12451000) != 0)
     {
-      client.context.getLogger ().warningLog.logMessage (StringDecoder.decode ("", ""));
+      client.context.getLogger().warnLogger.logMessage (StringDecoder.decode ("", ""));
       client.context.getUtils ().sendBytes (bytesCallback, new byte [0]);
       return;
     }

@@ -245,7 +245,7 @@ public final class StartupTask implements Runnable {
         app.getActivityTracker().onConsentGranted();
       }
 
-      app.getScheduler().timer.start();
+      app.getScheduler2().timer.start();
       app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
       app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.get());
     }

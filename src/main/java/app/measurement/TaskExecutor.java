@@ -46,7 +46,7 @@ public final class TaskExecutor extends TrackedTask {
 
     public final Object waitForResult(AtomicReference result, long timeoutMs, String label, Runnable task) {
         synchronized (result) {
-            context.getScheduler().post(task);
+            context.getTaskExecutor().post(task);
             try {
                 result.wait(timeoutMs);
             } catch (InterruptedException ex) {

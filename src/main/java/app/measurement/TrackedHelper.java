@@ -9,7 +9,7 @@ public abstract class TrackedHelper extends ServiceHelper
   public TrackedHelper (final EventProcessor measurementManager)
   {
     super (measurementManager);
-    measurementManager.failureCount++;
+    measurementManager.primaryCount++;
   }
 
   public abstract void onInitialize ();
@@ -31,7 +31,7 @@ public abstract class TrackedHelper extends ServiceHelper
     else
     {
       onInitialize ();
-      this.host.retryCount++;
+      this.host.secondaryCount++;
       this.initialized = true;
     }
   }
