@@ -62,6 +62,6 @@ public final class EventHandler {
     }
 
     public final boolean isDebugLoggable() {
-        return ((MeasurementManager) this.owner).isAppIdEmpty() && Log.isLoggable(((MeasurementManager) this.owner).getComponents().getLogTag(), 3);
+        return ((MeasurementManager) this.owner).isAppIdEmpty() && Log.isLoggable(((MeasurementManager) this.owner).getLogger().getLogTag(), 3);
     }
 }

@@ -36,12 +36,12 @@ public final class AccountChecker extends TrackedTask {
     }
 
     public final long getLastCheckTime() {
-        checkOnThread();
+        checkOnWorkerThread();
         return this.lastCheckTime;
     }
 
     public final boolean checkAccount() {
-        checkOnThread();
+        checkOnWorkerThread();
         long now = System.currentTimeMillis();
         // The cached answer is dropped after one day.
         if (now - this.lastCheckTime > 86400000L) {
@@ -93,7 +93,7 @@ public final class AccountChecker extends TrackedTask {
     }
 
     public final void reset() {
-        checkOnThread();
+        checkOnWorkerThread();
         this.hasAccount = null;
         this.lastCheckTime = 0L;
     }

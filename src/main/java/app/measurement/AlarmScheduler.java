@@ -37,7 +37,7 @@ public final class AlarmScheduler extends TrackedHelper {
   }
 
   public final void reschedule() {
-    this.ensureInitialized();
+    this.checkInitialized();
     this.context.getLogger().verboseLogger.logMessage(StringDecoder.decode("", ""));
     AlarmManager manager = this.alarmManager;
     if (manager != null) {

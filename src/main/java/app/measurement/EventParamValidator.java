@@ -331,7 +331,7 @@ public final class EventParamValidator extends TrackedTask {
                     valueType = value.getClass().getSimpleName();
                 }
 
-                manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), manager.uploader.formatParamName(key), valueType);
+                manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), manager.uploader.formatMemberName(key), valueType);
             }
 
         }
@@ -410,7 +410,7 @@ public final class EventParamValidator extends TrackedTask {
                     if (paramCount > maxParamsPerEvent) {
                         StringBuilder message = new StringBuilder();
                         androidx.fragment.app.g0_2.b("", "", message, maxParamsPerEvent, "", "");
-                        manager.getLogger().errorLoggerFiltered.log(message.toString(), manager.uploader.formatEventName(src), manager.uploader.formatBundle(bundle));
+                        manager.getLogger().errorLoggerFiltered.log(message.toString(), manager.uploader.formatClassName(src), manager.uploader.formatBundle(bundle));
                         putLongIfUnset(bundlel, 5);
                         bundlel.remove(key);
                     }
@@ -670,7 +670,7 @@ public final class EventParamValidator extends TrackedTask {
 
                 if (object == null) {
                     manager.getLogger().warnLogger.log(StringDecoder.decode("",
-                            ""), manager.uploader.formatParamName(key));
+                            ""), manager.uploader.formatMemberName(key));
                 } else {
                     putTypedValue(clone, key, object);
                 }
@@ -1077,7 +1077,7 @@ public final class EventParamValidator extends TrackedTask {
             // Public parameter names outside the allowed list are dropped
             if (isPublicParamName(key) && !arrayContains(key, ConfigStrings.TERTIARY_KEYS) && ++i > 0) {
                 manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
-                        manager.uploader.formatEventName(src), manager.uploader.formatBundle(bundle));
+                        manager.uploader.formatClassName(src), manager.uploader.formatBundle(bundle));
                 putLongIfUnset(bundle, 23);
                 bundle.remove(key);
             }
@@ -1094,7 +1094,7 @@ public final class EventParamValidator extends TrackedTask {
                 if (index > maxParams) {
                     StringBuilder sb = new StringBuilder();
                     androidx.fragment.app.g0_2.b("", "", sb, maxParams, "", "");
-                    manager.getLogger().errorLoggerFiltered.log(sb.toString(), manager.uploader.formatEventName(eventParcel.name), manager.uploader.formatBundle(eventParcel.params));
+                    manager.getLogger().errorLoggerFiltered.log(sb.toString(), manager.uploader.formatClassName(eventParcel.name), manager.uploader.formatBundle(eventParcel.params));
                     putLongIfUnset(eventParcel.params, 5);
                     eventParcel.params.remove(key);
                 }

@@ -1014,7 +1014,7 @@ public final class EventProcessor implements AppComponents {
             for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) timedOutList) {
                 if (conditionalProperty != null) {
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                            appContext.uploader.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            appContext.uploader.formatFieldName(conditionalProperty.triggerEvent.name),
                             conditionalProperty.triggerEvent.getValue());
                     RequestRecord timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
@@ -1047,7 +1047,7 @@ public final class EventProcessor implements AppComponents {
             for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) expiredList) {
                 if (conditionalProperty != null) {
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                            appContext.uploader.formatUserProperty(conditionalProperty.triggerEvent.name),
+                            appContext.uploader.formatFieldName(conditionalProperty.triggerEvent.name),
                             conditionalProperty.triggerEvent.getValue());
                     AppDataStore propertyStore = this.database;
                     requireInitialized(propertyStore);
@@ -1099,11 +1099,11 @@ public final class EventProcessor implements AppComponents {
                     requireInitialized(recordStore);
                     if (recordStore.storeUserProperty(record)) {
                         getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
-                                appContext.uploader.formatUserProperty(record.key), record.value);
+                                appContext.uploader.formatFieldName(record.key), record.value);
                     } else {
                         getLogger().errorLogger.log(StringDecoder.decode("", ""),
                                 Logger2.wrapKey(conditionalProperty.name),
-                                appContext.uploader.formatUserProperty(record.key), record.value);
+                                appContext.uploader.formatFieldName(record.key), record.value);
                     }
                     RequestRecord expiredEvent = conditionalProperty.expiredEvent;
                     if (expiredEvent != null) {
@@ -1321,7 +1321,7 @@ public final class EventProcessor implements AppComponents {
     }
 
     public final void processAppRecord(ConditionalUserProperty property) {
-        getScheduler().assertOnWorkerThread();
+        getScheduler().checkOnWorkerThread();
         requireReady();
         Preconditions.checkNotNull(property);
         Preconditions.checkNotEmpty(property.appId);
@@ -1435,19 +1435,19 @@ public final class EventProcessor implements AppComponents {
                 if (metadataType == 0) {
                     UserAttribute hourAttribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(nextHour), StringDecoder.decode("", ""));
                     setUserPropertyInternal(hourAttribute, property);
-                    getScheduler().assertOnWorkerThread();
+                    getScheduler().checkOnWorkerThread();
                     PlayServicesVersionCheck versionCheck = this.playServicesCheck;
                     Preconditions.checkNotNull(versionCheck);
                     String targetAppId = property.appId;
                     if (targetAppId == null || targetAppId.isEmpty()) {
                         versionCheck.manager.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                     } else {
-                        versionCheck.manager.getScheduler().assertOnWorkerThread();
+                        versionCheck.manager.getScheduler().checkOnWorkerThread();
                         if (!versionCheck.isAvailable()) {
                             versionCheck.manager.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
                         } else {
                             ServiceConnection2 connection = new ServiceConnection2(versionCheck, targetAppId);
-                            versionCheck.manager.getScheduler().assertOnWorkerThread();
+                            versionCheck.manager.getScheduler().checkOnWorkerThread();
                             Intent intent = new Intent(StringDecoder.decode("", ""));
                             intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
                             PackageManager packageManager = versionCheck.manager.getContext().getPackageManager();
@@ -1481,7 +1481,7 @@ public final class EventProcessor implements AppComponents {
                             }
                         }
                     }
-                    getScheduler().assertOnWorkerThread();
+                    getScheduler().checkOnWorkerThread();
                     requireReady();
                     Bundle bundle = new Bundle();
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
@@ -1563,7 +1563,7 @@ public final class EventProcessor implements AppComponents {
                 } else {
                     UserAttribute hourAttribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(nextHour), StringDecoder.decode("", ""));
                     setUserPropertyInternal(hourAttribute, property);
-                    getScheduler().assertOnWorkerThread();
+                    getScheduler().checkOnWorkerThread();
                     requireReady();
                     Bundle bundle = new Bundle();
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
@@ -1617,7 +1617,7 @@ public final class EventProcessor implements AppComponents {
                 requireInitialized(app2);
                 ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup.triggerEvent.name);
                 if (audienceUserProperty != null) {
-                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     app3.deleteRowsCount(name, cup.triggerEvent.name);
@@ -1638,7 +1638,7 @@ public final class EventProcessor implements AppComponents {
                         processEvent2(processed, conditionalUserProperty);
                     }
                 } else {
-                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatName(cup.triggerEvent.name));
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1662,7 +1662,7 @@ public final class EventProcessor implements AppComponents {
                 Object obj = UserAttribute.CREATOR;
                 setUserPropertyInternal(new UserAttribute(StringDecoder.decode("", ""), ((DefaultClock) getClock()).currentTimeMillis(), Long.valueOf(!conditionalUserProperty.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", "")), conditionalUserProperty);
             } else {
-                getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(userAttribute.name));
                 AppDataStore app = this.database;
                 requireInitialized(app);
                 app.beginTransaction2();
@@ -1683,7 +1683,7 @@ public final class EventProcessor implements AppComponents {
                     AppDataStore app4 = this.database;
                     requireInitialized(app4);
                     app4.setTransactionSuccessful2();
-                    getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(userAttribute.name));
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(userAttribute.name));
                 } finally {
                     AppDataStore app5 = this.database;
                     requireInitialized(app5);
@@ -1757,7 +1757,7 @@ public final class EventProcessor implements AppComponents {
                 Preconditions.checkNotNull(name);
                 ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup2.triggerEvent.name);
                 if (audienceUserProperty != null && !audienceUserProperty.origin.equals(cup2.origin)) {
-                    getLogger().warnLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
+                    getLogger().warnLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
                 }
                 if (audienceUserProperty != null && audienceUserProperty.active) {
                     cup2.origin = audienceUserProperty.origin;
@@ -1786,9 +1786,9 @@ public final class EventProcessor implements AppComponents {
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     if (app3.storeUserProperty(eventRecord)) {
-                        getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                        getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatFieldName(eventRecord.key), eventRecord.value);
                     } else {
-                        getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(eventRecord.key), eventRecord.value);
+                        getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatFieldName(eventRecord.key), eventRecord.value);
                     }
                     if (shouldUpdateImmediately && cup2.expiredEvent != null) {
                         Object obj3 = RequestRecord.CREATOR;
@@ -1798,9 +1798,9 @@ public final class EventProcessor implements AppComponents {
                 AppDataStore app4 = this.database;
                 requireInitialized(app4);
                 if (app4.storeConditionalProperty(cup2)) {
-                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                    getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 } else {
-                    getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
+                    getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
@@ -1898,7 +1898,7 @@ public final class EventProcessor implements AppComponents {
                 String str5 = userAttribute.origin;
                 Preconditions.checkNotNull(str5);
                 EventRecord eventRecord2 = new EventRecord(str4, str5, userAttribute.name, userAttribute.timestamp, normalize);
-                getLogger().verboseLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), normalize);
+                getLogger().verboseLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(eventRecord2.key), normalize);
                 AppDataStore app3 = this.database;
                 requireInitialized(app3);
                 app3.beginTransaction2();
@@ -1921,7 +1921,7 @@ public final class EventProcessor implements AppComponents {
                     requireInitialized(app7);
                     app7.setTransactionSuccessful2();
                     if (!storeUserProperty) {
-                        getLogger().errorLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatName(eventRecord2.key), eventRecord2.value);
+                        getLogger().errorLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(eventRecord2.key), eventRecord2.value);
                         getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
                     }
                 } finally {

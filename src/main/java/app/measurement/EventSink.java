@@ -594,7 +594,7 @@ public final class EventSink extends LifecycleComponent {
                 }
 
                 if (errorCode != 0) {
-                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                     EventParamValidator truncator = this.manager.getUtils();
                     Objects.requireNonNull(this.manager);
 
@@ -619,7 +619,7 @@ public final class EventSink extends LifecycleComponent {
         // Events go to the delegate instead of being stored when one is set.
         if (isFirstParty && this.remoteService != null && !reserved) {
             if (!skipListeners) {
-                this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name), this.manager.uploader.formatParams(params));
+                this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name), this.manager.uploader.formatBundle(params));
                 Preconditions.checkNotNull(this.remoteService);
                 ServiceBinding binding = this.remoteService;
                 Objects.requireNonNull(binding);
@@ -642,7 +642,7 @@ public final class EventSink extends LifecycleComponent {
         if (this.manager.isInitialized()) {
             int eventError = this.manager.getUtils().checkEventName(name);
             if (eventError != 0) {
-                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                 EventParamValidator truncator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
@@ -934,14 +934,14 @@ public final class EventSink extends LifecycleComponent {
         String propertyName = property.getString(StringDecoder.decode("", ""));
         Object propertyValue = property.get(StringDecoder.decode("", ""));
         if (this.manager.getUtils().checkUserPropertyName(propertyName) != 0) {
-            this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName));
+            this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName));
         } else {
             if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
-                this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
             } else {
                 Object normalizedValue = this.manager.getUtils().normalizeValue(propertyName, propertyValue);
                 if (normalizedValue == null) {
-                    this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                    this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
                 } else {
                     androidx.lifecycle.s0_2.e(property, normalizedValue);
                     long timeout = property.getLong(StringDecoder.decode("", ""));
@@ -950,7 +950,7 @@ public final class EventSink extends LifecycleComponent {
                         Objects.requireNonNull(this.manager);
 
                         if (timeout > 15552000000L || timeout < 1L) {
-                            this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                            this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), timeout);
                             return;
                         }
                     }
@@ -961,7 +961,7 @@ public final class EventSink extends LifecycleComponent {
                     if (timeout <= 15552000000L && timeout >= 1L) {
                         this.manager.getScheduler().post(new AudioErrorTask(this, property, 1));
                     } else {
-                        this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                        this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), timeout);
                     }
                 }
             }

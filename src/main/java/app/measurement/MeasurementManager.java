@@ -19,7 +19,7 @@ import app.expr.FlagProvider2;
 import app.expr.SafeParcelEvent;
 import app.instant.InstantAppCache;
 import app.runtime.CoroutineLauncher;
-import app.sdk.ManagerBridge;
+import ad.overlay.EventHandler;
 import app.util2.MiscUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -125,49 +125,49 @@ public final class MeasurementManager implements AppComponents {
       }
 
       this.clock = DefaultClock.INSTANCE;
-      this.startTime = settings.timestamp != null ? settings.timestamp : System.currentTimeMillis();
+      this.startTime = settings.firstOpenTime != null ? settings.firstOpenTime : System.currentTimeMillis();
       this.measurementHelper = new MeasurementConfig(this);
       PrefsStore settingsHelper = new PrefsStore(this);
-      settingsHelper.initialize();
+      settingsHelper.complete();
       this.configManager = settingsHelper;
       Logger2 logger = new Logger2(this);
-      logger.initialize();
+      logger.complete();
       this.logger = logger;
       EventParamValidator utils = new EventParamValidator(this);
-      utils.initialize();
+      utils.complete();
       this.utils = utils;
-      ManagerBridge uploader = new ManagerBridge(this);
+      EventHandler uploader = new EventHandler(this);
       this.uploader = new LogFormatter(uploader);
       this.dispatcher = new EventTimer(this);
       ScreenTracker metricsManager = new ScreenTracker(this);
-      metricsManager.initializeComponent();
+      metricsManager.start();
       this.metricsManager = metricsManager;
       EventSink activityTracker = new EventSink(this);
-      activityTracker.initializeComponent();
+      activityTracker.start();
       this.activityTracker = activityTracker;
       MainThreadDispatcher scheduler = new MainThreadDispatcher(this);
-      scheduler.initializeComponent();
+      scheduler.start();
       this.scheduler = scheduler;
       NoopTask sessionTracker = new NoopTask(this);
-      sessionTracker.initialize();
+      sessionTracker.complete();
       this.sessionTracker = sessionTracker;
       TaskExecutor executor = new TaskExecutor(this);
-      executor.initialize();
+      executor.complete();
       this.executor = executor;
       boolean isMainProcess = settings.config == null || settings.config.endTime == 0L;
 
       if (this.context.getApplicationContext() instanceof Application) {
          EventSink activityTrackerInstance = this.getActivityTracker();
-         if (activityTrackerInstance.owner.context.getApplicationContext() instanceof Application) {
-            Application app = (Application)activityTrackerInstance.owner.context.getApplicationContext();
+         if (activityTrackerInstance.manager.context.getApplicationContext() instanceof Application) {
+            Application app = (Application)activityTrackerInstance.manager.context.getApplicationContext();
             if (activityTrackerInstance.lifecycleCallbacks == null) {
-               activityTrackerInstance.lifecycleCallbacks = new LifecycleHook(activityTrackerInstance);
+               activityTrackerInstance.lifecycleCallbacks = new ActivityLifecycleTracker(activityTrackerInstance);
             }
 
             if (isMainProcess) {
                app.unregisterActivityLifecycleCallbacks(activityTrackerInstance.lifecycleCallbacks);
                app.registerActivityLifecycleCallbacks(activityTrackerInstance.lifecycleCallbacks);
-               activityTrackerInstance.owner.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
+               activityTrackerInstance.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
             }
          }
       } else {
@@ -194,7 +194,7 @@ public final class MeasurementManager implements AppComponents {
    }
 
    public static MeasurementManager getInstance(Context ctx, SafeParcelEvent params, Long duration) {
-      if (params != null && (params.source == null || params.tag == null)) {
+      if (params != null && (params.origin == null || params.tag == null)) {
          params = new SafeParcelEvent(params.startTime, params.endTime, params.enabled, params.name, null, null, params.extras, null);
       }
 
@@ -229,7 +229,7 @@ public final class MeasurementManager implements AppComponents {
       if (!this.initialized) {
          throw new IllegalStateException(StringDecoder.decode("", ""));
       } else {
-         this.getTaskExecutor().checkOnThread();
+         this.getTaskExecutor().checkOnWorkerThread();
          if (this.measurementActive != null && this.lastActiveCheck != 0L) {
             if (this.measurementActive) {
                return this.measurementActive;
@@ -241,8 +241,8 @@ public final class MeasurementManager implements AppComponents {
          }
 
          this.lastActiveCheck = SystemClock.elapsedRealtime();
-         boolean tempMeasurementActive = this.getUtils().isAllowed(StringDecoder.decode("", ""));
-         this.measurementActive = tempMeasurementActive && this.getUtils().isAllowed(StringDecoder.decode("", ""))
+         boolean tempMeasurementActive = this.getUtils().checkPermission(StringDecoder.decode("", ""));
+         this.measurementActive = tempMeasurementActive && this.getUtils().checkPermission(StringDecoder.decode("", ""))
                && (InstantAppCache.isInstantApp2(this.context) || this.measurementHelper.isMeasurementEnabled() || EventParamValidator.isReceiverEnabled(this.context) && EventParamValidator.isAnalyticsServiceEnabled(this.context));
 
          if (this.measurementActive) {
@@ -250,10 +250,10 @@ public final class MeasurementManager implements AppComponents {
             EventParamValidator validator = this.getUtils();
             String gmpAppId = this.getSettings().getGmpAppId();
             AppInfoCollector appInfo = this.getSettings();
-            appInfo.requireInitialized();
+            appInfo.checkStarted();
             if (!validator.isValidAppIdentity(gmpAppId, appInfo.appId)) {
                AppInfoCollector appInfo2 = this.getSettings();
-               appInfo2.requireInitialized();
+               appInfo2.checkStarted();
                if (TextUtils.isEmpty(appInfo2.appId)) {
                   tempMeasurementActive = false;
                }
@@ -267,13 +267,13 @@ public final class MeasurementManager implements AppComponents {
    }
 
    public final int getConsentState() {
-      this.getTaskExecutor().checkOnThread();
+      this.getTaskExecutor().checkOnWorkerThread();
       if (this.measurementHelper.isConfigured()) {
          return 1;
       } else if (this.bundleFlag != null && this.bundleFlag) {
          return 2;
       } else {
-         this.getTaskExecutor().checkOnThread();
+         this.getTaskExecutor().checkOnWorkerThread();
          if (!this.ready) {
             return 8;
          } else {
@@ -282,7 +282,7 @@ public final class MeasurementManager implements AppComponents {
                return optOutFlag ? 0 : 3;
             } else {
                MeasurementConfig config = this.measurementHelper;
-               MiscUtils helper = config.owner.deviceInfo;
+               MiscUtils helper = config.manager.deviceInfo;
                String metaKey = StringDecoder.decode("", "");
                Boolean metaValue = config.getMetaBoolean(metaKey);
                if (metaValue != null) {

@@ -83,25 +83,25 @@ public final class PrefsStore extends TrackedTask {
     }
 
     public final SharedPreferences getPreferences() {
-        this.checkState();
+        this.checkOnWorkerThread();
         this.requireDone();
         Preconditions.checkNotNull(this.prefs);
         return this.prefs;
     }
 
     public final ConsentSettings getSessionState() {
-        this.checkState();
+        this.checkOnWorkerThread();
         String stored = this.getPreferences().getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         return ConsentSettings.fromString(stored);
     }
 
     public final Boolean getOptOutFlag() {
-        this.checkState();
+        this.checkOnWorkerThread();
         return !this.getPreferences().contains(StringDecoder.decode("", "")) ? null : this.getPreferences().getBoolean(StringDecoder.decode("", ""), true);
     }
 
     public final void setOptOutFlag(Boolean value) {
-        this.checkState();
+        this.checkOnWorkerThread();
         SharedPreferences.Editor editor = this.getPreferences().edit();
         if (value != null) {
             editor.putBoolean(StringDecoder.decode("", ""), value);
@@ -113,7 +113,7 @@ public final class PrefsStore extends TrackedTask {
     }
 
     public final void setMeasurementEnabled(boolean b) {
-        this.checkState();
+        this.checkOnWorkerThread();
         this.manager.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), b);
         SharedPreferences.Editor editor = this.getPreferences().edit();
         editor.putBoolean(StringDecoder.decode("", ""), b);

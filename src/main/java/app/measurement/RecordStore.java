@@ -28,7 +28,7 @@ public final class RecordStore extends LifecycleComponent {
    }
 
    public final void clearAll() {
-      this.ensureReady();
+      this.checkStarted();
 
       try {
          SQLiteDatabase database = this.openDatabase();
@@ -52,7 +52,7 @@ public final class RecordStore extends LifecycleComponent {
    }
 
    public final boolean purgeExpired() {
-      this.ensureReady();
+      this.checkStarted();
       if (this.disabled) {
          return false;
       } else if (!this.databaseExists()) {
@@ -104,7 +104,7 @@ public final class RecordStore extends LifecycleComponent {
    }
 
    public final boolean insertRecord(int type, byte[] data) {
-      this.ensureReady();
+      this.checkStarted();
       if (this.disabled) {
          return false;
       } else {

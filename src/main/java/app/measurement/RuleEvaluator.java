@@ -49,7 +49,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
             Integer kindValue = this.kind;
             Integer ruleId = this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null;
             String eventName = this.rule.getEventName();
-            logHelper.logWithThreeArgs(header, kindValue, ruleId, this.context.runtime.nameFormatter.formatEventName(eventName));
+            logHelper.logWithThreeArgs(header, kindValue, ruleId, this.context.runtime.nameFormatter.formatClassName(eventName));
             LogHelper logHelper2 = this.context.runtime.getLogger().verboseLogger;
             String header2 = StringDecoder.decode("", "");
             ProtoParser eventUtils = this.context.processor.eventUtils;
@@ -64,7 +64,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                 if (ruleRequest.hasId()) {
                     ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), ruleRequest.getId());
                 }
-                ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.host.nameFormatter.formatEventName(ruleRequest.getEventName()));
+                ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.host.nameFormatter.formatClassName(ruleRequest.getEventName()));
                 String flags = ProtoParser.describeFlags(ruleRequest.keepsTimestamp(), ruleRequest.keepsLatest(), ruleRequest.usesRecordTime());
                 if (!flags.isEmpty()) {
                     ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), flags);
@@ -112,7 +112,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                     while (conditions.hasNext()) {
                         RuleCondition ruleCondition = conditions.next();
                         if (ruleCondition.getParamName().isEmpty()) {
-                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName));
+                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName));
                             break evaluation;
                         }
                         paramNames.add(ruleCondition.getParamName());
@@ -128,7 +128,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                 paramValues.put(param.getKey(), param.hasDoubleValue() ? Double.valueOf(param.getDoubleValue()) : null);
                             } else {
                                 if (!param.hasStringValue()) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(param.getKey()));
+                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(param.getKey()));
                                     break evaluation;
                                 }
                                 paramValues.put(param.getKey(), param.getStringValue());
@@ -141,13 +141,13 @@ public final class RuleEvaluator extends ConditionEvaluator {
                         boolean complemented = condition.hasComplement() && condition.isComplement();
                         String paramName = condition.getParamName();
                         if (paramName.isEmpty()) {
-                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName));
+                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName));
                             break evaluation;
                         }
                         Object value = paramValues.getOrDefault(paramName, null);
                         if (value instanceof Long) {
                             if (!condition.hasNumberMatcher()) {
-                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                                 break evaluation;
                             }
                             Boolean longMatch = ConditionEvaluator.evaluateLong(((Long) value).longValue(), condition.getNumberMatcher());
@@ -160,7 +160,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                             }
                         } else if (value instanceof Double) {
                             if (!condition.hasNumberMatcher()) {
-                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                                 break evaluation;
                             }
                             double doubleValue = ((Double) value).doubleValue();
@@ -184,11 +184,11 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                 stringMatch = ConditionEvaluator.evaluateString((String) value, condition.getStringMatcher(), this.context.runtime.getLogger());
                             } else {
                                 if (!condition.hasNumberMatcher()) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                                     break evaluation;
                                 }
                                 if (!ProtoParser.isNumeric((String) value)) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                                     break evaluation;
                                 }
                                 stringMatch = ConditionEvaluator.evaluateNumericString((String) value, condition.getNumberMatcher());
@@ -201,11 +201,11 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                 break evaluation;
                             }
                         } else if (value == null) {
-                            this.context.runtime.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                            this.context.runtime.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                             hasMatch = Boolean.FALSE;
                             break evaluation;
                         } else {
-                            this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatEventName(eventName), this.context.runtime.nameFormatter.formatParamName(paramName));
+                            this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
                             break evaluation;
                         }
                     }

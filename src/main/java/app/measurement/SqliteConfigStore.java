@@ -70,7 +70,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
    }
 
    public final void storeConfig(String namespace, byte[] protoConfig, String etag, String fetchTime) {
-      this.ensureInitialized();
+      this.checkInitialized();
       this.checkThread();
       Preconditions.checkNotEmpty(namespace);
       ConfigBuilder configBuilder = (ConfigBuilder)this.parseProtoConfig(namespace, protoConfig).toBuilder();
@@ -138,14 +138,14 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          }
       }
 
-      storage.ensureInitialized();
+      storage.checkInitialized();
       storage.checkThread();
       Preconditions.checkNotEmpty(namespace);
       SQLiteDatabase db = storage.getWritableDb();
       db.beginTransaction();
 
       try {
-         storage.ensureInitialized();
+         storage.checkInitialized();
          storage.checkThread();
          Preconditions.checkNotEmpty(namespace);
          SQLiteDatabase sqlDb = storage.getWritableDb();
@@ -156,7 +156,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
          batchLoop:
          for(EventBatch flagEntry : entries) {
-            storage.ensureInitialized();
+            storage.checkInitialized();
             storage.checkThread();
             Preconditions.checkNotEmpty(namespace);
             Preconditions.checkNotNull(flagEntry);
@@ -192,7 +192,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                         }
 
                         DefaultOptions option = (DefaultOptions)optionIterator.next();
-                        storage.ensureInitialized();
+                        storage.checkInitialized();
                         storage.checkThread();
                         Preconditions.checkNotEmpty(namespace);
                         Preconditions.checkNotNull(option);
@@ -225,7 +225,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                   }
 
                   RuleRequest eventEntry = (RuleRequest)ruleIterator.next();
-                  storage.ensureInitialized();
+                  storage.checkInitialized();
                   storage.checkThread();
                   Preconditions.checkNotEmpty(namespace);
                   Preconditions.checkNotNull(eventEntry);
@@ -256,7 +256,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                   break;
                }
 
-               storage.ensureInitialized();
+               storage.checkInitialized();
                storage.checkThread();
                Preconditions.checkNotEmpty(namespace);
                sqlDb = storage.getWritableDb();
@@ -276,7 +276,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          }
 
          Preconditions.checkNotEmpty(namespace);
-         storage.ensureInitialized();
+         storage.checkInitialized();
          storage.checkThread();
          sqlDb = storage.getWritableDb();
 
@@ -334,7 +334,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       EventProcessor.requireInitialized(storage);
       Preconditions.checkNotEmpty(namespace);
       storage.checkThread();
-      storage.ensureInitialized();
+      storage.checkInitialized();
       ContentValues configValues = new ContentValues();
       configValues.put(EncodedText.decode("", ""), protoConfig);
       configValues.put(EncodedText.decode("", ""), etag);
@@ -490,7 +490,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
    }
 
    public final ConsentSettings getConfig(String packageClassName) {
-      this.ensureInitialized();
+      this.checkInitialized();
       this.checkThread();
       Preconditions.checkNotEmpty(packageClassName);
       this.ensureLoaded(packageClassName);
@@ -582,7 +582,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
    }
 
    public final void ensureLoaded(String packageClassName) {
-      this.ensureInitialized();
+      this.checkInitialized();
       this.checkThread();
       Preconditions.checkNotEmpty(packageClassName);
       if (this.protoConfigs.getOrDefault(packageClassName, (ConsentSettings)null) == null) {
@@ -590,7 +590,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          EventProcessor.requireInitialized(storage);
          Preconditions.checkNotEmpty(packageClassName);
          storage.checkThread();
-         storage.ensureInitialized();
+         storage.checkInitialized();
          SQLiteDatabase db = null;
          Cursor cursor = null;
          AvcTables avc = null;
