@@ -552,7 +552,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         String identifier = settings.identifier;
         SharedSource.load();
         String instanceId;
-        if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.crashFlag)) {
+        if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
             settings.checkOnWorkerThread();
             if (settings.instanceIdTimestamp != 0L) {
                 Objects.requireNonNull(settings.manager.clock);
@@ -594,7 +594,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         sequenceTracker.timestamp = sequenceTracker.target.now();
         DelayedTask2 delayedTask2 = this.scheduler;
         Objects.requireNonNull(this.manager);
-        delayedTask2.schedule(((Long) ConfigRegistry.fiveSecondTimeoutMs.get(null)).longValue());
+        delayedTask2.schedule(((Long) ConfigRegistry.fiveSecondTimeoutMs.resolve(null)).longValue());
     }
 
     public final void runOrQueue(Runnable runnable) throws IllegalStateException {

@@ -11,7 +11,7 @@ public final class AttachTask implements Runnable {
         synchronized (owner) {
             owner.connected = false;
             if (!owner.owner.isConnected()) {
-                owner.owner.appMeasurement.getLogger().infoLogger.log(StringDecoder.decode("", ""));
+                owner.owner.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                 AnalyticsServiceClient client = owner.owner;
                 IMeasurementService service = target;
                 client.clearConnection();

@@ -20,15 +20,15 @@ public final class DelayedStartTask implements Runnable {
         long timeMillis = this.timeMillis;
         owner.checkOnWorkerThread();
         owner.initHandler();
-        owner.service.getLogger().verboseLogger.log(StringDecoder.decode("", ""), timeMillis);
+        owner.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""), timeMillis);
         PendingAction timer = owner.sessionTimer;
-        Objects.requireNonNull(((MainThreadDispatcher) timer.owner).service.clock);
+        Objects.requireNonNull(((MainThreadDispatcher) timer.owner).manager.clock);
         long currentTimeMillis = System.currentTimeMillis();
         DelayedCheckTask task = new DelayedCheckTask(timer, currentTimeMillis, timeMillis);
         timer.pending = task;
         // Run the check two seconds from now on the owner's handler.
         ((MainThreadDispatcher) timer.owner).handler.postDelayed(task, 2000L);
-        if (owner.service.config.isEnabled()) {
+        if (owner.manager.measurementHelper.isEnabled()) {
             owner.idleTracker.task.cancel();
         }
     }

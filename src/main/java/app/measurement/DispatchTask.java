@@ -41,7 +41,7 @@ public final class DispatchTask implements Runnable {
                         EventSink manager = (EventSink) payload;
                         String appId = manager.components.getAppInfo().getId();
                         ((AtomicReference) target).set(appId == null
-                                ? (String) ConfigRegistry.endpointSetting.get(null)
+                                ? (String) ConfigRegistry.endpointSetting.resolve(null)
                                 : (String) ConfigRegistry.endpointSetting.get(manager.components.config.overrides.getValue(appId, ConfigRegistry.endpointSetting.key)));
                     } finally {
                         ((AtomicReference) target).notify();

@@ -1391,7 +1391,7 @@ public final class EventProcessor implements AppComponents {
                     String[] selectionArgs = {packageName};
                     int deleted = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     FlagsManager.refresh();
-                    if (deleteStore.manager.getMeasurementHelper().isEnabled(null, ConfigRegistry.traceFlag)) {
+                    if (deleteStore.manager.getMeasurementHelper().getBooleanFlag(null, ConfigRegistry.traceFlag)) {
                         deleted += writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     }
                     if (deleted > 0) {
@@ -1518,7 +1518,7 @@ public final class EventProcessor implements AppComponents {
                             if (firstInstallTime != 0L) {
                                 boolean firstInstall;
                                 if (firstInstallTime != packageInfo.lastUpdateTime) {
-                                    if (getConfig().isEnabled(null, ConfigRegistry.sampleFlagTwo)) {
+                                    if (getConfig().getBooleanFlag(null, ConfigRegistry.sampleFlagTwo)) {
                                         if (counter == 0L) {
                                             bundle.putLong(StringDecoder.decode("", ""), 1L);
                                             firstInstall = false;

@@ -257,10 +257,10 @@ public final class EventSink extends LifecycleComponent {
                 String textValue = (String) value;
                 Long flag = StringDecoder.decode("", "").equals(textValue.toLowerCase(Locale.ENGLISH)) ? 1L : 0L;
                 value = flag;
-                this.manager.getSettingsHelper().sessionIdStore.set(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.setValue(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             } else if (value == null) {
-                this.manager.getSettingsHelper().sessionIdStore.set(StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.setValue(StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             }
         }
@@ -327,7 +327,7 @@ public final class EventSink extends LifecycleComponent {
 
     public final void startNewSession() {
         this.checkOnWorkerThread();
-        String storedValue = this.manager.getSettingsHelper().sessionIdStore.get();
+        String storedValue = this.manager.getSettingsHelper().sessionIdStore.getValue();
         if (storedValue != null) {
             if (StringDecoder.decode("", "").equals(storedValue)) {
                 String origin = StringDecoder.decode("", "");
@@ -568,7 +568,7 @@ public final class EventSink extends LifecycleComponent {
         Objects.requireNonNull(this.manager);
 
         if (isFirstParty && !EventParamValidator.reservedNames[0].equals(name)) {
-            this.manager.getUtils().addToLongField(params, this.manager.getSettingsHelper().lastEvent.get());
+            this.manager.getUtils().addToLongField(params, this.manager.getSettingsHelper().lastEvent.getValue());
         }
 
         if (!skipNameCheck) {
@@ -680,14 +680,14 @@ public final class EventSink extends LifecycleComponent {
                         value = value.trim();
                     }
 
-                    String stored = component.manager.getSettingsHelper().lastUpload.get();
+                    String stored = component.manager.getSettingsHelper().lastUpload.getValue();
                     // The same value as last time is not logged again.
                     if (value == stored || (value != null && value.equals(stored))) {
                         component.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                         return;
                     }
 
-                    component.manager.getSettingsHelper().lastUpload.set(value);
+                    component.manager.getSettingsHelper().lastUpload.setValue(value);
                 } else if (StringDecoder.decode("", "").equals(name)) {
                     String stored = this.manager.getUtils().manager.getPrefs().lastUpload.get();
                     if (!TextUtils.isEmpty(stored)) {
@@ -698,7 +698,7 @@ public final class EventSink extends LifecycleComponent {
 
             ArrayList<Bundle> eventBundles = new ArrayList<>();
             eventBundles.add(sanitized);
-            if (this.manager.getSettingsHelper().lastPause.get() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
+            if (this.manager.getSettingsHelper().lastPause.getValue() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                 String resetOrigin = StringDecoder.decode("", "");
                 String resetName = StringDecoder.decode("", "");
@@ -715,7 +715,7 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(this.manager.clock);
 
                 this.sendUserAttribute(resetOrigin, resetName, (Object) null, System.currentTimeMillis());
-                this.manager.getSettingsHelper().lastResume.set(0L);
+                this.manager.getSettingsHelper().lastResume.setValue(0L);
             }
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
@@ -820,8 +820,8 @@ public final class EventSink extends LifecycleComponent {
         boolean consentGranted = this.manager.isConsentGranted();
         PrefsStore store = this.manager.getSettingsHelper();
         store.sessionTimeout.setValue(withTimestamp);
-        if (!TextUtils.isEmpty(store.manager.getSettingsHelper().lastUpload.get())) {
-            store.lastUpload.set(null);
+        if (!TextUtils.isEmpty(store.manager.getSettingsHelper().lastUpload.getValue())) {
+            store.lastUpload.setValue(null);
         }
 
         ServiceHolder.connect();
@@ -836,7 +836,7 @@ public final class EventSink extends LifecycleComponent {
             store.setCollectionFlag(!consentGranted);
         }
 
-        store.lastReport.set(null);
+        store.lastReport.setValue(null);
         store.lastSession.setValue(0L);
         store.lastEvent.setValue(null);
         if (clearAll) {

@@ -28,7 +28,7 @@ public final class EventTimer2 {
         this.owner.checkOnWorkerThread();
         ServiceHolder.connect();
         long delta;
-        if (this.owner.context.config.getBoolean(null, ConfigRegistry.debugFlag)) {
+        if (this.owner.context.measurementHelper.getBoolean(null, ConfigRegistry.debugFlag)) {
             if (this.owner.context.isStarted()) {
                 LongPreference pref = this.owner.context.getSettings().lastTimePreference;
                 Objects.requireNonNull(this.owner.context.clock);
@@ -48,7 +48,7 @@ public final class EventTimer2 {
             this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
             Bundle eventParams = new Bundle();
             eventParams.putLong(StringDecoder.decode("", ""), delta);
-            boolean enableSessionExtensions = this.owner.context.config.isActive();
+            boolean enableSessionExtensions = this.owner.context.measurementHelper.isActive();
             EventParamValidator.addUserPropertyToBundle(this.owner.context.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
             if (!isPause) {
                 this.owner.context.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);

@@ -22,7 +22,7 @@ public final class FetchTask2 implements Runnable {
                 try {
                     IMeasurementService service = owner.service;
                     if (service == null) {
-                        owner.appMeasurement.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, path);
+                        owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, path);
                         holder.set(Collections.emptyList());
                     } else {
                         if (TextUtils.isEmpty(null)) {
@@ -34,7 +34,7 @@ public final class FetchTask2 implements Runnable {
                         owner.scheduleUpload();
                     }
                 } catch (RemoteException e) {
-                    owner.appMeasurement.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, e);
+                    owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), null, packageName, e);
                     holder.set(Collections.emptyList());
                 }
             } catch (Throwable th) {

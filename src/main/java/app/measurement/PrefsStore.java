@@ -78,7 +78,7 @@ public final class PrefsStore extends TrackedTask {
 
         Objects.requireNonNull(this.manager);
         StringDecoder.decode("", "");
-        long interval = Math.max(0L, (Long) ConfigRegistry.dailyIntervalMs.get(null));
+        long interval = Math.max(0L, (Long) ConfigRegistry.dailyIntervalMs.resolve(null));
         this.throttler = new RefreshMarker(this, interval);
     }
 

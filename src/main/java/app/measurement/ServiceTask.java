@@ -23,7 +23,7 @@ public final class ServiceTask implements Runnable {
          dispatcher.checkOnWorkerThread();
          dispatcher.ensureInitialized();
          dispatcher.context.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), time);
-         if (dispatcher.context.measurementHelper.isCollectionEnabled() || dispatcher.context.getSettingsHelper().debugFlag.get()) {
+         if (dispatcher.context.measurementHelper.isCollectionEnabled() || dispatcher.context.getSettingsHelper().debugFlag.getValue()) {
             EventTimer2 stopTask = dispatcher.stopTask;
             stopTask.owner.checkOnWorkerThread();
             stopTask.resumeTask.cancel();
@@ -38,7 +38,7 @@ public final class ServiceTask implements Runnable {
             ((MainThreadDispatcher)helper.target).mainHandler.removeCallbacks(pending);
          }
 
-         ((MainThreadDispatcher)helper.target).context.getSettingsHelper().debugFlag.set(false);
+         ((MainThreadDispatcher)helper.target).context.getSettingsHelper().debugFlag.setValue(false);
          SessionTimer sessionTimer = dispatcher.startTask;
          sessionTimer.owner.checkOnWorkerThread();
          if (sessionTimer.owner.context.isConsentGranted()) {

@@ -26,7 +26,7 @@ public final class SessionTimer {
         }
 
         BooleanPreference firstRunFlag = owner.context.getSettingsHelper().firstRunFlag;
-        firstRunFlag.set(true);
+        firstRunFlag.setValue(true);
 
         ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(processInfo);
@@ -45,9 +45,9 @@ public final class SessionTimer {
         owner.initMainHandler();
 
         if (owner.context.getSettingsHelper().isSessionExpired(timestampMs)) {
-            owner.context.getSettingsHelper().firstRunFlag.set(true);
+            owner.context.getSettingsHelper().firstRunFlag.setValue(true);
             SharedSource.flushAll();
-            if (owner.context.measurementHelper.getBoolean(null, ConfigRegistry.crashFlag)) {
+            if (owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
                 owner.context.getSettings().flush();
             }
         }
@@ -55,7 +55,7 @@ public final class SessionTimer {
         owner.context.getSettingsHelper().lastPause.setValue(timestampMs);
 
         BooleanPreference firstRunFlag = owner.context.getSettingsHelper().firstRunFlag;
-        if (firstRunFlag.get()) {
+        if (firstRunFlag.getValue()) {
             endSession(timestampMs, pauseAlreadyStored);
         }
     }
@@ -82,7 +82,7 @@ public final class SessionTimer {
 
         owner.context.getSettingsHelper().lastResume.setValue(sessionStartSec);
 
-        owner.context.getSettingsHelper().firstRunFlag.set(false);
+        owner.context.getSettingsHelper().firstRunFlag.setValue(false);
 
         Bundle startParams = new Bundle();
         startParams.putLong(StringDecoder.lookup("", ""), sessionStartSec);
@@ -95,7 +95,7 @@ public final class SessionTimer {
 
         Preloader.initialize();
 
-        if (owner.context.measurementHelper.getBoolean(null, ConfigRegistry.verboseFlag)) {
+        if (owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.verboseFlag)) {
             String pendingEvent = owner.context.getSettingsHelper().lastUpload.getValue();
             if (!TextUtils.isEmpty(pendingEvent)) {
                 Bundle pendingParams = new Bundle();

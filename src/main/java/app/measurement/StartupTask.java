@@ -118,7 +118,7 @@ public final class StartupTask implements Runnable {
 
     DeepLinkTracker deepLinkTracker = app.getActivityTracker().deepLinkTracker;
     if (deepLinkTracker.hasStoredReferrer() && deepLinkTracker.hasReferrerExpired()) {
-      deepLinkTracker.measurement.getSettingsHelper().lastReport.set(null);
+      deepLinkTracker.measurement.getSettingsHelper().lastReport.setValue(null);
     }
 
     boolean analyticsEnabled = app.isAnalyticsEnabled();
@@ -182,7 +182,7 @@ public final class StartupTask implements Runnable {
           app.consentManager2.disconnectService();
           app.consentManager2.connectToService();
           app.getSettingsHelper().lastSent.setValue(app.startTime);
-          app.getSettingsHelper().lastFlush.set(null);
+          app.getSettingsHelper().lastFlush.setValue(null);
         }
 
         PrefsStore idStore = app.getSettingsHelper();
@@ -202,19 +202,19 @@ public final class StartupTask implements Runnable {
       }
 
       if (!app.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
-        app.getSettingsHelper().lastFlush.set(null);
+        app.getSettingsHelper().lastFlush.setValue(null);
       }
 
-      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.get());
+      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.getValue());
       Preloader.initialize();
       if (app.measurementHelper.getBooleanFlag(null, ConfigRegistry.verboseFlag)) {
         AppComponent component = app.getUtils();
         try {
           component.context.context.getClassLoader().loadClass(StringDecoder.decode("", ""));
         } catch (ClassNotFoundException e) {
-          if (!TextUtils.isEmpty(app.getSettingsHelper().lastUpload.get())) {
+          if (!TextUtils.isEmpty(app.getSettingsHelper().lastUpload.getValue())) {
             app.getLogger().warnLogger.logMessage(StringDecoder.decode("", ""));
-            app.getSettingsHelper().lastUpload.set(null);
+            app.getSettingsHelper().lastUpload.setValue(null);
           }
         }
       }
@@ -223,7 +223,7 @@ public final class StartupTask implements Runnable {
         AppInfoCollector info = app.getSettings();
         info.checkInitialized();
         if (TextUtils.isEmpty(info.appName)) {
-          app.getSettingsHelper().crashFlag.set(true);
+          app.getSettingsHelper().crashFlag.setValue(true);
           return;
         }
       }
@@ -247,9 +247,9 @@ public final class StartupTask implements Runnable {
 
       app.getScheduler2().timer.start();
       app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
-      app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.get());
+      app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.loadBundle());
     }
 
-    app.getSettingsHelper().crashFlag.set(true);
+    app.getSettingsHelper().crashFlag.setValue(true);
   }
 }

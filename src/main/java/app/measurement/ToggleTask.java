@@ -7,15 +7,15 @@ public final class ToggleTask implements Runnable {
     public final boolean enabled;
 
     public final void run() {
-        boolean wasConsent = owner.appMeasurement.isConsentGranted();
-        boolean wasCached = owner.appMeasurement.isCachedEnabled();
-        owner.appMeasurement.cachedEnabled = enabled;
+        boolean wasConsent = owner.manager.isConsentGranted();
+        boolean wasCached = owner.manager.isCachedEnabled();
+        owner.manager.cachedEnabled = enabled;
         if (wasCached == enabled) {
-            owner.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), enabled);
+            owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""), enabled);
         }
-        if (owner.appMeasurement.isConsentGranted() == wasConsent
-                || owner.appMeasurement.isConsentGranted() != owner.appMeasurement.isCachedEnabled()) {
-            owner.appMeasurement.getLogger().warnLogger.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
+        if (owner.manager.isConsentGranted() == wasConsent
+                || owner.manager.isConsentGranted() != owner.manager.isCachedEnabled()) {
+            owner.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), enabled, Boolean.valueOf(wasConsent));
         }
         owner.startNewSession();
     }
