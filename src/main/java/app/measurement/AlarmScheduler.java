@@ -71,7 +71,7 @@ public final class AlarmScheduler extends TrackedHelper {
 
   public final DelayedTask2 getAlarmListener() {
     if (this.alarmListener == null) {
-      this.alarmListener = new FlushJob(this, this.processor.appContext);
+      this.alarmListener = new FlushJob(this, this.host.appContext);
     }
 
     return this.alarmListener;

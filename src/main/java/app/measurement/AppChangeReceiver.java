@@ -19,14 +19,14 @@ public final class AppChangeReceiver extends BroadcastReceiver
 
   public final void unregister ()
   {
-    this.host.assertWorkerThread ();
-    this.host.scheduler ().ensureOnThread ();
-    this.host.scheduler ().ensureOnThread ();
+    this.host.requireReady ();
+    this.host.getScheduler ().checkOnWorkerThread ();
+    this.host.getScheduler ().checkOnWorkerThread ();
     if (!this.registered)
     {
       return;
     }
-    this.host.logger ().verboseLog.logMessage (StringDecoder.decode ("", ""));
+    this.host.getLogger().verboseLogger.logMessage (StringDecoder.decode ("", ""));
     this.registered = false;
     this.connected = false;
     final Context context = this.host.appContext.context;
@@ -36,31 +36,31 @@ public final class AppChangeReceiver extends BroadcastReceiver
     }
     catch (final IllegalArgumentException e)
     {
-      this.host.logger ().errorLog.logWithArg (StringDecoder.decode ("", ""), e);
+      this.host.getLogger().errorLogger.logWithArg (StringDecoder.decode ("", ""), e);
     }
   }
 
   @Override
   public final void onReceive (final Context context, final Intent intent)
   {
-    this.host.assertWorkerThread ();
+    this.host.requireReady ();
     final String action = intent.getAction ();
-    this.host.logger ().verboseLog.logWithArg (StringDecoder.decode ("", ""), action);
+    this.host.getLogger().verboseLogger.logWithArg (StringDecoder.decode ("", ""), action);
     if (StringDecoder.decode ("", "").equals (action))
     {
-      final NetworkStatusHelper networkHelper = this.host.networkHelper;
+      final NetworkStatusHelper networkHelper = this.host.logFactory;
       EventProcessor.requireInitialized (networkHelper);
       final boolean k = networkHelper.isNetworkConnected ();
       if (this.connected != k)
       {
         this.connected = k;
-        this.host.scheduler ().post (new NetworkChangeTask (this, k));
+        this.host.getScheduler ().post (new NetworkChangeTask (this, k));
         return;
       }
     }
     else
     {
-      this.host.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+      this.host.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
         action);
     }
   }

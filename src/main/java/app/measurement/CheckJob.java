@@ -13,7 +13,7 @@ public final class CheckJob extends DelayedTask2 {
 
     @Override
     public final void execute() {
-        this.service.verifyThread();
+        this.service.checkOnWorkerThread();
         if (!this.service.isConnected()) {
             return;
         }

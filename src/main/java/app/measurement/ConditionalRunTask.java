@@ -27,7 +27,7 @@ public final class ConditionalRunTask implements Runnable {
         owner.resetData(startTime, false);
         EventSink.applyConsentSetting(owner, session, flags, duration, true, enabled);
         SharedSource.flushAll();
-        if(owner.manager.measurementHelper.getFlag(null, ConfigRegistry.crashFlag))
+        if(owner.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag))
             EventSink.checkConsentChange(owner, session, session2);
     }
 }

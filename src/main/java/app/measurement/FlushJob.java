@@ -15,7 +15,7 @@ public final class FlushJob extends DelayedTask2 {
     public final void execute() {
         this.flushTarget.reschedule();
         this.flushTarget.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-        this.flushTarget.eventProcessor.uploadQueuedEvents();
+        this.flushTarget.host.uploadQueuedEvents();
     }
     
 }

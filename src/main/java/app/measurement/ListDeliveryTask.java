@@ -49,7 +49,7 @@ public final class ListDeliveryTask implements Runnable {
         }
         finally
         {
-            MeasurementManager manager = owner.measurementManager;
+            MeasurementManager manager = owner.manager;
             manager.getUtils().sendParcelableList(callback, arraylist);
         }
     }

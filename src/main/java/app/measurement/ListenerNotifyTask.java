@@ -40,7 +40,7 @@ public final class ListenerNotifyTask implements Runnable {
                     ((AnalyticsServiceClient) (target)).scheduleUpload();
                     return;
                 } catch (RemoteException e) {
-                    ((AnalyticsServiceClient) (target)).measurementManager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
+                    ((AnalyticsServiceClient) (target)).manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
                 }
                 return;
             }

@@ -54,7 +54,7 @@ public final class NumericEventValue extends ConditionEvaluator
     boolean flag6 = hasReq || hasUnrl || flag5;
     if (validated && !flag6)
     {
-      this.host.appMeasurement.logger ().verboseLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+      this.host.appMeasurement.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
         this.cachedBoolean, this.numberValue.hasType () ? this.numberValue.getType () : null);
       return true;
     }
@@ -71,7 +71,7 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
           this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
       }
     }
@@ -96,7 +96,7 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
           this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
       }
     }
@@ -104,7 +104,7 @@ public final class NumericEventValue extends ConditionEvaluator
     {
       if (condition.hasStringMatcher ())
       {
-        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.appMeasurement.logger ()), flag);
+        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.appMeasurement.getLogger()), flag);
         result = bool;
       }
       else if (condition.hasNumberMatcher ())
@@ -116,7 +116,7 @@ public final class NumericEventValue extends ConditionEvaluator
         }
         else
         {
-          this.host.appMeasurement.logger ().warningLog.logWithTwoArgs (StringDecoder.decode ("", ""),
+          this.host.appMeasurement.getLogger().warnLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
             this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()), eventData.getStringValue ());
           bool = null;
           result = null;
@@ -126,7 +126,7 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
           this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
       }
     }
@@ -134,10 +134,10 @@ public final class NumericEventValue extends ConditionEvaluator
     {
       result = null;
       bool = null;
-      this.host.appMeasurement.logger ().warningLog.logWithArg (StringDecoder.decode ("", ""),
+      this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
         this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
     }
-    final LogSink logSink = this.host.appMeasurement.logger ().verboseLog;
+    final LogSink logSink = this.host.appMeasurement.getLogger().verboseLog;
     final Object logValue = bool == null ? StringDecoder.decode ("", "") : bool;
     logSink.logWithArg (StringDecoder.decode ("", ""), logValue);
     if (bool == null)

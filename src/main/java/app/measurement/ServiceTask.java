@@ -21,7 +21,7 @@ public final class ServiceTask implements Runnable {
          MainThreadDispatcher dispatcher = (MainThreadDispatcher)this.target;
          long time = this.timestamp;
          dispatcher.checkOnWorkerThread();
-         dispatcher.ensureInitialized();
+         dispatcher.checkStarted();
          dispatcher.context.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), time);
          if (dispatcher.context.measurementHelper.isCollectionEnabled() || dispatcher.context.getSettingsHelper().debugFlag.getValue()) {
             EventTimer2 stopTask = dispatcher.stopTask;
