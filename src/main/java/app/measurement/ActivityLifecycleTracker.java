@@ -43,12 +43,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
 
                 referrerScheme = isAppLink ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
-                this.owner.manager.getWorker().post(new DeepLinkTask(this, savedInstanceState == null, uri, referrerScheme, uri.getQueryParameter(StringDecoder.decode("", ""))));
+                this.owner.manager.getTaskExecutor().post(new DeepLinkTask(this, savedInstanceState == null, uri, referrerScheme, uri.getQueryParameter(StringDecoder.decode("", ""))));
             }
         } catch (RuntimeException runtimeException) {
             this.owner.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), runtimeException);
         } finally {
-            this.owner.manager.getMetricsManager().onActivityCreated(activity, savedInstanceState);
+            this.owner.manager.getMetricsManager().restoreScreenState(activity, savedInstanceState);
         }
 
     }

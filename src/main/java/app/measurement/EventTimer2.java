@@ -28,7 +28,7 @@ public final class EventTimer2 {
         this.owner.checkOnWorkerThread();
         ServiceHolder.connect();
         long delta;
-        if (this.owner.context.measurementHelper.getBoolean(null, ConfigRegistry.debugFlag)) {
+        if (this.owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.debugFlag)) {
             if (this.owner.context.isStarted()) {
                 LongPreference pref = this.owner.context.getSettings().lastTimePreference;
                 Objects.requireNonNull(this.owner.context.clock);

@@ -162,7 +162,7 @@ public final class ScreenTracker extends LifecycleComponent {
             }
 
             if (collectPerformance) {
-                MainThreadDispatcher scheduler = context.getScheduler();
+                MainThreadDispatcher scheduler = context.getScheduler2();
                 EventTimer2 elapsedTimer = scheduler.stopTask;
                 long delta = eventTime - elapsedTimer.lastPauseTime;
                 elapsedTimer.lastPauseTime = eventTime;
@@ -187,7 +187,7 @@ public final class ScreenTracker extends LifecycleComponent {
                 }
             }
 
-            context.getActivityTracker().logEvent(eventName, StringDecoder.lookup("", ""), timestamp, params);
+            context.getActivityTracker().logEventAt(eventName, StringDecoder.lookup("", ""), timestamp, params);
         }
 
         if (collectPerformance) {
@@ -221,7 +221,7 @@ public final class ScreenTracker extends LifecycleComponent {
             outgoingCompressed = previousScreen.done;
         }
 
-        MainThreadDispatcher scheduler = context.getScheduler();
+        MainThreadDispatcher scheduler = context.getScheduler2();
         if (scheduler.stopTask.recordElapsed(outgoingCompressed, screenChanged, timestampMs)) {
             if (previousScreen != null) {
                 previousScreen.done = false;

@@ -91,7 +91,7 @@ public final class SessionTimer {
             startParams.putLong(StringDecoder.lookup("", ""), 1L);
         }
 
-        owner.context.getActivityTracker().logEvent(StringDecoder.lookup("", ""), StringDecoder.lookup("", ""), timestampMs, startParams);
+        owner.context.getActivityTracker().logEventAt(StringDecoder.lookup("", ""), StringDecoder.lookup("", ""), timestampMs, startParams);
 
         Preloader.initialize();
 
@@ -100,7 +100,7 @@ public final class SessionTimer {
             if (!TextUtils.isEmpty(pendingEvent)) {
                 Bundle pendingParams = new Bundle();
                 pendingParams.putString(StringDecoder.lookup("", ""), pendingEvent);
-                owner.context.getActivityTracker().logEvent(StringDecoder.lookup("", ""), StringDecoder.lookup("", ""), timestampMs, pendingParams);
+                owner.context.getActivityTracker().logEventAt(StringDecoder.lookup("", ""), StringDecoder.lookup("", ""), timestampMs, pendingParams);
             }
         }
     }
