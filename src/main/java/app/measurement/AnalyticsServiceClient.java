@@ -537,7 +537,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         boolean storedFlag = settingsHelper.getPreferences().getBoolean(StringDecoder.decode("", ""), false);
         settings.checkStarted();
         String extraId = settings.extraId;
-        Boolean setting = settings.manager.measurementHelper.getBoolean(StringDecoder.decode("", ""));
+        Boolean setting = settings.manager.measurementHelper.getMetaBoolean(StringDecoder.decode("", ""));
         Boolean invertedSetting = setting == null ? null : Boolean.valueOf(!setting.booleanValue());
         long startTime = settings.startTime;
         List excludedEvents = settings.excludedEvents;

@@ -90,7 +90,7 @@ public final class EventParamValidator extends TrackedTask {
 
     @EnsuresNonNull("this.secureRandom")
     public final SecureRandom getSecureRandom() {
-        assertReady();
+        checkOnWorkerThread();
         if (secureRandom == null) {
             secureRandom = new SecureRandom();
         }
@@ -132,45 +132,45 @@ public final class EventParamValidator extends TrackedTask {
             return new ArrayList<>(0);
         }
         ArrayList bundles = new ArrayList<>(list.size());
-        for (ConditionalProperty property : (List<ConditionalProperty>) list) {
+        for (ConditionalPropertyParcel property : (List<ConditionalPropertyParcel>) list) {
             Bundle bundle = new Bundle();
-            bundle.putString(StringDecoder.decode("", ""), property.appId);
+            bundle.putString(StringDecoder.decode("", ""), property.name);
             bundle.putString(StringDecoder.decode("", ""), property.origin);
-            bundle.putLong(StringDecoder.decode("", ""), property.createdAt);
-            bundle.putString(StringDecoder.decode("", ""), property.userProperty.name);
-            Object value = property.userProperty.getValue();
+            bundle.putLong(StringDecoder.decode("", ""), property.creationTimestamp);
+            bundle.putString(StringDecoder.decode("", ""), property.triggerEvent.name);
+            Object value = property.triggerEvent.getValue();
             Preconditions.checkNotNull(value);
             androidx.lifecycle.s0_2.e(bundle, value);
             bundle.putBoolean(StringDecoder.decode("", ""), property.active);
-            String triggerName = property.triggerName;
+            String triggerName = property.triggerEventName;
             if (triggerName != null) {
                 bundle.putString(StringDecoder.decode("", ""), triggerName);
             }
-            EventRecord timeoutEvent = property.timeoutEvent;
+            RequestRecord timeoutEvent = property.timedOutEvent;
             if (timeoutEvent != null) {
                 bundle.putString(StringDecoder.decode("", ""), timeoutEvent.name);
-                EventParams params = timeoutEvent.params;
+                EventParams2 params = timeoutEvent.detail;
                 if (params != null) {
-                    bundle.putBundle(StringDecoder.decode("", ""), params.toBundle());
+                    bundle.putBundle(StringDecoder.decode("", ""), params.getBundle());
                 }
             }
             bundle.putLong(StringDecoder.decode("", ""), property.triggerTimeout);
-            EventRecord triggerEvent = property.triggerEvent;
+            RequestRecord triggerEvent = property.expiredEvent;
             if (triggerEvent != null) {
                 bundle.putString(StringDecoder.decode("", ""), triggerEvent.name);
-                EventParams params = triggerEvent.params;
+                EventParams2 params = triggerEvent.detail;
                 if (params != null) {
-                    bundle.putBundle(StringDecoder.decode("", ""), params.toBundle());
+                    bundle.putBundle(StringDecoder.decode("", ""), params.getBundle());
                 }
             }
-            bundle.putLong(StringDecoder.decode("", ""), property.userProperty.timestamp);
-            bundle.putLong(StringDecoder.decode("", ""), property.ttl);
-            EventRecord expiredEvent = property.expiredEvent;
+            bundle.putLong(StringDecoder.decode("", ""), property.triggerEvent.timestamp);
+            bundle.putLong(StringDecoder.decode("", ""), property.timeToLive);
+            RequestRecord expiredEvent = property.timedOutEventPayload;
             if (expiredEvent != null) {
                 bundle.putString(StringDecoder.decode("", ""), expiredEvent.name);
-                EventParams params = expiredEvent.params;
+                EventParams2 params = expiredEvent.detail;
                 if (params != null) {
-                    bundle.putBundle(StringDecoder.decode("", ""), params.toBundle());
+                    bundle.putBundle(StringDecoder.decode("", ""), params.getBundle());
                 }
             }
             bundles.add(bundle);
@@ -421,7 +421,7 @@ public final class EventParamValidator extends TrackedTask {
     }
 
     public final boolean checkPermission(String permissionName) {
-        assertReady();
+        checkOnWorkerThread();
         PackageHelper holder = PackageManagerHolder.from(manager.context);
         if (holder.context.checkCallingOrSelfPermission(permissionName) == 0) {
             return true;
@@ -482,7 +482,7 @@ public final class EventParamValidator extends TrackedTask {
 
     @Override
     public final void onPrepare() {
-        assertReady();
+        checkOnWorkerThread();
         SecureRandom secureRandom = new SecureRandom();
         long nonZeroLong = secureRandom.nextLong();
         if (nonZeroLong == 0) {
@@ -856,7 +856,7 @@ public final class EventParamValidator extends TrackedTask {
         return 0;
     }
     public final int validateParamValue(String param, String locationType, String paramName, Object value, Bundle bundle, List<String> allowConditionalValue, boolean isPublicEvt, boolean isPublicOrigin) {
-        assertReady();
+        checkOnWorkerThread();
         int errorCode = 0;
 
         if (isNestedValue(value)) {
@@ -867,8 +867,8 @@ public final class EventParamValidator extends TrackedTask {
                 return 20;
             }
             AnalyticsServiceClient service = manager.getConsentManager();
-            service.assertReady();
-            service.assertInitialized();
+            service.checkOnWorkerThread();
+            service.checkStarted();
 
             if (service.isRemote()) {
                 if (!(service.manager.getUtils().getApkVersion() >= 200900)) {
