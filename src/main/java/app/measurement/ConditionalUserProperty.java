@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.connection.ParcelColorHelper;
+
 import java.util.List;
 
 public final class ConditionalUserProperty extends app.parcel.AbstractSafeParcelable {
@@ -36,24 +38,24 @@ public final class ConditionalUserProperty extends app.parcel.AbstractSafeParcel
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int header = t4.b_2.H(parcel, 20293);
-      t4.b_2.A(parcel, 2, this.appId);
-      t4.b_2.A(parcel, 3, this.gmpAppId);
-      t4.b_2.A(parcel, 4, this.appInstanceId);
-      t4.b_2.A(parcel, 5, this.name);
-      t4.b_2.y(parcel, 6, this.creationTimestamp);
-      t4.b_2.y(parcel, 7, this.triggerTimestamp);
-      t4.b_2.A(parcel, 8, this.triggerEventName);
-      t4.b_2.r(parcel, 9, this.active);
-      t4.b_2.r(parcel, 10, this.expired);
-      t4.b_2.y(parcel, 11, this.createdAt);
-      t4.b_2.A(parcel, 12, this.originName);
-      t4.b_2.y(parcel, 13, this.timeToLive);
-      t4.b_2.y(parcel, 14, this.expiredEventTimestamp);
-      t4.b_2.w(parcel, 15, this.eventCount);
-      t4.b_2.r(parcel, 16, this.hasSessionTimeout);
-      t4.b_2.r(parcel, 18, this.secondaryFlag);
-      t4.b_2.A(parcel, 19, this.parameters);
+      int header = ParcelColorHelper.writeHeader(parcel, 20293);
+      ParcelColorHelper.writeString(parcel, 2, this.appId);
+      ParcelColorHelper.writeString(parcel, 3, this.gmpAppId);
+      ParcelColorHelper.writeString(parcel, 4, this.appInstanceId);
+      ParcelColorHelper.writeString(parcel, 5, this.name);
+      ParcelColorHelper.writeLong(parcel, 6, this.creationTimestamp);
+      ParcelColorHelper.writeLong(parcel, 7, this.triggerTimestamp);
+      ParcelColorHelper.writeString(parcel, 8, this.triggerEventName);
+      ParcelColorHelper.writeBoolean(parcel, 9, this.active);
+      ParcelColorHelper.writeBoolean(parcel, 10, this.expired);
+      ParcelColorHelper.writeLong(parcel, 11, this.createdAt);
+      ParcelColorHelper.writeString(parcel, 12, this.originName);
+      ParcelColorHelper.writeLong(parcel, 13, this.timeToLive);
+      ParcelColorHelper.writeLong(parcel, 14, this.expiredEventTimestamp);
+      ParcelColorHelper.writeIntValue(parcel, 15, this.eventCount);
+      ParcelColorHelper.writeBoolean(parcel, 16, this.hasSessionTimeout);
+      ParcelColorHelper.writeBoolean(parcel, 18, this.secondaryFlag);
+      ParcelColorHelper.writeString(parcel, 19, this.parameters);
       Boolean flag = this.sessionFlag;
       byte flagValue;
       if (flag != null) {
@@ -68,13 +70,13 @@ public final class ConditionalUserProperty extends app.parcel.AbstractSafeParcel
          parcel.writeInt(flagValue);
       }
 
-      t4.b_2.y(parcel, 22, this.timeoutMillis);
-      t4.b_2.C(parcel, 23, this.eventList);
-      t4.b_2.A(parcel, 24, this.sourceName);
-      t4.b_2.A(parcel, 25, this.channel);
-      t4.b_2.A(parcel, 26, this.userId);
-      t4.b_2.A(parcel, 27, this.locale);
-      t4.b_2.N(parcel, header);
+      ParcelColorHelper.writeLong(parcel, 22, this.timeoutMillis);
+      ParcelColorHelper.writeStringList(parcel, 23, this.eventList);
+      ParcelColorHelper.writeString(parcel, 24, this.sourceName);
+      ParcelColorHelper.writeString(parcel, 25, this.channel);
+      ParcelColorHelper.writeString(parcel, 26, this.userId);
+      ParcelColorHelper.writeString(parcel, 27, this.locale);
+      ParcelColorHelper.completeHeader(parcel, header);
    }
 
    public ConditionalUserProperty(String appId, String gmpAppId, String appInstanceId, String name, long creationTimestamp, long triggerTimestamp, String triggerEventName, boolean active, boolean expired, long createdAt, String originName, long timeToLive, long expiredEventTimestamp, int eventCount, boolean hasSessionTimeout, boolean secondaryFlag, String parameters, Boolean sessionFlag, long timeoutMillis, List eventList, String sourceName, String channel, String userId, String locale) {
