@@ -2,6 +2,6 @@ package app.core2;
 
 import android.os.IInterface;
 
-/** A mediation adapter as the ad service's process hands it over a binder. */
+/** The per-session binder interface that RemoteAppService.getSession hands back; callers only pass it on. */
 public interface RemoteInterface extends IInterface {
 }

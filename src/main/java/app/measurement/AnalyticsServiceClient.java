@@ -537,7 +537,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         boolean storedFlag = settingsHelper.getPreferences().getBoolean(StringDecoder.decode("", ""), false);
         settings.checkStarted();
         String extraId = settings.extraId;
-        Boolean setting = settings.manager.measurementHelper.getBoolean(StringDecoder.decode("", ""));
+        Boolean setting = settings.manager.measurementHelper.getMetaBoolean(StringDecoder.decode("", ""));
         Boolean invertedSetting = setting == null ? null : Boolean.valueOf(!setting.booleanValue());
         long startTime = settings.startTime;
         List excludedEvents = settings.excludedEvents;
@@ -552,7 +552,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         String identifier = settings.identifier;
         SharedSource.load();
         String instanceId;
-        if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.crashFlag)) {
+        if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
             settings.checkOnWorkerThread();
             if (settings.instanceIdTimestamp != 0L) {
                 Objects.requireNonNull(settings.manager.clock);
@@ -594,7 +594,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         sequenceTracker.timestamp = sequenceTracker.target.now();
         DelayedTask2 delayedTask2 = this.scheduler;
         Objects.requireNonNull(this.manager);
-        delayedTask2.schedule(((Long) ConfigRegistry.fiveSecondTimeoutMs.get(null)).longValue());
+        delayedTask2.schedule(((Long) ConfigRegistry.fiveSecondTimeoutMs.resolve(null)).longValue());
     }
 
     public final void runOrQueue(Runnable runnable) throws IllegalStateException {

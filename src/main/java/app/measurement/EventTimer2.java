@@ -28,7 +28,7 @@ public final class EventTimer2 {
         this.owner.checkOnWorkerThread();
         ServiceHolder.connect();
         long delta;
-        if (this.owner.context.config.getBoolean(null, ConfigRegistry.debugFlag)) {
+        if (this.owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.debugFlag)) {
             if (this.owner.context.isStarted()) {
                 LongPreference pref = this.owner.context.getSettings().lastTimePreference;
                 Objects.requireNonNull(this.owner.context.clock);
@@ -45,10 +45,10 @@ public final class EventTimer2 {
                 delta = now - this.lastPauseTime;
                 this.lastPauseTime = now;
             }
-            this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+            this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
             Bundle eventParams = new Bundle();
             eventParams.putLong(StringDecoder.decode("", ""), delta);
-            boolean enableSessionExtensions = this.owner.context.config.isActive();
+            boolean enableSessionExtensions = this.owner.context.measurementHelper.isActive();
             EventParamValidator.addUserPropertyToBundle(this.owner.context.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
             if (!isPause) {
                 this.owner.context.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
@@ -58,7 +58,7 @@ public final class EventTimer2 {
             this.resumeTask.schedule(3600000L);
             return true;
         }
-        this.owner.context.getLogger().elapsedTimes.logValue(StringDecoder.decode("", ""), delta);
+        this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
         return false;
     }
 }
