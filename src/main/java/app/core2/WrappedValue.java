@@ -13,6 +13,11 @@ public final class WrappedValue implements Supplier2, ObjectFactory {
         return this.value;
     }
 
+    @Override
+    public final Object create() {
+        return this.value;
+    }
+
     public WrappedValue(Object obj) {
         this.value = obj;
     }
