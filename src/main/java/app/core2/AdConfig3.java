@@ -2,7 +2,7 @@ package app.core2;
 
 import org.json.JSONObject;
 
-import config.RemoteConfig;
+import app.remote2.AdSdk;
 import stringtable.MessageBuilder;
 import app.util.JsonConverter;
 
@@ -27,7 +27,7 @@ public final class AdConfig3 extends TrackInfoWrapper {
         JSONObject nestedObject2 = JsonConverter.getNestedObject(jSONObject, strArr2);
         this.text = nestedObject2 != null ? nestedObject2.optString(strArr2[0], "") : "";
         this.hasExtras = jSONObject.optJSONObject(MessageBuilder.build("", "")) != null;
-        if (((Boolean) RemoteConfig.instance.settings.getValue(ConstantTable.EXTRAS_FLAG)).booleanValue()) {
+        if (((Boolean) AdSdk.instance.settings.get(ConstantTable.EXTRAS_FLAG)).booleanValue()) {
             this.extras = jSONObject.optJSONObject(MessageBuilder.build("", ""));
         } else {
             this.extras = null;

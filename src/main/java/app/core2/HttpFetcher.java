@@ -7,7 +7,7 @@ import java.net.URLConnection;
 import java.util.Objects;
 import java.util.Set;
 
-import config.RemoteConfig;
+import app.remote2.AdSdk;
 import ads.webview.AdServices;
 import app.util2.MiscUtils;
 import stringtable.MessageBuilder;
@@ -35,7 +35,7 @@ public final class HttpFetcher extends ConnectionBase {
         String str = namedCallback2.name;
         Set set = SetSource.defaults;
         RequestTracker requestTracker = AdServices.core.requestTracker;
-        int intValue2 = (Integer) RemoteConfig.instance.settings.getValue(ConstantTable.TIMEOUT);
+        int intValue2 = (Integer) AdSdk.instance.settings.get(ConstantTable.TIMEOUT);
         URL url = new URL(str);
         int i = 0;
         // Redirects are followed by hand, at most 20 hops, and only to the accepted protocols.
