@@ -1440,40 +1440,40 @@ public final class EventProcessor implements AppComponents {
                     Preconditions.checkNotNull(versionCheck);
                     String targetAppId = property.appId;
                     if (targetAppId == null || targetAppId.isEmpty()) {
-                        versionCheck.manager.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
+                        versionCheck.measurement.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                     } else {
-                        versionCheck.manager.getScheduler().checkOnWorkerThread();
-                        if (!versionCheck.isAvailable()) {
-                            versionCheck.manager.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
+                        versionCheck.measurement.getScheduler().checkOnWorkerThread();
+                        if (!versionCheck.isVersionSupported()) {
+                            versionCheck.measurement.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
                         } else {
                             ServiceConnection2 connection = new ServiceConnection2(versionCheck, targetAppId);
-                            versionCheck.manager.getScheduler().checkOnWorkerThread();
+                            versionCheck.measurement.getScheduler().checkOnWorkerThread();
                             Intent intent = new Intent(StringDecoder.decode("", ""));
                             intent.setComponent(new ComponentName(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-                            PackageManager packageManager = versionCheck.manager.getContext().getPackageManager();
+                            PackageManager packageManager = versionCheck.measurement.getContext().getPackageManager();
                             if (packageManager == null) {
-                                versionCheck.manager.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
+                                versionCheck.measurement.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""));
                             } else {
                                 List<ResolveInfo> services = packageManager.queryIntentServices(intent, 0);
                                 if (services == null || services.isEmpty()) {
-                                    versionCheck.manager.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
+                                    versionCheck.measurement.getLogger().getInfoLogger().log(StringDecoder.decode("", ""));
                                 } else {
                                     ServiceInfo serviceInfo = services.get(0).serviceInfo;
                                     if (serviceInfo != null) {
                                         String servicePackage = serviceInfo.packageName;
-                                        if (serviceInfo.name == null || !StringDecoder.decode("", "").equals(servicePackage) || !versionCheck.isAvailable()) {
-                                            versionCheck.manager.getLogger().getWarnLogger().log(StringDecoder.decode("", ""));
+                                        if (serviceInfo.name == null || !StringDecoder.decode("", "").equals(servicePackage) || !versionCheck.isVersionSupported()) {
+                                            versionCheck.measurement.getLogger().getWarnLogger().log(StringDecoder.decode("", ""));
                                         } else {
                                             Intent bindIntent = new Intent(intent);
                                             try {
-                                                boolean bound = ConnectionTracker.getInstance().bindService(versionCheck.manager.getContext(), bindIntent, connection, 1);
-                                                LogHelper channel = versionCheck.manager.getLogger().getDebugLogger();
+                                                boolean bound = ConnectionTracker.getInstance().bindService(versionCheck.measurement.getContext(), bindIntent, connection, 1);
+                                                LogHelper channel = versionCheck.measurement.getLogger().getDebugLogger();
                                                 String message = StringDecoder.decode("", "");
                                                 String boundText = StringDecoder.decode("", "");
                                                 String notBoundText = StringDecoder.decode("", "");
                                                 channel.logWithValue(message, true != bound ? notBoundText : boundText);
                                             } catch (RuntimeException e) {
-                                                versionCheck.manager.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e.getMessage());
+                                                versionCheck.measurement.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e.getMessage());
                                             }
                                         }
                                     }

@@ -47,14 +47,14 @@ public final class NumericEventValue extends ConditionEvaluator
     Boolean bool, cf;
 
     LazyConfig.init ();
-    boolean ponitTime = this.host.appMeasurement.config.isCachedEnabled (this.name, ConfigRegistry.sessionFlag);
+    boolean ponitTime = this.host.manager.measurementHelper.getBooleanFlag (this.name, ConfigRegistry.sessionFlag);
     boolean hasReq = this.numberValue.usesFirstTimestamp ();
     boolean hasUnrl = this.numberValue.usesSecondTimestamp ();
     boolean flag5 = this.numberValue.requiresMatch ();
     boolean flag6 = hasReq || hasUnrl || flag5;
     if (validated && !flag6)
     {
-      this.host.appMeasurement.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
+      this.host.manager.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
         this.cachedBoolean, this.numberValue.hasType () ? this.numberValue.getType () : null);
       return true;
     }
@@ -71,8 +71,8 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+        this.host.manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
+          this.host.manager.uploader.formatFieldName(eventData.getName ()));
       }
     }
     else if (eventData.hasDoubleValue ())
@@ -96,15 +96,15 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+        this.host.manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
+          this.host.manager.uploader.formatFieldName(eventData.getName ()));
       }
     }
     else if (eventData.hasStringValue ())
     {
       if (condition.hasStringMatcher ())
       {
-        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.appMeasurement.getLogger()), flag);
+        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.manager.getLogger()), flag);
         result = bool;
       }
       else if (condition.hasNumberMatcher ())
@@ -116,8 +116,8 @@ public final class NumericEventValue extends ConditionEvaluator
         }
         else
         {
-          this.host.appMeasurement.getLogger().warnLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
-            this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()), eventData.getStringValue ());
+          this.host.manager.getLogger().warnLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
+            this.host.manager.uploader.formatFieldName(eventData.getName ()), eventData.getStringValue ());
           bool = null;
           result = null;
         }
@@ -126,18 +126,18 @@ public final class NumericEventValue extends ConditionEvaluator
       {
         result = null;
         bool = null;
-        this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-          this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+        this.host.manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
+          this.host.manager.uploader.formatFieldName(eventData.getName ()));
       }
     }
     else
     {
       result = null;
       bool = null;
-      this.host.appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-        this.host.appMeasurement.uploader.formatPropertyName (eventData.getName ()));
+      this.host.manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
+        this.host.manager.uploader.formatFieldName(eventData.getName ()));
     }
-    final LogSink logSink = this.host.appMeasurement.getLogger().verboseLog;
+    final LogSink logSink = this.host.manager.getLogger().verboseLogger;
     final Object logValue = bool == null ? StringDecoder.decode ("", "") : bool;
     logSink.logWithArg (StringDecoder.decode ("", ""), logValue);
     if (bool == null)

@@ -31,18 +31,18 @@ public final class RowCache {
         List<EventParam> params;
         String bundleName = bundle.getName();
         List<EventParam> inputParams = bundle.getParamsList();
-        owner.processor.ensureReady();
+        owner.host.ensureReady();
         Long timestamp = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
         if (timestamp != null) {
             if (bundleName.equals(StringDecoder.decode("", ""))) {
-                owner.processor.ensureReady();
+                owner.host.ensureReady();
                 bundleName = (String) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (TextUtils.isEmpty(bundleName)) {
                     owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), timestamp);
                     return null;
                 }
                 if (cachedRecord == null || cachedId == null || timestamp.longValue() != cachedId.longValue()) {
-                    AppDataStore store = owner.processor.database;
+                    AppDataStore store = owner.host.database;
                     EventProcessor.requireInitialized(store);
                     store.ensureOpen();
                     store.ensureWritable();
@@ -86,12 +86,12 @@ public final class RowCache {
                     }
                     cachedRecord = (EventBundleData) pair.first;
                     refCount = (Long) pair.second;
-                    owner.processor.ensureReady();
+                    owner.host.ensureReady();
                     cachedId = (Long) ProtoParser.getValue(cachedRecord, StringDecoder.decode("", ""));
                 }
                 refCount += -1L;
                 if (refCount <= 0L) {
-                    AppDataStore store3 = owner.processor.database;
+                    AppDataStore store3 = owner.host.database;
                     EventProcessor.requireInitialized(store3);
                     store3.ensureOpen();
                     store3.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
@@ -103,13 +103,13 @@ public final class RowCache {
                         store3.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), e2);
                     }
                 } else {
-                    AppDataStore store4 = owner.processor.database;
+                    AppDataStore store4 = owner.host.database;
                     EventProcessor.requireInitialized(store4);
                     store4.storeEventBundle(name, timestamp, refCount, cachedRecord);
                 }
                 List<EventParam> updatedParams = new ArrayList<>();
                 for (EventParam existingParam : cachedRecord.getParamsList()) {
-                    owner.processor.ensureReady();
+                    owner.host.ensureReady();
                     EventParam existingInput = ProtoParser.findEntry(bundle, existingParam.getName());
                     if (existingInput == null) {
                         updatedParams.add(existingParam);
@@ -125,7 +125,7 @@ public final class RowCache {
             } else {
                 cachedId = timestamp;
                 cachedRecord = bundle;
-                owner.processor.ensureReady();
+                owner.host.ensureReady();
                 Long count = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (count == null) {
                     count = 0L;
@@ -135,7 +135,7 @@ public final class RowCache {
                     owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), bundleName);
                     params = inputParams;
                 } else {
-                    AppDataStore store5 = owner.processor.database;
+                    AppDataStore store5 = owner.host.database;
                     EventProcessor.requireInitialized(store5);
                     store5.storeEventBundle(name, timestamp, refCount, bundle);
                     params = inputParams;
