@@ -3,16 +3,16 @@ package app.core2;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.remote2.AdSdk;
-import timing.TimeSource;
+import app.time.Clock;
 
 public final class CooldownStateMachine {
     public final Object lock = new Object();
     public volatile long stateChangedAtMs = 0;
     @GuardedBy("lock")
     public volatile int state = 1;
-    public final TimeSource clock;
+    public final Clock clock;
 
-    public CooldownStateMachine(TimeSource clock) {
+    public CooldownStateMachine(Clock clock) {
         this.clock = clock;
     }
 

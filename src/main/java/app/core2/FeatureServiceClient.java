@@ -6,23 +6,23 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import ads.webview.AdServiceClient;
-import checks.FeatureChecks;
+import app.util2.MiscUtils;
 import app.remote2.AdSdk;
-import common.BaseClient;
+import app.base.ServiceClient;
 import app.base.ExtraParcel;
-import features.ServiceVersionInfo;
+import app.common.VersionInfo;
 import stringtable.MessageBuilder;
 import app.ads2.LogTags;
 
 public final class FeatureServiceClient extends AdServiceClient {
-    public FeatureServiceClient(Context context, Looper looper, BaseClient.ConnectionCallbacks callbacks, BaseClient.OnConnectionFailedListener failedListener) {
+    public FeatureServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks callbacks, ServiceClient.OnConnectionFailedListener failedListener) {
         super(Config2.wrap(context), looper, 123, callbacks, failedListener);
     }
 
     public final boolean isFeatureEnabled() {
         ExtraParcel parcel = this.version;
-        ServiceVersionInfo[] features = parcel != null ? parcel.features : null;
-        return ((Boolean) AdSdk.instance.flags.get(ConfigKeys.FEATURE_CHECK_ENABLED)).booleanValue() && FeatureChecks.anyPatternMatches(features, LogTags.logTag);
+        VersionInfo[] features = parcel != null ? parcel.features : null;
+        return ((Boolean) AdSdk.instance.flags.get(ConfigKeys.FEATURE_CHECK_ENABLED)).booleanValue() && MiscUtils.arrayContains(features, LogTags.logTag);
     }
 
     @Override // ads.webview.AdServiceClient
@@ -42,7 +42,7 @@ public final class FeatureServiceClient extends AdServiceClient {
     }
 
     @Override // ads.webview.AdServiceClient
-    public final ServiceVersionInfo[] getAvailableFeatures() {
+    public final VersionInfo[] getAvailableFeatures() {
         return LogTags.logTags;
     }
 
