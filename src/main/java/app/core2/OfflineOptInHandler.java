@@ -236,11 +236,11 @@ public final class OfflineOptInHandler extends BaseHandler {
 
     @Override
     public final void showNotification(
-            b8.a_2 appContextWrapper,
+            app.wrapper.ObjectWrapper appContextWrapper,
             String placementId,
             String callbackType)
     {
-        Context appContext = (Context) b8.b_2.C(appContextWrapper);
+        Context appContext = (Context) app.wrapper.ObjectWrapper2.unwrap(appContextWrapper);
 
         AdServices adServices = AdServices.INSTANCE;
         PlatformHooks platformHooks = adServices.platformHooks;

@@ -7,15 +7,15 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import app.strings.StringDecoder;
-import app.base.b_2;
+import app.base.ServiceClient;
 
-public final class MeasurementServiceClient extends b_2 {
-   public MeasurementServiceClient(Context context, Looper looper, b_2.a_2 connectionCallbacks, b_2.b_3 failedListener) {
+public final class MeasurementServiceClient extends ServiceClient {
+   public MeasurementServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks connectionCallbacks, ServiceClient.OnConnectionFailedListener failedListener) {
       super(context, looper, 93, connectionCallbacks, failedListener);
    }
 
    @Override
-   public final IInterface o(IBinder binder) {
+   public final IInterface createServiceInterface(IBinder binder) {
       IMeasurementService service;
       if (binder == null) {
          service = null;
@@ -33,18 +33,18 @@ public final class MeasurementServiceClient extends b_2 {
    }
 
    @Override
-   public final int i() {
+   public final int getMinApkVersion() {
       return 12451000;
    }
 
    @Override
-   public final String w() {
+   public final String getServiceClassName() {
       return StringDecoder.decode("",
               "");
    }
 
    @Override
-   public final String x() {
+   public final String getStartServiceAction() {
       return StringDecoder.decode("", "");
    }
 }
