@@ -18,15 +18,15 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.core2.AdEventListener2;
 import app.core2.AdServiceStub;
-import core.AdWebView;
-import core.Config;
+import app.core2.AdWebView;
+import app.core2.Config;
 import app.core2.ConstantTable;
 import app.core2.FileLogger;
 import app.core2.Logger2;
 import app.core2.OfflineOptInHandler;
-import core.PlaybackListener;
+import app.core2.PlaybackListener;
 import app.core2.ScheduledTaskHandler;
-import core.WebClient;
+import app.core2.WebClient;
 
 import app.remote2.AdSdk;
 

@@ -1,11 +1,11 @@
 package ads.clicks;
 
 import app.core2.BackgroundExecutors;
-import core.Cache;
+import app.core2.Cache;
 import app.core2.CodecUtil;
 import app.core2.ExecutorServiceFactory;
-import core.Provider2;
-import core.Supplier2;
+import app.core2.Provider2;
+import app.core2.Supplier2;
 
 import providers.ProviderDefaults;
 
