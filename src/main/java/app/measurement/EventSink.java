@@ -200,16 +200,16 @@ public final class EventSink extends LifecycleComponent {
 
         int errorCode = 6;
         if (useDefaultCheck) {
-            errorCode = this.manager.getUtils().checkUserPropertyName(name);
+            errorCode = this.manager.getUtils().validateUserPropertyKey(name);
         } else {
             EventParamValidator validator = this.manager.getUtils();
-            if (validator.hasName(StringDecoder.decode("", ""), name)) {
-                if (!validator.isAllowedName(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
+            if (validator.isValidUserPropertyName(StringDecoder.decode("", ""), name)) {
+                if (!validator.isNotReservedPrefix(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
                     errorCode = 15;
                 } else {
                     Objects.requireNonNull(validator.manager);
 
-                    if (validator.isWithinLength(StringDecoder.decode("", ""), 24, name)) {
+                    if (validator.isValidLength(StringDecoder.decode("", ""), 24, name)) {
                         errorCode = 0;
                     }
                 }
@@ -220,7 +220,7 @@ public final class EventSink extends LifecycleComponent {
             EventParamValidator validator = this.manager.getUtils();
             Objects.requireNonNull(this.manager);
 
-            String truncatedName = validator.truncate(name, 24, true);
+            String truncatedName = validator.truncateString(name, 24, true);
             int length = name != null ? name.length() : 0;
             this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
         } else if (value != null) {
@@ -229,7 +229,7 @@ public final class EventSink extends LifecycleComponent {
                 EventParamValidator validator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
-                String truncatedName = validator.truncate(name, 24, true);
+                String truncatedName = validator.truncateString(name, 24, true);
                 int length = 0;
                 if (value instanceof String || value instanceof CharSequence) {
                     length = value.toString().length();
@@ -577,13 +577,13 @@ public final class EventSink extends LifecycleComponent {
             if (!StringDecoder.decode("", "").equals(name)) {
                 EventParamValidator validator = this.manager.getUtils();
                 int errorCode;
-                if (validator.hasName(StringDecoder.decode("", ""), name)) {
-                    if (!validator.isAllowedName(StringDecoder.decode("", ""), StringTables.keysPrimary, StringTables.keySingle, name)) {
+                if (validator.isValidUserPropertyName(StringDecoder.decode("", ""), name)) {
+                    if (!validator.isNotReservedPrefix(StringDecoder.decode("", ""), StringTables.keysPrimary, StringTables.keySingle, name)) {
                         errorCode = 13;
                     } else {
                         Objects.requireNonNull(validator.manager);
 
-                        if (validator.isWithinLength(StringDecoder.decode("", ""), 40, name)) {
+                        if (validator.isValidLength(StringDecoder.decode("", ""), 40, name)) {
                             errorCode = 0;
                         } else {
                             errorCode = 2;
@@ -598,7 +598,7 @@ public final class EventSink extends LifecycleComponent {
                     EventParamValidator truncator = this.manager.getUtils();
                     Objects.requireNonNull(this.manager);
 
-                    String truncatedName = truncator.truncate(name, 40, true);
+                    String truncatedName = truncator.truncateString(name, 40, true);
                     int nameLength = name != null ? name.length() : 0;
                     this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
                     return;
@@ -640,13 +640,13 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (this.manager.isInitialized()) {
-            int eventError = this.manager.getUtils().checkEventName(name);
+            int eventError = this.manager.getUtils().validateEventName(name);
             if (eventError != 0) {
                 this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                 EventParamValidator truncator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
-                String truncatedName = truncator.truncate(name, 40, true);
+                String truncatedName = truncator.truncateString(name, 40, true);
                 int nameLength = name != null ? name.length() : 0;
                 this.manager.getUtils().reportError(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
                 return;
@@ -933,7 +933,7 @@ public final class EventSink extends LifecycleComponent {
         property.putLong(StringDecoder.decode("", ""), timestamp);
         String propertyName = property.getString(StringDecoder.decode("", ""));
         Object propertyValue = property.get(StringDecoder.decode("", ""));
-        if (this.manager.getUtils().checkUserPropertyName(propertyName) != 0) {
+        if (this.manager.getUtils().validateUserPropertyKey(propertyName) != 0) {
             this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName));
         } else {
             if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
