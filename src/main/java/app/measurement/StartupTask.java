@@ -31,16 +31,16 @@ public final class StartupTask implements Runnable {
     Objects.requireNonNull(app.measurementHelper.context);
     StringDecoder.decode("", "");
     AccountChecker accountChecker = new AccountChecker(app);
-    accountChecker.initialize();
+    accountChecker.complete();
     app.accountChecker = accountChecker;
     AppInfoCollector appInfo = new AppInfoCollector(app, args.timestamp);
-    appInfo.initialize();
+    appInfo.start();
     app.settings = appInfo;
     RecordStore recordStore = new RecordStore(app);
-    recordStore.initialize();
+    recordStore.start();
     app.sessionState = recordStore;
     AnalyticsServiceClient serviceClient = new AnalyticsServiceClient(app);
-    serviceClient.initialize();
+    serviceClient.start();
     app.consentManager2 = serviceClient;
     app.utils.initialize();
     app.configManager.initialize();
@@ -149,7 +149,7 @@ public final class StartupTask implements Runnable {
       storeAppIds: {
         if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
           AppInfoCollector info = app.getSettings();
-          info.checkInitialized();
+          info.checkStarted();
           if (TextUtils.isEmpty(info.appName)) {
             break storeAppIds;
           }
@@ -161,7 +161,7 @@ public final class StartupTask implements Runnable {
         store.checkOnWorkerThread();
         String storedGmpAppId = store.getPreferences().getString(StringDecoder.decode("", ""), null);
         AppInfoCollector info = app.getSettings();
-        info.checkInitialized();
+        info.checkStarted();
         String appName = info.appName;
         PrefsStore nameStore = app.getSettingsHelper();
         nameStore.checkOnWorkerThread();
@@ -193,7 +193,7 @@ public final class StartupTask implements Runnable {
         idEditor.apply();
         PrefsStore appNameStore = app.getSettingsHelper();
         AppInfoCollector currentInfo = app.getSettings();
-        currentInfo.checkInitialized();
+        currentInfo.checkStarted();
         String currentAppName = currentInfo.appName;
         appNameStore.checkOnWorkerThread();
         SharedPreferences.Editor nameEditor = appNameStore.getPreferences().edit();
@@ -221,7 +221,7 @@ public final class StartupTask implements Runnable {
 
       if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
         AppInfoCollector info = app.getSettings();
-        info.checkInitialized();
+        info.checkStarted();
         if (TextUtils.isEmpty(info.appName)) {
           app.getSettingsHelper().crashFlag.setValue(true);
           return;
