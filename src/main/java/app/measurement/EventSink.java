@@ -60,7 +60,7 @@ public final class EventSink extends LifecycleComponent {
     public final void checkAppVersionUpdate() {
         this.checkOnWorkerThread();
         this.checkStarted();
-        if (this.manager.isInitialized()) {
+        if (this.manager.initialized) {
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.metaCheckFlag)) {
                 MeasurementConfig helper = this.manager.measurementHelper;
                 Objects.requireNonNull(helper.manager);
@@ -270,7 +270,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        if (!this.manager.isInitialized()) {
+        if (!this.manager.initialized) {
             return;
         }
 
@@ -639,7 +639,7 @@ public final class EventSink extends LifecycleComponent {
             skipListeners = true;
         }
 
-        if (this.manager.isInitialized()) {
+        if (this.manager.initialized) {
             int eventError = this.manager.getUtils().validateEventName(name);
             if (eventError != 0) {
                 this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
