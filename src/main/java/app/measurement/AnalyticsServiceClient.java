@@ -541,7 +541,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         Boolean invertedSetting = setting == null ? null : Boolean.valueOf(!setting.booleanValue());
         long startTime = settings.startTime;
         List excludedEvents = settings.excludedEvents;
-        String sessionState = settings.manager.getSettingsHelper().getSessionState().asString();
+        String sessionState = settings.manager.getSettingsHelper().getSessionState().toCodeString();
         if (settings.identifier == null) {
             if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.identifierEnabled)) {
                 settings.identifier = settings.manager.getUtils().createIdentifier();

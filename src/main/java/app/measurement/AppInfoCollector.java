@@ -197,11 +197,11 @@ public final class AppInfoCollector extends LifecycleComponent {
     public final void generateAppInstanceId() {
         checkScheduler();
         String instanceId = null;
-        if (!context.getSettingsHelper().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
+        if (!context.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
             context.getLogger().debugLogger.logMessage(StringTable.StringDecoder.decode("", ""));
         } else {
             byte[] randomBytes = new byte[16];
-            context.getUtils().getRandom().nextBytes(randomBytes);
+            context.getUtils().getSecureRandom().nextBytes(randomBytes);
             instanceId = String.format(Locale.US, StringTable.StringDecoder.decode("", ""), new BigInteger(1, randomBytes));
         }
         LogHelper infoLogger = context.getLogger().debugLogger;

@@ -518,7 +518,7 @@ public final class EventProcessor implements AppComponents {
 
             if (!batch.isEmpty()) {
                 // Only bundles sharing the first non-empty group key go into one upload.
-                if (getConsentSettings(nextAppId).isGranted(ConsentType.AD_STORAGE)) {
+                if (getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE)) {
                     String groupKey = null;
                     Iterator iterator = batch.iterator();
                     while (iterator.hasNext()) {
@@ -543,9 +543,9 @@ public final class EventProcessor implements AppComponents {
                 int size = batch.size();
                 ArrayList rowIds = new ArrayList<>(batch.size());
                 boolean keepIdentifier = getConfig().isAppFlagEnabled(nextAppId)
-                        && getConsentSettings(nextAppId).isGranted(ConsentType.AD_STORAGE);
-                boolean adStorageGranted = getConsentSettings(nextAppId).isGranted(ConsentType.AD_STORAGE);
-                boolean analyticsStorageGranted = getConsentSettings(nextAppId).isGranted(ConsentType.ANALYTICS_STORAGE);
+                        && getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
+                boolean adStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
+                boolean analyticsStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.ANALYTICS_STORAGE);
                 SharedSource.ensureLoaded();
                 boolean eventGroupingEnabled = getConfig().getBoolean(null, ConfigKeys2.EVENT_GROUPING_ENABLED)
                         && getConfig().getBoolean(nextAppId, ConfigKeys2.APP_EVENT_GROUPING_ENABLED);

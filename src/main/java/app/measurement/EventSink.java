@@ -1002,7 +1002,7 @@ public final class EventSink extends LifecycleComponent {
     public final void applyConsent(ConsentSettings settings, int priority, long withTimestamp) {
         ConsentSettings merged = settings;
         this.checkStarted();
-        if (priority != -10 && settings.states.get(ConsentType.AD_STORAGE) == null && settings.states.get(ConsentType.ANALYTICS_STORAGE) == null) {
+        if (priority != -10 && settings.entries.get(ConsentType.AD_STORAGE) == null && settings.entries.get(ConsentType.ANALYTICS_STORAGE) == null) {
             this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
             return;
         }
@@ -1017,7 +1017,7 @@ public final class EventSink extends LifecycleComponent {
             accepted = true;
             downgraded = false;
             if (priority <= currentPriority) {
-                boolean isDowngrade = settings.isDowngraded(previous, (ConsentType[]) settings.states.keySet().toArray(new ConsentType[0]));
+                boolean isDowngrade = settings.isDowngraded(previous, (ConsentType[]) settings.entries.keySet().toArray(new ConsentType[0]));
                 ConsentType analytics = ConsentType.ANALYTICS_STORAGE;
                 if (settings.isEnabled(analytics) && !this.consentSettings.isEnabled(analytics)) {
                     downgraded = true;

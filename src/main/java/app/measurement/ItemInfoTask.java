@@ -14,7 +14,7 @@ public final class ItemInfoTask implements Callable {
 
    @Override
    public final Object call() {
-      AppDataStore database = this.configStore.context.database;
+      AppDataStore database = this.configStore.host.database;
       EventProcessor.requireInitialized(database);
       AppSessionRecord record = database.loadConditionalProperty(this.packageName);
       HashMap map = new HashMap();

@@ -20,14 +20,14 @@ public final class ScreenEndTask implements Runnable {
 		EventTimer eventTimer = this.tracker;
 		String str = this.key;
 		long j = this.timestamp;
-		eventTimer.ensureWorkerThread();
+		eventTimer.checkOnWorkerThread();
 		v7.m_2.e(str);
 		Integer num = (Integer) eventTimer.totalTimes.getOrDefault(str, null);
 		if (num == null) {
 			eventTimer.context.getLogger().errorLogger.log(stringtable.StringDecoder.decode("", ""), str);
 			return;
 		}
-		ResourceInfo info = eventTimer.context.getInfoProvider().getInfo(false);
+		ResourceInfo info = eventTimer.context.getMetricsManager().getCurrentScreen(false);
 		int intValue = num.intValue() - 1;
 		if (intValue == 0) {
 			eventTimer.totalTimes.remove(str);
