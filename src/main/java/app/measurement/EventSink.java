@@ -60,7 +60,7 @@ public final class EventSink extends LifecycleComponent {
     public final void checkAppVersionUpdate() {
         this.checkOnWorkerThread();
         this.checkStarted();
-        if (this.manager.isInitialized()) {
+        if (this.manager.initialized) {
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.metaCheckFlag)) {
                 MeasurementConfig helper = this.manager.measurementHelper;
                 Objects.requireNonNull(helper.manager);
@@ -200,16 +200,16 @@ public final class EventSink extends LifecycleComponent {
 
         int errorCode = 6;
         if (useDefaultCheck) {
-            errorCode = this.manager.getUtils().checkUserPropertyName(name);
+            errorCode = this.manager.getUtils().validateUserPropertyKey(name);
         } else {
             EventParamValidator validator = this.manager.getUtils();
-            if (validator.hasName(StringDecoder.decode("", ""), name)) {
-                if (!validator.isAllowedName(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
+            if (validator.isValidUserPropertyName(StringDecoder.decode("", ""), name)) {
+                if (!validator.isNotReservedPrefix(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
                     errorCode = 15;
                 } else {
                     Objects.requireNonNull(validator.manager);
 
-                    if (validator.isWithinLength(StringDecoder.decode("", ""), 24, name)) {
+                    if (validator.isValidLength(StringDecoder.decode("", ""), 24, name)) {
                         errorCode = 0;
                     }
                 }
@@ -220,7 +220,7 @@ public final class EventSink extends LifecycleComponent {
             EventParamValidator validator = this.manager.getUtils();
             Objects.requireNonNull(this.manager);
 
-            String truncatedName = validator.truncate(name, 24, true);
+            String truncatedName = validator.truncateString(name, 24, true);
             int length = name != null ? name.length() : 0;
             this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
         } else if (value != null) {
@@ -229,7 +229,7 @@ public final class EventSink extends LifecycleComponent {
                 EventParamValidator validator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
-                String truncatedName = validator.truncate(name, 24, true);
+                String truncatedName = validator.truncateString(name, 24, true);
                 int length = 0;
                 if (value instanceof String || value instanceof CharSequence) {
                     length = value.toString().length();
@@ -257,10 +257,10 @@ public final class EventSink extends LifecycleComponent {
                 String textValue = (String) value;
                 Long flag = StringDecoder.decode("", "").equals(textValue.toLowerCase(Locale.ENGLISH)) ? 1L : 0L;
                 value = flag;
-                this.manager.getSettingsHelper().sessionIdStore.set(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.setValue(flag == 1L ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             } else if (value == null) {
-                this.manager.getSettingsHelper().sessionIdStore.set(StringDecoder.decode("", ""));
+                this.manager.getSettingsHelper().sessionIdStore.setValue(StringDecoder.decode("", ""));
                 name = StringDecoder.decode("", "");
             }
         }
@@ -270,7 +270,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        if (!this.manager.isInitialized()) {
+        if (!this.manager.initialized) {
             return;
         }
 
@@ -327,7 +327,7 @@ public final class EventSink extends LifecycleComponent {
 
     public final void startNewSession() {
         this.checkOnWorkerThread();
-        String storedValue = this.manager.getSettingsHelper().sessionIdStore.get();
+        String storedValue = this.manager.getSettingsHelper().sessionIdStore.getValue();
         if (storedValue != null) {
             if (StringDecoder.decode("", "").equals(storedValue)) {
                 String origin = StringDecoder.decode("", "");
@@ -351,7 +351,7 @@ public final class EventSink extends LifecycleComponent {
             this.checkAppVersionUpdate();
             ServiceHolder.connect();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.debugFlag)) {
-                this.manager.getScheduler().startTask.stop();
+                this.manager.getScheduler2().startTask.stop();
             }
 
             this.manager.getScheduler().post(new DispatchTask(this, 6));
@@ -568,7 +568,7 @@ public final class EventSink extends LifecycleComponent {
         Objects.requireNonNull(this.manager);
 
         if (isFirstParty && !EventParamValidator.reservedNames[0].equals(name)) {
-            this.manager.getUtils().addToLongField(params, this.manager.getSettingsHelper().lastEvent.get());
+            this.manager.getUtils().addToLongField(params, this.manager.getSettingsHelper().lastEvent.getValue());
         }
 
         if (!skipNameCheck) {
@@ -577,13 +577,13 @@ public final class EventSink extends LifecycleComponent {
             if (!StringDecoder.decode("", "").equals(name)) {
                 EventParamValidator validator = this.manager.getUtils();
                 int errorCode;
-                if (validator.hasName(StringDecoder.decode("", ""), name)) {
-                    if (!validator.isAllowedName(StringDecoder.decode("", ""), StringTables.keysPrimary, StringTables.keySingle, name)) {
+                if (validator.isValidUserPropertyName(StringDecoder.decode("", ""), name)) {
+                    if (!validator.isNotReservedPrefix(StringDecoder.decode("", ""), StringTables.keysPrimary, StringTables.keySingle, name)) {
                         errorCode = 13;
                     } else {
                         Objects.requireNonNull(validator.manager);
 
-                        if (validator.isWithinLength(StringDecoder.decode("", ""), 40, name)) {
+                        if (validator.isValidLength(StringDecoder.decode("", ""), 40, name)) {
                             errorCode = 0;
                         } else {
                             errorCode = 2;
@@ -594,11 +594,11 @@ public final class EventSink extends LifecycleComponent {
                 }
 
                 if (errorCode != 0) {
-                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                     EventParamValidator truncator = this.manager.getUtils();
                     Objects.requireNonNull(this.manager);
 
-                    String truncatedName = truncator.truncate(name, 40, true);
+                    String truncatedName = truncator.truncateString(name, 40, true);
                     int nameLength = name != null ? name.length() : 0;
                     this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
                     return;
@@ -619,7 +619,7 @@ public final class EventSink extends LifecycleComponent {
         // Events go to the delegate instead of being stored when one is set.
         if (isFirstParty && this.remoteService != null && !reserved) {
             if (!skipListeners) {
-                this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name), this.manager.uploader.formatParams(params));
+                this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name), this.manager.uploader.formatBundle(params));
                 Preconditions.checkNotNull(this.remoteService);
                 ServiceBinding binding = this.remoteService;
                 Objects.requireNonNull(binding);
@@ -639,14 +639,14 @@ public final class EventSink extends LifecycleComponent {
             skipListeners = true;
         }
 
-        if (this.manager.isInitialized()) {
-            int eventError = this.manager.getUtils().checkEventName(name);
+        if (this.manager.initialized) {
+            int eventError = this.manager.getUtils().validateEventName(name);
             if (eventError != 0) {
-                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatEventName(name));
+                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                 EventParamValidator truncator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
-                String truncatedName = truncator.truncate(name, 40, true);
+                String truncatedName = truncator.truncateString(name, 40, true);
                 int nameLength = name != null ? name.length() : 0;
                 this.manager.getUtils().reportError(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
                 return;
@@ -658,7 +658,7 @@ public final class EventSink extends LifecycleComponent {
             Objects.requireNonNull(this.manager);
 
             if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                EventTimer2 timer = this.manager.getScheduler().stopTask;
+                EventTimer2 timer = this.manager.getScheduler2().stopTask;
                 Objects.requireNonNull(timer.owner.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -680,14 +680,14 @@ public final class EventSink extends LifecycleComponent {
                         value = value.trim();
                     }
 
-                    String stored = component.manager.getSettingsHelper().lastUpload.get();
+                    String stored = component.manager.getSettingsHelper().lastUpload.getValue();
                     // The same value as last time is not logged again.
                     if (value == stored || (value != null && value.equals(stored))) {
                         component.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                         return;
                     }
 
-                    component.manager.getSettingsHelper().lastUpload.set(value);
+                    component.manager.getSettingsHelper().lastUpload.setValue(value);
                 } else if (StringDecoder.decode("", "").equals(name)) {
                     String stored = this.manager.getUtils().manager.getPrefs().lastUpload.get();
                     if (!TextUtils.isEmpty(stored)) {
@@ -698,7 +698,7 @@ public final class EventSink extends LifecycleComponent {
 
             ArrayList<Bundle> eventBundles = new ArrayList<>();
             eventBundles.add(sanitized);
-            if (this.manager.getSettingsHelper().lastPause.get() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
+            if (this.manager.getSettingsHelper().lastPause.getValue() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                 String resetOrigin = StringDecoder.decode("", "");
                 String resetName = StringDecoder.decode("", "");
@@ -715,12 +715,12 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(this.manager.clock);
 
                 this.sendUserAttribute(resetOrigin, resetName, (Object) null, System.currentTimeMillis());
-                this.manager.getSettingsHelper().lastResume.set(0L);
+                this.manager.getSettingsHelper().lastResume.setValue(0L);
             }
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-                this.manager.getScheduler().startTask.start(timestamp, true);
+                this.manager.getScheduler2().startTask.start(timestamp, true);
             }
 
             // Nested bundles, arrays and lists of bundles are stored as Bundle arrays.
@@ -793,7 +793,7 @@ public final class EventSink extends LifecycleComponent {
             Objects.requireNonNull(this.manager);
 
             if (this.manager.getMetricsManager().getCurrentScreen(false) != null && StringDecoder.decode("", "").equals(name)) {
-                MainThreadDispatcher dispatcher = this.manager.getScheduler();
+                MainThreadDispatcher dispatcher = this.manager.getScheduler2();
                 Objects.requireNonNull(this.manager.clock);
 
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -806,7 +806,7 @@ public final class EventSink extends LifecycleComponent {
         this.checkOnWorkerThread();
         this.checkStarted();
         this.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
-        MainThreadDispatcher dispatcher = this.manager.getScheduler();
+        MainThreadDispatcher dispatcher = this.manager.getScheduler2();
         dispatcher.checkOnWorkerThread();
         EventTimer2 timer = dispatcher.stopTask;
         timer.resumeTask.cancel();
@@ -820,8 +820,8 @@ public final class EventSink extends LifecycleComponent {
         boolean consentGranted = this.manager.isConsentGranted();
         PrefsStore store = this.manager.getSettingsHelper();
         store.sessionTimeout.setValue(withTimestamp);
-        if (!TextUtils.isEmpty(store.manager.getSettingsHelper().lastUpload.get())) {
-            store.lastUpload.set(null);
+        if (!TextUtils.isEmpty(store.manager.getSettingsHelper().lastUpload.getValue())) {
+            store.lastUpload.setValue(null);
         }
 
         ServiceHolder.connect();
@@ -836,7 +836,7 @@ public final class EventSink extends LifecycleComponent {
             store.setCollectionFlag(!consentGranted);
         }
 
-        store.lastReport.set(null);
+        store.lastReport.setValue(null);
         store.lastSession.setValue(0L);
         store.lastEvent.setValue(null);
         if (clearAll) {
@@ -851,7 +851,7 @@ public final class EventSink extends LifecycleComponent {
 
         ServiceHolder.connect();
         if (this.manager.measurementHelper.getBooleanFlag((String) null, debugFlag)) {
-            this.manager.getScheduler().startTask.stop();
+            this.manager.getScheduler2().startTask.stop();
         }
 
         this.collectionEnabled = !consentGranted;
@@ -933,15 +933,15 @@ public final class EventSink extends LifecycleComponent {
         property.putLong(StringDecoder.decode("", ""), timestamp);
         String propertyName = property.getString(StringDecoder.decode("", ""));
         Object propertyValue = property.get(StringDecoder.decode("", ""));
-        if (this.manager.getUtils().checkUserPropertyName(propertyName) != 0) {
-            this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName));
+        if (this.manager.getUtils().validateUserPropertyKey(propertyName) != 0) {
+            this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName));
         } else {
             if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
-                this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
             } else {
                 Object normalizedValue = this.manager.getUtils().normalizeValue(propertyName, propertyValue);
                 if (normalizedValue == null) {
-                    this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), propertyValue);
+                    this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
                 } else {
                     androidx.lifecycle.s0_2.e(property, normalizedValue);
                     long timeout = property.getLong(StringDecoder.decode("", ""));
@@ -950,7 +950,7 @@ public final class EventSink extends LifecycleComponent {
                         Objects.requireNonNull(this.manager);
 
                         if (timeout > 15552000000L || timeout < 1L) {
-                            this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                            this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), timeout);
                             return;
                         }
                     }
@@ -961,7 +961,7 @@ public final class EventSink extends LifecycleComponent {
                     if (timeout <= 15552000000L && timeout >= 1L) {
                         this.manager.getScheduler().post(new AudioErrorTask(this, property, 1));
                     } else {
-                        this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatPropertyName(propertyName), timeout);
+                        this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), timeout);
                     }
                 }
             }
@@ -1002,7 +1002,7 @@ public final class EventSink extends LifecycleComponent {
     public final void applyConsent(ConsentSettings settings, int priority, long withTimestamp) {
         ConsentSettings merged = settings;
         this.checkStarted();
-        if (priority != -10 && settings.states.get(ConsentType.AD_STORAGE) == null && settings.states.get(ConsentType.ANALYTICS_STORAGE) == null) {
+        if (priority != -10 && settings.entries.get(ConsentType.AD_STORAGE) == null && settings.entries.get(ConsentType.ANALYTICS_STORAGE) == null) {
             this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
             return;
         }
@@ -1017,7 +1017,7 @@ public final class EventSink extends LifecycleComponent {
             accepted = true;
             downgraded = false;
             if (priority <= currentPriority) {
-                boolean isDowngrade = settings.isDowngraded(previous, (ConsentType[]) settings.states.keySet().toArray(new ConsentType[0]));
+                boolean isDowngrade = settings.isDowngraded(previous, (ConsentType[]) settings.entries.keySet().toArray(new ConsentType[0]));
                 ConsentType analytics = ConsentType.ANALYTICS_STORAGE;
                 if (settings.isEnabled(analytics) && !this.consentSettings.isEnabled(analytics)) {
                     downgraded = true;

@@ -31,16 +31,16 @@ public final class StartupTask implements Runnable {
     Objects.requireNonNull(app.measurementHelper.context);
     StringDecoder.decode("", "");
     AccountChecker accountChecker = new AccountChecker(app);
-    accountChecker.initialize();
+    accountChecker.complete();
     app.accountChecker = accountChecker;
     AppInfoCollector appInfo = new AppInfoCollector(app, args.timestamp);
-    appInfo.initialize();
+    appInfo.start();
     app.settings = appInfo;
     RecordStore recordStore = new RecordStore(app);
-    recordStore.initialize();
+    recordStore.start();
     app.sessionState = recordStore;
     AnalyticsServiceClient serviceClient = new AnalyticsServiceClient(app);
-    serviceClient.initialize();
+    serviceClient.start();
     app.consentManager2 = serviceClient;
     app.utils.initialize();
     app.configManager.initialize();
@@ -118,7 +118,7 @@ public final class StartupTask implements Runnable {
 
     DeepLinkTracker deepLinkTracker = app.getActivityTracker().deepLinkTracker;
     if (deepLinkTracker.hasStoredReferrer() && deepLinkTracker.hasReferrerExpired()) {
-      deepLinkTracker.measurement.getSettingsHelper().lastReport.set(null);
+      deepLinkTracker.measurement.getSettingsHelper().lastReport.setValue(null);
     }
 
     boolean analyticsEnabled = app.isAnalyticsEnabled();
@@ -149,7 +149,7 @@ public final class StartupTask implements Runnable {
       storeAppIds: {
         if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
           AppInfoCollector info = app.getSettings();
-          info.checkInitialized();
+          info.checkStarted();
           if (TextUtils.isEmpty(info.appName)) {
             break storeAppIds;
           }
@@ -161,7 +161,7 @@ public final class StartupTask implements Runnable {
         store.checkOnWorkerThread();
         String storedGmpAppId = store.getPreferences().getString(StringDecoder.decode("", ""), null);
         AppInfoCollector info = app.getSettings();
-        info.checkInitialized();
+        info.checkStarted();
         String appName = info.appName;
         PrefsStore nameStore = app.getSettingsHelper();
         nameStore.checkOnWorkerThread();
@@ -182,7 +182,7 @@ public final class StartupTask implements Runnable {
           app.consentManager2.disconnectService();
           app.consentManager2.connectToService();
           app.getSettingsHelper().lastSent.setValue(app.startTime);
-          app.getSettingsHelper().lastFlush.set(null);
+          app.getSettingsHelper().lastFlush.setValue(null);
         }
 
         PrefsStore idStore = app.getSettingsHelper();
@@ -193,7 +193,7 @@ public final class StartupTask implements Runnable {
         idEditor.apply();
         PrefsStore appNameStore = app.getSettingsHelper();
         AppInfoCollector currentInfo = app.getSettings();
-        currentInfo.checkInitialized();
+        currentInfo.checkStarted();
         String currentAppName = currentInfo.appName;
         appNameStore.checkOnWorkerThread();
         SharedPreferences.Editor nameEditor = appNameStore.getPreferences().edit();
@@ -202,28 +202,28 @@ public final class StartupTask implements Runnable {
       }
 
       if (!app.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
-        app.getSettingsHelper().lastFlush.set(null);
+        app.getSettingsHelper().lastFlush.setValue(null);
       }
 
-      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.get());
+      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.getValue());
       Preloader.initialize();
       if (app.measurementHelper.getBooleanFlag(null, ConfigRegistry.verboseFlag)) {
         AppComponent component = app.getUtils();
         try {
           component.context.context.getClassLoader().loadClass(StringDecoder.decode("", ""));
         } catch (ClassNotFoundException e) {
-          if (!TextUtils.isEmpty(app.getSettingsHelper().lastUpload.get())) {
+          if (!TextUtils.isEmpty(app.getSettingsHelper().lastUpload.getValue())) {
             app.getLogger().warnLogger.logMessage(StringDecoder.decode("", ""));
-            app.getSettingsHelper().lastUpload.set(null);
+            app.getSettingsHelper().lastUpload.setValue(null);
           }
         }
       }
 
       if (TextUtils.isEmpty(app.getSettings().getGmpAppId())) {
         AppInfoCollector info = app.getSettings();
-        info.checkInitialized();
+        info.checkStarted();
         if (TextUtils.isEmpty(info.appName)) {
-          app.getSettingsHelper().crashFlag.set(true);
+          app.getSettingsHelper().crashFlag.setValue(true);
           return;
         }
       }
@@ -245,11 +245,11 @@ public final class StartupTask implements Runnable {
         app.getActivityTracker().onConsentGranted();
       }
 
-      app.getScheduler().timer.start();
+      app.getScheduler2().timer.start();
       app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
-      app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.get());
+      app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.loadBundle());
     }
 
-    app.getSettingsHelper().crashFlag.set(true);
+    app.getSettingsHelper().crashFlag.setValue(true);
   }
 }
