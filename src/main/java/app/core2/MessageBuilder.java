@@ -51,10 +51,6 @@ public class MessageBuilder<MessageType extends ProtoBase<MessageType, BuilderTy
     }
   }
 
-  public LiteMessage getDescriptor() {
-    return this.defaultInstance;
-  }
-
   public final MessageType build() {
     MessageType result = buildPartial();
     if (!result.isInitialized()) {
