@@ -6,9 +6,9 @@ public final class AttemptState {
    public int count;
    public long timestamp;
    public Object value;
-   public final HandlerRegistry handler;
+   public final ExtensionRegistry handler;
 
-   public AttemptState(HandlerRegistry handler) {
+   public AttemptState(ExtensionRegistry handler) {
       super();
       Objects.requireNonNull(handler);
       this.handler = handler;

@@ -52,7 +52,7 @@ public final class KeyPairMessage extends ProtoBase implements DescriptorSource 
                     StringTable.decode("", "")};
             KeyPairMessage instance = defaultInstance;
             String text = StringTable.decode("", "");
-            return new MessageSchemaInfo(instance, text, values);
+            return new MessageInfo(instance, text, values);
         }
         return (byte) 1;
     }

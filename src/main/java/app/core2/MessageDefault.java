@@ -29,7 +29,7 @@ public final class MessageDefault
             StringTable.decode("", ""),
             StringTable.decode("", ""),
         };
-        return new MessageSchemaInfo(
+        return new MessageInfo(
             DEFAULT_INSTANCE, StringTable.decode("", ""), objects);
       case 3:
         return new MessageDefault();

@@ -30,7 +30,7 @@ public final class SettingsMessage2
             StringTable.decode("", ""),
             StringTable.decode("", ""),
         };
-        return new MessageSchemaInfo(
+        return new MessageInfo(
             DEFAULT_INSTANCE, StringTable.decode("", ""), objects);
       case 3:
         return new SettingsMessage2();

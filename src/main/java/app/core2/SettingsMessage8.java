@@ -19,7 +19,7 @@ public final class SettingsMessage8 extends ProtoMessage implements DescriptorSo
                 return (byte) 1;
             case 2:
                 objArr = new Object[]{StringTable.Decoder.decode("", ""), StringTable.Decoder.decode("", ""), VersionCheck.INSTANCE, StringTable.Decoder.decode("", "")};
-                MessageSchemaInfo messageInfo = new MessageSchemaInfo(defaultInstance, StringTable.Decoder.decode("", ""), objArr);
+                MessageSchemaInfo messageInfo = new MessageInfo(defaultInstance, StringTable.Decoder.decode("", ""), objArr);
                 return messageInfo;
             case 3:
                 return new SettingsMessage8();
