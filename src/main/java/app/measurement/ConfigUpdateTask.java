@@ -20,7 +20,7 @@ public final class ConfigUpdateTask implements Runnable
   {
     final MeasurementService service = this.owner;
     final EventProcessor appMeasurement = service.appMeasurement;
-    appMeasurement.ensureReady ();
+    appMeasurement.requireReady ();
     if (this.config.property.getValue () == null)
     {
       final EventProcessor processor = service.appMeasurement;

@@ -25,7 +25,7 @@ public final class EventLogTask implements Runnable {
 
     @Override
     public final void run() {
-        EventParamValidator validator = ((EventProcessor) (owner.target)).getHelper();
+        EventParamValidator validator = ((EventProcessor) (owner.target)).getUtils();
         String s = name;
         String s1 = origin;
         Bundle bundle = params;

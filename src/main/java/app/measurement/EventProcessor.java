@@ -1177,12 +1177,12 @@ public final class EventProcessor implements AppComponents {
     public final void processEvent(RequestRecord eventParamsRaw, ConditionalUserProperty conditionalUserProperty) {
         Preconditions.checkNotEmpty(conditionalUserProperty.appId);
         EventParcel eventParcel = EventParcel.fromRawEvent(eventParamsRaw);
-        EventParamValidator validator = getHelper();
+        EventParamValidator validator = getUtils();
         Bundle params = eventParcel.params;
         AppDataStore store = this.database;
         requireInitialized(store);
         validator.copyMissingParams(params, store.loadEventParams(conditionalUserProperty.appId));
-        getHelper().truncateEventParams(eventParcel, getConfig().getEventBatchLimit(conditionalUserProperty.appId));
+        getUtils().truncateEventParams(eventParcel, getConfig().getEventBatchLimit(conditionalUserProperty.appId));
         RequestRecord event = eventParcel.toRawEvent();
 
         if (StringDecoder.decode("", "").equals(event.name) && StringDecoder.decode("",
@@ -1377,7 +1377,7 @@ public final class EventProcessor implements AppComponents {
             String appId = property.appId;
             Preconditions.checkNotNull(appId);
             AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
-            if (appRecord != null && getHelper().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
+            if (appRecord != null && getUtils().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
                 requireInitialized(deleteStore);
@@ -1630,7 +1630,7 @@ public final class EventProcessor implements AppComponents {
                     if (event != null) {
                         EventParams2 detail = event.detail;
                         Bundle bundle = detail != null ? detail.getBundle() : null;
-                        EventParamValidator helper = getHelper();
+                        EventParamValidator helper = getUtils();
                         RequestRecord event2 = cup.timedOutEventPayload;
                         Preconditions.checkNotNull(event2);
                         RequestRecord processed = helper.createEvent(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
@@ -1845,29 +1845,29 @@ public final class EventProcessor implements AppComponents {
                 upsertUser(conditionalUserProperty);
                 return;
             }
-            int code2 = getHelper().validateOriginName(userAttribute.name);
+            int code2 = getUtils().validateOriginName(userAttribute.name);
             if (code2 != 0) {
-                EventParamValidator helper = getHelper();
+                EventParamValidator helper = getUtils();
                 String str = userAttribute.name;
                 getConfig();
                 format = helper.truncateString(str, 24, true);
                 String name = userAttribute.name;
                 int length = name != null ? name.length() : 0;
-                getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code2, StringDecoder.decode("", ""), format, length);
+                getUtils().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code2, StringDecoder.decode("", ""), format, length);
                 return;
             }
-            int code = getHelper().validateUserPropertyValue(userAttribute.name, userAttribute.getValue());
+            int code = getUtils().validateUserPropertyValue(userAttribute.name, userAttribute.getValue());
             if (code != 0) {
-                EventParamValidator helper2 = getHelper();
+                EventParamValidator helper2 = getUtils();
                 String str2 = userAttribute.name;
                 getConfig();
                 format = helper2.truncateString(str2, 24, true);
                 Object value = userAttribute.getValue();
                 int length2 = (value == null || (!(value instanceof String) && !(value instanceof CharSequence))) ? 0 : value.toString().length();
-                getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code, StringDecoder.decode("", ""), format, length2);
+                getUtils().sendErrorToCallback(this.listener, conditionalUserProperty.appId, code, StringDecoder.decode("", ""), format, length2);
                 return;
             }
-            Object normalize = getHelper().normalizeEventParam(userAttribute.name, userAttribute.getValue());
+            Object normalize = getUtils().normalizeEventParam(userAttribute.name, userAttribute.getValue());
             if (normalize != null) {
                 if (StringDecoder.decode("", "").equals(userAttribute.name)) {
                     String str3 = conditionalUserProperty.appId;
@@ -1922,7 +1922,7 @@ public final class EventProcessor implements AppComponents {
                     app7.setTransactionSuccessful2();
                     if (!storeUserProperty) {
                         getLogger().errorLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(eventRecord2.key), eventRecord2.value);
-                        getHelper().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
+                        getUtils().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
                     }
                 } finally {
                     AppDataStore app8 = this.database;
@@ -2254,7 +2254,7 @@ public final class EventProcessor implements AppComponents {
     public final String generateRandomToken(ConsentSettings settings) {
         if (settings.isEnabled(ConsentType.AD_STORAGE)) {
             byte[] buf = new byte[16];
-            this.getHelper().getSecureRandom().nextBytes(buf);
+            this.getUtils().getSecureRandom().nextBytes(buf);
             Locale locale = Locale.US;
             Object[] args = {new BigInteger(1, buf)};
             return String.format(locale, StringDecoder.decode("", ""),
@@ -2499,7 +2499,7 @@ public final class EventProcessor implements AppComponents {
                 stale = expiry < SystemClock.elapsedRealtime();
             }
             if (stale) {
-                timestamp = new ElapsedTimer(this, getHelper().generateRandomId());
+                timestamp = new ElapsedTimer(this, getUtils().generateRandomId());
                 pendingCounts.put(appId, timestamp);
             }
             String id = timestamp.name;

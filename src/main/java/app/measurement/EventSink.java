@@ -410,7 +410,7 @@ public final class EventSink extends LifecycleComponent {
         String trackedName = StringDecoder.decode("", "");
         if (name != trackedName && (name == null || !name.equals(trackedName))) {
             this.dispatchEvent(eventOrigin, name, timestamp, eventParams, valueDefined,
-                    !valueDefined || this.remoteService == null || EventParamValidator.isReservedPrefixed(name), byValidParameters);
+                    !valueDefined || this.remoteService == null || EventParamValidator.isPublicParamNameReserved(name), byValidParameters);
             return;
         }
 
@@ -510,7 +510,7 @@ public final class EventSink extends LifecycleComponent {
 
     public final void logEventAt(String origin, String name, long timestamp, Bundle params) {
         this.checkOnWorkerThread();
-        this.processEvent(origin, name, timestamp, params, true, this.remoteService == null || EventParamValidator.isReservedPrefixed(name), true, (String) null);
+        this.processEvent(origin, name, timestamp, params, true, this.remoteService == null || EventParamValidator.isPublicParamNameReserved(name), true, (String) null);
     }
 
     public final void processEvent(String origin, String name, long timestamp, Bundle params, boolean isFirstParty, boolean filterParams, boolean skipNameCheck, String sourceId) {
@@ -615,7 +615,7 @@ public final class EventSink extends LifecycleComponent {
 
         EventParamValidator.addUserPropertyToBundle(currentScreen, params, isFirstParty && !skipNameCheck);
         boolean skipListeners = StringDecoder.decode("", "").equals(origin);
-        boolean reserved = EventParamValidator.isReservedPrefixed(name);
+        boolean reserved = EventParamValidator.isPublicParamNameReserved(name);
         // Events go to the delegate instead of being stored when one is set.
         if (isFirstParty && this.remoteService != null && !reserved) {
             if (!skipListeners) {

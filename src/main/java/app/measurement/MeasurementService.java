@@ -86,7 +86,7 @@ public final class MeasurementService extends MeasurementStub {
       List records = (List) ((FutureTask) future).get();
       ArrayList attributes = new ArrayList(records.size());
       for (EventRecord record : (List<EventRecord>) records) {
-        if (!includeInternal && EventParamValidator.isReservedPrefixed(record.key)) {
+        if (!includeInternal && EventParamValidator.isPublicParamNameReserved(record.key)) {
           continue;
         }
         attributes.add(new UserAttribute(record));
@@ -157,7 +157,7 @@ public final class MeasurementService extends MeasurementStub {
       List records = (List) ((FutureTask) future).get();
       ArrayList attributes = new ArrayList(records.size());
       for (EventRecord record : (List<EventRecord>) records) {
-        if (!includeInternal && EventParamValidator.isReservedPrefixed(record.key)) {
+        if (!includeInternal && EventParamValidator.isPublicParamNameReserved(record.key)) {
           continue;
         }
         attributes.add(new UserAttribute(record));

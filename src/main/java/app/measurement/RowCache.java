@@ -31,11 +31,11 @@ public final class RowCache {
         List<EventParam> params;
         String bundleName = bundle.getName();
         List<EventParam> inputParams = bundle.getParamsList();
-        owner.host.ensureReady();
+        owner.host.requireReady();
         Long timestamp = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
         if (timestamp != null) {
             if (bundleName.equals(StringDecoder.decode("", ""))) {
-                owner.host.ensureReady();
+                owner.host.requireReady();
                 bundleName = (String) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (TextUtils.isEmpty(bundleName)) {
                     owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), timestamp);
@@ -86,7 +86,7 @@ public final class RowCache {
                     }
                     cachedRecord = (EventBundleData) pair.first;
                     refCount = (Long) pair.second;
-                    owner.host.ensureReady();
+                    owner.host.requireReady();
                     cachedId = (Long) ProtoParser.getValue(cachedRecord, StringDecoder.decode("", ""));
                 }
                 refCount += -1L;
@@ -109,7 +109,7 @@ public final class RowCache {
                 }
                 List<EventParam> updatedParams = new ArrayList<>();
                 for (EventParam existingParam : cachedRecord.getParamsList()) {
-                    owner.host.ensureReady();
+                    owner.host.requireReady();
                     EventParam existingInput = ProtoParser.findEntry(bundle, existingParam.getName());
                     if (existingInput == null) {
                         updatedParams.add(existingParam);
@@ -125,7 +125,7 @@ public final class RowCache {
             } else {
                 cachedId = timestamp;
                 cachedRecord = bundle;
-                owner.host.ensureReady();
+                owner.host.requireReady();
                 Long count = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (count == null) {
                     count = 0L;

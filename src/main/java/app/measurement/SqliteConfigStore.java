@@ -558,7 +558,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
    public final boolean getBooleanFlag(String namespace, String key) {
       this.checkThread();
       this.ensureLoaded(namespace);
-      if (this.isDefaultNamespace(namespace) && EventParamValidator.isReservedPrefixed(key)) {
+      if (this.isDefaultNamespace(namespace) && EventParamValidator.isPublicParamNameReserved(key)) {
          return true;
       } else if (this.isRemoteNamespace(namespace) && EventParamValidator.isPublicParamName(key)) {
          return true;
