@@ -295,7 +295,7 @@ public final class EventProcessor implements AppComponents {
         String propertyName = true != isEndEvent ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         AppDataStore apdb = database;
         requireInitialized(apdb);
-        EventRecord existing = apdb.loadUserProperty(event.getTitle(), propertyName);
+        EventRecord existing = apdb.getEventRecord(event.getTitle(), propertyName);
         EventRecord updated;
         if (existing != null && existing.value != null) {
             String title = event.getTitle();
@@ -329,7 +329,7 @@ public final class EventProcessor implements AppComponents {
         if (timeMs > 0) {
             AppDataStore apdb2 = database;
             requireInitialized(apdb2);
-            apdb2.storeUserProperty(updated);
+            apdb2.saveEventRecord(updated);
             String label = true != isEndEvent ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
             getLogger().verboseLogger.log(StringDecoder.decode("", ""), label, updated.value);
         }
@@ -992,7 +992,7 @@ public final class EventProcessor implements AppComponents {
 
         AppDataStore transactionStore = this.database;
         requireInitialized(transactionStore);
-        transactionStore.beginTransaction2();
+        transactionStore.beginTransaction();
         try {
             // Conditional properties whose trigger timed out
             AppDataStore timedOutStore = this.database;
@@ -1008,7 +1008,7 @@ public final class EventProcessor implements AppComponents {
                 timedOutList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
-                timedOutList = timedOutStore.queryEventList(StringDecoder.decode("",
+                timedOutList = timedOutStore.queryConditionalProperties(StringDecoder.decode("",
                         ""), selectionArgs);
             }
             for (ConditionalPropertyParcel conditionalProperty : (List<ConditionalPropertyParcel>) timedOutList) {
@@ -1040,7 +1040,7 @@ public final class EventProcessor implements AppComponents {
                 expiredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, String.valueOf(eventTimestamp)};
-                expiredList = expiredStore.queryEventList(StringDecoder.decode("",
+                expiredList = expiredStore.queryConditionalProperties(StringDecoder.decode("",
                         ""), selectionArgs);
             }
             ArrayList conditionalPropertiesToProcess = new ArrayList<>(expiredList.size());
@@ -1081,7 +1081,7 @@ public final class EventProcessor implements AppComponents {
                 triggeredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, eventName, String.valueOf(eventTimestamp)};
-                triggeredList = triggerStore.queryEventList(StringDecoder.decode("",
+                triggeredList = triggerStore.queryConditionalProperties(StringDecoder.decode("",
                         ""), selectionArgs);
             }
             ArrayList triggeredEvents = new ArrayList<>(triggeredList.size());
@@ -1097,7 +1097,7 @@ public final class EventProcessor implements AppComponents {
                     EventRecord record = new EventRecord(propertyName, origin, attributeName, eventTimestamp, propertyValue);
                     AppDataStore recordStore = this.database;
                     requireInitialized(recordStore);
-                    if (recordStore.storeUserProperty(record)) {
+                    if (recordStore.saveEventRecord(record)) {
                         getLogger().verboseLogger.log(StringDecoder.decode("", ""), conditionalProperty.name,
                                 appContext.uploader.formatFieldName(record.key), record.value);
                     } else {
@@ -1113,7 +1113,7 @@ public final class EventProcessor implements AppComponents {
                     conditionalProperty.active = true;
                     AppDataStore propertyStore = this.database;
                     requireInitialized(propertyStore);
-                    propertyStore.storeConditionalProperty(conditionalProperty);
+                    propertyStore.saveConditionalProperty(conditionalProperty);
                 }
             }
 
@@ -1128,7 +1128,7 @@ public final class EventProcessor implements AppComponents {
         } finally {
             AppDataStore endStore = this.database;
             requireInitialized(endStore);
-            endStore.endTransaction2();
+            endStore.endTransaction();
         }
     }
 
@@ -1211,7 +1211,7 @@ public final class EventProcessor implements AppComponents {
 
             AppDataStore transactionStore = this.database;
             requireInitialized(transactionStore);
-            transactionStore.beginTransaction2();
+            transactionStore.beginTransaction();
             try {
                 AppDataStore sessionStore = this.database;
                 requireInitialized(sessionStore);
@@ -1312,7 +1312,7 @@ public final class EventProcessor implements AppComponents {
             } finally {
                 AppDataStore endStore = this.database;
                 requireInitialized(endStore);
-                endStore.endTransaction2();
+                endStore.endTransaction();
             }
         } finally {
             this.enabled = false;
@@ -1356,11 +1356,11 @@ public final class EventProcessor implements AppComponents {
         }
         AppDataStore transactionStore = database;
         requireInitialized(transactionStore);
-        transactionStore.beginTransaction2();
+        transactionStore.beginTransaction();
         try {
             AppDataStore propertyStore = database;
             requireInitialized(propertyStore);
-            EventRecord record = propertyStore.loadUserProperty(property.appId, StringDecoder.decode("", ""));
+            EventRecord record = propertyStore.getEventRecord(property.appId, StringDecoder.decode("", ""));
             if (record == null || StringDecoder.decode("", "").equals(record.origin)) {
                 if (property.flagValue != null) {
                     UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.flagValue.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
@@ -1387,7 +1387,7 @@ public final class EventProcessor implements AppComponents {
                 Preconditions.checkNotEmpty(packageName);
                 // Removes every stored row of the app whose identity changed.
                 try {
-                    SQLiteDatabase writableDatabase = deleteStore.getWritableDb();
+                    SQLiteDatabase writableDatabase = deleteStore.getDatabase();
                     String[] selectionArgs = {packageName};
                     int deleted = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
                     FlagsManager.refresh();
@@ -1421,12 +1421,12 @@ public final class EventProcessor implements AppComponents {
             if (type == 0) {
                 AppDataStore metadataStore = database;
                 requireInitialized(metadataStore);
-                metadata = metadataStore.loadEventMetadata(property.appId, StringDecoder.decode("", ""));
+                metadata = metadataStore.getEventMetadata(property.appId, StringDecoder.decode("", ""));
                 metadataType = 0;
             } else {
                 AppDataStore metadataStore = database;
                 requireInitialized(metadataStore);
-                metadata = metadataStore.loadEventMetadata(property.appId, StringDecoder.decode("", ""));
+                metadata = metadataStore.getEventMetadata(property.appId, StringDecoder.decode("", ""));
                 metadataType = 1;
             }
             if (metadata == null) {
@@ -1586,11 +1586,11 @@ public final class EventProcessor implements AppComponents {
             }
             AppDataStore commitStore = database;
             requireInitialized(commitStore);
-            commitStore.setTransactionSuccessful2();
+            commitStore.setTransactionSuccessful();
         } finally {
             AppDataStore endStore = database;
             requireInitialized(endStore);
-            endStore.endTransaction2();
+            endStore.endTransaction();
         }
     }
 
@@ -1608,7 +1608,7 @@ public final class EventProcessor implements AppComponents {
             }
             AppDataStore app = this.database;
             requireInitialized(app);
-            app.beginTransaction2();
+            app.beginTransaction();
             try {
                 upsertUser(conditionalUserProperty);
                 String name = cup.name;
@@ -1642,11 +1642,11 @@ public final class EventProcessor implements AppComponents {
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
-                app5.setTransactionSuccessful2();
+                app5.setTransactionSuccessful();
             } finally {
                 AppDataStore app6 = this.database;
                 requireInitialized(app6);
-                app6.endTransaction2();
+                app6.endTransaction();
             }
         }
     }
@@ -1665,7 +1665,7 @@ public final class EventProcessor implements AppComponents {
                 getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(userAttribute.name));
                 AppDataStore app = this.database;
                 requireInitialized(app);
-                app.beginTransaction2();
+                app.beginTransaction();
                 try {
                     upsertUser(conditionalUserProperty);
                     if (StringDecoder.decode("", "").equals(userAttribute.name)) {
@@ -1682,12 +1682,12 @@ public final class EventProcessor implements AppComponents {
                     app3.deleteRows(str2, userAttribute.name);
                     AppDataStore app4 = this.database;
                     requireInitialized(app4);
-                    app4.setTransactionSuccessful2();
+                    app4.setTransactionSuccessful();
                     getLogger().debugLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(userAttribute.name));
                 } finally {
                     AppDataStore app5 = this.database;
                     requireInitialized(app5);
-                    app5.endTransaction2();
+                    app5.endTransaction();
                 }
             }
         }
@@ -1706,7 +1706,7 @@ public final class EventProcessor implements AppComponents {
         app.prepareWrite();
         app.checkOpen();
         try {
-            SQLiteDatabase writableDatabase = app.getWritableDb();
+            SQLiteDatabase writableDatabase = app.getDatabase();
             String[] selectionArgs = {str};
             int intValue = writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs) + writableDatabase.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), selectionArgs);
             if (intValue > 0) {
@@ -1749,7 +1749,7 @@ public final class EventProcessor implements AppComponents {
             cup2.active = false;
             AppDataStore app = this.database;
             requireInitialized(app);
-            app.beginTransaction2();
+            app.beginTransaction();
             try {
                 AppDataStore app2 = this.database;
                 requireInitialized(app2);
@@ -1785,7 +1785,7 @@ public final class EventProcessor implements AppComponents {
                     EventRecord eventRecord = new EventRecord(propertyName, cup2.origin, eventMetadata3.name, eventMetadata3.timestamp, propertyValue);
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
-                    if (app3.storeUserProperty(eventRecord)) {
+                    if (app3.saveEventRecord(eventRecord)) {
                         getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatFieldName(eventRecord.key), eventRecord.value);
                     } else {
                         getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatFieldName(eventRecord.key), eventRecord.value);
@@ -1797,18 +1797,18 @@ public final class EventProcessor implements AppComponents {
                 }
                 AppDataStore app4 = this.database;
                 requireInitialized(app4);
-                if (app4.storeConditionalProperty(cup2)) {
+                if (app4.saveConditionalProperty(cup2)) {
                     getLogger().debugLogger.log(StringDecoder.decode("", ""), cup2.name, this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 } else {
                     getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup2.name), this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.triggerEvent.getValue());
                 }
                 AppDataStore app5 = this.database;
                 requireInitialized(app5);
-                app5.setTransactionSuccessful2();
+                app5.setTransactionSuccessful();
             } finally {
                 AppDataStore app6 = this.database;
                 requireInitialized(app6);
-                app6.endTransaction2();
+                app6.endTransaction();
             }
         }
     }
@@ -1827,7 +1827,7 @@ public final class EventProcessor implements AppComponents {
         contentValues.put(StringDecoder.decode("", ""), consentSettings.toCodeString());
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
-            if (app.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1) {
+            if (app.getDatabase().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1) {
                 app.context.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(str));
             }
         } catch (SQLiteException e) {
@@ -1874,14 +1874,14 @@ public final class EventProcessor implements AppComponents {
                     Preconditions.checkNotNull(str3);
                     AppDataStore app = this.database;
                     requireInitialized(app);
-                    EventRecord eventRecord = app.loadUserProperty(str3, StringDecoder.decode("", ""));
+                    EventRecord eventRecord = app.getEventRecord(str3, StringDecoder.decode("", ""));
                     if (eventRecord == null || !(eventRecord.value instanceof Long)) {
                         if (eventRecord != null) {
                             getLogger().warnLogger.log(StringDecoder.decode("", ""), eventRecord.value);
                         }
                         AppDataStore app2 = this.database;
                         requireInitialized(app2);
-                        EventRecord2 metadata = app2.loadEventMetadata(str3, StringDecoder.decode("", ""));
+                        EventRecord2 metadata = app2.getEventMetadata(str3, StringDecoder.decode("", ""));
                         if (metadata != null) {
                             longValue = metadata.firstTimestamp;
                             getLogger().verboseLogger.log(StringDecoder.decode("", ""), longValue);
@@ -1901,12 +1901,12 @@ public final class EventProcessor implements AppComponents {
                 getLogger().verboseLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(eventRecord2.key), normalize);
                 AppDataStore app3 = this.database;
                 requireInitialized(app3);
-                app3.beginTransaction2();
+                app3.beginTransaction();
                 try {
                     if (StringDecoder.decode("", "").equals(eventRecord2.key)) {
                         AppDataStore app4 = this.database;
                         requireInitialized(app4);
-                        EventRecord eventRecord3 = app4.loadUserProperty(conditionalUserProperty.appId, StringDecoder.decode("", ""));
+                        EventRecord eventRecord3 = app4.getEventRecord(conditionalUserProperty.appId, StringDecoder.decode("", ""));
                         if (eventRecord3 != null && !eventRecord2.value.equals(eventRecord3.value)) {
                             AppDataStore app5 = this.database;
                             requireInitialized(app5);
@@ -1916,10 +1916,10 @@ public final class EventProcessor implements AppComponents {
                     upsertUser(conditionalUserProperty);
                     AppDataStore app6 = this.database;
                     requireInitialized(app6);
-                    boolean storeUserProperty = app6.storeUserProperty(eventRecord2);
+                    boolean storeUserProperty = app6.saveEventRecord(eventRecord2);
                     AppDataStore app7 = this.database;
                     requireInitialized(app7);
-                    app7.setTransactionSuccessful2();
+                    app7.setTransactionSuccessful();
                     if (!storeUserProperty) {
                         getLogger().errorLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(eventRecord2.key), eventRecord2.value);
                         getUtils().sendErrorToCallback(this.listener, conditionalUserProperty.appId, 9, null, null, 0);
@@ -1927,7 +1927,7 @@ public final class EventProcessor implements AppComponents {
                 } finally {
                     AppDataStore app8 = this.database;
                     requireInitialized(app8);
-                    app8.endTransaction2();
+                    app8.endTransaction();
                 }
             }
         }
@@ -2111,11 +2111,11 @@ public final class EventProcessor implements AppComponents {
                                     srec.setAppVersion(generateRandomToken(consent));
                                     AppDataStore database2 = this.database;
                                     requireInitialized(database2);
-                                    if (database2.loadUserProperty(property.appId,
+                                    if (database2.getEventRecord(property.appId,
                                             StringDecoder.decode("", "")) != null) {
                                         AppDataStore database3 = this.database;
                                         requireInitialized(database3);
-                                        if (database3.loadUserProperty(property.appId,
+                                        if (database3.getEventRecord(property.appId,
                                                 StringDecoder.decode("", "")) == null) {
                                             Objects.requireNonNull((DefaultClock) getClock());
                                             long now = System.currentTimeMillis();
@@ -2124,7 +2124,7 @@ public final class EventProcessor implements AppComponents {
                                                     StringDecoder.decode("", ""), now, 1L);
                                             AppDataStore db4 = this.database;
                                             requireInitialized(db4);
-                                            db4.storeUserProperty(rename);
+                                            db4.saveEventRecord(rename);
                                         }
                                     }
                                 }
@@ -2225,7 +2225,7 @@ public final class EventProcessor implements AppComponents {
             store.ensureOpen();
             store.releaseLock();
             String[] selectionArgs = {appId};
-            SQLiteDatabase dbInst = store.getWritableDb();
+            SQLiteDatabase dbInst = store.getDatabase();
             String sql = StringDecoder.decode("", "");
             String val;
             Cursor cursor = null;

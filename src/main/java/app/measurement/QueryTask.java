@@ -12,7 +12,7 @@ public final class QueryTask implements Callable {
         this.owner.appMeasurement.acquireLockAndCheckVersion();
         AppDataStore store2Var = owner.appMeasurement.database;
         EventProcessor.requireInitialized(store2Var);
-        return store2Var.queryUserEvents(arg1, arg2, arg3);
+        return store2Var.queryEventRecords(arg1, arg2, arg3);
     }
 
     public QueryTask(MeasurementService measurementService, String str, String str2, String str3) {

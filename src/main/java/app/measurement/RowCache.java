@@ -49,7 +49,7 @@ public final class RowCache {
                     Cursor cursor = null;
                     Pair<EventBundleData, Long> pair;
                     try {
-                        SQLiteDatabase database = store.getWritableDb();
+                        SQLiteDatabase database = store.getDatabase();
                         String[] args = {name, timestamp.toString()};
                         cursor = database.rawQuery(StringDecoder.decode("", ""), args);
                         if (!cursor.moveToFirst()) {
@@ -96,7 +96,7 @@ public final class RowCache {
                     store3.ensureOpen();
                     store3.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
                     try {
-                        SQLiteDatabase database2 = store3.getWritableDb();
+                        SQLiteDatabase database2 = store3.getDatabase();
                         String[] args2 = {name};
                         database2.execSQL(StringDecoder.decode("", ""), args2);
                     } catch (SQLiteException e2) {
@@ -105,7 +105,7 @@ public final class RowCache {
                 } else {
                     AppDataStore store4 = owner.host.database;
                     EventProcessor.requireInitialized(store4);
-                    store4.storeEventBundle(name, timestamp, refCount, cachedRecord);
+                    store4.saveEventBundle(name, timestamp, refCount, cachedRecord);
                 }
                 List<EventParam> updatedParams = new ArrayList<>();
                 for (EventParam existingParam : cachedRecord.getParamsList()) {
@@ -137,7 +137,7 @@ public final class RowCache {
                 } else {
                     AppDataStore store5 = owner.host.database;
                     EventProcessor.requireInitialized(store5);
-                    store5.storeEventBundle(name, timestamp, refCount, bundle);
+                    store5.saveEventBundle(name, timestamp, refCount, bundle);
                     params = inputParams;
                 }
             }

@@ -28,7 +28,7 @@ public final class ServiceListTask implements Callable {
         measurementService.appMeasurement.incrementActivityCount();
         AppDataStore appData = measurementService.appMeasurement.appName;
         EventProcessor.requireInitialized(appData);
-        List list = appData.queryUserEvents(s, s1, s2);
+        List list = appData.queryEventRecords(s, s1, s2);
         return list;
     }
 }

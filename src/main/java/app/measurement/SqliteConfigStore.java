@@ -141,14 +141,14 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       storage.checkInitialized();
       storage.checkThread();
       Preconditions.checkNotEmpty(namespace);
-      SQLiteDatabase db = storage.getWritableDb();
+      SQLiteDatabase db = storage.getDatabase();
       db.beginTransaction();
 
       try {
          storage.checkInitialized();
          storage.checkThread();
          Preconditions.checkNotEmpty(namespace);
-         SQLiteDatabase sqlDb = storage.getWritableDb();
+         SQLiteDatabase sqlDb = storage.getDatabase();
          String[] flagArgs = new String[]{namespace};
          sqlDb.delete(EncodedText.decode("", ""), EncodedText.decode("", ""), flagArgs);
          flagArgs = new String[]{namespace};
@@ -211,7 +211,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                         contentValues.put(EncodedText.decode("", ""), rowKey);
 
                         try {
-                           if (storage.getWritableDb().insertWithOnConflict(EncodedText.decode("", ""), (String)null, contentValues, 5) == -1L) {
+                           if (storage.getDatabase().insertWithOnConflict(EncodedText.decode("", ""), (String)null, contentValues, 5) == -1L) {
                               storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
                               break;
                            }
@@ -245,7 +245,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
                   try {
                      // A rejected event row is only logged; the remaining rows are still written.
-                     if (storage.getWritableDb().insertWithOnConflict(EncodedText.decode("", ""), (String)null, eventValues, 5) == -1L) {
+                     if (storage.getDatabase().insertWithOnConflict(EncodedText.decode("", ""), (String)null, eventValues, 5) == -1L) {
                         storage.context.getLogger().errorLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace));
                      }
                      continue;
@@ -259,7 +259,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                storage.checkInitialized();
                storage.checkThread();
                Preconditions.checkNotEmpty(namespace);
-               sqlDb = storage.getWritableDb();
+               sqlDb = storage.getDatabase();
                flagArgs = new String[]{namespace, String.valueOf(sequence)};
                sqlDb.delete(EncodedText.decode("", ""), EncodedText.decode("", ""), flagArgs);
                flagArgs = new String[]{namespace, String.valueOf(sequence)};
@@ -278,7 +278,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          Preconditions.checkNotEmpty(namespace);
          storage.checkInitialized();
          storage.checkThread();
-         sqlDb = storage.getWritableDb();
+         sqlDb = storage.getDatabase();
 
          // Above the configured limit, rows whose sequence is not in the current batches are removed.
          pruneEvents: {
@@ -343,7 +343,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       }
 
       try {
-         db = storage.getWritableDb();
+         db = storage.getDatabase();
          String[] whereArgs = new String[]{namespace};
          long updated = db.update(EncodedText.decode("", ""), configValues, EncodedText.decode("", ""), whereArgs);
          if (updated == 0L) {
@@ -597,7 +597,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
          while(true) {
             try {
-               db = storage.getWritableDb();
+               db = storage.getDatabase();
                String[] columns = new String[]{EncodedText.decode("", ""), EncodedText.decode("", ""), EncodedText.decode("", "")};
                String[] selArgs = new String[]{packageClassName};
                cursor = db.query(EncodedText.decode("", ""), columns, EncodedText.decode("", ""), selArgs, (String)null, (String)null, (String)null);
