@@ -31,11 +31,11 @@ public final class RowCache {
         List<EventParam> params;
         String bundleName = bundle.getName();
         List<EventParam> inputParams = bundle.getParamsList();
-        owner.host.ensureReady();
+        owner.host.requireReady();
         Long timestamp = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
         if (timestamp != null) {
             if (bundleName.equals(StringDecoder.decode("", ""))) {
-                owner.host.ensureReady();
+                owner.host.requireReady();
                 bundleName = (String) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (TextUtils.isEmpty(bundleName)) {
                     owner.context.getLogger().errorLoggerThrottled.log(StringDecoder.decode("", ""), timestamp);
@@ -49,7 +49,7 @@ public final class RowCache {
                     Cursor cursor = null;
                     Pair<EventBundleData, Long> pair;
                     try {
-                        SQLiteDatabase database = store.getWritableDb();
+                        SQLiteDatabase database = store.getDatabase();
                         String[] args = {name, timestamp.toString()};
                         cursor = database.rawQuery(StringDecoder.decode("", ""), args);
                         if (!cursor.moveToFirst()) {
@@ -86,7 +86,7 @@ public final class RowCache {
                     }
                     cachedRecord = (EventBundleData) pair.first;
                     refCount = (Long) pair.second;
-                    owner.host.ensureReady();
+                    owner.host.requireReady();
                     cachedId = (Long) ProtoParser.getValue(cachedRecord, StringDecoder.decode("", ""));
                 }
                 refCount += -1L;
@@ -96,7 +96,7 @@ public final class RowCache {
                     store3.ensureOpen();
                     store3.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
                     try {
-                        SQLiteDatabase database2 = store3.getWritableDb();
+                        SQLiteDatabase database2 = store3.getDatabase();
                         String[] args2 = {name};
                         database2.execSQL(StringDecoder.decode("", ""), args2);
                     } catch (SQLiteException e2) {
@@ -105,11 +105,11 @@ public final class RowCache {
                 } else {
                     AppDataStore store4 = owner.host.database;
                     EventProcessor.requireInitialized(store4);
-                    store4.storeEventBundle(name, timestamp, refCount, cachedRecord);
+                    store4.saveEventBundle(name, timestamp, refCount, cachedRecord);
                 }
                 List<EventParam> updatedParams = new ArrayList<>();
                 for (EventParam existingParam : cachedRecord.getParamsList()) {
-                    owner.host.ensureReady();
+                    owner.host.requireReady();
                     EventParam existingInput = ProtoParser.findEntry(bundle, existingParam.getName());
                     if (existingInput == null) {
                         updatedParams.add(existingParam);
@@ -125,7 +125,7 @@ public final class RowCache {
             } else {
                 cachedId = timestamp;
                 cachedRecord = bundle;
-                owner.host.ensureReady();
+                owner.host.requireReady();
                 Long count = (Long) ProtoParser.getValue(bundle, StringDecoder.decode("", ""));
                 if (count == null) {
                     count = 0L;
@@ -137,7 +137,7 @@ public final class RowCache {
                 } else {
                     AppDataStore store5 = owner.host.database;
                     EventProcessor.requireInitialized(store5);
-                    store5.storeEventBundle(name, timestamp, refCount, bundle);
+                    store5.saveEventBundle(name, timestamp, refCount, bundle);
                     params = inputParams;
                 }
             }
