@@ -10,7 +10,7 @@ public final class AdLoadListener implements ViewStateListener {
    }
 
    @Override
-   public final void onUpdate(ViewState state) {
+   public final void onViewState(ViewState state) {
       if ((Boolean) SdkServices.AdSdk.instance.flags.get(ConfigKeys.viewStateFlag)) {
          synchronized(this) {
             if (state.visible && this.owner.ad != null) {

@@ -94,7 +94,7 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
     }
 
     @Override
-    public final void onUserEarnedReward(ViewState viewState) {
+    public final void onViewState(ViewState viewState) {
         if (((Boolean) AdSdk.INSTANCE.flags.get(ConfigKeys.FIRE_ON_VISIBILITY)).booleanValue() && this.config.offset != 2 && viewState.visible) {
             AtomicBoolean atomicBoolean = this.consumed;
             if (atomicBoolean.compareAndSet(false, true)) {

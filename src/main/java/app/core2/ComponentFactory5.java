@@ -30,7 +30,7 @@ public final class ComponentFactory5 implements Provider3 {
                         ((OverlayControllerProvider) contextProvider).get(), (AdRenderer) setProvider.get());
 
             default:
-                TaskExecutor executor = BackgroundExecutors.primaryCache;
+                ListeningExecutorService executor = BackgroundExecutors.primaryCache;
                 ProviderChecks.checkNotNull(executor);
                 ViewGroup group = ((ViewGroupSupplier) viewProvider).provide();
                 Context context = (Context) contextProvider.get();

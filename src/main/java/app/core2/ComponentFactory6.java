@@ -20,7 +20,7 @@ public final class ComponentFactory6 implements Provider3 {
   public final Object get() {
     switch (selector) {
       case 0:
-        return new ViewTracker3((Context) contextProvider.get(), ((SetMerger) setProvider).get(), ((SessionProvider) serviceProvider).getSession());
+        return new ViewTracker3((Context) contextProvider.get(), ((SetMerger) setProvider).get(), ((SessionProvider) serviceProvider).getConfig());
       default:
         ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);

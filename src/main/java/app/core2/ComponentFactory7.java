@@ -22,7 +22,7 @@ public final class ComponentFactory7 implements Provider3 {
             case 0:
                 return new ListenerRegistration((AdEventDispatcher2) this.provider.get(), (Executor) this.executorProvider.get());
             default:
-                return new ViewTracker3(((Context) this.provider.get()), new HashSet(), ((SessionProvider) this.executorProvider).getSession());
+                return new ViewTracker3(((Context) this.provider.get()), new HashSet(), ((SessionProvider) this.executorProvider).getConfig());
         }
     }
 }

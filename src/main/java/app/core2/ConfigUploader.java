@@ -120,7 +120,7 @@ public final class ConfigUploader implements ResponseParser2 {
                                 ListenableFuture request = new HttpRequester(context).send(1, uploadUrl, null, payload);
                                 if ((Boolean) DebugFlags.VERBOSE_LOGGING.getValue()) {
                                     RequestLogger logger = RequestLogger.INSTANCE;
-                                    TaskExecutor executor = BackgroundExecutors.IO;
+                                    ListeningExecutorService executor = BackgroundExecutors.IO;
                                     ((ObservableFuture) request).addListener(logger, executor);
                                 }
                                 result = Futures.transform(request, UploadResultMapper.INSTANCE, BackgroundExecutors.IMMEDIATE);

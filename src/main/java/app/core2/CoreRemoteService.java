@@ -27,11 +27,11 @@ public final class CoreRemoteService extends RemoteStub {
     public final Dependencies dependencies;
     public final TaskCallback pipeline;
     public final ResultListener listener;
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final PackageResolver config;
 
     public CoreRemoteService(Context context, Dependencies dependencies,
-            TaskCallback pipeline, ResultListener listener, TaskExecutor executor,
+            TaskCallback pipeline, ResultListener listener, ListeningExecutorService executor,
             PackageResolver config) {
         this.context = context;
         this.dependencies = dependencies;

@@ -37,7 +37,7 @@ public final class DatabaseUpdater {
       }
    }
 
-   public DatabaseUpdater(Context context, AdConfig config, FileLogger logger, TaskExecutor executor, String tableName, ResultHandler2 queue) {
+   public DatabaseUpdater(Context context, AdConfig config, FileLogger logger, ListeningExecutorService executor, String tableName, ResultHandler2 queue) {
       this.context = context;
       this.config = config;
       this.logger = logger;

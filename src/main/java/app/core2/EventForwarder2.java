@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class EventForwarder2 implements StateListener {
+public final class EventForwarder2 implements ViewStateListener {
     public final NotificationToggle listener;
 
     public EventForwarder2(NotificationToggle notificationToggle) {
@@ -8,7 +8,7 @@ public final class EventForwarder2 implements StateListener {
     }
 
     @Override
-    public final void onChange(ViewState viewState) {
-        this.listener.applyState(viewState.state);
+    public final void onViewState(ViewState viewState) {
+        this.listener.setupNetwork(viewState.visible);
     }
 }

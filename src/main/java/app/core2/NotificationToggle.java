@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import ads.webview.AdServices;
 import app.stringtable.MessageBuilder;
 
-public final class NotificationToggle implements ChangeListener {
+public final class NotificationToggle implements ViewStateListener {
     public final Context context;
     public final Object lock;
     public boolean enabled;
@@ -20,8 +20,8 @@ public final class NotificationToggle implements ChangeListener {
     }
 
     @Override
-    public final void onChange(ViewState viewState) {
-        setupNetwork(viewState.enabled);
+    public final void onViewState(ViewState viewState) {
+        setupNetwork(viewState.visible);
     }
 
     public final void setupNetwork(boolean networkEnabled) {

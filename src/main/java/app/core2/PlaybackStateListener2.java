@@ -8,10 +8,10 @@ public final class PlaybackStateListener2 implements ViewStateListener {
     public final Config sink;
 
     @Override
-    public final void onStateChanged(ViewState viewState) {
+    public final void onViewState(ViewState viewState) {
         AdEventListener2 listener = this.sink;
         HashMap hashMap = new HashMap();
-        String state = !viewState.active ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+        String state = !viewState.visible ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
         hashMap.put(StringDecoder.decode("", ""), state);
         listener.onEventMap(StringDecoder.decode("", ""), hashMap);
     }

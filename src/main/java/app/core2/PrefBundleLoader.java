@@ -12,10 +12,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class PrefBundleLoader implements Fetcher {
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final Context context;
 
-    public PrefBundleLoader(TaskExecutor taskExecutor, Context context) {
+    public PrefBundleLoader(ListeningExecutorService taskExecutor, Context context) {
         this.executor = taskExecutor;
         this.context = context;
     }

@@ -17,9 +17,9 @@ public final class ProviderBundle implements Provider3 {
 
     @Override
     public final LoaderBundle provide() {
-        TaskExecutor uiExecutor = BackgroundExecutors.uiExecutor;
+        ListeningExecutorService uiExecutor = BackgroundExecutors.uiExecutor;
         CodecUtil.checkNotNull(uiExecutor);
-        TaskExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
+        ListeningExecutorService backgroundExecutor = BackgroundExecutors.backgroundExecutor;
         CodecUtil.checkNotNull(backgroundExecutor);
         UnifiedAdLoader builder = ((ContextExecutorFactory) this.builderProvider).get();
         return new LoaderBundle(uiExecutor, backgroundExecutor, builder);

@@ -27,7 +27,7 @@ public final class ProviderFactory5 implements Provider3 {
 
   @Override
   public final Object get() {
-    TaskExecutor executor = BackgroundExecutors.cache;
+    ListeningExecutorService executor = BackgroundExecutors.cache;
     CodecUtil.checkNotNull(executor);
     return new TaskFactory(
         executor,

@@ -465,7 +465,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
       AbstractSession handle = delegate.createSecondaryRenderer(
         new AdsContainer(eventPair, remoteConfig, sessionHandles.handler),
         new Adapter(info, 4),
-        new ViewState(l, k, o));
+        new OverlayOptions(l, k, o));
 
       ((AdListenerRemote) sessionHandles.callback).attachListener(handle.getBinder());
 

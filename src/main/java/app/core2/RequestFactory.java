@@ -6,7 +6,7 @@ public final class RequestFactory
   @Override
   public final Object get() {
     LoaderConfig config = (LoaderConfig) this.loaderConfigSupplier.get();
-    TaskExecutor executor = (TaskExecutor) this.executorSupplier.get();
+    ListeningExecutorService executor = (ListeningExecutorService) this.executorSupplier.get();
     NativeAdLoader nativeLoader = ((NativeAdLoaderFactory) this.nativeAdSupplier).get();
     TemplateResolver resolver = ((ConfigSourceAdapter) this.configSupplier).get();
     return new AdapterAdLoader(config, executor, resolver, nativeLoader);

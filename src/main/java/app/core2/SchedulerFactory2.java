@@ -26,7 +26,7 @@ public final class SchedulerFactory2 implements Provider3 {
     public final Object get() {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         Executor executor = (Executor) this.executorProvider.get();
-        TaskExecutor ioExecutor = BackgroundExecutors.IO;
+        ListeningExecutorService ioExecutor = BackgroundExecutors.IO;
         CodecUtil.checkNotNull(ioExecutor);
         TaskTracker tracker = new TaskTracker();
         RuntimeInfo runtimeInfo = (RuntimeInfo) ((RuntimeProvider) this.eventStoreProvider).runtime.get();

@@ -72,8 +72,8 @@ public final class ServiceComponent {
                 provider.registerView((View) tf);
             }
         }
-        this.loggerService.addListener(tf, this.executor);
-        this.loggerService.addListener(new WebViewListenerAdapter(tf), this.executor);
+        this.loggerService.register(tf, this.executor);
+        this.loggerService.register(new PlaybackStateListener2(tf), this.executor);
         this.loggerService.trackView((View) tf);
         webView.registerHandler(MessageBuilder.build("", ""), new WebViewMessageHandler(this, tf));
         LifecycleSyncer syncer = this.httpClient;

@@ -22,7 +22,7 @@ public final class ServiceFactory10 implements Provider3 {
                 return new ListenerRegistration((AdEventDispatcher2) this.first.provide(), (Executor) this.second.provide());
             case 1: {
                 ListenableFuture future = (ListenableFuture) this.first.provide();
-                TaskExecutor executor = BackgroundExecutors.EXECUTOR;
+                ListeningExecutorService executor = BackgroundExecutors.EXECUTOR;
                 CodecUtil.checkNotNull(executor);
                 return new PlaybackTracker(future, executor);
             }

@@ -33,7 +33,7 @@ public final class ServiceProviderFactory2 implements Provider3 {
             case 0:
                 return new SourceFactory(
                         (ScheduledTaskHandler2) firstProvider.get(),
-                        (TaskExecutor) secondProvider.get(),
+                        (ListeningExecutorService) secondProvider.get(),
                         (ComponentService) ((ModuleProvider) thirdProvider).module.component,
                         ((FactoryConfigProvider) fourthProvider).get());
             default: {

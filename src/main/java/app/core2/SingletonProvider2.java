@@ -17,7 +17,7 @@ public final class SingletonProvider2
           return registry;
         }
       default: {
-          TaskExecutor cache = BackgroundExecutors.cache;
+          ListeningExecutorService cache = BackgroundExecutors.cache;
           ProviderChecks.checkNotNull(cache);
           return cache;
         }

@@ -1,13 +1,13 @@
 package app.core2;
 
 public final class SourceFactory implements SourceLoader {
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final Scheduler scheduler;
     public final StateHolder holder;
 
     public final SourceCache sourceCache;
 
-    public SourceFactory(Scheduler scheduler, TaskExecutor executor, SourceCache sourceCache,
+    public SourceFactory(Scheduler scheduler, ListeningExecutorService executor, SourceCache sourceCache,
                         StateHolder holder) {
         this.scheduler = scheduler;
         this.executor = executor;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 public final class TaskFactory3 {
 
     public static final TaskResult fromCallable(Callable callable,
-        TaskExecutor executorService, Object errorHandler,
+        ListeningExecutorService executorService, Object errorHandler,
         TaskDescriptor errorFactory) {
         return new TaskResult(errorFactory, errorHandler, TaskDescriptor.NULL_FUTURE,
             Collections.emptyList(), executorService.submitTask(callable));
@@ -19,7 +19,7 @@ public final class TaskFactory3 {
     }
 
     public static final TaskResult fromRequest(ThrowingRunnable callables,
-        TaskExecutor executorService, Object errorHandler,
+        ListeningExecutorService executorService, Object errorHandler,
         TaskDescriptor errorFactory) {
         return fromCallable(new RunnableAdapter(callables, 2), executorService,
             errorHandler, errorFactory);

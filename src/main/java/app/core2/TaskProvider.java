@@ -20,13 +20,13 @@ public final class TaskProvider implements Provider3 {
         switch (this.kind) {
             case 0: {
                 DefaultSource defaultSource = (DefaultSource) this.primarySupplier.provide();
-                TaskExecutor executor = BackgroundExecutors.executor;
+                ListeningExecutorService executor = BackgroundExecutors.executor;
                 NullChecks.require(executor);
                 AlternateSource alternateSource = (AlternateSource) this.tertiarySupplier.provide();
                 return ShaderRepository.instance.flags.get(ConstantTable.SECONDARY_SOURCE_ENABLED).booleanValue() ? new ListenerRegistration(alternateSource, executor) : new ListenerRegistration(defaultSource, executor);
             }
             default: {
-                TaskExecutor executor = BackgroundExecutors.executor;
+                ListeningExecutorService executor = BackgroundExecutors.executor;
                 NullChecks.require(executor);
                 LoaderConfig config = ((ConfigProvider5) this.secondarySupplier).get();
                 // evaluated for its side effects only

@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class TaskProvider2 implements Fetcher {
-    public final TaskExecutor executor;
+    public final ListeningExecutorService executor;
     public final AdRequestConfig dependencyProvider;
 
-    public TaskProvider2(TaskExecutor taskExecutor, AdRequestConfig adRequestConfig) {
+    public TaskProvider2(ListeningExecutorService taskExecutor, AdRequestConfig adRequestConfig) {
             this.executor = taskExecutor;
             this.dependencyProvider = adRequestConfig;
         }

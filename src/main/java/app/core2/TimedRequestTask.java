@@ -9,7 +9,7 @@ public final class TimedRequestTask implements SignalTask {
   public final SignalProvider source;
   public final boolean enabled;
   public final boolean cached;
-  public final TaskExecutor executor;
+  public final ListeningExecutorService executor;
   public final ScheduledExecutorService scheduler;
 
   @Override
@@ -29,7 +29,7 @@ public final class TimedRequestTask implements SignalTask {
     return 50;
   }
 
-  public TimedRequestTask(SignalProvider source, boolean enabled, boolean cached, TaskExecutor executor, ScheduledExecutorService scheduler) {
+  public TimedRequestTask(SignalProvider source, boolean enabled, boolean cached, ListeningExecutorService executor, ScheduledExecutorService scheduler) {
     this.source = source;
     this.enabled = enabled;
     this.cached = cached;
