@@ -96,7 +96,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ListenerRegistry4
     }
 
     @Override
-    public final TrackGroupSet getTrackGroups() {
+    public final TrackGroupArray getTrackGroups() {
         MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
         return period.getTrackGroups();

@@ -33,7 +33,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
         this.window = new TimelineWindow();
         this.period = new PeriodInfo();
         mediaSource.releaseAll();
-        TrackGroups trackGroups = mediaSource.getTrackGroups();
+        MediaItem trackGroups = mediaSource.getTrackGroups();
         this.timeline = new ReplacedUidTimeline(
                 new SingleWindowTimeline(trackGroups),
                 TimelineWindow.PLACEHOLDER_UID,
@@ -60,7 +60,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public TrackGroups getTrackGroups() {
+    public MediaItem getTrackGroups() {
         return mediaSource.getTrackGroups();
     }
 

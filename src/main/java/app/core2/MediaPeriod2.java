@@ -8,9 +8,9 @@ public interface MediaPeriod2 extends LoadableSource {
 
   void maybeThrowPrepareError() throws IOException;
 
-  TrackGroupArray2 getTrackGroups();
+  TrackGroupArray getTrackGroups();
 
-  long selectTracks(TrackSelection2[] selections, boolean[] mayRetainStreamFlags,
+  long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags,
       SampleStream2[] streams, boolean[] streamResetFlags, long positionUs);
 
   @Override

@@ -10,7 +10,7 @@ public interface MediaSourceCallbacks {
     void addDrmListener(Handler handler, DrmEventListener drmEventListener);
     void maybeThrowPrepareError() throws IOException;
 
-    TrackGroups getTrackGroups();
+    MediaItem getTrackGroups();
     void prepareSource(TaskCallback2 caller, EventListener2 trackSelection, MetricsSessionHolder metricsHolder);
 
     void addAnalyticsListener(Handler handler,MediaEventListener listener);

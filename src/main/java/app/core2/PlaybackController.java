@@ -15,7 +15,7 @@ public interface PlaybackController {
 
     boolean shouldStartPlayback(long j, float f, boolean z, long j2);
 
-    void selectTracks(TrackGroup[] trackGroupArr, TrackSelection[] trackSelectionArr);
+    void selectTracks(MediaRenderer[] trackGroupArr, TrackSelection[] trackSelectionArr);
 
     void reset();
 }

@@ -49,7 +49,7 @@ public final class SingleWindowTimeline extends Timeline {
         } else {
             obj = null;
         }
-        TrackGroupArray trackGroupArray = TrackGroupArray.EMPTY;
+        AdScheduleState trackGroupArray = AdScheduleState.EMPTY;
         periodInfo.periodId = num;
         periodInfo.windowUid = obj;
         periodInfo.windowIndex = 0;

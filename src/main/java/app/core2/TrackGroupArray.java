@@ -1,60 +1,19 @@
 package app.core2;
 
-import android.net.Uri;
-
 import java.util.Arrays;
+import java.util.List;
 
-import strings.MessageBuilder;
-
+/** The track groups a media period exposes, in order. */
 public final class TrackGroupArray {
-    public static final TrackGroupArray EMPTY = new TrackGroupArray(new TrackGroup[0]);
-    public static final TrackGroup PLACEHOLDER_GROUP;
-    public final TrackGroup[] trackGroups;
+    public final int length;
+    public final List<TrackFormatKey> groups;
 
-    static {
-        int[] copyOf = Arrays.copyOf(new int[0], Math.max(0, 0));
-        Arrays.fill(copyOf, 0, 0, 0);
-        long[] copyOf2 = Arrays.copyOf(new long[0], Math.max(0, 0));
-        Arrays.fill(copyOf2, 0, 0, -9223372036854775807L);
-        PLACEHOLDER_GROUP = new TrackGroup(0, copyOf, new Uri[0], copyOf2);
+    public TrackGroupArray(TrackFormatKey... groups) {
+        this.groups = Arrays.asList(groups);
+        this.length = groups.length;
     }
 
-    @Override
-    public final int hashCode() {
-        return Arrays.hashCode(this.trackGroups) + (int) -9223372036854775807L * 961;
-    }
-
-    public TrackGroupArray(TrackGroup[] trackGroupArr) {
-        this.trackGroups = trackGroupArr;
-    }
-
-    @Override
-    public final boolean equals(Object obj) {
-        boolean z = true;
-        if (this == obj) {
-            return true;
-        }
-        if (obj == null || TrackGroupArray.class != obj.getClass()) {
-            return false;
-        }
-        TrackGroupArray trackGroupArray = (TrackGroupArray) obj;
-        if (!MediaUtil.areEqual(null, null) || !Arrays.equals(this.trackGroups, trackGroupArray.trackGroups)) {
-            z = false;
-        }
-        return z;
-    }
-
-    public final TrackGroup getTrackGroup(int i) {
-        if (i < 0) {
-            return PLACEHOLDER_GROUP;
-        }
-        return this.trackGroups[i];
-    }
-
-    @Override
-    public final String toString() {
-        return MessageBuilder.build("", "") + null
-                + MessageBuilder.build("", "")
-                + MessageBuilder.build("", "");
+    public final TrackFormatKey get(int index) {
+        return groups.get(index);
     }
 }

@@ -94,7 +94,7 @@ public final class TrackSelector extends BaseTrackSelector {
             if (trackType == rendererCaps.ids[rendererIndex]) {
                 TrackGroupArray trackGroups = rendererCaps.renderers[rendererIndex];
                 for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
-                    TrackGroup trackGroup = trackGroups.get(groupIndex);
+                    TrackFormatKey trackGroup = trackGroups.get(groupIndex);
                     List list = bestAdaptationSpanSource.fetchList(rendererIndex, trackGroup, supportMatrix[rendererIndex][groupIndex]);
                     boolean[] adaptiveSupport = new boolean[1];
                     int trackIndex = 0;
