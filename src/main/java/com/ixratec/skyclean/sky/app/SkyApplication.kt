@@ -5,6 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.prefs.PreferenceHelper
+import app.state.MsgNoticeLoop
+import app.state.VpnTimerLoop
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SkyApplication : Application() {
     // Set by the first dismissal callback of InterstitialAdLoader's ad, so that the second one closes it.
@@ -20,6 +25,9 @@ class SkyApplication : Application() {
         isFirstLaunch = preferences.getBoolean(FIRST_LAUNCH_KEY, true)
         if (isFirstLaunch) PreferenceHelper.putValue(FIRST_LAUNCH_KEY, false)
         registerActivityLifecycleCallbacks(AdActivityTracker)
+        // The VPN screen's connected-time counter and the persistent notification's refresh run for the process's life.
+        CoroutineScope(Dispatchers.Main).launch { VpnTimerLoop.starVpnTimer() }
+        CoroutineScope(Dispatchers.Main).launch { MsgNoticeLoop.showMsgNotice(this@SkyApplication) }
     }
 
     // Keeps the full-screen ad activity that is showing (an activity of a bundled ad SDK, not of this app), so
