@@ -42,13 +42,13 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
             return 0;
 
         }
-        int tunnelingSupport = Util.sdkInt >= 21 ? ((16)) : 0;
+        int tunnelingSupport = MediaUtil.sdkInt >= 21 ? ((16)) : 0;
         CodecInfo decoderInfo = CodecUtil.findDecoderInfo(mimeType, false);
         if (decoderInfo == null) {
             return 1;
         }
         boolean decoderCapable = true;
-        if (Util.sdkInt >= 21) {
+        if (MediaUtil.sdkInt >= 21) {
             int sampleRate = format.sampleRate;
             if (sampleRate != -1) {
                 MediaCodecInfo.CodecCapabilities capabilities = decoderInfo.capabilities;
@@ -97,11 +97,11 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
     @Override
     public final void configureCodec(CodecInfo codecInfo, MediaCodec codec, Format format) {
         String name = codecInfo.name;
-        needsAudioTrackWorkaround = Util.sdkInt < 24 && StringTable.MessageBuilder.decode("", "").equals(name)
-                && StringTable.MessageBuilder.decode("", "").equals(Util.manufacturer)
-                && (Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                || Util.device.startsWith(StringTable.MessageBuilder.decode("", "")));
+        needsAudioTrackWorkaround = MediaUtil.sdkInt < 24 && StringTable.MessageBuilder.decode("", "").equals(name)
+                && StringTable.MessageBuilder.decode("", "").equals(MediaUtil.manufacturer)
+                && (MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", "")));
         codec.configure(format.toMediaFormat(), null, null, 0);
     }
 
@@ -291,7 +291,7 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
                 mediaPositionUs = positionUs + sink.playbackParametersOffsetUs - sink.playbackParametersPositionUs;
             } else if (sink.parametersCheckpoints.isEmpty() && sink.sonicProcessor.outputBytes >= 1024L) {
                 SonicProcessor sonic = sink.sonicProcessor;
-                mediaPositionUs = Util.scale(positionUs - sink.playbackParametersPositionUs, sonic.inputBytes,
+                mediaPositionUs = MediaUtil.scaleTimestamp(positionUs - sink.playbackParametersPositionUs, sonic.inputBytes,
                         sonic.outputBytes) + sink.playbackParametersOffsetUs;
             } else {
                 mediaPositionUs = (long) ((double) sink.playbackParameters.speed

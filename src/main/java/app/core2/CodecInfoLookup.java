@@ -38,8 +38,8 @@ public final class CodecInfoLookup {
             CacheKey4 key = new CacheKey4(mimeType, secure);
             List value = (List) cache.get(key);
             if (value == null) {
-                List decoderInfos = getDecoderInfos(key, Util.sdkInt >= 21 ? new CodecInfoProvider(secure) : new DefaultCodecList());
-                if (secure && decoderInfos.isEmpty() && 21 <= Util.sdkInt && Util.sdkInt <= 23) {
+                List decoderInfos = getDecoderInfos(key, MediaUtil.sdkInt >= 21 ? new CodecInfoProvider(secure) : new DefaultCodecList());
+                if (secure && decoderInfos.isEmpty() && 21 <= MediaUtil.sdkInt && MediaUtil.sdkInt <= 23) {
                     decoderInfos = getDecoderInfos(key, new DefaultCodecList());
                     if (!decoderInfos.isEmpty()) {
                         Log.w(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + mimeType + StringTable.MessageBuilder.decode("", "") + ((CodecInfo) decoderInfos.get(0)).name);
@@ -66,41 +66,41 @@ public final class CodecInfoLookup {
                 MediaCodecInfo codecInfo = codecList.getCodecInfo(i);
                 String codecName = codecInfo.getName();
                 if (!codecInfo.isEncoder() && (secureDecodersExplicit || !codecName.endsWith(StringTable.MessageBuilder.decode("", "")))) {
-                    if (Util.sdkInt < 21 && (StringTable.MessageBuilder.decode("", "").equals(codecName)
+                    if (MediaUtil.sdkInt < 21 && (StringTable.MessageBuilder.decode("", "").equals(codecName)
                                     || StringTable.MessageBuilder.decode("", "").equals(codecName)
                                     || StringTable.MessageBuilder.decode("", "").equals(codecName)
                                     || StringTable.MessageBuilder.decode("", "").equals(codecName)
                                     || StringTable.MessageBuilder.decode("", "").equals(codecName)
                                     || StringTable.MessageBuilder.decode("", "").equals(codecName))
-                            || Util.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
-                            || Util.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
-                                    && StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                            || Util.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
-                                    && (StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device))
-                            || Util.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
-                                    && (StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device)
-                                    || StringTable.MessageBuilder.decode("", "").equals(Util.device))
-                            || Util.sdkInt <= 19 && StringTable.MessageBuilder.decode("", "").equals(codecName)
-                                    && StringTable.MessageBuilder.decode("", "").equals(Util.model)
-                                    && (Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
-                                    || Util.device.startsWith(StringTable.MessageBuilder.decode("", "")))
-                            || Util.sdkInt <= 19 && Util.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                            || MediaUtil.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                            || MediaUtil.sdkInt < 18 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                            || MediaUtil.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && (StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device))
+                            || MediaUtil.sdkInt == 16 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && (StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device)
+                                    || StringTable.MessageBuilder.decode("", "").equals(MediaUtil.device))
+                            || MediaUtil.sdkInt <= 19 && StringTable.MessageBuilder.decode("", "").equals(codecName)
+                                    && StringTable.MessageBuilder.decode("", "").equals(MediaUtil.model)
+                                    && (MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
+                                    || MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", "")))
+                            || MediaUtil.sdkInt <= 19 && MediaUtil.device.startsWith(StringTable.MessageBuilder.decode("", ""))
                                     && StringTable.MessageBuilder.decode("", "").equals(codecName)) {
                         continue;
                     }
@@ -119,7 +119,7 @@ public final class CodecInfoLookup {
                             try {
                                 MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(type);
                                 boolean adaptive = codecList.isMatchingCodec(mimeType, capabilities);
-                                boolean tunneling = Util.sdkInt <= 22 && (Util.manufacturer.equals(StringTable.MessageBuilder.decode("", "")) || Util.manufacturer.equals(StringTable.MessageBuilder.decode("", ""))) && (StringTable.MessageBuilder.decode("", "").equals(codecName) || StringTable.MessageBuilder.decode("", "").equals(codecName));
+                                boolean tunneling = MediaUtil.sdkInt <= 22 && (MediaUtil.manufacturer.equals(StringTable.MessageBuilder.decode("", "")) || MediaUtil.manufacturer.equals(StringTable.MessageBuilder.decode("", ""))) && (StringTable.MessageBuilder.decode("", "").equals(codecName) || StringTable.MessageBuilder.decode("", "").equals(codecName));
                                 if (secureDecodersExplicit && key.enabled == adaptive || !secureDecodersExplicit && !key.enabled) {
                                     codecInfos.add(new CodecInfo(codecName, mimeType, capabilities, tunneling, false));
                                 } else if (!secureDecodersExplicit && adaptive) {
@@ -127,7 +127,7 @@ public final class CodecInfoLookup {
                                     return codecInfos;
                                 }
                             } catch (Exception e) {
-                                if (Util.sdkInt <= 23 && !codecInfos.isEmpty()) {
+                                if (MediaUtil.sdkInt <= 23 && !codecInfos.isEmpty()) {
                                     Log.e(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + codecName + StringTable.MessageBuilder.decode("", ""));
                                 } else {
                                     Log.e(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "") + codecName + StringTable.MessageBuilder.decode("", "") + type + StringTable.MessageBuilder.decode("", ""));

@@ -1,5 +1,8 @@
 package app.core2;
 
+import app.expr.UnsafeAccess;
+import app.expr.Utf8Codec;
+import app.expr.Utf8Guard;
 import app.strings.MessageBuilder;
 
 import java.io.IOException;
@@ -8,7 +11,7 @@ import java.util.logging.Logger;
 
 public abstract class CodedOutputStream extends StreamWriter {
     public static final Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
-    public static final boolean useUnsafe = UnsafeUtil.hasUnsafeArrayOperations;
+    public static final boolean useUnsafe = UnsafeAccess.supported;
     public CodedStreamWriter output;
 
     @Deprecated
@@ -103,8 +106,8 @@ public abstract class CodedOutputStream extends StreamWriter {
     public static int computeStringSize(String value) {
         int length;
         try {
-            length = Utf8.encodedLength(value);
-        } catch (UnpairedSurrogateException e) {
+            length = Utf8Codec.encodedLength(value);
+        } catch (Utf8Guard e) {
             length = value.getBytes(Internal.UTF_8).length;
         }
         return computeUInt32SizeNoTag(length) + length;
@@ -121,7 +124,7 @@ public abstract class CodedOutputStream extends StreamWriter {
         return computeUInt32SizeNoTag(size) + size;
     }
 
-    public final void writeStringFallback(String value, UnpairedSurrogateException cause) throws IOException {
+    public final void writeStringFallback(String value, Utf8Guard cause) throws IOException {
         logger.logp(Level.WARNING, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), cause);
         byte[] bytes = value.getBytes(Internal.UTF_8);
         try {

@@ -17,7 +17,7 @@ public final class DummySurface extends Surface {
     public static boolean secureSupported;
 
     public static DummySurface newInstance(Context context, boolean secure) {
-        if (Util.sdkInt < 17) {
+        if (MediaUtil.sdkInt < 17) {
             throw new UnsupportedOperationException(MessageBuilder.build("", ""));
         }
         boolean z = true;
@@ -71,12 +71,12 @@ public final class DummySurface extends Surface {
 
     public static synchronized boolean isSecureSupported(Context context) {
         if (!secureChecked) {
-            if (Util.sdkInt >= 17) {
+            if (MediaUtil.sdkInt >= 17) {
                 String eglQueryString = EGL14.eglQueryString(EGL14.eglGetDisplay(0), 12373);
                 boolean z = false;
                 if (eglQueryString != null && eglQueryString.contains(MessageBuilder.build("", ""))) {
-                    if (Util.sdkInt == 24) {
-                        if (!Util.device.startsWith(MessageBuilder.build("", "")) && !Util.device.startsWith(MessageBuilder.build("", ""))) {
+                    if (MediaUtil.sdkInt == 24) {
+                        if (!MediaUtil.device.startsWith(MessageBuilder.build("", "")) && !MediaUtil.device.startsWith(MessageBuilder.build("", ""))) {
                             z = true;
                         } else {
                             z = context.getPackageManager().hasSystemFeature(MessageBuilder.build("", ""));

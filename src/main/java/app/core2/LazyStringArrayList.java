@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.expr.Utf8Codec;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -91,7 +93,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
         }
         byte[] bytes = (byte[]) value;
         text = new String(bytes, Internal.UTF_8);
-        if (Utf8Support.processor.validate(0, bytes, 0, bytes.length) == 0) {
+        if (Utf8Codec.isWellFormed(bytes, 0, bytes.length)) {
             this.list.set(i, text);
         }
         return text;

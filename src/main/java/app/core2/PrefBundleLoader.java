@@ -25,7 +25,7 @@ public final class PrefBundleLoader implements Fetcher {
     }
 
     @Override
-    public final TaskFuture fetch() {
+    public final ListenableFuture fetch() {
         return this.executor.submitTask(new CallableTask2(this, 0));
     }
 

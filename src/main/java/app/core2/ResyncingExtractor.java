@@ -2,7 +2,7 @@ package app.core2;
 
 import java.io.IOException;
 
-public final class ResyncingExtractor implements SeekMap {
+public final class ResyncingExtractor implements TimestampReader {
     public final ChunkSource config;
     public final SeekIndexes indexes;
     public final int syncBytes;

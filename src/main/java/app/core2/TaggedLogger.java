@@ -3,7 +3,7 @@ package app.core2;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class TaggedLogger implements TaskEventListener {
+public final class TaggedLogger implements TaskListener {
     public final ReportBuilder delegate;
     public final HashMap sinkByKey;
     public final HashMap sinkByTag;
@@ -19,7 +19,7 @@ public final class TaggedLogger implements TaskEventListener {
     }
 
     @Override
-    public final void logInfo(LogKey key, String message) {
+    public final void onTaskStarted(TaskType key, String message) {
         this.delegate.info(StringTable.Decoder.decode("", "").concat(String.valueOf(message)));
         if (this.sinkByKey.containsKey(key)) {
             this.delegate.info(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByKey.get(key))));
@@ -27,7 +27,7 @@ public final class TaggedLogger implements TaskEventListener {
     }
 
     @Override
-    public final void logWarning(LogKey tag, String message) {
+    public final void onTaskSucceeded(TaskType tag, String message) {
         this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
         if (this.sinkByTag.containsKey(tag)) {
             this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(tag))), StringTable.Decoder.decode("", ""));
@@ -35,7 +35,7 @@ public final class TaggedLogger implements TaskEventListener {
     }
 
     @Override
-    public final void logError(LogKey key, String message, Throwable error) {
+    public final void onTaskFailed(TaskType key, String message, Throwable error) {
         this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
         if (this.sinkByTag.containsKey(key)) {
             this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(key))), StringTable.Decoder.decode("", ""));
@@ -43,6 +43,6 @@ public final class TaggedLogger implements TaskEventListener {
     }
 
     @Override
-    public final void onIgnored(String message) {
+    public final void onTaskCreated(String message) {
     }
 }

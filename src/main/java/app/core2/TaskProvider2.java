@@ -13,7 +13,7 @@ public final class TaskProvider2 implements Fetcher {
             return 21;
         }
         @Override
-        public final TaskFuture fetch() {
+        public final ListenableFuture fetch() {
             return this.executor.submitTask(new TaskProvider2Callable(this));
         }
     }

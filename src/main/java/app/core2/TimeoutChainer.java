@@ -6,19 +6,19 @@ import java.util.concurrent.TimeUnit;
 public final class TimeoutChainer implements ResponseParser2 {
     public final TimeoutPolicy timeoutPolicy;
     public final EventCallback listener;
-    public final TaskFuture future;
+    public final ListenableFuture future;
 
-    public TimeoutChainer(TimeoutPolicy timeoutPolicy, EventCallback eventCallback, TaskFuture taskFuture) {
+    public TimeoutChainer(TimeoutPolicy timeoutPolicy, EventCallback eventCallback, ListenableFuture taskFuture) {
         this.timeoutPolicy = timeoutPolicy;
         this.listener = eventCallback;
         this.future = taskFuture;
     }
 
     @Override
-    public final TaskFuture apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         TimeoutPolicy policy = this.timeoutPolicy;
         EventCallback callback = this.listener;
-        TaskFuture future = this.future;
+        ListenableFuture future = this.future;
         Session3 session = (Session3) obj;
         Objects.requireNonNull(policy);
         if (session != null) {

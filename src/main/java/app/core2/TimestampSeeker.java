@@ -43,7 +43,7 @@ public class TimestampSeeker {
         return resolvePosition(input, seekPos, holder);
       }
       input.resetPeekPosition();
-      SeekTimestamp ts = timestampReader.readTimestamp(input, state.position);
+      SeekTimestamp ts = timestampReader.getSeekPoint(input, state.position);
 
       int type = ts.type;
       if (type == -3) {
@@ -108,7 +108,7 @@ public class TimestampSeeker {
 
   public final void finishSearch() {
     currentSearch = null;
-    timestampReader.reset();
+    timestampReader.release();
   }
 
   public final boolean isSearching() {

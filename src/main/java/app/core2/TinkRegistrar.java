@@ -11,7 +11,7 @@ public final class TinkRegistrar {
     static {
         new SizedKeyManager();
         KEY_TYPE = StringTable.decode("", "");
-        int version = TinkVersion.version;
+        int version = RegistryConfig.DEFAULT_ID;
         try {
             KeyRegistry.registerPrimitiveFactory(new AeadWrapper());
             if (!FipsCheck.isEnabled()) {

@@ -10,14 +10,14 @@ import app.text.StringDecoder;
 public final class VolumeObserver2 {
     public final Context context;
     public final Handler handler;
-    public final VolumeCallback callback;
+    public final VideoSurfaceListener callback;
     public final AudioManager audioManager;
     public int streamType;
     public int currentVolume;
     public boolean muted;
     public ConnectivityReceiver receiverWrapper;
 
-    public VolumeObserver2(Context context, Handler handler, VolumeCallback volumeCallback) {
+    public VolumeObserver2(Context context, Handler handler, VideoSurfaceListener volumeCallback) {
         this.context = context.getApplicationContext();
         this.handler = handler;
         this.callback = volumeCallback;
