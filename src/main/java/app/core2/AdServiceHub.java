@@ -17,7 +17,7 @@ public final class AdServiceHub {
 
     public AdServiceHub(
             Context context,
-            Timing.Clock clock,
+            app.time.Clock clock,
             app.util.PlaybackSession logger,
             DynamiteBridge storage) {
         settings = clock;
@@ -58,7 +58,7 @@ public final class AdServiceHub {
         store.initialize(applicationContext);
 
         Objects.requireNonNull(applicationContext);
-        Timing.DefaultClock clock = plugin.clock;
+        app.time.DefaultClock clock = plugin.clock;
         Objects.requireNonNull(clock);
 
         DynamiteBridge dynamiteBridge = plugin.bridge;
@@ -131,7 +131,7 @@ public final class AdServiceHub {
         );
     }
 
-    public final Timing.Clock settings;
+    public final app.time.Clock settings;
 
     public final WrappedValue contextProvider;
     public final WrappedValue loggerProvider;

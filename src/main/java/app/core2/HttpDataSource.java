@@ -174,7 +174,7 @@ public final class HttpDataSource implements ReadableSource {
             opened = true;
             TransferObserver listener = this.listener;
             if (listener != null) {
-                listener.onTransferStart(this, dataRequest);
+                listener.addConnection(this, dataRequest);
             }
             return bytesRemaining;
         }
@@ -255,7 +255,7 @@ public final class HttpDataSource implements ReadableSource {
                                 bytesSkipped += (long) read;
                                 TransferObserver listener = this.listener;
                                 if (listener != null) {
-                                    listener.onBytesTransferred(read);
+                                    listener.onBufferProgress(read);
                                 }
                             } else {
                                 throw new EOFException();
@@ -285,7 +285,7 @@ public final class HttpDataSource implements ReadableSource {
                 bytesRead += (long) readCount;
                 TransferObserver listener2 = this.listener;
                 if (listener2 != null) {
-                    listener2.onBytesTransferred(readCount);
+                    listener2.onBufferProgress(readCount);
                 }
                 return readCount;
             } else if (bytesRemaining == -1) {

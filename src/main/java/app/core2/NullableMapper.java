@@ -9,8 +9,8 @@ public final class NullableMapper implements Mapper {
     public final Object apply(Object obj) {
         ParsedMessage message = (ParsedMessage) obj;
         if (message != null) {
-            return new TokenHolder(message.token, 0);
+            return new TokenHolder(message.token);
         }
-        return new TokenHolder(null, 0);
+        return new TokenHolder(null);
     }
 }

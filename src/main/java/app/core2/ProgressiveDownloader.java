@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ProgressiveDownloader extends AbstractEventReporter implements DownloadCallbacks {
+public final class ProgressiveDownloader extends AbstractEventReporter implements TransferObserver {
   public final String cacheName;
   public final int bufferSize;
   public final ConnectionPool connections;

@@ -63,7 +63,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                TrackerState state = (TrackerState) payload;
+                ConfigSynchronizer state = (ConfigSynchronizer) payload;
                 synchronized (state) {
                     state.pending.clear();
                     state.active.clear();

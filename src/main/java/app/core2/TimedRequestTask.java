@@ -21,7 +21,7 @@ public final class TimedRequestTask implements SignalTask {
     if (!enabled) {
       return Futures.immediateFuture(null);
     }
-    return Futures.catching(Futures.withTimeout(Futures.transform(Futures.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT.getValue(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
+    return Futures.catching(Futures.withTimeout(Futures.transform(Futures.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT_FLAG.resolve(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
   }
 
   @Override

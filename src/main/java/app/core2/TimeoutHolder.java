@@ -8,7 +8,7 @@ public final class TimeoutHolder {
     static {
         MessageBuilder.decode("", "");
         MessageBuilder.decode("", "");
-        TIMEOUT_FLAG = FlagValue.of(MessageBuilder.decode("", ""), 2000L);
+        TIMEOUT_FLAG = FlagValue.ofLong(MessageBuilder.decode("", ""), 2000L);
         MessageBuilder.decode("", "");
     }
 }

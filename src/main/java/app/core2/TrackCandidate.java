@@ -12,7 +12,7 @@ public final class TrackCandidate extends SelectableTrack implements Comparable 
     public final int labelScore;
     public final int selectionScore;
 
-    public TrackCandidate(int trackIndex, TrackFormatKey trackGroup, int columnIndex, TrackPreferences preferences, int support, String language) {
+    public TrackCandidate(int trackIndex, TrackFormatKey trackGroup, int columnIndex, TrackSelectionParameters preferences, int support, String language) {
         super(trackIndex, trackGroup, columnIndex);
         this.formatSupported = TrackSelector.isFormatSupported(support, false);
         int selectionFlags = format.selectionFlags;

@@ -12,7 +12,7 @@ import app.core2.ListenerRegistry2;
 import app.core2.Logger2;
 import app.core2.LongPreference;
 import app.core2.StreamTask;
-import app.core2.Timing;
+import app.time.DefaultClock;
 import app.core2.TimerHolder;
 import app.util.WebUtils;
 import ads.webview.AppGlobals;
@@ -83,7 +83,7 @@ public final class TaskRunnable2 implements Runnable {
                                     if (flagValue) {
                                         ext = task.stream.getRate();
                                     }
-                                    task.report(Key, key, position, length, ready, buf, rate, ext, Timing.nowMillis(), Timing.nowNanos());
+                                    task.report(Key, key, position, length, ready, buf, rate, ext, DefaultClock.INSTANCE.currentTimeMillis(), DefaultClock.INSTANCE.nanoTime());
                                     task.lastPosition = position;
                                 }
                                 if (position >= length) {
