@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.bridge;
 
-import com.bytedance.sdk.component.bridge.BridgeContext;
-import com.bytedance.sdk.component.bridge.BridgeHandler;
+import com.bytedance.sdk.component.bridge.CallContext;
+import com.bytedance.sdk.component.bridge.StatelessMethod;
 import com.bytedance.sdk.component.bridge.WebBridge;
 import com.bytedance.sdk.openadsdk.core.ClientHandle;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import util.html;
 
-public class JsonBridgeHandler extends BridgeHandler<JSONObject, JSONObject> {
+public class JsonBridgeHandler extends StatelessMethod<JSONObject, JSONObject> {
   private ClientHandle host;
   private String tag;
 
@@ -21,7 +21,7 @@ public class JsonBridgeHandler extends BridgeHandler<JSONObject, JSONObject> {
   // Registers 34 handlers; each registration returns the name under which the next one is registered.
   public static void register(WebBridge webBridge, ClientHandle adVideoController) {
     html.removeAttribute("", "");
-    webBridge.registerHandler(RequestUtils.sendThenGet(webBridge,
+    webBridge.registerMethod(RequestUtils.sendThenGet(webBridge,
         RequestUtils.sendThenGet(webBridge,
         RequestUtils.sendThenGet(webBridge,
         RequestUtils.sendThenGet(webBridge,
@@ -91,7 +91,7 @@ public class JsonBridgeHandler extends BridgeHandler<JSONObject, JSONObject> {
   }
 
   @Override
-  public JSONObject invoke(JSONObject params, BridgeContext context) throws Exception {
+  public JSONObject handle(JSONObject params, CallContext context) throws Exception {
     // State loop: the first pass moves to state 95, the second builds and sends the request.
     outer:
     while (true) {

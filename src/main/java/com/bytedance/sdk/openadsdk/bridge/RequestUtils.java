@@ -6,7 +6,7 @@ import util.html;
 
 public final class RequestUtils {
   public static String sendThenGet(WebBridge webBridge, String name, JsonBridgeHandler jsonBridgeHandler, String skippedKey, String skippedData, String nextKey, String nextData) {
-    webBridge.registerHandler(name, jsonBridgeHandler);
+    webBridge.registerMethod(name, jsonBridgeHandler);
     html.removeAttribute(skippedKey, skippedData);
     return html.removeAttribute(nextKey, nextData);
   }

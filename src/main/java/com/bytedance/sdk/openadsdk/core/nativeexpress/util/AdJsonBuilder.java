@@ -91,7 +91,7 @@ public class AdJsonBuilder {
             if (!TextUtils.isEmpty(sourceUrl)) {
                 cachedSource = sourceUrl;
             } else if (ad.getAdSource() != null && AdCache.touchEntry(ad.getAdSource().getId()) != null) {
-                cachedSource = AdCache.touchEntry(ad.getAdSource().getId()).getUrl();
+                cachedSource = AdCache.touchEntry(ad.getAdSource().getId()).getHostUrl();
             }
             feedAdJson.put(StringDecoder.decode("", ""), cachedSource);
             feedAdJson.put(StringDecoder.decode("", ""), sourceCode);
