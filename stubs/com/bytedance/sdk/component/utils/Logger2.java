@@ -9,6 +9,15 @@ public class Logger2 {
     private static final String PREFIX = "TTAD.";
     private static volatile boolean debug = false;
 
+    /** How much the logger writes: the default keeps it quiet, debug switches it on. */
+    public enum Kind {
+        DEFAULT, DEBUG
+    }
+
+    public static void setKind(Kind kind) {
+        debug = kind == Kind.DEBUG;
+    }
+
     public static boolean isDebug() {
         return debug;
     }

@@ -26,6 +26,17 @@ public class NetworkUtils {
         return readNetworkType(context) != 0;
     }
 
+    /** The name of the process this code runs in, or null when it can't be read. */
+    public static String getProcessName(Context context) {
+        return android.app.Application.getProcessName();
+    }
+
+    /** Whether this is the app's main process (named after its package). */
+    public static boolean isMainProcess(Context context) {
+        String name = getProcessName(context);
+        return context != null && (name == null || name.equals(context.getPackageName()));
+    }
+
     private static int readNetworkType(Context context) {
         if (context == null) {
             return 0;

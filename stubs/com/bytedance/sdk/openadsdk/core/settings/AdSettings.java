@@ -27,4 +27,14 @@ public class AdSettings {
     public boolean getBoolean(String key) {
         return false;
     }
+
+    /** The API host the network's settings point the SDK at; none came, so the default servers are used. */
+    public String getHost() {
+        return null;
+    }
+
+    /** Whether the SDK runs its own image loader; a switch of the network's settings, off. */
+    public boolean isImageLoaderEnabled() {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.component.net.request.Request;
 import com.bytedance.sdk.component.net.request.Response;
 
-import com.bytedance.sdk.component.support.Logger2;
+import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.support.NetworkUtils;
 
 import codec.StringCodec;
@@ -196,7 +196,7 @@ public class HostRequestController {
         }
         lastRequestTime = now;
         RemoteConfigFetcher s = ComponentRegistry.getInstance().getFetcher(scene, context);
-        s.fetch();
+        s.requestUpdate();
     }
 
     public String rewriteUrl(String url) {
@@ -275,7 +275,7 @@ public class HostRequestController {
         }
         URL u = null;
         try {
-            u = req.getUrl().toURL();
+            u = req.getUrl().url();
         }catch (Exception e){
 
         }
@@ -336,9 +336,9 @@ public class HostRequestController {
 
     private String resolveAddress(Request req) {
         String address = "";
-        if (req != null && req.getUrl() != null && req.getUrl().toURL() != null) {
+        if (req != null && req.getUrl() != null && req.getUrl().url() != null) {
             try {
-                address = InetAddress.getByName(req.getUrl().toURL().getHost()).getHostAddress();
+                address = InetAddress.getByName(req.getUrl().url().getHost()).getHostAddress();
             } catch (Exception e) {
             }
         }
@@ -357,7 +357,7 @@ public class HostRequestController {
 
         URL u = null;
         try {
-            u = req.getUrl().toURL();
+            u = req.getUrl().url();
         }catch (Exception ex){
 
         }
@@ -401,7 +401,7 @@ public class HostRequestController {
         if (!active) {
             return;
         }
-        String hdr = res.header(StringCodec.decode("", ""), null);
+        String hdr = res.getHeader(StringCodec.decode("", ""), null);
         if (TextUtils.isEmpty(hdr)) {
             Logger2.log(StringCodec.decode("", ""), StringCodec.decode("", "") + path);
             return;

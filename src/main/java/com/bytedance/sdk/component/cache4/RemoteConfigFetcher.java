@@ -14,8 +14,8 @@ import com.bytedance.sdk.component.network.NetworkClient;
 import com.bytedance.sdk.component.network.callback.HttpCallback;
 import com.bytedance.sdk.component.download.BaseDownloadTask;
 import com.bytedance.sdk.component.download.FormRequest;
-import com.bytedance.sdk.component.support.Logger2;
-import com.bytedance.sdk.component.network.support.MessageHandler;
+import com.bytedance.sdk.component.utils.Logger2;
+import com.bytedance.sdk.component.utils.MessageHandler;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
 
     public RemoteConfigFetcher(Context context, int sourceId) {
         this.context = context;
-        networkAvailable = NetworkUtils.isAvailable(context);
+        networkAvailable = NetworkUtils.isConnected(context);
         this.sourceId = sourceId;
     }
 
@@ -108,7 +108,7 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
         getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                boolean networkOn = com.bytedance.sdk.component.network.support.NetworkUtils.isConnected(context);
+                boolean networkOn = NetworkUtils.isConnected(context);
                 if (networkOn) {
                     lastAttemptTime = System.currentTimeMillis();
                     boolean win = requesting.compareAndSet(false, true);
@@ -140,8 +140,8 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
 
     public String[] getUrls() {
         String[] mUrlsList = null;
-        if (ConsentSettings.getInstance().getSource(sourceId).getConfigProvider() != null) {
-            mUrlsList = ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getConfigUrls();
+        if (ComponentRegistry.getInstance().get(sourceId).getListener() != null) {
+            mUrlsList = ComponentRegistry.getInstance().get(sourceId).getListener().getConfigServers();
         }
         if (mUrlsList == null || mUrlsList.length <= 0) {
             mUrlsList = new String[]{};
@@ -178,8 +178,8 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
         if (now - lastFetchTime > 3600 * 1000) {
             lastFetchTime = now;
             try {
-                if (ConsentSettings.getInstance().getSource(sourceId).getConfigStore() != null) {
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigStore().refresh();
+                if (ComponentRegistry.getInstance().get(sourceId).getPolicyHolder() != null) {
+                    ComponentRegistry.getInstance().get(sourceId).getPolicyHolder().restoreCache();
                 }
             } catch (Exception e) {
 
@@ -228,8 +228,8 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
         long now = System.currentTimeMillis();
         lastFetchTime = storedTime > now ? now : storedTime;
         try {
-            if (ConsentSettings.getInstance().getSource(sourceId).getConfigStore() != null) {
-                ConsentSettings.getInstance().getSource(sourceId).getConfigStore().load();
+            if (ComponentRegistry.getInstance().get(sourceId).getPolicyHolder() != null) {
+                ComponentRegistry.getInstance().get(sourceId).getPolicyHolder().loadFromPrefs();
             }
         } catch (Exception e) {
         }
@@ -239,9 +239,9 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
         if (!enabled) {
             return;
         }
-        RemoteConfigFetcher source = ConsentSettings.getInstance().getFetcher(sourceId, context);
+        RemoteConfigFetcher source = ComponentRegistry.getInstance().getFetcher(sourceId, context);
         if (source != null) {
-            if (NetworkUtils.isAvailable(context)) {
+            if (NetworkUtils.isConnected(context)) {
                 source.scheduleRefresh(true);
             } else {
                 source.refresh();
@@ -305,8 +305,8 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
             editor.putLong(StringDecoder.decode("", ""), now);
             editor.apply();
         }
-        if (ConsentSettings.getInstance().getSource(sourceId).getConfigStore() != null) {
-            ConsentSettings.getInstance().getSource(sourceId).getConfigStore().update(data);
+        if (ComponentRegistry.getInstance().get(sourceId).getPolicyHolder() != null) {
+            ComponentRegistry.getInstance().get(sourceId).getPolicyHolder().handleResponse(data);
         }
         return true;
     }
@@ -328,7 +328,7 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
                     return;
                 }
                 FormRequest builder = buildClient().createFormRequest();
-                builder.setRawUrl(urlStr);
+                builder.setUrl(urlStr);
                 attachLocation(builder);
                 builder.enqueue(new HttpCallback() {
                     @Override
@@ -391,8 +391,8 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
             return;
         }
         Address location = null;
-        if (ConsentSettings.getInstance().getSource(sourceId).getConfigProvider() != null) {
-            location = ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getLocation(context);
+        if (ComponentRegistry.getInstance().get(sourceId).getListener() != null) {
+            location = ComponentRegistry.getInstance().get(sourceId).getListener().getLocationAddress(context);
         }
         if (location != null && location.hasLatitude() && location.hasLongitude()) {
             builder.addParam(StringDecoder.decode("", ""),
@@ -415,20 +415,20 @@ public class RemoteConfigFetcher implements MessageHandler.Callback {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (ConsentSettings.getInstance().getSource(sourceId).getConfigProvider() != null) {
+        if (ComponentRegistry.getInstance().get(sourceId).getListener() != null) {
             builder.addParam(StringDecoder.decode("", ""),
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getAppId() + "");
+                    ComponentRegistry.getInstance().get(sourceId).getListener().getAppId() + "");
 
 
             builder.addParam(StringDecoder.decode("", ""),
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getPlatform());
+                    ComponentRegistry.getInstance().get(sourceId).getListener().getAppName());
             builder.addParam(StringDecoder.decode("", ""),
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getChannel());
+                    ComponentRegistry.getInstance().get(sourceId).getListener().getChannel());
             builder.addParam(StringDecoder.decode("", ""),
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getVersionCode() + "");
+                    ComponentRegistry.getInstance().get(sourceId).getListener().getVersionCode() + "");
 
             builder.addParam(StringDecoder.decode("", ""),
-                    ConsentSettings.getInstance().getSource(sourceId).getConfigProvider().getDeviceId());
+                    ComponentRegistry.getInstance().get(sourceId).getListener().getDeviceId());
         }
     }
 }

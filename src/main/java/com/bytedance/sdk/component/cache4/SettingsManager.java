@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.support.EventReporter;
-import com.bytedance.sdk.component.support.Logger2;
+import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class SettingsManager {
                             ""));
             return;
         }
-        ConsentSettings.getInstance().getConfig(configId).refreshState();
+        ComponentRegistry.getInstance().get(configId).clearHostHits();
         // Stays empty unless the settings were parsed successfully
         String savedSettings = "";
         try {
@@ -51,7 +51,7 @@ public class SettingsManager {
             JSONArray responses = json.optJSONArray(StringDecoder.decode("",
                     ""));
             JSONObject tokens = null;
-            if (ConsentSettings.getInstance().getConfig(configId).isDebugEnabled()
+            if (ComponentRegistry.getInstance().get(configId).isEnabled()
                     && hasDebugResp &&
                     responses != null) {
                 ArrayList<JSONObject> tokenList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class SettingsManager {
         } finally {
             synchronized (LOCK) {
                 SharedPreferences sp =
-                        context.getSharedPreferences(ConsentSettings.getInstance().getConfig(configId).getPrefsName(),
+                        context.getSharedPreferences(ComponentRegistry.getInstance().get(configId).getPrefsName(),
                                 Context.MODE_PRIVATE);
                 sp.edit()
                         .putString(StringDecoder.decode("",
@@ -258,7 +258,7 @@ public class SettingsManager {
             return;
         }
         SharedPreferences sp =
-                context.getSharedPreferences(ConsentSettings.getInstance().getConfig(configId).getPrefsName(),
+                context.getSharedPreferences(ComponentRegistry.getInstance().get(configId).getPrefsName(),
                         Context.MODE_PRIVATE);
         String json =
                 sp.getString(StringDecoder.decode("", ""),

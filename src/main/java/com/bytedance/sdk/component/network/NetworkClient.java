@@ -6,14 +6,14 @@ import android.support.v4.media.session.c_2;
 import com.applovin.exoplayer2.e.g.s_2;
 import com.bytedance.sdk.component.net.request.HttpClient;
 import com.bytedance.sdk.component.net.request.Interceptor;
-import com.bytedance.sdk.component.network.cache4.AppConfig;
+import com.bytedance.sdk.component.cache4.AppConfig;
 import com.bytedance.sdk.component.cache4.ComponentHolder;
 import com.bytedance.sdk.component.cache4.ComponentRegistry;
 import com.bytedance.sdk.component.cache4.RemoteConfigFetcher;
 import com.bytedance.sdk.component.download.FormRequest;
 import com.bytedance.sdk.component.download.JsonRequest;
 import com.bytedance.sdk.component.download.ResumableDownloader;
-import com.bytedance.sdk.component.support.Logger2;
+import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ public class NetworkClient {
         if (appConfig == null) {
             throw new IllegalArgumentException(ic.a_2.a("", ""));
         }
-        configId = appConfig.getConfigId();
+        configId = appConfig.getAppId();
         if (holder != null) {
             holder.setConfigId(configId);
         }
-        ComponentRegistry.getInstance().get(configId).setPreTest(isPreTest);
-        ComponentRegistry.getInstance().get(configId).setConfig(appConfig);
+        ComponentRegistry.getInstance().get(configId).setEnabled(isPreTest);
+        ComponentRegistry.getInstance().get(configId).setListener(appConfig);
         ComponentRegistry.getInstance().get(configId).init(context, NetworkUtils.isMainProcess(context));
     }
 
@@ -61,12 +61,12 @@ public class NetworkClient {
     public void activate(Context context, boolean isAdProcess) {
         RemoteConfigFetcher.setEnabled(true);
         if(isSpecialProcess(context) || (!NetworkUtils.isMainProcess(context) && isAdProcess)) {
-            ComponentRegistry.getInstance().getOrCreate(configId, context).prepare();
-            ComponentRegistry.getInstance().getOrCreate(configId, context).start();
+            ComponentRegistry.getInstance().getFetcher(configId, context).loadState();
+            ComponentRegistry.getInstance().getFetcher(configId, context).refresh();
         }
         if (NetworkUtils.isMainProcess(context)) {
-            ComponentRegistry.getInstance().getOrCreate(configId, context).prepare();
-            ComponentRegistry.getInstance().getOrCreate(configId, context).start();
+            ComponentRegistry.getInstance().getFetcher(configId, context).loadState();
+            ComponentRegistry.getInstance().getFetcher(configId, context).refresh();
         }
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.appcompat.widget.c0_2;
 
 import com.bytedance.sdk.component.cache4.ComponentRegistry;
+import com.bytedance.sdk.component.utils.Logger2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,13 +20,13 @@ public class EventReporter {
             if (uuid == 1) {
                 data.put(buildKey(type), payload);
             }
-            LogHelper.log(
+            Logger2.log(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + payload
             );
 
-            if (ComponentRegistry.getInstance().get(type).getStore() != null) {
-                ComponentRegistry.getInstance().get(type).getStore().save(context, data);
+            if (ComponentRegistry.getInstance().get(type).getListener() != null) {
+                ComponentRegistry.getInstance().get(type).getListener().saveMapToProvider(context, data);
             } else {
                 return;
             }
@@ -37,8 +38,8 @@ public class EventReporter {
         String value = "";
         try {
             if (uuid == 1) {
-                if (ComponentRegistry.getInstance().get(type).getStore() != null) {
-                    value = ComponentRegistry.getInstance().get(type).getStore().getString(context, buildKey(type), "");
+                if (ComponentRegistry.getInstance().get(type).getListener() != null) {
+                    value = ComponentRegistry.getInstance().get(type).getListener().getProviderString(context, buildKey(type), "");
                 } else {
                     return "";
                 }

@@ -113,6 +113,12 @@ public class DeviceUtils {
         return AdSdkManager2.getInstance().isEnabled();
     }
 
+    /** The URL of an API path on the host the network's settings name; none came, so the path stays as it is. */
+    public static String buildUrl(String path) {
+        String host = AdSdkManager2.getSettings().getHost();
+        return TextUtils.isEmpty(host) ? path : "https://" + host + path;
+    }
+
     /** The data region the network's settings assign; 0 (none) while no settings came. */
     public static int getRegionCode() {
         return 0;

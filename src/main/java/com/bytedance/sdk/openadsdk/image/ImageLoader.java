@@ -119,7 +119,7 @@ public class ImageLoader {
             }
 
             public HttpResponse fetchRemote(Request request) {
-              HttpClient client = ImageLoaderManager.getInstance().getImageLoader().getHttpClient();
+              HttpClient client = ImageLoaderManager.getInstance().getImageLoader().getClient();
               final com.bytedance.sdk.component.net.http.Request downloadRequest = new com.bytedance.sdk.component.net.http.Request.Builder().setUrl(request.getUrl()).get().build();
               final boolean check = request.isTimingRequired();
               final TimingInfo timing = check ? new TimingInfo() : null;

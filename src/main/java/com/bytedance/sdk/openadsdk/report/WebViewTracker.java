@@ -295,7 +295,7 @@ public class WebViewTracker {
                 SettingsConfig settingsConfig = AdSdkManager2.getManager().getWebSettings();
                 if (fetchScript && !TextUtils.isEmpty(settingsConfig.url) && settingsConfig.enabled) {
                     String url = settingsConfig.url;
-                    FormRequest apiRequest = ImageLoaderManager.getInstance().getImageLoader().getLoader();
+                    FormRequest apiRequest = ImageLoaderManager.getInstance().getImageLoader().createFormRequest();
                     apiRequest.setUrl(url);
                     HashMap<String, String> dataMap = new HashMap<>();
                     dataMap.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

@@ -28,8 +28,8 @@ public class SdkInitializer {
         try {
             Logger2.info(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
-            ImageLoaderManager.getInstance().getImageLoader().init(context, true, new AdInfoProvider(context));
-            ImageLoaderManager.getInstance().getImageLoader().setMultiProcess(context, MultiProcessSwitch.isEnabled());
+            ImageLoaderManager.getInstance().getImageLoader().initialize(context, true, new AdInfoProvider(context));
+            ImageLoaderManager.getInstance().getImageLoader().activate(context, MultiProcessSwitch.isEnabled());
             initialized = true;
         } catch (Exception e) {
             Logger2.error(StringDecoder.decode("", ""),

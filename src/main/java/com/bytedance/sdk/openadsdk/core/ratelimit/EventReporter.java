@@ -21,7 +21,7 @@ public class EventReporter {
 
     public static void reportEvent(Context context, String event, long elapsed) {
         JSONObject requestBody = buildEventJson(event, elapsed);
-        JsonRequest requestBuilder = ImageLoaderManager.getInstance().getImageLoader().getRequestBuilder();
+        JsonRequest requestBuilder = ImageLoaderManager.getInstance().getImageLoader().createJsonRequest();
         requestBuilder.setUrl(DeviceUtils.buildUrl(StringDecoder.decode("", "")));
         requestBuilder.setBody(requestBody.toString());
         requestBuilder.enqueue(new HttpCallback() {

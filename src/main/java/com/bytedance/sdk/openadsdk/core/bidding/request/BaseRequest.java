@@ -70,7 +70,7 @@ public abstract class BaseRequest
         if(url == null)
             return null;
         try {
-            FormRequest basicRequest = ImageLoaderManager.getInstance().getImageLoader().getLoader();
+            FormRequest basicRequest = ImageLoaderManager.getInstance().getImageLoader().createFormRequest();
             basicRequest.setUrl(url);
 
             ApiResponse response = basicRequest.execute();

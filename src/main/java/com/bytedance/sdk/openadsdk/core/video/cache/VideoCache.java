@@ -187,7 +187,7 @@ public class VideoCache {
                 s_2.b("", "", android.support.v4.media.session.c_2.c(key)));
 
         ResumableDownloader dl = ImageLoaderManager.getInstance()
-                .getImageLoader().getDownloader();
+                .getImageLoader().createRawRequest();
         dl.setUrl(url);
 
         dl.init(downloadDir.getParent(), downloadDir.getName());
