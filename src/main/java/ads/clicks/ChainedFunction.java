@@ -19,7 +19,7 @@ import app.core2.ListenerRegistry3;
 import ads.internal.RequestCallbackHolder;
 import app.core2.RequestConfig;
 import ads.internal.RequestHandler;
-import app.core2.ResponseParser2;
+import app.core2.AdConfigParser;
 import ads.internal.ResponseSettings;
 import ads.internal.ServerException;
 import app.core2.SettingsMessage11;
@@ -59,7 +59,7 @@ public final class ChainedFunction implements Function {
           AdRequestConfig adConfig = contentDelegate.config;
           com.facebook.appevents.e_2 reader = new com.facebook.appevents.e_2(adConfig, 4);
           String json = jSONObject.toString();
-          ResponseParser2 parser = ResponseParser2.parse(new StringReader(json));
+          AdConfigParser parser = AdConfigParser.parse(new StringReader(json));
           return Futures.immediate(new EventPair(reader, parser));
         }
       case 2:

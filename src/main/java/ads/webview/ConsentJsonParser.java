@@ -28,7 +28,7 @@ public final class ConsentJsonParser implements ResponseParser2 {
    }
 
    @Override
-   public final ListenableFuture parse(Object response) throws JSONException {
+   public final ListenableFuture apply(Object response) throws JSONException {
       StatsReporter reporter = this.listener;
       EventBuilder event = this.task;
       JSONObject json = (JSONObject)response;

@@ -39,7 +39,7 @@ public final class AdLoader3 {
         pool = args.pool;
     }
 
-    public final synchronized ResultFuture requestSignals(String mediaType, JSONObject env) {
+    public final synchronized ListenableFuture requestSignals(String mediaType, JSONObject env) {
         PendingRequest fut = initFuture;
         if (fut == null) {
             return Futures.immediateFuture(null);

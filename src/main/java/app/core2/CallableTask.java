@@ -5,8 +5,8 @@ import app.text.MessageBuilder;
 public final class CallableTask extends ChainingFuture {
     @Override
 	public final Object applyFunction(Object entry, Object data) throws Exception {
-        ResponseParser2 adapterEntry = (ResponseParser2)entry;
-        ListenableFuture resultFuture = adapterEntry.parse(data);
+        Function adapterEntry = (Function)entry;
+        ListenableFuture resultFuture = adapterEntry.apply(data);
         Preconditions.checkNotNullWithFormat(resultFuture, MessageBuilder.build("", ""), adapterEntry);
         return resultFuture;
     }
@@ -16,7 +16,7 @@ public final class CallableTask extends ChainingFuture {
 		setFuture((ListenableFuture)result);
 	}
 
-    public CallableTask(ListenableFuture asyncTask, ResponseParser2 adapterTask) {
+    public CallableTask(ListenableFuture asyncTask, Function adapterTask) {
         super(asyncTask, adapterTask);
     }
 }

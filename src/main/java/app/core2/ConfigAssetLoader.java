@@ -59,12 +59,12 @@ public final class ConfigAssetLoader {
         this.errorReporter = labels;
     }
 
-    public final ResultFuture loadImage(JSONObject json, String prefix) {
+    public final ListenableFuture loadImage(JSONObject json, String prefix) {
         JSONObject imageConfig = json.optJSONObject(prefix);
         return this.loadImageOrFallback(imageConfig, this.resultListener.uriOnly);
     }
 
-    public final ResultFuture loadImageOrFallback(JSONObject fields, boolean makeRetryable) {
+    public final ListenableFuture loadImageOrFallback(JSONObject fields, boolean makeRetryable) {
         if (fields == null) {
             return Futures.immediateFuture(null);
         }
@@ -83,13 +83,13 @@ public final class ConfigAssetLoader {
         Objects.requireNonNull(factory.loader);
         Completer decodeListener = new Completer();
         ServiceClient.requestQueue.add(new CachedRequest(urlStr, decodeListener));
-        ResultFuture b = Futures.transform(decodeListener, new BitmapDecoder(factory, scale, isDownsampled), factory.executor);
+        ListenableFuture b = Futures.transform(decodeListener, new BitmapDecoder(factory, scale, isDownsampled), factory.executor);
         BitmapLoadMapper imageLoadable = new BitmapLoadMapper(urlStr, scale, width, height);
-        ResultFuture c = Futures.transform(b, imageLoadable, this.executor);
+        ListenableFuture c = Futures.transform(b, imageLoadable, this.executor);
         return ConfigAssetLoader.maybeRetry(fields.optBoolean(MessageBuilder.build("", "")), c);
     }
 
-    public static ResultFuture maybeRetry(boolean enableRetry, ResultFuture imageFuture) {
+    public static ListenableFuture maybeRetry(boolean enableRetry, ListenableFuture imageFuture) {
         if (enableRetry) {
             return Futures.transformAsync(imageFuture, new RetryFunction(imageFuture, 1), BackgroundExecutors.shared);
         } else {
@@ -101,7 +101,7 @@ public final class ConfigAssetLoader {
         }
     }
 
-    public final ResultFuture loadImages(JSONArray urls, boolean makeRetryable, boolean loadAll) {
+    public final ListenableFuture loadImages(JSONArray urls, boolean makeRetryable, boolean loadAll) {
         if (urls != null && urls.length() > 0) {
             ArrayList imagesList = new ArrayList<>();
             int numberOfAssets = 1;
@@ -111,7 +111,7 @@ public final class ConfigAssetLoader {
             for (int i = 0; i < numberOfAssets; i++) {
                 imagesList.add(this.loadImageOrFallback(urls.optJSONObject(i), makeRetryable));
             }
-            ResultFuture allImagesFuture = Futures.successfulAsList(imagesList);
+            ListenableFuture allImagesFuture = Futures.successfulAsList(imagesList);
             return Futures.transform(allImagesFuture, ListMapper.INSTANCE, this.executor);
         } else {
             return Futures.immediateFuture(Collections.emptyList());
@@ -141,7 +141,7 @@ public final class ConfigAssetLoader {
         }
     }
 
-    public final ResultFuture loadTemplate(
+    public final ListenableFuture loadTemplate(
             JSONObject innerAd,
             RemoteConfig2 templateType,
             ResponseParser3 templateId)
@@ -154,8 +154,8 @@ public final class ConfigAssetLoader {
 
         AdInitializer easterEgg = this.initializer;
         Objects.requireNonNull(easterEgg);
-        ResultFuture creator = Futures.immediateFuture(null);
-        ResultFuture initialize = Futures.transformAsync(creator, new AdLoadTask(easterEgg, fallbackRenderSize, templateType, templateId, razOverride, rmcOverride), easterEgg.executor);
+        ListenableFuture creator = Futures.immediateFuture(null);
+        ListenableFuture initialize = Futures.transformAsync(creator, new AdLoadTask(easterEgg, fallbackRenderSize, templateType, templateId, razOverride, rmcOverride), easterEgg.executor);
         return Futures.transformAsync(initialize, new ConfigUploader(initialize, 1), BackgroundExecutors.shared);
     }
 

@@ -11,7 +11,7 @@ public final class ErrorRecoveryHandler implements ResponseParser2 {
     public final RequestHandler2 session;
 
     @Override
-    public final ResultFuture recover(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         EngineComponents engineComponents = this.context;
         RemoteConfig2 remoteConfig2 = this.request;
         EventPair eventPair = this.settings;
@@ -21,7 +21,7 @@ public final class ErrorRecoveryHandler implements ResponseParser2 {
         trace.addDetail(remoteConfig2.traceDetail);
         trace.start();
         LatencyReporter reporter = engineComponents.latencyReporter;
-        ResultFuture withTimeout = Futures.withTimeout(requestHandler2.createRequest(eventPair, remoteConfig2), remoteConfig2.timeoutMillis, TimeUnit.MILLISECONDS, engineComponents.timeoutExecutor);
+        ListenableFuture withTimeout = Futures.withTimeout(requestHandler2.createRequest(eventPair, remoteConfig2), remoteConfig2.timeoutMillis, TimeUnit.MILLISECONDS, engineComponents.timeoutExecutor);
         AdEventSink eventSink = engineComponents.eventSink;
         ResponseInfo responseInfo = eventPair.payload.responseInfo;
         long startTime = reporter.clock.now();

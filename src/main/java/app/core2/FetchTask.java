@@ -17,8 +17,8 @@ public final class FetchTask implements SignalTask {
     }
 
     @Override
-    public final ResultFuture create() {
-        ResultFuture future  = Futures.immediateFuture(this.url);
+    public final ListenableFuture create() {
+        ListenableFuture future  = Futures.immediateFuture(this.url);
         return Futures.catchingFallback(Futures.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
     }
 }

@@ -22,7 +22,7 @@ public final class JsonMessageTask implements ResponseParser2 {
     }
 
     @Override
-    public final ListenableFuture execute(Object source) {
+    public final ListenableFuture apply(Object source) {
         AdLoader3 owner = this.owner;
         String eventName = this.eventName;
         JSONObject payload = this.payload;

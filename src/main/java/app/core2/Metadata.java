@@ -1,4 +1,4 @@
 package app.core2;
 
-public class Metadata {
+public interface Metadata {
 }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 public final class RendererLoadTask implements Callable {
     public final LoaderFactory factory;
-    public final ResultFuture appFuture;
-    public final ResultFuture configFuture;
+    public final ListenableFuture appFuture;
+    public final ListenableFuture configFuture;
     public final EventPair settings;
     public final RemoteConfig2 options;
     public final JSONObject payload;
 
-    public RendererLoadTask(LoaderFactory loaderFactory, ResultFuture appFuture, ResultFuture configFuture, EventPair eventPair, RemoteConfig2 remoteConfig2, JSONObject jSONObject) {
+    public RendererLoadTask(LoaderFactory loaderFactory, ListenableFuture appFuture, ListenableFuture configFuture, EventPair eventPair, RemoteConfig2 remoteConfig2, JSONObject jSONObject) {
         this.factory = loaderFactory;
         this.appFuture = appFuture;
         this.configFuture = configFuture;

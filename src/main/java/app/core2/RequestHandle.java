@@ -22,7 +22,7 @@ public final class RequestHandle {
         this.future = (TransformedFuture) Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
     }
 
-    public final synchronized ResultFuture claim(ExecutorProvider2 executorProvider2) {
+    public final synchronized ListenableFuture claim(ExecutorProvider2 executorProvider2) {
         if (!this.released && !this.consumed) {
             if (this.provider.getTaskQueue() != null && ((RequestConfig) executorProvider2).listener != null && this.provider.getTaskQueue().equals(((RequestConfig) executorProvider2).listener)) {
                 this.consumed = true;

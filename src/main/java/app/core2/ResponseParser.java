@@ -13,7 +13,7 @@ public final class ResponseParser implements ResponseParser2 {
     }
 
     @Override
-    public final ListenableFuture parse(Object responseData) throws AdException,
+    public final ListenableFuture apply(Object responseData) throws AdException,
             JSONException {
         JSONObject jsonResponse = (JSONObject) responseData;
         ResultPool pool = owner.pool;

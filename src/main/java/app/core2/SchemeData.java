@@ -45,7 +45,7 @@ public final class SchemeData implements Parcelable {
 
     SchemeData other = (SchemeData) obj;
     return mimeType.equals(other.mimeType)
-            && ObjectUtils.areEqual(uuid, other.uuid)
+            && MediaUtil.areEqual(uuid, other.uuid)
             && Arrays.equals(data, other.data);
   }
 
@@ -53,7 +53,7 @@ public final class SchemeData implements Parcelable {
   public int hashCode() {
     if (hashCache == 0) {
       int result = uuid.hashCode() * 31;
-      result = Hashing.HashHelper.combine(mimeType, result, 31) + Arrays.hashCode(data);
+      result = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31 + Arrays.hashCode(data);
       hashCache = result;
     }
     return hashCache;

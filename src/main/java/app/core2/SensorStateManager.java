@@ -76,7 +76,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
      * event is recorded.
      * @param key the key to look up or wait for
      */
-    public synchronized ResultFuture<AdResponseSerializer> awaitEvent(String key) {
+    public synchronized ListenableFuture<AdResponseSerializer> awaitEvent(String key) {
         Completer<AdResponseSerializer> completer = new Completer<>();
         if (lastEventByKey.containsKey(key)) {
             completer.set(lastEventByKey.get(key));

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import app.base.ObjectHelper;
 import app.stringtable.MessageBuilder;
 
-public final class ServiceRecord extends RemoteStub2 implements ServiceContract {
+public final class ServiceRecord extends RemoteStub2 implements Metadata {
     public final String name;
     public final int version;
 

@@ -15,7 +15,7 @@ public final class SignalsRequestMapper implements ResponseParser2 {
     }
 
     @Override
-    public final ChainableFuture requestToken(Object x) throws JSONException {
+    public final ChainableFuture apply(Object x) throws JSONException {
         SignalsLoader builder = this.builder;
         RemoteConfig2 config = this.request;
         AdLoader3 service = (AdLoader3) x;

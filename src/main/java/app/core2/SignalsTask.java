@@ -16,7 +16,7 @@ public final class SignalsTask implements ResponseParser2 {
     }
 
     @Override
-    public final SignalFuture buildSignals(Object ignored) {
+    public final SignalFuture apply(Object ignored) {
         SignalComponent component = this.component;
         Void unused = (Void) ignored;
         Context context = component.graph.appModule.context;

@@ -20,19 +20,19 @@ public final class TaskLoader implements TaskSource
     }
     
     @Override
-    public final ResultFuture load(final RequestSpec request, final OptionsHolder options) {
+    public final ListenableFuture load(final RequestSpec request, final OptionsHolder options) {
         final RequestData requestData = null;
         return loadWithRequest(request, options, requestData);
     }
     
-    public final ResultFuture loadWithRequest(final RequestSpec request, final OptionsHolder options, final RequestData requestData) {
+    public final ListenableFuture loadWithRequest(final RequestSpec request, final OptionsHolder options, final RequestData requestData) {
         final ResponseBuilder builder = new ResponseBuilder(this.adRequestSource, requestData, this.executor);
-        ResultFuture immediateFuture;
+        ListenableFuture immediateFuture;
         if (builder.callback != null) {
             immediateFuture = Futures.immediateFuture(builder.callback);
         }
         else {
-            ResultFuture built;
+            ListenableFuture built;
             if (!(Boolean) Defaults2.DEFAULT_PLAYBACK_PARAMS.value()) {
                 builder.callback = new NullableItemPair(null, builder.buildResult());
                 built = Futures.immediateFuture(builder.callback);
@@ -41,7 +41,7 @@ public final class TaskLoader implements TaskSource
                 final AdLoadPipeline pipeline = requestData.pipeline();
                 final PipelineFuture pipelineFuture = pipeline.taskRunner.newTask(RequestType.LOAD, pipeline.pingHandler.request()).then(new PipelineStep(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
                 Futures.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
-                final ResultFuture transform = Futures.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
+                final ListenableFuture transform = Futures.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
                 built = Futures.catching(transform, StatusException.class, new MappingFunction(builder, 0), this.executor);
             }
             immediateFuture = Futures.transform(built, ResultCaster.instance, this.executor);

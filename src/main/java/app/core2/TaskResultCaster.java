@@ -5,8 +5,8 @@ public final class TaskResultCaster implements ResponseParser2
     public static final TaskResultCaster INSTANCE;
     
     @Override
-    public final ResultFuture apply(final Object o) {
-        return (ResultFuture)o;
+    public final ListenableFuture apply(final Object o) {
+        return (ListenableFuture)o;
     }
     
     static {

@@ -13,7 +13,7 @@ import ads.webview.AdServices;
 import app.core2.ConstantTable;
 import app.core2.Logger2;
 import app.core2.MessageDispatcher;
-import app.core2.SensorMode;
+import app.core2.RequestMode;
 import app.core2.SensorStateManager;
 import app.remote2.AdSdk;
 import app.text.StringDecoder;
@@ -133,7 +133,7 @@ public final class LongPressHandler {
     final var firstIndex = addIfEnabled(options, StringDecoder.decode("", ""), true);
     final var secondIndex = addIfEnabled(options, StringDecoder.decode("", ""), true);
     final var thirdIndex = addIfEnabled(options, StringDecoder.decode("", ""), true);
-    final var defaultMode = SensorMode.DEFAULT;
+    final var defaultMode = RequestMode.DEFAULT;
     var selectedIndex = firstIndex;
     var ordinal = this.logger.mode.ordinal();
     if (ordinal != 1) {

@@ -11,7 +11,7 @@ import app.core2.ConfigKeys;
 import app.core2.FutureResult;
 import app.core2.ListenableFuture;
 import app.core2.Logger;
-import app.core2.SensorMode;
+import app.core2.RequestMode;
 import app.core2.SensorStateManager;
 
 import app.io.IoUtils;
@@ -109,7 +109,7 @@ public final class Versioned {
 
     public void maybeLoad(Context context) {
         if (((Boolean) SdkServices.instance.settings.get(ConfigKeys.SIGNAL_ENABLED)).booleanValue() && this.sensorManager != null) {
-            this.sensorManager.requestSensorMode(new AdLoadListener(this, context), SensorMode.DEFAULT);
+            this.sensorManager.requestSensorMode(new AdLoadListener(this, context), RequestMode.DEFAULT);
         }
     }
 
