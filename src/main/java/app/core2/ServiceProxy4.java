@@ -10,19 +10,19 @@ import app.strings.StringTable;
 public final class ServiceProxy4 extends RemoteProxy4 implements ServiceApi {
 
     @Override
-    public final void disconnect() throws RemoteException {
+    public final void ping() throws RemoteException {
         transactVoid(2, obtainRequestParcel());
     }
 
     @Override
-    public final void setCallback(AdErrorParcel adErrorParcel) throws RemoteException {
+    public final void reportError(AdErrorParcel adErrorParcel) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(obtainRequestParcel, adErrorParcel);
         transactVoid(4, obtainRequestParcel);
     }
 
     @Override
-    public final void sendMessage(String str) throws RemoteException {
+    public final void setTag(String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         obtainRequestParcel.writeString(StringTable.decode("", ""));
         transactVoid(3, obtainRequestParcel);

@@ -25,7 +25,7 @@ public final class ServiceProxy6 extends RemoteProxy4 implements RemoteViewFacto
             if (queryLocalInterface instanceof ServiceCallback3) {
                 callback = (ServiceCallback3) queryLocalInterface;
             } else {
-                callback = new ServiceCallbackProxy(readStrongBinder);
+                callback = new ServiceCallback3Proxy(readStrongBinder);
             }
         }
         transactForReply.recycle();
