@@ -119,7 +119,7 @@ public final class Adapter
   }
 
   @Override
-  public final void register(ConfigBuilder config) {
+  public final void report(ConfigBuilder config) {
     config.setSource(
         ((Token) value));
   }

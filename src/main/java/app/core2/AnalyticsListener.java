@@ -17,7 +17,7 @@ public final class AnalyticsListener implements CallbackRegistry, Runnable2, Pla
    }
 
    @Override
-   public final void run() {
+   public final void perform() {
       ResultHandler2 notifier = this.notifier;
       ReportBuilder stats = this.stats;
       stats.put(MessageBuilder.build("", ""), MessageBuilder.build("", ""));

@@ -57,7 +57,7 @@ public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, A
     }
 
     @Override
-    public final void accept(ConfigBuilder builder) {
+    public final void report(ConfigBuilder builder) {
         builder.register((DataLoader4) wrapped);
     }
 }

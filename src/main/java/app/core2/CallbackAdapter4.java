@@ -24,7 +24,7 @@ public final class CallbackAdapter4 implements EventCallback, ResultAcceptor, Re
    }
 
    @Override
-   public final void bindTo(ConfigBuilder builder) {
+   public final void report(ConfigBuilder builder) {
       builder.setSource((Token)this.target);
    }
 

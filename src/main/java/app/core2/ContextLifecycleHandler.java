@@ -14,7 +14,7 @@ public final class ContextLifecycleHandler implements LifecycleListener2, Runnab
     }
 
     @Override
-    public final void handle() {
+    public final void perform() {
         NamedFlag label2 = this.owner.promo;
         if (label2 != null && label2.enabled) {
             ArrayList handler = new ArrayList();

@@ -34,7 +34,7 @@ public class CryptoKeyFactory implements EngineProvider, ResultCallback8 {
         TrackingWrapper trackingWrapper = (TrackingWrapper) sink;
         for (AbstractMap.SimpleEntry simpleEntry : (HashSet<AbstractMap.SimpleEntry>) trackingWrapper.registeredEntries) {
             DebugLog.logChunked(MessageBuilder.build("","").concat(String.valueOf(((MessageHandler) simpleEntry.getValue()).toString())));
-            trackingWrapper.delegate.registerHandler((String) simpleEntry.getKey(), (MessageHandler) simpleEntry.getValue());
+            trackingWrapper.delegate.addListener((String) simpleEntry.getKey(), (MessageHandler) simpleEntry.getValue());
         }
         trackingWrapper.registeredEntries.clear();
     }

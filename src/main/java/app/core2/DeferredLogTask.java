@@ -18,7 +18,7 @@ public final class DeferredLogTask implements Runnable2 {
   }
 
   @Override
-  public final void execute() {
+  public final void perform() {
     Context context = this.context;
     String adUnitId = ad.unitId;
     String stringMeta = config.meta.toString();

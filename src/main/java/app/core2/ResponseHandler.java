@@ -113,7 +113,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
     }
 
     @Override
-    public final void appendSettings(ConfigBuilder ranges) {
+    public final void report(ConfigBuilder ranges) {
         EventPair pair = (EventPair) this.source;
         MessageBuilder configBuilder = (NoBuilder) ranges.build2().toBuilder();
         MessageBuilder settingsBuilder = (DefaultSettingsProto) ranges.build2().getConfig().toBuilder();

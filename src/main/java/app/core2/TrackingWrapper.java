@@ -13,19 +13,19 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
     public final HashSet registeredEntries;
 
     @Override
-    public final void register(String key, MessageHandler handler) {
-        delegate.register(key, handler);
+    public final void addListener(String key, MessageHandler handler) {
+        delegate.addListener(key, handler);
         this.registeredEntries.add(new AbstractMap.SimpleEntry<>(key, handler));
     }
 
     @Override
-    public final void postJson(String key, JSONObject object) {
+    public final void onJsonResult(String key, JSONObject object) {
         MessageDispatch.sendString(this, key, object.toString());
     }
 
     @Override
-    public final void unregister(String key, MessageHandler handler) {
-        delegate.unregister(key, handler);
+    public final void removeListener(String key, MessageHandler handler) {
+        delegate.removeListener(key, handler);
         this.registeredEntries.remove(new AbstractMap.SimpleEntry<>(key, handler));
     }
 
@@ -35,7 +35,7 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
     }
 
     @Override
-    public final void onJson(String key, JSONObject object) {
+    public final void onEvent(String key, JSONObject object) {
         MessageDispatch.sendJson(this, key, object);
     }
 
@@ -45,12 +45,12 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
     }
 
     @Override
-    public final void onMap(String key, Map map) {
+    public final void onEventMap(String key, Map map) {
         MessageDispatch.sendMap(this, key, map);
     }
 
     @Override
-    public final void onString(String key, String value) {
+    public final void onMessage(String key, String value) {
         MessageDispatch.sendString(this, key, value);
     }
 }
