@@ -9,13 +9,13 @@ import ad.overlay.OverlayActivity;
 
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
-    public final ResourceLoader adListener;
+    public final ResultHandler2 adListener;
     public final SettingsStore adResponse;
     public final OverlayActivity dismissCallback;
     public final EventQueue listener;
     public final String placementId;
 
-    public CancelDialogListener(EventQueue eventQueue, String str, SettingsStore settingsStore, Activity activity, ResourceLoader resourceLoader, OverlayActivity overlayActivity) {
+    public CancelDialogListener(EventQueue eventQueue, String str, SettingsStore settingsStore, Activity activity, ResultHandler2 resourceLoader, OverlayActivity overlayActivity) {
         this.listener = eventQueue;
         this.placementId = str;
         this.adResponse = settingsStore;
@@ -30,7 +30,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
         String str = this.placementId;
         SettingsStore settingsStore = this.adResponse;
         Activity activity = this.activity;
-        ResourceLoader resourceLoader = this.adListener;
+        ResultHandler2 resourceLoader = this.adListener;
         OverlayActivity overlayActivity = this.dismissCallback;
         eventQueue.remove(str);
         if (settingsStore != null) {

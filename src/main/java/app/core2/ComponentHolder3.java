@@ -6,7 +6,7 @@ public final class ComponentHolder3 {
   public final AdEventRelay2 store;
   public final RemoteResultNotifier manager;
 
-  public ComponentHolder3(AppContext config, ResourceLoader resourceSource) {
+  public ComponentHolder3(AppContext config, ResultHandler2 resourceSource) {
     this.config = config;
     store = new AdEventRelay2(resourceSource);
     final Clock3 clock = config.clock;

@@ -19,9 +19,9 @@ public final class ReportCallbackStub extends AdListenerStub2 {
         EventReporter reporter = this.eventSink;
         long requestId = this.state.requestId;
         ReportEvent event = new ReportEvent(StringTable.MessageBuilder.decode("", ""));
-        event.requestId = requestId;
-        event.label = StringTable.MessageBuilder.decode("", "");
-        reporter.record(event);
+        event.id = requestId;
+        event.type = StringTable.MessageBuilder.decode("", "");
+        reporter.sendMessage(event);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class ReportCallbackStub extends AdListenerStub2 {
         EventReporter reporter = this.eventSink;
         long requestId = this.state.requestId;
         ReportEvent event = new ReportEvent(StringTable.MessageBuilder.decode("", ""));
-        event.requestId = requestId;
-        event.label = StringTable.MessageBuilder.decode("", "");
-        reporter.record(event);
+        event.id = requestId;
+        event.type = StringTable.MessageBuilder.decode("", "");
+        reporter.sendMessage(event);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class ReportCallbackStub extends AdListenerStub2 {
         EventReporter reporter = this.eventSink;
         long requestId = this.state.requestId;
         ReportEvent event = new ReportEvent(StringTable.MessageBuilder.decode("", ""));
-        event.requestId = requestId;
-        event.label = StringTable.MessageBuilder.decode("", "");
-        reporter.record(event);
+        event.id = requestId;
+        event.type = StringTable.MessageBuilder.decode("", "");
+        reporter.sendMessage(event);
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class ReportCallbackStub extends AdListenerStub2 {
         EventReporter reporter = this.eventSink;
         long requestId = this.state.requestId;
         ReportEvent event = new ReportEvent(StringTable.MessageBuilder.decode("", ""));
-        event.requestId = requestId;
-        event.label = StringTable.MessageBuilder.decode("", "");
+        event.id = requestId;
+        event.type = StringTable.MessageBuilder.decode("", "");
         // sent straight to the channel instead of being recorded
-        reporter.channel.send(ReportEvent.serialize(event));
+        reporter.transport.onStringResult(ReportEvent.serialize(event));
     }
 
     @Override
