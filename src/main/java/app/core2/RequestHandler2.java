@@ -1,7 +1,7 @@
 package app.core2;
 
 public interface RequestHandler2 {
-    ListenableFuture createRequest(ResponseData settings, RemoteConfig2 adRequest);
+    ListenableFuture createRequest(EventPair settings, RemoteConfig2 adRequest);
 
-    boolean canHandle(ResponseData settings, RemoteConfig2 adRequest);
+    boolean canHandle(EventPair settings, RemoteConfig2 adRequest);
 }

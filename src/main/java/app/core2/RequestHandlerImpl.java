@@ -29,13 +29,13 @@ public final class RequestHandlerImpl implements RequestHandler2 {
     }
 
     @Override
-    public final boolean canHandle(ResponseData settings, RemoteConfig2 adRequest) {
+    public final boolean canHandle(EventPair settings, RemoteConfig2 adRequest) {
         final HeaderInfo header = adRequest.header;
         return header != null && header.value != null;
     }
 
     @Override
-    public final ListenableFuture createRequest(ResponseData settings, RemoteConfig2 adRequest) {
+    public final ListenableFuture createRequest(EventPair settings, RemoteConfig2 adRequest) {
         var adsUrlData = Futures.immediateFuture(null);
         var step = new RequestStep(this, settings, adRequest);
         var s = Futures.transformAsync(adsUrlData, step,

@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class RequestHolder implements MarkerInterface {
-    public RequestHolder(final ServiceCallHandler handler, final ResponseData response, final RemoteConfig2 config, final AdSessionHandles sessionHandles) {
+    public RequestHolder(final ServiceCallHandler handler, final EventPair response, final RemoteConfig2 config, final AdSessionHandles sessionHandles) {
         super();
         this.handler = handler;
         this.response = response;
@@ -11,6 +11,6 @@ public final class RequestHolder implements MarkerInterface {
     
     public final AdSessionHandles sessionHandles;
     public final RemoteConfig2 config;
-    public final ResponseData response;
+    public final EventPair response;
     public final ServiceCallHandler handler;
 }

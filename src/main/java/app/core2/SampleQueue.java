@@ -30,11 +30,11 @@ public final class SampleQueue {
                 BlockAllocator blockAllocator = this.allocator;
                 DataBlock dataBlock = this.firstBlock.allocation;
                 synchronized (blockAllocator) {
-                    DataBlock[] dataBlockArr = blockAllocator.availableBlocks;
-                    int i = blockAllocator.availableCount;
-                    blockAllocator.availableCount = i + 1;
+                    DataBlock[] dataBlockArr = blockAllocator.blocks;
+                    int i = blockAllocator.blockCount;
+                    blockAllocator.blockCount = i + 1;
                     dataBlockArr[i] = dataBlock;
-                    blockAllocator.allocatedCount--;
+                    blockAllocator.allocatedBlocks--;
                     blockAllocator.notifyAll();
                 }
                 this.firstBlock.allocation = null;
@@ -54,19 +54,19 @@ public final class SampleQueue {
             BlockAllocator blockAllocator = this.allocator;
             DataBlock dataBlock;
             synchronized (blockAllocator) {
-                blockAllocator.allocatedCount++;
-                if (blockAllocator.availableCount > 0) {
-                    DataBlock[] dataBlockArr = blockAllocator.availableBlocks;
-                    int i2 = blockAllocator.availableCount - 1;
-                    blockAllocator.availableCount = i2;
+                blockAllocator.allocatedBlocks++;
+                if (blockAllocator.blockCount > 0) {
+                    DataBlock[] dataBlockArr = blockAllocator.blocks;
+                    int i2 = blockAllocator.blockCount - 1;
+                    blockAllocator.blockCount = i2;
                     dataBlock = dataBlockArr[i2];
                     Objects.requireNonNull(dataBlock);
                     dataBlockArr[i2] = null;
                 } else {
                     dataBlock = new DataBlock(new byte[65536]);
-                    int length = blockAllocator.availableBlocks.length;
-                    if (blockAllocator.allocatedCount > length) {
-                        blockAllocator.availableBlocks = Arrays.copyOf(blockAllocator.availableBlocks, length + length);
+                    int length = blockAllocator.blocks.length;
+                    if (blockAllocator.allocatedBlocks > length) {
+                        blockAllocator.blocks = Arrays.copyOf(blockAllocator.blocks, length + length);
                     }
                 }
             }

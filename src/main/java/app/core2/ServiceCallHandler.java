@@ -18,7 +18,7 @@ public final class ServiceCallHandler implements RequestExecutor {
     this.loaderFactory = l;
   }
 
-  public static final void sendSafely(RequestContext requestContext, ResponseData response, AdSessionHandles handles) {
+  public static final void sendSafely(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles) {
     try {
       SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
       SdkServices.AdRequestParcel d = ((Callback) requestContext.requestInfo.request).adRequest;
@@ -39,7 +39,7 @@ public final class ServiceCallHandler implements RequestExecutor {
 
 
   @Override
-  public final void execute(RequestContext requestContext, ResponseData response, AdSessionHandles handles)
+  public final void execute(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles)
           throws WrappedException4 {
     SafeFlagAccessor b2 = (SafeFlagAccessor) handles.adapter;
     if (!b2.isInitialized()) {
@@ -69,7 +69,7 @@ public final class ServiceCallHandler implements RequestExecutor {
   }
 
   @Override
-  public final Object executeWithResult(RequestContext requestContext, ResponseData response, AdSessionHandles handles)
+  public final Object executeWithResult(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles)
           throws WrappedException4, AdLoadException {
     AdLoaderComponent component = this.loaderFactory.createLoader(
             new RequestParams(requestContext, response, handles.adapterName),

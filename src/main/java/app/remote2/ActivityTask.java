@@ -13,7 +13,7 @@ import app.core2.ContentInfoStub;
 import app.core2.CrashReporter;
 import app.core2.DynamiteLoader;
 import app.core2.Logger2;
-import app.core2.ServiceConstants;
+import app.binder.ServiceConstants;
 import app.core2.WrappedException3;
 import app.strings.StringDecoder;
 import app.dynamic.InterfaceFactory;
