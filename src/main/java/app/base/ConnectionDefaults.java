@@ -1,6 +1,6 @@
 package app.base;
 
-public final class ConnectionDefaults extends AccountAccessor.Stub {
+public abstract class ConnectionDefaults extends AccountAccessor.Stub {
 
     public static final int ZERO;
 

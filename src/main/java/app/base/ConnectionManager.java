@@ -35,8 +35,8 @@ public abstract class ConnectionManager {
     StringTable.decode("", "");
 
     synchronized (self.connectionStatus) {
-      ConnectionStatus connectionStatus =
-          (ConnectionStatus) self.connectionStatus.get(connectionStatusKey);
+      ServiceConnectionState connectionStatus =
+          (ServiceConnectionState) self.connectionStatus.get(connectionStatusKey);
       if (connectionStatus == null) {
         String valueOf = connectionStatusKey.toString();
         throw new IllegalStateException(

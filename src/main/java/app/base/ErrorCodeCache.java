@@ -3,7 +3,7 @@ package app.base;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import api.Api.Client;
+import app.api.Api.Client;
 import app.common.AvailabilityChecker;
 
 public final class ErrorCodeCache {
@@ -19,10 +19,10 @@ public final class ErrorCodeCache {
     public final int getErrorCode(Context context, Client client) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(client);
-        if (!client.requiresCheck()) {
+        if (!client.isConnectionSupported()) {
             return 0;
         }
-        int clientKey = client.getClientKey();
+        int clientKey = client.getMinApkVersion();
         int index = this.errorCodes.get(clientKey, -1);
         if (index != -1) {
             return index;

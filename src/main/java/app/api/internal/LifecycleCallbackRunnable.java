@@ -8,11 +8,11 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
  * Brings a newly added callback up to the lifecycle state its owner has reached.
  */
 public final class LifecycleCallbackRunnable implements Runnable {
-    public final ConfigKeys2 owner;
+    public final LifecycleFragment2 owner;
     public final LifecycleCallback callback;
     public final String key;
 
-    public LifecycleCallbackRunnable(ConfigKeys2 owner, LifecycleCallback callback, String key) {
+    public LifecycleCallbackRunnable(LifecycleFragment2 owner, LifecycleCallback callback, String key) {
         this.owner = owner;
         this.callback = callback;
         this.key = key;
@@ -20,7 +20,7 @@ public final class LifecycleCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConfigKeys2 owner = this.owner;
+        LifecycleFragment2 owner = this.owner;
         if (owner.state > 0) {
             LifecycleCallback callback = this.callback;
             Bundle savedState = owner.savedState;

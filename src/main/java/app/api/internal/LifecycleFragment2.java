@@ -37,7 +37,7 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
             this.lifecycleCallbacks.put(key, callback);
             if (this.state > 0) {
                 // Bring the new callback up to the lifecycle state already reached.
-                (new HandlerBase(Looper.getMainLooper())).post(new FragmentCallbackRunnable(this, callback, key));
+                (new HandlerBase(Looper.getMainLooper())).post(new LifecycleRunnable(this, callback, key));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Collections;
 import java.util.Set;
 
-public final class StubConnection implements api.Api.Client, ServiceConnection {
+public final class StubConnection implements app.api.Api.Client, ServiceConnection {
     @Override
     public final boolean requiresAccount() {
         return false;
