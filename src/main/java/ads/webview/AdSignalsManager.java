@@ -18,7 +18,7 @@ import app.core2.FlagUtils;
 import app.core2.Logger2;
 import app.core2.ObjectUtils;
 import app.core2.SignalService;
-import app.core2.ThreadUtils;
+import app.core2.DensityUtil;
 
 import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
@@ -97,8 +97,8 @@ public final class AdSignalsManager implements Runnable, ClickSignalProvider {
       if(((Boolean)sdk.flags.get(flag)).booleanValue()) {
          BackgroundExecutors.DEFAULT_EXECUTOR.execute(this);
       } else {
-         ThreadUtils threadUtils = SessionHolder.INSTANCE.threadUtils;
-         if(ThreadUtils.isOnMainThread()) {
+         DensityUtil threadUtils = SessionHolder.INSTANCE.config;
+         if(DensityUtil.isOnMainThread()) {
             BackgroundExecutors.DEFAULT_EXECUTOR.execute(this);
          } else {
             this.run();
