@@ -123,7 +123,7 @@ public final class ImpressionCache implements Marker2 {
         ProtoSettings3.setCount((ProtoSettings3) settingsBuilder.instance, count);
         messageBuilder.copyOnWrite();
         ConfigMessage5.setSettings((ConfigMessage5) messageBuilder.instance, (ProtoSettings3) settingsBuilder.build());
-        tokenBuilder.setMessage(messageBuilder);
+        tokenBuilder.setConfig(messageBuilder);
         Token token = (Token) tokenBuilder.build();
         ListenerRegistry3 registry = state.request.get().listenerRegistry;
         Objects.requireNonNull(registry);
