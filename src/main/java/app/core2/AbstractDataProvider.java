@@ -5,7 +5,7 @@ public abstract class AbstractDataProvider extends StreamWriter {
 
     public abstract ViewTracker3 getLocation();
 
-    public abstract WebViewBinder getSessionData();
+    public abstract ServiceComponent getSessionData();
 
     public abstract AdSettings getSettings();
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** A {@link View.OnClickListener} to register click events. */
 public final class ClickListener implements View.OnClickListener {
-  public final WebViewBinder owner;
+  public final ServiceComponent owner;
 
-  public ClickListener(WebViewBinder owner) {
+  public ClickListener(ServiceComponent owner) {
     this.owner = owner;
   }
 

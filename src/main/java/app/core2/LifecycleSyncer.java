@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.annotation.concurrent.GuardedBy;
 import org.json.JSONObject;
 
-public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListener2, OverlayListener2, MessageListener {
+public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListener2, OverlayListener2, ViewStateListener {
     public final ConfigLoader loader;
     public final ConfigRefresher refresher;
     public final DeviceSignalsEncoder signalsEncoder;
@@ -100,9 +100,9 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
     }
 
     @Override
-    public final synchronized void onMessage(ViewState3 viewState) {
+    public final synchronized void onViewState(ViewState viewState) {
         ConfigEntry2 state = this.state;
-        boolean enabled = viewState.enabled;
+        boolean enabled = viewState.visible;
         state.enabled = enabled;
         state.listener = viewState;
         this.refresh();

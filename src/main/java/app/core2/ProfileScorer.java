@@ -6,7 +6,7 @@ public final class ProfileScorer implements Scorer {
     public final Object target;
 
     public final void dispatchEvent() {
-        ((WebViewBinder) target).listeners.dispatch(SharedDefaults.INSTANCE);
+        ((ServiceComponent) target).listeners.dispatch(SharedDefaults.INSTANCE);
     }
 
     @Override

@@ -42,6 +42,6 @@ public final class ViewRenderer implements ResponseParser2 {
         taskRenderSettableFuture.set(ad);
         ad.getCallbacks().addListener(new ErrorListener(viewComponent), BackgroundExecutors.DEFAULT);
         ad.getHost();
-        return Futures.transform(WebViewBinder.createCallback(viewComponent, request.timing.name, request.timing.source), new PauseAndSaveAction(viewComponent, request, ad), factory.executor);
+        return Futures.transform(ServiceComponent.createCallback(viewComponent, request.timing.name, request.timing.source), new PauseAndSaveAction(viewComponent, request, ad), factory.executor);
     }
 }
