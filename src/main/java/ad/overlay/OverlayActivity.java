@@ -26,7 +26,6 @@ import app.core2.Logger2;
 import app.core2.OfflineOptInHandler;
 import app.core2.PlaybackListener;
 import app.core2.ScheduledTaskHandler;
-import app.core2.WebClient;
 
 import app.remote2.AdSdk;
 
@@ -375,7 +374,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         if (window == null) {
             throw new AdOverlayException(StringDecoder.decode("", ""));
         }
-        WebClient client = adInfo.f != null ? adInfo.f.getWebClient() : null;
+        PlaybackListener client = adInfo.f != null ? adInfo.f.getWebClient() : null;
         boolean clientActive = client != null && ((PlaybackListener) client).isActive();
         orientationForced = false;
         if (clientActive) {

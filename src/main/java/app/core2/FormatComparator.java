@@ -12,14 +12,14 @@ public final class FormatComparator implements Comparator {
         FormatInfo formatInfo3 = (FormatInfo) o;
         FormatInfo formatInfo4 = (FormatInfo) o1;
         if (formatInfo3.meetsConstraints && formatInfo3.isSupported) {
-            comparator = TrackPicker.audioOrder;
+            comparator = TrackSelector.audioOrder;
         } else {
-            comparator = TrackPicker.audioOrder.reverse();
+            comparator = TrackSelector.audioOrder.reverse();
         }
         CompareResult compareResult = CompareChain.start;
         Integer score = formatInfo3.primaryScore;
         Integer score2 = formatInfo4.primaryScore;
         Objects.requireNonNull(formatInfo3.parameters);
-        return compareResult.compareWith(score, score2, TrackPicker.textOrder).compareWith(formatInfo3.secondaryScore, formatInfo4.secondaryScore, comparator).compareWith(formatInfo3.primaryScore, formatInfo4.primaryScore, comparator).getSign();
+        return compareResult.compareWith(score, score2, TrackSelector.textOrder).compareWith(formatInfo3.secondaryScore, formatInfo4.secondaryScore, comparator).compareWith(formatInfo3.primaryScore, formatInfo4.primaryScore, comparator).getSign();
     }
 }

@@ -29,7 +29,7 @@ public final class H264Reader2 implements ElementaryReader {
   // Per sequence/stream data.
 
   public String containerId;
-  public TrackSink output;
+  public TrackOutput output;
   public SampleTracker sampleReader;
   public boolean hasOutputFormat;
 
@@ -161,7 +161,7 @@ public final class H264Reader2 implements ElementaryReader {
           boolean ppsUpdated = ppsBuffer.completed;
           boolean seiUpdated = sei.completed;
           if (spsUpdated && ppsUpdated && seiUpdated) {
-            TrackSink output = this.output;
+            TrackOutput output = this.output;
             String containerId = this.containerId;
             int buffer1Size = spsBuffer.length;
             int buffer2Size = ppsBuffer.length;

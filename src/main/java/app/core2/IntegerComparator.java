@@ -14,7 +14,7 @@ public final class IntegerComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Integer firstValue = (Integer) first;
         Integer secondValue = (Integer) second;
-        ReversibleComparator audioOrder = TrackOrderings.audioOrder;
+        ReversibleComparator audioOrder = TrackSelector.audioOrder;
         return 0;
     }
 }

@@ -10,7 +10,7 @@ public final class NullableIntComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         boolean isUnset = ((Integer) obj) == -1;
         boolean isUnset2 = ((Integer) obj2) == -1;
-        ReversibleComparator reversibleComparator = TrackScoring.audioOrder;
+        ReversibleComparator reversibleComparator = TrackSelector.audioOrder;
         int isUnset22 = -1;
         if(isUnset){if(isUnset2)return 0;}else{if(isUnset2)return 1;isUnset22=  ((Integer) obj).intValue() - ((Integer) obj2).intValue();}
         return isUnset22;

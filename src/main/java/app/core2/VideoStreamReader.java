@@ -34,7 +34,7 @@ public final class VideoStreamReader implements StreamParser {
     public final OutputSink sink;
 
     public String mimeType;
-    public TrackSink trackOutput;
+    public TrackOutput trackOutput;
 
     public boolean hasFormat;
     public final NalUnitWriter sequenceHeader;

@@ -25,7 +25,7 @@ public final class WebPageLoader implements ResponseParser2 {
         Config createdView = WebViewFactory.createWebView(assetLoader.context, ConnectionMode.none(), StringTable.MessageBuilder.decode("", ""), false, false, assetLoader.fetcher, null, assetLoader.loader, null, assetLoader.sdk, assetLoader.cache, null, null);
         ObjectNotifier notifier = new ObjectNotifier(createdView);
         AdWebView webView = (AdWebView) createdView;
-        WebClient client = webView.getWebClient();
+        PlaybackListener client = webView.getWebClient();
         CallbackAdapter3 adapter = new CallbackAdapter3(notifier);
         ((PlaybackListener) client).loadListener = adapter;
         BooleanFlag flag = ConstantTable.base64Flag;
