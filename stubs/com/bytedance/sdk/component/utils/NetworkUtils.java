@@ -22,6 +22,11 @@ public class NetworkUtils {
         return lastType;
     }
 
+    /** The current network type, read now. */
+    public static int getNetworkType(Context context) {
+        return readNetworkType(context);
+    }
+
     public static boolean isConnected(Context context) {
         return readNetworkType(context) != 0;
     }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
+import com.bytedance.sdk.component.event.dispatch.EventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SdkFacade {
 
-    private static volatile List<AppConfig> pendingTasks = null;
+    private static volatile List<EventListener> pendingTasks = null;
     static {
         pendingTasks = new ArrayList<>();
     }
@@ -27,7 +28,7 @@ public class SdkFacade {
         Logger2.debug(StringTable.StringDecoder.decode("", ""));
         SdkDispatcher.INSTANCE.start();
     }
-    public static List<AppConfig> getPendingTasks() {
+    public static List<EventListener> getPendingTasks() {
         return pendingTasks;
     }
     public static void submit(String event) {

@@ -31,7 +31,7 @@ import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.utils.BitmapUtils;
 import com.bytedance.sdk.component.utils.ExpandedTouchDelegate;
 import com.bytedance.sdk.component.utils.Logger;
-import com.bytedance.sdk.component.utils.ResourceHelper;
+import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -571,7 +571,7 @@ public class DisplayUtils {
 
     public static int getOemInt(String key, Activity activity) {
         int value = 0;
-        if (RomInfo.hasSpecialClass()) {
+        if (RomInfo.isMarkerClassPresent()) {
             try {
                 Class<?> clazz = activity.getClassLoader().loadClass(StringDecoder.decode("", ""));
                 Class<?>[] parameterTypes = new Class[]{String.class, int.class};
@@ -655,7 +655,7 @@ public class DisplayUtils {
     }
 
     public static void formatCount(TextView text, int count, Context context, String formatName) {
-        String format = ResourceHelper.getString(context, formatName);
+        String format = ResourceUtils.getString(context, formatName);
         StringBuilder builder = new StringBuilder();
         String suffix;
         if (count > 10000) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.component.core.model.json.JsonStore;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
-import com.bytedance.sdk.component.utils.Checks;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.deviceinfo.EventMetadataRecord;
@@ -82,7 +82,7 @@ public class AdRequestInfo implements JsonStore {
     }
 
     public AdRequestInfo(AdRequestBuilder builder) {
-        slotId = TextUtils.isEmpty(AdRequestBuilder.getSlotId(builder)) ? EventMetadataRecord.createId() : AdRequestBuilder.getSlotId(builder);
+        slotId = TextUtils.isEmpty(AdRequestBuilder.getSlotId(builder)) ? EventMetadataRecord.generateId() : AdRequestBuilder.getSlotId(builder);
         callback = AdRequestBuilder.getCallback(builder);
         adType = AdRequestBuilder.getAdType(builder);
         appName = AdRequestBuilder.getAppName(builder);
@@ -273,7 +273,7 @@ public class AdRequestInfo implements JsonStore {
 
         public AdRequestBuilder(long time) {
             this.timestamp = time;
-            sdkVersion = String.valueOf(Checks.getState(AdSdkManager2.getContext()));
+            sdkVersion = String.valueOf(NetworkUtils.getNetworkType(AdSdkManager2.getContext()));
         }
 
         public static String getSlotId(AdRequestBuilder builder) {

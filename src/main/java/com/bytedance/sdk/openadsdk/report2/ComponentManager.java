@@ -7,7 +7,7 @@ import com.bytedance.sdk.component.dispatch.SdkFacade;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.core.model.policy.RetryPolicy;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
-import com.bytedance.sdk.openadsdk.cache2.stats.StatsSnapshot;
+import com.bytedance.sdk.openadsdk.stats.log.StatsSnapshot;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.ComponentProvider;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;

@@ -37,7 +37,7 @@ class EventSubmitter implements StatsSnapshot {
             @Override
             public void run() {
                 try {
-                    AdResponse response = task.getResponse();
+                    AdResponse response = task.call();
                     if (response == null) {
                         return;
                     }

@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.bytedance.JProtect;
-import com.bytedance.sdk.component.utils.Checks;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.BitReader;
@@ -158,7 +158,7 @@ public class ReportEvent<T extends ReportEvent> implements AdResponse {
             data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), getEventName());
             data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), DeviceUtils.getVersionName());
             data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), getTimestamp());
-            data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), Checks.getNetworkType(AdSdkManager2.getContext()));
+            data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), NetworkUtils.getNetworkType(AdSdkManager2.getContext()));
             data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), TextUtils.isEmpty(AdSdkManager2.getInstance().getAppId()) ? "" : AdSdkManager2.getInstance().getAppId());
             data.put(ModelKeysB.decode(StringTable.StringDecoder.decode("","")), buildDeviceInfo());
             if (!TextUtils.isEmpty(getTag())) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.component.image.BitmapTransformer;
-import com.bytedance.sdk.component.image.ImageCallback;
 import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -63,14 +62,14 @@ public class ImageLoadHelper {
                     }
                 })
                 .into(
-                        ReportingCallback.create(ad, imageRequest.url, new ImageCallback() {
+                        ReportingCallback.create(ad, imageRequest.url, new com.bytedance.sdk.component.image.ImageLoadListener() {
                             @Override
-                            public void onLoaded(ImageResponse response) {
+                            public void onSuccess(ImageResponse response) {
                                 onImageResponse(response,listener);
                             }
 
                             @Override
-                            public void onFailed(int errorCode, String message, Throwable t) {
+                            public void onError(int errorCode, String message, Throwable t) {
                                 onImageError(errorCode, message, t,listener);
                             }
                         })

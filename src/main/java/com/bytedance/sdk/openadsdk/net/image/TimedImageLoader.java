@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.net.image;
 
 import com.bytedance.sdk.component.image.ImageResponse;
-import com.bytedance.sdk.component.image.ImageTiming;
+import com.bytedance.sdk.component.image.fetch.TimingInfo;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.core.model.ImageLoadStats;
 
@@ -27,7 +27,7 @@ public class TimedImageLoader extends ImageLoadHelper {
     }
 
     private void recordResponse(ImageResponse response) {
-        ImageTiming timing = response.getTiming();
+        TimingInfo timing = response.getTiming();
         if (timing != null && hasStats()) {
             if (response.isCacheHit()) {
                 Logger2.debug(StringDecoder.decode("", ""),
@@ -40,7 +40,7 @@ public class TimedImageLoader extends ImageLoadHelper {
                 lastResultCode = 2;
                 recordSuccess(false);
             }
-            recordLoadTime(timing.getTimestamp());
+            recordLoadTime(timing.getEndTime());
         }
     }
 

@@ -60,14 +60,14 @@ class ProxyRequestTask extends VideoCacheTask {
                 return null;
             }
             this.cache = cache;
-            this.url = dataSource.rangeInfo.url;
+            this.url = dataSource.rangeInfo.host;
             this.path = dataSource.rangeInfo.path;
             this.queue = new UrlRotator(dataSource.rangeInfo.urls);
             this.headers = dataSource.headers;
 
             if (VideoCacheConfig.debugEnabled)
                 Log.i(StringDecoder.get("", ""), StringDecoder.get("", "") + dataSource.toString());
-            return new ResponseWriter(os, dataSource.rangeInfo.offset);
+            return new ResponseWriter(os, dataSource.rangeInfo.start);
         } catch (IOException e) {
             HttpUtils.closeQuietly(socket);
             // 错误处理
@@ -107,7 +107,7 @@ class ProxyRequestTask extends VideoCacheTask {
         if (listener != null)
             listener.onTaskStart(this);
 
-        cache.lock(path);
+        cache.onAccess(path);
         if (VideoCacheConfig.cacheMode != 0) {
             CacheEntry file = storage.get(path, dataSource.rangeInfo.flag);
             if (file == null || (cache.getFile(path).length() < file.length))
@@ -126,7 +126,7 @@ class ProxyRequestTask extends VideoCacheTask {
             }
         }
         // 取消下载任务&清理
-        cache.unlock(path);
+        cache.release(path);
         cacheManager.updatePlayingUrl(isSourceNetwork(), null);
 
         cancel();
@@ -314,7 +314,7 @@ class ProxyRequestTask extends VideoCacheTask {
                 }
             }
             if (!source.isHeaderSent()) {
-                String header2 = HttpUtils.buildCacheResponse(response, source.getOffset());
+                String header2 = HttpUtils.buildResponseString(response, source.getOffset());
                 checkCancelled();
 
                 // 写入响应Header

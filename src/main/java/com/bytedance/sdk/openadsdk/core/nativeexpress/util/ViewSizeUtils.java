@@ -20,14 +20,14 @@ public class ViewSizeUtils {
         dimensions[1] = decorView.getHeight() - decorView.getPaddingTop() * 2;
 
 
-        dimensions[0] = DisplayUtils.dpToPx(window.getContext(), dimensions[0]);
-        dimensions[1] = DisplayUtils.dpToPx(window.getContext(), dimensions[1]);
+        dimensions[0] = DisplayUtils.pxToDp(window.getContext(), dimensions[0]);
+        dimensions[1] = DisplayUtils.pxToDp(window.getContext(), dimensions[1]);
 
 
         if (dimensions[0] < 10 || dimensions[1] < 10) {
             Logger2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            int statusBarHeight = DisplayUtils.getStatusBarHeight();
-            int statusBarHeightDp = DisplayUtils.dpToPx(window.getContext(), statusBarHeight);
+            int statusBarHeight = (int) DisplayUtils.getStatusBarHeight();
+            int statusBarHeightDp = DisplayUtils.pxToDp(window.getContext(), statusBarHeight);
             dimensions = getDimensionsInOrientation(window.getContext(), statusBarHeightDp, orientation);
         }
 
@@ -46,8 +46,8 @@ public class ViewSizeUtils {
     }
 
     public static float getScreenHeight(Context context) {
-        float screenHeight = DisplayUtils.getScreenRealWidth(context);
-        return DisplayUtils.dpToPx(context, screenHeight);
+        float screenHeight = DisplayUtils.getRealScreenWidth(context);
+        return DisplayUtils.pxToDp(context, screenHeight);
     }
 
     private static float[] getDimensionsInOrientation(Context context, int statusAndNavBarHeight, int orientation) {
@@ -73,8 +73,8 @@ public class ViewSizeUtils {
     }
 
     public static float getScreenWidth(Context context) {
-        float screenWidth = DisplayUtils.getScreenRealHeight(context);
-        return DisplayUtils.dpToPx(context, screenWidth);
+        float screenWidth = DisplayUtils.getRealScreenHeight(context);
+        return DisplayUtils.pxToDp(context, screenWidth);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.tracking.event;
 
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
 /**
  * One tracking event of a video ad: its URL, how it is sent, and whether it has gone out.
  */
@@ -29,5 +31,22 @@ public class ContentItem {
 
     public void markTracked() {
         tracked = true;
+    }
+
+    /** What the macros of an event's tracking URL are filled with: the event, its ad and how far the video played. */
+    public static class MacroValueGetter {
+        public final String event;
+        public final AdModel adModel;
+        public final float progress;
+
+        public MacroValueGetter(String event, AdModel adModel) {
+            this(event, adModel, 0F);
+        }
+
+        public MacroValueGetter(String event, AdModel adModel, float progress) {
+            this.event = event;
+            this.adModel = adModel;
+            this.progress = progress;
+        }
     }
 }
