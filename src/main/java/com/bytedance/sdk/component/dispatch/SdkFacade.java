@@ -21,8 +21,8 @@ public class SdkFacade {
         Logger2.debug(StringTable.StringDecoder.decode("", ""));
     }
     public static boolean isNotConfigured() {
-        return BitReader.getInstance().getConsentType() == null
-                || BitReader.getInstance().getContext() == null;
+        return SdkManager.getInstance().getConfig() == null
+                || SdkManager.getInstance().getContext() == null;
     }
     public static void start() {
         Logger2.debug(StringTable.StringDecoder.decode("", ""));

@@ -17,6 +17,12 @@ public class ThreadHelper {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
+    /** Whether this is one of the SDK's pool threads (each pool makes its threads in a group of its own). */
+    public static boolean isCurrentThreadNamed() {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        return !isMainThread() && group != null && group != Looper.getMainLooper().getThread().getThreadGroup();
+    }
+
     public static void runOnMainThread(Runnable runnable) {
         if (runnable == null) {
             return;

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.report2;
 import com.bytedance.sdk.component.dispatch.SdkFacade;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
-import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.deviceinfo.EventMetadataRecord;
 import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
@@ -51,7 +51,7 @@ class EventSubmitter implements StatsSnapshot {
                     entry.setPrimaryType((byte) 1);
 
                     if (SdkFacade.isNotConfigured()) {
-                        ComponentManager.init(SdkContext.getContext(), MultiProcessSwitch.isEnabled());
+                        ComponentManager.init(AdSdkManager2.getContext(), MultiProcessSwitch.isEnabled());
                     }
 
                     SdkFacade.submitRequest(entry);

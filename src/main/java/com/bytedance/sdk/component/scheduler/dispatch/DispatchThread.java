@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.event.dispatch.EventListener;
 import com.bytedance.sdk.component.dispatch.ResponseInfo;
 import com.bytedance.sdk.component.dispatch.SdkFacade;
 import com.bytedance.sdk.component.dispatch.SdkManager;
-import com.bytedance.sdk.component.cache2.CacheContract;
+import com.bytedance.sdk.component.cache2.CacheBase;
 import com.bytedance.sdk.component.cache2.ResourceCache;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.event.dispatch.entry.ControlTask;
@@ -17,7 +17,8 @@ import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;
 import com.bytedance.sdk.component.core.log.ReportHelper;
 import com.bytedance.sdk.component.dispatch2.BatchCallback;
-import com.bytedance.sdk.component.event.dispatch.scheduler.BatchDispatcher;
+import com.bytedance.sdk.component.event.log.dispatch.BatchUploader;
+import com.bytedance.sdk.component.event.log.dispatch.result.BatchResult;
 import com.bytedance.sdk.component.dispatch2.TaskDispatcher;
 import com.bytedance.sdk.component.dispatch.core.task.metrics.NetworkMetrics;
 import com.bytedance.sdk.component.core.task.PriorityTask;
@@ -47,7 +48,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private final AtomicInteger activeCount = new AtomicInteger(0);
   private final List<CacheEntry> pendingTasks = new ArrayList<>();
   private final PriorityBlockingQueue<CacheEntry> taskQueue;
-  public CacheContract strategy;
+  public CacheBase strategy;
 
   private final AtomicInteger networkRetryCount = new AtomicInteger(0);
   private final AtomicInteger pollRetryCount = new AtomicInteger(0);
@@ -55,7 +56,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private volatile long lastNetworkRetryTime = 0L;
   private volatile long lastPollRetryTime = 0L;
 
-  private BatchDispatcher batchExecutor;
+  private BatchUploader batchExecutor;
   private int maxBatchSize = 10;
   private final AtomicInteger idleCount = new AtomicInteger(0);
   private final int typeNormal = 1;
@@ -79,7 +80,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private void ensureAlive() {
     if (!this.isAlive()) {
       Logger2.debug(StringDecoder.decode("", ""));
-      TaskDispatcher.instance.startWorker();
+      TaskDispatcher.INSTANCE.startWorker();
     } else if (!isEnabled()) {
       Logger2.debug(StringDecoder.decode("", ""));
       postEvent(6);
@@ -130,7 +131,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private void release() {
     CountReporter.record(TaskDispatcher.taskStats.getReusedConnCount(), 1);
     setEnabled(false);
-    TaskDispatcher.instance.stop();
+    TaskDispatcher.INSTANCE.stop();
     Logger2.warn(StringDecoder.decode("", ""));
   }
 
@@ -179,7 +180,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
           lock.wait(waitTimeoutMillis);
           long elapsed = System.nanoTime() - startTime;
 
-          TaskDispatcher dispatcher = TaskDispatcher.instance;
+          TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
           Logger2.debug(
               StringDecoder.decode("", "") +
                   elapsed +
@@ -259,7 +260,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     super.onLooperPrepared();
 
     handler = new Handler(getLooper(), this);
-    TaskDispatcher.instance.setHandler(this.handler);
+    TaskDispatcher.INSTANCE.setHandler(this.handler);
     handler.sendEmptyMessage(1);
     Logger2.debug(StringDecoder.decode("", ""));
   }
@@ -296,8 +297,8 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
 
   private boolean canIdle(int count) {
     return count >= 4 && activeCount.get() == 0 &&
-        !TaskDispatcher.instance.enabled &&
-        !TaskDispatcher.instance.released;
+        !TaskDispatcher.INSTANCE.enabled &&
+        !TaskDispatcher.INSTANCE.released;
   }
 
   public boolean tryDispatch(int state, boolean readOnly) {
@@ -348,7 +349,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
         setEnabled(false);
         return;
       } else {
-        TaskDispatcher.instance.enabled = false;
+        TaskDispatcher.INSTANCE.enabled = false;
         lastPollRetryTime = 0;
         lastNetworkRetryTime = 0;
         networkRetryCount.set(0);
@@ -360,7 +361,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     int retryCount = 0;
     do {
       canDispatch = tryDispatch(state,
-          TaskDispatcher.instance.enabled);
+          TaskDispatcher.INSTANCE.enabled);
       ReportHelper.reportTask(canDispatch, state, task);
       CountReporter.record(TaskDispatcher.taskStats.getFailedRequestCount(), 1);
       if (canDispatch) {
@@ -410,7 +411,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   public void postEvent(int priority) {
     try {
       boolean canDispatch = tryDispatch(priority,
-          TaskDispatcher.instance.enabled);
+          TaskDispatcher.INSTANCE.enabled);
       Logger2.warn(StringDecoder.decode("", "") +  canDispatch +
           " " + priority);
       if (priority == 6 || canDispatch) {
@@ -491,9 +492,9 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
 
   private void dispatchSingle(CacheEntry task) {
     idleCount.set(0);
-    if (TaskDispatcher.instance.enabled) {
+    if (TaskDispatcher.INSTANCE.enabled) {
       state = 5;
-    } else if (TaskDispatcher.instance.released) {
+    } else if (TaskDispatcher.INSTANCE.released) {
       state = 7;
     } else {
       state = 4;
@@ -514,9 +515,9 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     activeCount.incrementAndGet();
     CountReporter.record(TaskDispatcher.taskStats.getMinLatency(), 1);
     try {
-      batchExecutor.dispatch(items, new BatchCallback() {
+      batchExecutor.upload(items, new BatchCallback() {
           @Override
-          public void onResult(List<ApiKey> results) {
+          public void onResult(List<BatchResult> results) {
               try {
                   getActiveCount(DispatchThread.this).decrementAndGet();
                   if (results == null || results.size() == 0) {
@@ -525,7 +526,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
 
                   int size = results.size();
                   for (int i = 0; i < size; i++) {
-                      ApiKey result = results.get(i);
+                      BatchResult result = results.get(i);
                       if (result != null) {
                           NetworkResult networkResult = result.getResult();
                           List<CacheEntry> batchItems = result.getEntries();
@@ -748,7 +749,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
             }
         }
 
-        TaskDispatcher dispatcher = TaskDispatcher.instance;
+        TaskDispatcher dispatcher = TaskDispatcher.INSTANCE;
         switch (status) {
             case -2:
             case 0:
@@ -872,7 +873,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   }
 
   private boolean isBusyState() {
-    return TaskDispatcher.instance.enabled &&
+    return TaskDispatcher.INSTANCE.enabled &&
         (state == 4 || state == 7 || state == 6 || state == 5 || state == 2);
   }
 
