@@ -170,11 +170,11 @@ public class TaskDispatcher {
             long timeB = 0;
 
             if (a.getMeta() != null) {
-                idA = a.getMeta().getId();
+                idA = a.getMeta().getCreateTime();
                 timeA = a.getMeta().getSequence();
             }
             if (b.getMeta() != null) {
-                idB = b.getMeta().getId();
+                idB = b.getMeta().getCreateTime();
                 timeB = b.getMeta().getSequence();
             }
 

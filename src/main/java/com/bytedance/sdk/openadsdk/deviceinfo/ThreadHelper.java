@@ -34,6 +34,11 @@ public class ThreadHelper {
         }
     }
 
+    /** The pool the SDK's loads run on. */
+    public static java.util.concurrent.ExecutorService getExecutor() {
+        return ThreadPools.getCommonPool();
+    }
+
     public static void submitTask(NamedRunnable task) {
         ThreadPools.executeCommon(task);
     }

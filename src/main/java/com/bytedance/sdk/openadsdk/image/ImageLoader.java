@@ -120,7 +120,7 @@ public class ImageLoader {
 
             public HttpResponse fetchRemote(Request request) {
               HttpClient client = ImageLoaderManager.getInstance().getImageLoader().getClient();
-              final com.bytedance.sdk.component.net.http.Request downloadRequest = new com.bytedance.sdk.component.net.http.Request.Builder().setUrl(request.getUrl()).get().build();
+              final com.bytedance.sdk.component.net.request.Request downloadRequest = new com.bytedance.sdk.component.net.request.Request.Builder().setUrl(com.bytedance.sdk.component.net.request.HttpUrl.parse(request.getUrl())).get().build();
               final boolean check = request.isTimingRequired();
               final TimingInfo timing = check ? new TimingInfo() : null;
               if (timing != null) {

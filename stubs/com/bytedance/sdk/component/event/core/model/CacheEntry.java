@@ -44,4 +44,44 @@ public interface CacheEntry {
     void setGroup(String group);
 
     String toJsonString();
+
+    // The same fields under the names the dispatcher, the stores and the uploader read them by.
+
+    default String getId() {
+        return getEntryKey();
+    }
+
+    /** The event's kind: which store keeps it (with the sub-type) and how it is uploaded. */
+    default byte getType() {
+        return getPrimaryType();
+    }
+
+    default byte getReportType() {
+        return getPrimaryType();
+    }
+
+    default byte getSubType() {
+        return getSecondaryType();
+    }
+
+    default byte getLevel() {
+        return getSecondaryType();
+    }
+
+    /** How urgently it goes out: 1 at once, higher later. */
+    default byte getPriority() {
+        return getStatus();
+    }
+
+    default void setStoreTime(long time) {
+        setStartTime(time);
+    }
+
+    default JSONObject toJson() {
+        return getJson();
+    }
+
+    default JsonStore getMeta() {
+        return getStorage();
+    }
 }

@@ -21,7 +21,7 @@ public class AdStatsReporter {
     public static void reportViewSize( final int width, final int height) {
         EventReporter.getInstance().postTask(new AdTask() {
             @Override
-            public AdResponse createEvent() throws Exception {
+            public AdResponse call() throws Exception {
                 JSONObject ext = new JSONObject();
                 ext.put(StringDecoder.decode("", ""), width);
                 ext.put(StringDecoder.decode("", ""), height);
@@ -83,7 +83,7 @@ public class AdStatsReporter {
 
         long totalDuration = 0;
         if (meta != null) {
-            meta.finish(AdTemplate.current());
+            meta.finish(System.currentTimeMillis());
             nodes.put(StringDecoder.decode("", ""), meta.getStartTime());
             nodes.put(StringDecoder.decode("", ""), meta.getFirstFrameTime());
             nodes.put(StringDecoder.decode("", ""), meta.getLoadTime());
