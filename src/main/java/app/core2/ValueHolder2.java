@@ -1,13 +1,13 @@
 package app.core2;
 
 public final class ValueHolder2 {
-    public ListenerEvent target;
+    public DrawableAdapter target;
 
     public ValueHolder2(DrawableAdapter drawableAdapter) {
         this.target = drawableAdapter;
     }
 
-    public final synchronized ListenerEvent getTarget() {
+    public final synchronized DrawableAdapter getTarget() {
         return this.target;
     }
 }

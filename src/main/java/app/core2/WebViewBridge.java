@@ -10,7 +10,7 @@ public interface WebViewBridge {
 
   void attachView(View view);
 
-  WebViewSettings getSettings();
+  SessionSettings getSettings();
 
   boolean isReady();
 
