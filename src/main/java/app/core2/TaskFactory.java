@@ -9,14 +9,14 @@ import app.strings.MessageBuilder;
 
 public final class TaskFactory implements SignalTask {
 
-    public final TokenFetcher info;
+    public final AdsRuntime info;
     public final ListeningExecutorService executorService;
     public final ScheduledExecutorService scheduler;
     public final String tag;
     public final Context context;
     public final AdRequestConfig config;
 
-    public TaskFactory(ListeningExecutorService executorService, ScheduledExecutorService scheduler, String tag, Context context, AdRequestConfig tokenFetchRequest, TokenFetcher tokenFetcher) {
+    public TaskFactory(ListeningExecutorService executorService, ScheduledExecutorService scheduler, String tag, Context context, AdRequestConfig tokenFetchRequest, AdsRuntime tokenFetcher) {
         this.executorService = executorService;
         this.scheduler = scheduler;
         this.tag = tag;
@@ -26,12 +26,12 @@ public final class TaskFactory implements SignalTask {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getTaskType() {
         return 33;
     }
 
     @Override
-    public final ListenableFuture buildFuture() {
+    public final ListenableFuture buildTask() {
         if (!((Boolean) AdSdk.instance.flags.get(ConstantTable.scheduledSignal)).booleanValue() || MessageBuilder.build("","").equals(config.contentId)) {
             return executorService.submitTask(DefaultSignalCallable.INSTANCE);
         }

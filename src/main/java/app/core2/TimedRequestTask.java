@@ -13,7 +13,7 @@ public final class TimedRequestTask implements SignalTask {
   public final ScheduledExecutorService scheduler;
 
   @Override
-  public final AsyncResult fetch() {
+  public final ListenableFuture buildTask() {
     BooleanFlag flag = ConstantTable.W5;
     if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.read(flag) && cached) {
       return Futures.immediateFuture(null);
@@ -25,7 +25,7 @@ public final class TimedRequestTask implements SignalTask {
   }
 
   @Override
-  public final int getPriority() {
+  public final int getTaskType() {
     return 50;
   }
 

@@ -12,12 +12,12 @@ public final class VersionedTaskProvider implements SignalTask {
     }
 
     @Override // app.core2.SignalTask
-    public final int getVersion() {
+    public final int getTaskType() {
         return 39;
     }
 
     @Override // app.core2.SignalTask
-    public final ListenableFuture fetchConfig() {
+    public final ListenableFuture buildTask() {
         return this.client.submitTask(new VersionCallable(this));
     }
 }
