@@ -1,7 +1,7 @@
 package app.measurement;
 
 import app.base.Preconditions;
-import app.core2.UploadListener;
+import ads.UploadCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -18,9 +18,9 @@ public final class UploadTask implements Runnable {
 
     public final NoopTask uploader;
 
-    public final UploadListener listener;
+    public final UploadCallback listener;
 
-    public UploadTask(NoopTask noopTask, String id, URL url, UploadListener uploadListener) {
+    public UploadTask(NoopTask noopTask, String id, URL url, UploadCallback uploadListener) {
         uploader = noopTask;
         Preconditions.checkNotEmpty(id);
         this.url = url;
