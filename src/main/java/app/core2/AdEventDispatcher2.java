@@ -5,7 +5,7 @@ import ad.overlay.OverlayListener2;
 
 import javax.annotation.Nullable;
 
-public final class AdEventDispatcher2 extends DeprecatedStub implements EventListener, SdkServices.AdClickListener, AdEventSink, EventListener3, AdStateSink, Releasable, OverlayListener2, AdActionSink, AdSignalSink {
+public final class AdEventDispatcher2 extends DeprecatedStub implements EventListener, app.remote2.AdClickListener, AdEventSink, EventListener3, AdStateSink, Releasable, OverlayListener2, AdActionSink, AdSignalSink {
   @Nullable
   public AdEventRelay2 adListener;
   @Nullable
@@ -65,7 +65,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   public final void Q() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      ListenerCalls.dispatch(adListener.eventTarget, listener -> ((SdkServices.AdEventListener) listener).onAdEvent());
+      ListenerCalls.dispatch(adListener.eventTarget, listener -> ((ads.webview.AdEventListener) listener).onAdEvent());
     }
   }
 
@@ -148,7 +148,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void h(SdkServices.AdEventParcel metaEvent) {
+  public final void h(AdEventParcel metaEvent) {
     notifyIfNotNull(adListener, new IndexedCallback(metaEvent, 4));
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
@@ -197,7 +197,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void s(SdkServices.AdErrorParcel error) {
+  public final void s(app.remote2.AdErrorParcel error) {
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
       rewardedListener.s(error);

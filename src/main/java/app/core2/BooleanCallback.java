@@ -10,13 +10,13 @@ public final class BooleanCallback implements ResultListener {
 
     public final Map keys;
 
-    public final SdkServices.AdClickListener editor;
+    public final app.remote2.AdClickListener editor;
 
     public boolean done;
 
     public final boolean isRequired;
 
-    public BooleanCallback(boolean isRequired, SdkServices.AdClickListener editor, Map values, Map keys) {
+    public BooleanCallback(boolean isRequired, app.remote2.AdClickListener editor, Map values, Map keys) {
         this.isRequired = isRequired;
         this.editor = editor;
         this.values = values;

@@ -7,7 +7,7 @@ public final class ClearTaskRunner extends AsyncCallbackTask {
 
     @Override
     public final Object doInBackground(Object... params) {
-        this.listener.activeTask = null;
+        this.listener.payload = null;
         return null;
     }
 }

@@ -1,4 +1,13 @@
 package app.core2;
 
-public class ClickEvent {
+import app.remote2.AdClickListener;
+
+/** Tells one registered click listener that the ad was clicked. */
+public final class ClickEvent implements Accepter {
+    public static final ClickEvent INSTANCE = new ClickEvent();
+
+    @Override
+    public void accept(Object obj) {
+        ((AdClickListener) obj).onAdClicked();
+    }
 }

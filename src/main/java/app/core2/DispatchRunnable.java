@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable
 			default:
 				BannerAdView adView = (BannerAdView) this.target;
 				Objects.requireNonNull(adView);
-				DensityUtil densityUtil = SdkServices.ClientSingletons.instance.densityUtil;
+				DensityUtil densityUtil = app.remote2.SessionHolder.INSTANCE.config;
 				if (DensityUtil.isOnMainThread()) {
 					adView.destroyInternal(5);
 				}

@@ -23,7 +23,7 @@ public interface EventBuilder {
 
     EventBuilder setCause(Throwable value);
 
-    EventBuilder setError(SdkServices.AdErrorParcel error);
+    EventBuilder setError(app.remote2.AdErrorParcel error);
 
     EventBuilder setLive(boolean enabled);
 

@@ -29,7 +29,7 @@ public final class EventQueue {
     public static void enqueueEvent(EventQueue queue, String name, int value, long time, String detail, Integer code) {
         String entry = android.support.v4.media.session.c_2.c(name).append(StringTable.StringDecoder.decode("", "")).append(value).append(StringTable.StringDecoder.decode("", "")).append(time).toString();
         if (!TextUtils.isEmpty(detail)) {
-            entry = SdkServices.ParcelUtils.appendParts("", "", android.support.v4.media.session.c_2.c(entry), detail);
+            entry = ParcelUtils.appendParts("", "", android.support.v4.media.session.c_2.c(entry), detail);
         }
         ConfigFlag codesFlag = ConfigKeys.QUEUE_EVENT_CODES;
         Object includeCodes = SdkServices.AdSdk.instance.flags.get(codesFlag);

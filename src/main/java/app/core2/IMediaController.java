@@ -62,9 +62,9 @@ public interface IMediaController extends IInterface {
     void setMediaId(String mediaId)
             throws RemoteException;
 
-    void addListener(SdkServices.AdErrorParcel listener)
+    void addListener(app.remote2.AdErrorParcel listener)
             throws RemoteException;
 
-    void removeListener(SdkServices.AdErrorParcel listener)
+    void removeListener(app.remote2.AdErrorParcel listener)
             throws RemoteException;
 }

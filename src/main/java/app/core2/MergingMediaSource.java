@@ -107,7 +107,7 @@ public final class MergingMediaSource implements MediaPeriod, ListenerRegistry4 
 
                     String name = group.name;
                     TrackFormatKey renamed = new TrackFormatKey(
-                            SdkServices.ParcelUtils.appendParts("", "",
+                            ParcelUtils.appendParts("", "",
                                     com.applovin.exoplayer2.e.i.a0.a(i), name),
                             group.formats);
                     this.idMap.put(renamed, group);

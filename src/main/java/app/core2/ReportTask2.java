@@ -33,8 +33,8 @@ public final class ReportTask2 extends BaseTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        if (!JsonUtils2.jsonEquals(this.json, (JSONObject) this.host.payload)) {
-            EventDispatcher eventDispatcher = this.host;
+        if (!JsonUtils2.jsonEquals(this.json, (JSONObject) this.listener.payload)) {
+            EventDispatcher eventDispatcher = this.listener;
             eventDispatcher.payload = this.json;
             return this.json.toString();
         }

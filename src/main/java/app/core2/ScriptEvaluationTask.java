@@ -40,7 +40,7 @@ public final class ScriptEvaluationTask extends BaseTask {
         for (AdSession2 session : (Collection<AdSession2>) registry.getSessions()) {
             if (!ids.contains(session.sessionId)) continue;
             WebViewBridge3 bridge = session.adSessionDriver;
-            if (startTimeMs < bridge.startTimeNanos || bridge.sequence == 3) continue;
+            if (nowNanos < bridge.startTimeNanos || bridge.sequence == 3) continue;
             bridge.sequence = 3;
             WebView webView = bridge.getWebView();
             ScriptRunner.INSTANCE.runScript(webView, MessageBuilder.decode("", ""), new Object[]{message});

@@ -52,7 +52,7 @@ public final class TaskRunner implements Runnable {
         break;
       default:
         EventDispatcher dispatcher = ((ImpressionTracker2) this.target).viewCache;
-        ((TaskScheduler) dispatcher.executor).enqueue(new ClearTaskRunner(dispatcher));
+        ((TaskScheduler) dispatcher.scheduler).enqueue(new ClearTaskRunner(dispatcher));
     }
   }
 }
