@@ -32,7 +32,7 @@ public final class ConfigMessage3 extends ProtoBase implements DescriptorSource 
           };
           String info =
               StringTable.get("","");
-          return new MessageLayout(zzb, info, objects);
+          return new MessageInfo(zzb, info, objects);
       }
       case 3: {
         return new ConfigMessage3();

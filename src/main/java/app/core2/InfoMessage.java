@@ -31,7 +31,7 @@ public final class InfoMessage extends ProtoBase
 					};
 					String info =
 							StringTable.get("","");
-					return new MessageLayout(zzb, info, objects);
+					return new MessageInfo(zzb, info, objects);
 			}
 			case 3: {
 				return new InfoMessage();

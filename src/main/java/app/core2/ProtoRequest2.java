@@ -68,7 +68,7 @@ public final class ProtoRequest2
             StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "")};
         ProtoRequest2 instance = ProtoRequest2.DEFAULT_INSTANCE;
         String info = StringTable.MessageBuilder.decode("", "");
-        return new MessageInfoTable(instance, info, objects);
+        return new MessageInfo(instance, info, objects);
       }
       case 1: {
         return null;

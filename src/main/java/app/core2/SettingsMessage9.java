@@ -39,7 +39,7 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
                         StringTable.get("", ""),
                         StringTable.get("", ""),
                 };
-                return new MessageLayout(
+                return new MessageInfo(
                         DEFAULT_INSTANCE, "", objects);
             }
             case 3:
