@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.util.SettingsStore;
 import bindings.DefaultBinding;
 import common.Defaults;
 import extras.ExtraBinding;

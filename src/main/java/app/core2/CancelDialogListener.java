@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.util.SettingsStore;
 import android.app.Activity;
 import android.content.DialogInterface;
 

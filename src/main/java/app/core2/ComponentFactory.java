@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.util.SettingsStore;
 import java.util.concurrent.Executor;
 
 import ads.webview.ClickReporter;

@@ -58,7 +58,7 @@ public final class ExtractorProber implements ExtractorHolder {
                 } catch (EOFException e) {
                     // End of input: try the next extractor
                 } finally {
-                    StateChecks.checkState(this.currentExtractor != null
+                    Assertions.checkState(this.currentExtractor != null
                             || input.position == position);
                     input.peekOffset = 0;
                 }

@@ -89,7 +89,7 @@ public final class H264Reader2 implements ElementaryReader {
 
   @Override
   public final void consume(ByteReader data) {
-    StateChecks.checkNotNull(this.output);
+    Assertions.checkNotNull(this.output);
     int apiLevel = MediaUtil.apiLevel;
 
     while (true) {

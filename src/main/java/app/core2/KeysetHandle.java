@@ -152,7 +152,7 @@ public final class KeysetHandle {
                 if (!s.hasConfig()) {
                     throw new GeneralSecurityException(String.format(StringDecoder.decode("", ""), new Object[] { s.getVersion() }));
                 }
-                if (s.getStateCode() == KeyStatus.DESTROYED) {
+                if (s.getStateCode() == StatusCode.DESTROYED) {
                     throw new GeneralSecurityException(String.format(StringDecoder.decode("", ""), new Object[] { s.getVersion() }));
                 }
                 if (s.getKindCase() == 2) {
@@ -221,14 +221,14 @@ public final class KeysetHandle {
         listBuilder.ensureOwnCopy();
         ListMessage.setVersion((ListMessage) listBuilder.message, primaryKeyId);
         for (ProtoSettings2 tg : (List<ProtoSettings2>) mg.getItemsList()) {
-            ProtoBuilder entryBuilder = SettingsMessage13.newBuilder();
+            MessageBuilder entryBuilder = SettingsMessage13.newBuilder();
             String str = tg.getConfig().getTypeUrl();
             entryBuilder.ensureOwnCopy();
             SettingsMessage13.setTypeUrl((SettingsMessage13) entryBuilder.message, str);
             int kind = tg.getKindCase();
             entryBuilder.ensureOwnCopy();
             SettingsMessage13.setKeyKind((SettingsMessage13) entryBuilder.message, kind);
-            KeyStatus tag = tg.getStateCode();
+            StatusCode tag = tg.getStateCode();
             entryBuilder.ensureOwnCopy();
             SettingsMessage13.setStatus((SettingsMessage13) entryBuilder.message, tag);
             int keyId = tg.getVersion();

@@ -57,7 +57,7 @@ public final class PlaylistManager {
     }
 
     public final void prepareSource(EventListener2 listener) {
-        StateChecks.checkState(!prepared);
+        Assertions.checkState(!prepared);
         this.source = listener;
         for (int i = 0; i < this.mediaSourceHolders.size(); ++i) {
             ManagedSessionState holder = (ManagedSessionState)this.mediaSourceHolders.get(i);
@@ -116,13 +116,13 @@ public final class PlaylistManager {
     }
 
     public final MediaTimeline clear() {
-        StateChecks.checkArgument(this.getSize() >= 0);
+        Assertions.checkArgument(this.getSize() >= 0);
         this.shuffleOrder = null;
         return this.getTimeline();
     }
 
     public final MediaTimeline moveMediaSources(int index, int i, ShuffleOrder order) {
-        StateChecks.checkArgument(index >= 0 && index <= i && i <= this.getSize());
+        Assertions.checkArgument(index >= 0 && index <= i && i <= this.getSize());
         this.shuffleOrder = order;
         this.removeRange(index, i);
         return this.getTimeline();

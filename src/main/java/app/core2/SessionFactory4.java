@@ -41,7 +41,7 @@ public final class SessionFactory4 implements Provider3 {
         ClickListenerSet set = (ClickListenerSet) this.clickListenerSetProvider.get();
         ListenerSet2 set2 = (ListenerSet2) this.listenerSetProvider.get();
 
-        RemoteConfig2 remoteConfig = ((SessionProvider) this.remoteConfigProvider).getSession();
+        RemoteConfig2 remoteConfig = ((SessionProvider) this.remoteConfigProvider).getConfig();
 
         AdConfig adConfig = ((ValueSupplier5) this.adConfigProvider).getValue();
 

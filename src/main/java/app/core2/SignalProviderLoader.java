@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 public final class SignalProviderLoader {
 
     public static final NullSignalSource FALLBACK_PROVIDER;
-    public final SignalProvider provider;
+    public final CompositeSchemaFactory provider;
 
     static {
         FALLBACK_PROVIDER = new NullSignalSource();
@@ -44,9 +44,9 @@ public final class SignalProviderLoader {
         signalSources[1] = signalSource;
 
         // 获取信号提供者
-        this.provider = new SignalProvider(signalSources);
+        this.provider = new CompositeSchemaFactory(signalSources);
 
         String label = StringTable.StringDecoder.decode("", "");
-        Charset charset = sk2.a;
+        Charset charset = Internal.UTF_8;
     }
 }

@@ -27,7 +27,7 @@ public final class StatsDbCallback implements JsonWriter2 {
         if (drop) {
             databaseUpdater.context.deleteDatabase(StringTable.MessageBuilder.decode("", ""));
         } else {
-            if (((Boolean) ObjectWrappers.ShaderRepository.instance.flags.get(ConstantTable.STATS_REPORTING_ENABLED)).booleanValue()) {
+            if (((Boolean) ShaderRepository.instance.flags.get(ConstantTable.STATS_REPORTING_ENABLED)).booleanValue()) {
                 ReportBuilder report = ReportBuilder.create(StringTable.MessageBuilder.decode("", ""));
                 report.put(StringTable.MessageBuilder.decode("", ""), String.valueOf(StoreQueries.queryCount(database, 0)));
                 report.put(StringTable.MessageBuilder.decode("", ""), String.valueOf(StoreQueries.queryCount(database, 1)));

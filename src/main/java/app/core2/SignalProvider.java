@@ -1,0 +1,32 @@
+package app.core2;
+
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.util.PlaybackSession;
+import app.util.SettingsStore;
+
+/**
+ * The host that the ad SDK's signal tasks share: its context, the lock its logger is configured under, the logger
+ * itself, the signal session's state, whether a network is available (kept by NetworkAvailabilityCallback) and
+ * the SDK's settings store.
+ */
+public class SignalProvider {
+    public final Context context;
+    public final Object lock = new Object();
+    public final UrlLogger target = new UrlLogger();
+    public final SessionState state;
+    public final AtomicBoolean available = new AtomicBoolean(false);
+    public final SettingsStore session;
+
+    public SignalProvider(Context context, SettingsStore session, SessionState state) {
+        this.context = context;
+        this.session = session;
+        this.state = state;
+    }
+
+    public PlaybackSession getSession() {
+        return this.session;
+    }
+}
