@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class StringProvider2 implements Provider3 {
-    public final SupplierHolder source;
+    public final ConstantSupplier source;
 
     public final String getValue() {
         return (String) this.source.value;
@@ -12,7 +12,7 @@ public final class StringProvider2 implements Provider3 {
         return (String) this.source.value;
     }
 
-    public StringProvider2(SupplierHolder source) {
+    public StringProvider2(ConstantSupplier source) {
         this.source = source;
     }
 }

@@ -1,0 +1,34 @@
+package app.core2;
+
+import app.text.StringDecoder;
+
+/** The settings sub-message of StreamConfig; its fields are laid out by its hidden message info. */
+public final class StreamSettings extends ProtoBase implements LiteMessage {
+    private static final StreamSettings DEFAULT_INSTANCE = new StreamSettings();
+
+    static {
+        ProtoBase.registerDefaultInstance(StreamSettings.class, DEFAULT_INSTANCE);
+    }
+
+    public static StreamSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, StringDecoder.decode("", ""), new Object[0]);
+            case 3:
+                return new StreamSettings();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
