@@ -61,7 +61,7 @@ public final class CallbackHandler extends HandlerBase {
       if (statusVar == null) {
         statusVar = new ApiStatus(8, null, null);
       }
-      this.owner.connectionFailedListener.deliver(statusVar);
+      this.owner.connectionFailedListener.onResult(statusVar);
       Objects.requireNonNull(this.owner);
       System.currentTimeMillis();
       return;
@@ -70,7 +70,7 @@ public final class CallbackHandler extends HandlerBase {
       if (statusVar2 == null) {
         statusVar2 = new ApiStatus(8, null, null);
       }
-      this.owner.connectionFailedListener.deliver(statusVar2);
+      this.owner.connectionFailedListener.onResult(statusVar2);
       Objects.requireNonNull(this.owner);
       System.currentTimeMillis();
       return;
@@ -82,7 +82,7 @@ public final class CallbackHandler extends HandlerBase {
           pendingIntent = (PendingIntent) obj;
         }
         ApiStatus statusVar3 = new ApiStatus(message.arg2, pendingIntent, null);
-        this.owner.connectionFailedListener.deliver(statusVar3);
+        this.owner.connectionFailedListener.onResult(statusVar3);
         Objects.requireNonNull(this.owner);
         System.currentTimeMillis();
         return;

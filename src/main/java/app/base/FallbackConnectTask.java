@@ -15,7 +15,7 @@ public final class FallbackConnectTask extends StatusCallback {
 
   @Override
   public final boolean isServiceAvailable() {
-    this.owner4.connectionFailedListener.deliver(ApiStatus.UNKNOWN);
+    this.owner4.connectionFailedListener.onResult(ApiStatus.UNKNOWN);
     return true;
   }
 
@@ -28,7 +28,7 @@ public final class FallbackConnectTask extends StatusCallback {
         return;
       }
     }
-    this.owner4.connectionFailedListener.deliver(statusVar);
+    this.owner4.connectionFailedListener.onResult(statusVar);
     Objects.requireNonNull(this.owner4);
     System.currentTimeMillis();
   }

@@ -14,7 +14,6 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Scope;
 
-import clients.AutoResolveClient;
 import app.common.ApiStatus;
 import app.common.AvailabilityChecker;
 import app.common.VersionInfo;
@@ -51,7 +50,7 @@ public abstract class ServiceClient<T extends IInterface> {
     public final Object lock = new Object();
     public final Object serviceLock = new Object();
     @GuardedBy("mServiceBrokerLock")
-    public ServiceBroker serviceEndpoint;
+    public app.base.ResultCallback serviceEndpoint;
     public final OnConnectionFailedListener failedCallbacks;
     public final int apiVersion;
     public final ConnectionManager connectionManager;
@@ -138,7 +137,7 @@ public abstract class ServiceClient<T extends IInterface> {
                     this.serviceConnection = new ServiceConnectionImpl(this, state);
                     String clientName = StringDecoder.decode("", "");
                     String action = getStartServiceAction();
-                    Object managerLock = ConnectionManager.instanceLock;
+                    Object managerLock = ConnectionManager.lock;
                     boolean gmsCore = requiresGmsCore();
                     this.serviceInfo = new ClientIdentity(clientName, action, gmsCore);
                     if (!this.serviceInfo.allowProtected || getMinApkVersion() >= 17895000) {
@@ -231,7 +230,7 @@ public abstract class ServiceClient<T extends IInterface> {
 
     public final void deliverResponse(ServiceMarker marker) {
         ClientConnectionListener listener = (ClientConnectionListener) marker;
-        listener.owner.manager.handler.post(new ClassNameReporter(listener));
+        listener.manager.manager.handler.post(new ClassNameReporter(listener));
     }
 
     public final boolean isConnectionSupported() {
@@ -319,9 +318,9 @@ public abstract class ServiceClient<T extends IInterface> {
 
         try {
             synchronized (this.serviceLock) {
-                ServiceBroker broker = this.serviceEndpoint;
+                app.base.ResultCallback broker = this.serviceEndpoint;
                 if (broker != null) {
-                    broker.getService(new ConnectionNotifier(this, this.generation.get()), request);
+                    broker.startService(new ConnectionNotifier(this, this.generation.get()), request);
                 } else {
                     Log.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }

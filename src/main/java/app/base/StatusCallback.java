@@ -29,14 +29,14 @@ public abstract class StatusCallback extends PendingRequest {
     if (this.errorCode == 0) {
       if (!isServiceAvailable()) {
         ServiceClient client = this.client;
-        String unused = client.defaultAccountName;
+        String unused = ServiceClient.DEFAULT_ACCOUNT_NAME;
         client.setState(1, null);
         onComplete(new ApiStatus(8, null, null));
       }
 
     } else {
       ServiceClient client = this.client;
-      String unused = client.defaultAccountName;
+      String unused = ServiceClient.DEFAULT_ACCOUNT_NAME;
       client.setState(1, null);
       Bundle bundle = extras;
       PendingIntent resolution = bundle != null
