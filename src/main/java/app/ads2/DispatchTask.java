@@ -56,40 +56,40 @@ public final class DispatchTask implements Runnable {
                 EventSink manager = (EventSink) this.target;
                 Bundle params = (Bundle) this.payload;
                 if (params == null) {
-                    manager.service.getSettings().defaultParams.set(new Bundle());
+                    manager.manager.getSettingsHelper().sessionListener.saveBundle(new Bundle());
                 } else {
-                    Bundle defaults = manager.service.getSettings().defaultParams.get();
+                    Bundle defaults = manager.manager.getSettingsHelper().sessionListener.loadBundle();
                     for (String next : params.keySet()) {
                         Object obj = params.get(next);
                         // Only strings, longs and doubles are accepted as values
                         if (obj != null && !(obj instanceof String) && !(obj instanceof Long) && !(obj instanceof Double)) {
-                            if (manager.service.getValidator().isNestedValue(obj)) {
-                                manager.service.getValidator().sendErrorToCallback(manager.errorCallback, null, 27, null, null, 0);
+                            if (manager.manager.getUtils().isNestedValue(obj)) {
+                                manager.manager.getUtils().sendErrorToCallback(manager.failureCallback, null, 27, null, null, 0);
                             }
-                            manager.service.getLogger().warning.log(
+                            manager.manager.getLogger().warnLogger.log(
                                     StringDecoder.decode("", ""), next,
                                     obj);
                             continue;
                         }
-                        if (EventParamValidator.isReservedPrefixed(next)) {
-                            manager.service.getLogger().warning.log(StringDecoder.decode("", ""), next);
+                        if (EventParamValidator.isPublicParamNameReserved(next)) {
+                            manager.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), next);
                             continue;
                         }
                         if (obj == null) {
                             defaults.remove(next);
                             continue;
                         }
-                        EventParamValidator validator = manager.service.getValidator();
-                        Objects.requireNonNull(manager.service);
+                        EventParamValidator validator = manager.manager.getUtils();
+                        Objects.requireNonNull(manager.manager);
                         if (validator.isValidParamValueLength(
                                 StringDecoder.decode("",
                                         ""),
                                 next, 100, obj)) {
-                            manager.service.getValidator().putTypedValue(defaults, next, obj);
+                            manager.manager.getUtils().putTypedValue(defaults, next, obj);
                         }
                     }
-                    manager.service.getValidator();
-                    int limit = manager.service.config.getMaxParams();
+                    manager.manager.getUtils();
+                    int limit = manager.manager.getMeasurementHelper().getEventBatchLimit(null);
                     if (defaults.size() > limit) {
                         Iterator it = new TreeSet(defaults.keySet()).iterator();
                         int i = 0;
@@ -100,12 +100,12 @@ public final class DispatchTask implements Runnable {
                                 defaults.remove(key);
                             }
                         }
-                        manager.service.getValidator().sendErrorToCallback(manager.errorCallback, null, 26, null, null, 0);
-                        manager.service.getLogger().warning.log(
+                        manager.manager.getUtils().sendErrorToCallback(manager.failureCallback, null, 26, null, null, 0);
+                        manager.manager.getLogger().warnLogger.log(
                                 StringDecoder.decode("", ""));
                     }
-                    manager.service.getSettings().defaultParams.set(defaults);
-                    manager.service.getDispatcher().updateDefaultParams(defaults);
+                    manager.manager.getSettingsHelper().sessionListener.saveBundle(defaults);
+                    manager.manager.getConsentManager().sendBundle(defaults);
                 }
                 break;
         }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.async.TimeoutCallback;
-import app.base.ArgumentChecks;
 import app.common.AvailabilityChecker;
 import app.instant.PackageManagerHolder;
 import app.strings.StringTable;
@@ -62,7 +61,7 @@ public final class AnalyticsSession implements WebViewBridge {
     
     public AnalyticsSession(Context context, AdConfig adConfig, SessionSettings settings,
                             String packageName) {
-        ArgumentChecks.checkNotNull(settings, StringTable.decode("", ""));
+        app.base.Preconditions.checkNotNull(settings, StringTable.decode("", ""));
 
         this.appContext = context.getApplicationContext() != null ?
                 context.getApplicationContext() : context;

@@ -19,7 +19,7 @@ import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.AdServiceStub;
-import app.remote2.AdSizeInfo;
+import app.remote2.AdSize;
 import app.remote2.CallbackInterface;
 import app.remote2.CancelCallback;
 import app.remote2.ConsentParams;
@@ -111,7 +111,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final synchronized AdSizeInfo getAdSize() {
+    public final synchronized AdSize getAdSize() {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
         if (this.adData != null) {
             return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(this.adData.response.sizes.get(0)));
@@ -283,7 +283,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final synchronized void setAdSizeCallback(final AdSizeInfo adSize) {
+    public final synchronized void setAdSizeCallback(final AdSize adSize) {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
     }
 
@@ -320,7 +320,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
         }
     }
 
-    public static AdSizeInfo createResponseInfo(final BannerAdView bannerAdView) {
+    public static AdSize createResponseInfo(final BannerAdView bannerAdView) {
         return CollectionUtils2.buildAdSizes(bannerAdView.context, Collections.singletonList(bannerAdView.adData.response.sizes.get(0)));
     }
 }

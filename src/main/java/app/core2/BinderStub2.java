@@ -8,7 +8,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
-import app.remote2.WrapperReader;
 import app.strings.StringDecoder;
 
 public abstract class BinderStub2 extends RemoteStub2 implements RendererInterface {
@@ -43,7 +42,7 @@ public abstract class BinderStub2 extends RemoteStub2 implements RendererInterfa
                         reply.writeNoException();
                         ParcelUtils.writeStrongInterface(reply, result);
                     } else {
-                        ObjectWrapper wrapper = WrapperReader.read(data, data);
+                        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                         AdRenderer renderer = (AdRenderer) this;
                         Preconditions.checkMainThread(StringDecoder.decode("", ""));
                         renderer.initialize(wrapper, new NoOpCompletionCallback());

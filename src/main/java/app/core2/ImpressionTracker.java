@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import app.collection.ParamMap;
 import ad.overlay.OverlayListener2;
-import app.remote2.ClientSettings;
 import app.remote2.AdSdk;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
@@ -36,7 +35,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
     public final void onFinished() {
         if (session != null && webView != null) {
             BooleanFlag flag = ConstantTable.reportOnVisible;
-            if (!(Boolean) ClientSettings.instance.flags.get(flag)) {
+            if (!(Boolean) AdSdk.instance.flags.get(flag)) {
                 Notifier d0 = webView;
                 ParamMap params = new ParamMap();
                 String TAG0 = StringTable.MessageBuilder.build("", "");
@@ -131,7 +130,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
     public final void onAdVisible() {
         if (session != null && webView != null) {
             BooleanFlag flag = ConstantTable.reportOnVisible;
-            if (((Boolean) ClientSettings.instance.flags.get(flag)).booleanValue()) {
+            if (((Boolean) AdSdk.instance.flags.get(flag)).booleanValue()) {
                 Notifier d0 = webView;
                 ParamMap paramMap = new ParamMap();
                 String TAG = StringTable.MessageBuilder.build("", "");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import app.remote2.RemoteConfig;
+import app.remote2.AdSdk;
 import app.stringtable.MessageBuilder;
 import app.util.JsonConverter;
 
@@ -60,7 +60,7 @@ public final class ResponseParser3 {
                 timestamp = jsonReader.nextLong();
             } else {
                 ConfigFlag metadataFlag = ConfigKeys.AD_METADATA_ENABLED;
-                RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+                AdSdk remoteConfig = AdSdk.INSTANCE;
                 if ((Boolean) remoteConfig.flags.get(metadataFlag) && MessageBuilder.build("", "").equals(strNextName)
                         && jsonReader.peek() == JsonToken.BEGIN_OBJECT) {
                     adMetadata = new AdMetadata(jsonReader);

@@ -11,7 +11,6 @@ import android.os.RemoteException;
 import android.view.View;
 
 import app.remote2.AdErrorParcel;
-import app.remote2.ParcelReader2;
 
 public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteListener {
     public ViewBinderStub2() {
@@ -21,7 +20,7 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
     @Override
     public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
-            ObjectWrapper wrapper = ParcelReader2.readWrapper(parcel, parcel);
+            ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             NativeViewBinder binder = (NativeViewBinder) this;
             binder.viewState.view = (View) ObjectWrapper2.unwrap(wrapper);
             ((RefreshTarget) binder.controller.target).refresh();

@@ -48,7 +48,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
         switch (code) {
             case 1: {
                 RemoteObject objectWrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-                AdSizeInfo adSize = (AdSizeInfo) ParcelUtils.readParcelable(data, AdSizeInfo.CREATOR);
+                AdSize adSize = (AdSize) ParcelUtils.readParcelable(data, AdSize.CREATOR);
                 String readString = data.readString();
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
@@ -60,7 +60,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
             }
             case 2: {
                 RemoteObject objectWrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-                AdSizeInfo adSize = (AdSizeInfo) ParcelUtils.readParcelable(data, AdSizeInfo.CREATOR);
+                AdSize adSize = (AdSize) ParcelUtils.readParcelable(data, AdSize.CREATOR);
                 String readString = data.readString();
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
@@ -136,7 +136,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
             }
             case 10: {
                 RemoteObject objectWrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-                AdSizeInfo adSize = (AdSizeInfo) ParcelUtils.readParcelable(data, AdSizeInfo.CREATOR);
+                AdSize adSize = (AdSize) ParcelUtils.readParcelable(data, AdSize.CREATOR);
                 String readString = data.readString();
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
@@ -170,7 +170,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
             }
             case 13: {
                 RemoteObject objectWrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-                AdSizeInfo adSize = (AdSizeInfo) ParcelUtils.readParcelable(data, AdSizeInfo.CREATOR);
+                AdSize adSize = (AdSize) ParcelUtils.readParcelable(data, AdSize.CREATOR);
                 String readString = data.readString();
                 RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
