@@ -22,7 +22,7 @@ import app.core2.AdLoader3;
 import app.core2.AdsRuntime;
 import app.core2.BackgroundExecutors;
 import app.core2.ListeningExecutorService;
-import app.remote2.ConsentParams;
+import ads.internal.SignalParams;
 import app.core2.ConstantTable;
 import app.core2.DeepLinkHandler;
 import app.core2.EventBuilder;
@@ -386,9 +386,9 @@ public final class ClickUrlHandler extends SignalHandlerBase {
         fixedAdRequest.finished = true;
         params.request = fixedAdRequest.build();
         requestBuilder.request = new RequestSource(params);
-        ConsentParams consentParams = new ConsentParams();
-        consentParams.adType = format;
-        requestBuilder.settings = new SignalConfig(consentParams);
+        SignalParams signalParams = new SignalParams();
+        signalParams.key = format;
+        requestBuilder.settings = new SignalConfig(signalParams);
         // These sets are created and discarded
         new HashSet<>();
         new HashSet<>();

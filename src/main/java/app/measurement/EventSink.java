@@ -117,7 +117,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        sink.manager.getSettings().resetCache();
+        sink.manager.getSettings().generateAppInstanceId();
     }
 
     public static void applyConsentSetting(EventSink sink, ConsentSettings settings, int priority, long timestamp, boolean applyImmediately, boolean requestRefetch) {
@@ -125,7 +125,7 @@ public final class EventSink extends LifecycleComponent {
         sink.checkStarted();
         if (timestamp <= sink.lastSetTimestamp) {
             if (sink.lastPriority <= priority) {
-                sink.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), settings);
+                sink.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""), settings);
                 return;
             }
         }
@@ -159,7 +159,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        sink.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), priority);
+        sink.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""), priority);
     }
 
     public final void updateConsentState(ConsentSettings settings) {
@@ -222,9 +222,9 @@ public final class EventSink extends LifecycleComponent {
 
             String truncatedName = validator.truncateString(name, 24, true);
             int length = name != null ? name.length() : 0;
-            this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
+            this.manager.getUtils().sendErrorToCallback(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
         } else if (value != null) {
-            errorCode = this.manager.getUtils().checkUserPropertyValue(name, value);
+            errorCode = this.manager.getUtils().validateUserPropertyValue(name, value);
             if (errorCode != 0) {
                 EventParamValidator validator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
@@ -235,9 +235,9 @@ public final class EventSink extends LifecycleComponent {
                     length = value.toString().length();
                 }
 
-                this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
+                this.manager.getUtils().sendErrorToCallback(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, length);
             } else {
-                Object normalizedValue = this.manager.getUtils().normalizeValue(name, value);
+                Object normalizedValue = this.manager.getUtils().normalizeUserParam(name, value);
                 if (normalizedValue != null) {
                     this.dispatchUserProperty(propertyOrigin, name, timestamp, normalizedValue);
                 }
@@ -289,7 +289,7 @@ public final class EventSink extends LifecycleComponent {
         parcel.recycle();
         // Records above this size are not stored locally.
         if (data.length > 131072) {
-            store.manager.getLogger().serviceError.log(StringDecoder.decode("", ""));
+            store.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
         } else {
             stored = store.insertRecord(1, data);
         }
@@ -351,7 +351,7 @@ public final class EventSink extends LifecycleComponent {
             this.checkAppVersionUpdate();
             ServiceHolder.connect();
             if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.debugFlag)) {
-                this.manager.getScheduler2().startTask.stop();
+                this.manager.getScheduler2().startTask.onAppForeground();
             }
 
             this.manager.getScheduler().post(new DispatchTask(this, 6));
@@ -420,14 +420,14 @@ public final class EventSink extends LifecycleComponent {
         String classValue;
         synchronized (tracker.lock) {
             if (!tracker.screenChanged) {
-                tracker.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
+                tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                 return;
             }
 
             nameValue = eventParams.getString(StringDecoder.decode("", ""));
             if (nameValue != null) {
                 if (nameValue.length() <= 0) {
-                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
+                    tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), nameValue.length());
                     return;
                 }
 
@@ -435,7 +435,7 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(tracker.manager);
 
                 if (length > 100) {
-                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), nameValue.length());
+                    tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), nameValue.length());
                     return;
                 }
             }
@@ -443,7 +443,7 @@ public final class EventSink extends LifecycleComponent {
             classValue = eventParams.getString(StringDecoder.decode("", ""));
             if (classValue != null) {
                 if (classValue.length() <= 0) {
-                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
+                    tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), classValue.length());
                     return;
                 }
 
@@ -451,7 +451,7 @@ public final class EventSink extends LifecycleComponent {
                 Objects.requireNonNull(tracker.manager);
 
                 if (length > 100) {
-                    tracker.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), classValue.length());
+                    tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), classValue.length());
                     return;
                 }
             }
@@ -470,10 +470,10 @@ public final class EventSink extends LifecycleComponent {
             ResourceInfo current = tracker.currentScreen;
             if (tracker.trackingEnabled && current != null) {
                 tracker.trackingEnabled = false;
-                boolean sameClass = androidx.activity.n_2.e(current.screenClass, classValue);
-                boolean sameName = androidx.activity.n_2.e(current.screenName, nameValue);
+                boolean sameClass = androidx.activity.n_2.e(current.key, classValue);
+                boolean sameName = androidx.activity.n_2.e(current.path, nameValue);
                 if (sameClass && sameName) {
-                    tracker.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
+                    tracker.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                     return;
                 }
             }
@@ -524,7 +524,7 @@ public final class EventSink extends LifecycleComponent {
             return;
         }
 
-        List allowlist = this.manager.getSettings().eventAllowlist;
+        List allowlist = this.manager.getSettings().excludedEvents;
         if (allowlist != null && !allowlist.contains(name)) {
             this.manager.getLogger().debugLogger.logWithTwoArgs(StringDecoder.decode("", ""), name, origin);
             return;
@@ -542,7 +542,7 @@ public final class EventSink extends LifecycleComponent {
                     clazz = Class.forName(StringDecoder.decode("", ""));
                 }
             } catch (ClassNotFoundException notFound) {
-                this.manager.getLogger().notice.log(StringDecoder.decode("", ""));
+                this.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
             }
 
             if (clazz != null) {
@@ -594,13 +594,13 @@ public final class EventSink extends LifecycleComponent {
                 }
 
                 if (errorCode != 0) {
-                    this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
+                    this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                     EventParamValidator truncator = this.manager.getUtils();
                     Objects.requireNonNull(this.manager);
 
                     String truncatedName = truncator.truncateString(name, 40, true);
                     int nameLength = name != null ? name.length() : 0;
-                    this.manager.getUtils().reportError(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
+                    this.manager.getUtils().sendErrorToCallback(this.failureCallback, null, errorCode, StringDecoder.decode("", ""), truncatedName, nameLength);
                     return;
                 }
             }
@@ -610,7 +610,7 @@ public final class EventSink extends LifecycleComponent {
 
         ResourceInfo currentScreen = this.manager.getMetricsManager().getCurrentScreen(false);
         if (currentScreen != null && !params.containsKey(StringDecoder.decode("", ""))) {
-            currentScreen.reported = true;
+            currentScreen.done = true;
         }
 
         EventParamValidator.addUserPropertyToBundle(currentScreen, params, isFirstParty && !skipNameCheck);
@@ -627,7 +627,7 @@ public final class EventSink extends LifecycleComponent {
                 try {
                     binding.listener.onEvent(origin, name, params, timestamp);
                 } catch (RemoteException remoteFailure) {
-                    MeasurementManager dataPipeline = binding.service.manager;
+                    MeasurementManager dataPipeline = binding.service.c;
                     if (dataPipeline != null) {
                         dataPipeline.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), remoteFailure);
                     }
@@ -642,13 +642,13 @@ public final class EventSink extends LifecycleComponent {
         if (this.manager.initialized) {
             int eventError = this.manager.getUtils().validateEventName(name);
             if (eventError != 0) {
-                this.manager.getLogger().nameError.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
+                this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), this.manager.uploader.formatClassName(name));
                 EventParamValidator truncator = this.manager.getUtils();
                 Objects.requireNonNull(this.manager);
 
                 String truncatedName = truncator.truncateString(name, 40, true);
                 int nameLength = name != null ? name.length() : 0;
-                this.manager.getUtils().reportError(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
+                this.manager.getUtils().sendErrorToCallback(this.failureCallback, sourceId, eventError, StringDecoder.decode("", ""), truncatedName, nameLength);
                 return;
             }
 
@@ -665,7 +665,7 @@ public final class EventSink extends LifecycleComponent {
                 long elapsed = elapsedRealtime - timer.lastPauseTime;
                 timer.lastPauseTime = elapsedRealtime;
                 if (elapsed > 0L) {
-                    this.manager.getUtils().addElapsedTime(sanitized, elapsed);
+                    this.manager.getUtils().addToLongField(sanitized, elapsed);
                 }
             }
 
@@ -689,7 +689,7 @@ public final class EventSink extends LifecycleComponent {
 
                     component.manager.getSettingsHelper().lastUpload.setValue(value);
                 } else if (StringDecoder.decode("", "").equals(name)) {
-                    String stored = this.manager.getUtils().manager.getPrefs().lastUpload.get();
+                    String stored = this.manager.getUtils().manager.getSettingsHelper().lastUpload.getValue();
                     if (!TextUtils.isEmpty(stored)) {
                         sanitized.putString(StringDecoder.decode("", ""), stored);
                     }
@@ -698,7 +698,7 @@ public final class EventSink extends LifecycleComponent {
 
             ArrayList<Bundle> eventBundles = new ArrayList<>();
             eventBundles.add(sanitized);
-            if (this.manager.getSettingsHelper().lastPause.getValue() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().sessionListener.get()) {
+            if (this.manager.getSettingsHelper().lastPause.getValue() > 0L && this.manager.getSettingsHelper().isSessionExpired(timestamp) && this.manager.getSettingsHelper().firstRunFlag.getValue()) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                 String resetOrigin = StringDecoder.decode("", "");
                 String resetName = StringDecoder.decode("", "");
@@ -720,7 +720,7 @@ public final class EventSink extends LifecycleComponent {
 
             if (sanitized.getLong(StringDecoder.decode("", ""), 0L) == 1L) {
                 this.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-                this.manager.getScheduler2().startTask.start(timestamp, true);
+                this.manager.getScheduler2().startTask.checkSessionTimeout(timestamp, true);
             }
 
             // Nested bundles, arrays and lists of bundles are stored as Bundle arrays.
@@ -756,7 +756,7 @@ public final class EventSink extends LifecycleComponent {
                 String eventName = index != 0 ? StringDecoder.decode("", "") : originalName;
                 eventBundle.putString(StringDecoder.decode("", ""), origin);
                 if (filterParams) {
-                    eventBundle = this.manager.getUtils().filterBundle(eventBundle);
+                    eventBundle = this.manager.getUtils().sanitizeBundle(eventBundle);
                 }
 
                 RequestRecord record = new RequestRecord(eventName, new EventParams2(eventBundle), origin, timestamp);
@@ -775,7 +775,7 @@ public final class EventSink extends LifecycleComponent {
                 parcel.recycle();
                 boolean stored;
                 if (data.length > 131072) {
-                    store.manager.getLogger().serviceError.log(StringDecoder.decode("", ""));
+                    store.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                     stored = false;
                 } else {
                     stored = store.insertRecord(0, data);
@@ -814,7 +814,7 @@ public final class EventSink extends LifecycleComponent {
         timer.lastPauseTime = 0L;
         SharedSource.flushAll();
         if (this.manager.measurementHelper.getBooleanFlag((String) null, ConfigRegistry.resetSettingsFlag)) {
-            this.manager.getSettings().resetCache();
+            this.manager.getSettings().generateAppInstanceId();
         }
 
         boolean consentGranted = this.manager.isConsentGranted();
@@ -832,13 +832,13 @@ public final class EventSink extends LifecycleComponent {
         }
 
         store.lastResume.setValue(0L);
-        if (!store.manager.measurementHelper.isCollectionConfigured()) {
-            store.setCollectionFlag(!consentGranted);
+        if (!store.manager.measurementHelper.isConfigured()) {
+            store.setMeasurementEnabled(!consentGranted);
         }
 
         store.lastReport.setValue(null);
         store.lastSession.setValue(0L);
-        store.lastEvent.setValue(null);
+        store.lastEvent.setValue(0L);
         if (clearAll) {
             AnalyticsServiceClient connector = this.manager.getConsentManager();
             connector.checkOnWorkerThread();
@@ -851,7 +851,7 @@ public final class EventSink extends LifecycleComponent {
 
         ServiceHolder.connect();
         if (this.manager.measurementHelper.getBooleanFlag((String) null, debugFlag)) {
-            this.manager.getScheduler2().startTask.stop();
+            this.manager.getScheduler2().startTask.onAppForeground();
         }
 
         this.collectionEnabled = !consentGranted;
@@ -936,10 +936,10 @@ public final class EventSink extends LifecycleComponent {
         if (this.manager.getUtils().validateUserPropertyKey(propertyName) != 0) {
             this.manager.getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName));
         } else {
-            if (this.manager.getUtils().checkUserPropertyValue(propertyName, propertyValue) != 0) {
+            if (this.manager.getUtils().validateUserPropertyValue(propertyName, propertyValue) != 0) {
                 this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
             } else {
-                Object normalizedValue = this.manager.getUtils().normalizeValue(propertyName, propertyValue);
+                Object normalizedValue = this.manager.getUtils().normalizeUserParam(propertyName, propertyValue);
                 if (normalizedValue == null) {
                     this.manager.getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.manager.uploader.formatFieldName(propertyName), propertyValue);
                 } else {
@@ -992,8 +992,8 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (invalidValue != null) {
-            this.manager.getLogger().warningMonitor.logWithArg(StringDecoder.decode("", ""), invalidValue);
-            this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""), invalidValue);
+            this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
         }
 
         this.applyConsent(ConsentSettings.fromBundle(params), priority, withTimestamp);
@@ -1003,7 +1003,7 @@ public final class EventSink extends LifecycleComponent {
         ConsentSettings merged = settings;
         this.checkStarted();
         if (priority != -10 && settings.entries.get(ConsentType.AD_STORAGE) == null && settings.entries.get(ConsentType.ANALYTICS_STORAGE) == null) {
-            this.manager.getLogger().warningMonitor.log(StringDecoder.decode("", ""));
+            this.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
             return;
         }
 
@@ -1035,7 +1035,7 @@ public final class EventSink extends LifecycleComponent {
         }
 
         if (!accepted) {
-            this.manager.getLogger().notice.logWithArg(StringDecoder.decode("", ""), merged);
+            this.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""), merged);
             return;
         }
 

@@ -15,7 +15,7 @@ public final class UpdateTask implements Runnable {
         measurementServiceClient.updateConsentState(request);
         EventSink.applyConsentSetting(owner, request, flags, timestamp, false, force);
         SharedSource.flushAll();
-        if (owner.manager.settings.isEnabled(null, ConfigRegistry.crashFlag)) {
+        if (owner.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
             EventSink measurementServiceClient3 = owner;
             EventSink.checkConsentChange(measurementServiceClient3, request, callback);
         }
