@@ -95,7 +95,7 @@ public final class GetServiceRequest extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    ClientParamsCreator.write(this, dest, flags);
+    ClientParamsCreator.writeToParcel(this, dest, flags);
   }
 
 }

@@ -30,7 +30,7 @@ public final class SignInServiceProxy implements ResultCallback{
       parcel.writeInterfaceToken(StringTable.decode("", ""));
       parcel.writeStrongBinder((RemoteStub2) responseHolder);
       parcel.writeInt(1);
-      ClientParamsCreator.write(getServiceRequest, parcel, 0);
+      ClientParamsCreator.writeToParcel(getServiceRequest, parcel, 0);
       this.binder.transact(46, parcel, reply, 0);
       reply.readException();
     } finally {
