@@ -70,7 +70,7 @@ public class MiscUtils implements handlers.PathHandler, Accepter, Listener {
     }
 
     @Override
-    public void recycle(Object view) {
+    public void accept(Object view) {
         ((PlaybackLifecycle) view).onHide();
     }
 
