@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import javax.annotation.Nullable;
 
-import app.codes.ErrorCodeMapper;
+import app.errors.ErrorCodeMapper;
 import app.connection.ParcelColorHelper;
 import app.data.DataLogger;
 import app.parcel.AbstractSafeParcelable;

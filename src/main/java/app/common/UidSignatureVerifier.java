@@ -12,7 +12,7 @@ import android.util.Log;
 import app.base.Preconditions;
 import app.wrapper.ObjectWrapper2;
 import app.errors.ErrorCodeMapper;
-import app.logging.DataLogger;
+import app.data.DataLogger;
 import app.strings.StringDecoder;
 
 import com.google.android.gms.dynamite.DynamiteModule;

@@ -14,7 +14,7 @@ public final class DebugLog extends Logger2 {
   public static void logChunked(String message) {
     if (isLoggable()) {
       if (message != null && message.length() > 4000) {
-        Owner3 owner = Logger2.owner;
+        Owner3 owner = Logger2.OWNER;
         Objects.requireNonNull(owner);
         Iterator iterator = ((Splitter) owner.splitter).split(owner, message);
         boolean first = true;
@@ -41,7 +41,7 @@ public final class DebugLog extends Logger2 {
 
   public static boolean isLoggable() {
     if (Logger2.isLoggable(2)) {
-      return (Boolean) Constants3.DEFAULT_KEY.get();
+      return (Boolean) Constants3.DEFAULT_KEY.resolve();
     }
     return false;
   }
