@@ -17,7 +17,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 public final class BrowserChecker {
     public app.tabs.ListenerRegistry callbackFactory;
     public Session session;
-    public ServiceBinder2 provider;
+    public ServiceBinder2 connection;
     public app.tabs.ListenerPool connectionFactory;
 
 

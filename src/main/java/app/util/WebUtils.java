@@ -34,7 +34,7 @@ import ads.webview.AdServices;
 import app.ads2.AdView;
 import app.common.PackageVerifier;
 import app.core2.BrowserChecker;
-import app.core2.BrowserConnection;
+import app.core2.ServiceBinder2;
 import app.core2.ConstantTable;
 import app.core2.ContainerView;
 import app.core2.ContextUtil;
@@ -143,7 +143,7 @@ public final class WebUtils {
         urls.add(urlString);
 
         for (String url : urls) {
-            new ConfigSender(context, config, url).start();
+            new ConfigSender(context, config, url).toFuture();
         }
     }
 
@@ -180,7 +180,7 @@ public final class WebUtils {
             headersMap.put(key, values.get(0));
         }
 
-        CookieHelper3 cookieHelper = AdServices.INSTANCE.cookieHelper3;
+        PlatformHooks cookieHelper = AdServices.INSTANCE.cookieHelper3;
         int responseCode = urlConnection.getResponseCode();
         String responseMessage = urlConnection.getResponseMessage();
         InputStream inputStream = urlConnection.getInputStream();
@@ -199,8 +199,8 @@ public final class WebUtils {
         int[] dpSize = new int[2];
 
         SessionHolder sessionHolder = SessionHolder.INSTANCE;
-        dpSize[0] = sessionHolder.displayUtils.pxToDp(activity, pixelSize[0]);
-        dpSize[1] = sessionHolder.displayUtils.pxToDp(activity, pixelSize[1]);
+        dpSize[0] = sessionHolder.config.pixelsToDips(activity, pixelSize[0]);
+        dpSize[1] = sessionHolder.config.pixelsToDips(activity, pixelSize[1]);
 
         return dpSize;
     }
@@ -222,8 +222,8 @@ public final class WebUtils {
         int[] dpPos = new int[2];
 
         SessionHolder sessionHolder = SessionHolder.INSTANCE;
-        dpPos[0] = sessionHolder.displayUtils.pxToDp(activity, pixelPos[0]);
-        dpPos[1] = sessionHolder.displayUtils.pxToDp(activity, pixelPos[1]);
+        dpPos[0] = sessionHolder.config.pixelsToDips(activity, pixelPos[0]);
+        dpPos[1] = sessionHolder.config.pixelsToDips(activity, pixelPos[1]);
 
         return dpPos;
     }
@@ -535,7 +535,7 @@ public final class WebUtils {
             this.userAgent = this.userAgent + sep + source;
 
             try {
-                if (PackageManagerHolder.of(context).isEnabled()) {
+                if (PackageManagerHolder.of(context).isCallerInstantApp()) {
                     this.userAgent += StringDecoder.decode("", "");
                 }
             } catch (Exception e) {
@@ -574,12 +574,12 @@ public final class WebUtils {
             } else {
                 if ((Boolean)AdSdk.sessionHolder.store.get(ConstantTable.browserFirstEnabled)) {
                     BrowserChecker checker = new BrowserChecker();
-                    checker.callback = new TabLaunchCallback(checker, context, uri);
+                    checker.session = new ClickParams(checker, context, uri);
                     Activity activity = (Activity) context;
-                    if (checker.client == null) {
+                    if (checker.connectionFactory == null) {
                         String providerPackage = PackageResolver.findProviderPackage(activity);
                         if (providerPackage != null) {
-                            ListenerPool.bindService(activity, providerPackage, checker.connection = new BrowserConnection(checker));
+                            ListenerPool.bindService(activity, providerPackage, checker.connection = new ServiceBinder2(checker));
                         }
                     }
                 }
