@@ -3,7 +3,6 @@ package app.core2;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
-import app.factory.ObjectFactory;
 import app.services.MetricsHolder;
 
 import java.util.concurrent.ConcurrentSkipListMap;

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.time.SystemTimeSource;
+import app.time.DefaultClock;
 
 public final class ValueSupplier6 implements Provider3 {
 	public final int kind;
@@ -14,7 +14,7 @@ public final class ValueSupplier6 implements Provider3 {
 				return holder.value;
 			}
 			default: {
-				return SystemTimeSource.INSTANCE;
+				return DefaultClock.INSTANCE;
 			}
 		}
 	}

@@ -1,11 +1,11 @@
 package app.measurement;
 
 import app.expr.MetricsHolderA;
-import app.factory.InstanceFactory;
+import app.core2.ObjectFactory;
 
 import java.util.LinkedHashSet;
 
-public final class LinkedHashSetFactory implements ValueSupplier2, InstanceFactory {
+public final class LinkedHashSetFactory implements ValueSupplier2, ObjectFactory {
   public static final LinkedHashSetFactory INSTANCE = new LinkedHashSetFactory();
 
   @Override

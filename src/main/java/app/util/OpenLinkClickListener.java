@@ -17,6 +17,6 @@ public final class OpenLinkClickListener implements DialogInterface.OnClickListe
   public final void onClick(DialogInterface dialog, int which) {
     WebUtils webUtils = AdServices.instance.webUtils;
     Uri uri = Uri.parse(StringDecoder.decode("", ""));
-    WebUtils.openUri(owner.context, uri);
+    WebUtils.launchUri(owner.context, uri);
   }
 }

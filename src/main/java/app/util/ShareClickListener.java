@@ -24,7 +24,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
     String extraKey = StringTable.StringDecoder.decode("", "");
     intent.putExtra(extraKey, text);
     intent = Intent.createChooser(intent, StringTable.StringDecoder.decode("", ""));
-    WebUtils.startActivity(context, intent);
+    WebUtils.startActivitySafely(context, intent);
   }
 
   public ShareClickListener(LongPressHandler owner, String text) {
