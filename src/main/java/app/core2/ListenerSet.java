@@ -21,6 +21,6 @@ public final class ListenerSet extends ListenerRegistry3 implements OnPauseCallb
 
     @Override
     public final synchronized void onClose() {
-        dispatchEvent(SingletonProvider3.instance);
+        dispatchEvent(SingletonProvider3.DEFAULT);
     }
 }

@@ -19,8 +19,8 @@ public class MultiWindowChecker extends CookieHelper {
     @Override
     public final boolean onConfigurationChanged(Activity activity, Configuration configuration) {
         boolean theatreEnabled = false;
-        if (AdSdk.INSTANCE.settings.get(ConstantTable.MULTI_WINDOW_CHECK_ENABLED)) {
-            if (AdSdk.INSTANCE.settings.get(ConstantTable.USE_PLATFORM_MULTI_WINDOW_CHECK)) {
+        if ((Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.MULTI_WINDOW_CHECK_ENABLED)) {
+            if ((Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.USE_PLATFORM_MULTI_WINDOW_CHECK)) {
                 theatreEnabled = activity.isInMultiWindowMode();
             } else {
                 int configHeight = SessionHolder.INSTANCE.config.dpToPixelsFromContext(activity, configuration.screenHeightDp);
@@ -36,7 +36,7 @@ public class MultiWindowChecker extends CookieHelper {
                     configHeight += activity.getResources().getDimensionPixelSize(dimensionId);
                 }
 
-                int multiWindowDistance = (int) Math.round(activity.getResources().getDisplayMetrics().density + 0.5) * AdSdk.INSTANCE.settings.get(ConstantTable.MULTI_WINDOW_SIZE_TOLERANCE);
+                int multiWindowDistance = (int) Math.round(activity.getResources().getDisplayMetrics().density + 0.5) * (Integer) AdSdk.INSTANCE.settings.get(ConstantTable.MULTI_WINDOW_SIZE_TOLERANCE);
                 boolean isTheatreHeight = Math.abs(displayHeight - configHeight) > multiWindowDistance;
                 boolean isTheatreWidth = Math.abs(displayWidth - configWidth) > multiWindowDistance;
                 if (isTheatreHeight || isTheatreWidth) {
