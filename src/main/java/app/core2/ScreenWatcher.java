@@ -41,12 +41,12 @@ public final class ScreenWatcher extends Thread
     public final int intervalSeconds;
 
     public final Object lock;
-    public boolean paused;
+    public boolean started;
     public boolean running;
 
     public ScreenWatcher() {
         setName(StringTable.MessageBuilder.build("", ""));
-        paused = false;
+        started = false;
         running = false;
         settings = new Settings2();
         lock = new Object();

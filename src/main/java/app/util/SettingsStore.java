@@ -106,7 +106,7 @@ public final class SettingsStore implements PlaybackSession {
                 return;
             }
         }
-        ListenableExecutor listenableexecutor = BackgroundExecutors.executor;
+        ListenableExecutor listenableexecutor = (ListenableExecutor) BackgroundExecutors.executor;
         StringDecoder.decode("", "");
         loadFuture = listenableexecutor.submitListenable(new PrefsLoader(this, context));
         started = true;
@@ -555,7 +555,7 @@ public final class SettingsStore implements PlaybackSession {
             return null;
         } else if (isTcfAccepted() && isAdTrackingEnabled()) {
             return null;
-        } else if (!((Boolean) ConfigKeys.enabledFlag.getValue()).booleanValue()) {
+        } else if (!((Boolean) ConfigKeys.enabledFlag.resolve()).booleanValue()) {
             return null;
         } else {
             synchronized (lock) {
@@ -567,7 +567,7 @@ public final class SettingsStore implements PlaybackSession {
                 }
                 ScreenWatcher screenWatcher = worker;
                 boolean alreadyStarted;
-                synchronized (screenWatcher.startLock) {
+                synchronized (screenWatcher.lock) {
                     alreadyStarted = screenWatcher.started;
                     if (alreadyStarted) {
                         Logger2.debugChunked(StringDecoder.decode("", ""));
