@@ -8,7 +8,7 @@ import app.core2.DebugNetworkLogger;
 import app.core2.ErrorRecord;
 import app.core2.HttpDateUtils;
 import app.core2.ParsedResponse;
-import app.core2.RawResponse;
+import app.core2.NetworkResponse;
 import app.core2.ResponseRecord;
 import app.net.ErrorListenerAdapter;
 import app.text.DaoBuilder;
@@ -28,7 +28,7 @@ public final class CachedRequest extends BaseRequest
     }
 
     @Override
-    public final ParsedResponse parseNetworkResponse(RawResponse rawresponse)
+    public final ParsedResponse parseNetworkResponse(NetworkResponse rawresponse)
     {
         CacheResponse cacheresponse = HttpDateUtils.parseCacheEntry(rawresponse);
         return new ParsedResponse(rawresponse, cacheresponse);
@@ -37,7 +37,7 @@ public final class CachedRequest extends BaseRequest
     @Override
     public final void deliverResponse(Object obj)
     {
-        RawResponse rawresponse = (RawResponse)obj;
+        NetworkResponse rawresponse = (NetworkResponse)obj;
         DebugNetworkLogger debugnetworklogger = cacheStore;
         Map map = rawresponse.headers;
         int i = rawresponse.statusCode;
@@ -52,7 +52,7 @@ public final class CachedRequest extends BaseRequest
             }
         }
         debugnetworklogger = cacheStore;
-        byte abyte0[] = rawresponse.body;
+        byte abyte0[] = rawresponse.data;
         if(DebugNetworkLogger.isLoggingEnabled() && abyte0 != null)
         {
             BodyRecord bodyrecord = new BodyRecord(abyte0, 1);

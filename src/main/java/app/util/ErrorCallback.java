@@ -20,6 +20,6 @@ public final class ErrorCallback implements FailureListener {
         String msg = this.message;
         String details = error.toString();
         Logger2.warnChunked(StringDecoder.decode("", "") + msg + "\n" + details);
-        listener.onDone(null);
+        listener.set(null);
     }
 }

@@ -4,9 +4,9 @@ import app.core2.CacheResponse;
 import app.core2.Completer;
 import app.core2.DebugNetworkLogger;
 import app.core2.HttpDateUtils;
-import app.core2.Request;
+import app.core2.BaseRequest;
 import app.core2.NetworkResponse;
-import app.core2.Response;
+import app.core2.ParsedResponse;
 import app.core2.RequestError;
 import app.core2.ResponseListener;
 import strings.StringDecoder;
@@ -15,15 +15,15 @@ import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class StringRequest extends Request {
+public final class StringRequest extends BaseRequest {
 
     public final byte[] body;
     public final Map headers;
     public final DebugNetworkLogger listener;
     public final Object lock = new Object();
-    public final ControllerBase delegate;
+    public final Completer delegate;
 
-    public StringRequest(int i, String s, ControllerBase controller, ResponseListener errorListener, byte[] abyte0, Map map, DebugNetworkLogger debugnetworklogger) {
+    public StringRequest(int i, String s, Completer controller, ResponseListener errorListener, byte[] abyte0, Map map, DebugNetworkLogger debugnetworklogger) {
         super(i, s, errorListener);
         body = abyte0;
         headers = map;
@@ -32,7 +32,7 @@ public final class StringRequest extends Request {
     }
 
     @Override
-    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
+    public final ParsedResponse parseNetworkResponse(NetworkResponse networkResponse) {
         String s;
         try {
             byte[] abyte0 = networkResponse.data;
@@ -56,7 +56,7 @@ public final class StringRequest extends Request {
             s = new String(networkResponse.data);
         }
         CacheResponse cacheResponse = HttpDateUtils.parseCacheEntry(networkResponse);
-        return new Response(s, cacheResponse);
+        return new ParsedResponse(s, cacheResponse);
     }
 
     @Override
