@@ -33,7 +33,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     public final WeakReference viewRef;
     public final WeakReference containerRef;
     public final ScheduledExecutorService scheduler;
-    public final ResponseData requestParams;
+    public final EventPair requestParams;
     public final RemoteConfig2 adConfig;
     public final TouchEventSource timer;
     public final AtomicBoolean loadStarted = new AtomicBoolean();
@@ -227,14 +227,14 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     }
 
     public AdLoadController(
-        Context context, Executor mainExecutor, Executor backgroundExecutor, ScheduledExecutorService scheduler,ResponseData requestData, RemoteConfig2 adConfig, UrlBuilder urlBuilder, EventLogger listener,
+        Context context, Executor mainExecutor, Executor backgroundExecutor, ScheduledExecutorService scheduler,EventPair requestData, RemoteConfig2 adConfig, UrlBuilder urlBuilder, EventLogger listener,
         View view, Config container, DeepLinkHandler signalExtractor, TouchEventSource touchSource
     ) {
         Context context2 = context;
         Executor executor = mainExecutor;
         Executor executor2 = backgroundExecutor;
         ScheduledExecutorService scheduledExecutorService = scheduler;
-        ResponseData requestData2 = requestData;
+        EventPair requestData2 = requestData;
         RemoteConfig2 adConfig2 = adConfig;
         UrlBuilder urlBuilder2 = urlBuilder;
         EventLogger eventLogger = listener;

@@ -31,7 +31,7 @@ public final class AdLoadPipeline
     public final CacheFileHolder signalCollector;
     public final ResponseTransformer timeProvider;
     public final MutableSetHolder settings;
-    public ResponseData cachedResponse;
+    public EventPair cachedResponse;
     public final LoadObserver scheduler;
     public final PackageInfoTask pingHandler;
     public final Executor executor;
@@ -173,7 +173,7 @@ public final class AdLoadPipeline
     }
 
     public final ListenableFuture loadWithFallback(final ListenableFuture listenableFuture) {
-        ResponseData cachedResponse = this.cachedResponse;
+        EventPair cachedResponse = this.cachedResponse;
         if (cachedResponse != null) {
             ScheduledTaskHandler2 taskRunner = this.taskRunner;
             TaskStage stage = TaskStage.FETCH;
@@ -211,7 +211,7 @@ public final class AdLoadPipeline
         return chain.then(new CacheTransform(cacheFactory, 0)).build();
     }
     
-    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final ResponseTransformer p5, final MutableSetHolder p6, final ResponseData p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ResponseCacheFactory p11, final StreamTracker p12, final AdRequestBundle p13, final ResponseParser p14) {
+    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final ResponseTransformer p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ResponseCacheFactory p11, final StreamTracker p12, final AdRequestBundle p13, final ResponseParser p14) {
         this.urlBuilder = p1;
         this.requestInfo = p2;
         this.taskRunner = p3;

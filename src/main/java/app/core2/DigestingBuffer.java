@@ -35,10 +35,10 @@ public final class DigestingBuffer implements DataReader, ResultCallback8, JsonW
     @Override
     public final Object write(Object obj) {
         AdLoadPipeline pipeline = (AdLoadPipeline) this.source;
-        ResponseData response = (ResponseData) obj;
+        EventPair response = (EventPair) obj;
         CacheFileHolder holder = pipeline.signalCollector;
         Objects.requireNonNull(holder);
-        Iterator it = response.body.payloads.iterator();
+        Iterator it = response.metadata.namedPayloads.iterator();
         while (it.hasNext()) {
             NamedPayload payload = (NamedPayload) it.next();
             if (((Map) holder.cacheFile).containsKey(payload.name)) {

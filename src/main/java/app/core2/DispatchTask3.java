@@ -18,7 +18,7 @@ public final class DispatchTask3 implements Runnable {
    public final Object request;
    public final Object payload;
 
-   public DispatchTask3(RequestFilter owner, ResponseData request, RemoteConfig2 payload) {
+   public DispatchTask3(RequestFilter owner, EventPair request, RemoteConfig2 payload) {
       this.kind = 0;
       this.owner = owner;
       this.request = request;
@@ -30,7 +30,7 @@ public final class DispatchTask3 implements Runnable {
       switch(this.kind) {
          case 0:
             RequestFilter filter = (RequestFilter)this.owner;
-            ResponseData adapter = (ResponseData)this.request;
+            EventPair adapter = (EventPair)this.request;
             RemoteConfig2 payload = (RemoteConfig2)this.payload;
             Futures.addCallback(Futures.withTimeout(filter.retryPolicy.createRequest(adapter, payload), payload.limit, TimeUnit.SECONDS, filter.scheduler), new CallbackAdapter(filter, 7), filter.uploadStore);
             return;

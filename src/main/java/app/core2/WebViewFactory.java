@@ -20,7 +20,7 @@ public final class WebViewFactory {
                               AppGlobals.AdLifecycleListener cb,
                               AppGlobals.AdSettings settings,
                               FileLogger fl,
-                              ResponseData response,
+                              RemoteConfig2 response,
                               ResponseParser3 prod) throws WebViewException {
     ConfigFlags.initialize(ctx);
 

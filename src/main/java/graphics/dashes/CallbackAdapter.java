@@ -13,7 +13,7 @@ import app.core2.EventBuilder;
 import app.core2.EventCallback;
 import app.core2.Instantiator;
 import app.core2.Notifiable;
-import app.core2.ResponseData;
+import app.core2.EventPair;
 import app.core2.TaskHolder;
 
 import java.lang.reflect.Field;
@@ -47,7 +47,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
 
     @Override
     public final void onEvent(Object result) {
-        ((CallbackRegistry) result).dispatchEvent((ResponseData) payload);
+        ((CallbackRegistry) result).dispatchEvent((EventPair) payload);
     }
 
     @Override
