@@ -16,7 +16,7 @@ public final class KeyRegistrar {
             KeyRegistry.registerWrapper(new PrimitiveFactory2());
             KeyRegistry.registerWrapper(new WrapperFactory());
             SecurityProviderInstaller.installProviders();
-            if (!RestrictedMode.isEnabled()) {
+            if (!FipsCheck.isEnabled()) {
                 KeyRegistry.registerKeyManagers(new PairedKeyManager(), new TinkKeyManager());
                 KeyRegistry.registerKeyManagers(new HashKeyManager(), new SignatureKeyManager());
             }

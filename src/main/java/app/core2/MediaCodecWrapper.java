@@ -14,7 +14,7 @@ public final class MediaCodecWrapper implements CodecApi {
 
   public MediaCodecWrapper(MediaCodec mediaCodec) {
     codec = mediaCodec;
-    if (SdkInfo.SDK_INT < 21) {
+    if (MediaUtil.SDK_INT < 21) {
       inputBuffers = codec.getInputBuffers();
       outputBuffers = codec.getOutputBuffers();
     }
@@ -34,12 +34,12 @@ public final class MediaCodecWrapper implements CodecApi {
 
   @Override
   public ByteBuffer getOutputBuffer(int index) {
-    return (SdkInfo.SDK_INT >= 21) ? codec.getOutputBuffer(index) : outputBuffers[index];
+    return (MediaUtil.SDK_INT >= 21) ? codec.getOutputBuffer(index) : outputBuffers[index];
   }
 
   @Override
   public ByteBuffer getInputBuffer(int index) {
-    return (SdkInfo.SDK_INT >= 21) ? codec.getInputBuffer(index) : inputBuffers[index];
+    return (MediaUtil.SDK_INT >= 21) ? codec.getInputBuffer(index) : inputBuffers[index];
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class MediaCodecWrapper implements CodecApi {
     int res;
     do {
       res = codec.dequeueOutputBuffer(bufferInfo, 0);
-      if (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && SdkInfo.SDK_INT < 21) {
+      if (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED && MediaUtil.SDK_INT < 21) {
         outputBuffers = codec.getOutputBuffers();
       }
     } while (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);

@@ -17,7 +17,7 @@ public final class SecurityProviderInstaller {
         AesKeyDerivation.initialize();
         FieldType.registerManager(new PrimaryKeyManager());
         FieldType.registerManager(new SecondaryKeyManager());
-        if (RestrictedMode.isActive()) {
+        if (FipsCheck.isEnabled()) {
             return;
         }
         FieldType.registerManager(new GatedKeyManager());
