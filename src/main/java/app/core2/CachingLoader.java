@@ -29,7 +29,7 @@ public final class CachingLoader implements RequestLoader {
     public final synchronized ListenableFuture fetchCached(RequestParam request, OptionParam options, RequestData requestData) {
         this.cachedResult = requestData;
         if (request.cachedResponse != null) {
-            AdLoadPipeline pipeline = requestData.pipeline();
+            AdLoadPipeline pipeline = requestData.get();
             return pipeline.withTimeout(pipeline.loadWithFallback(Futures.immediateFuture(request.cachedResponse)));
         }
         return ((ResultHolder2) this.delegate).loadFresh(request, options, requestData);

@@ -13,7 +13,7 @@ public final class RequestLoader implements Loader {
         ResultBuilder buildSignal = signalFactory.buildSignal(loadRequest.params);
         buildSignal.withResponse(new Placeholder2());
         this.pageCache = (RequestData) buildSignal.build();
-        PageCache cache = this.pageCache.getPageCache();
+        AdLoadPipeline cache = this.pageCache.get();
         TransferState transferState = new TransferState();
         return Futures.transform(Futures.transformAsync(FutureAdapter.wrap(cache.resolveRequest()), new CompositeFunction(this, transferState, cache, 1), lock), new ResultAssigner(transferState), lock);
     }

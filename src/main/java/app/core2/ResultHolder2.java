@@ -6,13 +6,13 @@ public final class ResultHolder2 implements ResultSource {
     @GuardedBy("this")
     public RequestData result;
 
-    public final synchronized PendingResult loadWith(LoadSpec loadSpec, SignalFactory signalFactory, RequestData requestData) {
+    public final synchronized ListenableFuture loadWith(LoadSpec loadSpec, SignalFactory signalFactory, RequestData requestData) {
         if (requestData != null) {
             this.result = requestData;
         } else {
             this.result = (RequestData) signalFactory.buildSignal(loadSpec.config).release();
         }
-        AdLoadPipeline pipeline = this.result.getPipeline();
+        AdLoadPipeline pipeline = this.result.get();
         return pipeline.withTimeout(pipeline.resolveRequest());
     }
 
@@ -26,7 +26,7 @@ public final class ResultHolder2 implements ResultSource {
     }
 
     @Override
-    public final PendingResult load(LoadSpec loadSpec, SignalFactory signalFactory) {
+    public final ListenableFuture load(LoadSpec loadSpec, SignalFactory signalFactory) {
         return loadWith(loadSpec, signalFactory, null);
     }
 }

@@ -38,7 +38,7 @@ public final class TaskLoader implements TaskSource
                 built = Futures.immediateFuture(builder.callback);
             }
             else {
-                final AdLoadPipeline pipeline = requestData.pipeline();
+                final AdLoadPipeline pipeline = requestData.get();
                 final PipelineFuture pipelineFuture = pipeline.taskRunner.newTask(RequestType.LOAD, pipeline.pingHandler.request()).then(new PipelineStep(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
                 Futures.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
                 final ListenableFuture transform = Futures.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);

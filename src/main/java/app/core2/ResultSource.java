@@ -1,0 +1,8 @@
+package app.core2;
+
+/** Loads an ad through a component it builds with the given signal factory, and keeps the last component built. */
+public interface ResultSource {
+    Object getResult();
+
+    ListenableFuture load(LoadSpec loadSpec, SignalFactory signalFactory);
+}
