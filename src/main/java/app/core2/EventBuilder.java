@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.remote2.SdkServices;
+import app.remote2.AdErrorParcel;
 
 public interface EventBuilder {
     EventBuilder clearAll();
@@ -23,7 +23,7 @@ public interface EventBuilder {
 
     EventBuilder setCause(Throwable value);
 
-    EventBuilder setError(SdkServices.AdErrorParcel error);
+    EventBuilder setError(AdErrorParcel error);
 
     EventBuilder setLive(boolean enabled);
 

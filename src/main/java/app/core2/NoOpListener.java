@@ -2,10 +2,10 @@ package app.core2;
 
 import app.remote2.AdErrorParcel;
 
-public final class NoOpListener implements RequestOptions {
+public final class NoOpListener implements EventBuilder {
 
     @Override
-    public final synchronized boolean isActive() {
+    public final synchronized boolean isClosed() {
         return false;
     }
 
@@ -15,58 +15,58 @@ public final class NoOpListener implements RequestOptions {
     }
 
     @Override
-    public final synchronized ConfigSnapshot getError() {
+    public final synchronized ConfigSnapshot snapshot() {
         return null;
     }
 
     @Override
-    public final RequestOptions setUrl(String str) {
+    public final EventBuilder setName(String str) {
         return this;
     }
 
     @Override
-    public final RequestOptions setMessage(String str) {
+    public final EventBuilder setAuthor(String str) {
         return this;
     }
 
 
     @Override
-    public final RequestOptions setResult(AdErrorParcel result) {
+    public final EventBuilder setError(AdErrorParcel result) {
         return this;
     }
 
     @Override
-    public final RequestOptions setTag(String str) {
+    public final EventBuilder setTitle(String str) {
         return this;
     }
 
     @Override
-    public final RequestOptions setHeaders(AdConfigParser config) {
+    public final EventBuilder setConfig(AdConfigParser config) {
         return this;
     }
 
     @Override
-    public final RequestOptions setException(Throwable th) {
+    public final EventBuilder setCause(Throwable th) {
         return this;
     }
 
     @Override
-    public final RequestOptions setCode(int code) {
+    public final EventBuilder setCount(int code) {
         return this;
     }
 
     @Override
-    public final RequestOptions disableRetries() {
+    public final EventBuilder clearAll() {
         return this;
     }
 
     @Override
-    public final RequestOptions setSecure(boolean secure) {
+    public final EventBuilder setLive(boolean secure) {
         return this;
     }
 
     @Override
-    public final RequestOptions disableCache() {
+    public final EventBuilder finish() {
         return this;
     }
 }

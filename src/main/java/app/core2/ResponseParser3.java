@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import app.remote2.RemoteConfig;
+import app.remote2.AdSdk;
 import app.stringtable.MessageBuilder;
 import app.util.JsonConverter;
 
@@ -45,7 +45,7 @@ public final class ResponseParser3 {
         while (jsonReader.hasNext()) {
             String strNextName = jsonReader.nextName();
             if (MessageBuilder.build("", "").equals(strNextName)) {
-                items = JsonConverter.readList(jsonReader);
+                items = JsonConverter.readStringList(jsonReader);
             } else if (MessageBuilder.build("", "").equals(strNextName)) {
                 page = jsonReader.nextInt();
             } else if (MessageBuilder.build("", "").equals(strNextName)) {
@@ -59,18 +59,18 @@ public final class ResponseParser3 {
             } else if (MessageBuilder.build("", "").equals(strNextName)) {
                 timestamp = jsonReader.nextLong();
             } else {
-                ConfigFlag metadataFlag = ConfigKeys.AD_METADATA_ENABLED;
-                RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
+                BooleanFlag metadataFlag = ConfigKeys.AD_METADATA_ENABLED;
+                AdSdk remoteConfig = AdSdk.instance;
                 if ((Boolean) remoteConfig.flags.get(metadataFlag) && MessageBuilder.build("", "").equals(strNextName)
                         && jsonReader.peek() == JsonToken.BEGIN_OBJECT) {
                     adMetadata = new AdMetadata(jsonReader);
                 } else if (MessageBuilder.build("", "").equals(strNextName)) {
                     label = jsonReader.nextString();
                 } else if (MessageBuilder.build("", "").equals(strNextName)) {
-                    ConfigFlag extrasFlag = ConfigKeys.EXTRAS_ENABLED;
+                    BooleanFlag extrasFlag = ConfigKeys.EXTRAS_ENABLED;
                     if ((Boolean) remoteConfig.flags.get(extrasFlag)) {
                         try {
-                            Bundle bundleA = JsonConverter.toBundle(JsonConverter.readObject(jsonReader));
+                            Bundle bundleA = JsonConverter.jsonToBundle(JsonConverter.readJsonObject(jsonReader));
                             if (bundleA != null) {
                                 bundle = bundleA;
                             }
@@ -82,14 +82,14 @@ public final class ResponseParser3 {
                         jsonReader.skipValue();
                     }
                 } else if (MessageBuilder.build("", "").equals(strNextName)) {
-                    ConfigFlag textFlag = ConfigKeys.TEXT_FIELDS_ENABLED;
+                    BooleanFlag textFlag = ConfigKeys.TEXT_FIELDS_ENABLED;
                     if ((Boolean) remoteConfig.flags.get(textFlag)) {
                         title = jsonReader.nextString();
                     } else {
                         jsonReader.skipValue();
                     }
                 } else if (MessageBuilder.build("", "").equals(strNextName)) {
-                    ConfigFlag textFlag = ConfigKeys.TEXT_FIELDS_ENABLED;
+                    BooleanFlag textFlag = ConfigKeys.TEXT_FIELDS_ENABLED;
                     if ((Boolean) remoteConfig.flags.get(textFlag)) {
                         description = jsonReader.nextString();
                     } else {

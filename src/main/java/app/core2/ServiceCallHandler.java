@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.remote2.AdRequestParcel;
 import app.wrapper.ObjectWrapper2;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public final class ServiceCallHandler implements RequestExecutor {
   public static final void sendSafely(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles) {
     try {
       SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
-      SdkServices.AdRequestParcel d = ((Callback) requestContext.requestInfo.request).adRequest;
+      AdRequestParcel d = ((Callback) requestContext.requestInfo.request).adRequest;
       String packId = response.serverParameters.toString();
 
       Objects.requireNonNull(accessor);
@@ -52,7 +53,7 @@ public final class ServiceCallHandler implements RequestExecutor {
       SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
 
       Context context = this.context;
-      SdkServices.AdRequestParcel n = ((Callback) requestContext.requestInfo.request).adRequest;
+      AdRequestParcel n = ((Callback) requestContext.requestInfo.request).adRequest;
       ParcelableData parcelable = (ParcelableData) handles.callback;
       String packId = response.serverParameters.toString();
       Objects.requireNonNull(accessor);
