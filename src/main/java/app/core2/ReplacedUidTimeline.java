@@ -19,7 +19,7 @@ public final class ReplacedUidTimeline extends ForwardingMediaTimeline {
   @Override
   public TimelineWindow getWindow(
       int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
-    delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     if (MediaUtil.areEqual(window.uid, windowUid)) {
       window.uid = TimelineWindow.PLACEHOLDER_UID;
     }
@@ -30,7 +30,7 @@ public final class ReplacedUidTimeline extends ForwardingMediaTimeline {
 
   @Override
   public PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds) {
-    delegate.getPeriod(periodIndex, period, setIds);
+    timeline.getPeriod(periodIndex, period, setIds);
     if (MediaUtil.areEqual(period.windowUid, adUid) && setIds) {
       period.windowUid = placeholderUid;
     }
@@ -39,12 +39,12 @@ public final class ReplacedUidTimeline extends ForwardingMediaTimeline {
 
   @Override
   public int getIndexOfPeriod(Object uid) {
-    return delegate.getIndexOfPeriod(placeholderUid.equals(uid) && adUid != null ? adUid : uid);
+    return timeline.getIndexOfPeriod(placeholderUid.equals(uid) && adUid != null ? adUid : uid);
   }
 
   @Override
   public Object getUidOfPeriod(int periodIndex) {
-    Object uid = delegate.getUidOfPeriod(periodIndex);
+    Object uid = timeline.getUidOfPeriod(periodIndex);
     return MediaUtil.areEqual(uid, adUid) ? placeholderUid : uid;
   }
 }
