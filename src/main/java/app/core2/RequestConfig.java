@@ -10,11 +10,11 @@ public final class RequestConfig implements ExecutorProvider2 {
     public final SignalFactory transport;
     public final Executor executor;
     public final IntResultParcel retryPolicy;
-    public final Serializer serializer;
+    public final LoadRequest serializer;
     public final AdRequestParcel timer;
     public final String url;
 
-    public RequestConfig(SignalFactory transport, Serializer serializer, AdRequestParcel timer, String url, Executor executor, IntResultParcel retryPolicy, Marker7 listener) {
+    public RequestConfig(SignalFactory transport, LoadRequest serializer, AdRequestParcel timer, String url, Executor executor, IntResultParcel retryPolicy, Marker7 listener) {
         this.transport = transport;
         this.serializer = serializer;
         this.timer = timer;

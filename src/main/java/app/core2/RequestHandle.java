@@ -17,7 +17,7 @@ public final class RequestHandle {
         Objects.requireNonNull(requestContext);
         RequestConfig requestConfig = (RequestConfig) executorProvider2;
         LoaderSource loaderSource = (LoaderSource) requestContext.loaderSource;
-        Serializer serializer = requestConfig.serializer;
+        LoadRequest serializer = requestConfig.serializer;
         Transport transport = requestConfig.transport;
         this.future = (TransformedFuture) Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
     }

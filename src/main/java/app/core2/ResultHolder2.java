@@ -6,7 +6,7 @@ public final class ResultHolder2 implements ResultSource {
     @GuardedBy("this")
     public RequestData result;
 
-    public final synchronized ListenableFuture loadWith(LoadSpec loadSpec, SignalFactory signalFactory, RequestData requestData) {
+    public final synchronized ListenableFuture loadWith(LoadRequest loadSpec, SignalFactory signalFactory, RequestData requestData) {
         if (requestData != null) {
             this.result = requestData;
         } else {
@@ -26,7 +26,7 @@ public final class ResultHolder2 implements ResultSource {
     }
 
     @Override
-    public final ListenableFuture load(LoadSpec loadSpec, SignalFactory signalFactory) {
+    public final ListenableFuture load(LoadRequest loadSpec, SignalFactory signalFactory) {
         return loadWith(loadSpec, signalFactory, null);
     }
 }

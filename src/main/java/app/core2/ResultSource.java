@@ -4,5 +4,5 @@ package app.core2;
 public interface ResultSource {
     Object getResult();
 
-    ListenableFuture load(LoadSpec loadSpec, SignalFactory signalFactory);
+    ListenableFuture load(LoadRequest loadSpec, SignalFactory signalFactory);
 }
