@@ -9,11 +9,11 @@ public final class ResponseCallback implements EventCallback {
     public final ErrorReporter errorReporter;
     public final Observer delegate;
     public final EventBuilder metrics;
-    public final ResponseOwner owner;
+    public final AdLoaderImpl owner;
     public final AdFormat reporter;
 
 
-    public ResponseCallback(ResponseOwner owner, Observer delegate, AdFormat reporter, EventBuilder metrics, ErrorReporter errorReporter) {
+    public ResponseCallback(AdLoaderImpl owner, Observer delegate, AdFormat reporter, EventBuilder metrics, ErrorReporter errorReporter) {
         this.owner = owner;
         this.delegate = delegate;
         this.reporter = reporter;
@@ -25,12 +25,12 @@ public final class ResponseCallback implements EventCallback {
     public final void onSuccess(Object result) {
         ComponentHolder holder = (SessionResult) result;
         synchronized (this.owner) {
-            this.owner.pendingFuture = null;
+            this.owner.pendingRequest = null;
 
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
                 SessionController controller = holder.session.controller;
                 controller.attach(this.owner.context);
-                PlayerListenerHub listenerHub = this.owner.listenerHub;
+                PlayerListenerHub listenerHub = this.owner.signalListener;
                 ((AdEventDispatcher2) controller.dispatcher).rewardedListener = listenerHub;
             }
             this.delegate.deliver(holder);
@@ -48,7 +48,7 @@ public final class ResponseCallback implements EventCallback {
                 adFormat.addEvent(eventBuilder);
                 adFormat.flush();
             } else {
-                StatsReporter statsReporter = this.owner.statsReporter;
+                StatsReporter statsReporter = this.owner.scheduler;
                 EventBuilder eventBuilder = this.metrics;
                 eventBuilder.setRequestId(holder.primaryStore.requestId);
                 eventBuilder.setResponseId(holder.cache.responseId);
@@ -68,7 +68,7 @@ public final class ResponseCallback implements EventCallback {
 
 
         synchronized (this.owner) {
-            this.owner.pendingFuture = null;
+            this.owner.pendingRequest = null;
             this.errorReporter.getErrorListener().onError(adErrorParcel);
 
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
@@ -88,7 +88,7 @@ public final class ResponseCallback implements EventCallback {
                 adFormat.addEvent(progress);
                 adFormat.flush();
             } else {
-                StatsReporter statsReporter = this.owner.statsReporter;
+                StatsReporter statsReporter = this.owner.scheduler;
                 EventBuilder eventBuilder = this.metrics;
                 eventBuilder.setError(adErrorParcel);
                 eventBuilder.setThrowable(th);
