@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.remote2.AdErrorParcel;
+import app.remote2.SdkServices;
 
 public interface EventBuilder {
     EventBuilder clearAll();
@@ -23,7 +23,7 @@ public interface EventBuilder {
 
     EventBuilder setCause(Throwable value);
 
-    EventBuilder setError(AdErrorParcel error);
+    EventBuilder setError(app.remote2.AdErrorParcel error);
 
     EventBuilder setLive(boolean enabled);
 
