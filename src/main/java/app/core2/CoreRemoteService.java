@@ -151,7 +151,7 @@ public final class CoreRemoteService extends RemoteStub {
                                 AdFormat adFormat = (AdFormat) formatSupplier.get();
                                 Logger3 logger = (Logger3) runtimeConfig.logger.get();
                                 HashSet set = new HashSet();
-                                set.add(new TimedSource(sourceHolder, 0L, service));
+                                set.add(new TimedSignalTask(sourceHolder, 0L, service));
                                 ready = Futures.transform(new SignalCollector4(appContext, backgroundExecutor, set, adFormat, logger).gatherSignals(new JSONObject()),
                                         new ConfigApplier(initialResponse), this.executor);
                                 break collect;

@@ -10,7 +10,7 @@ public final class RequestHandle {
     @GuardedBy("this")
     public boolean released = false;
     public final ExecutorProvider2 provider;
-    public final TransformedFuture future;
+    public final ListenableFuture future;
 
     public RequestHandle(Marker2 marker2, RequestContext requestContext, ExecutorProvider2 executorProvider2) {
         this.provider = executorProvider2;
@@ -19,7 +19,7 @@ public final class RequestHandle {
         LoaderSource loaderSource = (LoaderSource) requestContext.loaderSource;
         LoadRequest serializer = requestConfig.serializer;
         Transport transport = requestConfig.transport;
-        this.future = (TransformedFuture) Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
+        this.future = Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
     }
 
     public final synchronized ListenableFuture claim(ExecutorProvider2 executorProvider2) {

@@ -74,7 +74,7 @@ public final class SignalsTask implements ResponseParser2 {
         SignalProvider provider1 = (SignalProvider) component.graph.signalProvider.get();
         ScheduledExecutorService service6 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         tasks[5] = new SourceExecutorSignalTask(provider1, service6, executor);
-        TaskSet tasksSet = TaskSet.of(timedBasicTask, bundleTask, timedDeviceTask, timedExecutorTask, contextTask, tasks);
+        ImmutableSet tasksSet = ImmutableSet.of(timedBasicTask, bundleTask, timedDeviceTask, timedExecutorTask, contextTask, tasks);
         AdFormat adFormat = (AdFormat) component.adFormatProvider.get();
         Logger3 logger = (Logger3) component.graph.logger.get();
         return new SignalCollector4(context, executor, tasksSet, adFormat, logger).gatherSignals(new JSONObject());
