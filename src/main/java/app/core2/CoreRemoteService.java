@@ -56,7 +56,7 @@ public final class CoreRemoteService extends RemoteStub {
         deps.resultPair = key;
 
         RuntimeGraph graph = new RuntimeGraph((AdsRuntimeConfig) deps.runtimeConfig, key);
-        TaskHandler task = (ScheduledTaskHandler2) graph.pipeline.get();
+        FutureCombiner task = (ScheduledTaskHandler2) graph.pipeline.get();
 
         Converters converters = Converters.CONVERTER;
         CollectionUtils2 sink = CollectionUtils2.SECOND_INSTANCE;
@@ -163,7 +163,7 @@ public final class CoreRemoteService extends RemoteStub {
             ready = Futures.immediateFuture(initialResponse);
         }
 
-        TaskHandler handler = (ScheduledTaskHandler2) wrapped.get();
+        FutureCombiner handler = (ScheduledTaskHandler2) wrapped.get();
         Context ctx = this.context;
         HttpSender sender = new HttpSender(ctx, "");
         return Futures.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
