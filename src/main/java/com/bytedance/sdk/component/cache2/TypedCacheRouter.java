@@ -31,7 +31,7 @@ public class TypedCacheRouter implements CacheContract {
     private RetryPolicy firstCacheSource;
     private SecondaryEventStore firstCacheHandler;
     private RetryPolicy secondCacheSource;
-    private BufferedEventStore secondCacheHandler;
+    private EventStore secondCacheHandler;
     private RetryPolicy thirdCacheSource;
     private EventStore thirdCacheHandler;
     private RetryPolicy fourthCacheSource;
@@ -50,7 +50,7 @@ public class TypedCacheRouter implements CacheContract {
         }
         if (ResourceGate.hasAppName()) {
             secondCacheSource = SdkManager.getInstance().getSharedStorePolicy();
-            secondCacheHandler = new BufferedEventStore(context, secondCacheSource);
+            secondCacheHandler = new EventStore(context, secondCacheSource);
         }
         if (ResourceGate.hasSecret()) {
             thirdCacheSource = SdkManager.getInstance().getSharedStorePolicy();
@@ -87,32 +87,32 @@ public class TypedCacheRouter implements CacheContract {
             if (entry.getType() == 0
                     && entry.getSubType() == 1) {
                 if (ResourceGate.hasChannel()) {
-                    firstCacheHandler.saveEvent(entry);
+                    firstCacheHandler.addEvent(entry);
                 }
             } else if (entry.getType() == 3
                     && entry.getSubType() == 2) {
                 if (ResourceGate.hasAppName()) {
-                    secondCacheHandler.saveEvent(entry);
+                    secondCacheHandler.addEvent(entry);
                 }
             } else if (entry.getType() == 0
                     && entry.getSubType() == 2) {
                 if (ResourceGate.hasSecret()) {
-                    thirdCacheHandler.saveEvent(entry);
+                    thirdCacheHandler.addEvent(entry);
                 }
             } else if (entry.getType() == 1
                     && entry.getSubType() == 2) {
                 if (ResourceGate.hasAppKey()) {
-                    fourthCacheHandler.saveEvent(entry);
+                    fourthCacheHandler.addEvent(entry);
                 }
             } else if (entry.getType() == 1
                     && entry.getSubType() == 3) {
                 if (ResourceGate.hasAppId()) {
-                    fifthCacheHandler.saveEvent(entry);
+                    fifthCacheHandler.addEvent(entry);
                 }
             } else if (entry.getType() == 2
                     && entry.getSubType() == 3) {
                 if (ResourceGate.hasDeviceId()) {
-                    sixthCacheHandler.saveEvent(entry);
+                    sixthCacheHandler.addEvent(entry);
                 }
             }
 
@@ -181,7 +181,7 @@ public class TypedCacheRouter implements CacheContract {
                     final int snapshotId =
                             fourthCacheSource.getMaxCount() - startCount;
                     tempEvents =
-                            fourthCacheHandler.queryEvents(snapshotId,
+                            fourthCacheHandler.loadEvents(snapshotId,
                                     StringDecoder.decode(
                                             "",
                                             ""));
@@ -197,7 +197,7 @@ public class TypedCacheRouter implements CacheContract {
                     final int snapshotId =
                             fifthCacheSource.getMaxCount() - startCount;
                     tempEvents =
-                            fifthCacheHandler.queryEvents(snapshotId,
+                            fifthCacheHandler.loadEvents(snapshotId,
                                     StringDecoder.decode(
                                             "",
                                             ""));
@@ -213,7 +213,7 @@ public class TypedCacheRouter implements CacheContract {
                     final int snapshotId =
                             sixthCacheSource.getMaxCount() - startCount;
                     tempEvents =
-                            sixthCacheHandler.queryEvents(snapshotId,
+                            sixthCacheHandler.loadEvents(snapshotId,
                                     StringDecoder.decode(
                                             "",
                                             ""));
@@ -259,17 +259,17 @@ public class TypedCacheRouter implements CacheContract {
                 } else if (entry.getType() == 1
                         && entry.getSubType() == 2) {
                     if (ResourceGate.hasAppKey()) {
-                        fourthCacheHandler.insertEvents(entries);
+                        fourthCacheHandler.insertAll(entries);
                     }
                 } else if (entry.getType() == 1
                         && entry.getSubType() == 3) {
                     if (ResourceGate.hasAppId()) {
-                        fifthCacheHandler.insertEvents(entries);
+                        fifthCacheHandler.insertAll(entries);
                     }
                 } else if (entry.getType() == 2
                         && entry.getSubType() == 3) {
                     if (ResourceGate.hasDeviceId()) {
-                        sixthCacheHandler.insertEvents(entries);
+                        sixthCacheHandler.insertAll(entries);
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class TypedCacheRouter implements CacheContract {
         }
 
         if (ResourceGate.hasAppKey()) {
-            entries = fourthCacheHandler.queryEventsByName(
+            entries = fourthCacheHandler.loadEvents(
                     StringDecoder.decode(
                             "", ""));
             if (filterExisting(entries, params)) {
@@ -342,7 +342,7 @@ public class TypedCacheRouter implements CacheContract {
         }
 
         if (ResourceGate.hasAppId()) {
-            entries = fifthCacheHandler.queryEventsByName(
+            entries = fifthCacheHandler.loadEvents(
                     StringDecoder.decode(
                             "",
                             ""));
@@ -357,7 +357,7 @@ public class TypedCacheRouter implements CacheContract {
         }
 
         if (ResourceGate.hasDeviceId()) {
-            entries = sixthCacheHandler.queryEventsByName(
+            entries = sixthCacheHandler.loadEvents(
                     StringDecoder.decode(
                             "",
                             ""));
@@ -430,21 +430,21 @@ public class TypedCacheRouter implements CacheContract {
         }
         if (ResourceGate.hasAppKey()) {
             if (fourthCacheHandler != null &&
-                    fourthCacheHandler.isOverLimit(snapshotId)) {
+                    fourthCacheHandler.hasCapacity(snapshotId)) {
                 CountReporter.record(TaskDispatcher.taskStats.getServerErrorCount(), 1);
                 return true;
             }
         }
         if (ResourceGate.hasAppId()) {
             if (fifthCacheHandler != null &&
-                    fifthCacheHandler.isOverLimit(snapshotId)) {
+                    fifthCacheHandler.hasCapacity(snapshotId)) {
                 CountReporter.record(TaskDispatcher.taskStats.getClientErrorCount(), 1);
                 return true;
             }
         }
         if (ResourceGate.hasDeviceId()) {
             if (sixthCacheHandler != null &&
-                    sixthCacheHandler.isOverLimit(snapshotId)) {
+                    sixthCacheHandler.hasCapacity(snapshotId)) {
                 return true;
             }
         }

@@ -27,29 +27,29 @@ public class SdkDispatcher {
 
     public void init(InitParams params, Context context) {
         logInitParams(params, context);
-        BitReader.getInstance().setContext(context);
-        BitReader.getInstance().setMode(params.getMode());
-        BitReader.getInstance().setAppKey(params.getAppKey());
-        BitReader.getInstance().setToken(params.getToken());
-        BitReader.getInstance().setEndpoint(params.getEndpoint());
-        BitReader.getInstance().setRegion(params.getRegion());
-        BitReader.getInstance().setAppConfig(params.getAppConfig() == null ? (DbConfig.instance) : params.getAppConfig());
-        BitReader.getInstance().setListener(params.getListener());
-        BitReader.getInstance().setConsentType(params.getConsentType());
+        SdkManager.getInstance().setContext(context);
+        SdkManager.getInstance().setMode(params.getMode());
+        SdkManager.getInstance().setAppKey(params.getAppKey());
+        SdkManager.getInstance().setToken(params.getToken());
+        SdkManager.getInstance().setEndpoint(params.getEndpoint());
+        SdkManager.getInstance().setRegion(params.getRegion());
+        SdkManager.getInstance().setAppConfig(params.getAppConfig() == null ? (DbConfig.instance) : params.getAppConfig());
+        SdkManager.getInstance().setListener(params.getListener());
+        SdkManager.getInstance().setConfig(params.getConsentType());
         dispatchToMain(params);
     }
 
     public void dispatchPending() {
-        ConsentType consent = BitReader.getInstance().getConsentType();
-        if (consent ==null || BitReader.getInstance().getContext() == null || consent.getExecutor() == null) {
+        ComponentConfig consent = SdkManager.getInstance().getConfig();
+        if (consent ==null || SdkManager.getInstance().getContext() == null || consent.getCacheExecutor() == null) {
             return;
         }
-        if (BitReader.getInstance().isEnabled()) {
-            if (isNetworkAvailable(BitReader.getInstance().getContext(), consent)) {
-                BitReader.getInstance().cancel();
+        if (SdkManager.getInstance().isEnabled()) {
+            if (isNetworkAvailable(SdkManager.getInstance().getContext(), consent)) {
+                SdkManager.getInstance().cancel();
                 return;
             } else if (isMainThread()) {
-                consent.getExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
+                consent.getCacheExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         releaseStorage(consent.getMode());
@@ -59,7 +59,7 @@ public class SdkDispatcher {
                 releaseStorage(consent.getMode());
             }
         } else {
-            BitReader.getInstance().cancel();
+            SdkManager.getInstance().cancel();
         }
 
     }
@@ -67,46 +67,46 @@ public class SdkDispatcher {
         if (mode == 0) {
             ProviderNotifier.pingProviderQuiet();
         } else if (mode == 1) {
-            ProviderHandler.pingRemoteQuiet();
+            ProviderNotifier.pingProviderQuiet();
         }
     }
     private void dispatchToMain(InitParams params) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            ReportHelper.report();
+            ReportHelper.initIgnoredKeys();
             return;
         }
-        ConsentType consentType = params.getConsentType();
+        ComponentConfig consentType = params.getConsentType();
         if (consentType != null) {
-            Executor callbackExecutor = consentType.getCallbackExecutor();
+            Executor callbackExecutor = consentType.getSerialExecutor();
             if (callbackExecutor != null) {
                 callbackExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ReportHelper.report();
+                        ReportHelper.initIgnoredKeys();
                     }
                 });
             }
         }
     }
     private void dispatchRequest(CacheEntry request) {
-        ConsentType consent = BitReader.getInstance().getConsentType();
+        ComponentConfig consent = SdkManager.getInstance().getConfig();
         if (request == null
                 || consent == null
-                || BitReader.getInstance().getContext() == null
-                || consent.getExecutor() == null) {
+                || SdkManager.getInstance().getContext() == null
+                || consent.getCacheExecutor() == null) {
             return;
         }
-        if (BitReader.getInstance().isEnabled()) {
-            boolean networkAvailable = isNetworkAvailable(BitReader.getInstance().getContext(), consent);
+        if (SdkManager.getInstance().isEnabled()) {
+            boolean networkAvailable = isNetworkAvailable(SdkManager.getInstance().getContext(), consent);
             Logger2.debug(StringTable.StringDecoder.decode("", "")+networkAvailable);
             if (networkAvailable) {
-                BitReader.getInstance().enqueueRequest(request);
+                SdkManager.getInstance().enqueueRequest(request);
                 return;
             }
             boolean mainThread = isMainThread();
             Logger2.debug(StringTable.StringDecoder.decode("", "")+mainThread);
             if (mainThread) {
-                consent.getExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
+                consent.getCacheExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         storeRequest(request,consent.getMode());
@@ -116,11 +116,11 @@ public class SdkDispatcher {
                 storeRequest(request,consent.getMode());
             }
         } else {
-            BitReader.getInstance().enqueueRequest(request);
+            SdkManager.getInstance().enqueueRequest(request);
         }
 
     }
-    private boolean isNetworkAvailable(Context appContext, ConsentType consent) {
+    private boolean isNetworkAvailable(Context appContext, ComponentConfig consent) {
         if (appContext == null || consent == null) {
             return false;
         }
@@ -128,7 +128,7 @@ public class SdkDispatcher {
             return true;
         }
         try {
-            return NetworkUtils.isNetworkAvailable(appContext);
+            return NetworkUtils.isConnected(appContext);
         } catch (Throwable e) {
             Logger2.error(e.getMessage());
             return true;
@@ -137,18 +137,18 @@ public class SdkDispatcher {
 
     public void start() {
         Logger2.debug(StringTable.StringDecoder.decode("", ""));
-        ConsentType consent = BitReader.getInstance().getConsentType();
+        ComponentConfig consent = SdkManager.getInstance().getConfig();
         if (consent == null
-                || BitReader.getInstance().getContext() == null
-                || consent.getExecutor() == null) {
+                || SdkManager.getInstance().getContext() == null
+                || consent.getCacheExecutor() == null) {
             return;
         }
-        if (BitReader.getInstance().isEnabled()) {
-            if (isNetworkAvailable(BitReader.getInstance().getContext(), consent)) {
-                BitReader.getInstance().stop();
+        if (SdkManager.getInstance().isEnabled()) {
+            if (isNetworkAvailable(SdkManager.getInstance().getContext(), consent)) {
+                SdkManager.getInstance().stop();
                 return;
             } else if (isMainThread()) {
-                consent.getExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
+                consent.getCacheExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
                         Logger2.debug(StringTable.StringDecoder.decode("", ""));
@@ -159,14 +159,14 @@ public class SdkDispatcher {
                 clearStorage(consent.getMode());
             }
         } else {
-            BitReader.getInstance().stop();
+            SdkManager.getInstance().stop();
         }
     }
     private void clearStorage(int mode) {
         if (mode == 0) {
             ProviderNotifier.pingProvider();
         } else if (mode == 1) {
-            ProviderHandler.pingRemote();
+            ProviderNotifier.pingProvider();
         }
     }
     public void submitRequest(CacheEntry request) {
@@ -176,17 +176,17 @@ public class SdkDispatcher {
         if (mode == 0) {
             ProviderNotifier.sendEvent(request);
         } else if (mode == 1) {
-            ProviderHandler.sendEvent(request);
+            ProviderNotifier.sendEvent(request);
         }
     }
     public void submitBatch(String event, List<String> keys, boolean clearBeforeSend) {
-        ConsentType consentType = BitReader.getInstance().getConsentType();
+        ComponentConfig consentType = SdkManager.getInstance().getConfig();
         if (consentType == null
-                || BitReader.getInstance().getContext() == null
-                || consentType.getExecutor() == null) {
+                || SdkManager.getInstance().getContext() == null
+                || consentType.getCacheExecutor() == null) {
             return;
         }
-        if (!consentType.isEnabled()) {
+        if (!consentType.isUploadEnabled()) {
             return;
         }
         if (consentType.getMode() == 1) {
@@ -198,10 +198,10 @@ public class SdkDispatcher {
                 return;
             }
         }
-        if(BitReader.getInstance().isEnabled()) {
-            if (!isNetworkAvailable(BitReader.getInstance().getContext(), consentType)) {
+        if(SdkManager.getInstance().isEnabled()) {
+            if (!isNetworkAvailable(SdkManager.getInstance().getContext(), consentType)) {
                 if (isMainThread()) {
-                    consentType.getExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
+                    consentType.getCacheExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
                         @Override
                         public void run() {
                             storeBatch(event,keys, clearBeforeSend,consentType.getMode());
@@ -213,21 +213,21 @@ public class SdkDispatcher {
                 return;
             }
         }
-        BitReader.getInstance().enqueueBatch(event, keys, clearBeforeSend);
+        SdkManager.getInstance().enqueueBatch(event, keys, clearBeforeSend);
     }
     private void storeBatch(String event, List<String> keys, boolean clearBeforeSend, int mode) {
         if (mode == 0) {
             ProviderNotifier.sendBatch(event, keys, clearBeforeSend);
         } else if (mode == 1) {
-            ProviderHandler.sendBatch(event, keys, clearBeforeSend);
+            ProviderNotifier.sendBatch(event, keys, clearBeforeSend);
         }
     }
     public void submit(String value) {
-        ConsentType consentType = BitReader.getInstance().getConsentType();
-        if (consentType == null || BitReader.getInstance().getContext() == null || consentType.getExecutor() == null) {
+        ComponentConfig consentType = SdkManager.getInstance().getConfig();
+        if (consentType == null || SdkManager.getInstance().getContext() == null || consentType.getCacheExecutor() == null) {
             return;
         }
-        if (!consentType.isEnabled()) {
+        if (!consentType.isUploadEnabled()) {
             return;
         }
         if (consentType.getMode() == 0) {
@@ -235,10 +235,10 @@ public class SdkDispatcher {
                 return;
             }
         }
-        if (BitReader.getInstance().isEnabled()) {
-            if (!isNetworkAvailable(BitReader.getInstance().getContext(), consentType)) {
+        if (SdkManager.getInstance().isEnabled()) {
+            if (!isNetworkAvailable(SdkManager.getInstance().getContext(), consentType)) {
                 if (isMainThread()) {
-                    consentType.getExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
+                    consentType.getCacheExecutor().execute(new PriorityTask(StringTable.StringDecoder.decode("", "")) {
                         @Override
                         public void run() {
                             storeString(value, consentType.getMode());
@@ -250,14 +250,14 @@ public class SdkDispatcher {
                 return;
             }
         }
-        BitReader.getInstance().enqueueString(value);
+        SdkManager.getInstance().enqueueString(value);
     }
     private void storeString(String value, int mode) {
         if (mode == 0) {
             ProviderNotifier.sendAction(value);
         }
         else if (mode == 1) {
-            ProviderHandler.sendAction(value);
+            ProviderNotifier.sendAction(value);
         }
     }
     private boolean isMainThread() {

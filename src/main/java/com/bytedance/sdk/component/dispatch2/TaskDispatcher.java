@@ -117,9 +117,9 @@ public class TaskDispatcher {
                 return;
             }
 
-            Executor exe = componentConfig.getExecutor();
+            Executor exe = componentConfig.getCacheExecutor();
             if (exe == null) {
-                exe = componentConfig.getBackupExecutor();
+                exe = componentConfig.getSerialExecutor();
             }
             if (exe == null) {
                 return;
@@ -222,7 +222,7 @@ public class TaskDispatcher {
 
     private void dispatchTask(ComponentConfig componentConfig, CacheEntry task) {
         try {
-            if (componentConfig != null && componentConfig.isBatchEnabled()) {
+            if (componentConfig != null && componentConfig.isStatsEnabled()) {
                 long cmdId = task == null || task.getMeta() == null ? 0 : task.getMeta().getSequence();
                 if (cmdId == 1) {
                     firstCallTime = System.currentTimeMillis();
@@ -232,9 +232,9 @@ public class TaskDispatcher {
                 // 计数达到200时提交一次统计任务
                 if (timeoutCount.get() == 200) {
                     if (Looper.getMainLooper() == Looper.myLooper()) {
-                        Executor exe = componentConfig.getExecutor();
+                        Executor exe = componentConfig.getCacheExecutor();
                         if (exe == null) {
-                            exe = componentConfig.getBackupExecutor();
+                            exe = componentConfig.getSerialExecutor();
                         }
                         if (exe == null) {
                             return;
@@ -265,7 +265,7 @@ public class TaskDispatcher {
         if (componentConfig == null || currentThread == null) {
             return;
         }
-        currentThread.submit(componentConfig.buildEntry(taskStats.createReport(cmdId)), true);
+        currentThread.submit(componentConfig.parseEntry(taskStats.toJson(cmdId)), true);
         taskStats.reset();
     }
 }

@@ -49,8 +49,8 @@ public class EventDispatcher implements EventReporter {
     public void sendEvents(String targetUrl, List<String> events, boolean isEncrypt) {
         ComponentConfig config = SdkManager.getInstance().getConfig();
         if (config == null) return;
-        if (SdkManager.getInstance().getContext() == null || config.getExecutor() == null) return;
-        if (!config.isEnabled()) return;
+        if (SdkManager.getInstance().getContext() == null || config.getCacheExecutor() == null) return;
+        if (!config.isUploadEnabled()) return;
 
         if (events == null || events.size() == 0) {
             return;
@@ -60,7 +60,7 @@ public class EventDispatcher implements EventReporter {
             String taskId = UUID.randomUUID().toString() + StringTable.StringDecoder.decode("", "") + System.currentTimeMillis();
             EventRecord record = new EventRecord(taskId, event, isEncrypt, 5);
             SendTask task = new SendTask(record, targetUrl);
-            config.getExecutor().execute(task);
+            config.getCacheExecutor().execute(task);
         }
     }
 
@@ -69,7 +69,7 @@ public class EventDispatcher implements EventReporter {
         ComponentConfig config = SdkManager.getInstance().getConfig();
         if (config == null) return;
         if (SdkManager.getInstance().getContext() == null) return;
-        if (!config.isEnabled()) return;
+        if (!config.isUploadEnabled()) return;
 
         PriorityTask task = new PriorityTask(StringTable.StringDecoder.decode("", "")) {
             @Override
@@ -79,8 +79,8 @@ public class EventDispatcher implements EventReporter {
             }
         };
         task.setPriority(1);
-        if (config.getExecutor() != null) {
-            config.getExecutor().execute(task);
+        if (config.getCacheExecutor() != null) {
+            config.getCacheExecutor().execute(task);
         }
     }
 
@@ -91,9 +91,9 @@ public class EventDispatcher implements EventReporter {
 
         ComponentConfig config = SdkManager.getInstance().getConfig();
         for (EventRecord record : list) {
-            if (config != null && config.getExecutor() != null) {
+            if (config != null && config.getCacheExecutor() != null) {
                 SendTask task = new SendTask(record, targetUrl);
-                config.getExecutor().execute(task);
+                config.getCacheExecutor().execute(task);
             }
         }
     }
@@ -152,7 +152,7 @@ public class EventDispatcher implements EventReporter {
             ComponentConfig config = SdkManager.getInstance().getConfig();
             if (config == null) return;
             if (SdkManager.getInstance().getContext() == null) return;
-            if (!config.isEnabled()) return;
+            if (!config.isUploadEnabled()) return;
 
             if (!isValidUrl(this.event.getUrl())) return;
 
@@ -164,7 +164,7 @@ public class EventDispatcher implements EventReporter {
 
             while (this.event.getRetryCount() > 0) {
                 try {
-                    config.onSendAttempt();
+                    config.reportError();
 
                     // A fresh record is persisted before its first attempt
                     if (this.event.getRetryCount() == 5) {
@@ -181,7 +181,7 @@ public class EventDispatcher implements EventReporter {
                     {
                         String url = this.event.getUrl();
 
-                        if (config.getUrlMode() == 0) {
+                        if (config.getMode() == 0) {
                             url = fillPlaceholders(this.event.getUrl());
                             if (this.event.isEncrypt()) {
                                 url = fillRandomPlaceholders(url);
@@ -190,12 +190,12 @@ public class EventDispatcher implements EventReporter {
 
                         HttpRequest request = config.createRequest();
                         if (request == null) break;
-                        request.addHeader(StringTable.StringDecoder.decode("", ""), config.getHeaderValue());
+                        request.addHeader(StringTable.StringDecoder.decode("", ""), config.getUserAgent());
                         request.setUrl(url);
                         HttpResponse response = null;
                         try {
                             response = request.execute();
-                            config.recordResult(response.isSuccess());
+                            config.reportErrorResult(response.isSuccess());
                         } catch (Throwable ignored) {
                         }
                         if (response != null && response.isSuccess()) {
@@ -203,7 +203,7 @@ public class EventDispatcher implements EventReporter {
 
                             Logger2.debugTagged(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", "") + this.event.getUrl());
 
-                            config.onSendResult(true, 200, System.currentTimeMillis() - startTime);
+                            config.reportUpload(true, 200, System.currentTimeMillis() - startTime);
                             return;
                         } else {
                             Logger2.debugTagged(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", "") + this.event.getUrl());
@@ -218,9 +218,9 @@ public class EventDispatcher implements EventReporter {
                                 store.update(this.event);
 
                                 if (response != null) {
-                                    config.onSendResult(false, response.getCode(), System.currentTimeMillis());
+                                    config.reportUpload(false, response.getCode(), System.currentTimeMillis());
                                 } else {
-                                    config.onSendResult(false, 0, System.currentTimeMillis());
+                                    config.reportUpload(false, 0, System.currentTimeMillis());
                                 }
                             }
                         }

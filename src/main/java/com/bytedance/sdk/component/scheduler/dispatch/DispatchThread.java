@@ -12,6 +12,7 @@ import com.bytedance.sdk.component.dispatch.SdkManager;
 import com.bytedance.sdk.component.cache2.CacheBase;
 import com.bytedance.sdk.component.cache2.ResourceCache;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
+import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
 import com.bytedance.sdk.component.event.dispatch.entry.ControlTask;
 import com.bytedance.sdk.component.core.log.CountReporter;
 import com.bytedance.sdk.component.core.log.Logger2;
@@ -304,7 +305,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   public boolean tryDispatch(int state, boolean readOnly) {
     ComponentConfig config = SdkManager.getInstance().getConfig();
 
-    if (config == null || !config.isAllowed(
+    if (config == null || !config.isNetworkAvailable(
         SdkManager.getInstance().getContext())) {
       Logger2.error(
           StringDecoder.decode("",
@@ -341,7 +342,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     if (isBusyState()) {
       Logger2.warn(
           StringDecoder.decode("", "") +
-              ReportHelper.describeState(state));
+              ReportHelper.getModeName(state));
       CountReporter.record(TaskDispatcher.taskStats.getLastByteTimeSum(), 1);
       if (taskQueue.size() != 0) {
         return;
@@ -362,7 +363,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     do {
       canDispatch = tryDispatch(state,
           TaskDispatcher.INSTANCE.enabled);
-      ReportHelper.reportTask(canDispatch, state, task);
+      ReportHelper.logResult(canDispatch, state, (JsonCacheEntry) task);
       CountReporter.record(TaskDispatcher.taskStats.getFailedRequestCount(), 1);
       if (canDispatch) {
         List items = strategy.fetch(state, -1, null);
@@ -501,7 +502,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     }
     CountReporter.record(TaskDispatcher.taskStats.getUploadBytes(), 1);
     strategy.store(task, state);
-    ReportHelper.recordDequeue(task);
+    ReportHelper.recordEntry(task);
   }
 
   private void flushWith(List<CacheEntry> items, String reason) {
@@ -552,8 +553,8 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
       flushPending();
       Logger2.debug(StringDecoder.decode("", ""));
     } else {
-      ReportHelper.reportList(items, taskQueue.size());
-      if (items.size() <= 1 && !ReportHelper.isSuspended()) {
+      ReportHelper.recordBatch((List) items, taskQueue.size());
+      if (items.size() <= 1 && !ReportHelper.isModeTwo()) {
         CacheEntry task = items.get(0);
         if (task != null) {
           if (task.getPriority() == 1) {
@@ -603,7 +604,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
 
   private void dispatchAll(List<CacheEntry> items, boolean timeout, String tag) {
     long startTime = System.currentTimeMillis();
-    ReportHelper.reportBatch(items, state, tag);
+    ReportHelper.logBatch((List) items, state, tag);
     batchExecutor = SdkManager.getInstance().getBatchDispatcher();
     if (batchExecutor != null) {
       dispatchWithCallback(items, timeout, startTime);
@@ -615,10 +616,10 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
   private void executeAsync(final List<CacheEntry> items, final boolean timeout, final long startTime) {
     ComponentConfig config = SdkManager.getInstance().getConfig();
     if (config != null) {
-      Executor executor = config.getExecutor();
+      Executor executor = config.getCacheExecutor();
       CacheEntry first = items.get(0);
       if (first.getPriority() == 1) {
-        executor = config.getUrgentExecutor();
+        executor = config.getSerialExecutor();
       }
       if (executor == null) {
         return;
@@ -644,7 +645,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
         result = SdkManager.getNetwork().send(items);
         reportResults(result, items);
         if (result != null) {
-          ReportHelper.recordBatch(items, result.requestId);
+          ReportHelper.recordEntries((List) items, result.requestId);
         }
       } else {
         JSONObject body = new JSONObject();
@@ -686,8 +687,8 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
     while (i < size) {
       CacheEntry item = items.get(i);
       if (item.getPriority() == 1) {
-        String taskName = ReportHelper.describeTask(item);
-        String status = ReportHelper.describeTaskSource(item);
+        String taskName = ReportHelper.getEntryId(item);
+        String status = ReportHelper.getRawValue(item);
         int taskSize = tasks.size();
         int j = 0;
         while (j < taskSize) {
@@ -739,7 +740,7 @@ public class DispatchThread extends HandlerThread implements Handler.Callback {
             return;
         }
 
-        ReportHelper.recordResult(status, items, startTime);
+        ReportHelper.logResponse(status, (List) items, startTime);
         strategy.removeEntries(status, items);
         ComponentConfig config = SdkManager.getInstance().getConfig();
         if (config != null) {

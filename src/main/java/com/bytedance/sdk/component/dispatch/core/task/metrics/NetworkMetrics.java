@@ -13,6 +13,9 @@ import org.json.JSONObject;
  * 指标收集器，以原子计数器保存各项指标，并可汇总为 JSON
  */
 public class NetworkMetrics {
+    private AtomicLong blockedWaitCount = new AtomicLong(0);
+    private AtomicLong loopStartCount = new AtomicLong(0);
+    private AtomicLong recoveryCount = new AtomicLong(0);
     private AtomicLong totalTime = new AtomicLong(0);
     private AtomicLong callCount = new AtomicLong(0);
 
@@ -154,6 +157,18 @@ public class NetworkMetrics {
         getLastByteTimeSum().set(0);
     }
 
+    public AtomicLong getBlockedWaitCount() {
+        return blockedWaitCount;
+    }
+
+    public AtomicLong getLoopStartCount() {
+        return loopStartCount;
+    }
+
+    public AtomicLong getRecoveryCount() {
+        return recoveryCount;
+    }
+
     public AtomicLong getLastByteTimeSum() {
         return lastByteTimeSum;
     }
@@ -235,7 +250,7 @@ public class NetworkMetrics {
             json.put(stringtable.StringDecoder.decode("", ""), getLastByteTimeSum().get());
             ComponentConfig componentConfig = SdkManager.getInstance().getConfig();
             if (componentConfig != null) {
-                json.put(stringtable.StringDecoder.decode("", ""), componentConfig.getChain());
+                json.put(stringtable.StringDecoder.decode("", ""), componentConfig.getUploadHost());
                 ResponseInfo info = componentConfig.getResponseInfo();
                 if (info != null) {
                     json.put(stringtable.StringDecoder.decode("", ""), info.getSummary());
