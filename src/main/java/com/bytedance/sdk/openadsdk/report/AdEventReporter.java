@@ -85,7 +85,7 @@ public class AdEventReporter {
         new AdRequestInfo.AdRequestBuilder(reportTimeMillis)
                 .setDescription(adModel.getDescription())
                 .setTrackingId(adModel.getTrackingId())
-                .setAdType(adModel.getAdType())
+                .setAdType(String.valueOf(adModel.getAdType()))
                 .setErrorMessage(adModel.getErrorMessage())
                 .setAppName(event)
                 .setPackageName(tag)
@@ -476,7 +476,7 @@ public class AdEventReporter {
 
                 if (!TextUtils.isEmpty(ComponentProvider.getValue(AdSdkManager2.getContext()))) {
                     if (VideoProgressTracker.decodeKey(StringPool.get("", "")).equals(category)) {
-                        ComponentManager.reportUrls(UrlMacros.replaceMacros(adModel.getShowUrls(), true));
+                        ComponentManager.submitUrlTracking(UrlMacros.replaceMacros(adModel.getShowUrls(), true));
                     }
                 }
                 if (VideoProgressTracker.decodeKey(StringPool.get("", "")).equals(category)) {
@@ -695,7 +695,7 @@ public class AdEventReporter {
     public static void updateAdStatus(AdModel adModel) {
         if (!TextUtils.isEmpty(
                 ComponentProvider.getValue(AdSdkManager2.getContext()))) {
-            ComponentManager.reportUrls(
+            ComponentManager.submitUrlTracking(
                     UrlMacros.replaceMacros(adModel.getClickUrls(), true));
         }
     }
@@ -919,7 +919,7 @@ public class AdEventReporter {
                             extra.putOpt(ExpressKeys.decodeKey(StringPool.get("", "")), loadFloat > 0 ? loadFloat : 0);
                             if (!TextUtils.isEmpty(ComponentProvider.getValue(AdSdkManager2.getContext()))) {
                                 if (adModel != null) {
-                                    ComponentManager.reportUrls(UrlMacros.replaceMacros(adModel.getShowUrls(), true));
+                                    ComponentManager.submitUrlTracking(UrlMacros.replaceMacros(adModel.getShowUrls(), true));
                                 }
                             }
                         }
