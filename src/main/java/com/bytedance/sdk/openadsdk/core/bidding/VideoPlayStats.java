@@ -103,7 +103,7 @@ public class VideoPlayStats {
     try {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put(StringDecoder.decode("", ""), valueKey);
-      AdEventReporter.reportJsonObject(AdSdkManager2.getContext(), adModel, requestId, StringDecoder.decode("", ""), jsonObject);
+      AdEventReporter.reportJsonEvent(AdSdkManager2.getContext(), adModel, requestId, StringDecoder.decode("", ""), jsonObject);
     } catch (Throwable ignored) {
 
     }

@@ -38,7 +38,7 @@ public class ImpressionReporter {
                }
             }
 
-            AdEventReporter.reportJsonObject(AdSdkManager2.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
+            AdEventReporter.reportJsonEvent(AdSdkManager2.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
          }
       });
    }
