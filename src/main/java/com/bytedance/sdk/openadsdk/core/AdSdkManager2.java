@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
+import com.bytedance.sdk.openadsdk.report.AdRequestInfo;
 
 /**
  * Holds the application context of the ad SDK once it is started; nothing in the app starts it, so it stays null
@@ -87,6 +88,11 @@ public class AdSdkManager2 {
 
     public boolean isDebugMode() {
         return false;
+    }
+
+    /** The ad network's report API; the network is absent, so there is none. */
+    public static ReportApi<AdRequestInfo> getReportApi() {
+        return null;
     }
 
     /** Events are uploaded by the ad network's collector, which is absent. */

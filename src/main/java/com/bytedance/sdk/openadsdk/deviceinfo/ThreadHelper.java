@@ -34,6 +34,21 @@ public class ThreadHelper {
         }
     }
 
+    private static volatile java.util.concurrent.ExecutorService serial;
+
+    /** The pool the event log's work runs on. */
+    public static java.util.concurrent.Executor getCacheExecutor() {
+        return ThreadPools.getBackgroundPool();
+    }
+
+    /** One thread, for work that must run in order. */
+    public static synchronized java.util.concurrent.Executor getSerialExecutor() {
+        if (serial == null) {
+            serial = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        return serial;
+    }
+
     /** The pool the SDK's loads run on. */
     public static java.util.concurrent.ExecutorService getExecutor() {
         return ThreadPools.getCommonPool();

@@ -392,7 +392,7 @@ public class AdEventReporter {
                         }
                     }
 
-                    SqliteOpenHelper.save(adModel, event);
+                    NeverCrash.save(adModel, event);
 
                 } catch (JSONException ignore) {
                 }
@@ -927,11 +927,11 @@ public class AdEventReporter {
                     }
                 }
                 new AdRequestInfo.AdRequestBuilder(m)
-                        .setSource(source)
+                        .setAdType(source)
                         .setAppName(tag)
                         .setPackageName(event)
                         .setDescription(String.valueOf(value))
-                        .setExtValue(String.valueOf(extValue))
+                        .setCategory(String.valueOf(extValue))
                         .setErrorMessage(adModel.getErrorMessage())
                         .setExtras(extra)
                         .setTrackingId(adModel.getTrackingId())

@@ -214,7 +214,7 @@ public class AdRequestInfo implements JsonStore {
         try {
             fillJson();
             if (callback != null)
-                callback.apply(jsonData);
+                callback.onReport(jsonData);
             jsonBuilt.set(true);
         } catch (Throwable t) {
             Logger2.info(StringTable.StringDecoder.decode("", ""), t);
@@ -390,7 +390,7 @@ public class AdRequestInfo implements JsonStore {
             final AdRequestInfo adRequestInfo = new AdRequestInfo(this);
             try {
                 if (this.sender != null) {
-                    this.sender.handle(adRequestInfo.jsonData, this.timestamp);
+                    this.sender.addTimestamp(adRequestInfo.jsonData, this.timestamp);
                 } else {
                     new TimestampHandler().addTimestamp(adRequestInfo.jsonData, this.timestamp);
                 }
@@ -402,11 +402,11 @@ public class AdRequestInfo implements JsonStore {
                 ThreadHelper.postTask(new NamedRunnable(StringTable.StringDecoder.decode("", "")) {
                     @Override
                     public void run() {
-                        ComponentManager.enqueueEvent(adRequestInfo);
+                        ComponentManager.submitTask(adRequestInfo);
                     }
                 });
             } else {
-                ComponentManager.enqueueEvent(adRequestInfo);
+                ComponentManager.submitTask(adRequestInfo);
             }
 
         }

@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.report2;
 
 import android.content.Context;
 
+import com.bytedance.sdk.component.cache3.DbConfig;
 import com.bytedance.sdk.component.dispatch.InitParams;
 import com.bytedance.sdk.component.dispatch.SdkFacade;
 import com.bytedance.sdk.component.core.model.json.JsonCacheEntry;
@@ -22,13 +23,13 @@ import stringtable.StringDecoder;
 public class ComponentManager {
     public static synchronized void init(Context context, boolean enableDebug) {
         InitParams params = new InitParams.Builder()
-                .setSourceGate(new SourceGate())
+                .setSourceGate(DbConfig.instance)
                 .setDefaultPolicy(RetryPolicy.defaultPolicy())
                 .setExtendedPolicy(RetryPolicy.extendedPolicy())
                 .setUnlimitedPolicy(RetryPolicy.unlimitedPolicy())
                 .setDebug(enableDebug)
-                .setReportHandler(new ReportHandler())
-                .setConsentSettings(ConsentSettings.DEFAULT)
+                .setReportHandler(new EventUploader())
+                .setConsentSettings(new SdkEnvironment())
                 .build();
         SdkFacade.init(params, context);
         startComponent();

@@ -11,8 +11,7 @@ import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.utils.FileNameUtils;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.openadsdk.core.ReportApi;
-import com.bytedance.sdk.openadsdk.core.SdkContext;
-import com.bytedance.sdk.openadsdk.core.settings.BitReader;
+import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
 import com.bytedance.sdk.openadsdk.report.AdRequestInfo;
 import com.bytedance.sdk.openadsdk.report.TimestampedEvent;
@@ -177,7 +176,7 @@ public class EventUploader implements BatchUploader {
 
     public UploadResponse requestAds(List<AdRequestInfo> requests, boolean use2Meta) {
         if (adCache == null) {
-            adCache = SdkContext.getReportApi();
+            adCache = AdSdkManager2.getReportApi();
         }
         if (adCache == null) {
             return null;
@@ -187,10 +186,10 @@ public class EventUploader implements BatchUploader {
 
     public UploadResponse requestSignedReport(List<StatsEventQueue.Entry> entries) {
         if (adCache == null) {
-            adCache = SdkContext.getReportApi();
+            adCache = AdSdkManager2.getReportApi();
         }
 
-        if (entries == null || entries.size() == 0 || !BitReader.isEnabled()) {
+        if (entries == null || entries.size() == 0 || !AdSdkManager2.getSettings().isSecurityEnabled()) {
             return null;
         }
 

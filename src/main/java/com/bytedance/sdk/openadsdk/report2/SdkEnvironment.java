@@ -8,10 +8,9 @@ import com.bytedance.sdk.component.dispatch.IRemoteProvider;
 import com.bytedance.sdk.component.dispatch.ResponseInfo;
 import com.bytedance.sdk.component.event.core.model.CacheEntry;
 import com.bytedance.sdk.component.core.task.HttpRequest;
-import com.bytedance.sdk.component.utils.Checks;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.ApiKey;
-import com.bytedance.sdk.openadsdk.core.SdkContext;
+import com.bytedance.sdk.openadsdk.core.CoreConfig;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
 import com.bytedance.sdk.openadsdk.multipro.db.MultiProcessDbProxy;
@@ -24,7 +23,7 @@ public class SdkEnvironment implements ComponentConfig {
 
     @Override
     public boolean isNetworkAvailable(Context context) {
-        return Checks.isNetworkAvailable(context);
+        return NetworkUtils.isConnected(context);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class SdkEnvironment implements ComponentConfig {
     @Override
     public IRemoteProvider getRemoteProvider() {
         synchronized (this) {
-            return MultiProcessDbProxy.getBinder(SdkContext.getContext());
+            return MultiProcessDbProxy.getBinder(AdSdkManager2.getContext());
         }
     }
 
@@ -106,12 +105,12 @@ public class SdkEnvironment implements ComponentConfig {
 
     @Override
     public String decrypt(String ciphertext) {
-        return CipherUtils.decrypt(ciphertext, ApiKey.get());
+        return CipherUtils.decrypt(ciphertext, CoreConfig.getKey());
     }
 
     @Override
     public String encrypt(String plaintext) {
-        return CipherUtils.encrypt(plaintext, ApiKey.get());
+        return CipherUtils.encrypt(plaintext, CoreConfig.getKey());
     }
 
     @Override
@@ -122,5 +121,37 @@ public class SdkEnvironment implements ComponentConfig {
     @Override
     public void reportErrorResult(boolean restored) {
         StatsReporter.recordCount(StatsReporter.errorCounter, restored);
+    }
+
+    // The event log's own switches; the SDK's settings switch none of them on.
+
+    @Override
+    public boolean isLogEnabled() {
+        return isDebug();
+    }
+
+    @Override
+    public String getLogTag() {
+        return "EventLog";
+    }
+
+    @Override
+    public int getMode() {
+        return 0;
+    }
+
+    @Override
+    public boolean isStatsEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isRecordEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDetailedMetricsEnabled() {
+        return false;
     }
 }

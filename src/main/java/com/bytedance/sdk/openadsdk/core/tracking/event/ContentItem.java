@@ -1,6 +1,10 @@
 package com.bytedance.sdk.openadsdk.core.tracking.event;
 
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingUrls;
+import com.bytedance.sdk.openadsdk.report2.ComponentManager;
+
+import java.util.List;
 
 /**
  * One tracking event of a video ad: its URL, how it is sent, and whether it has gone out.
@@ -48,5 +52,24 @@ public class ContentItem {
             this.adModel = adModel;
             this.progress = progress;
         }
+    }
+
+    /** The event an ad's tracking URLs are sent for. */
+    public static class TrackingEntry {
+        public final String event;
+        public final AdModel adModel;
+
+        public TrackingEntry(String event, AdModel adModel) {
+            this.event = event;
+            this.adModel = adModel;
+        }
+    }
+
+    /** Sends an ad's tracking URLs for an event, their macros filled, through the event log. */
+    public static void track(List<String> urls, TrackingEntry entry) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
+        ComponentManager.submitUrlTracking(new TrackingUrls(urls).resolveUrls());
     }
 }
