@@ -8,4 +8,9 @@ public class AdUtils {
     public static boolean isSupported(AdModel model) {
         return model != null && (AdModel.isDynamicAd(model) || model.isTemplateAd());
     }
+
+    /** Whether the ad is a playable (interactive) ad. */
+    public static boolean isPlayable(AdModel model) {
+        return model != null && model.isInteractive();
+    }
 }

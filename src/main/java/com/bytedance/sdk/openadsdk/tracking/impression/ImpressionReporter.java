@@ -20,7 +20,7 @@ public class ImpressionReporter {
          public void run() {
             if (adModel.isShowRecorded()) {
                if (adModel.usesEventTracker()) {
-                  ContentItem.report(adModel.getTrackingConfig(), new ContentItem.Entry(StringDecoder.decode("", ""), adModel));
+                  ContentItem.track(adModel.getShowUrls(), new ContentItem.TrackingEntry(StringDecoder.decode("", ""), adModel));
                } else {
                   AdEventReporter.updateAdStatus(adModel);
                }

@@ -65,7 +65,7 @@ public class ViewTrackerManager {
 
          if (matches) {
             if (AdModel.supportsViewability(adModel)) {
-               if (adModel.getMediaInfo() != null) {
+               if (adModel.getVideoParams() != null) {
                   result = true;
                }
             }
