@@ -21,19 +21,29 @@ public abstract class Logger4 {
       this.kind = kind;
   }
 
-  public abstract int priorityOf(AbstractFutureState state);
+  public int priorityOf(AbstractFutureState state) {
+      throw new UnsupportedOperationException();
+  }
 
-  public abstract void setTag(String tag);
+  public void setTag(String tag) {
+      throw new UnsupportedOperationException();
+  }
 
-  public abstract void collect(AbstractFutureState state, Set items);
+  public void collect(AbstractFutureState state, Set items) {
+      throw new UnsupportedOperationException();
+  }
 
-  public abstract Logger getSink();
+  public Logger getSink() {
+      throw new UnsupportedOperationException();
+  }
 
   public Logger4(LoggerConfig loggerImpl) {
     this.kind = 1;
   }
 
-  public abstract Object snapshot();
+  public Object snapshot() {
+      throw new UnsupportedOperationException();
+  }
 
   public static Logger4 create(Class clazz) {
       return System.getProperty(MessageBuilder.build("", "")).equalsIgnoreCase(MessageBuilder.build("", "")) ? new TagLogger(clazz.getSimpleName()) : new LoggerAdapter(clazz.getSimpleName());

@@ -1,4 +1,7 @@
 package app.core2;
 
-public class MessageDefaultBuilder {
+public final class MessageDefaultBuilder extends MessageBuilder implements LiteMessage {
+    public MessageDefaultBuilder(ConstructorTag tag) {
+        super(MessageDefault.getDefaultInstance());
+    }
 }
