@@ -1,4 +1,6 @@
 package app.core2;
 
-public class AdState {
+/** Where an ad response stands: requested, loaded or failed. */
+public enum AdState {
+    REQUESTED, LOADED, FAILED
 }

@@ -2,10 +2,10 @@ package app.core2;
 
 public final class AppSettings extends MessageBuilder implements DescriptorSource {
     public AppSettings(ConfigSource configSource) {
-        super(MessageDefaults.getDefaultInstance());
+        super(ProtoConfig.getDefaultInstance());
     }
 
     public AppSettings() {
-        super(AppSettingsDefaults.getDefaultInstance());
+        super(ProtoConfig.getDefaultInstance());
     }
 }

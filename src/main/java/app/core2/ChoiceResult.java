@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ChoiceResult {
+/** Which of the dialog's three choices the user took. */
+public enum ChoiceResult {
+    FIRST, SECOND, THIRD
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ContentCategory {
+/** The content category an ad's measurement session reports. */
+public enum ContentCategory {
+    DEFAULT, ALTERNATE
 }

@@ -1,4 +1,9 @@
 package app.core2;
 
-public class HexTable {
+/** The lower-case hexadecimal digits. */
+public final class HexTable {
+    public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
+
+    private HexTable() {
+    }
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class HolderMode2 {
+/** Whether an ad session renders an HTML or a JavaScript creative. */
+public enum HolderMode2 {
+    HTML, JAVASCRIPT
 }

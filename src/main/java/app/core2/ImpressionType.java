@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ImpressionType {
+/** When the measurement session counts an impression. */
+public enum ImpressionType {
+    DEFAULT, ALTERNATE, FIXED
 }

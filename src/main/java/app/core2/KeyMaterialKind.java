@@ -1,4 +1,6 @@
 package app.core2;
 
-public class KeyMaterialKind {
+/** What kind of key material a key manager handles. */
+public enum KeyMaterialKind {
+    PRIMARY, SYMMETRIC
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class LoadStage {
+/** The stages an ad response passes through while it is parsed and built. */
+public enum LoadStage {
+    PREPARE, PROCESS, FINISH
 }

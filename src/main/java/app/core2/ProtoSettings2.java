@@ -62,12 +62,12 @@ public final class ProtoSettings2 extends ProtoBase implements DescriptorSource 
         throw new IllegalArgumentException(StringDecoder.decode("", ""));
     }
 
-    public final StatusCode getStateCode() {
-        StatusCode forNumber = StatusCode.forNumber(this.zzg);
-        return forNumber == null ? StatusCode.UNRECOGNIZED : forNumber;
+    public final KeyStatus getStateCode() {
+        KeyStatus forNumber = KeyStatus.forNumber(this.zzg);
+        return forNumber == null ? KeyStatus.UNRECOGNIZED : forNumber;
     }
 
-    public static void setStateCode(ProtoSettings2 instance, StatusCode value) {
+    public static void setStateCode(ProtoSettings2 instance, KeyStatus value) {
         instance.zzg = value.getNumber();
     }
 
