@@ -4,6 +4,9 @@ import java.nio.ByteBuffer;
 
 /** A step of the audio path that takes PCM input and gives output in another form. */
 public interface AudioProcessor2 {
+    /** The empty buffer every audio processor hands out when it has no output. */
+    ByteBuffer EMPTY_BUFFER = AudioProcessor.EMPTY_BUFFER;
+
     /** Sets the input format; returns whether the output format changed. */
     boolean configure(int sampleRate, int channelCount, int encoding) throws CodedException3;
 

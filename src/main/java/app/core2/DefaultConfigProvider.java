@@ -2,10 +2,10 @@ package app.core2;
 
 public final class DefaultConfigProvider extends MessageBuilder implements DescriptorSource {
     public DefaultConfigProvider() {
-        super(DefaultConfig.getDefaultInstance());
+        super(ClientStats.getDefaultInstance());
     }
 
     public DefaultConfigProvider(ConstructorTag tag) {
-        super(DefaultConfig.getDefaultInstance());
+        super(ClientStats.getDefaultInstance());
     }
 }

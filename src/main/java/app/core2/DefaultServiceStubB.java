@@ -1,12 +1,12 @@
 package app.core2;
 
-public final class DefaultServiceStubB extends ProtoBuilder implements MessageView {
+public final class DefaultServiceStubB extends MessageBuilder implements MessageView {
 
     public DefaultServiceStubB() {
-        super(ServiceResponse.getDefaultInstance());
+        super(ProtoMessage2.getDefaultInstance());
     }
 
-    public DefaultServiceStubB(SetupMarker marker) {
+    public DefaultServiceStubB(ConstructorTag marker) {
         this();
     }
 }
