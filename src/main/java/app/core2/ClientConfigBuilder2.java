@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ClientConfigBuilder2 {
+/** Builds a {@link ClientConfig}. */
+public final class ClientConfigBuilder2 extends MessageBuilder {
+    public ClientConfigBuilder2(ConstructorTag tag) {
+        super(ClientConfig.getDefaultInstance());
+    }
 }

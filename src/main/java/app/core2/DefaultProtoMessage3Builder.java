@@ -1,4 +1,8 @@
 package app.core2;
 
-public class DefaultProtoMessage3Builder {
+/** Builds a {@link ProtoSettings3}. */
+public final class DefaultProtoMessage3Builder extends MessageBuilder {
+    public DefaultProtoMessage3Builder(ConstructorTag tag) {
+        super(ProtoSettings3.getDefaultInstance());
+    }
 }

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class KeyPairBuilder {
+/** Builds a {@link KeyPairMessage}. */
+public final class KeyPairBuilder extends MessageBuilder {
+    public KeyPairBuilder(ConstructorTag tag) {
+        super(KeyPairMessage.getDefaultInstance());
+    }
 }
