@@ -48,7 +48,7 @@ public final class ConfigMessage7 extends ProtoBase implements DescriptorSource 
         return ConfigMessage7.defaultInstance;
     }
 
-    public static ConfigMessage7 parseFrom(BinaryValue data, RegistryLite extensionRegistry) throws InvalidProtocolException {
+    public static ConfigMessage7 parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
         return ((ConfigMessage7) ProtoBase.parseFromInternal(ConfigMessage7.defaultInstance, data, extensionRegistry));
     }
 

@@ -44,7 +44,7 @@ public final class KeyParamsProto extends ProtoBase implements DescriptorSource 
         keyParamsProto.zzd = keyFormatProto;
     }
 
-    public static KeyParamsProto parseFrom(BinaryValue data, ProtoExtensionRegistry extensionRegistryLite) throws InvalidProtocolException {
+    public static KeyParamsProto parseFrom(BinaryValue data, ExtensionRegistry extensionRegistryLite) throws InvalidProtocolException {
         return (KeyParamsProto) ProtoBase.parseMessage(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 }

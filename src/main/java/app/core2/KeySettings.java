@@ -11,7 +11,7 @@ public final class KeySettings
     private int version;
     private boolean active;
     private long lastUpdate;
-    private ProtoList keys = ProtoArrayList.EMPTY_LIST;
+    private MutableListContract keys = EmptyProtoList.EMPTY;
 
     static {
         ProtoBase.registerDefaultInstance(KeySettings.class, DEFAULT_INSTANCE);

@@ -7,61 +7,61 @@ public final class PlayerWrapper extends PlayerBase {
 
   @Override
   public final int a() {
-    lock.block();
+    lock.await();
     return player.a();
   }
 
   @Override
   public final int b() {
-    lock.block();
+    lock.await();
     return player.b();
   }
 
   @Override
   public final int c() {
-    lock.block();
+    lock.await();
     return player.c();
   }
 
   @Override
   public final int d() {
-    lock.block();
+    lock.await();
     return player.d();
   }
 
   @Override
   public final int e() {
-    lock.block();
+    lock.await();
     return player.e();
   }
 
   @Override
   public final int f() {
-    lock.block();
+    lock.await();
     return player.f();
   }
 
   @Override
   public final void g() {
-    lock.block();
+    lock.await();
     player.checkThread();
   }
 
   @Override
   public final long h() {
-    lock.block();
+    lock.await();
     return player.h();
   }
 
   @Override
   public final long i() {
-    lock.block();
+    lock.await();
     return player.i();
   }
 
   @Override
   public final long j() {
-    lock.block();
+    lock.await();
     PlayerStateHolder player = this.player;
     player.checkThread();
     return MediaUtil.toMillis(player.state.position);
@@ -69,31 +69,31 @@ public final class PlayerWrapper extends PlayerBase {
 
   @Override
   public final MediaTimeline k() {
-    lock.block();
+    lock.await();
     return player.k();
   }
 
   @Override
   public final EnabledTypeSet l() {
-    lock.block();
+    lock.await();
     return player.l();
   }
 
   @Override
   public final boolean m() {
-    lock.block();
+    lock.await();
     return player.m();
   }
 
   @Override
   public final void n() {
-    lock.block();
+    lock.await();
     player.checkThread();
   }
 
   @Override
   public final boolean o() {
-    lock.block();
+    lock.await();
     return player.o();
   }
 

@@ -28,7 +28,7 @@ public final class PrivacyConfig extends ProtoBase implements DescriptorSource {
                 TextResolver.resolve("", ""),
                 TextResolver.resolve("", "")
               };
-          return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+          return new MessageInfo(DEFAULT_INSTANCE, "", objects);
         }
       case 3:
         return new PrivacyConfig();

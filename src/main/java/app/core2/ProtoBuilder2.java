@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class ProtoBuilder2
-    extends ProtoBuilder
+    extends MessageBuilder
     implements DescriptorSource {
 
   public ProtoBuilder2(BuilderToken token) {

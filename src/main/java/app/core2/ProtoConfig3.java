@@ -16,7 +16,7 @@ public final class ProtoConfig3
   private ProtoQuota zzm;
   private ProtoSettings zzn;
   private int zzf = 1000;
-  private MutableListContract zzi = ProtoObjectList.EMPTY;
+  private MutableListContract zzi = EmptyProtoList.EMPTY;
   private MutableListContract zzo = zzi;
 
   static {
@@ -69,7 +69,7 @@ public final class ProtoConfig3
         objects[15] = QuotaEntry.class;
         ProtoConfig3 instance = ProtoConfig3.DEFAULT_INSTANCE;
         String info = StringTable.MessageBuilder.decode("", "");
-        return new MessageInfoTable(instance, info, objects);
+        return new MessageInfo(instance, info, objects);
       }
       case 1: {
         return null;

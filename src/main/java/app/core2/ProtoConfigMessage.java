@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Objects;
 
-public final class ProtoConfigMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class ProtoConfigMessage extends ProtoBase implements ProtoMessageOrBuilder {
   private static final ProtoConfigMessage DEFAULT_INSTANCE;
 
   private int zzd;
@@ -25,7 +25,7 @@ public final class ProtoConfigMessage extends ProtoMessage implements ProtoMessa
         Object[] objArr = {StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""),
                 StringTable.StringDecoder.decode("", "")};
         ProtoConfigMessage defaultInstance = DEFAULT_INSTANCE;
-        return new MessageSchemaInfo(defaultInstance, "", objArr);
+        return new MessageInfo(defaultInstance, "", objArr);
       case 3:
         return new ProtoConfigMessage();
       case 4:
@@ -54,9 +54,9 @@ public final class ProtoConfigMessage extends ProtoMessage implements ProtoMessa
     return zzd;
   }
 
-  public static ProtoConfigMessage parseFrom(ByteInput data, ExtensionRegistry registry)
+  public static ProtoConfigMessage parseFrom(BinaryValue data, ExtensionRegistry registry)
           throws InvalidProtocolException {
-    return (ProtoConfigMessage) ProtoMessage.parse(DEFAULT_INSTANCE, data, registry);
+    return (ProtoConfigMessage) ProtoBase.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
   public static ProtoConfigBuilder newBuilder() {

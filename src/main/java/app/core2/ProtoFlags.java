@@ -2,7 +2,7 @@ package app.core2;
 
 import app.text.StringCipher;
 
-public final class ProtoFlags extends ProtoMessage implements LiteMessage {
+public final class ProtoFlags extends ProtoBase implements LiteMessage {
     private static final ProtoFlags defaultInstance;
     private int presenceBits;
     private int maxSize_;

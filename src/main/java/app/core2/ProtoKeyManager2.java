@@ -28,7 +28,7 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
 
     @Override
     public final LiteMessage parseKey(BinaryValue byteString) throws InvalidProtocolException {
-        return ConfigMessage8.parseFrom(byteString, ProtoExtensions.shared);
+        return ConfigMessage8.parseFrom(byteString, ExtensionRegistry.EMPTY);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 import strings.MessageBuilder;
 
 public final class ProtoMessage2 extends ProtoBase implements DescriptorSource {
-	public static ProtoMessage2 parseFrom(InputStream input, ProtoExtensions extensionRegistry) throws IOException {
+	public static ProtoMessage2 parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws IOException {
 		final StreamReader2 reader = new StreamReader2(input);
 		final ProtoBase createdMessage = DEFAULT_INSTANCE.newMutableInstance();
 		try {
@@ -39,7 +39,7 @@ public final class ProtoMessage2 extends ProtoBase implements DescriptorSource {
 		return (ProtoMessage2)createdMessage;
 	}
 
-	public static ProtoMessage2 parseFromBytes(byte[] data, ProtoExtensions extensionRegistry) throws InvalidProtocolException {
+	public static ProtoMessage2 parseFromBytes(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
 		final ProtoBase createdMessage = ProtoBase.parsePartialFrom(ProtoMessage2.DEFAULT_INSTANCE, data, data.length, extensionRegistry);
 		ProtoBase.checkInitialized(createdMessage);
 		return (ProtoMessage2)createdMessage;

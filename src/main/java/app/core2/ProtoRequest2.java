@@ -21,7 +21,7 @@ public final class ProtoRequest2
   private Token zzq;
   private String zzf = "";
   private int zzh = 1000;
-  private ProtoList zzj = ProtoArrayList.EMPTY;
+  private MutableListContract zzj = EmptyProtoList.EMPTY;
 
   static {
     ProtoBase.registerDefaultInstance(
@@ -29,18 +29,15 @@ public final class ProtoRequest2
   }
 
   public static void addAllItems(ProtoRequest2 request, Iterable values) {
-    ProtoList items = request.zzj;
-    if (!((BaseProtoList) items).mutable) {
-      ProtoArrayList list = (ProtoArrayList) items;
-      int size = list.size;
-      request.zzj = list.withCapacity(size == 0 ? 10 : size + size);
+    if (!request.zzj.isMutable()) {
+      request.zzj = ProtoBase.mutableCopy(request.zzj);
     }
     MessageSupport.addAll(
         values, request.zzj);
   }
 
   public static void clearItems(ProtoRequest2 request) {
-    request.zzj = ProtoArrayList.EMPTY;
+    request.zzj = EmptyProtoList.EMPTY;
   }
 
   @Override
@@ -68,7 +65,7 @@ public final class ProtoRequest2
             StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", "")};
         ProtoRequest2 instance = ProtoRequest2.DEFAULT_INSTANCE;
         String info = StringTable.MessageBuilder.decode("", "");
-        return new MessageInfoTable(instance, info, objects);
+        return new MessageInfo(instance, info, objects);
       }
       case 1: {
         return null;

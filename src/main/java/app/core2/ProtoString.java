@@ -39,7 +39,7 @@ public final class ProtoString
             StringTable.MessageBuilder.decode("", "")};
         ProtoString instance = ProtoString.DEFAULT_INSTANCE;
         String info = StringTable.MessageBuilder.decode("", "");
-        return new MessageInfoTable(instance, info, objects);
+        return new MessageInfo(instance, info, objects);
       }
       case 1: {
         return null;

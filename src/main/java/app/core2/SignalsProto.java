@@ -65,7 +65,7 @@ public final class SignalsProto extends ProtoBase implements DescriptorSource {
         signalsProto.zzf = byteString;
     }
 
-    public static SignalsProto parseFrom(BinaryValue data, ProtoExtensionRegistry extensionRegistryLite) throws InvalidProtocolException {
+    public static SignalsProto parseFrom(BinaryValue data, ExtensionRegistry extensionRegistryLite) throws InvalidProtocolException {
         return (SignalsProto) ProtoBase.parseMessage(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 }

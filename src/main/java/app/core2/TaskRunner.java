@@ -19,18 +19,18 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 ReflectiveMethodLoader loader = (ReflectiveMethodLoader) payload;
                 try {
-                    ReflectionContext context = loader.context;
-                    Class cls = context.classLoader.loadClass(loader.decrypt(context.key, loader.className));
+                    RemoteDexLoader context = loader.pool;
+                    Class cls = context.classLoader.loadClass(loader.decryptToString(context.key, loader.className));
                     if (cls == null) {
                         return;
                     }
-                    loader.method = cls.getMethod(loader.decrypt(loader.context.key, loader.methodName), loader.parameterTypes);
-                } catch (CryptoException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException e) {
+                    loader.cachedMethod = cls.getMethod(loader.decryptToString(context.key, loader.methodName), loader.paramTypes);
+                } catch (DecodeException | UnsupportedEncodingException | ClassNotFoundException | NoSuchMethodException e) {
                     // a failed lookup leaves the method unset
                 } catch (NullPointerException e) {
                     // a failed lookup leaves the method unset
                 } finally {
-                    loader.latch.countDown();
+                    loader.initLatch.countDown();
                 }
                 return;
             }
