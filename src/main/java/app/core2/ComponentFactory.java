@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.util.SettingsStore;
 import java.util.concurrent.Executor;
 
 import ads.webview.ClickReporter;
@@ -53,6 +54,6 @@ public final class ComponentFactory implements Supplier2 {
 
     @Override
     public final Object create() {
-        return new ServiceComponent((DataSource) this.dataProvider.create(), (NetworkClient) this.networkProvider.create(), (Sample) this.storageProvider.create(), (Frame) this.schedulerProvider.create(), (ClockSource) this.clockProvider.create(), (Executor) this.executorProvider.create(), (LoggerService) this.loggerProvider.create(), (HttpClient) this.httpProvider.create(), (ClickReporter) this.sessionProvider.create(), (WebViewBridge) this.authProvider.create(), (CacheStore) this.cacheProvider.create(), (EventBus) this.eventProvider.create(), (EventQueue) this.taskProvider.create(), (Reporter) this.timerProvider.create(), (SettingsStore) this.settingsProvider.create(), (ResourceLoader) this.resourceProvider.create(), (PluginHost) this.pluginProvider.create());
+        return new ServiceComponent((DataSource) this.dataProvider.create(), (NetworkClient) this.networkProvider.create(), (Sample) this.storageProvider.create(), (Frame) this.schedulerProvider.create(), (ClockSource) this.clockProvider.create(), (Executor) this.executorProvider.create(), (LoggerService) this.loggerProvider.create(), (HttpClient) this.httpProvider.create(), (ClickReporter) this.sessionProvider.create(), (WebViewBridge) this.authProvider.create(), (CacheStore) this.cacheProvider.create(), (EventBus) this.eventProvider.create(), (EventQueue) this.taskProvider.create(), (Reporter) this.timerProvider.create(), (SettingsStore) this.settingsProvider.create(), (ResultHandler2) this.resourceProvider.create(), (PluginHost) this.pluginProvider.create());
     }
 }

@@ -9,7 +9,7 @@ public final class TimedRequestTask implements SignalTask {
   public final SignalProvider source;
   public final boolean enabled;
   public final boolean cached;
-  public final TaskExecutor executor;
+  public final ListeningExecutorService executor;
   public final ScheduledExecutorService scheduler;
 
   @Override
@@ -21,7 +21,7 @@ public final class TimedRequestTask implements SignalTask {
     if (!enabled) {
       return Futures.immediateFuture(null);
     }
-    return Futures.catching(Futures.withTimeout(Futures.transform(Futures.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT.getValue(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
+    return Futures.catching(Futures.withTimeout(Futures.transform(Futures.immediateFuture(null), StringWrapMapper.INSTANCE, executor), (Long) TimeoutHolder.TIMEOUT_FLAG.resolve(), TimeUnit.MILLISECONDS, scheduler), Exception.class, new FallbackMapper(this, 1), executor);
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class TimedRequestTask implements SignalTask {
     return 50;
   }
 
-  public TimedRequestTask(SignalProvider source, boolean enabled, boolean cached, TaskExecutor executor, ScheduledExecutorService scheduler) {
+  public TimedRequestTask(SignalProvider source, boolean enabled, boolean cached, ListeningExecutorService executor, ScheduledExecutorService scheduler) {
     this.source = source;
     this.enabled = enabled;
     this.cached = cached;
