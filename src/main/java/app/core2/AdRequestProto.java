@@ -4,7 +4,7 @@ import app.text.StringCipher;
 import java.util.List;
 import java.util.Objects;
 
-public final class AdRequestProto extends ProtoMessage implements LiteMessage {
+public final class AdRequestProto extends ProtoBase implements LiteMessage {
     private static final AdRequestProto defaultInstance;
     private DeviceProto device_;
     private ConsentProto consent_;

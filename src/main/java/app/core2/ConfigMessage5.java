@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 
 import java.util.Objects;
 
-public final class ConfigMessage5 extends ProtoMessage implements DescriptorSource {
+public final class ConfigMessage5 extends ProtoBase implements DescriptorSource {
     private static final ConfigMessage5 DEFAULT_INSTANCE;
     // Field names are resolved reflectively from the message info.
     private int zzd;

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultConfigRequest extends ProtoBuilder implements DescriptorSource {
+public final class DefaultConfigRequest extends MessageBuilder implements DescriptorSource {
 
   public DefaultConfigRequest() {
     super(DeviceInfo2.getDefaultInstance());

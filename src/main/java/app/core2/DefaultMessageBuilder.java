@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultMessageBuilder extends ProtoBuilder implements MessageInfo2 {
+public final class DefaultMessageBuilder extends MessageBuilder implements MessageInfo2 {
     public DefaultMessageBuilder() {
         super(StatusMessage.getDefaultInstance());
     }

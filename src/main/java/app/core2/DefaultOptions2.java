@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultOptions2 extends ProtoBuilder implements DescriptorSource {
+public final class DefaultOptions2 extends MessageBuilder implements DescriptorSource {
     public DefaultOptions2() {
         super(OptionsMessage.getDefaultInstance());
     }

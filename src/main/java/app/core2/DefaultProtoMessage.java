@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultProtoMessage extends ProtoBuilder implements ProtoMessageOrBuilder {
+public final class DefaultProtoMessage extends MessageBuilder implements ProtoMessageOrBuilder {
 
 	public DefaultProtoMessage(ConstructionMarker marker) {
 		super(SettingsMessage.getDefaultInstance());

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultProtoMessage2 extends ProtoBuilder implements ProtoMessageOrBuilder {
+public final class DefaultProtoMessage2 extends MessageBuilder implements ProtoMessageOrBuilder {
 
 	public DefaultProtoMessage2(ConstructionMarker3 marker) {
 		super(SessionSettingsMessage.getDefaultInstance());

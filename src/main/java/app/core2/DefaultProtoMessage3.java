@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultProtoMessage3 extends ProtoBuilder implements DescriptorSource {
+public final class DefaultProtoMessage3 extends MessageBuilder implements DescriptorSource {
   public DefaultProtoMessage3() {
     super(ProtoSettings3.defaultInstance());
   }

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultRequest extends ProtoBuilder implements DescriptorSource {
+public final class DefaultRequest extends MessageBuilder implements DescriptorSource {
 
   public DefaultRequest() {
     super(AdIdMessage.getDefaultInstance());

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultServiceStub extends ProtoBuilder implements MessageView {
+public final class DefaultServiceStub extends MessageBuilder implements MessageView {
 
     public DefaultServiceStub() {
         super(ServiceRequest.getDefaultInstance());

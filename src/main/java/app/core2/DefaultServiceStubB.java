@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class DefaultServiceStubB extends ProtoBuilder implements MessageView {
+public final class DefaultServiceStubB extends MessageBuilder implements MessageView {
 
     public DefaultServiceStubB() {
         super(ServiceResponse.getDefaultInstance());

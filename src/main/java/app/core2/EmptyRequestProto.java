@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class EmptyRequestProto extends ProtoBuilder implements ProtoMessageOrBuilder {
+public final class EmptyRequestProto extends MessageBuilder implements ProtoMessageOrBuilder {
 
   public EmptyRequestProto(ConstructionMarker2 marker) {
     super(EmptyRequestMessage.getDefaultInstance());

@@ -4,8 +4,8 @@ import app.text.StringTable;
 
 public final class Flags {
 
-    public static final PreferenceKey stringFlagOne =
-            PreferenceKey.ofString(
+    public static final FlagValue stringFlagOne =
+            FlagValue.ofString(
                     StringTable.decode(
                             "",
                             ""
@@ -16,8 +16,8 @@ public final class Flags {
                     )
             );
 
-    public static final PreferenceKey stringFlagTwo =
-            PreferenceKey.ofString(
+    public static final FlagValue stringFlagTwo =
+            FlagValue.ofString(
                     StringTable.decode(
                             "",
                             ""
@@ -28,8 +28,8 @@ public final class Flags {
                     )
             );
 
-    public static final PreferenceKey longFlagTimeout =
-            PreferenceKey.ofLong(
+    public static final FlagValue longFlagTimeout =
+            FlagValue.ofLong(
                     StringTable.decode(
                             "",
                             ""
@@ -37,8 +37,8 @@ public final class Flags {
                     2000L
             );
 
-    public static final PreferenceKey boolFlagOff =
-            PreferenceKey.ofBoolean(
+    public static final FlagValue boolFlagOff =
+            FlagValue.ofBoolean(
                     StringTable.decode(
                             "",
                             ""
@@ -46,8 +46,8 @@ public final class Flags {
                     false
             );
 
-    public static final PreferenceKey longFlagLimit =
-            PreferenceKey.ofLong(
+    public static final FlagValue longFlagLimit =
+            FlagValue.ofLong(
                     StringTable.decode(
                             "",
                             ""
@@ -55,8 +55,8 @@ public final class Flags {
                     213806100L
             );
 
-    public static final PreferenceKey boolFlagOn =
-            PreferenceKey.ofBoolean(
+    public static final FlagValue boolFlagOn =
+            FlagValue.ofBoolean(
                     StringTable.decode(
                             "",
                             ""
@@ -64,8 +64,8 @@ public final class Flags {
                     true
             );
 
-    public static final PreferenceKey boolFlagAlpha =
-            PreferenceKey.ofBoolean(
+    public static final FlagValue boolFlagAlpha =
+            FlagValue.ofBoolean(
                     StringTable.decode(
                             "",
                             ""
@@ -73,8 +73,8 @@ public final class Flags {
                     false
             );
 
-    public static final PreferenceKey boolFlagBeta =
-            PreferenceKey.ofBoolean(
+    public static final FlagValue boolFlagBeta =
+            FlagValue.ofBoolean(
                     StringTable.decode(
                             "",
                             ""
@@ -82,7 +82,7 @@ public final class Flags {
                     true
             );
 
-    public static final PreferenceKey boolFlagGamma;
+    public static final FlagValue boolFlagGamma;
 
     static {
         StringTable.decode(
@@ -96,7 +96,7 @@ public final class Flags {
         );
 
         boolFlagGamma =
-                PreferenceKey.ofBoolean(
+                FlagValue.ofBoolean(
                         StringTable.decode(
                                 "",
                                 ""

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class MessageBuilder2 extends ProtoBuilder implements MessageInfo2 {
+public final class MessageBuilder2 extends MessageBuilder implements MessageInfo2 {
     public MessageBuilder2() {
         super(ProtoStatus2.getDefaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class MetricsEvent extends ProtoMessage implements LiteMessage {
+public final class MetricsEvent extends ProtoBase implements LiteMessage {
     private static final MetricsEvent DEFAULT_INSTANCE;
     private long count;
     private long duration;

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class RequestConfig2 extends ProtoMessage implements DescriptorSource {
+public final class RequestConfig2 extends ProtoBase implements DescriptorSource {
     private static final RequestConfig2 DEFAULT_INSTANCE = new RequestConfig2();
     private int priority;
     private SmallMessage settings;

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class SettingsBuilder extends ProtoBuilder implements DescriptorSource {
+public final class SettingsBuilder extends MessageBuilder implements DescriptorSource {
     public SettingsBuilder(JsMessageSender jsMessageSender) {
         super(PayloadSettings.getDefaultInstance());
     }

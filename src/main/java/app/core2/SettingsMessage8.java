@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class SettingsMessage8 extends ProtoMessage implements DescriptorSource {
+public final class SettingsMessage8 extends ProtoBase implements DescriptorSource {
     private static final SettingsMessage8 defaultInstance = new SettingsMessage8();
     // Field names are resolved by name through the message schema.
     private int zzd;
