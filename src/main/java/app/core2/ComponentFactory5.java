@@ -31,7 +31,7 @@ public final class ComponentFactory5 implements Provider3 {
 
             default:
                 ListeningExecutorService executor = BackgroundExecutors.primaryCache;
-                ProviderChecks.checkNotNull(executor);
+                Preconditions.checkNotNull(executor);
                 ViewGroup group = ((ViewGroupSupplier) viewProvider).provide();
                 Context context = (Context) contextProvider.get();
                 Set set = ((SetMerger) setProvider).get();

@@ -28,7 +28,7 @@ public final class ComponentFactory8 implements Provider3 {
             holder.queue = new EventQueue(clock, trackSet, streamTracker, frameSender);
         }
         EventQueue eventQueue = holder.queue;
-        ProviderChecks.checkNotNull(eventQueue);
+        Preconditions.checkNotNull(eventQueue);
         return eventQueue;
     }
 }

@@ -7,7 +7,7 @@ public final class ProviderFactory13 implements Provider3 {
     public final Supplier requestConfigProvider;
 
     @Override
-    public final NotificationToggle create() {
+    public final NotificationToggle get() {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         AdRequestConfig config = ((ConfigProvider5) this.requestConfigProvider).getConfig();
         return new NotificationToggle(context, config.contentId);

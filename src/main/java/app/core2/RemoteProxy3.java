@@ -23,7 +23,7 @@ public final class RemoteProxy3 extends RemoteProxy4 implements RemoteMetadata {
 
     @Override
     public final ObjectWrapper getMetadata() throws RemoteException {
-        return ObjectWrappers.ObjectWrapperFactory.readBinder(transactForReply(1, obtainRequestParcel()));
+        return app.remote2.SetProviderFactory.readBinder(transactForReply(1, obtainRequestParcel()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote2.BinderReader;
+import app.remote2.SetProviderFactory;
 
 import app.wrapper.ObjectWrapper;
 
@@ -17,7 +17,7 @@ public final class RemoteServiceProxy extends RemoteProxy4 implements ListenerEv
     public final ObjectWrapper getStub() throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         Parcel transactForReply = transactForReply(4, obtainRequestParcel);
-        ObjectWrapper readBinder = BinderReader.readBinder(transactForReply);
+        ObjectWrapper readBinder = SetProviderFactory.readBinder(transactForReply);
         return readBinder;
     }
 }

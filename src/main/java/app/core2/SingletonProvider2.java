@@ -13,12 +13,12 @@ public final class SingletonProvider2
     switch (this.kind) {
       case 0: {
           DefaultRegistry registry = DefaultRegistry.INSTANCE;
-          ProviderChecks.checkNotNull(registry);
+          Preconditions.checkNotNull(registry);
           return registry;
         }
       default: {
           ListeningExecutorService cache = BackgroundExecutors.cache;
-          ProviderChecks.checkNotNull(cache);
+          Preconditions.checkNotNull(cache);
           return cache;
         }
     }

@@ -6,4 +6,12 @@ public final class Preconditions {
             throw new ConfigException(errorMessage);
         }
     }
+
+    /** The reference, or a NullPointerException when a provider handed in none. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }
