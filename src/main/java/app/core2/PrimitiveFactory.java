@@ -3,7 +3,7 @@ package app.core2;
 import java.security.GeneralSecurityException;
 import java.util.logging.Logger;
 
-public final class PrimitiveFactory implements PrimitiveProvider {
+public final class PrimitiveFactory implements PrimitiveWrapper {
     static {
         Logger.getLogger(PrimitiveFactory.class.getName());
     }
@@ -14,12 +14,12 @@ public final class PrimitiveFactory implements PrimitiveProvider {
     }
 
     @Override
-    public final Class getPublicKeyClass() {
+    public final Class getPrimitiveClass() {
         return CipherPrimitive.class;
     }
 
     @Override
-    public final Object createPrimitive(PrimitiveEntries entries) throws GeneralSecurityException {
+    public final Object wrap(ResponseStore entries) throws GeneralSecurityException {
         return new KeysetAead(entries);
     }
 }

@@ -3,7 +3,7 @@ package app.core2;
 import java.security.GeneralSecurityException;
 import java.util.logging.Logger;
 
-public final class PrimitiveFactory2 implements PrimitiveWrapperFactory {
+public final class PrimitiveFactory2 implements PrimitiveWrapper {
    private static final Logger logger = Logger.getLogger(PrimitiveFactory2.class.getName());
 
    @Override
@@ -17,7 +17,7 @@ public final class PrimitiveFactory2 implements PrimitiveWrapperFactory {
    }
 
    @Override
-   public final Object createPrimitive(ResponseStore store) throws GeneralSecurityException {
+   public final Object wrap(ResponseStore store) throws GeneralSecurityException {
       return new MarkerWrapper(store);
    }
 }

@@ -6,5 +6,7 @@ import java.security.GeneralSecurityException;
 public interface PrimitiveWrapper {
     Class getPrimitiveClass();
 
+    Class getKeyClass();
+
     Object wrap(ResponseStore primitives) throws GeneralSecurityException;
 }
