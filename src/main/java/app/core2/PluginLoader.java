@@ -63,7 +63,7 @@ public final class PluginLoader {
                 Object[] args = new Object[]{context, tag, data == null ? null : Arrays.copyOf(data, data.length), null, new Bundle(), Integer.valueOf(2)};
                 instance = constructor.newInstance(args);
             } catch (Exception e) {
-                throw new PluginLoadException(2004, e);
+                throw new ReflectionException(2004, e);
             }
             SignalsSession signalsSession = new SignalsSession(instance, cacheFiles, this.config, this.logger);
             if (signalsSession.isReady()) {
@@ -73,7 +73,7 @@ public final class PluginLoader {
                         if (this.currentPlugin != null) {
                             try {
                                 this.currentPlugin.release();
-                            } catch (PluginLoadException e) {
+                            } catch (ReflectionException e) {
                                 this.logger.logError(e.errorCode, -1L, e);
                             }
                         }
@@ -82,10 +82,10 @@ public final class PluginLoader {
                     this.logger.logEvent(3000, System.currentTimeMillis() - startTime);
                     return true;
                 }
-                throw new PluginLoadException(4001, MessageBuilder.build("", "") + status);
+                throw new ReflectionException(4001, MessageBuilder.build("", "") + status);
             }
-            throw new PluginLoadException(4000, MessageBuilder.build("", ""));
-        } catch (PluginLoadException e) {
+            throw new ReflectionException(4000, MessageBuilder.build("", ""));
+        } catch (ReflectionException e) {
             this.logger.logError(e.errorCode, System.currentTimeMillis() - startTime, e);
             return false;
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class PluginLoader {
         }
     }
 
-    public final synchronized Class loadClass2(CacheFiles cacheFiles) throws PluginLoadException {
+    public final synchronized Class loadClass2(CacheFiles cacheFiles) throws ReflectionException {
         String key = cacheFiles.metadata.getKey();
         Class clazz = (Class) loadedClasses.get(key);
         if (clazz != null) {
@@ -111,12 +111,12 @@ public final class PluginLoader {
                     loadedClasses.put(key, clazz);
                     return clazz;
                 } catch (ClassNotFoundException | SecurityException | IllegalArgumentException th) {
-                    throw new PluginLoadException(2008, th);
+                    throw new ReflectionException(2008, th);
                 }
             }
-            throw new PluginLoadException(2026, MessageBuilder.build("", ""));
+            throw new ReflectionException(2026, MessageBuilder.build("", ""));
         } catch (GeneralSecurityException e) {
-            throw new PluginLoadException(2026, e);
+            throw new ReflectionException(2026, e);
         }
     }
 }

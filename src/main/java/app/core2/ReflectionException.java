@@ -2,10 +2,15 @@ package app.core2;
 
 /** A failed call into the signal module, with the code that says which call failed. */
 public final class ReflectionException extends Exception {
-    public final int code;
+    public final int errorCode;
 
-    public ReflectionException(int code, Throwable cause) {
+    public ReflectionException(int errorCode, Throwable cause) {
         super(cause);
-        this.code = code;
+        this.errorCode = errorCode;
+    }
+
+    public ReflectionException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
     }
 }

@@ -28,7 +28,7 @@ import app.core2.LoaderTask;
 import app.core2.Logger2;
 import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
-import app.core2.RemoteAppServiceStub;
+import app.core2.InterfaceStub;
 import app.core2.RuntimeTask;
 import app.core2.SyncListener;
 import app.core2.TaskRunner;
@@ -193,7 +193,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 reply.writeNoException();
                 return true;
             case 11:
-                RemoteAppService appService = RemoteAppServiceStub.asInterface(data.readStrongBinder());
+                RemoteAppService appService = InterfaceStub.asInterface(data.readStrongBinder());
                 ParcelUtils.enforceNoData(data);
                 ((AdsRuntimeImpl) this).serviceHolder.setService(appService);
                 reply.writeNoException();
