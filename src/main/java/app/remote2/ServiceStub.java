@@ -16,7 +16,7 @@ import app.core2.ContentOptions;
 import app.core2.NativeAdCallback;
 import app.core2.ParcelUtils;
 import app.core2.ProxyAdapter;
-import app.core2.RemoteCallbackApi;
+import app.core2.ServiceCallback;
 import app.core2.RemoteCallbackProxy;
 import app.core2.RemoteCallbackProxy3;
 import app.core2.RequestCallback;
@@ -96,12 +96,12 @@ public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager
                     reply.writeNoException();
                     return true;
                 case 3:
-                    RemoteCallbackApi metadataListener = null;
+                    ServiceCallback metadataListener = null;
                     IBinder readStrongBinder4 = data.readStrongBinder();
                     if (readStrongBinder4 != null) {
                         IInterface queryLocalInterface4 = readStrongBinder4.queryLocalInterface(StringDecoder.decode("", ""));
-                        if (queryLocalInterface4 instanceof RemoteCallbackApi) {
-                            metadataListener = (RemoteCallbackApi) queryLocalInterface4;
+                        if (queryLocalInterface4 instanceof ServiceCallback) {
+                            metadataListener = (ServiceCallback) queryLocalInterface4;
                         } else {
                             metadataListener = new RemoteCallbackProxy(readStrongBinder4);
                         }
