@@ -20,5 +20,5 @@ public abstract class AbstractScheduler {
         throw null;
     }
 
-    public abstract SelectionResult createTask(TaskSpec[] specs, TrackGroupArray schedule) throws SchedulerException;
+    public abstract SelectionResult createTask(TaskSpec[] specs, TrackGroupArray schedule) throws RendererException;
 }
