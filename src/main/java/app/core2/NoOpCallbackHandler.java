@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.api.Result;
+
 public final class NoOpCallbackHandler implements ResultCallback2 {
 
     public static final NoOpCallbackHandler INSTANCE = new NoOpCallbackHandler();
