@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.remote2.SdkServices;
+
 public final class AdLoadListener implements ViewStateListener {
    public final AdRenderer owner;
    public final String key;

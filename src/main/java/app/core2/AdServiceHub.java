@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.remote2.SdkServices;
+
 import android.content.Context;
 
 import java.util.HashMap;

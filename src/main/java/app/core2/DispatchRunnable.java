@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.remote2.SdkServices;
+
 import app.wrapper.ObjectWrapper2;
 
 import app.wrapper.ObjectWrapper;

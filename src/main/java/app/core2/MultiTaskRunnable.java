@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.remote2.SdkServices;
+
 import android.os.Bundle;
 import android.webkit.WebView;
 

@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.remote2.SdkServices;
+
 import java.util.Objects;
 
 import org.json.JSONException;
