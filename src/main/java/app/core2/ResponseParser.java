@@ -16,10 +16,10 @@ public final class ResponseParser implements ResponseParser2 {
     public final ListenableFuture apply(Object responseData) throws AdException,
             JSONException {
         JSONObject jsonResponse = (JSONObject) responseData;
-        ResultPool pool = owner.pool;
+        ObjectPool pool = owner.pool;
         ListenableFuture future = Futures.immediateFuture(source);
         synchronized (pool) {
-            pool.queue.addFirst(future);
+            pool.pool.addFirst(future);
         }
         if (!jsonResponse.optBoolean(StringTable.Decoder.decode("", ""))) {
             throw new AdException(
