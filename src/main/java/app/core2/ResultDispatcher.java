@@ -12,7 +12,7 @@ public final class ResultDispatcher implements LifecycleCallbacks {
 
     public ResultDispatcher(EventSet myViewModel, RemoteConfig2 statsLike) {
         this.owner = myViewModel;
-        this.status = statsLike.target;
+        this.status = (JsonParcelable) statsLike.target;
         this.label = statsLike.label;
         this.detail = statsLike.title;
     }

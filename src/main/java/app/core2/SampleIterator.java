@@ -34,7 +34,7 @@ public final class SampleIterator {
             return false;
         }
 
-        this.sampleTimestamp = is64Bit ? sampleTable.readNonNegativeLong() : sampleTable.readUnsignedInt();
+        this.sampleTimestamp = is64Bit ? sampleTable.readNonNegativeLong() : sampleTable.readUnsignedInt32();
 
         // reached the next entry of the sync table: read its count and the following index
         if (sampleIndex == nextSyncIndex) {
