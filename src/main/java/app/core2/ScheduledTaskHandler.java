@@ -23,8 +23,8 @@ implements Listener2
 
     public final void scheduleTimeout()
     {
-        final IntConfigKey delayKey = ConfigKeys.SCHEDULE_DELAY_MS;
-        final int intValue = (Integer)AdSdk.instance.flags.read(delayKey);
+        final IntPreference delayKey = ConfigKeys.SCHEDULE_DELAY_MS;
+        final int intValue = (Integer)AdSdk.instance.flags.get(delayKey);
         timeoutFuture = scheduler.schedule(new TaskRunner2(this, 4), intValue, TimeUnit.MILLISECONDS);
     }
 
