@@ -9,7 +9,7 @@ public final class MultiSourceLoader implements SourceLoader {
         super();
         this.sources = sources;
         this.sourceList = new ArrayList<>(Arrays.asList(sources));
-        this.sourceSet = new SourceSet();
+        this.sourceSet = new TimelineWindow();
         this.currentIndex = -1;
     }
 
@@ -57,7 +57,7 @@ public final class MultiSourceLoader implements SourceLoader {
     }
     
     public final SourceLoader[] sources;
-    public final SourceSet sourceSet;
+    public final TimelineWindow sourceSet;
     public final ArrayList sourceList;
     public SourceListener listener;
     public Timeline cache;

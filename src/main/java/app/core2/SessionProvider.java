@@ -17,4 +17,8 @@ public final class SessionProvider implements Provider3 {
         CodecUtil.checkNotNull(config);
         return config;
     }
+
+    public final RemoteConfig2 getSession() {
+        return getConfig();
+    }
 }
