@@ -23,7 +23,7 @@ public final class CallableTask2
       case 0: {
         PrefBundleLoader loader = (PrefBundleLoader) this.source;
         Objects.requireNonNull(loader);
-        StringFlag flag = ConstantTable.PREFERENCE_KEYS;
+        StringSetting flag = ConstantTable.PREFERENCE_KEYS;
         String json = (String) AdSdk.components.settingsStore.get(flag);
         boolean empty = TextUtils.isEmpty(json);
         PreferenceResult result = null;

@@ -120,7 +120,7 @@ public final class ConstantTable {
     public static final BooleanFlag OVERLAY_NO_TITLE = new BooleanFlag(1, "OVERLAY_NO_TITLE", Boolean.FALSE);
     public static final BooleanFlag PARAMS_ENABLED = new BooleanFlag(1, "PARAMS_ENABLED", Boolean.FALSE);
     public static final BooleanFlag POST_TO_MAIN_THREAD = new BooleanFlag(1, "POST_TO_MAIN_THREAD", Boolean.FALSE);
-    public static final BooleanFlag PREFERENCE_KEYS = new BooleanFlag(1, "PREFERENCE_KEYS", Boolean.FALSE);
+    public static final StringSetting PREFERENCE_KEYS = new StringSetting("PREFERENCE_KEYS", "");
     public static final BooleanFlag PREFER_SECONDARY_DELEGATE = new BooleanFlag(1, "PREFER_SECONDARY_DELEGATE", Boolean.FALSE);
     public static final BooleanFlag PREFETCH_ENABLED = new BooleanFlag(1, "PREFETCH_ENABLED", Boolean.FALSE);
     public static final BooleanFlag PRELOAD_FLAG = new BooleanFlag(1, "PRELOAD_FLAG", Boolean.FALSE);

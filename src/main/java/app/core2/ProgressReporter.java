@@ -6,7 +6,7 @@ import java.util.List;
 public final class ProgressReporter extends SelectionBase {
     public final HandlerFactory context;
 
-    public ProgressReporter(SourceGroup group, int[] indices, List list, HandlerFactory context) {
+    public ProgressReporter(TrackFormatKey group, int[] indices, List list, HandlerFactory context) {
         super(group, indices);
         ImmutableList.copyOf(list);
         this.context = context;

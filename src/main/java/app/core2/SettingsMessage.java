@@ -32,7 +32,7 @@ public final class SettingsMessage extends ProtoBase implements DescriptorSource
             BinaryValue data,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolException {
-        return (SettingsMessage) parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (SettingsMessage) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static SettingsMessageBuilder newBuilder() {

@@ -12,7 +12,7 @@ public final class SettingsMessage4 extends ProtoBase implements DescriptorSourc
 
     public final ConfigMessage2 getPolicy() {
         ConfigMessage2 policy = this.zzd;
-        return policy == null ? ConfigMessage2.getDefaultInstance() : policy;
+        return policy == null ? ConfigMessage2.defaultInstance() : policy;
     }
 
     public final MetadataMessage getMetadata() {

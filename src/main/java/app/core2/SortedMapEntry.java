@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.remote2.StringHelper;
+import app.remote2.ParcelHelper;
 import java.util.Map;
 
 public final class SortedMapEntry implements Map.Entry, Comparable {
@@ -27,7 +27,7 @@ public final class SortedMapEntry implements Map.Entry, Comparable {
     @Override
     public final Object setValue(Object newValue) {
         SmallSortedMap owner = this.owner;
-        int arraySize = SmallSortedMap.maxArraySize;
+        int arraySize = owner.maxSize;
         owner.checkMutable();
         Object previous = this.value;
         this.value = newValue;
@@ -97,6 +97,6 @@ public final class SortedMapEntry implements Map.Entry, Comparable {
     public final String toString() {
         String keyText = String.valueOf(this.key);
         String valueText = String.valueOf(this.value);
-        return StringHelper.appendParts("", "", android.support.v4.media.session.c_2.c(keyText), valueText);
+        return ParcelHelper.appendParts("", "", android.support.v4.media.session.c_2.c(keyText), valueText);
     }
 }
