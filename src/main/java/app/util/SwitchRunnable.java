@@ -9,7 +9,7 @@ import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.CrashReporter;
 import app.core2.Logger2;
-import app.core2.StringConfigKey;
+import app.core2.StringSetting;
 import app.remote2.AdSdk;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class SwitchRunnable implements Runnable {
         String sampleUrl = infoRequest.tag;
         String adTag = infoRequest.id;
         Objects.requireNonNull(signalManager);
-        StringConfigKey keyN3 = ConfigKeys.N3;
+        StringSetting keyN3 = ConfigKeys.N3;
         AdSdk sdk = AdSdk.INSTANCE;
         String signalUrl = (String) sdk.settings.get(keyN3);
         String json = signalManager.buildUri(ctx2, signalUrl, sampleUrl, adTag).toString();
