@@ -8,14 +8,14 @@ import app.remote2.SdkServices;
 
 public final class SignalsCallable implements Callable {
 
-    public final SignalInput input;
+    public final AdRequestProvider input;
 
     /**
      * 构造函数，用于初始化 SignalsCallable 实例
      *
      * @param signalInput 信号输入对象，包含与信号生成相关的数据
      */
-    public SignalsCallable(SignalInput signalInput) {
+    public SignalsCallable(AdRequestProvider signalInput) {
         this.input = signalInput;
     }
 
@@ -23,45 +23,45 @@ public final class SignalsCallable implements Callable {
     public final Object call() {
         SignalResult result;
 
-        if (!this.input.bridge.isAvailable(this.input.context)) {
+        if (!this.input.config.isAvailable(this.input.context)) {
             result = new SignalResult(null, null, null, null, null);
         } else {
-            String appIdWithTimeout = this.input.bridge.getAppIdWithTimeout(this.input.context);
+            String appIdWithTimeout = this.input.config.getAppIdWithTimeout(this.input.context);
             String safeAppIdWithTimeout = appIdWithTimeout == null ? "" : appIdWithTimeout;
 
-            String instanceId = this.input.bridge.getInstanceId(this.input.context);
+            String instanceId = this.input.config.getInstanceId(this.input.context);
             String safeInstanceId = instanceId == null ? "" : instanceId;
 
-            String appId = this.input.bridge.getAppId(this.input.context);
+            String appId = this.input.config.getAppId(this.input.context);
             String safeAppId = appId == null ? "" : appId;
 
-            SignalBridge bridge = this.input.bridge;
+            DynamiteBridge bridge = this.input.config;
             Context context = this.input.context;
             String sessionId;
             if (!bridge.isAvailable(context)) {
                 sessionId = null;
             } else {
                 // 会话标识只获取一次并缓存
-                synchronized (bridge.lock) {
-                    sessionId = bridge.sessionId;
+                synchronized (bridge.appIdLock) {
+                    sessionId = bridge.cachedAppInstanceId;
                     if (sessionId == null) {
-                        if (SignalBridge.isProviderEnabled(context)) {
+                        if (DynamiteBridge.isDynamiteLoadable(context)) {
                             String operation = StringTable.StringDecoder.decode("", "");
-                            String fetched = bridge.sessionId;
-                            synchronized (bridge.providerRef) {
-                                if ((IdProvider) bridge.providerRef.get() != null) {
+                            String fetched = bridge.cachedAppInstanceId;
+                            synchronized (bridge.serviceRef) {
+                                if (bridge.serviceRef.get() != null) {
                                     try {
-                                        fetched = ((IdProvider) bridge.providerRef.get()).getSessionId();
+                                        fetched = ((IRemoteAppService) bridge.serviceRef.get()).getAppInstanceId();
                                     } catch (Exception e) {
-                                        bridge.reportFailure(operation, false);
+                                        bridge.handleFailure(operation, false);
                                     }
                                 }
                             }
-                            bridge.sessionId = fetched;
+                            bridge.cachedAppInstanceId = fetched;
                         } else {
-                            bridge.sessionId = StringTable.StringDecoder.decode("", "");
+                            bridge.cachedAppInstanceId = StringTable.StringDecoder.decode("", "");
                         }
-                        sessionId = bridge.sessionId;
+                        sessionId = bridge.cachedAppInstanceId;
                     }
                 }
             }
