@@ -56,8 +56,8 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
     /**
      * Creates a new builder.
      */
-    public static SettingsBuilder9 createBuilder() {
-        return (SettingsBuilder9) DEFAULT_INSTANCE.newBuilderInstance();
+    public static SettingsBuilder9 newBuilder() {
+        return (SettingsBuilder9) DEFAULT_INSTANCE.createBuilder();
     }
 
     /**

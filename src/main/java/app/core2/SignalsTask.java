@@ -68,7 +68,7 @@ public final class SignalsTask implements ResponseParser2 {
         SignalProvider provider = (SignalProvider) component.graph.signalProvider.get();
         ScheduledExecutorService service5 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         RequestChecks.check(component.request);
-        tasks[3] = new SourceSignalTask(context5, provider, service5, executor);
+        tasks[3] = new DelayedSignalCollector(context5, provider, service5, executor);
         tasks[4] = (SignalTask) component.graph.signalTask.get();
         RequestChecks.check(component.request);
         SignalProvider provider1 = (SignalProvider) component.graph.signalProvider.get();
