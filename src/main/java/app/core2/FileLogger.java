@@ -38,12 +38,12 @@ public final class FileLogger {
         this.enabled = ((Boolean) AdSdk.instance.settings.get(ConfigKeys.FILE_LOGGER_ENABLED)).booleanValue();
     }
 
-    public final synchronized void runWithStore(StoreAction storeAction) {
+    public final synchronized void runWithStore(Reporter storeAction) {
         if (!this.enabled) {
             return;
         }
         try {
-            storeAction.apply(this.cacheHolder);
+            storeAction.report(this.cacheHolder);
         } catch (NullPointerException e) {
             AppGlobals.instance.errorLogger.log(e, MessageBuilder.build("", ""));
         }

@@ -6,17 +6,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SignalsRequestMapper implements ResponseParser2 {
-    public final SignalsLoader builder;
+    public final ParserOwner builder;
     public final RemoteConfig2 request;
 
-    public SignalsRequestMapper(SignalsLoader builder, RemoteConfig2 request) {
+    public SignalsRequestMapper(ParserOwner builder, RemoteConfig2 request) {
         this.builder = builder;
         this.request = request;
     }
 
     @Override
     public final ChainableFuture apply(Object x) throws JSONException {
-        SignalsLoader builder = this.builder;
+        ParserOwner builder = this.builder;
         RemoteConfig2 config = this.request;
         AdLoader3 service = (AdLoader3) x;
         Objects.requireNonNull(builder);
