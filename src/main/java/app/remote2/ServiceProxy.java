@@ -17,7 +17,7 @@ public final class ServiceProxy extends RemoteProxy4 implements PaidEventParcel 
     @Override
     public final void dispatch(VersionInfo versionInfo) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writeVersionInfo(obtainRequestParcel, versionInfo);
+        ParcelUtils.writeParcelable(obtainRequestParcel, versionInfo);
         transactVoid(1, obtainRequestParcel);
     }
 }
