@@ -36,21 +36,21 @@ public final class AppDataStore extends TrackedHelper {
 
     public AppDataStore(EventProcessor dbContext) {
         super(dbContext);
-        DefaultClock clock = appContext.clock;
+        DefaultClock clock = manager.clock;
         sessionTable = new SessionDao(clock);
-        Objects.requireNonNull(appContext);
-        Context context = appContext.context;
+        Objects.requireNonNull(manager);
+        Context context = manager.context;
         StringDecoder.decode("", "");
         dbHelper = new SqliteOpenHelper(this, context);
     }
 
     public final SQLiteDatabase getDatabase() {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         SQLiteDatabase db;
         try {
             db = dbHelper.getWritableDatabase();
         } catch (SQLiteException ex) {
-            appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), ex);
+            getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), ex);
             throw ex;
         }
         return db;
@@ -63,7 +63,7 @@ public final class AppDataStore extends TrackedHelper {
             StringDecoder.decode("", "")};
 
     public final Bundle readParamsBundle(String name) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         Cursor cursor = null;
         try {
@@ -72,18 +72,18 @@ public final class AppDataStore extends TrackedHelper {
             cursor = db.rawQuery(StringDecoder.decode("", ""), args);
             Bundle eventMetadata = null;
             if (!cursor.moveToFirst()) {
-                appContext.logger().verbose.log(StringDecoder.decode("", ""));
+                getLogger().verboseLogger.log(StringDecoder.decode("", ""));
             } else {
                 byte[] blob = cursor.getBlob(0);
                 EventBundleData metadata = null;
                 try {
                     metadata = (EventBundleData) ((ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), blob)).build();
                 } catch (IOException ex) {
-                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(name), ex);
+                    getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(name), ex);
                     return null;
                 }
 
-                dbContext.prepare();
+                host.requireReady();
                 List<EventParam> list = metadata.getParams();
                 Bundle bundle = new Bundle();
                 for (EventParam param : list) {
@@ -103,7 +103,7 @@ public final class AppDataStore extends TrackedHelper {
 
             return eventMetadata;
         } catch (SQLiteException ex) {
-            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), ex);
+            getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -116,7 +116,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public final SessionRecord getSessionRecord(String appId) {
         Preconditions.checkNotEmpty(appId);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         Cursor cursor = null;
         try {
@@ -141,7 +141,7 @@ public final class AppDataStore extends TrackedHelper {
                 return null;
             }
 
-            session = new SessionRecord(dbContext.appContext, appId);
+            session = new SessionRecord(host.appContext, appId);
             session.setAppInstanceId(cursor.getString(0));
             session.setGmpAppId(cursor.getString(1));
             session.setInstallerPackage(cursor.getString(2));
@@ -202,8 +202,8 @@ public final class AppDataStore extends TrackedHelper {
                 session.setAllowedEvents(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
             }
             SharedSource.ensureLoaded();
-            if (appContext.config.isEnabled(null, Flags.extraColumnEnabled)) {
-                if (appContext.config.isEnabled(appId, Flags.extraColumnForApp)) {
+            if (manager.measurementHelper.getBooleanFlag(null, Flags.extraColumnEnabled)) {
+                if (manager.measurementHelper.getBooleanFlag(appId, Flags.extraColumnForApp)) {
                     String referrer = cursor.getString(28);
                     session.setReferrer(referrer);
                 }
@@ -213,12 +213,12 @@ public final class AppDataStore extends TrackedHelper {
             session.dirty = false;
 
             if (cursor.moveToNext()) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
             }
 
             return session;
         } catch (SQLiteException ex) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), ex);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -230,7 +230,7 @@ public final class AppDataStore extends TrackedHelper {
     public final ConditionalPropertyParcel getConditionalProperty(String appId, String name) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(name);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
 
         Cursor cursor = null;
@@ -258,24 +258,24 @@ public final class AppDataStore extends TrackedHelper {
             String triggerName = cursor.getString(3);
             long timeoutMillis = cursor.getLong(4);
 
-            ProtoParser dataHelper = dbContext.parser;
-            EventProcessor.checkReady(dataHelper);
+            ProtoParser dataHelper = host.settings;
+            EventProcessor.requireInitialized(dataHelper);
             byte[] triggerArgData = cursor.getBlob(5);
             Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
             RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArgData, creator);
 
             long timeToLive = cursor.getLong(6);
-            ProtoParser dataHelper2 = dbContext.parser;
-            EventProcessor.checkReady(dataHelper2);
+            ProtoParser dataHelper2 = host.settings;
+            EventProcessor.requireInitialized(dataHelper2);
 
             byte[] expiredArgData = cursor.getBlob(7);
 
             RequestRecord expiredArgs = (RequestRecord) dataHelper2.unmarshall(expiredArgData, creator);
             long creationTimestampMillis = cursor.getLong(8);
             long triggerTimeoutMillis = cursor.getLong(9);
-            ProtoParser dataHelper3 = dbContext.parser;
+            ProtoParser dataHelper3 = host.settings;
 
-            EventProcessor.checkReady(dataHelper3);
+            EventProcessor.requireInitialized(dataHelper3);
             byte[] timedOutArgData = cursor.getBlob(10);
             RequestRecord timedOutArgs = (RequestRecord) dataHelper3.unmarshall(timedOutArgData, creator);
 
@@ -283,12 +283,12 @@ public final class AppDataStore extends TrackedHelper {
 
             ConditionalPropertyParcel prop = new ConditionalPropertyParcel(appId, scope, appEvent, timeToLive, active, triggerName, triggerArgs, timeoutMillis, expiredArgs, triggerTimeoutMillis, timedOutArgs);
             if (cursor.moveToNext()) {
-                appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(name));
+                getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatFieldName(name));
             }
 
             return prop;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(name), e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatFieldName(name), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -299,7 +299,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public final BitReader updateDailyCounts(long day, String appId, long increment, boolean countEvents, boolean countPublicEvents, boolean countConversions, boolean countErrors, boolean countRealtime) {
         Preconditions.checkNotEmpty(appId);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         String[] whereArgs = {appId};
         BitReader result = new BitReader();
@@ -313,7 +313,7 @@ public final class AppDataStore extends TrackedHelper {
             cursor = db.query(StringDecoder.decode("", ""), columns, StringDecoder.decode("", ""), selectionArgs, null, null, null);
 
             if (!cursor.moveToFirst()) {
-                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return result;
             }
 
@@ -353,7 +353,7 @@ public final class AppDataStore extends TrackedHelper {
             db.update(StringDecoder.decode("", ""), values, StringDecoder.decode("", ""), whereArgs);
             return result;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
             return result;
         } finally {
             if (cursor != null) {
@@ -365,7 +365,7 @@ public final class AppDataStore extends TrackedHelper {
     public final EventRecord2 getEventMetadata(String appId, String eventName) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         List<String> columnsList = Arrays.asList(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
@@ -401,11 +401,11 @@ public final class AppDataStore extends TrackedHelper {
             }
             event = new EventRecord2(appId, eventName, appId2, eventCount, eventCount2, eventId, eventValue, eventType, eventDuration, eventTime, eventIsSynced);
             if (cursor.moveToNext()) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
             }
             return event;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatEventName(eventName), e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatClassName(eventName), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -417,7 +417,7 @@ public final class AppDataStore extends TrackedHelper {
     public final EventRecord getEventRecord(String appId, String key) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(key);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         Cursor cursor = null;
         try {
@@ -442,11 +442,11 @@ public final class AppDataStore extends TrackedHelper {
             appEvent = new EventRecord(appId, eventName, key, creationTimestampMillis, value);
 
             if (cursor.moveToNext()) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
             }
             return appEvent;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(key), e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatFieldName(key), e);
             return null;
         } finally {
             if (cursor != null) {
@@ -459,7 +459,7 @@ public final class AppDataStore extends TrackedHelper {
         int type = cursor.getType(columnIndex);
         switch (type) {
             case 0:
-                appContext.logger().error.log(StringDecoder.decode("", ""));
+                getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 return null;
             case 1:
                 long longValue = cursor.getLong(columnIndex);
@@ -471,10 +471,10 @@ public final class AppDataStore extends TrackedHelper {
                 String stringValue = cursor.getString(columnIndex);
                 return stringValue;
             case 4:
-                appContext.logger().error.log(StringDecoder.decode("", ""));
+                getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 return null;
             default:
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), type);
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), type);
                 return null;
         }
     }
@@ -491,7 +491,7 @@ public final class AppDataStore extends TrackedHelper {
             appId = cursor.getString(0);
             return appId;
         } catch (SQLiteException ex) {
-            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), ex);
+            getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), ex);
             return null;
         } finally {
             if (cursor != null) {
@@ -534,7 +534,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public final List getConditionalProperties(String appId, String scope, String key) {
         Preconditions.checkNotEmpty(appId);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         ArrayList<String> args = new ArrayList<>(3);
         args.add(appId);
@@ -552,7 +552,7 @@ public final class AppDataStore extends TrackedHelper {
     }
 
     public final List queryConditionalProperties(String selection, String[] selectionArgs) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         List<ConditionalPropertyParcel> result = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
@@ -567,16 +567,16 @@ public final class AppDataStore extends TrackedHelper {
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), StringDecoder.decode("", "")};
             String orderBy = StringDecoder.decode("", "");
-            Objects.requireNonNull(appContext);
+            Objects.requireNonNull(manager);
             cursor = db.query(table, columns,
                             selection, selectionArgs, null, null, orderBy, limit);
 
             if (cursor.moveToFirst()) {
                 do {
                     int size = result.size();
-                    Objects.requireNonNull(appContext);
+                    Objects.requireNonNull(manager);
                     if (size >= 1000) {
-                        appContext.logger().error.logWithArg(StringDecoder.decode("", ""), 1000);
+                        getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), 1000);
                         break;
                     }
 
@@ -587,15 +587,15 @@ public final class AppDataStore extends TrackedHelper {
                     boolean active = cursor.getInt(4) != 0;
                     String triggerEventName = cursor.getString(5);
                     long triggerTimeout = cursor.getLong(6);
-                    ProtoParser dataHelper = dbContext.parser;
-                    EventProcessor.checkReady(dataHelper);
+                    ProtoParser dataHelper = host.settings;
+                    EventProcessor.requireInitialized(dataHelper);
                     byte[] triggerArg = cursor.getBlob(7);
                     Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
                     RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArg, creator);
 
                     long timeToLive = cursor.getLong(8);
-                    ProtoParser dataHelper2 = dbContext.parser;
-                    EventProcessor.checkReady(dataHelper2);
+                    ProtoParser dataHelper2 = host.settings;
+                    EventProcessor.requireInitialized(dataHelper2);
 
                     byte[] expiredEventArg = cursor.getBlob(9);
 
@@ -603,9 +603,9 @@ public final class AppDataStore extends TrackedHelper {
 
                     long creationTimestampMillis = cursor.getLong(10);
                     long triggerEventTimeout = cursor.getLong(11);
-                    ProtoParser dataHelper3 = dbContext.parser;
+                    ProtoParser dataHelper3 = host.settings;
 
-                    EventProcessor.checkReady(dataHelper3);
+                    EventProcessor.requireInitialized(dataHelper3);
                     byte[] timedOutEventArg = cursor.getBlob(12);
                     RequestRecord timedOutEventArgs = (RequestRecord) dataHelper3.unmarshall(timedOutEventArg, creator);
 
@@ -616,7 +616,7 @@ public final class AppDataStore extends TrackedHelper {
                 while (cursor.moveToNext());
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArg(StringDecoder.decode("", ""), e);
+            getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             result = Collections.emptyList();
             return result;
 
@@ -632,7 +632,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public final List getEventRecords(String appId) {
         Preconditions.checkNotEmpty(appId);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         List<EventRecord> events = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
@@ -645,7 +645,7 @@ public final class AppDataStore extends TrackedHelper {
             String selection = StringDecoder.decode("", "");
             String[] selectionArgs = {appId};
             String orderBy = StringDecoder.decode("", "");
-            Objects.requireNonNull(appContext);
+            Objects.requireNonNull(manager);
             cursor = db.query(table, projection, selection, selectionArgs, null, null, orderBy, limit);
 
             if (cursor.moveToFirst()) {
@@ -658,7 +658,7 @@ public final class AppDataStore extends TrackedHelper {
                     long creationTimestamp = cursor.getLong(2);
                     Object value = readValue(cursor, 3);
                     if (value == null) {
-                        appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                        getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                     } else {
                         events.add(new EventRecord(appId, origin, scope, creationTimestamp, value));
                     }
@@ -668,7 +668,7 @@ public final class AppDataStore extends TrackedHelper {
                 } while (true);
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
             events = Collections.emptyList();
             return events;
 
@@ -682,7 +682,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public final List queryEventRecords(String appId, String origin, String eventName) {
         Preconditions.checkNotEmpty(appId);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         List<EventRecord> events = new ArrayList<>();
         String limit = StringDecoder.decode("", "");
@@ -708,7 +708,7 @@ public final class AppDataStore extends TrackedHelper {
                     StringDecoder.decode("", ""), StringDecoder.decode("", "")};
             String selection = selectionBuilder.toString();
             String orderBy = StringDecoder.decode("", "");
-            Objects.requireNonNull(appContext);
+            Objects.requireNonNull(manager);
             cursor = db.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
             if (!cursor.moveToFirst()) {
                 return events;
@@ -716,9 +716,9 @@ public final class AppDataStore extends TrackedHelper {
 
             do {
                 int size = events.size();
-                Objects.requireNonNull(appContext);
+                Objects.requireNonNull(manager);
                 if (size >= 1000) {
-                    appContext.logger().error.logWithArg(StringDecoder.decode("", ""), 1000);
+                    getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), 1000);
                     break;
                 }
 
@@ -727,7 +727,7 @@ public final class AppDataStore extends TrackedHelper {
                 Object value = readValue(cursor, 2);
                 rowOrigin = cursor.getString(3);
                 if (value == null) {
-                    appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), rowOrigin, eventName);
+                    getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), rowOrigin, eventName);
                 } else {
                     EventRecord event = new EventRecord(appId, rowOrigin, scope, creationTimestamp, value);
                     events.add(event);
@@ -737,7 +737,7 @@ public final class AppDataStore extends TrackedHelper {
 
             return events;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), rowOrigin, e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), rowOrigin, e);
             return Collections.emptyList();
         } finally {
             if (cursor != null) {
@@ -759,7 +759,7 @@ public final class AppDataStore extends TrackedHelper {
     }
 
     public final void deleteByIds(List list) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         if (list.size() == 0) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
@@ -770,46 +770,46 @@ public final class AppDataStore extends TrackedHelper {
             String whereClause = StringDecoder.decode("", "") + idsClause + StringDecoder.decode("", "");
             long deletedCount = queryLong(whereClause, null);
             if (deletedCount > 0) {
-                appContext.logger().warn.log(StringDecoder.decode("", ""));
+                getLogger().warnLogger.log(StringDecoder.decode("", ""));
             }
             try {
                 SQLiteDatabase db = getDatabase();
                 String statement = StringDecoder.decode("", "") + idsClause + StringDecoder.decode("", "");
                 db.execSQL(statement);
             } catch (SQLiteException e) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), e);
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), e);
             }
         }
     }
 
     public final void pruneExpired() {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         if (databaseExists() == false) {
             return;
         }
 
         long timeSinceLastPrune = dbContext.preferences.lastCleanupTime.get();
-        Objects.requireNonNull(appContext.clock);
+        Objects.requireNonNull(manager.clock);
         long now = SystemClock.elapsedRealtime();
         long timeSinceLastPrune2 = Math.abs(now - timeSinceLastPrune);
-        Objects.requireNonNull(appContext);
+        Objects.requireNonNull(manager);
         if (timeSinceLastPrune2 > (Long) Flags.pruneInterval.get(null)) {
             dbContext.preferences.lastCleanupTime.set(now);
-            verifyWorkerThread();
+            checkOnWorkerThread();
             checkInitialized();
             if (databaseExists()) {
                 SQLiteDatabase db = getDatabase();
-                Objects.requireNonNull(appContext.clock);
+                Objects.requireNonNull(manager.clock);
                 String currentTimeStr = String.valueOf(System.currentTimeMillis());
-                Objects.requireNonNull(appContext);
+                Objects.requireNonNull(manager);
                 String maxAgeStr = String.valueOf(AppConfig.getMaxAge());
                 String[] whereArgs = {currentTimeStr, maxAgeStr};
                 String table = StringDecoder.decode("", "");
                 String whereClause = StringDecoder.decode("", "");
                 int deletedRows = db.delete(table, whereClause, whereArgs);
                 if (deletedRows > 0) {
-                    appContext.logger().verbose.logWithArg(StringDecoder.decode("", ""), deletedRows);
+                    getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), deletedRows);
                 }
             }
         }
@@ -818,7 +818,7 @@ public final class AppDataStore extends TrackedHelper {
     public final void deleteRecord(String appId, String eventName) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(eventName);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         try {
             SQLiteDatabase db = getDatabase();
@@ -827,7 +827,7 @@ public final class AppDataStore extends TrackedHelper {
             String whereClause = StringDecoder.decode("", "");
             db.delete(table, whereClause, whereArgs);
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(eventName), e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatFieldName(eventName), e);
         }
     }
 
@@ -837,7 +837,7 @@ public final class AppDataStore extends TrackedHelper {
     }
 
     public final void saveSessionRecord(SessionRecord session) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         String appId = session.getAppId();
         Preconditions.checkNotNull(appId);
@@ -889,7 +889,7 @@ public final class AppDataStore extends TrackedHelper {
         List eventList = session.getAllowedEvents();
         if (eventList != null) {
             if (eventList.isEmpty()) {
-                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), appId);
+                getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), appId);
             } else {
                 String eventsString = TextUtils.join(StringDecoder.decode("", ""), eventList);
                 values.put(StringDecoder.decode("", ""), eventsString);
@@ -897,7 +897,7 @@ public final class AppDataStore extends TrackedHelper {
         }
 
         DataflowGate.ensureLoaded();
-        if (appContext.config.isEnabled(null, Flags.nullMissingColumn) && !values.containsKey(StringDecoder.decode("", ""))) {
+        if (manager.measurementHelper.getBooleanFlag(null, Flags.nullMissingColumn) && !values.containsKey(StringDecoder.decode("", ""))) {
             values.put(StringDecoder.decode("", ""), (String) null);
         }
 
@@ -908,18 +908,18 @@ public final class AppDataStore extends TrackedHelper {
             if (rowsUpdated == 0) {
                 long rowId = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
                 if (rowId == -1) {
-                    appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                    getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 }
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
         }
 
     }
 
     public final void saveEventMetadata(EventRecord2 eventMetadata) {
         Preconditions.checkNotNull(eventMetadata);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), eventMetadata.appId);
@@ -940,10 +940,10 @@ public final class AppDataStore extends TrackedHelper {
             SQLiteDatabase db = getDatabase();
             long insertResult = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (insertResult == -1) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(eventMetadata.appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.appId));
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(eventMetadata.appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.appId), e);
         }
     }
 
@@ -957,12 +957,12 @@ public final class AppDataStore extends TrackedHelper {
     }
 
     public final boolean saveEventBundle(String appId, Long eventId, long eventCount, EventBundleData event) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(appId);
         byte[] bytes = event.toByteArray();
-        appContext.logger().verbose.logWithArgs(StringDecoder.decode("", ""), appContext.formatter.formatEventName(appId), bytes.length);
+        getLogger().verboseLogger.logWithArgs(StringDecoder.decode("", ""), manager.uploader.formatClassName(appId), bytes.length);
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
         values.put(StringDecoder.decode("", ""), eventId);
@@ -972,25 +972,25 @@ public final class AppDataStore extends TrackedHelper {
             SQLiteDatabase db = getDatabase();
             long rowResult = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (rowResult == -1) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return false;
             }
         } catch (SQLiteException ex) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), ex);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), ex);
             return false;
         }
         return true;
     }
 
     public final boolean saveConditionalProperty(ConditionalPropertyParcel prop) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         String appId = prop.appId;
         Preconditions.checkNotNull(appId);
         EventRecord existing = getEventRecord(appId, prop.property.name);
         if (existing == null) {
             long userAttributeCount = queryLong(StringDecoder.decode("", ""), new String[]{appId});
-            Objects.requireNonNull(appContext);
+            Objects.requireNonNull(manager);
             if (userAttributeCount >= 1000) {
                 return false;
             }
@@ -1006,39 +1006,39 @@ public final class AppDataStore extends TrackedHelper {
         values.put(StringDecoder.decode("", ""), Boolean.valueOf(prop.active));
         values.put(StringDecoder.decode("", ""), prop.triggerEventName);
         String triggerTimeoutKey = StringDecoder.decode("", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), appContext.utils().marshall(prop.timedOutEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), manager.getUtils().parcelToBytes(prop.timedOutEvent));
         String creationKey = StringDecoder.decode("", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), appContext.utils().marshall(prop.triggeredEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), manager.getUtils().parcelToBytes(prop.triggeredEvent));
         String triggeredTimeKey = StringDecoder.decode("", "");
         String timeToLiveKey = SetProviderFactory.putLongAndBuildKey(prop.property.timestamp, values, triggeredTimeKey, "", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), appContext.utils().marshall(prop.expiredEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), manager.getUtils().parcelToBytes(prop.expiredEvent));
 
         try {
             SQLiteDatabase db = getDatabase();
             long rowCheck = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (rowCheck == -1) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
         }
         return true;
     }
 
     public final boolean saveEventRecord(EventRecord user) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         EventRecord existing = getEventRecord(user.appId, user.name);
         if (existing == null) {
             if (BundleUtils2.isReservedName(user.name)) {
                 long count = queryLong(StringDecoder.decode("", ""), new String[]{user.appId});
-                int maxCount = appContext.config.getBoundedInt(user.appId, Flags.maxUserProperties, 25, 100);
+                int maxCount = manager.measurementHelper.getClampedIntFlag(user.appId, Flags.maxUserProperties, 25, 100);
                 if (count >= (long) maxCount) {
                     return false;
                 }
             } else if (!StringDecoder.decode("", "").equals(user.name)) {
                 long count2 = queryLong(StringDecoder.decode("", ""), new String[]{user.appId, user.origin});
-                Objects.requireNonNull(appContext);
+                Objects.requireNonNull(manager);
                 if (count2 >= 25) {
                     return false;
                 }
@@ -1057,16 +1057,16 @@ public final class AppDataStore extends TrackedHelper {
             SQLiteDatabase db = getDatabase();
             long rowId = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (rowId == -1) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(user.appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(user.appId));
             }
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(user.appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(user.appId), e);
         }
         return true;
     }
 
     public final void readQueuedEvents(long maxRowId, long rowId, EventBundleCallback eventBundleCallback) {
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         String appId = null;
         String appIdFilter = null;
@@ -1104,7 +1104,7 @@ public final class AppDataStore extends TrackedHelper {
             cursor = db.query(StringDecoder.decode("", ""), blobColumns, StringDecoder.decode("", ""), blobArgs, null, null,
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (!cursor.moveToFirst()) {
-                appContext.logger().error.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return;
             }
             byte[] rawRecord = cursor.getBlob(0);
@@ -1113,11 +1113,11 @@ public final class AppDataStore extends TrackedHelper {
                 RecordBuilder recordBuilder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), rawRecord);
                 recordFromString = (EventProto) recordBuilder.build();
             } catch (IOException e) {
-                appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+                getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
                 return;
             }
             if (cursor.moveToNext()) {
-                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
             }
             cursor.close();
             eventBundleCallback.bundle = recordFromString;
@@ -1135,7 +1135,7 @@ public final class AppDataStore extends TrackedHelper {
             cursor = db.query(StringDecoder.decode("", ""), eventFields, selection, bindings, null, null,
                     StringDecoder.decode("", ""), null);
             if (!cursor.moveToFirst()) {
-                appContext.logger().warn.logWithArg(StringDecoder.decode("", ""), Logger.safeId(appId));
+                getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(appId));
                 return;
             }
             do {
@@ -1145,7 +1145,7 @@ public final class AppDataStore extends TrackedHelper {
                 try {
                     builder = (ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), rawBytes);
                 } catch (IOException e) {
-                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+                    getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
                     continue;
                 }
                 String name = cursor.getString(1);
@@ -1159,7 +1159,7 @@ public final class AppDataStore extends TrackedHelper {
                 }
             } while (cursor.moveToNext());
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1196,7 +1196,7 @@ public final class AppDataStore extends TrackedHelper {
             }
             throw new SQLiteException(StringDecoder.decode("", ""));
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), sql, e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), sql, e);
             throw e;
         } finally {
             if (cursor != null) {
@@ -1208,7 +1208,7 @@ public final class AppDataStore extends TrackedHelper {
     public final int deleteProperty(String appId, String key) {
         Preconditions.checkNotEmpty(appId);
         Preconditions.checkNotEmpty(key);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         try {
             SQLiteDatabase db = getDatabase();
@@ -1216,7 +1216,7 @@ public final class AppDataStore extends TrackedHelper {
             int count = db.delete(StringDecoder.decode("", ""), StringDecoder.decode("", ""), whereArgs);
             return count;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), appContext.formatter.formatPropertyName(key), e);
+            getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), manager.uploader.formatFieldName(key), e);
         }
         return 0;
     }
@@ -1232,7 +1232,7 @@ public final class AppDataStore extends TrackedHelper {
             }
             return defaultValue;
         } catch (SQLiteException e) {
-            appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), sql, e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), sql, e);
             throw e;
         } finally {
             if (cursor != null) {
@@ -1245,7 +1245,7 @@ public final class AppDataStore extends TrackedHelper {
         Preconditions.checkNotEmpty(appId);
         String column = StringDecoder.decode("", "");
         Preconditions.checkNotEmpty(column);
-        verifyWorkerThread();
+        checkOnWorkerThread();
         checkInitialized();
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1261,13 +1261,13 @@ public final class AppDataStore extends TrackedHelper {
                     contentValues.put(StringDecoder.decode("", ""), 0);
                     contentValues.put(StringDecoder.decode("", ""), 0);
                     if (db.insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues, 5) == -1L) {
-                        appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column);
+                        getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), column);
                         return -1L;
                     }
                     current = 0L;
                 }
             } catch (SQLiteException ex) {
-                appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column, ex);
+                getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), column, ex);
                 return 0L;
             }
             try {
@@ -1276,13 +1276,13 @@ public final class AppDataStore extends TrackedHelper {
                 contentValues2.put(column, Long.valueOf(current + 1));
                 String[] whereArgs = {appId};
                 if (db.update(StringDecoder.decode("", ""), contentValues2, StringDecoder.decode("", ""), whereArgs) == 0) {
-                    appContext.logger().error.logWithArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column);
+                    getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), column);
                     return -1L;
                 }
                 db.setTransactionSuccessful();
                 return current;
             } catch (SQLiteException ex) {
-                appContext.logger().error.logWithThreeArgs(StringDecoder.decode("", ""), Logger.safeId(appId), column, ex);
+                getLogger().errorLogger.logWithThreeArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), column, ex);
                 return current;
             }
         } finally {
