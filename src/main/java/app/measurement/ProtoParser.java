@@ -373,7 +373,7 @@ public final class ProtoParser extends TrackedHelper {
                     appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getAppId());
                 }
                 SharedSource.flushAll();
-                if (AppContextHolder.flags.isFlagEnabled(null, ConfigRegistry.pollingFlag) && AppContextHolder.flags.isFlagEnabled(event.getSource(), ConfigRegistry.offlineFlag) && event.hasGmpAppId()) {
+                if (manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.pollingFlag) && manager.measurementHelper.getBooleanFlag(event.getSource(), ConfigRegistry.offlineFlag) && event.hasGmpAppId()) {
                     appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getGmpAppId());
                 }
                 appendField(sb, 1, StringTable.StringDecoder.decode("", ""), event.getEventName());
@@ -448,7 +448,7 @@ public final class ProtoParser extends TrackedHelper {
                             appendIndent(sb, 2);
                             sb.append(StringTable.StringDecoder.decode("", ""));
                             appendField(sb, 2, StringTable.StringDecoder.decode("", ""), entry.hasTimestamp() ? Long.valueOf(entry.getTimestamp()) : null);
-                            appendField(sb, 2, StringTable.StringDecoder.decode("", ""), AppContextHolder.sanitizer.sanitizeValue(entry.getName()));
+                            appendField(sb, 2, StringTable.StringDecoder.decode("", ""), manager.uploader.formatClassName(entry.getName()));
                             appendField(sb, 2, StringTable.StringDecoder.decode("", ""), entry.getLabel());
                             appendField(sb, 2, StringTable.StringDecoder.decode("", ""), entry.hasDuration() ? Long.valueOf(entry.getDuration()) : null);
                             appendField(sb, 2, StringTable.StringDecoder.decode("", ""), entry.hasValue() ? Double.valueOf(entry.getValue()) : null);
@@ -484,7 +484,7 @@ public final class ProtoParser extends TrackedHelper {
                         if (entry != null) {
                             appendIndent(sb, 2);
                             sb.append(StringTable.StringDecoder.decode("", ""));
-                            appendField(sb, 2, StringTable.StringDecoder.decode("", ""), AppContextHolder.sanitizer.sanitizeKey(entry.getName()));
+                            appendField(sb, 2, StringTable.StringDecoder.decode("", ""), manager.uploader.formatMemberName(entry.getName()));
                             if (entry.hasStringValue()) {
                                 appendField(sb, 2, StringTable.StringDecoder.decode("", ""), entry.getStringValue());
                             }
@@ -515,7 +515,7 @@ public final class ProtoParser extends TrackedHelper {
         if (event.hasId()) {
             appendField(sb, 0, StringTable.StringDecoder.decode("", ""), Integer.valueOf(event.getId()));
         }
-        appendField(sb, 0, StringTable.StringDecoder.decode("", ""), AppContextHolder.sanitizer.sanitizeValue(event.getName()));
+        appendField(sb, 0, StringTable.StringDecoder.decode("", ""), manager.uploader.formatClassName(event.getName()));
         String joinFlags = joinFlags(event.isFlagOne(), event.isFlagTwo(), event.isFlagThree());
         if (!joinFlags.isEmpty()) {
             appendField(sb, 0, StringTable.StringDecoder.decode("", ""), joinFlags);
@@ -530,11 +530,11 @@ public final class ProtoParser extends TrackedHelper {
         while (it.hasNext()) {
             int index = ((Integer) it.next()).intValue();
             if (index < 0) {
-                AppContextHolder.getLogger().indexLog.log(StringTable.StringDecoder.decode("", ""), Integer.valueOf(index));
+                manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""), Integer.valueOf(index));
             } else {
                 int currentIndex = index / 64;
                 if (currentIndex >= result.size()) {
-                    AppContextHolder.getLogger().indexLog.log(StringTable.StringDecoder.decode("", ""), Integer.valueOf(index), Integer.valueOf(result.size()));
+                    manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""), Integer.valueOf(index), Integer.valueOf(result.size()));
                 } else {
                     result.set(currentIndex, (Long) result.get(currentIndex) & ~(1L << (index % 64)));
                 }
@@ -631,7 +631,7 @@ public final class ProtoParser extends TrackedHelper {
             builder.ensureMutable();
             EventParam.addAllParams((EventParam) builder.instance, paramsList);
         } else {
-            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
+            manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
         }
     }
 
@@ -652,13 +652,13 @@ public final class ProtoParser extends TrackedHelper {
             builder.ensureMutable();
             app.expr.EventParams.setValue((app.expr.EventParams) builder.instance, ((Double) obj).doubleValue());
         } else {
-            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
+            manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), obj);
         }
     }
 
     public final boolean isIntervalElapsed(long lastTime, long interval) {
         if (lastTime != 0 && interval > 0) {
-            Objects.requireNonNull(AppContextHolder.clock);
+            Objects.requireNonNull(manager.clock);
             if (Math.abs(System.currentTimeMillis() - lastTime) <= interval) {
                 return false;
             }
@@ -675,7 +675,7 @@ public final class ProtoParser extends TrackedHelper {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), e);
+            manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), e);
             throw e;
         }
     }
@@ -689,7 +689,7 @@ public final class ProtoParser extends TrackedHelper {
             if (bundleEntry != null) {
                 appendIndent(sb, i2);
                 sb.append(StringTable.StringDecoder.decode("", ""));
-                appendField(sb, i2, StringTable.StringDecoder.decode("", ""), bundleEntry.hasName() ? AppContextHolder.sanitizer.sanitizeName(bundleEntry.getName()) : null);
+                appendField(sb, i2, StringTable.StringDecoder.decode("", ""), bundleEntry.hasName() ? manager.uploader.formatFieldName(bundleEntry.getName()) : null);
                 appendField(sb, i2, StringTable.StringDecoder.decode("", ""), bundleEntry.hasStringValue() ? bundleEntry.getStringValue() : null);
                 appendField(sb, i2, StringTable.StringDecoder.decode("", ""), bundleEntry.hasLongValue() ? Long.valueOf(bundleEntry.getLongValue()) : null);
                 appendField(sb, i2, StringTable.StringDecoder.decode("", ""), bundleEntry.hasDoubleValue() ? Double.valueOf(bundleEntry.getDoubleValue()) : null);
@@ -712,7 +712,7 @@ public final class ProtoParser extends TrackedHelper {
             appendField(builder, indent, StringTable.StringDecoder.decode("", ""), condition.getName());
         }
         if (condition.hasPattern()) {
-            appendField(builder, indent, StringTable.StringDecoder.decode("", ""), AppContextHolder.sanitizer.sanitizeName(condition.getPattern()));
+            appendField(builder, indent, StringTable.StringDecoder.decode("", ""), manager.uploader.formatFieldName(condition.getPattern()));
         }
         if (condition.hasMatcher()) {
             int nextIndent = indent + 1;
@@ -775,10 +775,10 @@ public final class ProtoParser extends TrackedHelper {
     }
 
     public final long digestToLong(byte[] data) {
-        AppContextHolder.getComponent().checkState();
+        manager.getUtils().checkOnWorkerThread();
         MessageDigest digest = EventParamValidator.getDigest();
         if (digest == null) {
-            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
+            manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
             return 0;
         }
         return EventParamValidator.bytesToLong(digest.digest(data));
@@ -821,7 +821,7 @@ public final class ProtoParser extends TrackedHelper {
             obtain.setDataPosition(0);
             return (Parcelable) creator.createFromParcel(obtain);
         } catch (ParcelReader.ParseException unused) {
-            AppContextHolder.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
+            manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
             return null;
         } finally {
             obtain.recycle();

@@ -62,12 +62,12 @@ public final class UploadBatchBuilder extends TrackedHelper {
             }
         }
         LazyConfig.init();
-        boolean rulesEnabled = this.context.getConfig().isEnabled(this.appId, ConfigRegistry.DYNAMIC_FILTER_RULES);
+        boolean rulesEnabled = this.context.measurementHelper.getBooleanFlag(this.appId, ConfigRegistry.DYNAMIC_FILTER_RULES);
         LazyConfig.init();
-        boolean timestampsEnabled = this.context.getConfig().isEnabled(this.appId, ConfigRegistry.DYNAMIC_FILTER_TIMESTAMPS);
+        boolean timestampsEnabled = this.context.measurementHelper.getBooleanFlag(this.appId, ConfigRegistry.DYNAMIC_FILTER_TIMESTAMPS);
         if (hasResetEvent) {
             // Resets a stored column to 0 for this app's rows.
-            MeasurementDatabase database = this.dbContext.getDatabase();
+            AppDataStore database = this.host.database;
             String resetAppId = this.appId;
             database.checkThread();
             database.checkInitialized();
@@ -76,20 +76,20 @@ public final class UploadBatchBuilder extends TrackedHelper {
             contentValues.put(StringDecoder.decode("", ""), Integer.valueOf(0));
 
             try {
-                SQLiteDatabase writableDb = database.getWritableDb();
+                SQLiteDatabase writableDb = database.getDatabase();
                 String[] strArr = {resetAppId};
                 writableDb.update(StringDecoder.decode("", ""), contentValues, StringDecoder.decode("", ""), strArr);
             } catch (SQLiteException e) {
-                database.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resetAppId), e);
+                database.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(resetAppId), e);
             }
         }
         Map emptyMap = Collections.emptyMap();
         if (timestampsEnabled && rulesEnabled) {
-            MeasurementDatabase ruleDatabase = this.dbContext.getDatabase();
+            AppDataStore ruleDatabase = this.host.database;
             String ruleAppId = this.appId;
             Preconditions.checkNotEmpty(ruleAppId);
             ArrayMap arrayMap = new ArrayMap();
-            SQLiteDatabase writableDb = ruleDatabase.getWritableDb();
+            SQLiteDatabase writableDb = ruleDatabase.getDatabase();
             Cursor cursor = null;
             try {
                 String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
@@ -104,7 +104,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                         try {
                             ruleRequest = (RuleRequest) ((EventBuilder) ProtoParser.parseFrom(RuleRequest.newBuilder(), blob)).build();
                         } catch (IOException e) {
-                            ruleDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(ruleAppId), e);
+                            ruleDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(ruleAppId), e);
                             continue;
                         }
                         if (ruleRequest.isTimestampScoped()) {
@@ -120,7 +120,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     emptyMap = arrayMap;
                 }
             } catch (SQLiteException e) {
-                ruleDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(ruleAppId), e);
+                ruleDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(ruleAppId), e);
                 emptyMap = Collections.emptyMap();
             } finally {
                 if (cursor != null) {
@@ -128,12 +128,12 @@ public final class UploadBatchBuilder extends TrackedHelper {
                 }
             }
         }
-        MeasurementDatabase resultsDatabase = this.dbContext.getDatabase();
+        AppDataStore resultsDatabase = this.host.database;
         String resultsAppId = this.appId;
         resultsDatabase.checkThread();
         resultsDatabase.checkInitialized();
         Preconditions.checkNotEmpty(resultsAppId);
-        SQLiteDatabase resultsDb = resultsDatabase.getWritableDb();
+        SQLiteDatabase resultsDb = resultsDatabase.getDatabase();
         Map storedResults;
         Cursor resultsCursor = null;
         try {
@@ -152,14 +152,14 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     try {
                         protoList = (ProtoList) ((ProtoConfigBuilder) ProtoParser.parseFrom(ProtoList.newBuilder(), blob2)).build();
                     } catch (IOException e) {
-                        resultsDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resultsAppId), resultId, e);
+                        resultsDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(resultsAppId), resultId, e);
                         continue;
                     }
                     arrayMap2.put(resultId, protoList);
                 } while (resultsCursor.moveToNext());
             }
         } catch (SQLiteException e) {
-            resultsDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(resultsAppId), e);
+            resultsDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(resultsAppId), e);
             storedResults = Collections.emptyMap();
         } finally {
             if (resultsCursor != null) {
@@ -171,14 +171,14 @@ public final class UploadBatchBuilder extends TrackedHelper {
             Map currentResults;
             if (hasResetEvent) {
                 String checkedAppId = this.appId;
-                MeasurementDatabase filterDatabase = this.dbContext.getDatabase();
+                AppDataStore filterDatabase = this.host.database;
                 String filterAppId = this.appId;
                 filterDatabase.checkThread();
                 filterDatabase.checkInitialized();
                 Preconditions.checkNotEmpty(filterAppId);
                 ArrayMap arrayMap3 = new ArrayMap();
                 Map filtersToClear = arrayMap3;
-                SQLiteDatabase filterDb = filterDatabase.getWritableDb();
+                SQLiteDatabase filterDb = filterDatabase.getDatabase();
                 Cursor filterCursor = null;
                 try {
                     String[] selectionArgs = {filterAppId, filterAppId};
@@ -197,7 +197,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                         filtersToClear = Collections.emptyMap();
                     }
                 } catch (SQLiteException e) {
-                    filterDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(filterAppId), e);
+                    filterDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(filterAppId), e);
                     filtersToClear = Collections.emptyMap();
                 } finally {
                     if (filterCursor != null) {
@@ -213,16 +213,16 @@ public final class UploadBatchBuilder extends TrackedHelper {
                         List list4 = (List) filtersToClear.get(Integer.valueOf(bundleId));
                         if (list4 != null && !list4.isEmpty()) {
                             // Drop the bits of the filters listed for this bundle.
-                            List clearedResults = this.dbContext.getProtoUtils().clearBits(protoList2.getResultBitsList(), list4);
+                            List clearedResults = this.host.settings.removeBits(protoList2.getResultBitsList(), list4);
                             if (!clearedResults.isEmpty()) {
                                 ProtoConfigBuilder builder = (ProtoConfigBuilder) protoList2.toBuilder();
                                 builder.clearResultBits();
                                 builder.addAllResultBits(clearedResults);
-                                List clearedChecked = this.dbContext.getProtoUtils().clearBits(protoList2.getCheckedBitsList(), list4);
+                                List clearedChecked = this.host.settings.removeBits(protoList2.getCheckedBitsList(), list4);
                                 builder.clearCheckedBits();
                                 builder.addAllCheckedBits(clearedChecked);
                                 SingletonSupplier.initialize();
-                                if (this.context.getConfig().isEnabled(null, ConfigRegistry.FILTER_LIST_REBUILD)) {
+                                if (this.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.FILTER_LIST_REBUILD)) {
                                     ArrayList arrayList = new ArrayList();
                                     for (SettingsMessage settingsMessage : (List<SettingsMessage>) protoList2.getIndexTimestampsList()) {
                                         if (!list4.contains(settingsMessage.getIndex())) {
@@ -328,30 +328,30 @@ public final class UploadBatchBuilder extends TrackedHelper {
             for (EventBundleData eventBundleData2 : eventBundles) {
                 EventBundleData loadRecord = rowCache.loadRecord(this.appId, eventBundleData2);
                 if (loadRecord != null) {
-                    MeasurementDatabase eventDatabase = this.dbContext.getDatabase();
+                    AppDataStore eventDatabase = this.host.database;
                     String eventAppId = this.appId;
                     String recordName = loadRecord.getName();
                     EventRecord2 eventMetadata = eventDatabase.loadEventMetadata(eventAppId, eventBundleData2.getName());
                     EventRecord2 eventMetadataRecord;
                     if (eventMetadata == null) {
-                        eventDatabase.services.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(eventAppId), eventDatabase.services.getLogFormatter().formatEventName(recordName));
+                        eventDatabase.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(eventAppId), eventDatabase.manager.uploader.formatClassName(recordName));
                         eventMetadataRecord = new EventRecord2(eventAppId, eventBundleData2.getName(), 1L, 1L, 1L, eventBundleData2.getTimestamp(), 0L, null, null, null, null);
                     } else {
                         eventMetadataRecord = new EventRecord2(eventMetadata.name, eventMetadata.origin, eventMetadata.firstTimestamp + 1, eventMetadata.lastTimestamp + 1, eventMetadata.createdTimestamp + 1, eventMetadata.count, eventMetadata.timeoutValue, eventMetadata.startValue, eventMetadata.endValue, eventMetadata.triggerValue, eventMetadata.enabled);
                     }
-                    this.dbContext.getDatabase().storeEventMetadata(eventMetadataRecord);
+                    this.host.database.saveEventMetadata(eventMetadataRecord);
                     long firstTimestamp = eventMetadataRecord.firstTimestamp;
                     String eventName = loadRecord.getName();
                     Map eventFilters = (Map) arrayMap7.get(eventName);
                     if (eventFilters == null) {
-                        MeasurementDatabase rulesDatabase = this.dbContext.getDatabase();
+                        AppDataStore rulesDatabase = this.host.database;
                         String rulesAppId = this.appId;
                         rulesDatabase.checkThread();
                         rulesDatabase.checkInitialized();
                         Preconditions.checkNotEmpty(rulesAppId);
                         Preconditions.checkNotEmpty(eventName);
                         ArrayMap eventRules = new ArrayMap();
-                        SQLiteDatabase rulesDb = rulesDatabase.getWritableDb();
+                        SQLiteDatabase rulesDb = rulesDatabase.getDatabase();
                         Cursor rulesCursor = null;
                         try {
                             String[] columns = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
@@ -366,7 +366,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                                     try {
                                         ruleRequest = (RuleRequest) ((EventBuilder) ProtoParser.parseFrom(RuleRequest.newBuilder(), blob)).build();
                                     } catch (IOException e) {
-                                        rulesDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(rulesAppId), e);
+                                        rulesDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(rulesAppId), e);
                                         continue;
                                     }
                                     Integer ruleKey = rulesCursor.getInt(0);
@@ -380,7 +380,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                                 eventFilters = eventRules;
                             }
                         } catch (SQLiteException e) {
-                            rulesDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(rulesAppId), e);
+                            rulesDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(rulesAppId), e);
                             eventFilters = Collections.emptyMap();
                         } finally {
                             if (rulesCursor != null) {
@@ -419,14 +419,14 @@ public final class UploadBatchBuilder extends TrackedHelper {
                 String paramName = eventParams2.getName();
                 Map propertyFilters = (Map) arrayMap8.get(paramName);
                 if (propertyFilters == null) {
-                    MeasurementDatabase propertyDatabase = this.dbContext.getDatabase();
+                    AppDataStore propertyDatabase = this.host.database;
                     String propertyAppId = this.appId;
                     propertyDatabase.checkThread();
                     propertyDatabase.checkInitialized();
                     Preconditions.checkNotEmpty(propertyAppId);
                     Preconditions.checkNotEmpty(paramName);
                     ArrayMap propertyRules = new ArrayMap();
-                    SQLiteDatabase propertyDb = propertyDatabase.getWritableDb();
+                    SQLiteDatabase propertyDb = propertyDatabase.getDatabase();
                     Cursor propertyCursor = null;
                     try {
                         String[] columns = new String[2];
@@ -445,7 +445,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                                 try {
                                     options = (DefaultOptions) ((DefaultSettings2) ProtoParser.parseFrom(DefaultOptions.newBuilder(), blob)).build();
                                 } catch (IOException e) {
-                                    propertyDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(propertyAppId), e);
+                                    propertyDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(propertyAppId), e);
                                     continue;
                                 }
                                 Integer ruleKey = propertyCursor.getInt(0);
@@ -459,7 +459,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                             propertyFilters = propertyRules;
                         }
                     } catch (SQLiteException e) {
-                        propertyDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(propertyAppId), e);
+                        propertyDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(propertyAppId), e);
                         propertyFilters = Collections.emptyMap();
                     } finally {
                         if (propertyCursor != null) {
@@ -477,11 +477,11 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     boolean passed = true;
                     for (DefaultOptions options : (List<DefaultOptions>) propertyFilters.get(Integer.valueOf(bundleId))) {
                         if (Log.isLoggable(this.context.getLogger().getLogTag(), 2)) {
-                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.context.getLogFormatter().formatPropertyName(options.getPropertyName()));
-                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.dbContext.getProtoUtils().toLogString(options));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.context.uploader.formatFieldName(options.getPropertyName()));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.host.settings.formatEvent(options));
                         }
                         if (!options.hasFilterId() || options.getFilterId() > 256) {
-                            this.context.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(this.appId), String.valueOf(options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null));
+                            this.context.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(this.appId), String.valueOf(options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null));
                             this.skippedIds.add(bundleId);
                             break;
                         }
@@ -510,7 +510,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
             Preconditions.checkNotNull(filterStateBuilder);
             ConfigMessage3 filterResult = filterStateBuilder.build(bundleId);
             arrayList3.add(filterResult);
-            MeasurementDatabase outputDatabase = this.dbContext.getDatabase();
+            AppDataStore outputDatabase = this.host.database;
             String outputAppId = this.appId;
             AbstractMessage results = filterResult.getResults();
             outputDatabase.checkThread();
@@ -523,11 +523,11 @@ public final class UploadBatchBuilder extends TrackedHelper {
             contentValues2.put(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
             contentValues2.put(StringDecoder.decode("", ""), data);
             try {
-                if (outputDatabase.getWritableDb().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues2, 5) == -1L) { // Replaces stored rows.
-                    outputDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(outputAppId));
+                if (outputDatabase.getDatabase().insertWithOnConflict(StringDecoder.decode("", ""), null, contentValues2, 5) == -1L) { // Replaces stored rows.
+                    outputDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(outputAppId));
                 }
             } catch (SQLiteException e) {
-                outputDatabase.services.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), DatabaseWrapper.wrapString(outputAppId), e);
+                outputDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(outputAppId), e);
             }
         }
         return arrayList3;
