@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class AppDataStore extends TrackedHelper {
-    public final SqliteOpenHelper dbHelper;
+    public final DatabaseHelper2 dbHelper;
     public final SessionDao sessionTable;
 
     public AppDataStore(EventProcessor dbContext) {
@@ -41,7 +41,7 @@ public final class AppDataStore extends TrackedHelper {
         Objects.requireNonNull(manager);
         Context context = manager.context;
         StringDecoder.decode("", "");
-        dbHelper = new SqliteOpenHelper(this, context);
+        dbHelper = new DatabaseHelper2(this, context);
     }
 
     public final SQLiteDatabase getDatabase() {
@@ -77,7 +77,7 @@ public final class AppDataStore extends TrackedHelper {
                 byte[] blob = cursor.getBlob(0);
                 EventBundleData metadata = null;
                 try {
-                    metadata = (EventBundleData) ((ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), blob)).build();
+                    metadata = (EventBundleData) ((ItemListBuilder) ProtoParser.parseFrom(EventBundleData.newBuilder(), blob)).build();
                 } catch (IOException ex) {
                     getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(name), ex);
                     return null;
@@ -262,7 +262,7 @@ public final class AppDataStore extends TrackedHelper {
             EventProcessor.requireInitialized(dataHelper);
             byte[] triggerArgData = cursor.getBlob(5);
             Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
-            RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArgData, creator);
+            RequestRecord triggerArgs = (RequestRecord) dataHelper.parseParcelable(triggerArgData, creator);
 
             long timeToLive = cursor.getLong(6);
             ProtoParser dataHelper2 = host.settings;
@@ -270,14 +270,14 @@ public final class AppDataStore extends TrackedHelper {
 
             byte[] expiredArgData = cursor.getBlob(7);
 
-            RequestRecord expiredArgs = (RequestRecord) dataHelper2.unmarshall(expiredArgData, creator);
+            RequestRecord expiredArgs = (RequestRecord) dataHelper2.parseParcelable(expiredArgData, creator);
             long creationTimestampMillis = cursor.getLong(8);
             long triggerTimeoutMillis = cursor.getLong(9);
             ProtoParser dataHelper3 = host.settings;
 
             EventProcessor.requireInitialized(dataHelper3);
             byte[] timedOutArgData = cursor.getBlob(10);
-            RequestRecord timedOutArgs = (RequestRecord) dataHelper3.unmarshall(timedOutArgData, creator);
+            RequestRecord timedOutArgs = (RequestRecord) dataHelper3.parseParcelable(timedOutArgData, creator);
 
             UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, scope);
 
@@ -591,7 +591,7 @@ public final class AppDataStore extends TrackedHelper {
                     EventProcessor.requireInitialized(dataHelper);
                     byte[] triggerArg = cursor.getBlob(7);
                     Parcelable.Creator<RequestRecord> creator = RequestRecord.CREATOR;
-                    RequestRecord triggerArgs = (RequestRecord) dataHelper.unmarshall(triggerArg, creator);
+                    RequestRecord triggerArgs = (RequestRecord) dataHelper.parseParcelable(triggerArg, creator);
 
                     long timeToLive = cursor.getLong(8);
                     ProtoParser dataHelper2 = host.settings;
@@ -599,7 +599,7 @@ public final class AppDataStore extends TrackedHelper {
 
                     byte[] expiredEventArg = cursor.getBlob(9);
 
-                    RequestRecord expiredEventArgs = (RequestRecord) dataHelper2.unmarshall(expiredEventArg, creator);
+                    RequestRecord expiredEventArgs = (RequestRecord) dataHelper2.parseParcelable(expiredEventArg, creator);
 
                     long creationTimestampMillis = cursor.getLong(10);
                     long triggerEventTimeout = cursor.getLong(11);
@@ -607,7 +607,7 @@ public final class AppDataStore extends TrackedHelper {
 
                     EventProcessor.requireInitialized(dataHelper3);
                     byte[] timedOutEventArg = cursor.getBlob(12);
-                    RequestRecord timedOutEventArgs = (RequestRecord) dataHelper3.unmarshall(timedOutEventArg, creator);
+                    RequestRecord timedOutEventArgs = (RequestRecord) dataHelper3.parseParcelable(timedOutEventArg, creator);
 
                     UserAttribute appEvent = new UserAttribute(name, creationTimestampMillis, value, origin);
                     result.add(new ConditionalPropertyParcel(appId, origin, appEvent, timeToLive, active, triggerEventName, triggerArgs, triggerTimeout, expiredEventArgs, triggerEventTimeout, timedOutEventArgs));
@@ -948,7 +948,7 @@ public final class AppDataStore extends TrackedHelper {
     }
 
     public final boolean databaseExists() {
-        MeasurementManager ctx = appContext;
+        MeasurementManager ctx = manager;
         Context context = ctx.context;
         Objects.requireNonNull(ctx);
 
@@ -962,7 +962,7 @@ public final class AppDataStore extends TrackedHelper {
         Preconditions.checkNotNull(event);
         Preconditions.checkNotEmpty(appId);
         byte[] bytes = event.toByteArray();
-        getLogger().verboseLogger.logWithArgs(StringDecoder.decode("", ""), manager.uploader.formatClassName(appId), bytes.length);
+        getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), manager.uploader.formatClassName(appId), bytes.length);
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
         values.put(StringDecoder.decode("", ""), eventId);
@@ -1110,7 +1110,7 @@ public final class AppDataStore extends TrackedHelper {
             byte[] rawRecord = cursor.getBlob(0);
             EventProto recordFromString;
             try {
-                RecordBuilder recordBuilder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), rawRecord);
+                RecordBuilder recordBuilder = (RecordBuilder) ProtoParser.parseFrom(EventProto.newBuilder(), rawRecord);
                 recordFromString = (EventProto) recordBuilder.build();
             } catch (IOException e) {
                 getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
@@ -1143,7 +1143,7 @@ public final class AppDataStore extends TrackedHelper {
                 byte[] rawBytes = cursor.getBlob(3);
                 ItemListBuilder builder = null;
                 try {
-                    builder = (ItemListBuilder) ProtoParser.mergeFrom(EventBundleData.newBuilder(), rawBytes);
+                    builder = (ItemListBuilder) ProtoParser.parseFrom(EventBundleData.newBuilder(), rawBytes);
                 } catch (IOException e) {
                     getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(appId), e);
                     continue;

@@ -17,13 +17,13 @@ public final class DatabaseHelper2 extends SQLiteOpenHelper {
         Objects.requireNonNull(this.owner.context);
         long lastFailureTime = this.owner.sessionTable.lastFailureTime;
         // After a failed open, no new attempt is made for an hour
-        if (lastFailureTime != 0L && this.owner.sessionTable.clock.now() - this.owner.sessionTable.lastFailureTime < 3600000L) {
+        if (lastFailureTime != 0L && this.owner.sessionTable.clock.elapsedRealtime() - this.owner.sessionTable.lastFailureTime < 3600000L) {
             throw new SQLiteException(StringDecoder.decode("", ""));
         }
         try {
             return super.getWritableDatabase();
         } catch (SQLiteException e) {
-            this.owner.sessionTable.lastFailureTime = this.owner.sessionTable.clock.now();
+            this.owner.sessionTable.lastFailureTime = this.owner.sessionTable.clock.elapsedRealtime();
             this.owner.context.getLogger().errorLogger.log(StringDecoder.decode("", ""));
             Objects.requireNonNull(this.owner.context);
             String name = StringDecoder.decode("", "");

@@ -488,7 +488,7 @@ public final class EventProcessor implements AppComponents {
                             }
                             RecordBuilder builder;
                             try {
-                                builder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), data);
+                                builder = (RecordBuilder) ProtoParser.parseFrom(EventProto.newBuilder(), data);
                             } catch (IOException e) {
                                 getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                                         Logger2.wrapKey(nextAppId), e);
