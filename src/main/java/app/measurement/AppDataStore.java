@@ -114,7 +114,7 @@ public final class AppDataStore extends TrackedHelper {
 
     public static final String[] pendingTableNames = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
 
-    public final SessionRecord getSessionRecord(String appId) {
+    public final AppSessionRecord getSessionRecord(String appId) {
         Preconditions.checkNotEmpty(appId);
         checkOnWorkerThread();
         checkInitialized();
@@ -136,12 +136,12 @@ public final class AppDataStore extends TrackedHelper {
                             projection,
                             StringDecoder.decode("", ""), selectionArgs, null, null, null);
 
-            SessionRecord session = null;
+            AppSessionRecord session = null;
             if (!cursor.moveToFirst()) {
                 return null;
             }
 
-            session = new SessionRecord(host.appContext, appId);
+            session = new AppSessionRecord(host.appContext, appId);
             session.setAppInstanceId(cursor.getString(0));
             session.setGmpAppId(cursor.getString(1));
             session.setInstallerPackage(cursor.getString(2));
@@ -836,7 +836,7 @@ public final class AppDataStore extends TrackedHelper {
         getDatabase().setTransactionSuccessful();
     }
 
-    public final void saveSessionRecord(SessionRecord session) {
+    public final void saveSessionRecord(AppSessionRecord session) {
         checkOnWorkerThread();
         checkInitialized();
         String appId = session.getAppId();

@@ -203,7 +203,7 @@ public final class EventProcessor implements AppComponents {
     public final ConditionalUserProperty buildUploadConfig(String appId) {
         AppDataStore apdb = database;
         requireInitialized(apdb);
-        AppSessionRecord appSessionRecord = apdb.loadConditionalProperty(appId);
+        AppSessionRecord appSessionRecord = apdb.getSessionRecord(appId);
         if (appSessionRecord != null && !TextUtils.isEmpty(appSessionRecord.getAppVersion())) {
             Boolean matches = isVersionMatching(appSessionRecord);
             if (matches != null && !matches) {
@@ -404,7 +404,7 @@ public final class EventProcessor implements AppComponents {
                 }
                 if (!TextUtils.isEmpty(staleAppId)) {
                     requireInitialized(database);
-                    AppSessionRecord record = database.getAppRecord(staleAppId);
+                    AppSessionRecord record = database.getSessionRecord(staleAppId);
                     if (record != null) {
                         fetchRemote(record);
                     }
@@ -642,7 +642,7 @@ public final class EventProcessor implements AppComponents {
             long remaining = 3600000L - Math.abs(SystemClock.elapsedRealtime() - lastTimestamp);
             if (remaining > 0L) {
                 getLogger().verboseLogger.log(StringDecoder.decode("", ""), remaining);
-                getSession().unregister();
+                getChangeReceiver().unregister();
                 AlarmScheduler scheduler = alarmScheduler;
                 requireInitialized(scheduler);
                 scheduler.reschedule();
@@ -738,7 +738,7 @@ public final class EventProcessor implements AppComponents {
                     ProtoParser utils = this.settings;
                     requireInitialized(utils);
                     long target = !utils.isIntervalElapsed(lastRetry, minRetryInterval) ? Math.max(next, lastRetry + minRetryInterval) : next;
-                    getSession().unregister();
+                    getChangeReceiver().unregister();
                     Objects.requireNonNull((DefaultClock) getClock());
                     long delay = target - System.currentTimeMillis();
                     if (delay <= 0L) {
@@ -835,7 +835,7 @@ public final class EventProcessor implements AppComponents {
                     return;
                 }
                 getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-                AppChangeReceiver changeReceiver = getSession();
+                AppChangeReceiver changeReceiver = getChangeReceiver();
                 changeReceiver.host.requireReady();
                 changeReceiver.host.getScheduler().checkOnWorkerThread();
                 if (!changeReceiver.registered) {
@@ -853,14 +853,14 @@ public final class EventProcessor implements AppComponents {
                 return;
             }
             getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-            getSession().unregister();
+            getChangeReceiver().unregister();
             AlarmScheduler scheduler = alarmScheduler;
             requireInitialized(scheduler);
             scheduler.reschedule();
             return;
         }
         getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-        getSession().unregister();
+        getChangeReceiver().unregister();
         AlarmScheduler scheduler = alarmScheduler;
         requireInitialized(scheduler);
         scheduler.reschedule();
@@ -1022,7 +1022,7 @@ public final class EventProcessor implements AppComponents {
                     }
                     AppDataStore deleteStore = this.database;
                     requireInitialized(deleteStore);
-                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    deleteStore.deleteProperty(userIdKey, conditionalProperty.triggerEvent.name);
                 }
             }
 
@@ -1051,14 +1051,14 @@ public final class EventProcessor implements AppComponents {
                             conditionalProperty.triggerEvent.getValue());
                     AppDataStore propertyStore = this.database;
                     requireInitialized(propertyStore);
-                    propertyStore.deleteUserProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    propertyStore.deleteRecord(userIdKey, conditionalProperty.triggerEvent.name);
                     RequestRecord payload = conditionalProperty.timedOutEventPayload;
                     if (payload != null) {
                         conditionalPropertiesToProcess.add(payload);
                     }
                     AppDataStore deleteStore = this.database;
                     requireInitialized(deleteStore);
-                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    deleteStore.deleteProperty(userIdKey, conditionalProperty.triggerEvent.name);
                 }
             }
             for (RequestRecord item : (ArrayList<RequestRecord>) conditionalPropertiesToProcess) {
@@ -1124,7 +1124,7 @@ public final class EventProcessor implements AppComponents {
 
             AppDataStore successStore = this.database;
             requireInitialized(successStore);
-            successStore.markSuccessful();
+            successStore.setTransactionSuccessful();
         } finally {
             AppDataStore endStore = this.database;
             requireInitialized(endStore);
@@ -1135,7 +1135,7 @@ public final class EventProcessor implements AppComponents {
     public final void dispatchStored(RequestRecord event_params_raw, String app_id) {
         AppDataStore store = this.database;
         requireInitialized(store);
-        AppSessionRecord session = store.loadConditionalProperty(app_id);
+        AppSessionRecord session = store.getSessionRecord(app_id);
 
         if (session != null && !TextUtils.isEmpty(session.getGaAppId())) {
             Boolean versionMatches = isVersionMatching(session);
@@ -1215,7 +1215,7 @@ public final class EventProcessor implements AppComponents {
             try {
                 AppDataStore sessionStore = this.database;
                 requireInitialized(sessionStore);
-                AppSessionRecord session = sessionStore.loadConditionalProperty(appIdRef);
+                AppSessionRecord session = sessionStore.getSessionRecord(appIdRef);
 
                 boolean success = (statusCode == 200 || statusCode == 204 || statusCode == 304) && error == null;
 
@@ -1227,7 +1227,7 @@ public final class EventProcessor implements AppComponents {
                     session.setSessionEnd(System.currentTimeMillis());
                     AppDataStore store = this.database;
                     requireInitialized(store);
-                    store.storeSession(session);
+                    store.saveSessionRecord(session);
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), statusCode, error);
 
                     SqliteConfigStore configStore = this.analyticsContext;
@@ -1288,7 +1288,7 @@ public final class EventProcessor implements AppComponents {
                     session.setLastEventTime(System.currentTimeMillis());
                     AppDataStore store = this.database;
                     requireInitialized(store);
-                    store.storeSession(session);
+                    store.saveSessionRecord(session);
                     if (statusCode == 404) {
                         getLogger().warnLoggerFiltered.log(StringDecoder.decode("",
                                 ""), appIdRef);
@@ -1308,7 +1308,7 @@ public final class EventProcessor implements AppComponents {
 
                 AppDataStore successStore = this.database;
                 requireInitialized(successStore);
-                successStore.markSuccessful();
+                successStore.setTransactionSuccessful();
             } finally {
                 AppDataStore endStore = this.database;
                 requireInitialized(endStore);
@@ -1330,12 +1330,12 @@ public final class EventProcessor implements AppComponents {
         }
         AppDataStore lookupStore = database;
         requireInitialized(lookupStore);
-        AppSessionRecord existing = lookupStore.loadConditionalProperty(property.appId);
+        AppSessionRecord existing = lookupStore.getSessionRecord(property.appId);
         if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.instanceId)) {
             existing.setLastEventTime(0L);
             AppDataStore sessionStore = database;
             requireInitialized(sessionStore);
-            sessionStore.storeSession(existing);
+            sessionStore.saveSessionRecord(existing);
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
             configStore.invalidate(property.appId);
@@ -1376,7 +1376,7 @@ public final class EventProcessor implements AppComponents {
             requireInitialized(appStore);
             String appId = property.appId;
             Preconditions.checkNotNull(appId);
-            AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
+            AppSessionRecord appRecord = appStore.getSessionRecord(appId);
             if (appRecord != null && getUtils().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
@@ -1615,16 +1615,16 @@ public final class EventProcessor implements AppComponents {
                 Preconditions.checkNotNull(name);
                 AppDataStore app2 = this.database;
                 requireInitialized(app2);
-                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup.triggerEvent.name);
+                ConditionalPropertyParcel audienceUserProperty = app2.getConditionalProperty(name, cup.triggerEvent.name);
                 if (audienceUserProperty != null) {
                     getLogger().debugLogger.log(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
-                    app3.deleteRowsCount(name, cup.triggerEvent.name);
+                    app3.deleteProperty(name, cup.triggerEvent.name);
                     if (audienceUserProperty.active) {
                         AppDataStore app4 = this.database;
                         requireInitialized(app4);
-                        app4.deleteRows(name, cup.triggerEvent.name);
+                        app4.deleteRecord(name, cup.triggerEvent.name);
                     }
                     RequestRecord event = cup.timedOutEventPayload;
                     if (event != null) {
@@ -1673,13 +1673,13 @@ public final class EventProcessor implements AppComponents {
                         requireInitialized(app2);
                         String str = conditionalUserProperty.appId;
                         Preconditions.checkNotNull(str);
-                        app2.deleteRows(str, StringDecoder.decode("", ""));
+                        app2.deleteRecord(str, StringDecoder.decode("", ""));
                     }
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     String str2 = conditionalUserProperty.appId;
                     Preconditions.checkNotNull(str2);
-                    app3.deleteRows(str2, userAttribute.name);
+                    app3.deleteRecord(str2, userAttribute.name);
                     AppDataStore app4 = this.database;
                     requireInitialized(app4);
                     app4.setTransactionSuccessful();
@@ -1703,8 +1703,8 @@ public final class EventProcessor implements AppComponents {
         String str = conditionalUserProperty.appId;
         Preconditions.checkNotNull(str);
         Preconditions.checkNotEmpty(str);
-        app.prepareWrite();
-        app.checkOpen();
+        app.checkOnWorkerThread();
+        app.checkInitialized();
         try {
             SQLiteDatabase writableDatabase = app.getDatabase();
             String[] selectionArgs = {str};
@@ -1755,7 +1755,7 @@ public final class EventProcessor implements AppComponents {
                 requireInitialized(app2);
                 String name = cup2.name;
                 Preconditions.checkNotNull(name);
-                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup2.triggerEvent.name);
+                ConditionalPropertyParcel audienceUserProperty = app2.getConditionalProperty(name, cup2.triggerEvent.name);
                 if (audienceUserProperty != null && !audienceUserProperty.origin.equals(cup2.origin)) {
                     getLogger().warnLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
                 }
@@ -1820,8 +1820,8 @@ public final class EventProcessor implements AppComponents {
         AppDataStore app = this.database;
         requireInitialized(app);
         Preconditions.checkNotNull(str);
-        app.prepareWrite();
-        app.checkOpen();
+        app.checkOnWorkerThread();
+        app.checkInitialized();
         ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("", ""), str);
         contentValues.put(StringDecoder.decode("", ""), consentSettings.toCodeString());
@@ -1910,7 +1910,7 @@ public final class EventProcessor implements AppComponents {
                         if (eventRecord3 != null && !eventRecord2.value.equals(eventRecord3.value)) {
                             AppDataStore app5 = this.database;
                             requireInitialized(app5);
-                            app5.deleteRows(conditionalUserProperty.appId, StringDecoder.decode("", ""));
+                            app5.deleteRecord(conditionalUserProperty.appId, StringDecoder.decode("", ""));
                         }
                     }
                     upsertUser(conditionalUserProperty);
@@ -2083,7 +2083,7 @@ public final class EventProcessor implements AppComponents {
 
         AppDataStore database = this.database;
         requireInitialized(database);
-        srec = database.loadConditionalProperty(property.appId);
+        srec = database.getSessionRecord(property.appId);
 
         consent = getConsentSettings(property.appId);
         consent = consent.intersect(ConsentSettings.fromString(property.channel));
@@ -2201,7 +2201,7 @@ public final class EventProcessor implements AppComponents {
         if (changed) {
             AppDataStore database5 = this.database;
             requireInitialized(database5);
-            database5.storeSession(srec);
+            database5.saveSessionRecord(srec);
         }
 
         return srec;
