@@ -1018,7 +1018,7 @@ public final class EventProcessor implements AppComponents {
                             conditionalProperty.triggerEvent.getValue());
                     RequestRecord timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
-                        processEvent2(new RequestRecord(timedOutEvent, eventTimestamp), conditionalUserProperty);
+                        processEvent(new RequestRecord(timedOutEvent, eventTimestamp), conditionalUserProperty);
                     }
                     AppDataStore deleteStore = this.database;
                     requireInitialized(deleteStore);
@@ -1062,7 +1062,7 @@ public final class EventProcessor implements AppComponents {
                 }
             }
             for (RequestRecord item : (ArrayList<RequestRecord>) conditionalPropertiesToProcess) {
-                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+                processEvent(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
             }
 
             // Conditional properties triggered by this event
@@ -1117,9 +1117,9 @@ public final class EventProcessor implements AppComponents {
                 }
             }
 
-            processEvent2(event, conditionalUserProperty);
+            processEvent(event, conditionalUserProperty);
             for (RequestRecord item : (ArrayList<RequestRecord>) triggeredEvents) {
-                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+                processEvent(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
             }
 
             AppDataStore successStore = this.database;
@@ -1635,7 +1635,7 @@ public final class EventProcessor implements AppComponents {
                         Preconditions.checkNotNull(event2);
                         RequestRecord processed = helper.createEvent(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
                         Preconditions.checkNotNull(processed);
-                        processEvent2(processed, conditionalUserProperty);
+                        processEvent(processed, conditionalUserProperty);
                     }
                 } else {
                     getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
@@ -1792,7 +1792,7 @@ public final class EventProcessor implements AppComponents {
                     }
                     if (shouldUpdateImmediately && cup2.expiredEvent != null) {
                         Object obj3 = RequestRecord.CREATOR;
-                        processEvent2(new RequestRecord(cup2.expiredEvent, cup2.creationTimestamp), conditionalUserProperty);
+                        processEvent(new RequestRecord(cup2.expiredEvent, cup2.creationTimestamp), conditionalUserProperty);
                     }
                 }
                 AppDataStore app4 = this.database;
@@ -2403,7 +2403,7 @@ public final class EventProcessor implements AppComponents {
     public final void applyAppFlags(String appId, RecordBuilder builder) {
         SqliteConfigStore config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         Set flags = (Set)config.keySets.getOrDefault(appId, null);
         if (flags != null) {
@@ -2413,7 +2413,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         Object keys = config.keySets.getOrDefault(appId, null);
 
@@ -2428,7 +2428,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         keys = config.keySets.getOrDefault(appId, null);
         if (keys != null &&
@@ -2453,7 +2453,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if (!((config.keySets.getOrDefault(appId, null) == null) ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
@@ -2468,7 +2468,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         keys = config.keySets.getOrDefault(appId, null);
         if ((keys == null ||
@@ -2480,7 +2480,7 @@ public final class EventProcessor implements AppComponents {
         }
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if ((config.keySets.getOrDefault(appId, null)) == null ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
@@ -2510,7 +2510,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if ((config.keySets.getOrDefault(appId, null)) == null ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
