@@ -44,7 +44,7 @@ public final class MeasurementService extends MeasurementStub {
       return (List) ((FutureTask) future).get();
     } catch (InterruptedException | ExecutionException e) {
       this.appMeasurement.getLogger().errorLogger
-          .error(StringTable.decode("", ""), e);
+          .log(StringTable.decode("", ""), e);
       return Collections.emptyList();
     }
   }
@@ -143,7 +143,7 @@ public final class MeasurementService extends MeasurementStub {
       }
     } catch (SecurityException e) {
       this.appMeasurement.getLogger().errorLogger
-          .error(StringTable.decode("", ""), Logger2.wrapKey(packageName));
+          .log(StringTable.decode("", ""), Logger2.wrapKey(packageName));
       throw e;
     }
   }
@@ -186,7 +186,7 @@ public final class MeasurementService extends MeasurementStub {
       return (List) ((FutureTask) future).get();
     } catch (InterruptedException | ExecutionException e) {
       this.appMeasurement.getLogger().errorLogger
-          .error(StringTable.decode("", ""), e);
+          .log(StringTable.decode("", ""), e);
       return Collections.emptyList();
     }
   }
@@ -237,7 +237,7 @@ public final class MeasurementService extends MeasurementStub {
     Preconditions.checkNotNull(requestRecord);
     this.verifyCallingPackage(appId, true);
     this.appMeasurement.getLogger().debugLogger.log(StringTable.decode("", ""),
-        this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name));
+        this.appMeasurement.appContext.uploader.formatClassName(requestRecord.name));
     long startMs = this.appMeasurement.getClock().nanoTime() / 1000000L;
     TaskExecutor scheduler = this.appMeasurement.getScheduler();
     ClearTask clearTask = new ClearTask(this, requestRecord, appId);
@@ -260,11 +260,11 @@ public final class MeasurementService extends MeasurementStub {
 
       long endNanos = this.appMeasurement.getClock().nanoTime();
       this.appMeasurement.getLogger().debugLogger.debug(StringTable.decode("", ""),
-          this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name), payload.length, endNanos / 1000000L - startMs);
+          this.appMeasurement.appContext.uploader.formatClassName(requestRecord.name), payload.length, endNanos / 1000000L - startMs);
       return payload;
     } catch (InterruptedException | ExecutionException e) {
       this.appMeasurement.getLogger().errorLogger.debug(StringTable.decode("", ""),
-          Logger2.wrapKey(appId), this.appMeasurement.appContext.uploader.sanitizeName(requestRecord.name), e);
+          Logger2.wrapKey(appId), this.appMeasurement.appContext.uploader.formatClassName(requestRecord.name), e);
       return null;
     }
   }

@@ -291,7 +291,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                break pruneEvents;
             }
 
-            int limit = Math.max(0, Math.min(2000, storage.context.measurementHelper.getInt(namespace, ConfigRegistry.twoHundredLimit)));
+            int limit = Math.max(0, Math.min(2000, storage.context.measurementHelper.getIntFlag(namespace, ConfigRegistry.twoHundredLimit)));
             if (count > (long)limit) {
                ArrayList<String> sequenceStrings = new ArrayList();
 
