@@ -8,11 +8,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.handler.BaseHandler;
+import app.os.HandlerBase;
 import app.strings.StringDecoder;
 
 @SuppressLint("HandlerLeak")
-public final class ResolutionHandler extends BaseHandler {
+public final class ResolutionHandler extends HandlerBase {
     public final Context appContext;
     public final ErrorDialogHelper availability;
 
@@ -37,7 +37,7 @@ public final class ResolutionHandler extends BaseHandler {
         if (i == 1 || i == 2 || i == 3 || i == 9) {
             ErrorDialogHelper helper = this.availability;
             Context context = this.appContext;
-            Intent intent = helper.createResolutionIntent(context, i, StringDecoder.decode("", ""));
+            Intent intent = helper.getErrorResolutionIntent(context, i, StringDecoder.decode("", ""));
             helper.showErrorNotification(context, i, intent != null ? PendingIntent.getActivity(context, 0, intent, 201326592) : null);
         }
     }
