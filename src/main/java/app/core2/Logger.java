@@ -1,4 +1,5 @@
 package app.core2;
 
-public class Logger {
+/** The ad SDK's log, under the name some callers use: Logger2's calls. */
+public class Logger extends Logger2 {
 }

@@ -89,7 +89,7 @@ public final class LongPressHandler {
   public final void showOptionsDialog() {
     try {
       if (!(this.context instanceof Activity)) {
-        Logger2.info(StringDecoder.decode("", ""));
+        Logger2.infoChunked(StringDecoder.decode("", ""));
         return;
       }
       AdServices services = AdServices.instance;

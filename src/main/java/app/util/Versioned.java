@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import ads.webview.AppGlobals;
 
 import app.core2.ConfigKeys;
-import app.core2.FutureResult;
+import app.core2.Completer;
 import app.core2.ListenableFuture;
 import app.core2.Logger;
 import app.core2.RequestMode;
@@ -92,14 +92,14 @@ public final class Versioned {
         hashMap.put(StringDecoder.decode("", ""), AppGlobals.instance.webUtils.getUserAgent(context, version));
         ListenableFuture enqueueRequest = new ServiceClient(context).enqueueRequest(0, url, hashMap, null);
         try {
-            return (String) ((FutureResult) enqueueRequest).get(((Integer) SdkServices.instance.settings.get(ConfigKeys.FETCH_TIMEOUT_MS)).intValue(), TimeUnit.MILLISECONDS);
+            return (String) ((Completer) enqueueRequest).get(((Integer) SdkServices.instance.settings.get(ConfigKeys.FETCH_TIMEOUT_MS)).intValue(), TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
             Logger.errorWithThrowable(StringDecoder.decode("", "") + url, e);
-            ((FutureResult) enqueueRequest).cancel(true);
+            ((Completer) enqueueRequest).cancel(true);
             return null;
         } catch (InterruptedException e) {
             Logger.errorWithThrowable(StringDecoder.decode("", "") + url, e);
-            ((FutureResult) enqueueRequest).cancel(true);
+            ((Completer) enqueueRequest).cancel(true);
             return null;
         } catch (Exception e) {
             Logger.errorWithThrowable(StringDecoder.decode("", "") + url, e);
@@ -114,7 +114,7 @@ public final class Versioned {
     }
 
     public void sendPing(Context context, String experimentId, String version) {
-        AppGlobals.instance.webUtils.openUri(context, buildUri(context, (String) SdkServices.instance.settings.get(ConfigKeys.SEND_URL), experimentId, version));
+        AppGlobals.instance.webUtils.launchUri(context, buildUri(context, (String) SdkServices.instance.settings.get(ConfigKeys.SEND_URL), experimentId, version));
     }
 
     public void sendPingWithQuery(Context context, String version, String queryValue, String experimentId) {
