@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core.bidding;
 
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.core.tracking.event.ContentItem;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -73,6 +74,11 @@ public class AdResponse {
 
     public TimedAdResponse getTimedResponse() {
         return timedResponse;
+    }
+
+    /** What this ad's tracking URLs are sent for: the ad type of its base response. */
+    public ContentItem.TrackingInfo getTrackingInfo() {
+        return new ContentItem.TrackingInfo(baseResponse != null ? baseResponse.adType : null, null);
     }
 
     public VideoPlayStats getMeta() {

@@ -218,7 +218,7 @@ public class VideoPlayStats {
       }
     }
     for (OffsetEvent timeEvent : timeEvents) {
-      if (timeEvent.withFormattedTime(progressOffsetMicro)) {
+      if (timeEvent.isDue(progressOffsetMicro)) {
         contentItems.add(timeEvent);
       }
     }
@@ -251,7 +251,7 @@ public class VideoPlayStats {
   private JSONArray percentEventsToJson() throws JSONException {
     JSONArray jsonArray = new JSONArray();
     for (ProgressEvent percentEvent : percentEvents) {
-      jsonArray.put(percentEvent.generateCacheBuster());
+      jsonArray.put(percentEvent.toJson());
     }
     return jsonArray;
   }
@@ -259,7 +259,7 @@ public class VideoPlayStats {
   private JSONArray timeEventsToJson() throws JSONException {
     JSONArray jsonArray = new JSONArray();
     for (OffsetEvent timeEvent : timeEvents) {
-      jsonArray.put(timeEvent.resolveUrls());
+      jsonArray.put(timeEvent.toJson());
     }
     return jsonArray;
   }
