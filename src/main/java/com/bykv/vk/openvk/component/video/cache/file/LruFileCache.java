@@ -11,7 +11,7 @@ import com.bykv.vk.openvk.component.video.cache.db.CacheConfig;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
 import com.bytedance.sdk.component.thread2.ThreadPools;
 
-import app.remote2.t0_2;
+import d7.t0_2;
 
 import java.io.File;
 import java.io.IOException;
