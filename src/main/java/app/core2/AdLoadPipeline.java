@@ -41,7 +41,7 @@ public final class AdLoadPipeline
     public final ResponseParser responseParser;
 
     public final ListenableFuture withTimeout(final ListenableFuture listenableFuture) {
-        TaskChain chain = this.taskRunner.begin(TaskStage.PROCESS, listenableFuture).thenAsync(new DigestingBuffer(this, 2)).then(this.timeProvider);
+        SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PROCESS, listenableFuture).thenAsync(new DigestingBuffer(this, 2)).then(this.timeProvider);
         BooleanFlag skipTimeout = ConstantTable.skipRenderTimeout;
         AdSdk sdk = AdSdk.instance;
         if (!(Boolean) sdk.flagStore.get(skipTimeout)) {
@@ -81,7 +81,7 @@ public final class AdLoadPipeline
                 if (TextUtils.isEmpty(s)) {
                     CodedException2 he2 = new CodedException2(15, StringTable.get("", ""));
                     result = new FailedFuture(he2);
-                    return TaskChains.wrap(result, stage, taskRunner).build();
+                    return taskRunner.createSingleChain(stage, result).build();
                 }
                 SignalCache signalCache = identifier.runtime.getSignalCache();
                 ParamsBuilder h = identifier.params;
@@ -143,7 +143,7 @@ public final class AdLoadPipeline
                 }
                 if (!TextUtils.isEmpty(second)) {
                     result = identifier.resolve(z, identifier.parse(second));
-                    return TaskChains.wrap(result, stage, taskRunner).build();
+                    return taskRunner.createSingleChain(stage, result).build();
                 }
             }
         }
@@ -152,7 +152,7 @@ public final class AdLoadPipeline
             BooleanFlag keyCheckFlag = ConstantTable.adPayloadKeyCheckEnabled;
             if (!(Boolean) AdSdk.instance.flagStore.get(keyCheckFlag)) {
                 result = identifier.resolve(adPayload.first, identifier.parse(adPayload.second));
-                return TaskChains.wrap(result, stage, taskRunner).build();
+                return taskRunner.createSingleChain(stage, result).build();
             }
             String c = AdStringResolver.extractKey(adPayload.first);
             String s6 = AdStringResolver.extractKey(adPayload.second);
@@ -163,13 +163,13 @@ public final class AdLoadPipeline
                 }
                 identifier.params.values.put(StringTable.get("", ""), c);
                 result = identifier.resolve(adPayload.first, identifier.parse(adPayload.second));
-                return TaskChains.wrap(result, stage, taskRunner).build();
+                return taskRunner.createSingleChain(stage, result).build();
             }
             identifier.params.values.put(StringTable.get("", ""), StringTable.get("", ""));
         }
         CodedException2 he2 = new CodedException2(14, StringTable.get("", ""));
         result = new FailedFuture(he2);
-        return TaskChains.wrap(result, stage, taskRunner).build();
+        return taskRunner.createSingleChain(stage, result).build();
     }
 
     public final ListenableFuture loadWithFallback(final ListenableFuture listenableFuture) {
@@ -177,7 +177,7 @@ public final class AdLoadPipeline
         if (cachedResponse != null) {
             ScheduledTaskHandler2 taskRunner = this.taskRunner;
             TaskStage stage = TaskStage.FETCH;
-            return TaskChains.wrap(Futures.immediateFuture(cachedResponse), stage, taskRunner).build();
+            return taskRunner.createSingleChain(stage, Futures.immediateFuture(cachedResponse)).build();
         }
         final DelayedTask h = Services.instance.delayedTask;
         BooleanFlag timerFlag = ConstantTable.idleTimerEnabled;
@@ -199,14 +199,14 @@ public final class AdLoadPipeline
         if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.read()) {
             AdRequestBundle clientCache = this.clientCache;
             ListenableFuture cached = Futures.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
-            TaskChain chain = this.taskRunner.begin(TaskStage.PREFETCH, cached);
+            SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PREFETCH, cached);
             LoadObserver scheduler = this.scheduler;
             ChainResult observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
             return this.taskRunner.join(TaskStage.FETCH, listenableFuture, cached, observed)
                     .callAsync(new AdLoadCallable(this, listenableFuture, cached, observed))
                     .then(TaskResultCaster.instance).build();
         }
-        TaskChain chain = this.taskRunner.begin(TaskStage.FETCH, listenableFuture);
+        SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.FETCH, listenableFuture);
         ResponseCacheFactory cacheFactory = this.cacheFactory;
         return chain.then(new CacheTransform(cacheFactory, 0)).build();
     }

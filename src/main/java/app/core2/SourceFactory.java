@@ -27,7 +27,7 @@ public final class SourceFactory implements SourceLoader {
         }
 
         SourceSpec sourceSpec = currentConfig.sourceSpec;
-        return TaskChain.start(new Dispatcher(this,
+        return TaskFactory3.fromCallable(new Dispatcher(this,
             new SourceRequest(waterfallSession, sourceSpec.key, sourceSpec.value)),
             executor, Stage.START, scheduler)
             .then(Stage.END)

@@ -5,22 +5,22 @@ import java.util.concurrent.Callable;
 
 public final class TaskFactory3 {
 
-    public static final TaskResult fromCallable(Callable callable,
+    public static final SingleFutureChain fromCallable(Callable callable,
         ListeningExecutorService executorService, Object errorHandler,
-        TaskDescriptor errorFactory) {
-        return new TaskResult(errorFactory, errorHandler, TaskDescriptor.NULL_FUTURE,
+        FutureCombiner errorFactory) {
+        return new SingleFutureChain(errorFactory, errorHandler, FutureCombiner.NULL_FUTURE,
             Collections.emptyList(), executorService.submitTask(callable));
     }
 
-    public static final TaskResult fromSource(PendingTask future,
-        Object errorHandler, TaskDescriptor errorFactory) {
-        return new TaskResult(errorFactory, errorHandler, TaskDescriptor.NULL_FUTURE,
+    public static final SingleFutureChain fromSource(PendingTask future,
+        Object errorHandler, FutureCombiner errorFactory) {
+        return new SingleFutureChain(errorFactory, errorHandler, FutureCombiner.NULL_FUTURE,
             Collections.emptyList(), future);
     }
 
-    public static final TaskResult fromRequest(ThrowingRunnable callables,
+    public static final SingleFutureChain fromRequest(ThrowingRunnable callables,
         ListeningExecutorService executorService, Object errorHandler,
-        TaskDescriptor errorFactory) {
+        FutureCombiner errorFactory) {
         return fromCallable(new RunnableAdapter(callables, 2), executorService,
             errorHandler, errorFactory);
     }
