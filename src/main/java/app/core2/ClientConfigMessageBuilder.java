@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ClientConfigMessageBuilder {
+/** Builds a {@link ClientConfigMessage}. */
+public final class ClientConfigMessageBuilder extends MessageBuilder {
+    public ClientConfigMessageBuilder(ConstructorMarker tag) {
+        super(ClientConfigMessage.getDefaultInstance());
+    }
 }

@@ -25,7 +25,7 @@ public final class ConfigBundle implements ValueWriter {
 		b.putInt(StringTable.get("",""), maxItems);
 		
 		Bundle c = BundleUtils2.getBundleOrEmpty(b, StringTable.get("",""));
-		c.putBoolean(StringTable.get("",""), (Boolean) CachePolicies.offlinePolicy.get());
+		c.putBoolean(StringTable.get("",""), (Boolean) CachePolicies.offlinePolicy.resolve());
 		c.putBoolean(StringTable.get("",""), isEnabled);
 		c.putBoolean(StringTable.get("",""), isVisible);
 		c.putBoolean(StringTable.get("",""), isLocked);

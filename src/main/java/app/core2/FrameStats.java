@@ -64,7 +64,7 @@ public final class FrameStats {
     }
 
     public final void release() {
-        if (((Boolean) Defaults2.DEFAULT_PLAYBACK_PARAMS.get()).booleanValue()) {
+        if (((Boolean) Defaults2.DEFAULT_PLAYBACK_PARAMS.resolve()).booleanValue()) {
             synchronized (this.lock) {
                 int windows = this.windowCount - 1;
                 this.windowCount = windows;

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ListMessageBuilder {
+/** Builds a {@link ListMessage}. */
+public final class ListMessageBuilder extends MessageBuilder {
+    public ListMessageBuilder(ConstructorTag tag) {
+        super(ListMessage.getDefaultInstance());
+    }
 }
