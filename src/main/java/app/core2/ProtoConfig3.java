@@ -16,7 +16,7 @@ public final class ProtoConfig3
   private ProtoQuota zzm;
   private ProtoSettings zzn;
   private int zzf = 1000;
-  private MutableListContract zzi = ProtoObjectList.EMPTY;
+  private MutableListContract zzi = EmptyProtoList.EMPTY;
   private MutableListContract zzo = zzi;
 
   static {
