@@ -42,6 +42,6 @@ public final class ProxyClient extends AdServiceClient {
     }
 
     public final ProxyService getService() throws DeadObjectException {
-        return (ProxyService) getRemoteService();
+        return (ProxyService) getConnectedInterface();
     }
 }

@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.os.IInterface;
+
+/** Binder interface of the service ProxyClient connects to. */
+public interface ProxyService extends IInterface {
+}
