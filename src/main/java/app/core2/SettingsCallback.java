@@ -31,7 +31,7 @@ public final class SettingsCallback implements EventHandler {
                 }
                 PlaybackState d = (PlaybackState) this.target;
                 synchronized (d) {
-                    d.muted = muted;
+                    d.forcedValue = muted;
                     d.ended.set(true);
                 }
                 PlaybackState d2 = (PlaybackState) this.target;
