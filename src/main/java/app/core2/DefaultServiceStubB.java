@@ -3,10 +3,10 @@ package app.core2;
 public final class DefaultServiceStubB extends MessageBuilder implements MessageView {
 
     public DefaultServiceStubB() {
-        super(ServiceResponse.getDefaultInstance());
+        super(ProtoMessage2.getDefaultInstance());
     }
 
-    public DefaultServiceStubB(SetupMarker marker) {
+    public DefaultServiceStubB(ConstructorTag marker) {
         this();
     }
 }

@@ -68,13 +68,13 @@ public final class SignalsTask implements ResponseParser2 {
         SignalProvider provider = (SignalProvider) component.graph.signalProvider.get();
         ScheduledExecutorService service5 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         RequestChecks.check(component.request);
-        tasks[3] = new SourceSignalTask(context5, provider, service5, executor);
+        tasks[3] = new DelayedSignalCollector(context5, provider, service5, executor);
         tasks[4] = (SignalTask) component.graph.signalTask.get();
         RequestChecks.check(component.request);
         SignalProvider provider1 = (SignalProvider) component.graph.signalProvider.get();
         ScheduledExecutorService service6 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         tasks[5] = new SourceExecutorSignalTask(provider1, service6, executor);
-        TaskSet tasksSet = TaskSet.of(timedBasicTask, bundleTask, timedDeviceTask, timedExecutorTask, contextTask, tasks);
+        ImmutableSet tasksSet = ImmutableSet.of(timedBasicTask, bundleTask, timedDeviceTask, timedExecutorTask, contextTask, tasks);
         AdFormat adFormat = (AdFormat) component.adFormatProvider.get();
         Logger3 logger = (Logger3) component.graph.logger.get();
         return new SignalCollector4(context, executor, tasksSet, adFormat, logger).gatherSignals(new JSONObject());
