@@ -16,7 +16,7 @@ public final class ServiceFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 ThreadFactory threadFactory = Executors.defaultThreadFactory();

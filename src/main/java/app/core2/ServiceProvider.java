@@ -21,7 +21,7 @@ public final class ServiceProvider implements Provider3 {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         switch (kind) {
             case 0:
                 Context appContext = ((ContextProvider5) contextSource).getContext();
