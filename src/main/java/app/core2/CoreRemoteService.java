@@ -56,7 +56,7 @@ public final class CoreRemoteService extends RemoteStub {
         deps.resultPair = key;
 
         RuntimeGraph graph = new RuntimeGraph((AdsRuntimeConfig) deps.runtimeConfig, key);
-        TaskHandler task = (ScheduledTaskHandler2) graph.pipeline.get();
+        FutureCombiner task = (ScheduledTaskHandler2) graph.pipeline.get();
 
         Converters converters = Converters.CONVERTER;
         CollectionUtils2 sink = CollectionUtils2.SECOND_INSTANCE;
@@ -151,7 +151,7 @@ public final class CoreRemoteService extends RemoteStub {
                                 AdFormat adFormat = (AdFormat) formatSupplier.get();
                                 Logger3 logger = (Logger3) runtimeConfig.logger.get();
                                 HashSet set = new HashSet();
-                                set.add(new TimedSource(sourceHolder, 0L, service));
+                                set.add(new TimedSignalTask(sourceHolder, 0L, service));
                                 ready = Futures.transform(new SignalCollector4(appContext, backgroundExecutor, set, adFormat, logger).gatherSignals(new JSONObject()),
                                         new ConfigApplier(initialResponse), this.executor);
                                 break collect;
@@ -163,7 +163,7 @@ public final class CoreRemoteService extends RemoteStub {
             ready = Futures.immediateFuture(initialResponse);
         }
 
-        TaskHandler handler = (ScheduledTaskHandler2) wrapped.get();
+        FutureCombiner handler = (ScheduledTaskHandler2) wrapped.get();
         Context ctx = this.context;
         HttpSender sender = new HttpSender(ctx, "");
         return Futures.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
