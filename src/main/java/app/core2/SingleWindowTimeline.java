@@ -19,7 +19,7 @@ public final class SingleWindowTimeline extends Timeline {
 
     @Override
     public final TimelineWindow getWindow(int i, TimelineWindow timelineWindow, long j) {
-        Object defaultUid = TimelineWindow.defaultUid;
+        Object defaultUid = TimelineWindow.PLACEHOLDER_UID;
         timelineWindow.set(this.period, false, true, null, -9223372036854775807L);
         timelineWindow.isPlaceholder = true;
         return timelineWindow;
