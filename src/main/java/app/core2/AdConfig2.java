@@ -59,7 +59,7 @@ public final class AdConfig2 {
                         this.keywords.add(optJSONArray2.optString(i2));
                     }
                 }
-                if (((Boolean) ObjectWrappers.ShaderRepository.instance.flags.get(ConstantTable.CONFIG_LIST_ENABLED)).booleanValue()) {
+                if (((Boolean) ShaderRepository.instance.flags.get(ConstantTable.CONFIG_LIST_ENABLED)).booleanValue()) {
                     JSONObject optJSONObject2 = this.config.optJSONObject(StringTable.MessageBuilder.decode("", ""));
                     if (optJSONObject2 != null) {
                         JSONArray optJSONArray3 = optJSONObject2.optJSONArray(StringTable.MessageBuilder.decode("", ""));
@@ -70,7 +70,7 @@ public final class AdConfig2 {
                         }
                     }
                 }
-                if (((Boolean) ObjectWrappers.ShaderRepository.instance.flags.get(ConstantTable.CONFIG_OPTION_ENABLED)).booleanValue()) {
+                if (((Boolean) ShaderRepository.instance.flags.get(ConstantTable.CONFIG_OPTION_ENABLED)).booleanValue()) {
                     JSONObject optJSONObject3 = this.config.optJSONObject(StringTable.MessageBuilder.decode("", ""));
                     if (optJSONObject3 != null) {
                         this.optionEnabled = optJSONObject3.optBoolean(StringTable.MessageBuilder.decode("", ""), false);

@@ -45,7 +45,7 @@ public final class BitmapHashTracker {
         this.adUnitId = str;
         this.listener = configHolder2;
         this.signals = chainedEntry;
-        String str2 = (String) ObjectWrappers.ShaderRepository.INSTANCE.settings.get(ConstantTable.frameHashTimestamps);
+        String str2 = (String) ShaderRepository.INSTANCE.settings.get(ConstantTable.frameHashTimestamps);
         if (str2 == null) {
             this.hashes = new String[0];
             this.hashTimes = new long[0];
@@ -153,7 +153,7 @@ public final class BitmapHashTracker {
         }
         this.previouslyVisible = this.visible;
         this.lastFrameTimeNanos = jNanoTime;
-        long jLongValue = ((Long) ObjectWrappers.ShaderRepository.INSTANCE.settings.get(ConstantTable.frameHashTolerance)).longValue();
+        long jLongValue = ((Long) ShaderRepository.INSTANCE.settings.get(ConstantTable.frameHashTolerance)).longValue();
         long jH = webViewController.getCurrentPosition();
         int i = 0;
         while (true) {

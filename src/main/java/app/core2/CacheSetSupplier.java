@@ -25,7 +25,7 @@ public final class CacheSetSupplier implements Provider3 {
     CodecUtil.checkNotNull(cache);
     Map values = ((MapValues)this.mapProvider).get();
     Set result;
-    if (((Boolean) ObjectWrappers.ShaderRepository.instance.store.get(ConstantTable.CACHE_SET_ENABLED)).booleanValue()) {
+    if (((Boolean) ShaderRepository.instance.store.get(ConstantTable.CACHE_SET_ENABLED)).booleanValue()) {
       ServiceConnector connector = new ServiceConnector(context);
       FileLogger logger = new FileLogger(connector);
       logger.runWithStore(new TaskDispatcher(key, 2));

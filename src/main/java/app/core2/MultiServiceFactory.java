@@ -35,7 +35,7 @@ public final class MultiServiceFactory implements Provider3 {
         CodecUtil.checkNotNull(cache);
         SecondaryEventLogger secondaryLogger = (SecondaryEventLogger) thirdProvider.get();
         BooleanFlag flag = ConfigKeys.USE_SECONDARY_LOGGER;
-        return ((Boolean) ObjectWrappers.ShaderRepository.INSTANCE.flags.get(flag)).booleanValue()
+        return ((Boolean) ShaderRepository.INSTANCE.flags.get(flag)).booleanValue()
                 ? new ListenerRegistration(secondaryLogger, cache)
                 : new ListenerRegistration(eventLogger, cache);
     }
