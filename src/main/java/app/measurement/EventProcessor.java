@@ -203,7 +203,7 @@ public final class EventProcessor implements AppComponents {
     public final ConditionalUserProperty buildUploadConfig(String appId) {
         AppDataStore apdb = database;
         requireInitialized(apdb);
-        AppSessionRecord appSessionRecord = apdb.loadConditionalProperty(appId);
+        AppSessionRecord appSessionRecord = apdb.getSessionRecord(appId);
         if (appSessionRecord != null && !TextUtils.isEmpty(appSessionRecord.getAppVersion())) {
             Boolean matches = isVersionMatching(appSessionRecord);
             if (matches != null && !matches) {
@@ -404,7 +404,7 @@ public final class EventProcessor implements AppComponents {
                 }
                 if (!TextUtils.isEmpty(staleAppId)) {
                     requireInitialized(database);
-                    AppSessionRecord record = database.getAppRecord(staleAppId);
+                    AppSessionRecord record = database.getSessionRecord(staleAppId);
                     if (record != null) {
                         fetchRemote(record);
                     }
@@ -488,7 +488,7 @@ public final class EventProcessor implements AppComponents {
                             }
                             RecordBuilder builder;
                             try {
-                                builder = (RecordBuilder) ProtoParser.mergeFrom(EventProto.newBuilder(), data);
+                                builder = (RecordBuilder) ProtoParser.parseFrom(EventProto.newBuilder(), data);
                             } catch (IOException e) {
                                 getLogger().getErrorLogger().log(StringDecoder.decode("", ""),
                                         Logger2.wrapKey(nextAppId), e);
@@ -642,7 +642,7 @@ public final class EventProcessor implements AppComponents {
             long remaining = 3600000L - Math.abs(SystemClock.elapsedRealtime() - lastTimestamp);
             if (remaining > 0L) {
                 getLogger().verboseLogger.log(StringDecoder.decode("", ""), remaining);
-                getSession().unregister();
+                getChangeReceiver().unregister();
                 AlarmScheduler scheduler = alarmScheduler;
                 requireInitialized(scheduler);
                 scheduler.reschedule();
@@ -738,7 +738,7 @@ public final class EventProcessor implements AppComponents {
                     ProtoParser utils = this.settings;
                     requireInitialized(utils);
                     long target = !utils.isIntervalElapsed(lastRetry, minRetryInterval) ? Math.max(next, lastRetry + minRetryInterval) : next;
-                    getSession().unregister();
+                    getChangeReceiver().unregister();
                     Objects.requireNonNull((DefaultClock) getClock());
                     long delay = target - System.currentTimeMillis();
                     if (delay <= 0L) {
@@ -835,7 +835,7 @@ public final class EventProcessor implements AppComponents {
                     return;
                 }
                 getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-                AppChangeReceiver changeReceiver = getSession();
+                AppChangeReceiver changeReceiver = getChangeReceiver();
                 changeReceiver.host.requireReady();
                 changeReceiver.host.getScheduler().checkOnWorkerThread();
                 if (!changeReceiver.registered) {
@@ -853,14 +853,14 @@ public final class EventProcessor implements AppComponents {
                 return;
             }
             getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-            getSession().unregister();
+            getChangeReceiver().unregister();
             AlarmScheduler scheduler = alarmScheduler;
             requireInitialized(scheduler);
             scheduler.reschedule();
             return;
         }
         getLogger().verboseLogger.log(StringDecoder.decode("", ""));
-        getSession().unregister();
+        getChangeReceiver().unregister();
         AlarmScheduler scheduler = alarmScheduler;
         requireInitialized(scheduler);
         scheduler.reschedule();
@@ -1018,11 +1018,11 @@ public final class EventProcessor implements AppComponents {
                             conditionalProperty.triggerEvent.getValue());
                     RequestRecord timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
-                        processEvent2(new RequestRecord(timedOutEvent, eventTimestamp), conditionalUserProperty);
+                        processEvent(new RequestRecord(timedOutEvent, eventTimestamp), conditionalUserProperty);
                     }
                     AppDataStore deleteStore = this.database;
                     requireInitialized(deleteStore);
-                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    deleteStore.deleteProperty(userIdKey, conditionalProperty.triggerEvent.name);
                 }
             }
 
@@ -1051,18 +1051,18 @@ public final class EventProcessor implements AppComponents {
                             conditionalProperty.triggerEvent.getValue());
                     AppDataStore propertyStore = this.database;
                     requireInitialized(propertyStore);
-                    propertyStore.deleteUserProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    propertyStore.deleteRecord(userIdKey, conditionalProperty.triggerEvent.name);
                     RequestRecord payload = conditionalProperty.timedOutEventPayload;
                     if (payload != null) {
                         conditionalPropertiesToProcess.add(payload);
                     }
                     AppDataStore deleteStore = this.database;
                     requireInitialized(deleteStore);
-                    deleteStore.deleteConditionalProperty(userIdKey, conditionalProperty.triggerEvent.name);
+                    deleteStore.deleteProperty(userIdKey, conditionalProperty.triggerEvent.name);
                 }
             }
             for (RequestRecord item : (ArrayList<RequestRecord>) conditionalPropertiesToProcess) {
-                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+                processEvent(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
             }
 
             // Conditional properties triggered by this event
@@ -1117,14 +1117,14 @@ public final class EventProcessor implements AppComponents {
                 }
             }
 
-            processEvent2(event, conditionalUserProperty);
+            processEvent(event, conditionalUserProperty);
             for (RequestRecord item : (ArrayList<RequestRecord>) triggeredEvents) {
-                processEvent2(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
+                processEvent(new RequestRecord(item, eventTimestamp), conditionalUserProperty);
             }
 
             AppDataStore successStore = this.database;
             requireInitialized(successStore);
-            successStore.markSuccessful();
+            successStore.setTransactionSuccessful();
         } finally {
             AppDataStore endStore = this.database;
             requireInitialized(endStore);
@@ -1135,7 +1135,7 @@ public final class EventProcessor implements AppComponents {
     public final void dispatchStored(RequestRecord event_params_raw, String app_id) {
         AppDataStore store = this.database;
         requireInitialized(store);
-        AppSessionRecord session = store.loadConditionalProperty(app_id);
+        AppSessionRecord session = store.getSessionRecord(app_id);
 
         if (session != null && !TextUtils.isEmpty(session.getGaAppId())) {
             Boolean versionMatches = isVersionMatching(session);
@@ -1215,7 +1215,7 @@ public final class EventProcessor implements AppComponents {
             try {
                 AppDataStore sessionStore = this.database;
                 requireInitialized(sessionStore);
-                AppSessionRecord session = sessionStore.loadConditionalProperty(appIdRef);
+                AppSessionRecord session = sessionStore.getSessionRecord(appIdRef);
 
                 boolean success = (statusCode == 200 || statusCode == 204 || statusCode == 304) && error == null;
 
@@ -1227,7 +1227,7 @@ public final class EventProcessor implements AppComponents {
                     session.setSessionEnd(System.currentTimeMillis());
                     AppDataStore store = this.database;
                     requireInitialized(store);
-                    store.storeSession(session);
+                    store.saveSessionRecord(session);
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), statusCode, error);
 
                     SqliteConfigStore configStore = this.analyticsContext;
@@ -1288,7 +1288,7 @@ public final class EventProcessor implements AppComponents {
                     session.setLastEventTime(System.currentTimeMillis());
                     AppDataStore store = this.database;
                     requireInitialized(store);
-                    store.storeSession(session);
+                    store.saveSessionRecord(session);
                     if (statusCode == 404) {
                         getLogger().warnLoggerFiltered.log(StringDecoder.decode("",
                                 ""), appIdRef);
@@ -1308,7 +1308,7 @@ public final class EventProcessor implements AppComponents {
 
                 AppDataStore successStore = this.database;
                 requireInitialized(successStore);
-                successStore.markSuccessful();
+                successStore.setTransactionSuccessful();
             } finally {
                 AppDataStore endStore = this.database;
                 requireInitialized(endStore);
@@ -1330,12 +1330,12 @@ public final class EventProcessor implements AppComponents {
         }
         AppDataStore lookupStore = database;
         requireInitialized(lookupStore);
-        AppSessionRecord existing = lookupStore.loadConditionalProperty(property.appId);
+        AppSessionRecord existing = lookupStore.getSessionRecord(property.appId);
         if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.instanceId)) {
             existing.setLastEventTime(0L);
             AppDataStore sessionStore = database;
             requireInitialized(sessionStore);
-            sessionStore.storeSession(existing);
+            sessionStore.saveSessionRecord(existing);
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
             configStore.invalidate(property.appId);
@@ -1376,7 +1376,7 @@ public final class EventProcessor implements AppComponents {
             requireInitialized(appStore);
             String appId = property.appId;
             Preconditions.checkNotNull(appId);
-            AppSessionRecord appRecord = appStore.loadConditionalProperty(appId);
+            AppSessionRecord appRecord = appStore.getSessionRecord(appId);
             if (appRecord != null && getUtils().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
@@ -1615,16 +1615,16 @@ public final class EventProcessor implements AppComponents {
                 Preconditions.checkNotNull(name);
                 AppDataStore app2 = this.database;
                 requireInitialized(app2);
-                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup.triggerEvent.name);
+                ConditionalPropertyParcel audienceUserProperty = app2.getConditionalProperty(name, cup.triggerEvent.name);
                 if (audienceUserProperty != null) {
                     getLogger().debugLogger.log(StringDecoder.decode("", ""), cup.name, this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
-                    app3.deleteRowsCount(name, cup.triggerEvent.name);
+                    app3.deleteProperty(name, cup.triggerEvent.name);
                     if (audienceUserProperty.active) {
                         AppDataStore app4 = this.database;
                         requireInitialized(app4);
-                        app4.deleteRows(name, cup.triggerEvent.name);
+                        app4.deleteRecord(name, cup.triggerEvent.name);
                     }
                     RequestRecord event = cup.timedOutEventPayload;
                     if (event != null) {
@@ -1635,7 +1635,7 @@ public final class EventProcessor implements AppComponents {
                         Preconditions.checkNotNull(event2);
                         RequestRecord processed = helper.createEvent(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
                         Preconditions.checkNotNull(processed);
-                        processEvent2(processed, conditionalUserProperty);
+                        processEvent(processed, conditionalUserProperty);
                     }
                 } else {
                     getLogger().warnLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(cup.name), this.appContext.uploader.formatFieldName(cup.triggerEvent.name));
@@ -1673,13 +1673,13 @@ public final class EventProcessor implements AppComponents {
                         requireInitialized(app2);
                         String str = conditionalUserProperty.appId;
                         Preconditions.checkNotNull(str);
-                        app2.deleteRows(str, StringDecoder.decode("", ""));
+                        app2.deleteRecord(str, StringDecoder.decode("", ""));
                     }
                     AppDataStore app3 = this.database;
                     requireInitialized(app3);
                     String str2 = conditionalUserProperty.appId;
                     Preconditions.checkNotNull(str2);
-                    app3.deleteRows(str2, userAttribute.name);
+                    app3.deleteRecord(str2, userAttribute.name);
                     AppDataStore app4 = this.database;
                     requireInitialized(app4);
                     app4.setTransactionSuccessful();
@@ -1703,8 +1703,8 @@ public final class EventProcessor implements AppComponents {
         String str = conditionalUserProperty.appId;
         Preconditions.checkNotNull(str);
         Preconditions.checkNotEmpty(str);
-        app.prepareWrite();
-        app.checkOpen();
+        app.checkOnWorkerThread();
+        app.checkInitialized();
         try {
             SQLiteDatabase writableDatabase = app.getDatabase();
             String[] selectionArgs = {str};
@@ -1755,7 +1755,7 @@ public final class EventProcessor implements AppComponents {
                 requireInitialized(app2);
                 String name = cup2.name;
                 Preconditions.checkNotNull(name);
-                ConditionalPropertyParcel audienceUserProperty = app2.loadUserAttribute(name, cup2.triggerEvent.name);
+                ConditionalPropertyParcel audienceUserProperty = app2.getConditionalProperty(name, cup2.triggerEvent.name);
                 if (audienceUserProperty != null && !audienceUserProperty.origin.equals(cup2.origin)) {
                     getLogger().warnLogger.log(StringDecoder.decode("", ""), this.appContext.uploader.formatFieldName(cup2.triggerEvent.name), cup2.origin, audienceUserProperty.origin);
                 }
@@ -1792,7 +1792,7 @@ public final class EventProcessor implements AppComponents {
                     }
                     if (shouldUpdateImmediately && cup2.expiredEvent != null) {
                         Object obj3 = RequestRecord.CREATOR;
-                        processEvent2(new RequestRecord(cup2.expiredEvent, cup2.creationTimestamp), conditionalUserProperty);
+                        processEvent(new RequestRecord(cup2.expiredEvent, cup2.creationTimestamp), conditionalUserProperty);
                     }
                 }
                 AppDataStore app4 = this.database;
@@ -1820,8 +1820,8 @@ public final class EventProcessor implements AppComponents {
         AppDataStore app = this.database;
         requireInitialized(app);
         Preconditions.checkNotNull(str);
-        app.prepareWrite();
-        app.checkOpen();
+        app.checkOnWorkerThread();
+        app.checkInitialized();
         ContentValues contentValues = new ContentValues();
         contentValues.put(StringDecoder.decode("", ""), str);
         contentValues.put(StringDecoder.decode("", ""), consentSettings.toCodeString());
@@ -1910,7 +1910,7 @@ public final class EventProcessor implements AppComponents {
                         if (eventRecord3 != null && !eventRecord2.value.equals(eventRecord3.value)) {
                             AppDataStore app5 = this.database;
                             requireInitialized(app5);
-                            app5.deleteRows(conditionalUserProperty.appId, StringDecoder.decode("", ""));
+                            app5.deleteRecord(conditionalUserProperty.appId, StringDecoder.decode("", ""));
                         }
                     }
                     upsertUser(conditionalUserProperty);
@@ -2083,7 +2083,7 @@ public final class EventProcessor implements AppComponents {
 
         AppDataStore database = this.database;
         requireInitialized(database);
-        srec = database.loadConditionalProperty(property.appId);
+        srec = database.getSessionRecord(property.appId);
 
         consent = getConsentSettings(property.appId);
         consent = consent.intersect(ConsentSettings.fromString(property.channel));
@@ -2201,7 +2201,7 @@ public final class EventProcessor implements AppComponents {
         if (changed) {
             AppDataStore database5 = this.database;
             requireInitialized(database5);
-            database5.storeSession(srec);
+            database5.saveSessionRecord(srec);
         }
 
         return srec;
@@ -2403,7 +2403,7 @@ public final class EventProcessor implements AppComponents {
     public final void applyAppFlags(String appId, RecordBuilder builder) {
         SqliteConfigStore config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         Set flags = (Set)config.keySets.getOrDefault(appId, null);
         if (flags != null) {
@@ -2413,7 +2413,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         Object keys = config.keySets.getOrDefault(appId, null);
 
@@ -2428,7 +2428,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         keys = config.keySets.getOrDefault(appId, null);
         if (keys != null &&
@@ -2453,7 +2453,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if (!((config.keySets.getOrDefault(appId, null) == null) ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
@@ -2468,7 +2468,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         keys = config.keySets.getOrDefault(appId, null);
         if ((keys == null ||
@@ -2480,7 +2480,7 @@ public final class EventProcessor implements AppComponents {
         }
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if ((config.keySets.getOrDefault(appId, null)) == null ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
@@ -2510,7 +2510,7 @@ public final class EventProcessor implements AppComponents {
 
         config = this.analyticsContext;
         requireInitialized(config);
-        config.checkAccess();
+        config.checkOnWorkerThread();
         config.ensureLoaded(appId);
         if ((config.keySets.getOrDefault(appId, null)) == null ||
                 !((Set)config.keySets.getOrDefault(appId, null)).contains(
