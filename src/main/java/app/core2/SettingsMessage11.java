@@ -49,7 +49,7 @@ public final class SettingsMessage11 extends ProtoBase implements MessageInfo2 {
     }
 
     public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.newBuilderInternal();
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage11 getInstance() {

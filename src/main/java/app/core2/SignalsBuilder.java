@@ -12,7 +12,7 @@ public final class SignalsBuilder extends Logger4 {
         super(2);
     }
 
-    public final SignalsConfig build() {
+    public final ImageStateBase build() {
         if (this.initBits == 3) {
             String name = this.name;
             if (name != null) {
