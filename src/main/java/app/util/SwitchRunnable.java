@@ -8,6 +8,7 @@ import app.ads2.ServiceHost;
 import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import app.core2.CrashReporter;
+import app.core2.ErrorReporter2;
 import app.core2.Logger2;
 import app.core2.StringConfigKey;
 import app.remote2.AdSdk;
@@ -103,7 +104,7 @@ public final class SwitchRunnable implements Runnable {
           serviceHost.controller.update();
         } catch (IllegalStateException e) {
           Context context2 = serviceHost.getContext();
-          CrashReporter cr = CrashReporter.getReporter(context2);
+          ErrorReporter2 cr = CrashReporter.getReporter(context2);
           cr.report(e, StringTable.StringDecoder.decode("", ""));
         }
         return;

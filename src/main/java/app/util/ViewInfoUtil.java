@@ -289,7 +289,7 @@ public final class ViewInfoUtil {
                 root2.put(StringDecoder.decode("", ""), layoutSizeCode(lp.width) - 1);
                 root2.put(StringDecoder.decode("", ""), layoutSizeCode(lp.height) - 1);
             } catch (Exception e) {
-                ServiceStats.log(StringDecoder.decode("", ""));
+                Logger2.warnChunked(StringDecoder.decode("", ""));
             }
         }
         return root2;
