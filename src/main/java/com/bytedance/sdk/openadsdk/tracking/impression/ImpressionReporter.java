@@ -20,7 +20,7 @@ public class ImpressionReporter {
          public void run() {
             if (adModel.isShowRecorded()) {
                if (adModel.usesEventTracker()) {
-                  ContentItem.report(adModel.getTrackingConfig(), new ContentItem.Entry(StringDecoder.decode("", ""), adModel));
+                  ContentItem.track(adModel.getShowUrls(), new ContentItem.TrackingEntry(StringDecoder.decode("", ""), adModel));
                } else {
                   AdEventReporter.updateAdStatus(adModel);
                }
@@ -38,7 +38,7 @@ public class ImpressionReporter {
                }
             }
 
-            AdEventReporter.reportJsonObject(AdSdkManager2.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
+            AdEventReporter.reportJsonEvent(AdSdkManager2.getContext(), adModel, tag, StringDecoder.decode("", ""), extra);
          }
       });
    }
