@@ -32,12 +32,7 @@ public final class RemoteDexLoader {
         this.executor = Executors.newCachedThreadPool();
     }
 
-    /** Starts looking up a method of the module; getMethod answers it once found. */
-    public final void register(String className, String methodName, Class... paramTypes) {
-        methods.put(className + methodName, new ReflectiveMethodLoader(this, className, methodName, paramTypes));
-    }
-
-    /** The method registered under these names, or null when none is, or its lookup failed. */
+    /** The method looked up under these names (a ReflectiveMethodLoader of methods), or null when none is or its lookup failed. */
     public final Method getMethod(String className, String methodName) {
         ReflectiveMethodLoader loader = methods.get(className + methodName);
         if (loader == null) {
