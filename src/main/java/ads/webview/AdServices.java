@@ -1,9 +1,11 @@
 package ads.webview;
 
 import app.core2.ErrorReporter2;
+import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
 import app.time.Clock;
 import app.time.DefaultClock;
+import app.util.SettingsStore;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -17,4 +19,8 @@ public final class AdServices {
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
     public final ErrorReporter2 monitor = errorReporter;
     public final ErrorReporter2 crashReporter = errorReporter;
+    public final LoggingServices loggingServices = new LoggingServices(this);
+    public final SettingsStore settingsStore = new SettingsStore();
+    public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
+    public final Supplier<SettingsStore> settingsHolder = settingsProvider;
 }

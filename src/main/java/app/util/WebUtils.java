@@ -43,8 +43,8 @@ import app.core2.Logger2;
 import app.core2.PackageResolver;
 import app.core2.RemoteConfig2;
 import app.core2.ResponseParser3;
-import app.core2.UqSource;
-import app.core2.XqSource;
+import app.core2.RemoteConfigSource;
+import app.core2.ResponseParserSource;
 import app.instant.PackageManagerHolder;
 import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
@@ -462,8 +462,8 @@ public final class WebUtils {
             int posY = positionArr[1];
 
             String cursor = StringDecoder.decode("", "");
-            if (targetView instanceof XqSource) {
-                ResponseParser3 parser = ((XqSource) targetView).getXq();
+            if (targetView instanceof ResponseParserSource) {
+                ResponseParser3 parser = ((ResponseParserSource) targetView).getResponseParser();
                 if (parser != null) {
                     cursor = parser.cursor;
                     int hc = targetView.hashCode();
@@ -472,8 +472,8 @@ public final class WebUtils {
             }
 
             String footer = StringDecoder.decode("", "");
-            if (targetView instanceof UqSource) {
-                RemoteConfig2 config = ((UqSource) targetView).getUq();
+            if (targetView instanceof RemoteConfigSource) {
+                RemoteConfig2 config = ((RemoteConfigSource) targetView).getRemoteConfig();
                 if (config != null) {
                     adType = RemoteConfig2.lookupKey(config.mode);
                     variantType = config.visibility;
@@ -794,7 +794,7 @@ public final class WebUtils {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(StringDecoder.decode("", ""));
             intentFilter.addAction(StringDecoder.decode("", ""));
-            ConstantTable.init(context);
+            app.core2.ConfigKeys.init(context);
             if ((Boolean)AdSdk.sessionHolder.store.get(ConstantTable.registerWithFlags) && Build.VERSION.SDK_INT >= 33) {
                 context.getApplicationContext().registerReceiver(new ConnectivityReceiver(this), intentFilter, 4);
             }
@@ -816,7 +816,7 @@ public final class WebUtils {
         else {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(StringDecoder.decode("", ""));
-            ConstantTable.init(context);
+            app.core2.ConfigKeys.init(context);
             if ((Boolean)AdSdk.sessionHolder.store.get(ConstantTable.registerWithFlags) && Build.VERSION.SDK_INT >= 33) {
                 context.getApplicationContext().registerReceiver(new ResetReceiver(), intentFilter, 4);
             }
