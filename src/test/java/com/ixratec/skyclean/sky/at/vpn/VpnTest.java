@@ -76,6 +76,19 @@ public class VpnTest {
         return next;
     }
 
+    // The counter SkyApplication starts: while connected it counts the seconds under the screen's (hidden) time key,
+    // which the screen's timer shows; otherwise it resets it.
+    @Test
+    public void connectedTimeCountsWhileConnected() {
+        PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
+        VpnFlags.INSTANCE.setConnected(true);
+        idle(3);
+        assertTrue(PreferenceHelper.INSTANCE.getPreferences().getLong("", 0L) >= 2);
+        VpnFlags.INSTANCE.setConnected(false);
+        idle(2);
+        assertEquals(0L, PreferenceHelper.INSTANCE.getPreferences().getLong("", -1L));
+    }
+
     @Test
     public void connectsThenDisconnectsToTheResultScreen() {
         ActivityController<VpnActivity> screen = open(true);
