@@ -11,6 +11,8 @@ public abstract class AbstractStub extends RemoteStub2 implements RemoteInterfac
         super(StringTable.MessageBuilder.decode("",""));
     }
 
+    public abstract void onCommand(Command command);
+
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i != 1) {
@@ -34,7 +36,7 @@ public abstract class AbstractStub extends RemoteStub2 implements RemoteInterfac
         }
         
         ParcelUtils.checkFullyRead(parcel);
-        ((CallbackBridge) this).onMessage(eventData);
+        ((CallbackBridge) this).onCommand(eventData);
         parcel2.writeNoException();
         return true;
     }

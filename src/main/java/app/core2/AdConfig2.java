@@ -77,7 +77,7 @@ public final class AdConfig2 {
                     }
                 }
             } catch (JSONException e) {
-                Logger2.warn(StringTable.MessageBuilder.decode("", ""), e);
+                Logger2.warnWithThrowable(StringTable.MessageBuilder.decode("", ""), e);
                 AppGlobals.AdServices.instance.errorReporter.report(e, StringTable.MessageBuilder.decode("", ""));
             }
         }
