@@ -11,7 +11,7 @@ import java.util.Objects;
 public final class AudioTrackLogging {
 
   public static void applyLogSessionId(AudioTrack audioTrack, MetricsSessionHolder localSessionId) {
-    LogSessionId sessionId = Objects.requireNonNull(localSessionId.session).sessionId;
+    LogSessionId sessionId = Objects.requireNonNull(localSessionId.session).logSessionId;
     if (!sessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
         audioTrack.setLogSessionId(sessionId);
     }

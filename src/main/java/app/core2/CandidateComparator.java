@@ -10,7 +10,7 @@ public final class CandidateComparator implements Comparable {
     }
 
     public final int compareWith(CandidateComparator rhs) {
-        return CompareChain.start.compare(this.isSupported, rhs.isSupported).compare(this.isDefault, rhs.isDefault).result();
+        return CompareChain.start.compareBooleans(this.isSupported, rhs.isSupported).compareBooleans(this.isDefault, rhs.isDefault).getSign();
     }
 
     @Override

@@ -13,7 +13,6 @@ public final class ConfigProvider5 implements Provider3 {
         return adRequestConfig;
     }
 
-    @Override // app.core2.Provider3
     public final Object provide() {
         AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
         CodecUtil.checkNotNull(adRequestConfig);
