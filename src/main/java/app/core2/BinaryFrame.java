@@ -31,7 +31,7 @@ public final class BinaryFrame implements MetadataEntry {
 
     
     @Override
-    public final void populate(MediaMetadataBuilder builder) {}
+    public final void populate(MetadataBuilder builder) {}
 
     
     @Override

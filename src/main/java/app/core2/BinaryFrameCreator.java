@@ -1,4 +1,16 @@
 package app.core2;
 
-public class BinaryFrameCreator {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BinaryFrameCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new BinaryFrame(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new BinaryFrame[i];
+    }
 }

@@ -8,7 +8,7 @@ public final class BooleanFlagAction implements Accepter {
     }
 
     @Override
-    public final void apply(Object listener) {
+    public final void accept(Object listener) {
         boolean enabled_ = this.enabled;
         ((StateListener2) listener).setPlaying(enabled_);
     }

@@ -14,7 +14,7 @@ public final class BundleFetcher implements SignalTask {
     public final Context context;
 
     @Override
-    public final ListenableFuture fetch() {
+    public final ListenableFuture buildTask() {
 
         ListenableFuture bundleFuture = Futures.immediateFuture(new Bundle());
 
@@ -41,7 +41,7 @@ public final class BundleFetcher implements SignalTask {
     }
 
     @Override
-    public final int getTypeId() {
+    public final int getTaskType() {
         return 49;
     }
 }

@@ -18,13 +18,13 @@ public final class ChunkIndex implements PositionSeeker {
     }
 
     @Override
-    public final boolean getSourceUri() {
+    public final boolean isSeekable() {
         return true;
     }
 
     @Override
     public final long seekToUs(long timeUs) {
-        return this.positions[SearchUtil.floorIndex(this.times, timeUs, true)];
+        return this.positions[MediaUtil.binarySearchFloor(this.times, timeUs, true)];
     }
 
     @Override

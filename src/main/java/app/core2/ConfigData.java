@@ -1,4 +1,30 @@
 package app.core2;
 
-public class ConfigData {
+/** The config message ConfigMessage7 holds (its fields are named by the message info). */
+public final class ConfigData extends ProtoBase implements LiteMessage {
+    private static final ConfigData DEFAULT_INSTANCE = new ConfigData();
+
+    static {
+        ProtoBase.registerDefaultInstance(ConfigData.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object argument) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new ConfigData();
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    public static ConfigData getInstance() {
+        return DEFAULT_INSTANCE;
+    }
 }

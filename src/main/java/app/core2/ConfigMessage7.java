@@ -49,7 +49,7 @@ public final class ConfigMessage7 extends ProtoBase implements DescriptorSource 
     }
 
     public static ConfigMessage7 parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
-        return ((ConfigMessage7) ProtoBase.parseFromInternal(ConfigMessage7.defaultInstance, data, extensionRegistry));
+        return ((ConfigMessage7) ProtoBase.parseFrom(ConfigMessage7.defaultInstance, data, extensionRegistry));
     }
 
     public static void clearStatus(ConfigMessage7 builder) {

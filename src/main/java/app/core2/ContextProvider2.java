@@ -10,7 +10,7 @@ public final class ContextProvider2 implements Provider3 {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         Context context = (Context) contextProvider.get();
         return new ContextClient(context);
     }
