@@ -19,13 +19,13 @@ public final class Base64Encoder extends SampleProcessor
     
     @Override
     public final CodecProfile configure(final CodecProfile codecProfile) throws UnsupportedFormatException {
-        switch (codecProfile.encoding) {
+        switch (codecProfile.mode) {
             case 4: {
-                return CodecProfile.NOT_SET;
+                return CodecProfile.UNSPECIFIED;
             }
             case 536870912:
             case 805306368: {
-                return new CodecProfile(codecProfile.sampleRate, codecProfile.channelCount, 4);
+                return new CodecProfile(codecProfile.profile, codecProfile.level, 4);
             }
             default: {
                 throw new UnsupportedFormatException(codecProfile);
@@ -39,7 +39,7 @@ public final class Base64Encoder extends SampleProcessor
         final int limit = byteBuffer.limit();
         final int n = limit - position;
         final ByteBuffer output;
-        switch (inputFormat.encoding) {
+        switch (inputFormat.mode) {
             default: {
                 throw new IllegalStateException();
             }
