@@ -7,7 +7,7 @@ import ads.webview.RequestPair;
 
 /** Host of an internal ad view. */
 public interface AdViewHost
-    extends ViewProvider, AdEventListener2 {
+    extends BridgeContainer {
 
     void setVisible(boolean state);
 

@@ -300,6 +300,14 @@ public final class Preconditions {
         }
     }
 
+    /** The reference, or a NullPointerException when a provider handed in none. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
