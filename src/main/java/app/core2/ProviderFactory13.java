@@ -9,7 +9,7 @@ public final class ProviderFactory13 implements Provider3 {
     @Override
     public final NotificationToggle get() {
         Context context = ((ContextProvider5) this.contextProvider).getContext();
-        AdRequestConfig config = ((ConfigProvider5) this.requestConfigProvider).getConfig();
+        AdRequestConfig config = ((ConfigProvider5) this.requestConfigProvider).get();
         return new NotificationToggle(context, config.contentId);
     }
 

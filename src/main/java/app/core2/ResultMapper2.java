@@ -5,7 +5,7 @@ public final class ResultMapper2 implements Function {
 
     @Override
     public final Completer apply(Object obj) {
-        RequestResult result = (RequestResult) obj;
+        ResponseParser3 result = (ResponseParser3) obj;
         return CompletedFuture.EMPTY;
     }
 }

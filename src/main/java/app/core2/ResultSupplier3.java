@@ -1,18 +1,18 @@
 package app.core2;
 
 public final class ResultSupplier3 implements Provider3 {
-  public final RequestSource source;
+  public final AdsContainer source;
 
-  public ResultSupplier3(RequestSource source) {
+  public ResultSupplier3(AdsContainer source) {
     this.source = source;
   }
 
   @Override
   public final Object get() {
-    return source.create();
+    return getResult();
   }
 
-  public final RequestResult result() {
-    return source.create();
+  public final ResponseParser3 getResult() {
+    return ((EventPair) source.payload).metadata.responseParser;
   }
 }

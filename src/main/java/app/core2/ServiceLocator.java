@@ -12,7 +12,7 @@ import java.util.logging.Logger;
 import app.strings.MessageBuilder;
 
 public abstract class ServiceLocator {
-    public static final Logger logger = Logger.getLogger(RegistryBase.class.getName());
+    public static final Logger logger = Logger.getLogger(ExtensionRegistryLite.class.getName());
     public static final String implName = MessageBuilder.build("", "");
 
     public abstract Registry create();
