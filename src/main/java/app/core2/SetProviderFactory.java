@@ -11,7 +11,7 @@ public final class SetProviderFactory implements Provider3 {
         switch (kind) {
             case 0: {
                 Set providers = ((SetMerger) provider).get();
-                return new ReadOnlySet(providers);
+                return new ReadOnlySetHolder(providers);
             }
             default: {
                 Set instances = ((SetMerger) provider).get();

@@ -32,7 +32,7 @@ public final class SettingsMessage3 extends ProtoBase implements DescriptorSourc
                         StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") };
-                return new ProtoSchema(SettingsMessage3.DEFAULT_INSTANCE, StringDecoder.decode("", ""), objects);
+                return new MessageInfo(SettingsMessage3.DEFAULT_INSTANCE, StringDecoder.decode("", ""), objects);
             }
             case 3: {
                 return new SettingsMessage3();

@@ -13,7 +13,7 @@ public abstract class StreamWriter {
 
     public abstract EventSet getRecord();
 
-    public abstract SetTask getTimestamp();
+    public abstract LinkedSetTask getTimestamp();
 
     public abstract void writeBytes(byte[] input, int offset, int len) throws IOException;
 

@@ -9,6 +9,6 @@ public final class StringWrapMapper implements Mapper {
         if (str == null) {
             return null;
         }
-        return new ElementWrapper(str, 1);
+        return new JsonFieldWriter(str, 1);
     }
 }

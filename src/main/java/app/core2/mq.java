@@ -1,0 +1,34 @@
+package app.core2;
+
+import app.text.StringDecoder;
+
+/** The sub-message SettingsMessage6 holds in its sixth field; its fields are laid out by its hidden message info. */
+public final class mq extends ProtoBase implements LiteMessage {
+    private static final mq DEFAULT_INSTANCE = new mq();
+
+    static {
+        ProtoBase.registerDefaultInstance(mq.class, DEFAULT_INSTANCE);
+    }
+
+    public static mq getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, StringDecoder.decode("", ""), new Object[0]);
+            case 3:
+                return new mq();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
