@@ -16,7 +16,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int headerSize = ParcelReader.readHeader(parcel);
-        ConsentSettings consentSettings = null;
+        AdOverlayInfo consentSettings = null;
         IBinder wrapper1 = null, wrapper2 = null, wrapper3 = null, wrapper4 = null;
         String string1 = null;
 
@@ -39,7 +39,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The low 16 bits of the header hold the field id.
             switch ((char) header) {
-                case 2: consentSettings = ParcelReader.readParcelable(parcel, header, ConsentSettings.CREATOR); break;
+                case 2: consentSettings = ParcelReader.readParcelable(parcel, header, AdOverlayInfo.CREATOR); break;
                 case 3: wrapper1 = ParcelReader.readBinder(parcel, header); break;
                 case 4: wrapper2 = ParcelReader.readBinder(parcel, header); break;
                 case 5: wrapper3 = ParcelReader.readBinder(parcel, header); break;

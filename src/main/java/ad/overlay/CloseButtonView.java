@@ -91,7 +91,7 @@ public final class CloseButtonView extends FrameLayout implements View.OnClickLi
     @Override
     public final void onClick(View v) {
         if (this.listener != null) {
-            this.listener.onCloseClicked();
+            this.listener.onOverlayClosed();
         }
     }
 }

@@ -260,7 +260,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
     }
 
     @Override
-    public final void closeAndFinish() {
+    public final void onOverlayClosed() {
         resultCode = 2;
         activity.finish();
     }

@@ -1,0 +1,6 @@
+package ad.overlay;
+
+/** Told when an overlay's work has completed. */
+public interface CompletionListener {
+    void onCompleted();
+}

@@ -1,0 +1,6 @@
+package ad.overlay;
+
+/** Told when an overlay closes. */
+public interface OverlayCallback {
+    void onClose();
+}

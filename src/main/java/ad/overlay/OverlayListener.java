@@ -1,0 +1,6 @@
+package ad.overlay;
+
+/** Told when the overlay's close button is tapped. */
+public interface OverlayListener {
+    void onOverlayClosed();
+}
