@@ -29,8 +29,9 @@ import ads.measurement.EventSink;
 import app.measurement.MeasurementService;
 import ads.query.QueryGenerator;
 import app.ads2.AdRequest;
-import ads.signin.ConnectionListener;
+import app.api.internal.DynamiteLoader;
 import signin.service.SignInCallbacks;
+import app.api.internal.ConnectionListener;
 import app.api.internal.SignInClient;
 import signin.service.SignInRequest;
 import ads.status.ClientBuilder;
@@ -111,27 +112,27 @@ public final class DispatchRunnable implements Runnable {
                   StringCipher.decrypt("", ""),
                   StringCipher.decrypt("", "").concat(valueOf),
                   exception);
-              ((ConnectionListener) signInClient.callbacks).onFailure(connectionStatus);
+              ((DynamiteLoader) signInClient.listener).reportFailure(connectionStatus);
               ((ServiceClient) signInClient.client).resetState();
               return;
             }
-            SignInCallbacks callbacks = signInClient.callbacks;
+            ConnectionListener callbacks = signInClient.listener;
             AccountAccessor accountAccessor = connectionResponse.getAccountAccessor();
             Set<Scope> set = signInClient.scopes;
-            ConnectionListener connectionListener = (ConnectionListener) callbacks;
+            DynamiteLoader connectionListener = (DynamiteLoader) callbacks;
             if (accountAccessor != null && set != null) {
               connectionListener.accountAccessor = accountAccessor;
               connectionListener.scopes = set;
-              if (connectionListener.connected) {
-                connectionListener.owner.onAccountResolved(accountAccessor, set);
+              if (connectionListener.signInRequested) {
+                connectionListener.client.requestService(accountAccessor, set);
               }
             } else {
               Exception exception = new Exception();
               Log.wtf(StringCipher.decrypt("", ""), StringCipher.decrypt("", ""), exception);
-              connectionListener.onFailure(new ApiStatus(4, null, null));
+              connectionListener.reportFailure(new ApiStatus(4, null, null));
             }
           } else {
-            ((ConnectionListener) signInClient.callbacks).onFailure(connectionResult);
+            ((DynamiteLoader) signInClient.listener).reportFailure(connectionResult);
           }
           ((ServiceClient) signInClient.client).resetState();
           return;

@@ -22,7 +22,6 @@ import java.util.Set;
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 import app.api.Api;
-import app.api.GoogleApiClient;
 import app.api.RegistrationRequest;
 import app.api.UnsupportedFeatureException;
 import app.auth.SignInServiceClient;
@@ -44,7 +43,7 @@ import app.strings.StringDecoder;
  * Wrapper around Api.Client that manages the lifecycle of the underlying service connection and
  * queues calls until the client is connected.
  */
-public final class ClientHandle<O extends Api.ApiOptionsKey> implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConnectionCallbacks, FailureListener {
 
     public final @NotOnlyInitialized
     Api.Client client;
@@ -567,7 +566,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements GoogleAp
 
         this.failSubscriptions(new ApiStatus(4, null, null));
         if (this.client.isConnected()) {
-            this.client.setConnectionListener(new ClientConnectionListener(this));
+            this.client.deliverResponse(new ClientConnectionListener(this));
         }
     }
 

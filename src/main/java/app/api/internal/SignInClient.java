@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Objects;
 import java.util.Set;
 
-public final class SignInClient extends signin.service.AbstractSignInService implements api.GoogleApiClient.ConnectionCallbacks, api.GoogleApiClient.OnConnectionFailedListener {
+public final class SignInClient extends signin.service.AbstractSignInService implements ApiConnectionCallbacks, FailureListener {
     public static final signinapi.ClientFactory DEFAULT_FACTORY = signinapi.ClientFactories.DEFAULT;
     public final signinapi.ClientFactory clientFactory;
     public final Context context;
