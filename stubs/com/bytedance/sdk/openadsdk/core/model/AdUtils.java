@@ -13,4 +13,14 @@ public class AdUtils {
     public static boolean isPlayable(AdModel model) {
         return model != null && model.isInteractive();
     }
+
+    /** Whether the ad's video is kept in one of the SDK's caches, so its cache work is reported. */
+    public static boolean isCacheTracked(AdModel model) {
+        return model != null && model.getCacheType() > 0;
+    }
+
+    /** Whether the ad carries the package of an app it offers. */
+    public static boolean hasCacheablePackage(AdModel model) {
+        return model != null && model.getPackageInfo() != null;
+    }
 }

@@ -66,4 +66,8 @@ public class ApiResponse {
     public void setFile(File file) {
         this.file = file;
     }
+
+    /** The body is read in full when the response is made, so no connection or stream stays open to free. */
+    public void release() {
+    }
 }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bytedance.sdk.openadsdk.cache.LimitedDiskCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
 import com.bytedance.sdk.openadsdk.report.AdRequestInfo;
 
@@ -20,6 +21,7 @@ public class AdSdkManager2 {
     private static final AdSdkManager2 instance = new AdSdkManager2();
 
     private volatile long lastActiveTime;
+    private final LimitedDiskCache cacheManager = new LimitedDiskCache(15, 3);
 
     public static Context getContext() {
         return context;
@@ -31,6 +33,11 @@ public class AdSdkManager2 {
 
     public static AdSdkManager2 getInstance() {
         return instance;
+    }
+
+    /** Keeps the folders of unpacked ad files within their count once one is added. */
+    public LimitedDiskCache getCacheManager() {
+        return cacheManager;
     }
 
     /** The hidden-string helper under this name: returns its argument as it is, no decoding. */

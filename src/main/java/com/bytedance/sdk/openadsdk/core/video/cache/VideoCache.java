@@ -147,7 +147,7 @@ public class VideoCache {
 
             }
         };
-        ThreadHelper.cancelTask(task);
+        ThreadHelper.postTask(task);
 
     }
 
@@ -191,7 +191,7 @@ public class VideoCache {
         dl.setUrl(url);
 
         dl.init(downloadDir.getParent(), downloadDir.getName());
-        dl.clearCache(new HttpCallback() {
+        dl.enqueue(new HttpCallback() {
             @Override
             public void onResponse(BaseDownloadTask task, ApiResponse response) {
 
@@ -414,7 +414,7 @@ public class VideoCache {
 
         touchFile(dl);
         try {
-            AdSdkManager2.getInstance().getCacheManager().registerFile(dl);
+            AdSdkManager2.getInstance().getCacheManager().trimFileAsync(dl);
         } catch (Throwable th) {
 
         }
