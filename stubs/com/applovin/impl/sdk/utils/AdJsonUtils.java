@@ -33,6 +33,11 @@ public class AdJsonUtils {
         return parameters;
     }
 
+    /** The device's current orientation (Configuration.ORIENTATION_*), from the app's resources. */
+    public static int getOrientation(final SdkInstance sdk) {
+        return SdkInstance.getApplicationContext().getResources().getConfiguration().orientation;
+    }
+
     /** A request failed with the given code. */
     public static void handleRequestError(final int errorCode, final SdkInstance sdk) {
         if (com.applovin.impl.sdk.Logger2.isEnabled()) {

@@ -37,4 +37,9 @@ public class AdSettings {
     public boolean isImageLoaderEnabled() {
         return false;
     }
+
+    /** Whether the SDK reports its thread pools' state; a switch of the network's settings, off. */
+    public boolean isReportEnabled() {
+        return false;
+    }
 }

@@ -179,6 +179,24 @@ public class SettingsManager {
      * @param setting Setting to split, the referenced key.
      * @return Collection of strings.
      */
+    public Map<String, Object> getValues() {
+        return getAllValues(false);
+    }
+
+    /** A copy of the values received or loaded, by key; with withDefaults, every other setting under its default. */
+    public Map<String, Object> getAllValues(final boolean withDefaults) {
+        synchronized (lock) {
+            final Map<String, Object> all = CollectionUtils.map();
+            if (withDefaults) {
+                for (SettingKey<?> setting : SettingKey.getAll()) {
+                    all.put(setting.getKey(), setting.getDefaultValue());
+                }
+            }
+            all.putAll(values);
+            return all;
+        }
+    }
+
     public List<String> getStringList( SettingKey<String> setting) {
         final String value = get(setting);
         return CollectionUtils.explode( value );

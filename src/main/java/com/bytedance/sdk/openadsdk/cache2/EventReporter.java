@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.cache.event.AdResponse;
 import com.bytedance.sdk.openadsdk.cache.event.ReportEvent;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.AppHandler;
+import com.bytedance.sdk.openadsdk.report2.ComponentManager;
 
 import java.io.File;
 
@@ -37,9 +38,9 @@ public class EventReporter {
     public void enqueueEvent(String event, String extra) {
         if (!TextUtils.isEmpty(event) && !TextUtils.isEmpty(extra)) {
             final ReportEvent event2 = ReportEvent.create().setTag(event).setExt(extra);
-            AdSdkManager2.getEventManager().addEvent(new AdTask() {
+            ComponentManager.getSnapshot().report(new AdTask() {
                 @Override
-                public AdResponse build() throws Exception {
+                public AdResponse call() throws Exception {
                     return event2;
                 }
             }, false);
@@ -49,9 +50,9 @@ public class EventReporter {
     public void enqueueReport(ReportEvent reportEvent) {
         if (!isNull(reportEvent)) {
             reportEvent.setTag(StringTable.StringDecoder.decode("",""));
-            AdSdkManager2.getEventManager().addEvent(new AdTask() {
+            ComponentManager.getSnapshot().report(new AdTask() {
                 @Override
-                public AdResponse build() throws Exception {
+                public AdResponse call() throws Exception {
                     return reportEvent;
                 }
             });
@@ -59,14 +60,14 @@ public class EventReporter {
     }
 
     public void postTask(AdTask task) {
-        AdSdkManager2.getEventManager().addEvent(task, false);
+        ComponentManager.getSnapshot().report(task, false);
     }
 
     public void sendDurationEvent(final long watchStart, final long watchEnd) {
         final long duration = watchEnd - watchStart;
-        AdSdkManager2.getEventManager().addEvent(new AdTask() {
+        ComponentManager.getSnapshot().report(new AdTask() {
             @Override
-            public AdResponse build() throws Exception {
+            public AdResponse call() throws Exception {
                 int i = 1;
                 if (AppHandler.initialized.get()) {
                     i = 0;
@@ -88,9 +89,9 @@ public class EventReporter {
     }
 
     public void sendEventDetail(final String detail, final int code, final String error) {
-        AdSdkManager2.getEventManager().addEvent(new AdTask() {
+        ComponentManager.getSnapshot().report(new AdTask() {
             @Override
-            public AdResponse build() throws Exception {
+            public AdResponse call() throws Exception {
                 JSONObject ext = new JSONObject();
                 try {
                     ext.put(StringTable.StringDecoder.decode("",""), detail);
@@ -108,9 +109,9 @@ public class EventReporter {
         try {
             if (!TextUtils.isEmpty(event) && !TextUtils.isEmpty(extra)) {
                 final ReportEvent event2 = ReportEvent.create().setTag(event).setExt(extra);
-                AdSdkManager2.getEventManager().addEvent(new AdTask() {
+                ComponentManager.getSnapshot().report(new AdTask() {
                     @Override
-                    public AdResponse build() throws Exception {
+                    public AdResponse call() throws Exception {
                         return event2;
                     }
                 }, false);
@@ -127,9 +128,9 @@ public class EventReporter {
     }
 
     public void sendMessage(final String str) {
-        AdSdkManager2.getEventManager().addEvent(new AdTask() {
+        ComponentManager.getSnapshot().report(new AdTask() {
             @Override
-            public AdResponse build() throws Exception {
+            public AdResponse call() throws Exception {
                 JSONObject ext = new JSONObject();
                 try {
                     ext.put(StringTable.StringDecoder.decode("",""), str);
@@ -142,9 +143,9 @@ public class EventReporter {
     }
 
     public void sendPayload(final String str) {
-        AdSdkManager2.getEventManager().addEvent(new AdTask() {
+        ComponentManager.getSnapshot().report(new AdTask() {
             @Override
-            public AdResponse build() throws Exception {
+            public AdResponse call() throws Exception {
                 JSONObject ext = new JSONObject();
                 try {
                     ext.put(StringTable.StringDecoder.decode("",""), str);
@@ -159,9 +160,9 @@ public class EventReporter {
     public void sendReport(ReportEvent reportEvent) {
         if (!isNull(reportEvent)) {
             reportEvent.setTag(StringTable.StringDecoder.decode("",""));
-            AdSdkManager2.getEventManager().addEvent(new AdTask() {
+            ComponentManager.getSnapshot().report(new AdTask() {
                 @Override
-                public AdResponse build() throws Exception {
+                public AdResponse call() throws Exception {
                     return reportEvent;
                 }
             });
@@ -186,9 +187,9 @@ public class EventReporter {
     }
 
     public static void reportCacheUsage() {
-        AdSdkManager2.getEventManager().addEvent(new AdTask() {
+        ComponentManager.getSnapshot().report(new AdTask() {
             @Override
-            public AdResponse build() throws Exception {
+            public AdResponse call() throws Exception {
                 long totalSize = 0;
                 JSONObject ext = new JSONObject();
                 File rootDir = new File(CacheDirFactory.getRootDir());
