@@ -1,15 +1,15 @@
 package app.util;
 
 import app.core2.BaseRequest;
-import app.core2.BodyRecord;
 import app.core2.CacheResponse;
 import app.core2.Completer;
 import app.core2.DebugNetworkLogger;
-import app.core2.ErrorRecord;
 import app.core2.HttpDateUtils;
 import app.core2.ParsedResponse;
 import app.core2.NetworkResponse;
-import app.core2.ResponseRecord;
+import app.core2.ResponseBodyEntry;
+import app.core2.ResponseHeadersEntry;
+import app.core2.ResponseMessageEntry;
 import app.net.ErrorListenerAdapter;
 import app.text.DaoBuilder;
 
@@ -43,20 +43,20 @@ public final class CachedRequest extends BaseRequest
         int i = rawresponse.statusCode;
         if(DebugNetworkLogger.isLoggingEnabled())
         {
-            ResponseRecord responserecord = new ResponseRecord(i, map);
-            debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), responserecord);
+            ResponseHeadersEntry responserecord = new ResponseHeadersEntry(i, map);
+            debugnetworklogger.writeLogEntry(DaoBuilder.LogSql("", ""), responserecord);
             if(i < 200 || i >= 300)
             {
-                ErrorRecord errorrecord = new ErrorRecord(null, 1);
-                debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), errorrecord);
+                ResponseMessageEntry errorrecord = new ResponseMessageEntry(null, 1);
+                debugnetworklogger.writeLogEntry(DaoBuilder.LogSql("", ""), errorrecord);
             }
         }
         debugnetworklogger = cacheStore;
         byte abyte0[] = rawresponse.data;
         if(DebugNetworkLogger.isLoggingEnabled() && abyte0 != null)
         {
-            BodyRecord bodyrecord = new BodyRecord(abyte0, 1);
-            debugnetworklogger.logRecord(DaoBuilder.LogSql("", ""), bodyrecord);
+            ResponseBodyEntry bodyrecord = new ResponseBodyEntry(abyte0, 1);
+            debugnetworklogger.writeLogEntry(DaoBuilder.LogSql("", ""), bodyrecord);
         }
         listener.complete(rawresponse);
 

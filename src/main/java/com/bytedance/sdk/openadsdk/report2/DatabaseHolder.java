@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.bytedance.sdk.component.event.log.db.AppConfig;
 import com.bytedance.sdk.component.event.log.util.EventLogger;
-import com.bytedance.sdk.openadsdk.core.DatabaseManager;
+import com.bytedance.sdk.openadsdk.core.DbManager;
 
 import strings.StringDecoder;
 
@@ -20,7 +20,7 @@ public class DatabaseHolder implements AppConfig {
         if (database == null) {
             synchronized (this) {
                 if (database == null) {
-                    database = DatabaseManager.get(context).getDbHelper().getDatabase();
+                    database = DbManager.getInstance(context).getDatabase();
                     EventLogger.debug(StringDecoder.decode("", ""));
                 }
             }
