@@ -210,7 +210,7 @@ public class DeviceInfo {
             jSONObject.put(StringDecoder.decode("", ""), String.valueOf(DeviceUtils.getStorageStat(context)));
             jSONObject.put(StringDecoder.decode("", ""), DeviceUtils.getSystemStat(context));
             jSONObject.put(StringDecoder.decode("", ""), getAccessibilityState());
-            jSONObject.put(StringDecoder.decode("", ""), ResourceUtils.getResourceValue(context, StringDecoder.decode("", "")));
+            jSONObject.put(StringDecoder.decode("", ""), ResourceUtils.getString(context, StringDecoder.decode("", "")));
             jSONObject.put(StringDecoder.decode("", ""), getGlobalSettingInt(context));
             jSONObject.put(StringDecoder.decode("", ""), getDarkModeState(context));
             jSONObject.put(StringDecoder.decode("", ""), getBatteryLevel(context));
@@ -219,7 +219,7 @@ public class DeviceInfo {
             jSONObject.put(StringDecoder.decode("", ""), getCachedVolumePercent(context));
             jSONObject.put(StringDecoder.decode("", ""), getCachedChargeState(context));
             if (settings.getBoolean(StringDecoder.decode("", ""))) {
-                jSONObject.put(StringDecoder.decode("", ""), OperatorInfo.getOperatorCode());
+                jSONObject.put(StringDecoder.decode("", ""), OperatorInfo.getMcc());
             }
             if (settings.getBoolean(StringDecoder.decode("", ""))) {
                 jSONObject.put(StringDecoder.decode("", ""), OperatorInfo.getMnc());
