@@ -77,7 +77,7 @@ public class RequestDispatcher {
     }
 
     public BitmapDecoder getDecoder(RequestTask task) {
-        return new BitmapDecoder(task.getMaxWidth(), task.getMaxHeight(), Bitmap.Config.ARGB_8888);
+        return new BitmapDecoder(task.getMaxWidth(), task.getMaxHeight(), task.getBitmapConfig());
     }
 
     public Fetcher getFetcher() {

@@ -1,11 +1,15 @@
 // Stands in for the Pangle SDK's image loader (com.bytedance.sdk.component.image), not in the project.
 package com.bytedance.sdk.component.image.core;
 
+import android.graphics.Bitmap;
+
+import com.bytedance.sdk.component.image.BitmapTransformer;
 import com.bytedance.sdk.component.image.CacheConfig;
 import com.bytedance.sdk.component.image.CacheStrategy;
 import com.bytedance.sdk.component.image.ImageLoadListener;
 import com.bytedance.sdk.component.image.RequestInfo;
 import com.bytedance.sdk.component.image.RequestListener;
+import com.bytedance.sdk.component.image.fetch.TimingInfo;
 import com.bytedance.sdk.component.load.step.PrepareStep;
 import com.bytedance.sdk.component.load.step.Step;
 
@@ -35,6 +39,9 @@ public class RequestTask implements RequestInfo, Runnable {
     private Object extraInfo;
     private RequestError error;
     private int dataLength;
+    private BitmapTransformer transformer;
+    private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+    private final TimingInfo timing = new TimingInfo();
 
     public RequestTask(RequestDispatcher dispatcher, String url, int width, int height, int maxWidth, int maxHeight,
                 Object extra, CacheStrategy cacheStrategy, CacheConfig cacheConfig, ImageLoadListener listener,
@@ -56,6 +63,7 @@ public class RequestTask implements RequestInfo, Runnable {
 
     @Override
     public void run() {
+        timing.setStartTime(System.currentTimeMillis());
         nextStep(new PrepareStep());
     }
 
@@ -193,5 +201,27 @@ public class RequestTask implements RequestInfo, Runnable {
 
     public void setDataLength(int dataLength) {
         this.dataLength = dataLength;
+    }
+
+    /** What the decoded bitmap goes through before it is handed over; null for none. */
+    public BitmapTransformer getTransformer() {
+        return transformer;
+    }
+
+    public void setTransformer(BitmapTransformer transformer) {
+        this.transformer = transformer;
+    }
+
+    public Bitmap.Config getBitmapConfig() {
+        return bitmapConfig;
+    }
+
+    public void setBitmapConfig(Bitmap.Config bitmapConfig) {
+        this.bitmapConfig = bitmapConfig;
+    }
+
+    /** When this load started and ended. */
+    public TimingInfo getTiming() {
+        return timing;
     }
 }

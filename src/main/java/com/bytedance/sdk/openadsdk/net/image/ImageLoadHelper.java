@@ -82,7 +82,7 @@ public class ImageLoadHelper {
      */
     public void onImageResponse(ImageResponse response, ImageLoadListener listener) {
         if(listener != null){
-            Object body = response.getData();
+            Object body = response.getResult();
             int statusCode = parseStatusCode(response);
             if(body instanceof byte[]){
                 listener.onSuccess(response.getUrl(),new ImageResult((byte[]) body,statusCode));

@@ -29,7 +29,7 @@ public class TimedImageLoader extends ImageLoadHelper {
     private void recordResponse(ImageResponse response) {
         TimingInfo timing = response.getTiming();
         if (timing != null && hasStats()) {
-            if (response.isCacheHit()) {
+            if (response.isFromCache()) {
                 Logger2.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 lastResultCode = 1;
