@@ -10,6 +10,7 @@ import java.util.Iterator;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.util.WebUtils;
+import ad.overlay.ResultListener;
 import ads.webview.AppGlobals;
 import text.MessageBuilder;
 
@@ -111,7 +112,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (z) {
                 Iterator it2 = this.visibilityListeners.iterator();
                 while (it2.hasNext()) {
-                    VisibilityListener listener = (VisibilityListener) it2.next();
+                    ResultListener listener = (ResultListener) it2.next();
                     try {
                         listener.onVisibilityChanged(true);
                     } catch (Exception e) {

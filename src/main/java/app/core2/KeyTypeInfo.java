@@ -1,4 +1,10 @@
 package app.core2;
 
+import java.security.GeneralSecurityException;
+
+/** Authenticated encryption with associated data. */
 public interface KeyTypeInfo {
+    byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException;
+
+    byte[] decrypt(byte[] ciphertext, byte[] associatedData) throws GeneralSecurityException;
 }
