@@ -4,10 +4,10 @@ import android.content.Context;
 
 public final class AcFactory
         implements Provider3 {
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider fmProvider;
+    public final Provider2 contextProvider;
+    public final Provider2 fmProvider;
 
-    public AcFactory(InstanceProvider contextProvider, InstanceProvider fmProvider) {
+    public AcFactory(Provider2 contextProvider, Provider2 fmProvider) {
         this.contextProvider = contextProvider;
         this.fmProvider = fmProvider;
     }

@@ -31,7 +31,7 @@ public final class AdCompletionHandler implements CallbackRegistry {
             SignalCollector signalCollector = AdServices.instance.signalCollector;
             Context context2 = this.context;
             AdConfig bridge = this.adsHelper;
-            String adUnitId = this.requestParams.adUnitId;
+            String adUnitId = this.requestParams.contentId;
             String configId = null;
             if (gmaExtensionsConfig != null) {
                 configId = gmaExtensionsConfig.configId;

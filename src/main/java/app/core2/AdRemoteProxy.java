@@ -33,7 +33,7 @@ public final class AdRemoteProxy extends RemoteProxy4 implements AdRemote {
     public final ObjectWrapper lookupWrapper(String key) throws RemoteException {
         Parcel parcel = obtainRequestParcel();
         parcel.writeString(key);
-        return ObjectWrapperFactory.readBinder(transactForReply(2, parcel));
+        return app.remote2.SetProviderFactory.readBinder(transactForReply(2, parcel));
     }
 
     @Override
