@@ -45,14 +45,14 @@ public final class AppInfoCollector {
 
     try {
       PackageHelper pm = PackageManagerHolder.get(context);
-      String label = pm.getApplicationLabel(applicationInfo.packageName);
+      CharSequence label = pm.getApplicationLabel(applicationInfo.packageName);
       obj.put(StringTable.MessageBuilder.decode("", ""), label);
     } catch (PackageManager.NameNotFoundException ignored) {}
 
     obj.put(StringTable.MessageBuilder.decode("", ""), applicationInfo.packageName);
 
     WebUtils webUtils = AdServices.INSTANCE.webUtils;
-    String meta = WebUtils.getMetaValue(context);
+    String meta = WebUtils.getApplicationMetaString(context);
     obj.put(StringTable.MessageBuilder.decode("", ""), meta);
 
 
