@@ -80,7 +80,7 @@ public final class AdLayoutTask implements Runnable {
                 } else {
                     ChartData chartData = (ChartData) viewHolder.getAdMediator();
                     if (viewGroup2 == null) {
-                        OverlayController.applyGravity(layoutParams, chartData.gravity);
+                        OverlayController.applyGravity(layoutParams, chartData.height);
                     }
                     frameLayout2 = new AnimatedBadgeView(context, chartData, layoutParams);
                     StringSetting qr1 = ConstantTable.overlayContentDescription;

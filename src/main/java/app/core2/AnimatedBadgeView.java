@@ -29,20 +29,20 @@ public final class AnimatedBadgeView extends RelativeLayout {
         super(context);
         Preconditions.checkNotNull(data);
         ShapeDrawable background = new ShapeDrawable(new RoundRectShape(ROUNDED_RADII, null, null));
-        background.getPaint().setColor(data.backgroundColor);
+        background.getPaint().setColor(data.primaryColor);
         this.setLayoutParams(params);
         this.setBackground(background);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
-        if (!TextUtils.isEmpty(data.text)) {
+        if (!TextUtils.isEmpty(data.label)) {
             RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
             TextView textView = new TextView(context);
             textView.setLayoutParams(textParams);
             textView.setId(1195835393);
             textView.setTypeface(Typeface.DEFAULT);
-            textView.setText(data.text);
-            textView.setTextColor(data.textColor);
-            textView.setTextSize(data.textSize);
-            DensityUtil densityUtil = SessionHolder.INSTANCE.densityUtil;
+            textView.setText(data.label);
+            textView.setTextColor(data.accentColor);
+            textView.setTextSize(data.strokeWidth);
+            DensityUtil densityUtil = SessionHolder.INSTANCE.config;
             textView.setPadding(DensityUtil.dpToPixelsFromContext(context, 4), 0, DensityUtil.dpToPixelsFromContext(context, 4), 0);
             this.addView(textView);
             imageParams.addRule(1, textView.getId());
@@ -51,13 +51,13 @@ public final class AnimatedBadgeView extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(imageParams);
         imageView.setId(1195835394);
-        ArrayList images = data.images;
+        ArrayList images = data.primary;
         if (images != null && images.size() > 1) {
             this.animation = new AnimationDrawable();
             for (ImageSource source : (ArrayList<ImageSource>) images) {
                 try {
                     Drawable frame = (Drawable) ObjectWrapper2.unwrap(source.getImage());
-                    this.animation.addFrame(frame, data.frameDuration);
+                    this.animation.addFrame(frame, data.width);
                 } catch (Exception e) {
                     Logger2.errorWithThrowable(StringTable.decode("", ""), e);
                 }
