@@ -26,7 +26,7 @@ public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoPr
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1:
                 {
@@ -73,12 +73,12 @@ public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoPr
                 reply.writeNoException();
                 break;
             case 10:
-                this.onBackPressed();
+                this.resetResultCode();
                 reply.writeNoException();
                 break;
             case 11:
                 {
-                    boolean result = this.shouldHandleBack();
+                    boolean result = this.onBackPressed();
                     reply.writeNoException();
                     ClassLoader classLoader = ParcelUtils.classLoader;
                     reply.writeInt(result ? 1 : 0);
@@ -97,7 +97,7 @@ public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoPr
                 {
                     ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                     ParcelUtils.ensureFullyConsumed(data);
-                    this.setContentView(wrapper);
+                    this.onConfigurationChanged(wrapper);
                     reply.writeNoException();
                     break;
                 }
