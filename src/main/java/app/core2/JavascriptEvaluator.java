@@ -8,12 +8,12 @@ import android.webkit.WebView;
  */
 public final class JavascriptEvaluator implements Runnable {
 
-    public final JsBridge bridge;
+    public final ScreenWatcher bridge;
     public final WebViewValueCallback resultCallback;
     public final WebView webView;
 
 
-    public JavascriptEvaluator(JsBridge jsBridge, ViewVisitor viewVisitor, WebView webView, boolean flag) {
+    public JavascriptEvaluator(ScreenWatcher jsBridge, TextBlock viewVisitor, WebView webView, boolean flag) {
         this.bridge = jsBridge;
         this.webView = webView;
         this.resultCallback = new WebViewValueCallback(this, viewVisitor, webView, flag);

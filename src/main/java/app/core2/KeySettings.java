@@ -38,7 +38,7 @@ public final class KeySettings
                     MessageBuilder.decode("", ""), MessageBuilder.decode("", "")};
             KeySettings keySetting = KeySettings.DEFAULT_INSTANCE;
             String info = MessageBuilder.decode("", "");
-            return new RawSchemaInfo(keySetting, info, fieldInfo);
+            return new MessageInfo(keySetting, info, fieldInfo);
         }
         return (byte) 1;
     }

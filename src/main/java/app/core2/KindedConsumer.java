@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.remote2.AdErrorParcel;
 
-public final class KindedConsumer implements Supplier {
+public final class KindedConsumer implements RemoteConsumer {
 	public final int kind;
 	public final AdErrorParcel payload;
 

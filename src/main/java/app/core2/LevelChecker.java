@@ -4,7 +4,7 @@ public final class LevelChecker implements ValueChecker {
     public static final LevelChecker INSTANCE = new LevelChecker();
 
     @Override
-    public final boolean isSupportedLevel(int i) {
+    public final boolean isValid(int i) {
         switch (i) {
             case 0:
                 i = 1;

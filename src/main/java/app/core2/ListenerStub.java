@@ -37,12 +37,12 @@ public abstract class ListenerStub
             if (code != 3) {
                 return false;
             }
-            ArrayList list = ((ChartData) this).entries;
+            ArrayList list = ((ChartData) this).secondary;
             reply.writeNoException();
             reply.writeList(list);
             return true;
         }
-        String title = ((ChartData) this).title;
+        String title = ((ChartData) this).label;
         reply.writeNoException();
         reply.writeString(title);
         return true;

@@ -21,7 +21,7 @@ public final class LocalFileSource extends AbstractTransferSource {
     }
 
     @Override
-    public final long open(TransferSpec spec) throws WrappedException {
+    public final long open(DataSpec spec) throws WrappedException {
         Uri uri = spec.uri;
         this.uri = uri;
         this.notifyTransferInitializing(spec);

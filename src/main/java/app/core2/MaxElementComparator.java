@@ -10,6 +10,6 @@ public final class MaxElementComparator
 
     @Override
     public final int compare(Object target, Object other) {
-        return ((Rankable) Collections.max((List) target)).compareRank((Rankable) Collections.max((List) other));
+        return ((Comparable) Collections.max((List) target)).compareTo(Collections.max((List) other));
     }
 }

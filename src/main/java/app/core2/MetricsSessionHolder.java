@@ -21,6 +21,6 @@ public final class MetricsSessionHolder {
 
     public MetricsSessionHolder() {
         this.session = null;
-        Asserts.check(MediaUtil.sdkInt < 31);
+        Assertions.checkState(MediaUtil.sdkInt < 31);
     }
 }

@@ -10,7 +10,7 @@ public final class NamedCallback implements EventCallback, Accepter {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void accept(Object obj) {
         EventSink sink = (EventSink) obj;
         String extra = this.name;
         sink.onError(extra);

@@ -18,7 +18,7 @@ public final class OffsetClock implements PositionSeeker {
     }
 
     @Override
-    public final boolean getSourceUri() {
+    public final boolean isSeekable() {
         return false;
     }
 }
