@@ -3,6 +3,7 @@ package app.core2;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import app.remote2.AdSdk;
 import app.text.StringDecoder;
 
 import org.json.JSONObject;
@@ -41,5 +42,12 @@ public final class BooleanFlag extends SettingStore
     public BooleanFlag(final int flags, final String key, final Boolean defaultValue)
     {
         super(flags, key, defaultValue);
+    }
+
+
+    /** This flag's value from the ad SDK's flag store. */
+    public final Object get()
+    {
+        return AdSdk.instance.flags.get(this);
     }
 }

@@ -21,7 +21,7 @@ public final class EventQueue {
     public EventQueue(Clock clock, EventCache eventCache, StreamTracker streamTracker, Reporter reporter) {
         this.settings = clock;
         this.cache = eventCache;
-        ConfigFlag flag = ConfigKeys.QUEUE_EVENTS;
+        BooleanFlag flag = ConfigKeys.QUEUE_EVENTS;
         Object flagValue = SdkServices.AdSdk.instance.flags.get(flag);
         this.enabled = ((Boolean) flagValue).booleanValue();
         this.timer = streamTracker;
@@ -33,7 +33,7 @@ public final class EventQueue {
         if (!TextUtils.isEmpty(detail)) {
             entry = ParcelUtils.appendParts("", "", android.support.v4.media.session.c_2.c(entry), detail);
         }
-        ConfigFlag codesFlag = ConfigKeys.QUEUE_EVENT_CODES;
+        BooleanFlag codesFlag = ConfigKeys.QUEUE_EVENT_CODES;
         Object includeCodes = SdkServices.AdSdk.instance.flags.get(codesFlag);
         if (((Boolean) includeCodes).booleanValue() && code != null && !TextUtils.isEmpty(detail)) {
             entry = android.support.v4.media.session.c_2.c(entry).append(StringTable.StringDecoder.decode("", "")).append(code).toString();

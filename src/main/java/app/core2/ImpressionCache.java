@@ -133,7 +133,7 @@ public final class ImpressionCache implements Marker2 {
     }
 
     public void logState() {
-        ConfigFlag flag = ConstantTable.impressionCacheLogging;
+        BooleanFlag flag = ConstantTable.impressionCacheLogging;
         if ((Boolean) SdkServices.INSTANCE.flags.get(flag)) {
             StringBuilder builder = new StringBuilder();
             builder.append(this.config.tag);

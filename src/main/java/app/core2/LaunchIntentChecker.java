@@ -16,7 +16,7 @@ public final class LaunchIntentChecker implements MessageHandler {
     public final void handleMessage(Object objHost, Map params) {
         ActivityContextProvider host = (ActivityContextProvider) objHost;
         HandlerGroup handlers = HandlerRegistry.DEFAULT;
-        ConfigFlag flag = ConstantTable.launchIntentCheck;
+        BooleanFlag flag = ConstantTable.launchIntentCheck;
         if (!((Boolean) AdSdk.instance.settings.get(flag)).booleanValue()) {
             Logger2.log(MessageBuilder.build("", ""));
             return;

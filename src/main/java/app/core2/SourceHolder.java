@@ -7,7 +7,7 @@ public final class SourceHolder implements SignalTask {
     @Override
     public final ListenableFuture get() {
         ListenableFuture metadataFuture = Futures.immediateFuture(null);
-        BooleanSetting preloadSetting = ConstantTable.PRELOAD_FLAG;
+        BooleanFlag preloadSetting = ConstantTable.PRELOAD_FLAG;
         if ((Boolean) AdSdk.appServices.appContextHolder.get(preloadSetting)) { metadataFuture = Futures.immediateFuture(null); }
 
         ListenableFuture assetsFuture = Futures.immediateFuture(null);

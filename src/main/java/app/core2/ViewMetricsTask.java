@@ -18,10 +18,10 @@ public final class ViewMetricsTask extends ReflectiveSettingTask {
     @Override
     public final void collectViewMetrics() throws IllegalAccessException, InvocationTargetException {
         if (this.view != null) {
-            ConfigFlag countFlag = ConfigKeys.REPORT_VIEW_COUNT;
+            BooleanFlag countFlag = ConfigKeys.REPORT_VIEW_COUNT;
             app.remote2.AdSdk sdk = app.remote2.AdSdk.instance;
             Boolean includeCount = (Boolean) sdk.flags.get(countFlag);
-            ConfigFlag startTimeFlag = ConfigKeys.REPORT_VIEW_START_TIME;
+            BooleanFlag startTimeFlag = ConfigKeys.REPORT_VIEW_START_TIME;
             Boolean includeStartTime = (Boolean) sdk.flags.get(startTimeFlag);
             DisplayMetrics displayMetrics = loader.context.getResources().getDisplayMetrics();
             String encoded = (String) method.invoke(null, this.view, displayMetrics, includeCount, includeStartTime);
