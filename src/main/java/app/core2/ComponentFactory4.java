@@ -16,7 +16,7 @@ public final class ComponentFactory4 implements Provider3 {
     @Override
     public final AdapterAdLoader get() {
         return new AdapterAdLoader((ScheduledTaskHandler2) this.taskHandlerSupplier.get(),
-                (TaskExecutorService) this.executorSupplier.get(),
+                (ListeningExecutorService) this.executorSupplier.get(),
                 (JsonResponseParser) this.parserSupplier.get(),
                 (RequestExecutor) this.requestExecutorSupplier.get());
     }

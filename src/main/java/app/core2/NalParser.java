@@ -98,7 +98,7 @@ public final class NalParser {
     }
 
     public static BitFlags parseProfile(byte[] data, int nalLimit) {
-        BitReader reader = new BitReader(data, startCode.length, nalLimit);
+        ExpGolombBitReader reader = new ExpGolombBitReader(data, startCode.length, nalLimit);
         int profileId = reader.readUnsignedExpGolomb();
         reader.readUnsignedExpGolomb();
         reader.skipBit();
@@ -106,11 +106,11 @@ public final class NalParser {
         return new BitFlags(profileId);
     }
 
-    public static ConsentSettings parseSps(byte[] data, int nalOffset, int nalLimit) {
+    public static SpsData parseSps(byte[] data, int nalOffset, int nalLimit) {
         int picWidthInMbs;
         int picHeightInMapUnits;
         float pixelWidthHeightRatio = 1.0f;
-        BitReader reader = new BitReader(data, nalOffset, nalLimit);
+        ExpGolombBitReader reader = new ExpGolombBitReader(data, nalOffset, nalLimit);
         int profileIdc = reader.readBits(8);
         int constraintsFlagsAndReservedZero2Bits = reader.readBits(8);
         int levelIdc = reader.readBits(8);
@@ -200,6 +200,6 @@ public final class NalParser {
                 Log2.error(com.applovin.exoplayer2.e.g.s_2.c("", "", builder, aspectRatioIdc, "", ""), builder.toString());
             }
         }
-        return new ConsentSettings(profileIdc, constraintsFlagsAndReservedZero2Bits, levelIdc, seqParameterSetId, frameWidth, frameHeight, pixelWidthHeightRatio);
+        return new SpsData(profileIdc, constraintsFlagsAndReservedZero2Bits, levelIdc, seqParameterSetId, frameWidth, frameHeight, pixelWidthHeightRatio);
     }
 }
