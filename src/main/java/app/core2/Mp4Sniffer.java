@@ -199,17 +199,17 @@ public final class Mp4Sniffer implements KeyConverter {
         int i7 = (int) ((frameHeader >> 1) & 7);
         boolean z2 = false;
         if (i6 <= 7) {
-            if (i6 == chunkSource.channelCount - 1) {
+            if (i6 == chunkSource.channels - 1) {
                 z2 = true;
             }
         } else if (i6 > 10) {
             return false;
         } else {
-            if (chunkSource.channelCount == 2) {
+            if (chunkSource.channels == 2) {
                 z2 = true;
             }
         }
-        if (!z2 || !(i7 == 0 || i7 == chunkSource.channelModeCount)) {
+        if (!z2 || !(i7 == 0 || i7 == chunkSource.bitsPerSampleLookupKey)) {
             return false;
         }
         if ((frameHeader & 1) == 1) {
@@ -221,15 +221,15 @@ public final class Mp4Sniffer implements KeyConverter {
         } catch (NumberFormatException unused) {
             return false;
         }
-        valueHolder.value = !z ? chunkSource.timeScale * readUtf8Long : readUtf8Long;
+        valueHolder.value = !z ? chunkSource.maxBlockSize * readUtf8Long : readUtf8Long;
         int frameSize = frameSize(byteReader, i4);
-        if (frameSize == -1 || frameSize > chunkSource.timeScale) {
+        if (frameSize == -1 || frameSize > chunkSource.maxBlockSize) {
             return false;
         }
         int i8 = chunkSource.sampleRate;
         if (i5 != 0) {
             if (i5 <= 11) {
-                if (i5 != chunkSource.sampleRateIndex) {
+                if (i5 != chunkSource.sampleRateLookupKey) {
                     return false;
                 }
             } else if (i5 == 12) {

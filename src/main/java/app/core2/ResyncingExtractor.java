@@ -43,7 +43,7 @@ public final class ResyncingExtractor implements TimestampReader {
         }
         if (peekableInput.getPeekPosition() >= peekableInput.getLength() - 6) {
             ((DefaultExtractorInput) peekableInput).skipFully((int) (peekableInput.getLength() - peekableInput.getPeekPosition()), false);
-            return this.config.durationUs;
+            return this.config.totalSamples;
         }
         return this.indexes.offset;
     }
@@ -53,7 +53,7 @@ public final class ResyncingExtractor implements TimestampReader {
         long position = peekableInput.getPosition();
         long searchForSync = searchForSync(peekableInput);
         long peekPosition = peekableInput.getPeekPosition();
-        ((DefaultExtractorInput) peekableInput).skipFully(Math.max(6, this.config.maxSize), false);
+        ((DefaultExtractorInput) peekableInput).skipFully(Math.max(6, this.config.minFrameSize), false);
         long searchForSync2 = searchForSync(peekableInput);
         long peekPosition2 = peekableInput.getPeekPosition();
         if (searchForSync <= j && searchForSync2 > j) {
