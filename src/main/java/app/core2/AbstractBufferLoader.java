@@ -22,7 +22,7 @@ public abstract class AbstractBufferLoader implements BufferSource {
     }
 
     @Override // app.core2.BufferSource
-    public final void parse(ByteBufferReader byteBufferReader, ByteBuffer byteBuffer, long j, LoadCallback loadCallback) throws IOException {
+    public final void parse(ByteBufferReader byteBufferReader, ByteBuffer byteBuffer, long j, RecordParser loadCallback) throws IOException {
         this.offset = byteBufferReader.getPosition();
         byteBuffer.remaining();
         this.position = j;

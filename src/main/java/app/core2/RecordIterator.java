@@ -29,9 +29,9 @@ public class RecordIterator implements Iterator, Closeable, RecordContainer {
         if (local != null && position < limit) {
             try {
                 synchronized (local) {
-                    source.seek(position);
+                    source.setPosition(position);
                     next = ((AbstractRecordParser) reader).parseRecord(source, this);
-                    position = source.position2();
+                    position = source.getPosition();
                 }
                 return next;
             } catch (EOFException e) {
