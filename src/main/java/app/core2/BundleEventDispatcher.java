@@ -12,7 +12,7 @@ public final class BundleEventDispatcher extends ListenerRegistry3 implements Bu
     }
 
     @Override
-    public final synchronized void onEventBundle(String str, Bundle bundle) {
+    public final synchronized void onBundleEvent(String str, Bundle bundle) {
         this.pendingBundle.putAll(bundle);
         dispatchEvent(ConfigWriter.NOTIFY_BUNDLE);
     }

@@ -26,7 +26,7 @@ public final class BundleJsonWriter implements ValueWriter {
 
                 inner.put(StringDecoder.decode("", ""), SessionHolder.INSTANCE.config.bundleToJson(this.bundle));
             } catch (JSONException e) {
-                DebugLog.logError(StringDecoder.decode("", ""));
+                DebugLog.logChunked(StringDecoder.decode("", ""));
             }
         }
     }

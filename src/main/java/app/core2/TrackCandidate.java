@@ -57,11 +57,11 @@ public final class TrackCandidate extends SelectableTrack implements Comparable 
     public final int compareCandidates(TrackCandidate other) {
         SortOrder ascending = DefaultOrder.INSTANCE;
         InvertedOrder descending = InvertedOrder.INSTANCE;
-        ComparisonBuilder c = ComparisonBuilder.START.compareFlags(this.formatSupported, other.formatSupported).compareWith(Integer.valueOf(this.preferenceRank), Integer.valueOf(other.preferenceRank), descending).compareInts(this.matchLength, other.matchLength).compareInts(this.roleScore, other.roleScore).compareFlags(this.isForced, other.isForced).compareWith(Boolean.valueOf(this.isCaptioned), Boolean.valueOf(other.isCaptioned), this.matchLength != 0 ? descending : ascending).compareInts(this.labelScore, other.labelScore);
+        ComparisonBase c = CompareChain.start.compareBooleans(this.formatSupported, other.formatSupported).compareWith(Integer.valueOf(this.preferenceRank), Integer.valueOf(other.preferenceRank), descending).compareInts(this.matchLength, other.matchLength).compareInts(this.roleScore, other.roleScore).compareBooleans(this.isForced, other.isForced).compareWith(Boolean.valueOf(this.isCaptioned), Boolean.valueOf(other.isCaptioned), this.matchLength != 0 ? descending : ascending).compareInts(this.labelScore, other.labelScore);
         if (this.roleScore == 0) {
-            c = c.compareRemaining();
+            c = c.compareEqual();
         }
-        return c.result();
+        return c.getSign();
     }
 
     @Override
