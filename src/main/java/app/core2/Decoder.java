@@ -1,5 +1,5 @@
 package app.core2;
 
 public interface Decoder {
-    NetworkResponse decode(RawRequest request) throws DecodeException;
+    NetworkResponse decode(BaseRequest request) throws DecodeException;
 }

@@ -34,7 +34,6 @@ public final class DeferredAction implements Listener, Notifiable, ResultCallbac
     this.extra = extra;
   }
 
-  @Override
   public final Object compute() {
         return ((SettingStore) extra).read(((PrefsCache) target).prefs);
   }
