@@ -1,4 +1,28 @@
 package app.core2;
 
-public class EmptyMaps {
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** A map that can't change after it is made, its entries in the order they were put; EMPTY holds none. */
+public class EmptyMaps extends AbstractMap {
+    public static final EmptyMaps EMPTY = new EmptyMaps(new LinkedHashMap());
+
+    public final Map entries;
+
+    public EmptyMaps(Map entries) {
+        this.entries = Collections.unmodifiableMap(entries);
+    }
+
+    @Override
+    public Set entrySet() {
+        return entries.entrySet();
+    }
+
+    @Override
+    public Object get(Object key) {
+        return entries.get(key);
+    }
 }

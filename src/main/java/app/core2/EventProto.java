@@ -12,7 +12,7 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
     private long durationMs;
     private DeviceFormat config;
     private int resultType;
-    private IntList items = IntArrayList.EMPTY;
+    private IntList items = IntArrayList.EMPTY_LIST;
     private int network;
     private int platform;
     private int errorCode;
@@ -59,7 +59,7 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
             case 3:
                 return new EventProto();
             case 4:
-                return new EventProtoBuilder(null);
+                return new DefaultSessionAdapter(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -143,7 +143,7 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
         if (!((AbstractProtobufList) current).isMutable) {
             int listSize = ((IntArrayList) current).size;
             int nextCapacity = listSize == 0 ? 10 : listSize * 2;
-            target.items = ((IntArrayList) current).withCapacity(nextCapacity);
+            target.items = ((IntArrayList) current).mutableCopyWithCapacity(nextCapacity);
         }
         Iterator iterator = values.iterator();
         while (iterator.hasNext()) {
@@ -152,8 +152,8 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
         }
     }
 
-    public static EventProtoBuilder newBuilder() {
-        return (EventProtoBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static DefaultSessionAdapter newBuilder() {
+        return (DefaultSessionAdapter) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static EventProto getDefaultInstance() {
@@ -178,7 +178,7 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
 
     public final DeviceFormat getConfig() {
         DeviceFormat value = config;
-        return (value == null) ? DeviceFormat.getDefault() : value;
+        return (value == null) ? DeviceFormat.defaultInstance() : value;
     }
 
     public final ResultRecord getResultType() {

@@ -163,7 +163,7 @@ public final class Id3TagReader
                             unsignedIntSizes = false;
                         }
                         while (byteRead.limit - byteRead.position >= frameHeaderSize) {
-                            TagFrame frame = FrameReader.readFrame(header.version, byteRead, unsignedIntSizes, frameHeaderSize, options);
+                            ParcelableLabel frame = FrameReader.readFrame(header.version, byteRead, unsignedIntSizes, frameHeaderSize, options);
                             if (frame != null) {
                                 frames.add(frame);
                             }

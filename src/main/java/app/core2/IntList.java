@@ -1,4 +1,7 @@
 package app.core2;
 
-public class IntList {
+import java.util.List;
+
+/** A message field's list of ints. */
+public interface IntList extends List<Integer> {
 }
