@@ -1,4 +1,10 @@
 package app.core2;
 
-public class DirectAdapter {
+/** One of Futures' shared instances; kind tells which. */
+public final class DirectAdapter {
+    public final int kind;
+
+    public DirectAdapter(int kind) {
+        this.kind = kind;
+    }
 }

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ErrorWrapper extends Exception {
+/** An Error that a future's computation threw, rethrown by Futures.getUnchecked. */
+public class ErrorWrapper extends Error {
+    public ErrorWrapper(Error cause) {
+        super(cause);
+    }
 }

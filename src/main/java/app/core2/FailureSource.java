@@ -1,4 +1,6 @@
 package app.core2;
 
-public class FailureSource {
+/** A future that can tell its failure without the cost of get(): the failure, or null if it has none (yet). */
+public abstract class FailureSource {
+    public abstract Throwable getFailure();
 }

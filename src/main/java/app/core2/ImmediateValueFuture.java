@@ -1,4 +1,10 @@
 package app.core2;
 
-public class ImmediateValueFuture {
+/** The future Futures.immediateFuture hands out: done from the start with its value; NULL holds null. */
+public class ImmediateValueFuture extends ImmediateFuture {
+    public static final ImmediateValueFuture NULL = new ImmediateValueFuture(null);
+
+    public ImmediateValueFuture(Object value) {
+        super(value);
+    }
 }
