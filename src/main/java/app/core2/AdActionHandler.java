@@ -39,7 +39,7 @@ public final class AdActionHandler implements MessageHandler {
             case 0: {
                 BooleanFlag booleanFlag = ConstantTable.AD_LOADING_ENABLED;
                 AdSdk adSdk = AdSdk.INSTANCE;
-                if (((Boolean) adSdk.flags.getValue(booleanFlag)).booleanValue()) {
+                if (((Boolean) adSdk.flags.get(booleanFlag)).booleanValue()) {
                     String str = (String) map.get(StringTable.lookup("", ""));
                     String str2 = (String) map.get(StringTable.lookup("", ""));
                     String str3 = (String) map.get(StringTable.lookup("", ""));
@@ -130,7 +130,7 @@ public final class AdActionHandler implements MessageHandler {
                                     Object obj2 = owner22.loadedAds.get(str2);
                                     if (obj2 != null) {
                                         BooleanFlag booleanFlag2 = ConstantTable.EXTENDED_SHOW_ENABLED;
-                                        if (!((Boolean) adSdk.flags.getValue(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAdLoader) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
+                                        if (!((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAdLoader) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
                                             owner22.loadedAds.remove(str2);
                                         }
                                         owner22.trackShow(Owner2.formatOf(obj2), str3);
@@ -142,7 +142,7 @@ public final class AdActionHandler implements MessageHandler {
                                             ((RewardedAdLoader) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedInterstitialAdLoader) {
                                             ((RewardedInterstitialAdLoader) obj2).show(activity);
-                                        } else if (((Boolean) adSdk.flags.getValue(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof AdInstance))) {
+                                        } else if (((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof AdInstance))) {
                                             Intent intent = new Intent();
                                             intent.setClassName(owner22.context, StringTable.lookup("", ""));
                                             intent.putExtra(StringTable.lookup("", ""), str2);

@@ -46,7 +46,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
     adResponse = response.cache;
     state = AdState.LOADED;
     if (((Boolean) AdSdk.services.contextHolder
-        .getValue(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
+        .get(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
       notifier.recordEvent(slotId, this);
     }
 
@@ -73,7 +73,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
     json.put(MessageBuilder.build("", ""), response.timestamp);
     String info;
     if (((Boolean) AdSdk.services.contextHolder
-        .getValue(ConstantTable.INCLUDE_RESPONSE_EXTRAS)).booleanValue()) {
+        .get(ConstantTable.INCLUDE_RESPONSE_EXTRAS)).booleanValue()) {
       info = response.extrasJson;
       if (!TextUtils.isEmpty(info)) {
         Logger2.debugChunked(MessageBuilder.build("", "").concat(String.valueOf(info)));
@@ -97,7 +97,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
       builder2.put(MessageBuilder.build("", ""), session.token);
       builder2.put(MessageBuilder.build("", ""), session.timestamp);
       if (((Boolean) AdSdk.services.contextHolder
-          .getValue(ConstantTable.INCLUDE_SESSION_EXTRAS)).booleanValue())
+          .get(ConstantTable.INCLUDE_SESSION_EXTRAS)).booleanValue())
         builder2.put(MessageBuilder.build("", ""),
             SessionHolder.INSTANCE.config.serialize(session.extras));
 
@@ -119,7 +119,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
     state = AdState.FAILED;
     adInfo = (error);
     if (((Boolean) AdSdk.services.contextHolder
-        .getValue(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
+        .get(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
       notifier.recordEvent(slotId, this);
     }
 
@@ -128,7 +128,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
   @Override
   public final void addCallback(final RequestParcel request) {
     if (!((Boolean) AdSdk.services.contextHolder
-        .getValue(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
+        .get(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
       notifier.recordEvent(slotId, this);
     }
 
@@ -139,7 +139,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
     json.put(MessageBuilder.build("", ""), state);
     json.put(MessageBuilder.build("", ""), RemoteConfig2.lookupKey(rewardIndex));
     if (((Boolean) AdSdk.services.contextHolder
-        .getValue(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
+        .get(ConstantTable.REPORT_ON_RESULT)).booleanValue()) {
       json.put(MessageBuilder.build("", ""), hasVideo);
       if (hasVideo)
         json.put(MessageBuilder.build("", ""), hasVideoAd);

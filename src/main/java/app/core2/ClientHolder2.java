@@ -29,7 +29,7 @@ public final class ClientHolder2 {
                     applicationContext = context;
                 }
                 ConfigKey key = Config7.CLIENT_KEY;
-                this.clientInstance = new SdkClient(applicationContext, adConfig, (String) AdSdk.instance.settings.read(key), reporter);
+                this.clientInstance = new SdkClient(applicationContext, adConfig, (String) AdSdk.instance.settings.get(key), reporter);
             }
             return this.clientInstance;
         }

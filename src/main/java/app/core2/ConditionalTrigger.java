@@ -18,7 +18,7 @@ implements StatusListener, Releasable
     public final void triggerOnce()
     {
         final BooleanFlag enabledFlag = ConfigKeys.TRIGGER_ENABLED;
-        if ((Boolean)AdSdk.instance.flags.read(enabledFlag) && triggered.compareAndSet(false, true))
+        if ((Boolean)AdSdk.instance.flags.get(enabledFlag) && triggered.compareAndSet(false, true))
         {
             final VersionInfo window = config.window;
             if (window != null && window.type == 3) {

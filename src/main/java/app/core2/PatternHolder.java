@@ -7,4 +7,5 @@ import app.stringtable.MessageBuilder;
 public final class PatternHolder {
     public static final Pattern urlPattern = Pattern.compile(MessageBuilder.build("", ""));
     public static final Pattern pathPattern = Pattern.compile(MessageBuilder.build("", ""));
+    public static final Pattern PATTERN = Pattern.compile(MessageBuilder.build("", ""));
 }

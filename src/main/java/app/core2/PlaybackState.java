@@ -170,7 +170,7 @@ public final class PlaybackState extends SessionServiceFactory {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             }
         }
-        BackgroundExecutors.mainExecutor.execute(new PlaybackTask(this, oldMode, mode, wasPlaying, playing));
+        DensityUtil.mainHandler.post(new PlaybackTask(this, oldMode, mode, wasPlaying, playing));
     }
 
     public final void reportFlags(ConsentParams flags) {
@@ -202,7 +202,7 @@ public final class PlaybackState extends SessionServiceFactory {
     public final void sendEvent(String eventName, Map paramsMaybe) {
         Map params = paramsMaybe == null ? new HashMap<String, String>() : new HashMap<String, String>(paramsMaybe);
         params.put(StringTable.decode("", ""), eventName);
-        BackgroundExecutors.mainExecutor.execute(new EventTask(this, params, 2));
+        DensityUtil.mainHandler.post(new EventTask(this, params, 2));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class PrefBundleLoader implements Fetcher {
         return this.executor.submitTask(new CallableTask2(this, 0));
     }
 
-    public static Bundle buildBundle(Context context, JSONArray array) {
+    public static Bundle loadPreferenceBundle(Context context, JSONArray array) {
         Bundle params = new Bundle();
         for (int i = 0; i < array.length(); i++) {
             JSONObject optJSONObject = array.optJSONObject(i);

@@ -21,17 +21,17 @@ public final class ReflectiveInvokeTask extends ReflectiveSettingTask {
             InvokeResult invokeResult = new InvokeResult(str);
             synchronized (this.builder) {
                 ProtoBuilder protoBuilder = this.builder;
-                protoBuilder.ensureMutable();
-                SignalsMessage.setPrimary((SignalsMessage) protoBuilder.instance, invokeResult.primary);
+                protoBuilder.ensureOwnCopy();
+                SignalsMessage.setPrimary((SignalsMessage) protoBuilder.message, invokeResult.primary);
                 if (invokeResult.secondary >= 0) {
                     ProtoBuilder secondaryBuilder = this.builder;
-                    secondaryBuilder.ensureMutable();
-                    SignalsMessage.setSecondary((SignalsMessage) secondaryBuilder.instance, invokeResult.secondary);
+                    secondaryBuilder.ensureOwnCopy();
+                    SignalsMessage.setSecondary((SignalsMessage) secondaryBuilder.message, invokeResult.secondary);
                 }
                 if (invokeResult.tertiary >= 0) {
                     ProtoBuilder tertiaryBuilder = this.builder;
-                    tertiaryBuilder.ensureMutable();
-                    SignalsMessage.setTertiary((SignalsMessage) tertiaryBuilder.instance, invokeResult.tertiary);
+                    tertiaryBuilder.ensureOwnCopy();
+                    SignalsMessage.setTertiary((SignalsMessage) tertiaryBuilder.message, invokeResult.tertiary);
                 }
             }
         }

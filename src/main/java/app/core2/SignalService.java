@@ -218,7 +218,7 @@ public final class SignalService implements ClickSignalProvider {
       if (stored) {
         CacheFiles refreshedFiles = cache.loadCacheFiles();
         if (refreshedFiles != null) {
-          if (cache.signalStore.loadFiles(refreshedFiles)) {
+          if (cache.signalStore.loadPlugin(refreshedFiles)) {
             cache.hasRefreshed = true;
           }
           cache.lastRefreshSeconds = System.currentTimeMillis() / 1000L;
@@ -307,7 +307,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -326,7 +326,7 @@ public final class SignalService implements ClickSignalProvider {
 
   @Override
   public final void recordMotionEvent(MotionEvent event) {
-    SignalsSession gmaSig = signalStore.getSession();
+    SignalsSession gmaSig = signalStore.getCurrentPlugin();
     if (gmaSig != null) {
       try {
         gmaSig.onMotionEvent(event);
@@ -349,7 +349,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -381,7 +381,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -408,8 +408,8 @@ public final class SignalService implements ClickSignalProvider {
       if ((currentTime - lastRefreshSeconds) < 3600L) return;
       PluginLoader gmaSigLoader = signalStore;
       CacheFiles cacheFiles = null;
-      synchronized (gmaSigLoader.sessionLock) {
-        SignalsSession loadedEngine = gmaSigLoader.session;
+      synchronized (gmaSigLoader.lock) {
+        SignalsSession loadedEngine = gmaSigLoader.currentPlugin;
         cacheFiles = loadedEngine != null ? (CacheFiles) loadedEngine.files : null;
       }
       boolean needsRefresh = cacheFiles == null;
@@ -440,7 +440,7 @@ public final class SignalService implements ClickSignalProvider {
     long a = System.currentTimeMillis();
     CacheFiles cacheFiles = loadCacheFiles();
     if (cacheFiles != null) {
-      if (signalStore.loadFiles(cacheFiles)) {
+      if (signalStore.loadPlugin(cacheFiles)) {
         hasRefreshed = true;
         initLatch.countDown();
       }

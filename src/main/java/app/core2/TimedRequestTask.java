@@ -15,7 +15,7 @@ public final class TimedRequestTask implements SignalTask {
   @Override
   public final ListenableFuture buildTask() {
     BooleanFlag flag = ConstantTable.W5;
-    if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.read(flag) && cached) {
+    if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag) && cached) {
       return Futures.immediateFuture(null);
     }
     if (!enabled) {

@@ -32,7 +32,7 @@ public final class TimedResultTask implements LoadCallback, AdLoadListener, Resu
         RequestOptions options = (RequestOptions)this.second;
         SignalState state = loader.state;
         LongPreference timeoutPreference = ConstantTable.SIGNAL_TIMEOUT_MS;
-        long timeoutMillis = (long)AdSdk.instance.flags.read(timeoutPreference);
+        long timeoutMillis = (long)AdSdk.instance.flags.get(timeoutPreference);
         synchronized (state) {
             FutureResult future;
             if (state.started) {

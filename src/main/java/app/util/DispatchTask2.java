@@ -62,7 +62,7 @@ public final class DispatchTask2 implements Runnable {
             case 2:
                 PlayerState playerState = (PlayerState) this.argument;
                 MediaPlayer player = (MediaPlayer) this.target;
-                if (((Boolean) SdkServices.adSdk.flags.getFlag(ConstantTable.trackInfoEnabled))
+                if (((Boolean) SdkServices.adSdk.flags.get(ConstantTable.trackInfoEnabled))
                         .booleanValue() && playerState.reporter != null && player != null) {
                     MediaPlayer.TrackInfo[] trackInfos = player.getTrackInfo();
                     if (trackInfos != null) {
