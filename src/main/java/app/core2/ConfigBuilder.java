@@ -17,7 +17,7 @@ public final class ConfigBuilder extends MessageBuilder implements LiteMessage
 	public final ConfigBuilder setSource(final Token token)
 	{
 		ensureOwnCopy();
-		ProtoRequest2.setSource((ProtoRequest2)message, token);
+		ProtoRequest2.setToken((ProtoRequest2)message, token);
 		return this;
 	}
 

@@ -2,10 +2,10 @@ package app.core2;
 
 public final class DefaultProtoMessage3 extends MessageBuilder implements DescriptorSource {
   public DefaultProtoMessage3() {
-    super(ProtoSettings3.defaultInstance());
+    super(ProtoSettings3.getDefaultInstance());
   }
 
   public DefaultProtoMessage3(ProtoTag tag) {
-    super(ProtoSettings3.defaultInstance());
+    super(ProtoSettings3.getDefaultInstance());
   }
 }

@@ -29,12 +29,12 @@ public final class ProtoSettings3 extends ProtoBase implements DescriptorSource 
         }
     }
 
-    public static void setEnabled(ProtoSettings3 protoSettings3, boolean z) {
+    public static void setAdded(ProtoSettings3 protoSettings3, boolean z) {
         protoSettings3.zzd |= 1;
         protoSettings3.zze = z;
     }
 
-    public static void setFlag(ProtoSettings3 protoSettings3, boolean z) {
+    public static void setEvicted(ProtoSettings3 protoSettings3, boolean z) {
         protoSettings3.zzd |= 2;
         protoSettings3.zzf = z;
     }

@@ -27,6 +27,11 @@ public final class ProtoStatus2 extends ProtoBase implements DescriptorSource {
         }
     }
 
+    public static void setMode(ProtoStatus2 status, int mode) {
+        status.zzd |= 1;
+        status.zze = mode;
+    }
+
     public static ProtoStatus2 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

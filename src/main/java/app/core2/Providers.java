@@ -12,4 +12,9 @@ public final class Providers {
     public static Provider2 of(Supplier supplier) {
         return memoize(supplier);
     }
+
+    /** A factory that builds the supplier's value on its first create and hands the same value after. */
+    public static ObjectFactory asFactory(Supplier supplier) {
+        return memoize(supplier)::get;
+    }
 }
