@@ -22,7 +22,7 @@ import java.util.Set;
 import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 
 import app.api.Api;
-import app.api.RegistrationRequest;
+import api.GoogleApi;
 import app.api.UnsupportedFeatureException;
 import app.auth.SignInServiceClient;
 import app.base.ClientSettings;
@@ -66,7 +66,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
     public ApiStatus lastFailure;
     public int retryCount;
 
-    public ClientHandle(ClientManager manager, RegistrationRequest registration) {
+    public ClientHandle(ClientManager manager, GoogleApi<O> registration) {
         this.manager = manager;
         pendingCalls = new LinkedList();
         subscriptions = new HashSet();

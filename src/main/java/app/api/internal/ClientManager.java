@@ -41,7 +41,7 @@ public final class ClientManager implements Handler.Callback {
     public boolean disabled = false;
     public final Context context;
     @GuardedBy("lock")
-    public ClientSettingsHelper clientSettings;
+    public ErrorLifecycleCallback clientSettings;
     @GuardedBy("lock")
     public final androidx.collection.ArraySet trackedKeys;
     public final androidx.collection.ArraySet unbindableKeys;
@@ -133,12 +133,12 @@ public final class ClientManager implements Handler.Callback {
         return true;
     }
 
-    public final ApiConnection<?> getOrCreateClient(api.GoogleApi<?> googleApi) {
-        ApiConnection<?> apiConnection;
+    public final ClientHandle<?> getOrCreateClient(api.GoogleApi<?> googleApi) {
+        ClientHandle<?> apiConnection;
         ApiKey<?> apiKey = googleApi.apiKey;
-        ApiConnection<?> apiConnection2 = (ApiConnection) this.clients.get(apiKey);
+        ClientHandle<?> apiConnection2 = (ClientHandle) this.clients.get(apiKey);
         if (apiConnection2 == null) {
-            apiConnection = new ApiConnection<>(this, googleApi);
+            apiConnection = new ClientHandle<>(this, googleApi);
             this.clients.put(apiKey, apiConnection);
         } else {
             apiConnection = apiConnection2;
@@ -192,7 +192,7 @@ public final class ClientManager implements Handler.Callback {
                 Objects.requireNonNull((ClientRequest) message.obj);
                 throw null;
             case 3:
-                for (ApiConnection apiConnection : (Collection<ApiConnection>) this.clients.values()) {
+                for (ClientHandle apiConnection : (Collection<ClientHandle>) this.clients.values()) {
                     apiConnection.clearLastFailure();
                     apiConnection.connect();
                 }
@@ -201,7 +201,7 @@ public final class ClientManager implements Handler.Callback {
             case 8:
             case 13:
                 MessageEnvelope messageEnvelope = (MessageEnvelope) message.obj;
-                ApiConnection<?> apiConnection2 = (ApiConnection) this.clients.get(messageEnvelope.client.apiKey);
+                ClientHandle<?> apiConnection2 = (ClientHandle) this.clients.get(messageEnvelope.client.apiKey);
                 if (apiConnection2 == null) {
                     apiConnection2 = getOrCreateClient(messageEnvelope.client);
                 }
@@ -215,8 +215,8 @@ public final class ClientManager implements Handler.Callback {
             case 5:
                 int i2 = message.arg1;
                 app.common.ApiStatus apiStatus = (app.common.ApiStatus) message.obj;
-                ApiConnection connection = null;
-                for (ApiConnection candidate : (Collection<ApiConnection>) this.clients.values()) {
+                ClientHandle connection = null;
+                for (ClientHandle candidate : (Collection<ClientHandle>) this.clients.values()) {
                     if (candidate.clientIndex == i2) {
                         connection = candidate;
                         break;
@@ -269,7 +269,7 @@ public final class ClientManager implements Handler.Callback {
                 return true;
             case 9:
                 if (this.clients.containsKey(message.obj)) {
-                    ApiConnection apiConnection3 = (ApiConnection) this.clients.get(message.obj);
+                    ClientHandle apiConnection3 = (ClientHandle) this.clients.get(message.obj);
                     app.base.Preconditions.checkHandlerThread(apiConnection3.manager.handler);
                     if (apiConnection3.suspended) {
                         apiConnection3.connect();
@@ -279,7 +279,7 @@ public final class ClientManager implements Handler.Callback {
             case 10:
                 Iterator it3 = this.unbindableKeys.iterator();
                 while (it3.hasNext()) {
-                    ApiConnection removed = (ApiConnection) this.clients.remove((ApiKey) it3.next());
+                    ClientHandle removed = (ClientHandle) this.clients.remove((ApiKey) it3.next());
                     if (removed != null) {
                         removed.abortAll();
                     }
@@ -288,7 +288,7 @@ public final class ClientManager implements Handler.Callback {
                 return true;
             case 11:
                 if (this.clients.containsKey(message.obj)) {
-                    ApiConnection apiConnection4 = (ApiConnection) this.clients.get(message.obj);
+                    ClientHandle apiConnection4 = (ClientHandle) this.clients.get(message.obj);
                     app.base.Preconditions.checkHandlerThread(apiConnection4.manager.handler);
                     if (apiConnection4.suspended) {
                         apiConnection4.cancelSuspendTimers();
@@ -300,21 +300,21 @@ public final class ClientManager implements Handler.Callback {
                 return true;
             case 12:
                 if (this.clients.containsKey(message.obj)) {
-                    ((ApiConnection) this.clients.get(message.obj)).disconnectIfIdle(true);
+                    ((ClientHandle) this.clients.get(message.obj)).disconnectIfIdle(true);
                 }
                 return true;
             case 14:
                 Objects.requireNonNull((ApiCallback) message.obj);
                 if (this.clients.containsKey(null)) {
-                    ((ApiConnection) this.clients.get(null)).disconnectIfIdle(false);
+                    ((ClientHandle) this.clients.get(null)).disconnectIfIdle(false);
                     throw null;
                 }
                 throw null;
             case 15:
                 ApiFeatureKey apiFeatureKey = (ApiFeatureKey) message.obj;
                 if (this.clients.containsKey(apiFeatureKey.apiKey)) {
-                    ApiConnection apiConnection5 = (ApiConnection) this.clients.get(apiFeatureKey.apiKey);
-                    if (!apiConnection5.listenerRegistrations.contains(apiFeatureKey) || apiConnection5.suspended) {
+                    ClientHandle apiConnection5 = (ClientHandle) this.clients.get(apiFeatureKey.apiKey);
+                    if (!apiConnection5.resolvedFeatures.contains(apiFeatureKey) || apiConnection5.suspended) {
                         return true;
                     }
                     if (!apiConnection5.client.isConnected()) {
@@ -327,8 +327,8 @@ public final class ClientManager implements Handler.Callback {
             case 16:
                 ApiFeatureKey apiFeatureKey2 = (ApiFeatureKey) message.obj;
                 if (this.clients.containsKey(apiFeatureKey2.apiKey)) {
-                    ApiConnection apiConnection6 = (ApiConnection) this.clients.get(apiFeatureKey2.apiKey);
-                    if (apiConnection6.listenerRegistrations.remove(apiFeatureKey2)) {
+                    ClientHandle apiConnection6 = (ClientHandle) this.clients.get(apiFeatureKey2.apiKey);
+                    if (apiConnection6.resolvedFeatures.remove(apiFeatureKey2)) {
                         apiConnection6.manager.handler.removeMessages(15, apiFeatureKey2);
                         apiConnection6.manager.handler.removeMessages(16, apiFeatureKey2);
                         app.common.VersionInfo versionInfo = apiFeatureKey2.feature;
@@ -337,7 +337,7 @@ public final class ClientManager implements Handler.Callback {
                         while (it4.hasNext()) {
                             BaseApiCall baseApiCall = (BaseApiCall) it4.next();
                             app.common.VersionInfo[] features;
-                            if ((baseApiCall instanceof ApiCallBase) && (features = ((ApiCallBase) baseApiCall).getFeatures(apiConnection6)) != null && app.util2.MiscUtils.arrayContains(features, versionInfo)) {
+                            if ((baseApiCall instanceof ApiCallBase) && (features = ((ApiCallBase) baseApiCall).requiredFeatures(apiConnection6)) != null && app.util2.MiscUtils.arrayContains(features, versionInfo)) {
                                 arrayList.add(baseApiCall);
                             }
                         }

@@ -8,9 +8,9 @@ import app.common.VersionInfo;
 
 public final class UnregisterCall extends TaskApiCall<Boolean> {
 
-  public final ApiKey<?> apiKey;
+  public final ListenerKey apiKey;
 
-  public UnregisterCall(ApiKey<?> key, TaskCompletionSource<Boolean> tcs) {
+  public UnregisterCall(ListenerKey key, TaskCompletionSource<Boolean> tcs) {
     super(tcs);
     apiKey = key;
   }

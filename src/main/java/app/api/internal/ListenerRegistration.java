@@ -1,0 +1,5 @@
+package app.api.internal;
+
+/** A listener registered with a connected client, kept under its ListenerKey. */
+public final class ListenerRegistration {
+}
