@@ -10,6 +10,8 @@ public final class DeviceChecks {
     /** Whether the device has the wear features that need no Play Store; callers fill it once. */
     public static Boolean wearFeatureCache;
     private static Boolean wearable;
+    /** Whether the device has the feature the Play services connection manager checks at its start; it fills it once. */
+    public static Boolean featureCache;
 
     private DeviceChecks() {
     }

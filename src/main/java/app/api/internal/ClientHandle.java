@@ -24,7 +24,6 @@ import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
 import app.api.Api;
 import api.GoogleApi;
 import app.api.UnsupportedFeatureException;
-import app.auth.SignInServiceClient;
 import app.base.ClientSettings;
 import app.base.ObjectHelper;
 import app.base.Preconditions;
@@ -33,9 +32,9 @@ import app.collection.ParamMap;
 import app.collection.ParamMapImpl;
 import app.common.ApiStatus;
 import app.common.VersionInfo;
-import app.handler.BaseHandler;
+import handlers.BaseHandler;
 import app.service.GmsClient;
-import app.signin.ApiClient;
+import signin.api.SignInClientApi;
 import app.signin.ClientFactory;
 import app.strings.StringDecoder;
 
@@ -422,26 +421,26 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
                 if (client.requiresAccount()) {
                     SignInClient helper = this.signInHelper;
                     Preconditions.checkNotNull(helper);
-                    ApiClient existingClient = helper.signInOptions;
+                    SignInClientApi existingClient = helper.client;
                     if (existingClient != null) {
                         ((ServiceClient) existingClient).resetState();
                     }
-                    helper.settings.sessionId = System.identityHashCode(helper);
+                    helper.clientSettings.sessionId = System.identityHashCode(helper);
                     ClientFactory factory = helper.clientFactory;
                     Context context = helper.context;
                     Looper looper = helper.handler.getLooper();
 
-                    ClientSettings clientSettings = helper.settings;
-                    ApiClient client = (ApiClient) factory.create(context, looper, clientSettings, clientSettings.consent, helper, helper);
+                    ClientSettings clientSettings = helper.clientSettings;
+                    SignInClientApi client = factory.create(context, looper, clientSettings, clientSettings.consent, helper, helper);
 
-                    helper.signInOptions = client;
+                    helper.client = client;
                     helper.listener = connection;
                     Set<Scope> scopes = helper.scopes;
                     if (scopes == null || scopes.isEmpty()) {
                         helper.handler.post(new TaskRunner(helper, 0));
                     } else {
-                        ServiceClient signInClient = (SignInServiceClient) helper.signInOptions;
-                        signInClient.connect(signInClient.new ConnectCallbacks());
+                        ServiceClient signInClient = (ServiceClient) helper.client;
+                        signInClient.connect(signInClient.new ResponseCallback());
                     }
                 }
                 try {
@@ -496,7 +495,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
         Preconditions.checkHandlerThread(this.manager.handler);
         SignInClient helper = this.signInHelper;
         if (helper != null) {
-            ApiClient signInClient = helper.signInOptions;
+            SignInClientApi signInClient = helper.client;
             if (signInClient != null) {
                 ((ServiceClient) signInClient).resetState();
             }

@@ -68,10 +68,10 @@ public final class ClientManager implements Handler.Callback {
         this.availability = errorDialogHelper;
         this.clientRegistry = new app.base.ErrorCodeCache(errorDialogHelper);
         PackageManager packageManager = context.getPackageManager();
-        if (platform.FeatureCache.cachedResult == null) {
-            platform.FeatureCache.cachedResult = Boolean.valueOf(platform.VersionCheck.isAtLeastApi() && packageManager.hasSystemFeature(strings.StringDecoder.decode("", "")));
+        if (util.DeviceChecks.featureCache == null) {
+            util.DeviceChecks.featureCache = Boolean.valueOf(util.VersionCheck.isAtLeastO() && packageManager.hasSystemFeature(strings.StringDecoder.decode("", "")));
         }
-        if (platform.FeatureCache.cachedResult.booleanValue()) {
+        if (util.DeviceChecks.featureCache.booleanValue()) {
             this.ready = false;
         }
         baseHandler.sendMessage(baseHandler.obtainMessage(6));
@@ -293,7 +293,7 @@ public final class ClientManager implements Handler.Callback {
                     if (apiConnection4.suspended) {
                         apiConnection4.cancelSuspendTimers();
                         ClientManager clientManager = apiConnection4.manager;
-                        apiConnection4.failWithStatus(clientManager.availability.isGooglePlayServicesAvailable(clientManager.context) == 18 ? new Status(21, strings.StringDecoder.decode("", "")) : new Status(22, strings.StringDecoder.decode("", "")));
+                        apiConnection4.failWithStatus(clientManager.availability.getAvailabilityCode(clientManager.context) == 18 ? new Status(21, strings.StringDecoder.decode("", "")) : new Status(22, strings.StringDecoder.decode("", "")));
                         apiConnection4.client.disconnect(strings.StringDecoder.decode("", ""));
                     }
                 }
@@ -345,7 +345,7 @@ public final class ClientManager implements Handler.Callback {
                         for (int i4 = 0; i4 < size; i4++) {
                             BaseApiCall baseApiCall2 = (BaseApiCall) arrayList.get(i4);
                             apiConnection6.pendingCalls.remove(baseApiCall2);
-                            baseApiCall2.failWithException(new api.ApiException(versionInfo));
+                            baseApiCall2.failWithException(new app.api.UnsupportedFeatureException(versionInfo));
                         }
                     }
                 }

@@ -13,18 +13,18 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class SignInClient extends signin.service.AbstractSignInService implements ApiConnectionCallbacks, FailureListener {
-    public static final signinapi.ClientFactory DEFAULT_FACTORY = signinapi.ClientFactories.DEFAULT;
-    public final signinapi.ClientFactory clientFactory;
+    public static final app.signin.ClientFactory DEFAULT_FACTORY = app.signin.ClientFactory.DEFAULT;
+    public final app.signin.ClientFactory clientFactory;
     public final Context context;
     public ConnectionListener listener;
     public final Handler handler;
     public final app.base.ClientSettings clientSettings;
     public final Set<Scope> scopes;
 
-    public signinapi.ApiClient client = null;
+    public signin.api.SignInClientApi client = null;
 
     public SignInClient(Context context, Handler handler, app.base.ClientSettings clientSettings) {
-        signinapi.ClientFactory clientFactory = DEFAULT_FACTORY;
+        app.signin.ClientFactory clientFactory = DEFAULT_FACTORY;
         this.context = context;
         this.handler = handler;
         strings.StringDecoder.decode("", "");
