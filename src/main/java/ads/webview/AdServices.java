@@ -23,4 +23,6 @@ public final class AdServices {
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
+    public final SdkState appState = new SdkState();
+    public final SdkState runtime = appState;
 }

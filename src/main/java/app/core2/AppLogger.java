@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import ads.Services;
+import ads.webview.AdServices;
 import client.AppContextHolder;
 import stringtable.MessageBuilder;
 import app.util.DebugLog;
@@ -26,6 +26,6 @@ public final class AppLogger {
         if (code == 3) {
             return;
         }
-        Services.INSTANCE.runtime.reportError(error, message);
+        AdServices.INSTANCE.runtime.reportError(error, message);
     }
 }

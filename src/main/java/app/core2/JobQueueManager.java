@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import ads.Services;
+import ads.webview.AdServices;
 import app.remote2.AdSdk;
 import handlers.ResultHandler;
 import app.util.SettingsStore;
@@ -30,7 +30,7 @@ public final class JobQueueManager {
     public final void drainQueue() {
         boolean isEmpty;
         synchronized (this) {
-            if (((Boolean) AdSdk.instance.flags.get(ConfigKeys.QUEUE_GATING)).booleanValue() && !((SettingsStore) Services.INSTANCE.runtime.getSettingsStore()).getAppSettings().enabled) {
+            if (((Boolean) AdSdk.instance.flags.get(ConfigKeys.QUEUE_GATING)).booleanValue() && !((SettingsStore) AdServices.INSTANCE.runtime.getSettingsStore()).getAppSettings().enabled) {
                 this.pending.clear();
             } else {
                 synchronized (this) {

@@ -1,0 +1,38 @@
+package ads.webview;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+import app.remote2.VersionInfo;
+import app.util.SettingsStore;
+
+/** The ads SDK's state in this process: its context and version once initialized, its session, its settings and error reports. */
+public final class SdkState {
+    public Context context;
+    public VersionInfo versionInfo;
+    public final String sessionToken = UUID.randomUUID().toString();
+
+    public final synchronized void initialize(Context context, VersionInfo versionInfo) {
+        if (this.context == null) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            this.versionInfo = versionInfo;
+        }
+    }
+
+    public final SettingsStore getSettingsStore() {
+        return AdServices.INSTANCE.settingsStore;
+    }
+
+    public final SettingsStore getSettings() {
+        return getSettingsStore();
+    }
+
+    public final void reportException(Throwable throwable, String message) {
+        AdServices.INSTANCE.errorReporter.report(throwable, message);
+    }
+
+    public final void reportError(Throwable throwable, String message) {
+        reportException(throwable, message);
+    }
+}
