@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.remote2.ClientSingletons;
+import app.remote2.SessionHolder;
 
 import app.core2.ClickException;
 import app.core2.DensityUtil;
@@ -82,7 +82,7 @@ public final class AdWebViewClient extends WebViewClient {
             final String heightParam = Uri.parse(url).getQueryParameter(StringTable.get("", ""));
             if (!TextUtils.isEmpty(heightParam)) {
                 try {
-                    final DensityUtil densityUtil = ClientSingletons.instance.densityUtil;
+                    final DensityUtil densityUtil = SessionHolder.INSTANCE.config;
                     height = DensityUtil.toPixels(this.owner.context, Integer.parseInt(heightParam));
                 } catch (NumberFormatException numberFormatException) {
                 }

@@ -8,7 +8,7 @@ import androidx.activity.result.d_2;
 import androidx.fragment.app.v_2;
 
 import app.wrapper.ObjectWrapper2;
-import app.remote2.AdClientFactory;
+import app.remote2.AdSystemHelper;
 import app.remote2.AdRequestBuilder;
 import app.remote2.AdSize;
 import app.remote2.CallbackRelay;
@@ -34,7 +34,7 @@ public final class RewardedAdWrapper extends AdWrapperBase {
         AdapterFactory adModel = new AdapterFactory();
         this.context = context;
         sdkSettings = AdRequestBuilder.instance;
-        AdClientFactory clientFactory = SessionHolder.INSTANCE.manager;
+        AdSystemHelper clientFactory = SessionHolder.INSTANCE.manager;
         AdSize adSize = new AdSize();
         Objects.requireNonNull(clientFactory);
         adManager = (IAdManager) new NativeAdLoader(clientFactory, context, adSize, adInfoJson, adModel).createAdInstance(context, false);

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.remote2.FlagHolder;
+import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
 import app.util.WebUtils;
 import app.strings.StringTable;
@@ -112,7 +112,7 @@ public final class ScreenInfoHandler extends BaseHelper implements MessageHandle
             int width = this.webView.getWidth();
             int height = this.webView.getHeight();
             int i4 = 0;
-            if (((Boolean) FlagHolder.INSTANCE.settings.readFlag(ConstantTable.useSizeFallback)).booleanValue()) {
+            if (((Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.useSizeFallback)).booleanValue()) {
                 if (width == 0) {
                     width = this.webView.getAdSize() != null ? this.webView.getAdSize().width : 0;
                 }

@@ -13,7 +13,7 @@ import app.base.MessageBuilder;
 import app.base.Preconditions;
 import app.remote2.AdEventCallback;
 import app.remote2.AdEventProxy;
-import app.remote2.ClientFlags;
+import app.remote2.AdSdk;
 import app.remote2.InfoInterface;
 import app.remote2.SdkServices;
 
@@ -38,7 +38,7 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                     Preconditions.checkMainThread(MessageBuilder.decode("", ""));
                     String adUnitId = request.adUnitId;
                     StringFlag patternFlag = Flags.AD_UNIT_PATTERN;
-                    String pattern = (String) ClientFlags.INSTANCE.reader.get(patternFlag);
+                    String pattern = (String) AdSdk.INSTANCE.flags.get(patternFlag);
                     skipLoad: {
                         if (pattern != null && adUnitId != null) {
                             try {
@@ -51,7 +51,7 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                         }
                         if (service.isLoading()) {
                             BooleanFlag loadWhileLoadingFlag = Flags.LOAD_WHILE_LOADING;
-                            if (!(Boolean) ClientFlags.INSTANCE.reader.get(loadWhileLoadingFlag)) {
+                            if (!(Boolean) AdSdk.INSTANCE.flags.get(loadWhileLoadingFlag)) {
                                 break skipLoad;
                             }
                         }

@@ -16,7 +16,7 @@ import app.core2.ImageSourceProxy;
 import app.core2.Logger2;
 import app.core2.RemoteCallback;
 import app.core2.RemoteProxy5;
-import app.core2.RemoteVersions;
+import app.binder.ServiceConstants;
 import app.core2.WrappedException3;
 import app.dynamic.InterfaceFactory;
 import app.wrapper.ObjectWrapper2;
@@ -65,7 +65,7 @@ public final class AdViewLoader extends DynamicLoader {
                 ObjectWrapper2 objectWrapper23 = new ObjectWrapper2(this.secondaryView);
                 try {
                     IBinder binder = DynamiteLoader.loadModule(context).getBinder(StringDecoder.decode("", ""));
-                    int i = RemoteVersions.version;
+                    int i = ServiceConstants.VERSION;
                     if (binder == null) {
                         remoteCallback = null;
                     } else {

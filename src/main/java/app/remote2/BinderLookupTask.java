@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.core2.BinderConstants;
+import app.binder.ServiceConstants;
 import app.core2.CoreServiceInterface;
 import app.core2.DynamiteLoader;
 import app.core2.RemoteAppService;
@@ -38,7 +38,7 @@ public final class BinderLookupTask extends DynamicLoader {
             CoreServiceInterface coreServiceInterface;
             try {
                 IBinder findBinder = DynamiteLoader.loadModule(appContext).findBinder(binderName);
-                int i = BinderConstants.VERSION;
+                int i = ServiceConstants.VERSION;
                 if (findBinder == null) {
                     coreServiceInterface = null;
                 } else {
