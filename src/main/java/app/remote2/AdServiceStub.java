@@ -201,7 +201,7 @@ public abstract class AdServiceStub extends RemoteStub2 implements IAdManager {
                         reply.writeNoException();
                         return true;
                     case 26:
-                        ResponseInfoParcel responseInfoParcel = this.getResponseInfo();
+                        AdListenerDelegate responseInfoParcel = this.getResponseInfo();
                         reply.writeNoException();
                         ParcelUtils.writeStrongInterface(reply, responseInfoParcel);
                         return true;

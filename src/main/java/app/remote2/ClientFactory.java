@@ -87,7 +87,7 @@ public final class ClientFactory extends InterfaceFactory {
                     StringDecoder.decode("", ""));
             return (local instanceof IAdManager)
                     ? (IAdManager) local : new RemoteAdProxy(adManagerBinder);
-        } catch (RemoteException | ServiceException e) {
+        } catch (RemoteException | InterfaceFactory.FactoryException e) {
             Logger2.debugWithThrowable(StringDecoder.decode("", ""), e);
             return null;
         }

@@ -108,7 +108,7 @@ public final class RemoteAdProxy extends RemoteProxy4 implements IAdManager {
     }
 
     @Override
-    public final void setAdOptions(BoxSource boxSource) throws RemoteException {
+    public final void setAdOptions(ConsentParams boxSource) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeNullableParcelable(obtainRequestParcel, boxSource);
         transactVoid(29, obtainRequestParcel);
