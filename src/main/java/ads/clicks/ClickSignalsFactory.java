@@ -5,12 +5,12 @@ import android.content.Context;
 import app.core2.AdConfig;
 import ads.internal.AdConfigProvider;
 import app.core2.AdsRuntime;
-import ads.internal.BackgroundExecutor;
+import app.core2.ListeningExecutorService;
 import app.core2.BackgroundExecutors;
 import app.base.Preconditions;
 import app.core2.ContextProvider5;
 import app.core2.DeepLinkHandler;
-import ads.internal.EventTracker;
+import app.core2.EventSink;
 import app.core2.FrameSender;
 import app.core2.ObjectPool;
 import app.core2.Provider3;
@@ -53,11 +53,11 @@ public final class ClickSignalsFactory implements Provider3 {
     Context context = ((ContextProvider5) contextSupplier).getContext();
     DeepLinkHandler deepLinkHandler = (DeepLinkHandler) handlerSupplier.get();
     ObjectPool objectPool = (ObjectPool) poolSupplier.get();
-    BackgroundExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
+    ListeningExecutorService backgroundExecutor = BackgroundExecutors.backgroundExecutor;
     Preconditions.checkNotNull(backgroundExecutor);
     ScheduledExecutorService scheduledExecutorService =
         (ScheduledExecutorService) executorSupplier.get();
-    EventTracker eventTracker = (EventTracker) trackerSupplier.get();
+    EventSink eventTracker = (EventSink) trackerSupplier.get();
     FrameSender frameSender = (FrameSender) senderSupplier.get();
     AdConfig adConfig = ((AdConfigProvider) configSupplier).provide();
     return new ClickUrlHandler(

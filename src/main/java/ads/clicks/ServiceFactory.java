@@ -3,7 +3,7 @@ package ads.clicks;
 import android.content.Context;
 
 import app.remote2.AdSdk;
-import ads.internal.BackgroundExecutor;
+import app.core2.ListeningExecutorService;
 import app.core2.BackgroundExecutors;
 import ads.internal.ChainedExecutor;
 import app.base.Preconditions;
@@ -53,7 +53,7 @@ public final class ServiceFactory implements Provider3 {
         {
           FutureCombiner futureCombiner = (FutureCombinerImpl) first.get();
           SignalsModule signalsModule = (SignalsModule) second;
-          BackgroundExecutor backgroundExecutor = BackgroundExecutors.backgroundExecutor;
+          ListeningExecutorService backgroundExecutor = BackgroundExecutors.backgroundExecutor;
           Preconditions.checkNotNull(backgroundExecutor);
           ClickEventFunction clickEventFunction =
               ((ClickEventFunctionProvider) signalsModule.loaderProvider).get();
