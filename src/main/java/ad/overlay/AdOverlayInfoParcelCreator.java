@@ -10,7 +10,7 @@ import app.core2.AppMetadata;
 
 import app.parcel.ParcelReader;
 
-import app.remote2.OverlayOptionsParcel;
+import ads.webview.AdConfigParcel;
 
 public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     @Override
@@ -27,7 +27,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
         AppMetadata appMetadata = null;
         String string3 = null;
         String string4 = null;
-        OverlayOptionsParcel overlayOptions = null;
+        AdConfigParcel overlayOptions = null;
         int int1 = 0, int2 = 0;
         IBinder wrapper6 = null;
         String string5 = null;
@@ -53,7 +53,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
                 case 13: string3 = ParcelReader.readString(parcel, header); break;
                 case 14: appMetadata = ParcelReader.readParcelable(parcel, header, AppMetadata.CREATOR); break;
                 case 16: string4 = ParcelReader.readString(parcel, header); break;
-                case 17: overlayOptions = ParcelReader.readParcelable(parcel, header, OverlayOptionsParcel.CREATOR); break;
+                case 17: overlayOptions = ParcelReader.readParcelable(parcel, header, AdConfigParcel.CREATOR); break;
                 case 18: wrapper6 = ParcelReader.readBinder(parcel, header); break;
                 case 19: string5 = ParcelReader.readString(parcel, header); break;
                 case 20: wrapper7 = ParcelReader.readBinder(parcel, header); break;

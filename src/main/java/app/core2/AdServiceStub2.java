@@ -13,9 +13,8 @@ import java.util.List;
 import app.remote2.AdListenerDelegate;
 import app.remote2.InfoInterface;
 import app.remote2.PaidEventParcel;
-import ads.client.PaidEventService;
+import app.remote2.WorkQueue;
 import app.remote2.PairService;
-import ads.client.PairServiceStub;
 import app.remote2.RemoteEventSource;
 import app.remote2.SessionProxy;
 import app.wrapper.ObjectWrapper2;
@@ -199,7 +198,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 return true;
             }
             case 25: {
-                PairService pairService = PairServiceStub.asInterface(parcel.readStrongBinder());
+                PairService pairService = PairService.asInterface(parcel.readStrongBinder());
                 ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setPairService(pairService);
                 parcel2.writeNoException();
@@ -250,7 +249,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 return true;
             }
             case 32: {
-                PaidEventService paidEventService = PaidEventParcel.asInterface(parcel.readStrongBinder());
+                PaidEventParcel paidEventService = WorkQueue.asInterface(parcel.readStrongBinder());
                 ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setPaidEventService(paidEventService);
                 parcel2.writeNoException();

@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.common.CoroutineDelay;
 import ads.text.StringTable;
 import concurrent.TaskScheduler;
 
@@ -81,7 +80,7 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
                 try {
                     state.put(StringTable.lookup("", ""), valueOf);
                 } catch (JSONException e) {
-                    CoroutineDelay.logError(StringTable.lookup("", ""), e);
+                    Logger2.errorWithThrowable(StringTable.lookup("", ""), e);
                 }
                 this.viewStates.dirty = true;
             } else {
@@ -104,7 +103,7 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
                         state.put(StringTable.lookup("", ""), viewInfo.reason);
                         state.put(StringTable.lookup("", ""), viewInfo.detail);
                     } catch (JSONException e2) {
-                        CoroutineDelay.logError(StringTable.lookup("", ""), e2);
+                        Logger2.errorWithThrowable(StringTable.lookup("", ""), e2);
                     }
                     z2 = true;
                 } else {

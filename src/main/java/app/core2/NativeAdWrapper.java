@@ -10,7 +10,6 @@ import app.ads2.ResponseInfo;
 import app.nativead.AdInstance;
 import app.remote2.InfoInterface;
 import app.remote2.PairService;
-import app.remote2.PairServiceStub;
 import app.remote2.ResultHolder;
 import app.wrapper.ObjectWrapper;
 
@@ -110,7 +109,7 @@ public final class NativeAdWrapper extends AdInstance {
           IBinder textBinder;
           if (object instanceof IBinder) {
             textBinder = (IBinder) object;
-            texto = PairServiceStub.asInterface(textBinder);
+            texto = PairService.asInterface(textBinder);
           }
 
           if (texto != null)

@@ -1,5 +1,7 @@
 package app.remote2;
 
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -11,6 +13,15 @@ import app.strings.StringDecoder;
 public abstract class WorkQueue extends RemoteStub2 implements PaidEventParcel {
     public WorkQueue() {
         super(StringDecoder.decode("", ""));
+    }
+
+    /** The paid-event listener a binder stands for: the local one, or a proxy that calls across the binder. */
+    public static PaidEventParcel asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface(StringDecoder.decode("", ""));
+        return local instanceof PaidEventParcel ? (PaidEventParcel) local : new ServiceProxy(binder);
     }
 
     @Override

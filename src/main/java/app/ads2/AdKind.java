@@ -1,0 +1,7 @@
+package app.ads2;
+
+/** The kind of ad a mediated request state is for. */
+public enum AdKind {
+    CONTENT,
+    INTERSTITIAL
+}
