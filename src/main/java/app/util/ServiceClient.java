@@ -2,15 +2,15 @@ package app.util;
 
 import android.content.Context;
 
+import app.core2.BaseInterceptor;
 import app.core2.CacheFileHolder;
+import app.core2.CacheManager;
 import app.core2.ConstantTable;
 import app.core2.DebugNetworkLogger;
 import app.core2.DiskLruCache;
 import app.core2.ListenableFuture;
 import app.core2.Logger2;
 import app.core2.RequestException;
-import app.core2.RequestQueue;
-import app.core2.ResponseDelivery;
 import app.remote2.AdSdk;
 import app.text.DaoBuilder;
 
@@ -31,16 +31,16 @@ public final class ServiceClient
             if(requestQueue == null)
             {
                 ConstantTable.init(context);
-                RequestQueue requestqueue;
+                CacheManager requestqueue;
                 if(((Boolean)AdSdk.appServices.contextHolder.get(ConstantTable.useDynamite)).booleanValue())
                     requestqueue = CacheInterceptor.create(context);
                 else
                 {
-                    ResponseDelivery responsedelivery = new ResponseDelivery();
+                    BaseInterceptor responsedelivery = new BaseInterceptor();
                     Context context1 = context.getApplicationContext();
                     CacheFileHolder cachefileholder = new CacheFileHolder(context1);
                     DiskLruCache editor = new DiskLruCache(cachefileholder);
-                    requestqueue = new RequestQueue(editor, responsedelivery);
+                    requestqueue = new CacheManager(editor, responsedelivery);
                     requestqueue.start();
 
                 }
@@ -69,7 +69,7 @@ public final class ServiceClient
         requestQueue.add(request);
         return response;
     }
-    public static RequestQueue requestQueue = null;
+    public static CacheManager requestQueue = null;
     public static final Object lock = new Object();
 
 }

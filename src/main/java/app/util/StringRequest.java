@@ -7,8 +7,8 @@ import app.core2.HttpDateUtils;
 import app.core2.BaseRequest;
 import app.core2.NetworkResponse;
 import app.core2.ParsedResponse;
-import app.core2.RequestError;
-import app.core2.ResponseListener;
+import app.core2.FailureListener;
+import app.core2.RequestException;
 import strings.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -23,7 +23,7 @@ public final class StringRequest extends BaseRequest {
     public final Object lock = new Object();
     public final Completer delegate;
 
-    public StringRequest(int i, String s, Completer controller, ResponseListener errorListener, byte[] abyte0, Map map, DebugNetworkLogger debugnetworklogger) {
+    public StringRequest(int i, String s, Completer controller, FailureListener errorListener, byte[] abyte0, Map map, DebugNetworkLogger debugnetworklogger) {
         super(i, s, errorListener);
         body = abyte0;
         headers = map;
@@ -71,7 +71,7 @@ public final class StringRequest extends BaseRequest {
     }
 
     @Override
-    public final Map getHeaders() throws RequestError {
+    public final Map getHeaders() throws RequestException {
         if (headers == null) {
             return Collections.emptyMap();
         } else {
@@ -80,7 +80,7 @@ public final class StringRequest extends BaseRequest {
     }
 
     @Override
-    public final byte[] getBody() throws RequestError {
+    public final byte[] getBody() throws RequestException {
         if (body == null) {
             return null;
         } else {
