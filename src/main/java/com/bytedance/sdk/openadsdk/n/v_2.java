@@ -62,7 +62,7 @@ public class v_2 implements Thread.UncaughtExceptionHandler {
         } catch (Throwable ignored) {
         }
         try {
-            com.bytedance.sdk.component.adexpress.a.b.a_2.b();
+            com.bytedance.sdk.component.adexpress.cache.AdCache.clearCache();
         } catch (Throwable ignored) {
         }
     }
