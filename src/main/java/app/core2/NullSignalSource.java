@@ -1,4 +1,14 @@
 package app.core2;
 
-public class NullSignalSource {
+/** The schema source used when the full-descriptor one can't be loaded: it supports no class. */
+public class NullSignalSource implements SignalSource {
+    @Override
+    public boolean isSupported(Class clazz) {
+        return false;
+    }
+
+    @Override
+    public Schema schemaFor(Class clazz) {
+        throw new IllegalStateException(clazz.getName());
+    }
 }

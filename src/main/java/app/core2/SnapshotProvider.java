@@ -16,7 +16,7 @@ public final class SnapshotProvider implements Provider3 {
    Map map1 = ((MapHolder) this.mapSource).map;
    ListeningExecutorService temp = BackgroundExecutors.defaultCache;
    CodecUtil.checkNotNull(temp);
-   Set set1 =  ((SetMerger) ((ProviderRef) this.setSource).provider).get();
+   Set set1 =  ((SetMerger) ((ProviderWrapper) this.setSource).provider).get();
    return new ProviderSnapshot(map1, temp, new ImmutableSetWrapper(set1));
   }
 

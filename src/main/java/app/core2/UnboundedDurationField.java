@@ -6,12 +6,12 @@ public final class UnboundedDurationField extends FixedSeekMap implements ClassL
     }
 
     @Override
-    public final long getEndPosition() {
+    public final long getDataEndPosition() {
         return -1;
     }
 
     @Override
-    public final long getTimeAt(long j) {
+    public final long getTimeUs(long j) {
         return 0L;
     }
 }

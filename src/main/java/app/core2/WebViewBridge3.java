@@ -24,7 +24,7 @@ public class WebViewBridge3 {
     JSONObject mediaEvents = new JSONObject();
     JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""),
         MessageBuilder.build("", ""));
-    JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.viewId);
+    JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.settings);
 
     JSONObject deviceInfo = new JSONObject();
     JsonUtils2.putSafe(deviceInfo, MessageBuilder.build("", ""),
@@ -43,8 +43,8 @@ public class WebViewBridge3 {
     JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), obstructions);
 
     JSONObject size = new JSONObject();
-    JsonUtils2.putSafe(size, MessageBuilder.build("", ""), webView.size.width);
-    JsonUtils2.putSafe(size, MessageBuilder.build("", ""), webView.size.height);
+    JsonUtils2.putSafe(size, MessageBuilder.build("", ""), webView.pair.keyName);
+    JsonUtils2.putSafe(size, MessageBuilder.build("", ""), webView.pair.valueName);
     JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), size);
 
     JSONObject app = new JSONObject();
@@ -56,14 +56,14 @@ public class WebViewBridge3 {
         MessageBuilder.build("", ""),
         ContextHolder.instance.context.getApplicationContext().getPackageName());
     JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), app);
-    if (webView.metadata != null) {
-      JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.metadata);
+    if (webView.tag != null) {
+      JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.tag);
     }
-    JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.customReferenceData);
+    JsonUtils2.putSafe(mediaEvents, MessageBuilder.build("", ""), webView.label);
 
 
     JSONObject elements = new JSONObject();
-    Iterator iterator = Collections.unmodifiableList(webView.friendlyObstructions).iterator();
+    Iterator iterator = Collections.unmodifiableList(webView.pending).iterator();
     if (iterator.hasNext()) {
       FriendlyObstructionInfo obstruction = (FriendlyObstructionInfo) iterator.next();
       throw null;

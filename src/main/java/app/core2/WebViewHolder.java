@@ -14,6 +14,8 @@ public final class WebViewHolder
     public final ViewSettings settings;
     public final NonEmptyPair pair;
     public final WebView webView;
+    public final HolderMode2 mode;
+    public final HashMap resources;
     
     public WebViewHolder(final NonEmptyPair pair, final WebView webView, final String tag, final ViewSettings settings) {
         this.pending = new ArrayList();
@@ -23,5 +25,7 @@ public final class WebViewHolder
         this.settings = settings;
         this.tag = tag;
         this.label = "";
+        this.mode = HolderMode2.HTML;
+        this.resources = this.cache;
     }
 }

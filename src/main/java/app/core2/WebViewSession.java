@@ -59,7 +59,7 @@ public final class WebViewSession extends WebViewBridge3 {
     @Override
     public final void reset() {
         // Create and configure WebView
-        WebView wv = new WebView(WebViewHolder.instance.context);
+        WebView wv = new WebView(ContextHolder.instance.context);
         wv.getSettings().setJavaScriptEnabled(true);
         WebView currentWebView = webView = wv;
         webViewRef = new WebViewReference(currentWebView);
