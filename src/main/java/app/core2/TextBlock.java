@@ -78,11 +78,11 @@ public final class TextBlock {
             if (nextBest > this.bestCount) {
                 this.bestCount = nextBest;
                 AdServices services = AdServices.INSTANCE;
-                if (!((SettingsStore) services.settings.get()).isTcfAccepted()) {
+                if (!((SettingsStore) services.settingsProvider.get()).isTcfAccepted()) {
                     this.key = this.wordCache.compute(this.words);
                     this.title = this.wordCache.compute(this.spanTexts);
                 }
-                if (!((SettingsStore) services.settings.get()).isAdTrackingEnabled()) {
+                if (!((SettingsStore) services.settingsProvider.get()).isAdTrackingEnabled()) {
                     this.footer = this.lineBreaker.compute(this.spanTexts, this.spans);
                 }
             }

@@ -25,12 +25,12 @@ public abstract class ViewBinderStub extends RemoteStub2 {
                 } else {
                     AdRenderer renderer = viewMapper.renderer;
                     if (renderer != null) {
-                        renderer.showAd(viewMapper);
+                        renderer.detachAd(viewMapper);
                     }
                     AdRenderer renderer2 = (AdRenderer) unwrapped;
                     if (renderer2.visibilityPolicy.isAllowed()) {
                         viewMapper.renderer = renderer2;
-                        renderer2.loadAd(viewMapper);
+                        renderer2.attachAd(viewMapper);
                         viewMapper.renderer.recordViewClick(viewMapper.getHostView());
                     } else {
                         Logger2.errorChunked(StringTable.MessageBuilder.decode("", ""));
@@ -42,7 +42,7 @@ public abstract class ViewBinderStub extends RemoteStub2 {
             synchronized (viewMapper2) {
                 AdRenderer renderer3 = viewMapper2.renderer;
                 if (renderer3 != null) {
-                    renderer3.showAd(viewMapper2);
+                    renderer3.detachAd(viewMapper2);
                     viewMapper2.renderer = null;
                 }
             }

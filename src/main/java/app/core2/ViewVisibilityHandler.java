@@ -10,7 +10,7 @@ public final class ViewVisibilityHandler implements MessageHandler {
     @Override
     public final void handle(Object target, Map params) {
         AdApi adApi = (AdApi) target;
-        Logger2.logInfo(MessageBuilder.decode("", ""));
+        Logger2.infoChunked(MessageBuilder.decode("", ""));
         adApi.getAdRootViewOrNull().setVisibility(0);
     }
 }
