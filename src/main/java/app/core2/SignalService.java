@@ -258,34 +258,34 @@ public final class SignalService implements ClickSignalProvider {
       DatabaseCache cache = databaseCache;
       long currentTimeMillis = System.currentTimeMillis();
       synchronized (DatabaseCache.LOCK) {
-        CacheEntry2 entry = cache.loadEntry(1);
+        CacheEntry2 entry = cache.getEntry(1);
         if (entry == null) {
-          cache.reportEvent(4022, currentTimeMillis);
+          cache.logEvent(4022, currentTimeMillis);
         } else {
-          File dir = cache.getEntryDir(entry.getEntryId());
+          File dir = cache.getDirectory(entry.getEntryId());
           File primaryFile = new File(dir, MessageBuilder.build("", ""));
           File firstFile =
               !primaryFile.exists() ? new File(dir, MessageBuilder.build("", "")) : primaryFile;
           File secondFile = new File(dir, MessageBuilder.build("", ""));
           File thirdFile = new File(dir, MessageBuilder.build("", ""));
-          cache.reportEvent(5016, currentTimeMillis);
+          cache.logEvent(5016, currentTimeMillis);
           cacheFiles = new CacheFiles(entry, firstFile, secondFile, thirdFile);
         }
         return cacheFiles;
       }
     }
     SnapshotStore store = diskCache;
-    CacheEntry2 entry = store.loadEntry(1);
+    CacheEntry2 entry = store.loadSnapshot(1);
     if (entry != null) {
       String entryId = entry.getEntryId();
-      File file = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getCacheDir());
+      File file = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir());
       File firstFile =
           !file.exists()
-              ? FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getCacheDir())
+              ? FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir())
               : file;
-      File cacheDir = store.getCacheDir();
+      File cacheDir = store.getVersionDir();
       File thirdFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), cacheDir);
-      File otherCacheDir = store.getCacheDir();
+      File otherCacheDir = store.getVersionDir();
       File secondFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), otherCacheDir);
       cacheFiles = new CacheFiles(entry, firstFile, secondFile, thirdFile);
     }

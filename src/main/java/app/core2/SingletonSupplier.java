@@ -8,13 +8,15 @@ import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 
 public final class SingletonSupplier
-        implements RemoteConsumer, ValueSupplier2 {
+        implements ResultConsumer, ValueSupplier2 {
 
     public static final SingletonSupplier
             INSTANCE_A = new SingletonSupplier();
 
     public static final SingletonSupplier
             INSTANCE_B = new SingletonSupplier();
+
+    public static final SingletonSupplier instance = INSTANCE_A;
 
     @Override
     public Object supply() {
@@ -23,7 +25,7 @@ public final class SingletonSupplier
     }
 
     @Override
-    public void accept(Object o) throws RemoteException {
+    public void onResult(Object o) throws RemoteException {
         ((StatusCallback) o).onStart();
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
 
-import app.codec.HexUtil;
+import app.util.HexUtil;
 import app.security.SignatureHolder;
 import app.stringtable.MessageBuilder;
 
@@ -108,9 +108,9 @@ public final class SnapshotStore {
                 CacheEntry2 oldRecord = loadSnapshot(1);
                 SharedPreferences.Editor ed = prefs.edit();
                 if (oldRecord != null && !record.getKey().equals(oldRecord.getKey())) {
-                    ed.putString(primaryKey(), HexUtil.encode(oldRecord.getBytes()));
+                    ed.putString(primaryKey(), HexUtil.toHex(oldRecord.getBytes()));
                 }
-                ed.putString(secondaryKey(), HexUtil.encode(record.getBytes()));
+                ed.putString(secondaryKey(), HexUtil.toHex(record.getBytes()));
                 committed = ed.commit();
             }
         }
@@ -140,7 +140,7 @@ public final class SnapshotStore {
             return null;
         }
         try {
-            byte[] raw = HexUtil.decode(hex);
+            byte[] raw = ConversionUtils.hexToBytes(hex);
             ArrayByteString emptyValue = BinaryValue.EMPTY;
             CacheEntry2 record = CacheEntry2.parseFrom(
                     BinaryValue.fromBytes(raw, 0, raw.length)

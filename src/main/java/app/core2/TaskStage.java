@@ -4,6 +4,7 @@ package app.core2;
 public enum TaskStage {
     AD_STRING,
     FETCH,
+    LOAD,
     PREFETCH,
     PROCESS
 }

@@ -11,6 +11,7 @@ public final class ValueSupplier implements ResultConsumer, ValueSupplier2
 {
     public static final ValueSupplier DEFAULT;
     public static final ValueSupplier ALTERNATE;
+    public static final ValueSupplier instance;
     
     @Override
     public Object get2() {
@@ -26,5 +27,6 @@ public final class ValueSupplier implements ResultConsumer, ValueSupplier2
     static {
         DEFAULT = new ValueSupplier();
         ALTERNATE = new ValueSupplier();
+        instance = DEFAULT;
     }
 }
