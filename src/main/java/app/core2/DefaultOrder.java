@@ -1,4 +1,11 @@
 package app.core2;
 
-public class DefaultOrder {
+/** The natural order of comparable values. */
+public final class DefaultOrder extends SortOrder {
+    public static final DefaultOrder INSTANCE = new DefaultOrder();
+
+    @Override
+    public final int compare(Object left, Object right) {
+        return ((Comparable) left).compareTo(right);
+    }
 }

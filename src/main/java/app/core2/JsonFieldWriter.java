@@ -29,7 +29,7 @@ public final class JsonFieldWriter implements ValueWriter {
             orCreateObject.put(MessageBuilder.decode("", ""), this.stringValue);
             orCreateObject.put(MessageBuilder.decode("", ""), this.intValue);
         } catch (JSONException e) {
-            DebugLog.error(MessageBuilder.decode("", ""), e);
+            DebugLog.logWithThrowable(MessageBuilder.decode("", ""), e);
         }
     }
 }

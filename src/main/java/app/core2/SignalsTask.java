@@ -9,15 +9,15 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.json.JSONObject;
 
 public final class SignalsTask implements ResponseParser2 {
-    public final SignalComponent component;
+    public final RuntimeGraph component;
 
-    public SignalsTask(SignalComponent component) {
+    public SignalsTask(RuntimeGraph component) {
         this.component = component;
     }
 
     @Override
-    public final SignalFuture apply(Object ignored) {
-        SignalComponent component = this.component;
+    public final ListenableFuture apply(Object ignored) {
+        RuntimeGraph component = this.component;
         Void unused = (Void) ignored;
         Context context = component.graph.appModule.context;
         CodecUtil.checkNotNull(context);

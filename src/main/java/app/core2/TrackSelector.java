@@ -100,7 +100,7 @@ public final class TrackSelector extends BaseTrackSelector {
                     int trackIndex = 0;
                     while (trackIndex <= 0) {
                         TrackCandidate trackCandidate = (TrackCandidate) list.get(trackIndex);
-                        int fixedSupport = trackCandidate.getSupportType();
+                        int fixedSupport = trackCandidate.getSelectionScore();
                         if (!adaptiveSupport[trackIndex] && fixedSupport != 0) {
                             AbstractCollection list2;
                             if (fixedSupport == 1) {
@@ -110,7 +110,7 @@ public final class TrackSelector extends BaseTrackSelector {
                                 list2.add(trackCandidate);
                                 for (int i2 = trackIndex + 1; i2 <= 0; i2++) {
                                     TrackCandidate otherCandidate = (TrackCandidate) list.get(i2);
-                                    if (otherCandidate.getSupportType() == 2 && trackCandidate.isCompatibleWith(otherCandidate)) {
+                                    if (otherCandidate.getSelectionScore() == 2 && trackCandidate.isEquivalent(otherCandidate)) {
                                         list2.add(otherCandidate);
                                         adaptiveSupport[i2] = true;
                                     }
