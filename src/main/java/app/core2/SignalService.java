@@ -218,7 +218,7 @@ public final class SignalService implements ClickSignalProvider {
       if (stored) {
         CacheFiles refreshedFiles = cache.loadCacheFiles();
         if (refreshedFiles != null) {
-          if (cache.signalStore.loadFiles(refreshedFiles)) {
+          if (cache.signalStore.loadPlugin(refreshedFiles)) {
             cache.hasRefreshed = true;
           }
           cache.lastRefreshSeconds = System.currentTimeMillis() / 1000L;
@@ -258,34 +258,34 @@ public final class SignalService implements ClickSignalProvider {
       DatabaseCache cache = databaseCache;
       long currentTimeMillis = System.currentTimeMillis();
       synchronized (DatabaseCache.LOCK) {
-        CacheEntry2 entry = cache.loadEntry(1);
+        CacheEntry2 entry = cache.getEntry(1);
         if (entry == null) {
-          cache.reportEvent(4022, currentTimeMillis);
+          cache.logEvent(4022, currentTimeMillis);
         } else {
-          File dir = cache.getEntryDir(entry.getEntryId());
+          File dir = cache.getDirectory(entry.getEntryId());
           File primaryFile = new File(dir, MessageBuilder.build("", ""));
           File firstFile =
               !primaryFile.exists() ? new File(dir, MessageBuilder.build("", "")) : primaryFile;
           File secondFile = new File(dir, MessageBuilder.build("", ""));
           File thirdFile = new File(dir, MessageBuilder.build("", ""));
-          cache.reportEvent(5016, currentTimeMillis);
+          cache.logEvent(5016, currentTimeMillis);
           cacheFiles = new CacheFiles(entry, firstFile, secondFile, thirdFile);
         }
         return cacheFiles;
       }
     }
     SnapshotStore store = diskCache;
-    CacheEntry2 entry = store.loadEntry(1);
+    CacheEntry2 entry = store.loadSnapshot(1);
     if (entry != null) {
       String entryId = entry.getEntryId();
-      File file = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getCacheDir());
+      File file = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir());
       File firstFile =
           !file.exists()
-              ? FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getCacheDir())
+              ? FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir())
               : file;
-      File cacheDir = store.getCacheDir();
+      File cacheDir = store.getVersionDir();
       File thirdFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), cacheDir);
-      File otherCacheDir = store.getCacheDir();
+      File otherCacheDir = store.getVersionDir();
       File secondFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), otherCacheDir);
       cacheFiles = new CacheFiles(entry, firstFile, secondFile, thirdFile);
     }
@@ -307,7 +307,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -326,7 +326,7 @@ public final class SignalService implements ClickSignalProvider {
 
   @Override
   public final void recordMotionEvent(MotionEvent event) {
-    SignalsSession gmaSig = signalStore.getSession();
+    SignalsSession gmaSig = signalStore.getCurrentPlugin();
     if (gmaSig != null) {
       try {
         gmaSig.onMotionEvent(event);
@@ -349,7 +349,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -381,7 +381,7 @@ public final class SignalService implements ClickSignalProvider {
     }
 
     refreshIfStale();
-    SignalsSession engine = signalStore.getSession();
+    SignalsSession engine = signalStore.getCurrentPlugin();
     if (engine == null) {
       return "";
     }
@@ -408,8 +408,8 @@ public final class SignalService implements ClickSignalProvider {
       if ((currentTime - lastRefreshSeconds) < 3600L) return;
       PluginLoader gmaSigLoader = signalStore;
       CacheFiles cacheFiles = null;
-      synchronized (gmaSigLoader.sessionLock) {
-        SignalsSession loadedEngine = gmaSigLoader.session;
+      synchronized (gmaSigLoader.lock) {
+        SignalsSession loadedEngine = gmaSigLoader.currentPlugin;
         cacheFiles = loadedEngine != null ? (CacheFiles) loadedEngine.files : null;
       }
       boolean needsRefresh = cacheFiles == null;
@@ -440,7 +440,7 @@ public final class SignalService implements ClickSignalProvider {
     long a = System.currentTimeMillis();
     CacheFiles cacheFiles = loadCacheFiles();
     if (cacheFiles != null) {
-      if (signalStore.loadFiles(cacheFiles)) {
+      if (signalStore.loadPlugin(cacheFiles)) {
         hasRefreshed = true;
         initLatch.countDown();
       }
