@@ -35,7 +35,7 @@ public final class AdConfig3 extends TrackInfoWrapper {
     }
 
     @Override
-    public final ResponseHandler getResponseHandler() {
+    public final ResponseHandler getTimelineInfo() {
         JSONObject jSONObject = this.extras;
         return jSONObject != null ? new ResponseHandler(jSONObject) : ResponseDefaults.EMPTY;
     }

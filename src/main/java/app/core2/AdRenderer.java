@@ -315,7 +315,7 @@ public final class AdRenderer extends ComponentHolder {
          ShaderRepository repository = ShaderRepository.instance;
          if ((Boolean) repository.values.get(stateKey)) {
             this.trackInfo.getTimelineInfo();
-            int mode = this.trackInfo.getTimelineInfo().getState();
+            int mode = this.trackInfo.getTimelineInfo().getResponseStatus();
             int modeIndex = mode - 1;
             if (modeIndex != 0) {
                if (modeIndex != 1) {
