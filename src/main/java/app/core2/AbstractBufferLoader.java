@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public abstract class AbstractBufferLoader implements BufferSource {
-    public static final Logger4 LOGGER = Logger4.forClass(AbstractBufferLoader.class);
+    public static final Logger4 LOGGER = Logger4.create(AbstractBufferLoader.class);
     public ByteBuffer buffer;
     public ByteBufferReader channel;
     public boolean loaded;
@@ -36,7 +36,7 @@ public abstract class AbstractBufferLoader implements BufferSource {
     public final synchronized void readContent() {
         if (!this.loaded) {
             try {
-                LOGGER.log(MessageBuilder.build("", "").concat(this.tag));
+                LOGGER.setTag(MessageBuilder.build("", "").concat(this.tag));
                 this.buffer = this.channel.map(this.offset, this.position);
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -56,7 +56,7 @@ public abstract class AbstractBufferLoader implements BufferSource {
 
     public final synchronized void flush() {
         readContent();
-        LOGGER.log(MessageBuilder.build("", "").concat(this.tag));
+        LOGGER.setTag(MessageBuilder.build("", "").concat(this.tag));
         ByteBuffer byteBuffer = this.buffer;
         if (byteBuffer != null) {
             this.released = true;

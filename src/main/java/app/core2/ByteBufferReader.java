@@ -1,5 +1,6 @@
 package app.core2;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /** Reads a byte buffer as a positioned source of boxes: its position, and views of any range of it. */
@@ -19,7 +20,7 @@ public class ByteBufferReader {
     }
 
     /** A view of size bytes from offset, not moving this reader. */
-    public final ByteBuffer map(long offset, long size) {
+    public final ByteBuffer map(long offset, long size) throws IOException {
         ByteBuffer view = this.buffer.duplicate();
         view.position((int) offset);
         view.limit((int) (offset + size));
