@@ -24,14 +24,14 @@ public final class CodecHandler extends Handler {
               bufferRequest.presentationTimeUs,
               bufferRequest.flags);
         } catch (RuntimeException e) {
-          AtomicHelper.setIfNull(codec.pendingRuntimeException, e);
+          codec.error.compareAndSet(null, e);
         }
         break;
       case 1:
         bufferRequest = (BufferRequest) msg.obj;
         MediaCodec.CryptoInfo cryptoInfo = bufferRequest.cryptoInfo;
         try {
-          synchronized (CryptoCodecQueue.STATIC_INSTANCE_LOCK) {
+          synchronized (CryptoCodecQueue.LOCK) {
             codec.codec.queueSecureInputBuffer(
                 bufferRequest.index,
                 0,
@@ -40,19 +40,18 @@ public final class CodecHandler extends Handler {
                 bufferRequest.flags);
           }
         } catch (RuntimeException e) {
-          AtomicHelper.setIfNull(codec.pendingRuntimeException, e);
+          codec.error.compareAndSet(null, e);
         }
         break;
       case 2:
-        codec.conditionVariable.open();
+        codec.condition.open();
         break;
       default:
-        AtomicHelper.setIfNull(
-            codec.pendingRuntimeException, new IllegalStateException(String.valueOf(msg.what)));
+        codec.error.compareAndSet(null, new IllegalStateException(String.valueOf(msg.what)));
     }
     if (bufferRequest != null) {
       // Return the request to the shared pool for reuse.
-      ArrayDeque pool = CryptoCodecQueue.BUFFER_REQUEST_POOL;
+      ArrayDeque pool = CryptoCodecQueue.POOL;
       synchronized (pool) {
         pool.add(bufferRequest);
       }

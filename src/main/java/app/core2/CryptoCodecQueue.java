@@ -13,7 +13,7 @@ public final class CryptoCodecQueue {
     public static final ArrayDeque POOL = new ArrayDeque();
     public static final Object LOCK = new Object();
 
-    public QueueHandler handler;
+    public CodecHandler handler;
     public boolean paused;
     public final MediaCodec codec;
     public final HandlerThread thread;
@@ -28,13 +28,13 @@ public final class CryptoCodecQueue {
         this.error = new AtomicReference();
     }
 
-    public static QueuedInput obtainInput() {
+    public static BufferRequest obtainInput() {
         ArrayDeque pool = POOL;
         synchronized (pool) {
             if (pool.isEmpty()) {
-                return new QueuedInput();
+                return new BufferRequest();
             }
-            return (QueuedInput) pool.removeFirst();
+            return (BufferRequest) pool.removeFirst();
         }
     }
 
@@ -60,21 +60,21 @@ public final class CryptoCodecQueue {
         return target;
     }
 
-    public final void queueSecureInput(int index, CryptoSpec spec, long timestamp) {
+    public final void queueSecureInput(int index, CryptoInfo spec, long timestamp) {
         AtomicReference atomicReference = this.error;
         Object andSet = atomicReference.getAndSet(null);
         if (andSet != null) {
             throw ((RuntimeException) andSet);
         }
-        QueuedInput input = obtainInput();
+        BufferRequest input = obtainInput();
         input.index = index;
         input.offset = 0;
-        input.timeUs = timestamp;
+        input.presentationTimeUs = timestamp;
         input.flags = 0;
         MediaCodec.CryptoInfo cryptoInfo = input.cryptoInfo;
         cryptoInfo.numSubSamples = spec.subSampleCount;
-        cryptoInfo.numBytesOfClearData = copyInts(spec.clearBytes, cryptoInfo.numBytesOfClearData);
-        cryptoInfo.numBytesOfEncryptedData = copyInts(spec.encryptedBytes, cryptoInfo.numBytesOfEncryptedData);
+        cryptoInfo.numBytesOfClearData = copyInts(spec.clearDataSizes, cryptoInfo.numBytesOfClearData);
+        cryptoInfo.numBytesOfEncryptedData = copyInts(spec.encryptedDataSizes, cryptoInfo.numBytesOfEncryptedData);
         byte[] key = copyBytes(spec.key, cryptoInfo.key);
         Objects.requireNonNull(key);
         cryptoInfo.key = key;
@@ -83,7 +83,7 @@ public final class CryptoCodecQueue {
         cryptoInfo.iv = iv;
         cryptoInfo.mode = spec.mode;
         if (MediaUtil.sdkVersion >= 24) {
-            cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(spec.encryptBlocks, spec.skipBlocks));
+            cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(spec.encryptedBlocks, spec.clearBlocks));
         }
         this.handler.obtainMessage(1, input).sendToTarget();
     }
@@ -95,7 +95,7 @@ public final class CryptoCodecQueue {
                 Objects.requireNonNull(handler);
                 handler.removeCallbacksAndMessages(null);
                 Gate gate = this.condition;
-                gate.close();
+                gate.consume();
                 Handler handler2 = this.handler;
                 Objects.requireNonNull(handler2);
                 handler2.obtainMessage(2).sendToTarget();
