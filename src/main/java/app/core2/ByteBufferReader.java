@@ -18,6 +18,10 @@ public class ByteBufferReader {
         this.buffer.position((int) position);
     }
 
+    public final long size() {
+        return this.buffer.limit();
+    }
+
     /** A view of size bytes from offset, not moving this reader. */
     public final ByteBuffer map(long offset, long size) {
         ByteBuffer view = this.buffer.duplicate();
