@@ -3,6 +3,13 @@ package app.core2;
 public final class ConfigHolder {
     public static final TokenHolder config;
 
+    /** The value a component was built with, handed out by its providers. */
+    public final Object value;
+
+    public ConfigHolder(Object value) {
+        this.value = value;
+    }
+
     static {
         String TAG0 = StringTable.MessageBuilder.build("", "");
         String tag = TAG0;

@@ -24,4 +24,8 @@ public final class ConfigProvider5 implements Provider3 {
         CodecUtil.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
+
+    public final AdRequestConfig getConfig() {
+        return get();
+    }
 }
