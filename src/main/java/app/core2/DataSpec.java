@@ -50,10 +50,10 @@ public final class DataSpec {
     }
 
     public DataSpec(Uri uri, long j, Map map, long j2, long j3, int i) {
-        InternalErrors.checkArgument((j + j2) >= 0);
-        InternalErrors.checkArgument(j2 >= 0);
+        Assertions.checkArgument((j + j2) >= 0);
+        Assertions.checkArgument(j2 >= 0);
         // A length is either positive or -1 for an unbounded range.
-        InternalErrors.checkArgument(j3 > 0 || j3 == -1);
+        Assertions.checkArgument(j3 > 0 || j3 == -1);
         this.uri = uri;
         this.httpRequestHeaders = Collections.unmodifiableMap(new HashMap(map));
         this.position = j2;
