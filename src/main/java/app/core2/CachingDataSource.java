@@ -100,7 +100,7 @@ public final class CachingDataSource implements Payload {
 
         if (!skipCache || stream != null) {
             if (listener != null) {
-                listener.onBytesRead(bytesRead);
+                listener.onBytesTransferred(bytesRead);
             }
         }
 
@@ -233,7 +233,7 @@ public final class CachingDataSource implements Payload {
 
     public final void notifyTransferStart(DataRequest dataRequest) {
         if (listener != null) {
-            listener.onSourceOpened(this);
+            listener.onTransferStart(this);
         }
     }
 }

@@ -137,7 +137,7 @@ public final class HttpUrlDataSource implements DataSource {
                     this.bytesSkipped += (long) read;
                     TransferListener listener = this.listener;
                     if (listener != null) {
-                        ((PlayerImpl2) listener).onBytesTransferred(read);
+                        listener.onBytesTransferred(read);
                     }
                 }
 
@@ -160,7 +160,7 @@ public final class HttpUrlDataSource implements DataSource {
                         this.bytesRead += (long) bytesReadNow;
                         TransferListener listener = this.listener;
                         if (listener != null) {
-                            ((PlayerImpl2) listener).onBytesTransferred(bytesReadNow);
+                            listener.onBytesTransferred(bytesReadNow);
                         }
                         return bytesReadNow;
                     }
@@ -322,7 +322,7 @@ public final class HttpUrlDataSource implements DataSource {
             this.opened = true;
             TransferListener listener = this.listener;
             if (listener != null) {
-                ((PlayerImpl2) listener).onTransferStart(this);
+                listener.onTransferStart(this);
             }
 
             return this.contentLength;
