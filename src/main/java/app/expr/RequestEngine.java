@@ -13,7 +13,7 @@ public final class RequestEngine {
         DEFAULT_DELEGATE = new NullSchemaFactory();
     }
 
-    public RequestEngine() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public RequestEngine() {
         super();
         EngineStrategy[] strategies = new EngineStrategy[2];
         strategies[0] = GeneratedStrategy.INSTANCE;
