@@ -13,9 +13,9 @@ public final class JsonCallbackAdapter implements JsonMessageListener {
         OnceRunner onceRunner;
         try {
             if (str == null) {
-                this.resultSink.fail(new AdException());
+                this.resultSink.completeExceptionally(new AdException());
             } else {
-                this.resultSink.fail(new AdException(str));
+                this.resultSink.completeExceptionally(new AdException(str));
             }
             onceRunner = this.listener;
         } catch (IllegalStateException unused) {
@@ -32,10 +32,10 @@ public final class JsonCallbackAdapter implements JsonMessageListener {
         OnceRunner onceRunner;
         try {
             try {
-                this.resultSink.complete(this.jsonMapper.executor.convert(jSONObject));
+                this.resultSink.complete(this.jsonMapper.executor.parse(jSONObject));
             } catch (IllegalStateException unused) {
             } catch (JSONException e) {
-                this.resultSink.fail(e);
+                this.resultSink.completeExceptionally(e);
             }
             onceRunner = this.listener;
         } catch (Throwable th) {

@@ -17,7 +17,7 @@ public final class JsonStateUpdater implements JsonMessageHandler {
         long time = json.optLong(timeKey);
         String negativeKey = MessageBuilder.decode("", "");
         int direction = json.optBoolean(negativeKey) ? -1 : json.optBoolean(MessageBuilder.decode("", "")) ? 1 : 0;
-        Object delegate = this.target.delegate;
+        Object delegate = this.target.target;
         ((TimeWindowController) delegate).scheduleUpdate(direction, time);
     }
 }

@@ -28,17 +28,17 @@ public final class MediaCodecQuery implements CodecQuery {
     }
 
     @Override
-    public final boolean isAlwaysTrue() {
+    public final boolean isHardwareAccelerated() {
         return true;
     }
 
     @Override
-    public final boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public final boolean isFormatSupported(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureRequired(feature);
     }
 
     @Override
-    public final boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public final boolean isCodecSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureSupported(feature);
     }
 }
