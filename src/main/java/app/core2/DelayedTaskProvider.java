@@ -7,11 +7,11 @@ public final class DelayedTaskProvider implements SignalTask {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getTaskType() {
         return 55;
     }
     @Override
-    public final ListenableFuture provide() {
+    public final ListenableFuture buildTask() {
         return executor.submitTask(new TaskCallable(this, 1));
     }
 

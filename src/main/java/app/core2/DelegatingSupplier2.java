@@ -10,7 +10,7 @@ public final class DelegatingSupplier2 implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object provide() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 return new EventSetHolder((EventSet) ((Supplier) this.target).provide());

@@ -8,7 +8,7 @@ public final class DrawableAdapterFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return new DrawableAdapter(((OverlayInfoProvider) this.provider).get());
     }
 }

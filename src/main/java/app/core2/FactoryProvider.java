@@ -6,7 +6,7 @@ public final class FactoryProvider implements Provider3 {
     }
     
     @Override
-    public final Object provide() {
+    public final Object get() {
         return new DefaultFactory();
     }
 }

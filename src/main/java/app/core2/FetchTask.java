@@ -12,12 +12,12 @@ public final class FetchTask implements SignalTask {
     }
 
     @Override
-    public final int getVersion() {
+    public final int getTaskType() {
         return 41;
     }
 
     @Override
-    public final ListenableFuture create() {
+    public final ListenableFuture buildTask() {
         ListenableFuture future  = Futures.immediateFuture(this.url);
         return Futures.catchingFallback(Futures.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
     }

@@ -182,7 +182,7 @@ public final class HttpDataSource implements ReadableSource {
         closeConnection();
         HttpErrorException httpErrorException = new HttpErrorException(responseCode2, headerFields, dataRequest);
         if (responseCode2 == 416) {
-            httpErrorException.initCause(new RangeNotSatisfiableException());
+            httpErrorException.initCause(new PositionOutOfRangeException());
         }
         throw httpErrorException;
     }
@@ -196,7 +196,7 @@ public final class HttpDataSource implements ReadableSource {
                 if (remainingBytes != -1) {
                     remainingBytes -= bytesRead;
                 }
-                int apiLevel = PlatformInfo.sdkInt;
+                int apiLevel = MediaUtil.sdkInt;
                 // On API levels 19 and 20, a method of the stream's superclass is invoked by reflection when data is left unread.
                 if ((apiLevel == 19 || apiLevel == 20)) {
                     try {

@@ -66,7 +66,7 @@ public final class HttpUrlDataSource implements DataSource {
                     bytesRemaining -= this.bytesRead;
                 }
 
-                int sdkInt = DeviceInfo.SDK_INT;
+                int sdkInt = MediaUtil.sdkInt;
                 // On SDK 19 and 20, certain stream classes get a hidden superclass method invoked before closing.
                 if ((sdkInt == 19) || (sdkInt == 20)) {
                     try {

@@ -13,7 +13,7 @@ public final class IdSupplier implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         int kind = this.kind;
         switch (kind) {
             case 0:
