@@ -1,4 +1,8 @@
 package app.core2;
 
-public class EventEncoder {
+import java.util.Map;
+
+/** Writes an event's parameters into the address the event is sent to. */
+public interface EventEncoder {
+    String encode(Map params);
 }

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class HeaderInjector {
+import java.util.Map;
+
+/** Adds the parameters every report carries to a report's own. */
+public interface HeaderInjector {
+    void inject(Map<String, String> params);
 }
