@@ -15,7 +15,7 @@ public final class DelegatingSupplier2 implements Provider3 {
             case 0:
                 return new EventSetHolder((EventSet) ((Supplier) this.target).provide());
             default:
-                return ((Holder) this.target).item;
+                return ((Holder) this.target).value;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ExecutorServiceFactory implements Provider3 {
     @Override
     public final SchedulerContext get() {
         ScheduledExecutorService scheduledService = (ScheduledExecutorService) this.serviceProvider.get();
-        ListeningExecutorService backgroundExecutor = ExecutorPool.defaultExecutor;
+        ListeningExecutorService backgroundExecutor = BackgroundExecutors.defaultExecutor;
         CodecUtil.checkNotNull(backgroundExecutor);
         Context context = ((ContextProvider5) ((ContextModule) this.contextProvider).delegate).getContext();
         Clock2 clock2 = new Clock2(context);

@@ -1,4 +1,7 @@
 package app.core2;
 
-public class HandlerType {
+/** The key of each of the app component's two handlers in its handler map. */
+public enum HandlerType {
+    PRIMARY,
+    SECONDARY
 }

@@ -66,12 +66,12 @@ public final class HashSetBuilder extends ArrayCollectionBuilder {
     public final ImmutableSet build() {
         int n = this.size;
         if (n == 0) {
-            return HashTableSet.EMPTY;
+            return RegularImmutableSet.EMPTY;
         } else {
             if (n == 1) {
                 Object onlyElement = this.contents[0];
                 Objects.requireNonNull(onlyElement);
-                return new SingleElementSet(onlyElement);
+                return new SingletonSet(onlyElement);
             } else {
                 ImmutableSet result;
                 if (this.hashTable != null && ImmutableSet.chooseTableSize(this.size) == this.hashTable.length) {

@@ -1,4 +1,10 @@
 package app.core2;
 
-public class Holder {
+/** Holds the one value a component is built with, for the providers that hand it on. */
+public final class Holder {
+    public final Object value;
+
+    public Holder(Object value) {
+        this.value = value;
+    }
 }
