@@ -52,6 +52,11 @@ public class FlagValue {
         }
     }
 
+    /** The flag's current value: resolve() under the name most of its readers call. */
+    public final Object get() {
+        return resolve();
+    }
+
     public static FlagValue ofBoolean(String str, boolean z) {
         return new FlagValue(str, Boolean.valueOf(z), 1);
     }
