@@ -6,12 +6,12 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public final class DeferredRequest implements ResponseParser2 {
 
-    public final RunnerProvider client;
+    public final PendingCounter client;
     public final JsonParser executor;
     public final String endpoint;
     public final JsonMapper responder;
 
-    public DeferredRequest(RunnerProvider provider, String str, JsonMapper jsonMapper, JsonParser jsonParser) {
+    public DeferredRequest(PendingCounter provider, String str, JsonMapper jsonMapper, JsonParser jsonParser) {
         this.client = provider;
         this.endpoint = str;
         this.responder = jsonMapper;
@@ -21,7 +21,7 @@ public final class DeferredRequest implements ResponseParser2 {
     public final ListenableFuture submit(Object obj) {
         final Completer result = new Completer();
 
-        final OnceRunner executor = this.client.obtain();
+        final OnceRunner executor = this.client.acquire();
 
         executor.execute(new UuidCallbackTask(this, executor, obj, result),
                 new CompletionTask(result, executor));

@@ -1,4 +1,7 @@
 package app.core2;
 
-public class EventKind {
+/** The key of each of the component's two entries in its keyed-entry map. */
+public enum EventKind {
+    PRIMARY,
+    SECONDARY
 }

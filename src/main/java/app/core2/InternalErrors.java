@@ -1,4 +1,13 @@
 package app.core2;
 
-public class InternalErrors {
+/** Argument checks of the media classes. */
+public final class InternalErrors {
+    private InternalErrors() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
 }
