@@ -185,7 +185,7 @@ public final class Mp4Sniffer implements KeyConverter {
         }
     }
 
-    public static boolean matchFrameHeader(ByteReader byteReader, ChunkSource chunkSource, int i, ValueHolder valueHolder) {
+    public static boolean matchFrameHeader(ByteReader byteReader, ChunkSource chunkSource, int i, SeekIndexes valueHolder) {
         int i3 = byteReader.position;
         long frameHeader = byteReader.readUnsignedInt32();
         long syncCode = frameHeader >>> 16;
@@ -221,7 +221,7 @@ public final class Mp4Sniffer implements KeyConverter {
         } catch (NumberFormatException unused) {
             return false;
         }
-        valueHolder.value = !z ? chunkSource.maxBlockSize * readUtf8Long : readUtf8Long;
+        valueHolder.offset = !z ? chunkSource.maxBlockSize * readUtf8Long : readUtf8Long;
         int frameSize = frameSize(byteReader, i4);
         if (frameSize == -1 || frameSize > chunkSource.maxBlockSize) {
             return false;
