@@ -50,7 +50,6 @@ public final class Preconditions {
         if (ignoreDecodeErrors) {
             callback = null;
         } else {
-            int flags = LaunchConfig.flags;
             callback = callbacks.CoroutineLauncher.DEFAULT;
         }
 
@@ -291,8 +290,8 @@ public final class Preconditions {
     public static final IdSupplier EMPTY_FLAG =
             new IdSupplier(0);
 
-    public static final MarkerSupplier EMPTY_MARKER =
-            new MarkerSupplier(1);
+    public static final IdSupplier EMPTY_MARKER =
+            new IdSupplier(1);
 
     public static void checkArgument(boolean condition, String errorMessage) throws ConfigException {
         if (!condition) {

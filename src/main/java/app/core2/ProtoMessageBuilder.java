@@ -3,16 +3,16 @@ package app.core2;
 public final class ProtoMessageBuilder
     extends MessageBuilder implements DescriptorSource {
   public ProtoMessageBuilder() {
-    super(OptionsMessage.getDefaultInstance());
+    super(ProtoMessage.getDefaultInstance());
   }
 
   public ProtoMessageBuilder(PackageResolver resolver) {
-    super(OptionsMessage.getDefaultInstance());
+    super(ProtoMessage.getDefaultInstance());
   }
 
   public final ProtoMessageBuilder clearOptions() {
     copyOnWrite();
-    OptionsMessage.clearFields((OptionsMessage) message);
+    ProtoMessage.clearFlags((ProtoMessage) message);
     return this;
   }
 }

@@ -21,7 +21,7 @@ implements Provider3 {
                 return new AdsRuntimeHandle((RuntimeState)this.first.get(), new EventReporter((StringResultCallback)((WrappingProvider)this.second).delegate.get()));
             }
         }
-        return new VersionedContext(((ContextProvider5)this.first).getContext(), ((ValueSupplier5)this.second).getValue());
+        return new VersionedContext(((ContextProvider5)this.first).getContext(), ((ValueSupplier5)this.second).getConfig());
     }
 
     public ProviderFactory8(Supplier supplier, Supplier supplier2, int n) {

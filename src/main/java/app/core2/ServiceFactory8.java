@@ -23,8 +23,8 @@ public final class ServiceFactory8 implements Provider3 {
       default: {
         ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(executor);
-        AdRequestConfig config = ((ConfigProvider5) executorSupplier).getConfig();
-        AppMetadata shared = ((ValueSupplier5) thirdSupplier).getValue();
+        AdRequestConfig config = ((ConfigProvider5) executorSupplier).get();
+        AppMetadata shared = ((ValueSupplier5) thirdSupplier).getConfig();
         SessionState sdkMode = ((SessionStateAdapter) fourthSupplier).getSessionState();
         return new TaskDelegate(executor, config, shared, sdkMode);
       }
