@@ -1,4 +1,10 @@
 package app.core2;
 
-public class KeysetAead {
+/** The cipher primitive of a whole keyset: the primitives of its keys, as PrimitiveFactory wraps them. */
+public class KeysetAead extends CipherPrimitive {
+    public final ResponseStore primitives;
+
+    public KeysetAead(ResponseStore primitives) {
+        this.primitives = primitives;
+    }
 }

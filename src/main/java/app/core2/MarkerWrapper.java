@@ -1,4 +1,10 @@
 package app.core2;
 
-public class MarkerWrapper {
+/** The primitive of a whole keyset for MarkerInterface2: the primitives of its keys, as PrimitiveFactory2 wraps them. */
+public class MarkerWrapper implements MarkerInterface2 {
+    public final ResponseStore primitives;
+
+    public MarkerWrapper(ResponseStore primitives) {
+        this.primitives = primitives;
+    }
 }

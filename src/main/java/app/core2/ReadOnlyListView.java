@@ -20,7 +20,7 @@ public final class ReadOnlyListView extends AbstractList implements RandomAccess
 
     @Override
     public final Object get(int i) {
-        return ((ArrayStringList) this.delegate).get(i);
+        return ((LazyStringArrayList) this.delegate).get(i);
     }
 
     @Override

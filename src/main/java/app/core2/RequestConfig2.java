@@ -7,7 +7,7 @@ public final class RequestConfig2 extends ProtoBase implements DescriptorSource 
     private int status;
 
     static {
-        ProtoMessage.registerDefaultInstance(RequestConfig2.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(RequestConfig2.class, DEFAULT_INSTANCE);
     }
 
     @Override
