@@ -26,7 +26,7 @@ public final class TimeoutFuture extends DefaultImpl {
         ListenableFuture localInputFuture = this.inputFuture;
         ScheduledFuture localTimeoutTask = this.timeoutTask;
         if (localInputFuture != null) {
-            String message = StringBuilderHelper.concat("", "", new StringBuilder(),
+            String message = StringBuilderHelper.build("", "", new StringBuilder(),
                     localInputFuture.toString(), "", "");
             if (localTimeoutTask != null) {
                 long delay = localTimeoutTask.getDelay(TimeUnit.MILLISECONDS);

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class VarIntReader {
     public int bytesRead;
-    public final ParsableBuffer scratch = new ParsableBuffer(8);
+    public final ByteReader scratch = new ByteReader(8);
 
     public final long readVarInt(PeekableInput input) throws IOException, InterruptedException {
         int prefixMask2 = 0;
