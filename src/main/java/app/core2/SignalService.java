@@ -314,11 +314,11 @@ public final class SignalService implements ClickSignalProvider {
     long elapsed = System.currentTimeMillis();
     String signal;
     synchronized (engine) {
-      HashMap signals = (HashMap) ((DiagnosticsReport) engine.provider).baseSignals();
+      HashMap signals = (HashMap) ((DiagnosticsReport) engine.listener).baseSignals();
       signals.put(MessageBuilder.build("", ""), MessageBuilder.build("", ""));
       signals.put(MessageBuilder.build("", ""), context);
       signals.put(MessageBuilder.build("", ""), null);
-      signal = SignalsSession.encodeSignals(engine.collectSignals(signals));
+      signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
     eventLogger.logEventWithResult(5001, System.currentTimeMillis() - elapsed, signal);
     return signal;
@@ -329,8 +329,8 @@ public final class SignalService implements ClickSignalProvider {
     SignalsSession gmaSig = signalStore.getCurrentPlugin();
     if (gmaSig != null) {
       try {
-        gmaSig.onMotionEvent(event);
-      } catch (SignalsException e) {
+        gmaSig.invokeTouch(event);
+      } catch (ReflectionException e) {
         eventLogger.logException(e.errorCode, -1L, e);
       }
     }
@@ -356,7 +356,7 @@ public final class SignalService implements ClickSignalProvider {
     long elapsed = System.currentTimeMillis();
     String signal;
     synchronized (engine) {
-      DiagnosticsReport provider = (DiagnosticsReport) engine.provider;
+      DiagnosticsReport provider = (DiagnosticsReport) engine.listener;
       HashMap signals = (HashMap) provider.extendedSignals();
       signals.put(MessageBuilder.build("", ""), provider.touchCollector.latestValue());
       signals.put(MessageBuilder.build("", ""), MessageBuilder.build("", ""));
@@ -365,7 +365,7 @@ public final class SignalService implements ClickSignalProvider {
       signals.put(MessageBuilder.build("", ""), null);
       signals.put(MessageBuilder.build("", ""), view);
       signals.put(MessageBuilder.build("", ""), activity);
-      signal = SignalsSession.encodeSignals(engine.collectSignals(signals));
+      signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
     eventLogger.logEventWithResult(5000, System.currentTimeMillis() - elapsed, signal);
     return signal;
@@ -388,13 +388,13 @@ public final class SignalService implements ClickSignalProvider {
     long elapsed = System.currentTimeMillis();
     String signal;
     synchronized (engine) {
-      HashMap signals = (HashMap) ((DiagnosticsReport) engine.provider).extendedSignals();
+      HashMap signals = (HashMap) ((DiagnosticsReport) engine.listener).extendedSignals();
       signals.put(MessageBuilder.build("", ""), MessageBuilder.build("", ""));
       signals.put(MessageBuilder.build("", ""), context);
       signals.put(MessageBuilder.build("", ""), null);
       signals.put(MessageBuilder.build("", ""), view);
       signals.put(MessageBuilder.build("", ""), activity);
-      signal = SignalsSession.encodeSignals(engine.collectSignals(signals));
+      signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
     eventLogger.logEventWithResult(5002, System.currentTimeMillis() - elapsed, signal);
     return signal;
@@ -410,7 +410,7 @@ public final class SignalService implements ClickSignalProvider {
       CacheFiles cacheFiles = null;
       synchronized (gmaSigLoader.lock) {
         SignalsSession loadedEngine = gmaSigLoader.currentPlugin;
-        cacheFiles = loadedEngine != null ? (CacheFiles) loadedEngine.files : null;
+        cacheFiles = loadedEngine != null ? (CacheFiles) loadedEngine.methodHolder : null;
       }
       boolean needsRefresh = cacheFiles == null;
       if (!needsRefresh) {

@@ -149,14 +149,14 @@ public final class VideoStreamReader implements StreamParser {
                         headerComplete = true;
                     } else {
                         sequenceHeader.bitOffset = headerLength;
-                        sequenceHeader.write(NalUnitWriter.START_CODE_PREFIX, 0, 3);
+                        sequenceHeader.write(NalUnitWriter.startCode, 0, 3);
                         headerComplete = false;
                     }
                 } else {
                     if (startCodeValue == 179) {
                         sequenceHeader.filling = true;
                     }
-                    sequenceHeader.write(NalUnitWriter.START_CODE_PREFIX, 0, 3);
+                    sequenceHeader.write(NalUnitWriter.startCode, 0, 3);
                     headerComplete = false;
                 }
                 if (headerComplete) {
