@@ -6,7 +6,7 @@ import java.security.InvalidKeyException;
 public final class SizedKeyManager extends KeyManagerBase2 {
 
     public SizedKeyManager() {
-        super(SizedKeyProto.class, new KeyParamsValidator());
+        super(SymmetricKey.class, new KeyParamsValidator());
     }
 
     @Override
@@ -21,20 +21,20 @@ public final class SizedKeyManager extends KeyManagerBase2 {
 
     @Override
     public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
-        return SizedKeyProto.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
+        return SymmetricKey.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final PrefixType getOutputPrefixType() {
-        return PrefixType.RAW;
+    public final OutputPrefixType getOutputPrefixType() {
+        return OutputPrefixType.RAW;
     }
 
     @Override
     public final void validateKey(MessageBase messageLite) throws GeneralSecurityException {
-        SizedKeyProto key = (SizedKeyProto) messageLite;
+        SymmetricKey key = (SymmetricKey) messageLite;
         AesKeyChecks.requireZero(key.getVersion());
-        if (key.getParams().getKeySize() != 64) {
-            int keySize = key.getParams().getKeySize();
+        if (key.getKey().size() != 64) {
+            int keySize = key.getKey().size();
             throw new InvalidKeyException(com.applovin.exoplayer2.b.z_2.a("", "", new StringBuilder(), keySize, "", ""));
         }
     }

@@ -33,6 +33,10 @@ public final class SymmetricKey extends ProtoBase implements LiteMessage {
         message.zzd = 0;
     }
 
+    public static SymmetricKey parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {
+        return (SymmetricKey) ProtoBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
     public static MessageBuilder newBuilder() {
         return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
