@@ -63,7 +63,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
             signal = null;
         }
         if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.config.enabled || !(Boolean)Flags.boolFlagBeta.get()) {
-            this.listener.logEvents(this.urlBuilder.buildUrls(this.requestParams, this.adConfig, false, signal, null, this.adConfig.cards));
+            this.listener.logEvents(this.urlBuilder.buildUrlsWithParams(this.requestParams, this.adConfig, false, signal, null, this.adConfig.cards));
             return;
         }
         if ((Boolean)Flags.boolFlagAlpha.get()) {
@@ -101,7 +101,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
             List result = new ArrayList();
             for (String itemStr : (List<String>) entries) {
                 StringBuilder builder = new StringBuilder();
-                result.add(UrlBuilder.replaceIn(itemStr, StringBuilders.appendWithInt("", "", builder, code, "", ""), builder.toString()));
+                result.add(UrlBuilder.replacePlaceholder(itemStr, StringBuilders.appendWithInt("", "", builder, code, "", ""), builder.toString()));
             }
             this.listener.logEvents(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, result));
         }
@@ -112,7 +112,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
         if (this.hasRendered) {
             List cardList = new ArrayList(this.adConfig.cards);
             cardList.addAll(this.adConfig.rules);
-            this.listener.logEvents(this.urlBuilder.buildUrls(this.requestParams, this.adConfig, true, null, null, cardList));
+            this.listener.logEvents(this.urlBuilder.buildUrlsWithParams(this.requestParams, this.adConfig, true, null, null, cardList));
         } else {
             this.listener.logEvents(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.items));
             this.listener.logEvents(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.rules));
@@ -129,7 +129,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
         List links = adConfig.banners;
 
         List result = new ArrayList();
-        long timestamp = adUrlBuilder.tracker.now();
+        long timestamp = adUrlBuilder.clock.now();
 
         String signalName;
         String signalVersion;
@@ -172,17 +172,17 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
         String secondary = (String)templateMapper.resolve(SecondaryMapper.INSTANCE).unwrap();
 
         for (String link : (List<String>) links) {
-            String urlWithPolicy = UrlBuilder.replaceIn(link, MessageBuilder.build("", ""), Uri.encode(primary));
-            String urlWithSecondary = UrlBuilder.replaceIn(urlWithPolicy, MessageBuilder.build("", ""),
+            String urlWithPolicy = UrlBuilder.replacePlaceholder(link, MessageBuilder.build("", ""), Uri.encode(primary));
+            String urlWithSecondary = UrlBuilder.replacePlaceholder(urlWithPolicy, MessageBuilder.build("", ""),
                     Uri.encode(secondary));
-            String urlWithTimestamp = UrlBuilder.replaceIn(urlWithSecondary, MessageBuilder.build("", ""),
+            String urlWithTimestamp = UrlBuilder.replacePlaceholder(urlWithSecondary, MessageBuilder.build("", ""),
                     Long.toString(timestamp));
-            String urlWithName = UrlBuilder.replaceIn(urlWithTimestamp, MessageBuilder.build("", ""),
+            String urlWithName = UrlBuilder.replacePlaceholder(urlWithTimestamp, MessageBuilder.build("", ""),
                     Uri.encode(signalName));
-            String urlWithVersion = UrlBuilder.replaceIn(urlWithName, MessageBuilder.build("", ""),
+            String urlWithVersion = UrlBuilder.replacePlaceholder(urlWithName, MessageBuilder.build("", ""),
                     signalVersion);
-            String urlWithAdUnit = UrlBuilder.replaceIn(urlWithVersion, MessageBuilder.build("", ""),
-                    adUrlBuilder.adUnitId);
+            String urlWithAdUnit = UrlBuilder.replacePlaceholder(urlWithVersion, MessageBuilder.build("", ""),
+                    adUrlBuilder.configId);
             String finalUrl = UrlEncoder.encode(urlWithAdUnit, adUrlBuilder.context,
                     adConfig.tracked);
 

@@ -26,7 +26,7 @@ public final class CachedInfoLoader implements Callable {
             if (cached != null) {
                 long cachedAt = cached.timestamp;
                 long expiresAt = (Long) CacheFlags.ttlMillis.getValue() + cachedAt;
-                Objects.requireNonNull(ServiceRegistry.INSTANCE.clock);
+                Objects.requireNonNull(ads.webview.AdServices.INSTANCE.clock);
                 if (expiresAt >= System.currentTimeMillis()) {
                     snapshot = new InfoCollector(context, cached.snapshot).snapshot();
                     break load;

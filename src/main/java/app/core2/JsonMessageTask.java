@@ -30,7 +30,7 @@ public final class JsonMessageTask implements ResponseParser2 {
         CallbackRegistry queue = owner.queue;
         Objects.requireNonNull(queue);
         Completer completer = new Completer();
-        DeviceUtils deviceUtils = ServiceRegistry.instance.deviceUtils;
+        DeviceUtils deviceUtils = ads.webview.AdServices.instance.deviceUtils;
         String requestId = UUID.randomUUID().toString();
         queue.register(requestId, new FutureCallbackAdapter(completer));
         try {

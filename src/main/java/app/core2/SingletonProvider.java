@@ -8,7 +8,7 @@ implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                ServiceRegistry registry = ServiceRegistry.instance;
+                ads.webview.AdServices registry = ads.webview.AdServices.instance;
                 CodecUtil.checkNotNull(registry);
                 return registry;
             }

@@ -50,6 +50,11 @@ public final class UrlBuilder {
         return str.replaceAll(placeholder, true == TextUtils.isEmpty(value) ? "" : value);
     }
 
+    /** The urls of {@code list} for this request, without the alternate flag or any added query values. */
+    public final List buildUrlList(EventPair pair, RemoteConfig2 config, List list) {
+        return buildUrlsWithParams(pair, config, false, null, null, list);
+    }
+
     public final List buildUrlsWithParams(EventPair pair, RemoteConfig2 config, boolean useAlternate, String queryValue, String extraValue, List list) {
         ArrayList arrayList = new ArrayList();
         String flagValue = true != useAlternate ? MessageBuilder.decode("", "") : MessageBuilder.decode("", "");
