@@ -121,7 +121,7 @@ public final class SignalCollector implements Callable {
                         bundle = bundle2;
                     }
                 }
-                return new SignalBundleResult(bundle);
+                return new ConditionalBundleWriter(bundle);
         }
     }
 }
