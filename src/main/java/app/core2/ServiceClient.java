@@ -7,12 +7,11 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import ads.webview.AdServiceClient;
-import app.base.ClientCallbacks;
 
 public final class ServiceClient extends AdServiceClient {
     public final int clientVersion;
 
-    public ServiceClient(Context context, Looper looper, ClientCallbacks.ConnectedCallback connectionCallbacks, ClientCallbacks.ConnectionFailureCallback onConnectionFailedListener, int clientVersion) {
+    public ServiceClient(Context context, Looper looper, app.base.ServiceClient.ConnectionCallbacks connectionCallbacks, app.base.ServiceClient.OnConnectionFailedListener onConnectionFailedListener, int clientVersion) {
         super(context, looper, 116, connectionCallbacks, onConnectionFailedListener);
         this.clientVersion = clientVersion;
     }
