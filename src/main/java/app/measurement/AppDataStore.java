@@ -843,7 +843,7 @@ public final class AppDataStore extends TrackedHelper {
         Preconditions.checkNotNull(appId);
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
-        values.put(StringDecoder.decode("", ""), session.getAppInstanceId());
+        values.put(StringDecoder.decode("", ""), session.getInstanceId());
         values.put(StringDecoder.decode("", ""), session.getGmpAppId());
         String installerKey = StringDecoder.decode("", "");
         session.context.scheduler().checkOnWorkerThread();

@@ -21,7 +21,7 @@ public final class AppInstanceIdTask implements Callable {
         EventProcessor processor = owner;
         ConditionalUserProperty conditionaluserproperty = request;
         String s1;
-        UserRecord userrecord;
+        AppSessionRecord userrecord;
         String s = conditionaluserproperty.appId;
         Preconditions.checkNotNull(s);
         ConsentSettings consentsettings = processor.getConsentSettings(s);
@@ -33,7 +33,7 @@ public final class AppInstanceIdTask implements Callable {
         } else
         {
             userrecord = processor.upsertUser(conditionaluserproperty);
-            s1 = userrecord.getAppInstanceId();
+            s1 = userrecord.getInstanceId();
         }
         return s1;
     }

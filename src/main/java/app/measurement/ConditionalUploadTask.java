@@ -22,7 +22,7 @@ public final class ConditionalUploadTask implements Runnable
   @Override
   public final void run ()
   {
-    RemoteService service;
+    IMeasurementService service;
     service = this.host.service;
     if (service == null)
     {

@@ -6,7 +6,7 @@ public final class ServiceStartTask extends DelayedTask2
 {
   public final AnalyticsServiceClient host;
 
-  public ServiceStartTask (final AnalyticsServiceClient host, final TaskHost context)
+  public ServiceStartTask (final AnalyticsServiceClient host, final AppComponents context)
   {
     super (context);
     this.host = host;
