@@ -14,7 +14,7 @@ public final class AttachTask implements Runnable {
                 owner.owner.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
                 AnalyticsServiceClient client = owner.owner;
                 IMeasurementService service = target;
-                client.clearConnection();
+                client.checkOnWorkerThread();
                 Preconditions.checkNotNull(service);
                 client.service = service;
                 client.scheduleUpload();

@@ -8,7 +8,7 @@ public final class DelayedTimestampTask implements Runnable {
 
     @Override
     public final void run() {
-        this.host.manager.getSettingsHelper().lastTimestamp.set(this.timestamp);
+        this.host.manager.getSettingsHelper().sessionTimeout.setValue(this.timestamp);
         this.host.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""), timestamp);
 
     }
