@@ -40,7 +40,7 @@ public final class ListFetchTask implements Runnable {
                         Preconditions.checkNotNull(request);
                         result.set(service.getConditionalUserPropertiesForApp(packageName, eventName, request));
                     } else {
-                        result.set(service.getConditionalUserPropertiesForAppId(null, packageName, eventName));
+                        result.set(service.getConditionalUserProperties(null, packageName, eventName));
                     }
                     owner.scheduleUpload();
                 } else {

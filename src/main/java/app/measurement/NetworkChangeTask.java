@@ -12,6 +12,6 @@ public final class NetworkChangeTask implements Runnable
   @Override
   public final void run ()
   {
-    this.owner.host.onNetworkChanged ();
+    this.owner.host.scheduleUpload ();
   }
 }

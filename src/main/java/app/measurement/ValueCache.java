@@ -14,7 +14,7 @@ public final class ValueCache extends s.e_2 {
       String name = (String)key;
       v7.m_2.e(name);
       SqliteConfigStore configStore = this.store;
-      configStore.prepare();
+      configStore.checkOnWorkerThread();
       v7.m_2.e(name);
       ActionExecutor result = null;
       if (configStore.hasCachedConfig(name)) {
