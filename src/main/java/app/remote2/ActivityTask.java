@@ -68,7 +68,7 @@ public final class ActivityTask extends DynamicLoader {
                 CallbackInterface callbackInterface2;
                 // Loading failures are wrapped so they are reported like remote call failures
                 try {
-                    IBinder binder = DynamiteLoader.load(this.activity).instantiate(className);
+                    IBinder binder = DynamiteLoader.loadModule(this.activity).instantiate(className);
                     int i = ServiceConstants.VERSION;
                     if (binder == null) {
                         callbackInterface2 = null;

@@ -47,7 +47,7 @@ public final class AdLoaderRequest extends DynamicLoader {
         AdLoaderService adLoaderService;
         try {
             try {
-                IBinder binder = DynamiteLoader.loadModule(context).getBinder(StringDecoder.decode("", ""));
+                IBinder binder = DynamiteLoader.loadModule(context).instantiate(StringDecoder.decode("", ""));
                 if (binder == null) {
                     adLoaderService = null;
                 } else {

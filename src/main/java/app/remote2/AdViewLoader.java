@@ -64,7 +64,7 @@ public final class AdViewLoader extends DynamicLoader {
                 ObjectWrapper2 objectWrapper22 = new ObjectWrapper2(this.primaryView);
                 ObjectWrapper2 objectWrapper23 = new ObjectWrapper2(this.secondaryView);
                 try {
-                    IBinder binder = DynamiteLoader.loadModule(context).getBinder(StringDecoder.decode("", ""));
+                    IBinder binder = DynamiteLoader.loadModule(context).instantiate(StringDecoder.decode("", ""));
                     int i = ServiceConstants.VERSION;
                     if (binder == null) {
                         remoteCallback = null;

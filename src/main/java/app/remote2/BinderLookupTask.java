@@ -37,7 +37,7 @@ public final class BinderLookupTask extends DynamicLoader {
             String binderName = StringDecoder.decode("", "");
             CoreServiceInterface coreServiceInterface;
             try {
-                IBinder findBinder = DynamiteLoader.loadModule(appContext).findBinder(binderName);
+                IBinder findBinder = DynamiteLoader.loadModule(appContext).instantiate(binderName);
                 int i = ServiceConstants.VERSION;
                 if (findBinder == null) {
                     coreServiceInterface = null;

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.core2.ConfigKeys;
 import app.core2.ConstantTable;
 import app.core2.CrashReporter;
 import app.core2.DynamiteLoader;
@@ -33,10 +34,10 @@ public final class ClientFactory extends InterfaceFactory {
                                 : new AdLoaderProxy(iBinder);
     }
 
-    public final IAdManager connect(Context context, AdSize adSize, String publisher,
+    public final IAdManager createLoader(Context context, AdSize adSize, String publisher,
                                      RemoteAppService appService, int flag) {
-        ConstantTable.init(context);
-        Boolean result = (Boolean) AdSdk.flags.values.get(ConstantTable.enableBinderFlag);
+        ConfigKeys.init(context);
+        Boolean result = (Boolean) AdSdk.instance.flags.get(ConstantTable.enableBinderFlag);
         if (result.booleanValue()) {
             // Load the module directly; any failure is reported and yields null
             try {
@@ -45,7 +46,7 @@ public final class ClientFactory extends InterfaceFactory {
                 AdLoaderProxy adLoader;
                 try {
                     IBinder binder = DynamiteLoader.loadModule(context)
-                            .getBinder(StringDecoder.decode("", ""));
+                            .instantiate(StringDecoder.decode("", ""));
                     if (binder == null) {
                         adLoader = null;
                     } else {

@@ -44,7 +44,7 @@ public final class ContextTask extends DynamicLoader {
             AdServiceProxy2 adServiceProxy2;
             // Loading failures are wrapped so they are reported like remote call failures
             try {
-                IBinder binder = DynamiteLoader.load(this.context).instantiate(className);
+                IBinder binder = DynamiteLoader.loadModule(this.context).instantiate(className);
                 if (binder == null) {
                     adServiceProxy2 = null;
                 } else {

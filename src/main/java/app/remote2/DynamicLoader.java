@@ -90,9 +90,9 @@ public abstract class DynamicLoader {
         final boolean preferRemote = b | !(remoteVersion <= DynamiteModule.d(context, moduleId, false));
         ConfigKeys.init(context);
         int remoteOnly;
-        if ((Boolean) Constants2.DEFAULT_FLAG.get()) {
+        if ((Boolean) Constants2.DEFAULT_FLAG.resolve()) {
             remoteOnly = 0;
-        } else if ((Boolean) Constants2.ENABLED_FLAG.get()) {
+        } else if ((Boolean) Constants2.ENABLED_FLAG.resolve()) {
             remoteOnly = 1;
             useRemote = true;
         } else {
@@ -118,7 +118,7 @@ public abstract class DynamicLoader {
                 Logger2.warnWithThrowable(ic.a_2.a("", ""), e);
             }
             if (proxyInstance == null) {
-                int sampleRate = ((Long) SamplingConfig.rate.get()).intValue();
+                int sampleRate = ((Long) SamplingConfig.rate.resolve()).intValue();
                 SessionHolder holder = SessionHolder.INSTANCE;
                 if (holder.random.nextInt(sampleRate) == 0) {
                     Bundle arguments = new Bundle();

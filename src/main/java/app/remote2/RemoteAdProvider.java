@@ -50,7 +50,7 @@ public final class RemoteAdProvider extends DynamicLoader {
                 String moduleName = StringDecoder.decode("", "");
                 RemoteBinderProxy binderProxy;
                 try {
-                    IBinder moduleBinder = DynamiteLoader.loadModule(context).getBinder(moduleName);
+                    IBinder moduleBinder = DynamiteLoader.loadModule(context).instantiate(moduleName);
                     if (moduleBinder == null) {
                         binderProxy = null;
                     } else {

@@ -25,7 +25,7 @@ public final class RemoteLoader extends DynamicLoader {
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2<>(context);
         try {
             try {
-                IBinder binder = DynamiteLoader.loadModule(this.context).getBinder(StringDecoder.decode("", ""));
+                IBinder binder = DynamiteLoader.loadModule(this.context).instantiate(StringDecoder.decode("", ""));
                 int i = BaseOptions.NO_FLAGS;
                 if (binder == null) {
                     factory = null;
