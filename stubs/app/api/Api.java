@@ -3,6 +3,13 @@
 package app.api;
 
 public final class Api<O extends Api.ApiOptionsKey> {
+    /** The API's name, as failures name it. */
+    public final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
     /** The options an API is registered with. */
     public interface ApiOptionsKey {
     }

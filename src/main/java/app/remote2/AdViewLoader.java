@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.widget.FrameLayout;
 
+import app.core2.ConfigKeys;
 import app.core2.BooleanFlag;
 import app.core2.CallbackStub;
 import app.core2.ConstantTable;
@@ -50,7 +51,7 @@ public final class AdViewLoader extends DynamicLoader {
 
     @Override
     public final Object createProxyInstance() throws RemoteException {
-        ConstantTable.init(this.context);
+        ConfigKeys.init(this.context);
         BooleanFlag booleanFlag = ConstantTable.adFlag;
         AdSdk dependencyPool = AdSdk.services;
         RemoteCallback remoteCallback;

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.core2.ConfigKeys;
 import app.core2.ConstantTable;
 import app.core2.CrashReporter;
 import app.core2.DynamiteLoader;
@@ -25,7 +26,7 @@ public final class ContextTask extends DynamicLoader {
     @Override
     public final Object wrapRemoteInstance(AdCreatorService adCreatorService) throws RemoteException {
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(this.context);
-        ConstantTable.init(this.context);
+        ConfigKeys.init(this.context);
         if ((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_TWO)) {
             return adCreatorService.createAdLoader(objectWrapper2, this.creator, 224400000);
         }
@@ -35,7 +36,7 @@ public final class ContextTask extends DynamicLoader {
     @Override
     public final Object createProxyInstance() throws RemoteException {
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(this.context);
-        ConstantTable.init(this.context);
+        ConfigKeys.init(this.context);
         if (!((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_TWO))) {
             return null;
         }

@@ -24,7 +24,7 @@ public final class ForwardingAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AdViewManager adViewManager = this.holder;
-        adViewManager.videoController.notifyLoaded(adViewManager.getVideoController());
+        adViewManager.videoController.setDelegate(adViewManager.getResponseInfo());
         synchronized (this.lock) {
             if (this.delegate != null) {
                 this.delegate.onAdFailedToLoad(loadAdError);
@@ -44,7 +44,7 @@ public final class ForwardingAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         AdViewManager adViewManager = this.holder;
-        adViewManager.videoController.notifyLoaded(adViewManager.getVideoController());
+        adViewManager.videoController.setDelegate(adViewManager.getResponseInfo());
         synchronized (this.lock) {
             if (this.delegate != null) {
                 this.delegate.onAdOpened();

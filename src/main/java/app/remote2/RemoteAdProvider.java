@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.core2.ConfigKeys;
 import app.core2.BooleanFlag;
 import app.core2.ConstantTable;
 import app.core2.CrashReporter;
@@ -38,7 +39,7 @@ public final class RemoteAdProvider extends DynamicLoader {
 
     @Override
     public final Object createProxyInstance() throws RemoteException {
-        ConstantTable.init(this.context);
+        ConfigKeys.init(this.context);
         BooleanFlag flag = ConstantTable.dynamiteLoadingFlag;
         boolean enabled = (Boolean) AdSdk.instance.store.get(flag);
         RemoteAdManager remoteAdManager = null;

@@ -17,7 +17,7 @@ public final class UnregisterCall extends TaskApiCall<Boolean> {
 
   @Override
   public final void run(ClientHandle<?> manager) throws RemoteException {
-    ListenerRegistration removed = manager.listenerRegistrations.remove(apiKey);
+    ListenerRegistration removed = (ListenerRegistration) manager.listenerRegistrations.remove(apiKey);
     if (removed != null) {
       throw null;
     } else {
