@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.core2.Callback2;
 import app.core2.DensityUtil;
 import app.core2.Logger2;
-import app.core2.NativeOptions;
+import app.core2.NativeAdOptionsParcel;
 import app.core2.RemoteCallbackListener;
 import app.wrapper.ObjectWrapper;
 import strings.StringCipher;
@@ -105,7 +105,7 @@ public final class NoOpController extends AdServiceStub {
     }
 
     @Override
-    public final void setNativeAdOptions(NativeOptions nativeAdOptions) {
+    public final void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) {
     }
 
     @Override

@@ -1,10 +1,13 @@
 package app.remote2;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import app.core2.Callback2;
+import app.core2.NativeAdOptionsParcel;
 import app.core2.ParcelUtils;
 import app.core2.RemoteCallbackListener;
 import app.core2.RemoteProxy4;
@@ -191,5 +194,145 @@ public final class RemoteAdProxy extends RemoteProxy4 implements IAdManager {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(obtainRequestParcel, remoteCallbackListener);
         transactVoid(40, obtainRequestParcel);
+    }
+
+    @Override
+    public final Bundle getAdMetadata() throws RemoteException {
+        Parcel reply = transactForReply(37, obtainRequestParcel());
+        Bundle bundle = (Bundle) ParcelUtils.readParcelable(reply, Bundle.CREATOR);
+        reply.recycle();
+        return bundle;
+    }
+
+    @Override
+    public final String getAdUnitId() throws RemoteException {
+        Parcel reply = transactForReply(18, obtainRequestParcel());
+        String adUnitId = reply.readString();
+        reply.recycle();
+        return adUnitId;
+    }
+
+    @Override
+    public final AdListener getAdListener() throws RemoteException {
+        Parcel reply = transactForReply(33, obtainRequestParcel());
+        IBinder binder = reply.readStrongBinder();
+        AdListener adListener = null;
+        if (binder != null) {
+            IInterface local = binder.queryLocalInterface(StringDecoder.decode("", ""));
+            adListener = local instanceof AdListener ? (AdListener) local : new ListenerProxy(binder);
+        }
+        reply.recycle();
+        return adListener;
+    }
+
+    @Override
+    public final EventSender getVideoController() throws RemoteException {
+        Parcel reply = transactForReply(32, obtainRequestParcel());
+        IBinder binder = reply.readStrongBinder();
+        EventSender eventSender = null;
+        if (binder != null) {
+            IInterface local = binder.queryLocalInterface(StringDecoder.decode("", ""));
+            eventSender = local instanceof EventSender ? (EventSender) local : new ClientProxy(binder);
+        }
+        reply.recycle();
+        return eventSender;
+    }
+
+    @Override
+    public final String getMediationType() throws RemoteException {
+        Parcel reply = transactForReply(35, obtainRequestParcel());
+        String mediationType = reply.readString();
+        reply.recycle();
+        return mediationType;
+    }
+
+    @Override
+    public final boolean isReady() throws RemoteException {
+        Parcel reply = transactForReply(23, obtainRequestParcel());
+        boolean ready = reply.readInt() != 0;
+        reply.recycle();
+        return ready;
+    }
+
+    @Override
+    public final boolean isPreloaded() throws RemoteException {
+        Parcel reply = transactForReply(3, obtainRequestParcel());
+        boolean preloaded = reply.readInt() != 0;
+        reply.recycle();
+        return preloaded;
+    }
+
+    @Override
+    public final void setAdCallback(InterstitialProxy interstitialProxy) throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        ParcelUtils.writeParcelable(request, interstitialProxy);
+        transactVoid(21, request);
+    }
+
+    @Override
+    public final void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptionsParcel) throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeStrongBinder(nativeAdOptionsParcel instanceof IInterface ? ((IInterface) nativeAdOptionsParcel).asBinder() : null);
+        transactVoid(19, request);
+    }
+
+    @Override
+    public final void setCustomEventListener(Callback2 callback) throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeStrongBinder(callback instanceof IInterface ? ((IInterface) callback).asBinder() : null);
+        transactVoid(24, request);
+    }
+
+    @Override
+    public final void prepare() throws RemoteException {
+        transactVoid(9, obtainRequestParcel());
+    }
+
+    @Override
+    public final void resume() throws RemoteException {
+        transactVoid(11, obtainRequestParcel());
+    }
+
+    @Override
+    public final void show() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeStrongBinder(null);
+        transactVoid(14, request);
+    }
+
+    @Override
+    public final void reload() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeStrongBinder(null);
+        request.writeString(null);
+        transactVoid(15, request);
+    }
+
+    @Override
+    public final void refresh() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeString(null);
+        transactVoid(25, request);
+    }
+
+    @Override
+    public final void recordImpression() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        ParcelUtils.writeNullableParcelable(request, null);
+        transactVoid(30, request);
+    }
+
+    @Override
+    public final void destroy() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeStrongBinder(null);
+        transactVoid(36, request);
+    }
+
+    @Override
+    public final void cancel() throws RemoteException {
+        Parcel request = obtainRequestParcel();
+        request.writeString(null);
+        transactVoid(38, request);
     }
 }
