@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.RemoteException;
 
-import app.remote2.AdRequestInfo;
+import app.remote2.AdRequestParcel;
 import app.remote2.InfoInterface;
 
 import javax.annotation.concurrent.GuardedBy;
@@ -23,7 +23,7 @@ public final class RemoteCallHolder {
         this.packageName = packageName;
     }
 
-    public synchronized void bindRequest(AdRequestInfo request, int tagStatus) throws RemoteException {
+    public synchronized void bindRequest(AdRequestParcel request, int tagStatus) throws RemoteException {
         pendingCallback = null;
         SecondaryCallback secondaryCallback = new SecondaryCallback(tagStatus);
         // Call the service
