@@ -19,8 +19,8 @@ public final class ClickUrlsFunction implements Function {
     ClickUrlHandler clickUrlHandler = this.signals;
     ArrayList arrayList = (ArrayList) obj;
     return Futures.transform(
-        clickUrlHandler.fetchSignal(StringCipher.decrypt("", "")),
+        clickUrlHandler.loadSignal(StringCipher.decrypt("", "")),
         new ClickUriMapper(clickUrlHandler, arrayList),
-        clickUrlHandler.executor);
+        clickUrlHandler.taskRunner);
   }
 }

@@ -1,10 +1,10 @@
 package ads.clicks;
 
-import core.ResponseFuture;
+import app.core2.ListenableFuture;
 
 public abstract class SignalSource {
 
     public abstract SignalConfig getSignalConfig();
 
-    public abstract ResponseFuture getResponseInfo();
+    public abstract ListenableFuture getResponseInfo();
 }
