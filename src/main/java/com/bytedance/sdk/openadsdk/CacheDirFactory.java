@@ -2,6 +2,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import com.bykv.vk.openvk.component.video.api.cache.CacheManager;
+import com.bykv.vk.openvk.component.video.cache.FileCacheManager;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 
 import java.io.File;
@@ -30,5 +32,12 @@ public final class CacheDirFactory {
         File dir = new File(getRootDir(), IMAGES);
         dir.mkdirs();
         return dir.getAbsolutePath();
+    }
+
+    /** The video cache of an ad's cache type: its folders under a subfolder of the root named by the type. */
+    public static CacheManager getICacheDir(int cacheType) {
+        FileCacheManager cache = new FileCacheManager();
+        cache.setBaseDir(getRootDir() + File.separator + cacheType);
+        return cache;
     }
 }

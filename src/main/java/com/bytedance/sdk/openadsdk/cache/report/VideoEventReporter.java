@@ -533,7 +533,7 @@ public class VideoEventReporter {
         // 构建上报载荷
         TimeCountTimeRecord report = new TimeCountTimeRecord();
         report.setRetryCount(stats.isRetry() ? 1 : 0);
-        report.setRenderTime(CacheDirFactory.getICacheDir(adModel.getCacheType()).getCachedLength(videoRequest));
+        report.setRenderTime(CacheDirFactory.getICacheDir(adModel.getCacheType()).getCacheSize(videoRequest));
         report.setLoadTime(SystemClock.elapsedRealtime() - session.getStartTime());
 
         // 构建事件 JSON 参数

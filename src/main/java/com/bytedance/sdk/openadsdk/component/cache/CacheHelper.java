@@ -33,7 +33,7 @@ public class CacheHelper {
      * 获取缓存根目录下的文件
      */
     public static File getCacheFile(String md5) {
-        return new File(CacheDirFactory.getICacheDir(0).getRootDir() + File.separator + md5);
+        return new File(CacheDirFactory.getICacheDir(0).getMainDir() + File.separator + md5);
     }
 
     /**

@@ -113,7 +113,7 @@ public class VideoPlayHelper {
      * 开始播放
      */
     public boolean startPlayback() {
-        VideoRequest request = AdModel.buildVideoRequest(CacheDirFactory.getICacheDir(0).getRootDir(), model);
+        VideoRequest request = AdModel.buildVideoRequest(CacheDirFactory.getICacheDir(0).getMainDir(), model);
         request.setVideoModel(model.getVideoModel());
         request.setWidth(container.getWidth());
         request.setHeight(container.getHeight());

@@ -279,7 +279,7 @@ public class RewardVideoController {
 
         String dir =
                 CacheDirFactory.getICacheDir(adModel.getCacheType())
-                        .getPath();
+                        .getMainDir();
         File cacheFile = new File(dir, adModel.getVideoParams().getFileName());
         if (cacheFile.exists() && cacheFile.length() > 0) {
             cached = true;
