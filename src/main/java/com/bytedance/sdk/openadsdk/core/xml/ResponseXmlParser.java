@@ -6,6 +6,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
+import com.bytedance.sdk.openadsdk.core.g.a.a.c_2;
+import com.bytedance.sdk.openadsdk.core.g.a.a.d_2;
 import com.bytedance.sdk.openadsdk.core.tracking.event.ContentItem;
 
 import java.io.IOException;
@@ -20,7 +22,7 @@ public class ResponseXmlParser
         List<ContentItem> tracking, int estWidth, double aspectRatio)
         throws IOException, XmlPullParserException
     {
-        parser.require(XmlPullParser.START_TAG, XmlParser.namespace, decode("", ""));
+        parser.require(XmlPullParser.START_TAG, XmlParser.NAMESPACE, decode("", ""));
         AdResponse response = new AdResponse();
 
         while(parser.next() != XmlPullParser.END_TAG
@@ -35,7 +37,7 @@ public class ResponseXmlParser
             else if(name.equals(decode("", "")))
                 response.setDesc(XmlParser.readText(parser, name));
             else if(name.equals(decode("", "")))
-                tracking.addAll(XmlParser.readTextList(parser, name));
+                tracking.addAll(XmlParser.readItems(parser, name));
             else if(name.equals(decode("", "")))
             {
                 if(TextUtils.isEmpty(response.getLogo())
@@ -67,19 +69,19 @@ public class ResponseXmlParser
                     name = parser.getName();
                     if(decode("", "").equals(name))
                     {
-                        response.addInteractions(VerificationXmlParser.parseVerifications(parser));
+                        response.addInteractions(d_2.a(parser));
                     }
                 }
             }
             else if(name.equals(decode("", "")))
-                response.addInteractions(VerificationXmlParser.parseVerifications(parser));
+                response.addInteractions(d_2.a(parser));
             else if(name.equals(decode("", "")))
-                response.getMeta().addInteractions(XmlParser.readTextList(parser, name));
+                response.getMeta().addStartEvents(XmlParser.readItems(parser, name));
             else
                 XmlParser.skip(parser);
         }
 
-        response.getMeta().setContentItems(tracking);
+        response.getMeta().addInitEvents(tracking);
         return response;
     }
 
@@ -96,7 +98,7 @@ public class ResponseXmlParser
             if(decode("", "").equals(name)
                 && TextUtils.isEmpty(response.getLogo()))
             {
-                AdXmlParser.parseCreative(parser, response, pixelWidth, aspectRatio);
+                c_2.a(parser, response, pixelWidth, aspectRatio);
             }
             else if(decode("", "").equals(name)
                 && response.getBaseResponse() == null)

@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 
 import com.bytedance.sdk.openadsdk.core.bidding.BaseAdResponse;
 import com.bytedance.sdk.openadsdk.core.bidding.url.UrlActionConfig;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingTypes.ActionKind;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingTypes.ActionType;
 
 import java.io.IOException;
 
@@ -47,9 +49,9 @@ public class SizeXmlParser
                 continue;
             }
 
-            int width = XmlParser.parseIntSafe(parser.getAttributeValue(XmlParser.namespace,
+            int width = XmlParser.toInt(parser.getAttributeValue(XmlParser.NAMESPACE,
                 decode("", "")));
-            int height = XmlParser.parseIntSafe(parser.getAttributeValue(XmlParser.namespace,
+            int height = XmlParser.toInt(parser.getAttributeValue(XmlParser.NAMESPACE,
                 decode("", "")));
 
             if(width < 300 || height < 250)
@@ -69,15 +71,15 @@ public class SizeXmlParser
                 String tagName = parser.getName();
                 if(tagName.equals(decode("", "")))
                 {
-                    UrlActionConfig.ActionKind kindInline = UrlActionConfig.ActionKind.INLINE;
+                    ActionKind kindInline = ActionKind.a;
                     Point inlinePoint = UrlActionConfig.computePoint(context, width, height, kindInline);
 
-                    UrlActionConfig.ActionType typeInline = UrlActionConfig.ActionType.PRIMARY;
+                    ActionType typeInline = ActionType.a;
                     block.weight = BaseAdResponse.computeScore(widthDp, heightDp, inlinePoint.x, inlinePoint.y,
                         kindInline, typeInline);
 
                     if(block.weight <= maxWeight)
-                        XmlParser.skipToTag(parser, decode("", ""), XmlPullParser.END_TAG);
+                        XmlParser.skipTo(parser, decode("", ""), XmlPullParser.END_TAG);
                     else
                     {
                         String html = XmlParser.readText(parser, decode("", ""));
@@ -87,16 +89,16 @@ public class SizeXmlParser
                 else if(tagName.equals(decode("", "")))
                 {
                     Point fullscreenPoint = UrlActionConfig.computePoint(context, width, height,
-                        UrlActionConfig.ActionKind.INLINE);
-                    UrlActionConfig.ActionKind kindFullscreen = UrlActionConfig.ActionKind.FULLSCREEN;
-                    UrlActionConfig.ActionType typePrimary = UrlActionConfig.ActionType.PRIMARY;
+                        ActionKind.a);
+                    ActionKind kindFullscreen = ActionKind.c;
+                    ActionType typePrimary = ActionType.a;
 
                     block.weight = BaseAdResponse.computeScore(widthDp, heightDp,
                         fullscreenPoint.x, fullscreenPoint.y,
                         kindFullscreen, typePrimary);
 
                     if(block.weight <= maxWeight)
-                        XmlParser.skipToTag(parser, decode("", ""), XmlPullParser.END_TAG);
+                        XmlParser.skipTo(parser, decode("", ""), XmlPullParser.END_TAG);
                     else
                     {
                         String html = XmlParser.readText(parser, decode("", ""));
@@ -105,17 +107,17 @@ public class SizeXmlParser
                 }
                 else if(tagName.equals(decode("", "")))
                 {
-                    UrlActionConfig.ActionType type = UrlActionConfig.ActionType.PRIMARY;
+                    ActionType type = ActionType.a;
 
-                    String rawName = parser.getAttributeValue(XmlParser.namespace,
+                    String rawName = parser.getAttributeValue(XmlParser.NAMESPACE,
                         decode("", "")).toLowerCase();
 
                     if(UrlActionConfig.primaryUrls.contains(rawName))
-                        type = UrlActionConfig.ActionType.SECONDARY;
+                        type = ActionType.b;
                     else
-                        type = UrlActionConfig.ActionType.FALLBACK;
+                        type = ActionType.c;
 
-                    UrlActionConfig.ActionKind kind = UrlActionConfig.ActionKind.OVERLAY;
+                    ActionKind kind = ActionKind.b;
                     Point point = UrlActionConfig.computePoint(context, width, height, kind);
 
                     block.weight = BaseAdResponse.computeScore(widthDp, heightDp, point.x, point.y,
@@ -129,7 +131,7 @@ public class SizeXmlParser
                     }
 
                     if(block.weight <= maxWeight || TextUtils.isEmpty(url))
-                        XmlParser.skipToTag(parser, decode("", ""), XmlPullParser.END_TAG);
+                        XmlParser.skipTo(parser, decode("", ""), XmlPullParser.END_TAG);
                     else
                         block.configure(url, type, kind);
                 }

@@ -7,7 +7,8 @@ import android.util.Xml;
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 import com.bytedance.sdk.openadsdk.core.bidding.BaseAdResponse;
 import com.bytedance.sdk.openadsdk.core.bidding.VideoPlayStats;
-import com.bytedance.sdk.openadsdk.core.markup.action.ApiKey;
+import com.bytedance.sdk.openadsdk.core.g.a.a.c_2;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingTypes;
 import com.bytedance.sdk.openadsdk.core.tracking.event.ContentItem;
 import com.bytedance.sdk.openadsdk.core.bidding.request.BaseRequest;
 import com.bytedance.sdk.openadsdk.core.bidding.request.EventSink;
@@ -47,8 +48,8 @@ public class XmlParser extends BaseRequest {
 
     public static class Block {
         public String title;
-        public ApiKey.ActionType type;
-        public ApiKey.ActionKind kind;
+        public TrackingTypes.ActionType type;
+        public TrackingTypes.ActionKind kind;
         public String url;
         public final List<ContentItem> items = new ArrayList();
         public final List<ContentItem> extraItems = new ArrayList();
@@ -57,11 +58,11 @@ public class XmlParser extends BaseRequest {
         public Block() {
         }
 
-        public Block(String str, ApiKey.ActionType actionType, ApiKey.ActionKind kind) {
+        public Block(String str, TrackingTypes.ActionType actionType, TrackingTypes.ActionKind kind) {
             configure(str, actionType, kind);
         }
 
-        public void configure(String str, ApiKey.ActionType actionType, ApiKey.ActionKind kind) {
+        public void configure(String str, TrackingTypes.ActionType actionType, TrackingTypes.ActionKind kind) {
             this.title = str;
             this.type = actionType;
             this.kind = kind;
@@ -80,14 +81,14 @@ public class XmlParser extends BaseRequest {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        ContentItem.dispatch(ContentItem.createReport(Collections.singletonList(new ContentItem.Builder(str).build()), this.depth > 0 ? EventSink.WRAPPER_ERROR : EventSink.ROOT_ERROR, -1L, null), null);
+        ContentItem.reportEvents(Collections.singletonList(new ContentItem.Builder(str).build()), this.attempts > 0 ? EventSink.WRAPPER_ERROR : EventSink.ROOT_ERROR, -1L, null);
     }
 
     @Override // com.bytedance.sdk.openadsdk.core.bidding.request.BaseRequest
-    public AdResponse parse(String str, List<ContentItem> list) {
+    public AdResponse loadRequest(String str, List<ContentItem> list) {
         InputStream inputStream = null;
         this.errorCode = 0;
-        if (this.context == null) {
+        if (this.appContext == null) {
             this.errorCode = -1;
             return null;
         }
@@ -119,13 +120,13 @@ public class XmlParser extends BaseRequest {
     }
 
     private void updateResult(AdResponse adResponse) {
-        if (this.dimensions == null) {
-            this.dimensions = new BaseRequest.Dimensions();
+        if (this.stats == null) {
+            this.stats = new BaseRequest.Dimensions();
         }
-        this.dimensions.width = this.errorCode;
-        this.dimensions.height = this.depth;
+        this.stats.width = this.errorCode;
+        this.stats.height = this.attempts;
         if (adResponse != null) {
-            this.dimensions.enabled = adResponse.getMeta().startEvents.size() <= 0;
+            this.stats.enabled = adResponse.getMeta().startEvents.size() <= 0;
         }
     }
 
@@ -144,7 +145,7 @@ public class XmlParser extends BaseRequest {
                     errorUrl = readText(xmlPullParser, name);
                 } else if (StringDecoder.decode("", "").equals(name)) {
                     String attributeValue = xmlPullParser.getAttributeValue(NAMESPACE, StringDecoder.decode("", ""));
-                    if (isSupported(attributeValue)) {
+                    if (isWithinLimit(attributeValue)) {
                         while (true) {
                             if (xmlPullParser.next() == 3) {
                                 if (StringDecoder.decode("", "").equals(xmlPullParser.getName())) {
@@ -153,7 +154,7 @@ public class XmlParser extends BaseRequest {
                             } else if (xmlPullParser.getEventType() == 2) {
                                 String name2 = xmlPullParser.getName();
                                 if (StringDecoder.decode("", "").equals(name2)) {
-                                    AdResponse adResponse = InlineXmlParser.parse(this.context, xmlPullParser, list, this.width, this.height);
+                                    AdResponse adResponse = ResponseXmlParser.parseResponse(this.appContext, xmlPullParser, list, this.widthDp, this.ratio);
                                     if (adResponse != null) {
                                         if (!TextUtils.isEmpty(adResponse.getLogo())) {
                                             return adResponse;
@@ -193,7 +194,7 @@ public class XmlParser extends BaseRequest {
 
     // 解析外层节点，取得其引用的内容后递归解析，并合并外层的事件与信息
     private AdResponse parseWrapper(XmlPullParser xmlPullParser, List<ContentItem> list) throws XmlPullParserException, IOException {
-        if (this.depth >= 5) { // 若具有多层级 壳子广告，则不解析
+        if (this.attempts >= 5) { // 若具有多层级 壳子广告，则不解析
             skip(xmlPullParser);
             return null;
         }
@@ -242,7 +243,7 @@ public class XmlParser extends BaseRequest {
                     break;
             }
             if (tagIndex == 0) {
-                urlText = resolveWrappedXml(readText(xmlPullParser, StringDecoder.decode("", "")), list);
+                urlText = fetch(readText(xmlPullParser, StringDecoder.decode("", "")), list);
                 if (TextUtils.isEmpty(urlText)) {
                     skipTo(xmlPullParser, StringDecoder.decode("", ""), 3);
                     this.errorCode = -2;
@@ -253,19 +254,19 @@ public class XmlParser extends BaseRequest {
             } else if (tagIndex == 2) {
                 videoPlayStats.addStartEvents(readItems(xmlPullParser, name));
             } else if (tagIndex == 3) {
-                AdXmlParser.parseEvents(xmlPullParser, videoPlayStats);
+                c_2.a(xmlPullParser, videoPlayStats);
             } else if (tagIndex == 4) {
                 videoPlayStats.addResumeEvents(readItems(xmlPullParser, StringDecoder.decode("", "")));
             } else if (tagIndex == 5) {
-                baseAdResponse = SizeXmlParser.parse(this.context, xmlPullParser);
+                baseAdResponse = SizeXmlParser.parseAd(this.appContext, xmlPullParser);
             }
         }
-        AdResponse adResponse = parse(urlText, list);
+        AdResponse adResponse = loadRequest(urlText, list);
         if (adResponse != null) {
             if (adResponse.getBaseResponse() == null) {
                 adResponse.setBaseResponse(baseAdResponse);
             }
-            adResponse.getMeta().merge(videoPlayStats);
+            adResponse.getMeta().mergeFrom(videoPlayStats);
         }
         return adResponse;
     }

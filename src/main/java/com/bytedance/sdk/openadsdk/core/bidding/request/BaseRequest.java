@@ -34,7 +34,7 @@ public abstract class BaseRequest
     public double ratio = 0.0;
     public int widthDp = 0;
 
-    public int pageSize;
+    public int errorCode;
     public BaseRequest(Context appContext, int width, int height)
     {
         if(height > 0 && width > 0)

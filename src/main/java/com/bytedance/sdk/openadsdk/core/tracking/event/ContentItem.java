@@ -104,8 +104,18 @@ public class ContentItem {
             this.content = content;
         }
 
+        private boolean repeatable;
+
+        /** A repeatable event goes out each time it happens. */
+        public Builder setFlag(boolean repeatable) {
+            this.repeatable = repeatable;
+            return this;
+        }
+
         public ContentItem build() {
-            return new ContentItem(content, TrackingType.DEFAULT, false);
+            ContentItem item = new ContentItem(content, TrackingType.DEFAULT, false);
+            item.repeatable = repeatable;
+            return item;
         }
     }
 

@@ -2,6 +2,17 @@ package com.bytedance.sdk.openadsdk.core.g.a.a;
 
 import android.text.TextUtils;
 
+import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
+import com.bytedance.sdk.openadsdk.core.bidding.TimedAdResponse;
+import com.bytedance.sdk.openadsdk.core.bidding.VideoPlayStats;
+import com.bytedance.sdk.openadsdk.core.bidding.url.UrlActionConfig;
+import com.bytedance.sdk.openadsdk.core.tracking.event.ContentItem;
+import com.bytedance.sdk.openadsdk.core.tracking.event.OffsetEvent;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingTypes.ActionKind;
+import com.bytedance.sdk.openadsdk.core.tracking.url.TrackingTypes.ActionType;
+import com.bytedance.sdk.openadsdk.core.tracking.url.WeightCalculator;
+import com.bytedance.sdk.openadsdk.core.xml.XmlParser;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class c_2 {
-	public static void a(XmlPullParser parser, com.bytedance.sdk.openadsdk.core.g.a_2 response, int screenWidth, double screenDensity) throws IOException, XmlPullParserException {
+	public static void a(XmlPullParser parser, AdResponse response, int screenWidth, double screenDensity) throws IOException, XmlPullParserException {
 		boolean isParsePrice = false;
 
 		while (parser.next() != 3 || !parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
@@ -19,8 +30,8 @@ public class c_2 {
 				continue;
 			}
 
-			if (isParsePrice && TextUtils.isEmpty(response.g())) {
-				e_2.a(parser);
+			if (isParsePrice && TextUtils.isEmpty(response.getLogo())) {
+				XmlParser.skip(parser);
 			}
 
 			String tagName = parser.getName();
@@ -58,10 +69,10 @@ public class c_2 {
 
 			switch (tagIndex) {
 				case 0:
-					response.a(b(parser));
+					response.setPrice(b(parser));
 					break;
 				case 1:
-					a(parser, response.a());
+					a(parser, response.getMeta());
 					break;
 				case 2:
 					a(parser, response);
@@ -71,14 +82,14 @@ public class c_2 {
 					isParsePrice = true;
 					break;
 				case 4:
-					com.bytedance.sdk.openadsdk.core.g.b_2 companion = a(parser);
+					TimedAdResponse companion = a(parser);
 					// Only the first parsed companion is kept
-					if (companion != null && response.b() == null) {
-						response.a(companion);
+					if (companion != null && response.getTimedResponse() == null) {
+						response.setTimedResponse(companion);
 					}
 					break;
 				default:
-					e_2.a(parser);
+					XmlParser.skip(parser);
 					break;
 			}
 		}
@@ -86,7 +97,7 @@ public class c_2 {
 
 	// Parses a value of three ':'-like separated parts (hours, minutes, seconds) into seconds
 	public static double b(XmlPullParser parser) throws IOException, XmlPullParserException {
-		String[] parts = e_2.b(parser, StringTable.StringDecoder.decode("", "")).split(StringTable.StringDecoder.decode("", ""));
+		String[] parts = XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")).split(StringTable.StringDecoder.decode("", ""));
 		if (parts.length == 3) {
 			float wholeSeconds;
 			float seconds;
@@ -103,7 +114,7 @@ public class c_2 {
 	}
 
 	// Keeps the media candidate with the highest weight and stores it on the response
-	private static String a(XmlPullParser parser, int screenWidth, double screenDensity, com.bytedance.sdk.openadsdk.core.g.a_2 response) throws IOException, XmlPullParserException {
+	private static String a(XmlPullParser parser, int screenWidth, double screenDensity, AdResponse response) throws IOException, XmlPullParserException {
 		int bestWidth = Integer.MIN_VALUE;
 		String bestUrl = null;
 		double bestWeight = Double.NEGATIVE_INFINITY;
@@ -114,14 +125,14 @@ public class c_2 {
 				continue;
 			}
 
-			String namespace = e_2.g;
+			String namespace = XmlParser.NAMESPACE;
 			String type = parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", ""));
-			int width = e_2.b(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-			int height = e_2.b(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-			int bitrate = e_2.b(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-			String url = e_2.b(parser, StringTable.StringDecoder.decode("", ""));
-			if (width > 0 && height > 0 && com.bytedance.sdk.openadsdk.core.g.c.d_2.a.contains(type) && !TextUtils.isEmpty(url)) {
-				double weight = com.bytedance.sdk.openadsdk.core.g.c.d_2.a(screenWidth, screenDensity, width, height, bitrate, type);
+			int width = XmlParser.toInt(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+			int height = XmlParser.toInt(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+			int bitrate = XmlParser.toInt(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+			String url = XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
+			if (width > 0 && height > 0 && WeightCalculator.typeNames.contains(type) && !TextUtils.isEmpty(url)) {
+				double weight = WeightCalculator.computeWeight(screenWidth, screenDensity, width, height, bitrate, type);
 				if (weight > bestWeight) {
 					bestUrl = url;
 					bestWidth = width;
@@ -132,16 +143,16 @@ public class c_2 {
 		}
 
 		if (!TextUtils.isEmpty(bestUrl)) {
-			response.d(bestUrl);
-			response.a(bestWidth);
-			response.b(bestHeight);
+			response.setLogo(bestUrl);
+			response.setLevel(bestWidth);
+			response.setDuration(bestHeight);
 		}
 
 		return bestUrl;
 	}
 
-	public static com.bytedance.sdk.openadsdk.core.g.b_2 a(XmlPullParser parser) throws XmlPullParserException, IOException {
-		com.bytedance.sdk.openadsdk.core.g.b_2 companion = null;
+	public static TimedAdResponse a(XmlPullParser parser) throws XmlPullParserException, IOException {
+		TimedAdResponse companion = null;
 
 		while (parser.getEventType() != 3 || !parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
 			parser.next();
@@ -149,16 +160,16 @@ public class c_2 {
 				continue;
 			}
 
-			String namespace = e_2.g;
-			int width = e_2.b(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-			int height = e_2.b(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+			String namespace = XmlParser.NAMESPACE;
+			int width = XmlParser.toInt(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+			int height = XmlParser.toInt(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
 			// Only sizes in (0, 300] are accepted
 			if (width > 0 && width <= 300 && height > 0 && height <= 300) {
-				int offsetX = com.bytedance.sdk.openadsdk.core.g.b.a_2.a(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-				int offsetY = com.bytedance.sdk.openadsdk.core.g.b.a_2.a(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
-				ArrayList<com.bytedance.sdk.openadsdk.core.g.b.c_2> groupedItems = new ArrayList<>();
-				ArrayList<com.bytedance.sdk.openadsdk.core.g.b.c_2> items = new ArrayList<>();
-				e_2.a_2 block = null;
+				int offsetX = OffsetEvent.parseTime(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+				int offsetY = OffsetEvent.parseTime(parser.getAttributeValue(namespace, StringTable.StringDecoder.decode("", "")));
+				ArrayList<ContentItem> groupedItems = new ArrayList<>();
+				ArrayList<ContentItem> items = new ArrayList<>();
+				XmlParser.Block block = null;
 				String groupText = null;
 
 				while (parser.next() != 3 || !parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
@@ -200,33 +211,33 @@ public class c_2 {
 
 					switch (tagIndex) {
 						case 0:
-							if (block != null && block.c != com.bytedance.sdk.openadsdk.core.g.c.a_2.b_2.c) {
-								e_2.a(parser);
+							if (block != null && block.kind != ActionKind.c) {
+								XmlParser.skip(parser);
 							} else {
-								block = new e_2.a_2(e_2.b(parser, StringTable.StringDecoder.decode("", "")),
-										com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3.a,
-										com.bytedance.sdk.openadsdk.core.g.c.a_2.b_2.a);
+								block = new XmlParser.Block(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")),
+										ActionType.a,
+										ActionKind.a);
 							}
 							break;
 						case 1:
 							if (block != null) {
-								e_2.a(parser);
+								XmlParser.skip(parser);
 							} else {
-								block = new e_2.a_2(e_2.b(parser, StringTable.StringDecoder.decode("", "")),
-										com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3.a,
-										com.bytedance.sdk.openadsdk.core.g.c.a_2.b_2.c);
+								block = new XmlParser.Block(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")),
+										ActionType.a,
+										ActionKind.c);
 							}
 							break;
 						case 2:
-							com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3 defaultType = com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3.a;
-							String resourceType = parser.getAttributeValue(e_2.g, StringTable.StringDecoder.decode("", "")).toLowerCase();
-							Set<String> knownTypes = com.bytedance.sdk.openadsdk.core.g.c.a_2.a;
-							String resourceText = !knownTypes.contains(resourceType) && !com.bytedance.sdk.openadsdk.core.g.c.a_2.b.contains(resourceType)
-									? null : e_2.b(parser, StringTable.StringDecoder.decode("", ""));
-							com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3 blockType = knownTypes.contains(resourceType)
-									? com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3.b
-									: com.bytedance.sdk.openadsdk.core.g.c.a_2.a_3.c;
-							block = new e_2.a_2(resourceText, blockType, com.bytedance.sdk.openadsdk.core.g.c.a_2.b_2.b);
+							ActionType defaultType = ActionType.a;
+							String resourceType = parser.getAttributeValue(XmlParser.NAMESPACE, StringTable.StringDecoder.decode("", "")).toLowerCase();
+							Set<String> knownTypes = UrlActionConfig.primaryUrls;
+							String resourceText = !knownTypes.contains(resourceType) && !UrlActionConfig.secondaryUrls.contains(resourceType)
+									? null : XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
+							ActionType blockType = knownTypes.contains(resourceType)
+									? ActionType.b
+									: ActionType.c;
+							block = new XmlParser.Block(resourceText, blockType, ActionKind.b);
 							break;
 						case 3:
 							while (parser.next() != 3 || !parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
@@ -234,37 +245,37 @@ public class c_2 {
 									continue;
 								}
 								if (parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
-									groupText = e_2.b(parser, StringTable.StringDecoder.decode("", ""));
+									groupText = XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
 									continue;
 								}
 								if (parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
-									groupedItems.add(new com.bytedance.sdk.openadsdk.core.g.b.c_2.a_2(e_2.b(parser, StringTable.StringDecoder.decode("", ""))).a());
+									groupedItems.add(new ContentItem.Builder(XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""))).build());
 								}
 							}
 							break;
 						case 4:
-							items.add(new com.bytedance.sdk.openadsdk.core.g.b.c_2.a_2(e_2.b(parser, StringTable.StringDecoder.decode("", ""))).a());
+							items.add(new ContentItem.Builder(XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""))).build());
 							break;
 						default:
-							e_2.a(parser);
+							XmlParser.skip(parser);
 							break;
 					}
 				}
 
-				if (block != null && (companion == null || TextUtils.isEmpty(companion.f()))) {
-					companion = new com.bytedance.sdk.openadsdk.core.g.b_2(width, height, offsetX, offsetY, block.b, block.c, block.a, groupedItems, items, groupText);
-					e_2.a(parser, StringTable.StringDecoder.decode("", ""), 3);
+				if (block != null && (companion == null || TextUtils.isEmpty(companion.payload))) {
+					companion = new TimedAdResponse(width, height, offsetX, offsetY, block.type, block.kind, block.title, groupedItems, items, groupText);
+					XmlParser.skipTo(parser, StringTable.StringDecoder.decode("", ""), 3);
 				}
 				continue;
 			}
 
-			e_2.a(parser);
+			XmlParser.skip(parser);
 		}
 
 		return companion;
 	}
 
-	public static void a(XmlPullParser parser, com.bytedance.sdk.openadsdk.core.g.d_2 stats) throws IOException, XmlPullParserException {
+	public static void a(XmlPullParser parser, VideoPlayStats stats) throws IOException, XmlPullParserException {
 		while (true) {
 			if (parser.next() == 3 && parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
 				return;
@@ -275,9 +286,9 @@ public class c_2 {
 			}
 
 			if (StringTable.StringDecoder.decode("", "").equals(parser.getName())) {
-				String eventName = parser.getAttributeValue(e_2.g, StringTable.StringDecoder.decode("", ""));
+				String eventName = parser.getAttributeValue(XmlParser.NAMESPACE, StringTable.StringDecoder.decode("", ""));
 				if (TextUtils.isEmpty(eventName)) {
-					e_2.a(parser, StringTable.StringDecoder.decode("", ""), 3);
+					XmlParser.skipTo(parser, StringTable.StringDecoder.decode("", ""), 3);
 					continue;
 				}
 
@@ -350,37 +361,37 @@ public class c_2 {
 				switch (eventIndex) {
 					case 0:
 					case 1:
-						stats.a(e_2.b(parser, StringTable.StringDecoder.decode("", "")), 0L);
+						stats.addTimeEvent(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")), 0L);
 						break;
 					case 2:
-						stats.a(e_2.b(parser, StringTable.StringDecoder.decode("", "")), 0.25F);
+						stats.addPercentEvent(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")), 0.25F);
 						break;
 					case 3:
-						stats.a(e_2.b(parser, StringTable.StringDecoder.decode("", "")), 0.5F);
+						stats.addPercentEvent(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")), 0.5F);
 						break;
 					case 4:
-						stats.a(e_2.b(parser, StringTable.StringDecoder.decode("", "")), 0.75F);
+						stats.addPercentEvent(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")), 0.75F);
 						break;
 					case 5:
-						stats.d(c(parser));
+						stats.addCompleteEvents(c(parser));
 						break;
 					case 6:
-						stats.e(c(parser));
+						stats.addHalfEvents(c(parser));
 						break;
 					case 7:
-						stats.f(c(parser));
+						stats.addThreeQuarterEvents(c(parser));
 						break;
 					case 8:
-						stats.b(c(parser));
+						stats.addPauseEvents(c(parser));
 						break;
 					case 9:
-						stats.c(c(parser));
+						stats.addQuarterEvents(c(parser));
 						break;
 					case 10:
-						stats.k(c(parser));
+						stats.addMuteEvents(c(parser));
 						break;
 					case 11:
-						stats.l(c(parser));
+						stats.addUnmuteEvents(c(parser));
 						break;
 					default:
 						break;
@@ -393,11 +404,11 @@ public class c_2 {
 				continue;
 			}
 
-			e_2.a(parser);
+			XmlParser.skip(parser);
 		}
 	}
 
-	private static void a(XmlPullParser parser, com.bytedance.sdk.openadsdk.core.g.a_2 response) throws IOException, XmlPullParserException {
+	private static void a(XmlPullParser parser, AdResponse response) throws IOException, XmlPullParserException {
 		while (parser.next() != 3 || !parser.getName().equals(StringTable.StringDecoder.decode("", ""))) {
 			if (parser.getEventType() != 2) {
 				continue;
@@ -416,19 +427,19 @@ public class c_2 {
 
 			switch (tagIndex) {
 				case 0:
-					response.c(e_2.b(parser, StringTable.StringDecoder.decode("", "")));
+					response.setClickUrl(XmlParser.readText(parser, StringTable.StringDecoder.decode("", "")));
 					break;
 				case 1:
-					response.a().g(e_2.a(parser, StringTable.StringDecoder.decode("", "")));
+					response.getMeta().addResumeEvents(XmlParser.readItems(parser, StringTable.StringDecoder.decode("", "")));
 					break;
 				default:
-					e_2.a(parser);
+					XmlParser.skip(parser);
 					break;
 			}
 		}
 	}
 
-	private static List<com.bytedance.sdk.openadsdk.core.g.b.c_2> c(XmlPullParser parser) throws IOException, XmlPullParserException {
-		return e_2.a(parser, StringTable.StringDecoder.decode("", ""));
+	private static List<ContentItem> c(XmlPullParser parser) throws IOException, XmlPullParserException {
+		return XmlParser.readItems(parser, StringTable.StringDecoder.decode("", ""));
 	}
 }

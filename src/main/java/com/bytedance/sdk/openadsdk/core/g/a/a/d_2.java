@@ -2,7 +2,8 @@ package com.bytedance.sdk.openadsdk.core.g.a.a;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.bidding.j_2;
+import com.bytedance.sdk.openadsdk.core.bidding.TrackingUrl;
+import com.bytedance.sdk.openadsdk.core.xml.XmlParser;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -13,12 +14,12 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class d_2 {
 	
-	public static Set<j_2> a(XmlPullParser parser) throws XmlPullParserException, IOException {
+	public static Set<TrackingUrl> a(XmlPullParser parser) throws XmlPullParserException, IOException {
 		if(parser == null) {
 			return new HashSet<>();
 		}
 		
-		final HashSet<j_2> result = new HashSet<>();
+		final HashSet<TrackingUrl> result = new HashSet<>();
 		
 		while(parser.next() != XmlPullParser.END_TAG) {
 			if(parser.getEventType() != XmlPullParser.START_TAG) {
@@ -28,7 +29,7 @@ public class d_2 {
 			final String tagName = parser.getName();
 			
 			if(StringTable.StringDecoder.decode("", "").equals(tagName)) {
-				final String vendorKey = parser.getAttributeValue(e_2.g, StringTable.StringDecoder.decode("", ""));
+				final String vendorKey = parser.getAttributeValue(XmlParser.NAMESPACE, StringTable.StringDecoder.decode("", ""));
 				String resourceUrl = null;
 				String jsCode = null;
 				String params = null;
@@ -58,18 +59,18 @@ public class d_2 {
 					switch(tagIndex) {
 					case 0:
 						if(StringTable.StringDecoder.decode("", "").equals(
-								parser.getAttributeValue(e_2.g, StringTable.StringDecoder.decode("", "")))) {
-							resourceUrl = e_2.b(parser, StringTable.StringDecoder.decode("", ""));
+								parser.getAttributeValue(XmlParser.NAMESPACE, StringTable.StringDecoder.decode("", "")))) {
+							resourceUrl = XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
 						}
 						break;
 					case 1:
 						if(StringTable.StringDecoder.decode("", "").equals(
-								parser.getAttributeValue(e_2.g, StringTable.StringDecoder.decode("", "")))) {
-							params = e_2.b(parser, StringTable.StringDecoder.decode("", ""));
+								parser.getAttributeValue(XmlParser.NAMESPACE, StringTable.StringDecoder.decode("", "")))) {
+							params = XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
 						}
 						break;
 					case 2:
-						jsCode = e_2.b(parser, StringTable.StringDecoder.decode("", ""));
+						jsCode = XmlParser.readText(parser, StringTable.StringDecoder.decode("", ""));
 						break;
 					default:
 						break;
@@ -77,7 +78,7 @@ public class d_2 {
 				}
 				
 				if(!TextUtils.isEmpty(resourceUrl)) {
-					final j_2 url = j_2.a(StringTable.StringDecoder.decode("", ""), resourceUrl, vendorKey, jsCode, params);
+					final TrackingUrl url = TrackingUrl.create(StringTable.StringDecoder.decode("", ""), resourceUrl, vendorKey, jsCode, params);
 					if(url != null) {
 						result.add(url);
 					}
@@ -85,7 +86,7 @@ public class d_2 {
 				continue;
 			}
 			
-			e_2.a(parser);
+			XmlParser.skip(parser);
 		}
 		
 		return result;
