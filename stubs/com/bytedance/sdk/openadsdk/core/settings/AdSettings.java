@@ -42,4 +42,14 @@ public class AdSettings {
     public boolean isReportEnabled() {
         return false;
     }
+
+    /** The script a landing page gets once it has loaded; the network's settings name none. */
+    public SettingsConfig getWebSettings() {
+        return new SettingsConfig();
+    }
+
+    /** Percent of landing pages whose screenshot is reported; none while no settings came. */
+    public int getScreenshotPercent() {
+        return 0;
+    }
 }

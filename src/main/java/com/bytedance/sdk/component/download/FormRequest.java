@@ -42,6 +42,10 @@ public class FormRequest extends BaseDownloadTask {
         params.put(k, v);
     }
 
+    public void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
     public void setRawUrl(boolean rawUrl) {
         this.rawUrl = rawUrl;
     }

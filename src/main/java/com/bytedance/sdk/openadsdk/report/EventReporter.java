@@ -322,6 +322,19 @@ public class EventReporter {
         );
     }
 
+    /** A landing page's load steps, each kept with the time it happened. */
+    public void onPageStarted() {
+        reportVisitKey("page_started");
+    }
+
+    public void onPageFinished() {
+        reportVisitKey("page_finished");
+    }
+
+    public void onReceivedError() {
+        reportVisitKey("page_error");
+    }
+
     public void reportShow() {
         TaskHandler.getHandler().post(
                 new Runnable() {

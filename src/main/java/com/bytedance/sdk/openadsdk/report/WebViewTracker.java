@@ -9,15 +9,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.bytedance.sdk.component.network.ApiResponse;
-import com.bytedance.sdk.component.net.callback.HttpCallback;
+import com.bytedance.sdk.component.network.callback.HttpCallback;
 import com.bytedance.sdk.component.download.BaseDownloadTask;
 import com.bytedance.sdk.component.download.FormRequest;
 import com.bytedance.sdk.component.utils.Logger2;
-import com.bytedance.sdk.component.utils.ScriptUtils;
+import com.bytedance.sdk.component.utils.WebViewHelper;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
-import com.bytedance.sdk.openadsdk.core.model.EventMetadataRecord;
+import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.settings.SettingsConfig;
 import com.bytedance.sdk.openadsdk.core.video.cache.VideoCache;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
@@ -267,7 +267,7 @@ public class WebViewTracker {
         if (webView != null && !this.scriptInjected) {
             if (trackingEnabled) {
                 this.scriptInjected = true;
-                ScriptUtils.injectScript(webView, StringDecoder.decode("", ""));
+                WebViewHelper.load(webView, StringDecoder.decode("", ""));
             }
         }
         if (this.finishReported.compareAndSet(false, true)) {
@@ -292,7 +292,7 @@ public class WebViewTracker {
             } catch (Exception ignored) {
             }
             try {
-                SettingsConfig settingsConfig = AdSdkManager2.getManager().getWebSettings();
+                SettingsConfig settingsConfig = AdSdkManager2.getSettings().getWebSettings();
                 if (fetchScript && !TextUtils.isEmpty(settingsConfig.url) && settingsConfig.enabled) {
                     String url = settingsConfig.url;
                     FormRequest apiRequest = ImageLoaderManager.getInstance().getImageLoader().createFormRequest();
@@ -315,7 +315,7 @@ public class WebViewTracker {
                                         ThreadHelper.runOnMainThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ScriptUtils.injectScript(getWebView(WebViewTracker.this), script);
+                                                WebViewHelper.load(getWebView(WebViewTracker.this), script);
                                             }
                                         });
                                     }
@@ -376,7 +376,7 @@ public class WebViewTracker {
                 || StringDecoder.decode("", "").equals(this.pageUrl)
                 || StringDecoder.decode("", "").equals(this.pageUrl)
                 || StringDecoder.decode("", "").equals(this.pageUrl)) {
-            int screenshotPercent = AdSdkManager2.getManager().getScreenshotPercent();
+            int screenshotPercent = AdSdkManager2.getSettings().getScreenshotPercent();
             if (screenshotPercent == 0 || new Random().nextInt(100) + 1 > screenshotPercent || ssWebView == null || ssWebView.getWebView() == null || ssWebView.getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -407,7 +407,7 @@ public class WebViewTracker {
         JSONObject logData = null;
         if (param != null) {
             try {
-                param.put(StringDecoder.decode("", ""), EventMetadataRecord.isFlagged(adInfo) ? 1 : 0);
+                param.put(StringDecoder.decode("", ""), AdUtils.isSupported(adInfo) ? 1 : 0);
                 param.put(StringDecoder.decode("", ""), VideoCache.getInstance().isCached(this.adInfo) ? 1 : 0);
             } catch (JSONException ignored) {
             }
