@@ -21,6 +21,12 @@ public final class c_2 {
         return builder;
     }
 
+    /** Appends the hidden label and value to builder and writes the line to logger under tag. */
+    public static void d(String a, String b, StringBuilder builder, String value, com.applovin.impl.sdk.v_2 logger, String tag) {
+        builder.append(a).append(b).append(value);
+        logger.b(tag, builder.toString());
+    }
+
     /** Appends value, then the next hidden label. */
     public static void e(StringBuilder builder, long value, String a, String b) {
         builder.append(value);

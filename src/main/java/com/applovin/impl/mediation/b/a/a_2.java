@@ -3,8 +3,11 @@ package com.applovin.impl.mediation.b.a;
 import android.text.TextUtils;
 
 import com.applovin.exoplayer2.v0_2;
-import com.applovin.impl.mediation.payload.c_2;
-import com.applovin.impl.sdk.tasks.u_2;
+import com.applovin.impl.mediation.payload.AdapterRequestBuilder;
+import com.applovin.impl.mediation.payload.ParameterKey;
+import com.applovin.impl.sdk.network.HttpRequest;
+import com.applovin.impl.sdk.tasks.RetryableRequestTask;
+import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.impl.sdk.utils.StringUtils;
@@ -22,7 +25,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class a_2 extends com.applovin.impl.mediation.b.b_2
+public class a_2 extends AdapterRequestBuilder
 {
     private final String d;
     private final String e_4;
@@ -39,7 +42,7 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
         sdk.J();
         if ( v_2.a() )
         {
-            sdk.J().b( b, ic.a_2.a( "", "" ) + maxAdUnitId + ic.a_2.a( "", "" ) + maxEndpoint + ic.a_2.a( "", "" ) + g );
+            sdk.J().b( adapterName, ic.a_2.a( "", "" ) + maxAdUnitId + ic.a_2.a( "", "" ) + maxEndpoint + ic.a_2.a( "", "" ) + g );
         }
 
         final String defaultAdPlacementId = ic.a_2.a( "", "" );
@@ -47,12 +50,12 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
         e_4 = e.a_2.a( "", "", new StringBuilder(), maxEndpoint, "", "", placementId );
 
         // Generate a persistent id for this user
-        final c_2 persistentIdKey = c_2.c;
-        String persistentId = sdk.b( persistentIdKey, null, c );
+        final ParameterKey<String> persistentIdKey = ParameterKey.secondaryStringKey;
+        String persistentId = sdk.getValue( persistentIdKey, null, preferences );
         if ( TextUtils.isEmpty( persistentId ) )
         {
             persistentId = UUID.randomUUID().toString();
-            sdk.a( persistentIdKey, persistentId, c );
+            sdk.setValue( persistentIdKey, persistentId, preferences );
         }
         f = persistentId;
 
@@ -60,24 +63,23 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
         if ( v_2.a() )
         {
             final v_2 logger = sdk.J();
-            final String tag = b;
+            final String tag = adapterName;
             android.support.v4.media.session.c_2.d( "", "", new StringBuilder(), f, logger, tag );
         }
     }
 
     public void a(final MaxAdapterResponseParameters parameters, final MaxAdFormat adFormat, final AppLovinAdLoadListener adLoadListener)
     {
-        app.remote.J();
         if ( v_2.a() )
         {
-            app.remote.J().b( b, ic.a_2.a( "", "" ) + adFormat.getLabel() + ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() );
+            sdk.getLogger().debug( adapterName, ic.a_2.a( "", "" ) + adFormat.getLabel() + ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() );
         }
 
         // Apply a request id override from the local extra parameters, if any
         a( parameters );
 
         final HashMap<String, String> postBody = new HashMap<>();
-        final Map<String, Object> deviceInfo = app.remote.O().a( false );
+        final Map<String, Object> deviceInfo = sdk.getSettingsHolder().getDeviceInfo();
         postBody.put( v0_2.a( "", "", postBody, ic.a_2.a( "", "" ), "", "" ), d );
         postBody.put( v0_2.a( "", "", postBody, ic.a_2.a( "", "" ), "", "" ), f );
         postBody.put( ic.a_2.a( "", "" ), String.valueOf( deviceInfo.get( ic.a_2.a( "", "" ) ) ) );
@@ -87,32 +89,32 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
         final JSONObject deviceParams = new JSONObject();
         JsonUtils.putString( deviceParams, ic.a_2.a( "", "" ), parameters.getThirdPartyAdPlacementId() );
 
-        final com.applovin.impl.mediation.b.b_2.a_2 extraParams = com.applovin.impl.mediation.b.b_2.a_2.a()
-                .a( adViewParams )
-                .d( a() )
-                .b( deviceParams )
-                .c( b() )
-                .a();
+        final ExtraParams extraParams = ExtraParams.newBuilder()
+                .withAdViewParams( adViewParams )
+                .withExtraParams( getExtraParameters() )
+                .withDefaultParams( deviceParams )
+                .withPrivacyParams( getConsentParameters() )
+                .build();
 
-        final com.applovin.impl.sdk.network.c_2 adRequest = a( e_4, UUID.randomUUID().toString().toLowerCase( Locale.US ), parameters, adFormat, extraParams, postBody, true, a );
+        final HttpRequest adRequest = buildRequest( e_4, UUID.randomUUID().toString().toLowerCase( Locale.US ), parameters, adFormat, extraParams, postBody, true, sdk );
 
-        final u_2<JSONObject> requestTask = new u_2<JSONObject>( adRequest, a )
+        final RetryableRequestTask<JSONObject> requestTask = new RetryableRequestTask<JSONObject>( adRequest, sdk )
         {
             @Override
-            public void a(final JSONObject response, final int statusCode)
+            public void onResponse(final JSONObject response, final int statusCode)
             {
                 // Successful response: hand it over for processing
                 if ( statusCode == 200 && response != null )
                 {
-                    final b_2 adResponseTask = new b_2( response, parameters, adFormat, com.applovin.impl.mediation.b.a.a_2.a( com.applovin.impl.mediation.b.a.a_2.this ), adLoadListener, f );
-                    f.K().a( adResponseTask );
+                    final b_2 adResponseTask = new b_2( response, parameters, adFormat, com.applovin.impl.mediation.b.a.a_2.a( com.applovin.impl.mediation.b.a.a_2.this ), adLoadListener, (n_2) sdk );
+                    sdk.getTaskManager().submit( adResponseTask );
                 }
                 // Otherwise report the status code as a failure
                 else
                 {
                     if ( v_2.a() )
                     {
-                        h.e( g, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + statusCode );
+                        Logger2.error( tag, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + statusCode );
                     }
 
                     adLoadListener.failedToReceiveAd( statusCode );
@@ -120,7 +122,7 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
             }
 
             @Override
-            public void a(final int errorCode, final String description, final JSONObject response)
+            public void onErrorResponse(final int errorCode, final String description, final JSONObject response)
             {
                 if ( response != null )
                 {
@@ -132,7 +134,7 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
 
                         if ( v_2.a() )
                         {
-                            h.e( g, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + reason );
+                            Logger2.error( tag, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + reason );
                         }
 
                         // This will be treated as "no fill"
@@ -143,13 +145,13 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
 
                 if ( v_2.a() )
                 {
-                    h.e( g, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + errorCode );
+                    Logger2.error( tag, ic.a_2.a( "", "" ) + parameters.getThirdPartyAdPlacementId() + ic.a_2.a( "", "" ) + errorCode );
                 }
                 adLoadListener.failedToReceiveAd( errorCode );
             }
         };
 
-        app.remote.K().a( requestTask );
+        sdk.getTaskManager().submit( requestTask );
     }
 
     public static String a(final com.applovin.impl.mediation.b.a.a_2 task)
@@ -165,10 +167,9 @@ public class a_2 extends com.applovin.impl.mediation.b.b_2
             String localRequestIdString = (String) localRequestId;
             if ( StringUtils.isValidString( localRequestIdString ) )
             {
-                app.remote.J();
                 if ( v_2.a() )
                 {
-                    app.remote.J().b( b, ic.a_2.a( "", "" ) + localRequestId );
+                    sdk.getLogger().debug( adapterName, ic.a_2.a( "", "" ) + localRequestId );
                 }
 
                 g = localRequestIdString;
