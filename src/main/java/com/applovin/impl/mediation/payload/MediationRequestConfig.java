@@ -271,7 +271,7 @@ public class MediationRequestConfig
         }
 
         // Values that were never set fall back to the defaults.
-        public MediationRequestConfig build()
+        public a_2 build()
         {
             String text = primaryText;
             if(!primaryText2)
@@ -294,7 +294,7 @@ public class MediationRequestConfig
             List secondList = secondaryList;
             if(!secondaryList2)
                 secondList = com.applovin.impl.mediation.payload.MediationRequestConfig.defaultSecondaryList();
-            return new MediationRequestConfig(text, secondary, tertiary, quaternary, label, primaryCount, secondaryCount, extra, array, firstList, secondList);
+            return new a_2(text, secondary, tertiary, quaternary, label, primaryCount, secondaryCount, extra, array, firstList, secondList);
         }
 
         private boolean primaryText2;

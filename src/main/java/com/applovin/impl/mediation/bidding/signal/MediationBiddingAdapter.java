@@ -91,7 +91,7 @@ public class MediationBiddingAdapter extends AdapterRequestBuilder
     }
 
     private JSONObject buildSignalParams(MaxAdapterResponseParameters parameters) {
-        final Map<String, Object> deviceSignals = sdk.getDeviceInfoManager().collect(false);
+        final Map<String, Object> deviceSignals = sdk.getSettingsHolder().getDeviceInfo();
 
         final String firstSignal = String.valueOf(deviceSignals.get(StringDecoder.decode("", "")));
         final String secondSignal = String.valueOf(deviceSignals.get(StringDecoder.decode("", "")));
@@ -128,10 +128,10 @@ public class MediationBiddingAdapter extends AdapterRequestBuilder
 
     private JSONObject buildDeviceInfo() {
         final JSONObject info = new JSONObject();
-        Object extraValue = sdk.getDeviceInfoManager().getExtraInfo().get(StringDecoder.decode("", ""));
+        Object extraValue = sdk.getSettingsHolder().getSubmittedData().get(StringDecoder.decode("", ""));
         if (extraValue != null) {
             JsonUtils.putObject(info, StringDecoder.decode("", ""), extraValue);
-            String extraString = String.valueOf(sdk.getDeviceInfoManager().getExtraInfo().get(StringDecoder.decode("", "")));
+            String extraString = String.valueOf(sdk.getSettingsHolder().getSubmittedData().get(StringDecoder.decode("", "")));
             JsonUtils.putString(info, StringDecoder.decode("", ""),extraString);
             return info;
         }

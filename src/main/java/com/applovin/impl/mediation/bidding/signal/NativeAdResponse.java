@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import com.applovin.impl.mediation.payload.MediationRequestConfig;
 import com.applovin.impl.mediation.payload.MediationRequestConfig.MediationRequestConfigBuilder;
-import com.applovin.impl.mediation.payload.MediationTask;
+import com.applovin.impl.mediation.payload.d_2;
 import com.applovin.impl.sdk.AppLovinError;
 import com.applovin.impl.sdk.Logger;
 import com.applovin.impl.sdk.SdkInstance;
+import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdLoadListener;
 import com.applovin.impl.sdk.nativeAd.NativeAdTask;
 import com.applovin.impl.sdk.tasks.TaskQueue;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 
 import strings.StringTable;
 
-public class NativeAdResponse extends MediationTask
+public class NativeAdResponse extends d_2
 {
     private final AppLovinNativeAdLoadListener listener;
     private final MediationRequestConfigBuilder builder = MediationRequestConfig.newBuilder();
@@ -38,14 +39,14 @@ public class NativeAdResponse extends MediationTask
         ArrayList<String> texts = new ArrayList<>();
         String headline = JsonUtils.getString(customParams, StringTable.decode("", ""), null);
         if (StringUtils.isValidString(headline)) {
-            if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + headline + "");
+            if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + headline + "");
 
             texts.add(headline);
         }
 
         String body = JsonUtils.getString(customParams, StringTable.decode("", ""), null);
         if (StringUtils.isValidString(body)) {
-            if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + body + "");
+            if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + body + "");
 
             texts.add(body);
         }
@@ -59,7 +60,7 @@ public class NativeAdResponse extends MediationTask
                 }
 
                 if (!TextUtils.isEmpty(text)) {
-                    if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + text + "");
+                    if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + text + "");
 
                     texts.add(text);
                 }
@@ -70,7 +71,7 @@ public class NativeAdResponse extends MediationTask
             for (int i = 0; i < templateLabels.length(); i++) {
                 String text = extractString(JsonUtils.getObjectAtIndex(templateLabels, i, null), null, StringTable.decode("", ""));
                 if (!TextUtils.isEmpty(text)) {
-                    if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + text + "");
+                    if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + text + "");
 
                     texts.add(text);
                 }
@@ -102,7 +103,7 @@ public class NativeAdResponse extends MediationTask
 
         String payloadOne = JsonUtils.getString(customParams, StringTable.decode("", ""), null);
         if (StringUtils.isValidString(payloadOne)) {
-            if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + payloadOne + "");
+            if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + payloadOne + "");
 
             payloads.put(payloadOne);
         }
@@ -111,7 +112,7 @@ public class NativeAdResponse extends MediationTask
             for (int i = 0; i < templateImages.length(); i++) {
                 String payload = extractString(JsonUtils.getObjectAtIndex(templateImages, i, null), StringTable.decode("", ""), StringTable.decode("", ""));
                 if (!TextUtils.isEmpty(payload)) {
-                    if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), "" + payload + "");
+                    if (Logger.isEnabled()) h.d(StringTable.decode("", ""), "" + payload + "");
 
                     payloads.put(payload);
                 }
@@ -146,13 +147,13 @@ public class NativeAdResponse extends MediationTask
     }
 
     public NativeAdResponse(JSONObject payload, MaxAdapterResponseParameters parameters, MaxAdFormat format, AppLovinNativeAdLoadListener listener, SdkInstance sdk) {
-        super(StringTable.decode("", ""), payload, parameters, format, sdk);
+        super(StringTable.decode("", ""), payload, parameters, format, (n_2) sdk);
         this.listener = listener;
     }
 
     @Override
-    public JSONObject buildPayload() {
-        JSONObject payload = createPayload(builder.build());
+    public JSONObject a() {
+        JSONObject payload = a(builder.build());
 
         JsonUtils.putString(payload, StringTable.decode("", ""), StringTable.decode("", ""));
         JsonUtils.putString(payload, StringTable.decode("", ""), StringTable.decode("", ""));
@@ -162,9 +163,9 @@ public class NativeAdResponse extends MediationTask
 
     @Override
     public void run() {
-        final JSONArray adObjects = JsonUtils.getJSONArray(this.response, StringTable.decode("", ""), new JSONArray());
+        final JSONArray adObjects = JsonUtils.getJSONArray(this.a, StringTable.decode("", ""), new JSONArray());
         if (adObjects.length() == 0) {
-            if (Logger.isEnabled()) logger.warn(StringTable.decode("", ""), StringTable.decode("", ""));
+            if (Logger.isEnabled()) h.c(StringTable.decode("", ""), StringTable.decode("", ""));
 
             listener.onNativeAdLoadFailed(AppLovinError.NO_FILL);
             return;
@@ -174,7 +175,7 @@ public class NativeAdResponse extends MediationTask
         final JSONArray image_objects = JsonUtils.getJSONArray(top, StringTable.decode("", ""), new JSONArray());
         final String rawEventId = JsonUtils.getString(top, StringTable.decode("", ""), "");
         if (image_objects.length() == 0) {
-            if (Logger.isEnabled()) logger.warn(StringTable.decode("", ""), StringTable.decode("", ""));
+            if (Logger.isEnabled()) h.c(StringTable.decode("", ""), StringTable.decode("", ""));
             listener.onNativeAdLoadFailed(AppLovinError.NO_FILL);
             return;
         }
@@ -182,7 +183,7 @@ public class NativeAdResponse extends MediationTask
         final JSONObject image_object = JsonUtils.getJSONObject(image_objects, 0, new JSONObject());
         final JSONObject custom = JsonUtils.getJSONObject(top, StringTable.decode("", ""), null);
         textOne = JsonUtils.getString(image_object, StringTable.decode("", ""), "");
-        if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), StringTable.decode("", "") + textOne + StringTable.decode("", "") + rawEventId + StringTable.decode("", ""));
+        if (Logger.isEnabled()) h.d(StringTable.decode("", ""), StringTable.decode("", "") + textOne + StringTable.decode("", "") + rawEventId + StringTable.decode("", ""));
         textTwo = JsonUtils.getString(image_object, StringTable.decode("", ""), "");
         textThree = JsonUtils.getString(image_object, StringTable.decode("", ""), "");
         extra = JsonUtils.getString(image_object, StringTable.decode("", ""), null);
@@ -204,15 +205,15 @@ public class NativeAdResponse extends MediationTask
         }
 
         final JSONArray template_images = JsonUtils.getJSONArray(image_object, StringTable.decode("", ""), null);
-        final JSONArray icon_images = JsonUtils.getJSONArray(JsonUtils.getJSONObject(this.response, StringTable.decode("", ""), null), StringTable.decode("", ""), null);
+        final JSONArray icon_images = JsonUtils.getJSONArray(JsonUtils.getJSONObject(this.a, StringTable.decode("", ""), null), StringTable.decode("", ""), null);
         builder.withPayloadArray(extractPayload(custom, template_images));
         builder.withSecondaryList(extractUris(template_images, icon_images));
         builder.withPrimaryList(extractTexts(custom, template_images, icon_images));
-        final JSONObject payload = wrapPayload(buildPayload());
+        final JSONObject payload = a(a());
 
-        if (Logger.isEnabled()) logger.info(StringTable.decode("", ""), StringTable.decode("", "") + rawEventId + StringTable.decode("", ""));
+        if (Logger.isEnabled()) h.d(StringTable.decode("", ""), StringTable.decode("", "") + rawEventId + StringTable.decode("", ""));
 
-        final NativeAdTask task = new NativeAdTask(payload, listener, appServices);
-        appServices.getTaskQueue().submit(task, TaskQueue.QueueType.MAIN);
+        final NativeAdTask task = new NativeAdTask(payload, listener, d);
+        d.getTaskQueue().submit(task, TaskQueue.QueueType.MAIN);
     }
 }
