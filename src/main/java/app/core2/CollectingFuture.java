@@ -79,7 +79,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
         if (localRemaining < 0) {
             z = false;
         }
-        AudioHeaderUtil.checkStateWithMessage(z, MessageBuilder.decode("", ""));
+        Assertions.checkState(z, MessageBuilder.decode("", ""));
         if (localRemaining == 0) {
             if (futures != null) {
                 int index = 0;

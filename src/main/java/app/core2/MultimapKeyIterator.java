@@ -35,7 +35,7 @@ public final class MultimapKeyIterator
     @Override
     public final void remove() {
         boolean hasEntry = this.currentEntry != null;
-        AudioHeaderUtil.checkStateWithMessage(hasEntry, MessageBuilder.decode("", ""));
+        Assertions.checkState(hasEntry, MessageBuilder.decode("", ""));
         Collection values = (Collection) this.currentEntry.getValue();
         this.delegateIterator.remove();
         ConcreteMultimap.subtractFromTotalSize(this.multimap.owner, values.size());
