@@ -44,7 +44,6 @@ import android.os.Bundle;
 import app.base.Preconditions;
 import app.collection.ParamMapImpl;
 import app.expr.Analytics;
-import app.expr.StoredConfig;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
@@ -901,7 +900,7 @@ public final class EventProcessor implements AppComponents {
 
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
-            StoredConfig storedConfig = configStore.getConfig(packageName);
+            app.expr.ConsentSettings storedConfig = configStore.getConfig(packageName);
 
             SqliteConfigStore etagStore = this.analyticsContext;
             requireInitialized(etagStore);

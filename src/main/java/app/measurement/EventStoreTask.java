@@ -10,7 +10,7 @@ import app.base.Preconditions;
 import app.expr.EventBundleData;
 import app.expr.EventParam;
 import app.expr.ItemListBuilder;
-import app.expr.ParamBuilder;
+import app.expr.EventParamBuilder;
 import app.strings.StringDecoder;
 
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public final class EventStoreTask implements Runnable
     EventBundleData.setTimestamp ((EventBundleData) bundleBuilder.instance, 0L);
     for (final String key : params.bundle.keySet ())
     {
-      final ParamBuilder paramBuilder = EventParam.newBuilder ();
+      final EventParamBuilder paramBuilder = EventParam.newBuilder ();
       paramBuilder.setName (key);
       final Object obj2 = params.getValue (key);
       Preconditions.checkNotNull (obj2);

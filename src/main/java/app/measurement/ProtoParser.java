@@ -11,7 +11,7 @@ import app.expr.ConfigMessage3;
 import app.expr.CoreMessage;
 import app.expr.DefaultOptions;
 import app.expr.EventBundleData;
-import app.expr.EventData;
+import app.expr.ApiKey;
 import app.expr.EventParam;
 import app.expr.EventParamBuilder;
 import app.expr.EventParamsBuilder;
@@ -828,8 +828,8 @@ public final class ProtoParser extends TrackedHelper {
         }
     }
 
-    public final RequestRecord toEventData(EventData data) {
-        Bundle bundle = toBundle(data.params, true);
+    public final RequestRecord toEventData(ApiKey data) {
+        Bundle bundle = toBundle(data.values, true);
         String str = StringTable.StringDecoder.decode("", "");
         if (bundle.containsKey(StringTable.StringDecoder.decode("", ""))) {
             Object obj = bundle.get(StringTable.StringDecoder.decode("", ""));
@@ -837,11 +837,11 @@ public final class ProtoParser extends TrackedHelper {
                 str = obj.toString();
             }
         }
-        String key = StringTables.translateBackward(data.name);
+        String key = StringTables.translateBackward(data.stringValue);
         if (key == null) {
-            key = data.name;
+            key = data.stringValue;
         }
-        return new RequestRecord(key, new EventParams2(bundle), str, data.timestamp);
+        return new RequestRecord(key, new EventParams2(bundle), str, data.count);
     }
 
     public static final void appendIndent(StringBuilder builder, int index) {

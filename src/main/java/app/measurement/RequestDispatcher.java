@@ -2,8 +2,8 @@ package app.measurement;
 
 import android.text.TextUtils;
 import app.expr.ActionExecutor;
-import app.expr.EvaluationException;
-import app.expr.EventEntry;
+import app.expr.ApiKey;
+import app.expr.ExpressionException;
 import app.expr.Snapshot;
 import app.strings.StringDecoder;
 
@@ -63,7 +63,7 @@ public final class RequestDispatcher implements Runnable {
             if (translateForward != null) {
                 str2 = translateForward;
             }
-            if (executor.evaluate(new EventEntry(str2, convertToPrivacyMode.timestamp, data))) {
+            if (executor.evaluate(new ApiKey(str2, convertToPrivacyMode.timestamp, data))) {
                 Snapshot snapshot = executor.context;
                 if (!snapshot.previous.equals(snapshot.current)) {
                     extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);
@@ -76,8 +76,8 @@ public final class RequestDispatcher implements Runnable {
                 if (!executor.context.history.isEmpty()) {
                     Iterator it = executor.context.history.iterator();
                     while (it.hasNext()) {
-                        EventEntry entry = (EventEntry) it.next();
-                        extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), entry.name);
+                        ApiKey entry = (ApiKey) it.next();
+                        extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), entry.stringValue);
                         settings = extensionEventEmitter2.appMeasurement.settings;
                         EventProcessor.requireInitialized(settings);
                         extensionEventEmitter2.logEventInternal(settings.toEventData(entry), property);
@@ -85,7 +85,7 @@ public final class RequestDispatcher implements Runnable {
                 }
                 return;
             }
-        } catch (EvaluationException e) {
+        } catch (ExpressionException e) {
             extensionEventEmitter2.appMeasurement.getLogger().errorLogger.log(StringDecoder.decode("", ""), property.gmpAppId, convertToPrivacyMode.name);
         }
         extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), convertToPrivacyMode.name);

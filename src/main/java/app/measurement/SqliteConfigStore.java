@@ -11,8 +11,6 @@ import app.collection.ParamMapImpl;
 import app.core2.ConfigWorker;
 import app.core2.SessionCallable;
 import app.expr.ActionExecutor;
-import app.expr.ConfigBuilder;
-import app.expr.ConfigEntryBuilder;
 import app.expr.ConfigMessage2;
 import app.expr.ConsentSettings;
 import app.expr.DefaultMessage;
@@ -20,7 +18,7 @@ import app.expr.DefaultOptions;
 import app.expr.DefaultSettings2;
 import app.expr.EmptyMessage;
 import app.expr.EventBatch;
-import app.expr.EventBatchBuilder;
+import app.expr.ConfigBuilder;
 import app.expr.EventBuilder;
 import app.expr.ExpressionException;
 import app.expr.InvalidProtocolException;
@@ -87,7 +85,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
 
       int sequence;
       for(int batchIndex = 0; batchIndex < entries.size(); ++batchIndex) {
-         MessageBuilder batchBuilder = (EventBatchBuilder)((EventBatch)entries.get(batchIndex)).toBuilder();
+         MessageBuilder batchBuilder = (ConfigBuilder)((EventBatch)entries.get(batchIndex)).toBuilder();
          if (((EventBatch)batchBuilder.instance).getRefCount() != 0) {
             for(sequence = 0; sequence < ((EventBatch)batchBuilder.instance).getRefCount(); ++sequence) {
                MessageBuilder entryBuilder = ((EventBuilder)((EventBatch)batchBuilder.instance).getRef(sequence).toBuilder());
@@ -398,7 +396,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       }
 
       for(int i = 0; i < ((ConsentSettings)cb.instance).getEntryCount(); ++i) {
-         ConfigEntryBuilder entryBuilder = (ConfigEntryBuilder)((ConsentSettings)cb.instance).getEntry(i).toBuilder();
+         PageCounter entryBuilder = (PageCounter)((ConsentSettings)cb.instance).getEntry(i).toBuilder();
          if (entryBuilder.getPageTitle().isEmpty()) {
             this.context.getLogger().warnLogger.logMessage(EncodedText.decode("", ""));
          } else {
