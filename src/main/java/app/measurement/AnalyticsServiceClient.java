@@ -550,7 +550,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             }
         }
         String identifier = settings.identifier;
-        SharedSource.load();
+        SharedSource.flushAll();
         String instanceId;
         if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
             settings.checkOnWorkerThread();

@@ -201,7 +201,7 @@ public final class AppDataStore extends TrackedHelper {
                 String listData = cursor.getString(26);
                 session.setAllowedEvents(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
             }
-            SharedSource.ensureLoaded();
+            SharedSource.flushAll();
             if (manager.measurementHelper.getBooleanFlag(null, Flags.extraColumnEnabled)) {
                 if (manager.measurementHelper.getBooleanFlag(appId, Flags.extraColumnForApp)) {
                     String referrer = cursor.getString(28);

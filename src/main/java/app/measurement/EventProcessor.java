@@ -77,8 +77,8 @@ import java.util.Locale;
 import java.util.Set;
 import android.util.Pair;
 import core2.UploadResultHandler;
-import expr.EventData;
-import expr.EventDataBuilder;
+import app.expr.ListBuilder;
+import app.expr.ListMessage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
@@ -538,14 +538,14 @@ public final class EventProcessor implements AppComponents {
                     }
                 }
 
-                EventDataBuilder dataBuilder = EventData.newBuilder();
+                ListBuilder dataBuilder = ListMessage.newBuilder();
                 int size = batch.size();
                 ArrayList rowIds = new ArrayList<>(batch.size());
                 boolean keepIdentifier = getConfig().isAppFlagEnabled(nextAppId)
                         && getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean adStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean analyticsStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.ANALYTICS_STORAGE);
-                SharedSource.ensureLoaded();
+                SharedSource.flushAll();
                 boolean eventGroupingEnabled = getConfig().getBoolean(null, ConfigKeys2.EVENT_GROUPING_ENABLED)
                         && getConfig().getBoolean(nextAppId, ConfigKeys2.APP_EVENT_GROUPING_ENABLED);
 
@@ -575,18 +575,18 @@ public final class EventProcessor implements AppComponents {
                         requireInitialized(settings);
                         builder.setBundleHash(settings.computeHash(bytes));
                     }
-                    dataBuilder.addBundle(builder);
+                    dataBuilder.addItem(builder);
                 }
 
                 String debugString;
                 if (Log.isLoggable(getLogger().getLogTag(), 2)) {
                     requireInitialized(settings);
-                    debugString = settings.toDebugString((EventData) dataBuilder.build());
+                    debugString = settings.toDebugString((ListMessage) dataBuilder.build());
                 } else {
                     debugString = null;
                 }
                 requireInitialized(settings);
-                byte[] payload = ((EventData) dataBuilder.build()).toByteArray();
+                byte[] payload = ((ListMessage) dataBuilder.build()).toByteArray();
 
                 SqliteConfigStore store = analyticsContext;
                 requireInitialized(store);
