@@ -1,4 +1,11 @@
 package app.core2;
 
-public class CompletedFuture {
+/** A future completed from the start. */
+public class CompletedFuture extends Completer {
+    /** Completed with no value. */
+    public static final CompletedFuture EMPTY = new CompletedFuture();
+
+    static {
+        EMPTY.set(null);
+    }
 }

@@ -17,7 +17,7 @@ public final class ProxyClient extends AdServiceClient {
             Looper looper,
             ServiceClient.ConnectionCallbacks callbacks,
             ServiceClient.OnConnectionFailedListener listener) {
-        super(ClientContexts.forClient(context), looper, 8, callbacks, listener);
+        super(ContextUtil.unwrap(context), looper, 8, callbacks, listener);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.base.ClientSettings;
 
 public final class ServiceClient2 extends AdServiceClient {
     public ServiceClient2(Context context, Looper looper, ServiceClient.ConnectionCallbacks connectionCallbacks, ServiceClient.OnConnectionFailedListener onConnectionFailedListener) {
-        super(ClientSettings.forContext(context), looper, 166, connectionCallbacks, onConnectionFailedListener);
+        super(ContextUtil.unwrap(context), looper, 166, connectionCallbacks, onConnectionFailedListener);
     }
 
     @Override

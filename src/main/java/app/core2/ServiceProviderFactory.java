@@ -4,23 +4,23 @@ import android.content.Context;
 import app.remote2.AdSize;
 
 public final class ServiceProviderFactory implements Factory {
-    public final Provider contextSupplier;
-    public final Provider clientSupplier;
-    public final Provider idSupplier;
-    public final Provider configSupplier;
-    public final Provider bridgeSupplier;
-    public final Provider dataSupplier;
+    public final Provider2 contextSupplier;
+    public final Provider2 clientSupplier;
+    public final Provider2 idSupplier;
+    public final Provider2 configSupplier;
+    public final Provider2 bridgeSupplier;
+    public final Provider2 dataSupplier;
 
-    public final Provider dependencySupplier;
+    public final Provider2 dependencySupplier;
 
     public ServiceProviderFactory(
-        Provider contextSupplier,
-        Provider clientSupplier,
-        Provider idSupplier,
-        Provider configSupplier,
-        Provider bridgeSupplier,
-        Provider dataSupplier,
-        Provider dependencySupplier) {
+        Provider2 contextSupplier,
+        Provider2 clientSupplier,
+        Provider2 idSupplier,
+        Provider2 configSupplier,
+        Provider2 bridgeSupplier,
+        Provider2 dataSupplier,
+        Provider2 dependencySupplier) {
         this.contextSupplier = contextSupplier;
         this.clientSupplier = clientSupplier;
         this.idSupplier = idSupplier;
