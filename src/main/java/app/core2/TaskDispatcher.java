@@ -10,7 +10,7 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
    this.payload = land;
   }
 
-  public TaskDispatcher(ScheduledRunnable runnable) {
+  public TaskDispatcher(Owner2 runnable) {
    this.kind = 6;
    this.payload = runnable;
   }

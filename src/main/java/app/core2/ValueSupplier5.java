@@ -19,4 +19,8 @@ public final class ValueSupplier5 implements Provider3 {
     CodecUtil.checkNotNull(result);
     return result;
   }
+
+  public final AdConfig getValue() {
+    return getConfig();
+  }
 }
