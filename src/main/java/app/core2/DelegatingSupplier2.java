@@ -10,12 +10,12 @@ public final class DelegatingSupplier2 implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object provide() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 return new EventSetHolder((EventSet) ((Supplier) this.target).provide());
             default:
-                return ((Holder) this.target).item;
+                return ((Holder) this.target).value;
         }
     }
 }

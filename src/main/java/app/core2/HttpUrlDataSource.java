@@ -66,7 +66,7 @@ public final class HttpUrlDataSource implements DataSource {
                     bytesRemaining -= this.bytesRead;
                 }
 
-                int sdkInt = DeviceInfo.SDK_INT;
+                int sdkInt = MediaUtil.sdkInt;
                 // On SDK 19 and 20, certain stream classes get a hidden superclass method invoked before closing.
                 if ((sdkInt == 19) || (sdkInt == 20)) {
                     try {
@@ -137,7 +137,7 @@ public final class HttpUrlDataSource implements DataSource {
                     this.bytesSkipped += (long) read;
                     TransferListener listener = this.listener;
                     if (listener != null) {
-                        ((PlayerImpl2) listener).onBytesTransferred(read);
+                        listener.onBytesTransferred(read);
                     }
                 }
 
@@ -160,7 +160,7 @@ public final class HttpUrlDataSource implements DataSource {
                         this.bytesRead += (long) bytesReadNow;
                         TransferListener listener = this.listener;
                         if (listener != null) {
-                            ((PlayerImpl2) listener).onBytesTransferred(bytesReadNow);
+                            listener.onBytesTransferred(bytesReadNow);
                         }
                         return bytesReadNow;
                     }
@@ -322,7 +322,7 @@ public final class HttpUrlDataSource implements DataSource {
             this.opened = true;
             TransferListener listener = this.listener;
             if (listener != null) {
-                ((PlayerImpl2) listener).onTransferStart(this);
+                listener.onTransferStart(this);
             }
 
             return this.contentLength;
