@@ -38,16 +38,17 @@ public final class WebViewSession extends WebViewBridge3 {
         long safeDelay = Math.max(delay, 2000L);
 
         Handler handler = new Handler();
-        handler.postDelayed(new Runnable2(this), safeDelay);
+        final WebView closedWebView = webView;
+        handler.postDelayed(() -> closedWebView.destroy(), safeDelay);
 
         webView = null;
     }
 
     @Override
-    public final void dispatch(AdSession2 session, AdSessionContext message) {
+    public final void dispatch(AdSession2 session, WebViewHolder message) {
         JSONObject output = new JSONObject();
 
-        Map inputMap = Collections.unmodifiableMap(message.parameters);
+        Map inputMap = Collections.unmodifiableMap(message.resources);
         Set<String> keys = (Set<String>) inputMap.keySet();
         for (String key : keys) {
             JsonUtils2.putSafe(output, key, (RemoteStub2) inputMap.get(key));
