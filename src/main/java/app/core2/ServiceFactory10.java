@@ -28,7 +28,7 @@ public final class ServiceFactory10 implements Provider3 {
             }
             default: {
                 Context context = ((ContextProvider5) this.first).getContext();
-                SessionState sessionState = ((SessionStateAdapter) this.second).provide();
+                SessionState sessionState = ((SessionStateAdapter) this.second).get();
                 return new SignalsReporter(context, sessionState);
             }
         }

@@ -4,7 +4,7 @@ public final class SessionStateAdapter implements Provider3 {
     public final Provider2 delegate;
 
     @Override
-    public final SessionState getSessionState() {
+    public final SessionState get() {
         SignalProvider mediaRenderer = (SignalProvider) this.delegate.get();
         return mediaRenderer.state;
     }

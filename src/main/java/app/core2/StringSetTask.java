@@ -18,7 +18,7 @@ public final class StringSetTask implements SignalTask {
       geoNamesList.add((String)name);
     }
 
-    return Futures.l(new StringListBundleWriter(geoNamesList));
+    return Futures.immediateFuture(new StringListBundleWriter(geoNamesList));
   }
 
   @Override

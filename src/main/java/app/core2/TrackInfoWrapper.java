@@ -13,7 +13,7 @@ public class TrackInfoWrapper {
     }
 
     public ResponseHandler getTimelineInfo() {
-        return info.stats;
+        return (ResponseHandler) info.stats;
     }
 
     public boolean isSupported() {
