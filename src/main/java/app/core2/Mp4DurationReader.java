@@ -24,8 +24,8 @@ public final class Mp4DurationReader {
             RecordIterator records = null;
             while (iterator.hasNext()) {
                 BufferSource box = (BufferSource) iterator.next();
-                if (box instanceof TrackBox) {
-                    records = (TrackBox) box;
+                if (box instanceof StandardBufferSource) {
+                    records = (StandardBufferSource) box;
                     break;
                 }
             }
@@ -35,7 +35,7 @@ public final class Mp4DurationReader {
                     break;
                 }
             }
-            return this.cachedDuration = timeSeriesRecord.endOffset * 1000L / timeSeriesRecord.startOffset;
+            return this.cachedDuration = timeSeriesRecord.duration * 1000L / timeSeriesRecord.decodeTime;
         } catch (RuntimeException | IOException e) {
             // ignored
             return 0L;
