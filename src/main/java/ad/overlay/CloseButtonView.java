@@ -15,6 +15,7 @@ import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
 
 import app.core2.ConstantTable;
+import app.core2.DensityUtil;
 import app.core2.DeviceUtils;
 import app.core2.Logger2;
 
@@ -60,7 +61,7 @@ public final class CloseButtonView extends FrameLayout implements View.OnClickLi
         }
         this.closeButton.setBackgroundColor(0);
         this.closeButton.setOnClickListener(this);
-        DeviceUtils dm = SessionHolder.INSTANCE.config;
+        DensityUtil dm = SessionHolder.INSTANCE.config;
         this.closeButton.setPadding(DeviceUtils.dpToPixelsFromContext(context, params.paddingLeft), DeviceUtils.dpToPixelsFromContext(context, 0), DeviceUtils.dpToPixelsFromContext(context, params.paddingRight), DeviceUtils.dpToPixelsFromContext(context, params.paddingBottom));
         this.closeButton.setContentDescription(StringDecoder.decode("", ""));
         addView(this.closeButton, new FrameLayout.LayoutParams(

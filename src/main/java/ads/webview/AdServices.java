@@ -25,4 +25,5 @@ public final class AdServices {
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
+    public final SdkState appContextHolder = appState;
 }

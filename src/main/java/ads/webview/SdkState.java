@@ -1,6 +1,7 @@
 package ads.webview;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import java.util.UUID;
 
@@ -18,6 +19,11 @@ public final class SdkState {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             this.versionInfo = versionInfo;
         }
+    }
+
+    /** The resources of the context the SDK was initialized with; none before that. */
+    public final Resources getResources() {
+        return this.context != null ? this.context.getResources() : null;
     }
 
     public final SettingsStore getSettingsStore() {

@@ -83,7 +83,7 @@ public final class AdViewManager {
             if (remoteAdService != null) {
                 final AdSize adSize = remoteAdService.getAdSize();
                 if (adSize != null) {
-                    return new app.ads2.AdSize(adSize.width, adSize.height, adSize.label);
+                    return new app.ads2.AdSize(adSize.width, adSize.height, adSize.sizeDescriptor);
                 }
             }
         } catch (RemoteException e) {
@@ -136,7 +136,7 @@ public final class AdViewManager {
                 }
                 final Context context = container.getContext();
                 final AdSize adSize = buildAdRequest(context, adSizes, mode);
-                if (ic.a_2.a("", "").equals(adSize.label)) {
+                if (ic.a_2.a("", "").equals(adSize.sizeDescriptor)) {
                     remoteAdService = (IAdManager) new BannerLoader(SessionHolder.INSTANCE.manager,
                             context, adSize, adUnitId).createAdInstance(context, false);
                 } else {
@@ -159,7 +159,7 @@ public final class AdViewManager {
                     try {
                         final ObjectWrapper objectWrapper = remoteAdService.getObjectWrapper();
                         if (objectWrapper != null) {
-                            if ((Boolean) FeatureFlags.retryFlag.get()
+                            if ((Boolean) FeatureFlags.retryFlag.resolve()
                                     && (Boolean) AdSdk.instance.flags.get(
                                     ConfigKeys.AD_VIEW_CONFIG)) {
                                 DensityUtil.mainHandler.post(
