@@ -40,6 +40,9 @@ public class SdkInstance {
     private final com.applovin.sdk.AppLovinSdkSettings sdkSettings = new com.applovin.sdk.AppLovinSdkSettings();
     private final SignalProvider signalProvider = new SignalProvider();
     private final NetworkTracker networkTracker = new NetworkTracker();
+    private final CacheManager cacheManager = new CacheManager();
+    private final EventReporter eventReporter = new EventReporter();
+    private final com.applovin.impl.mediation.h_2 mediationFailureNotifier = new com.applovin.impl.mediation.h_2();
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -103,6 +106,24 @@ public class SdkInstance {
 
     public SignalProvider getSignalProvider() {
         return signalProvider;
+    }
+
+    /** The cache of ads' resources; one cache, read as files or as streams. */
+    public FileCacheManager getFileCacheManager() {
+        return cacheManager;
+    }
+
+    public CacheManager getCacheManager() {
+        return cacheManager;
+    }
+
+    public EventReporter getEventReporter() {
+        return eventReporter;
+    }
+
+    /** Tells the listeners of a mediated ad that failed. */
+    public com.applovin.impl.mediation.h_2 getMediationFailureNotifier() {
+        return mediationFailureNotifier;
     }
 
     public NetworkTracker getNetworkTracker() {

@@ -20,7 +20,6 @@ public class n_2 extends SdkInstance {
     private final AppInfo appInfo = new AppInfo();
     private MemoryMonitor memoryMonitor;
     private final AdReviewInfo adReviewInfo = new AdReviewInfo();
-    private final com.applovin.impl.mediation.h_2 mediatedAdListeners = new com.applovin.impl.mediation.h_2();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
 
@@ -156,7 +155,7 @@ public class n_2 extends SdkInstance {
     }
 
     public com.applovin.impl.mediation.h_2 al() {
-        return mediatedAdListeners;
+        return getMediationFailureNotifier();
     }
 
     /** The setting's comma-separated values. */

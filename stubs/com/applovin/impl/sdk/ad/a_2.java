@@ -2,6 +2,8 @@
 // an ad served as HTML, with what its JSON says of it (size, type, markup, base address, load id).
 package com.applovin.impl.sdk.ad;
 
+import android.net.Uri;
+
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.JsonUtils;
 import com.applovin.sdk.AppLovinAdSize;
@@ -9,7 +11,13 @@ import com.applovin.sdk.AppLovinAdType;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class a_2 extends e_2 {
+
+    private String html;
+    private boolean htmlCached;
 
     private static final AppLovinAdSize[] SIZES = {
             AppLovinAdSize.BANNER, AppLovinAdSize.LEADER, AppLovinAdSize.MREC, AppLovinAdSize.INTERSTITIAL, AppLovinAdSize.NATIVE
@@ -49,7 +57,62 @@ public class a_2 extends e_2 {
 
     /** The ad's HTML. */
     public String b() {
-        return JsonUtils.getString(adObject, "html", "");
+        return getHtml();
+    }
+
+    /** The ad's HTML: as served, or with its resources pointed at their cached files once they are cached. */
+    public String getHtml() {
+        if (html == null) {
+            html = JsonUtils.getString(adObject, "html", "");
+        }
+        return html;
+    }
+
+    public void setHtml(final String html) {
+        this.html = html;
+    }
+
+    public void setHtmlCached(final boolean htmlCached) {
+        this.htmlCached = htmlCached;
+    }
+
+    /** The addresses whose resources in the HTML are cached. */
+    public List<String> getCacheableResources() {
+        return JsonUtils.getList(adObject, "cacheable_resource_prefixes", new ArrayList<String>());
+    }
+
+    public boolean shouldInjectOpenMeasurement() {
+        return JsonUtils.getBoolean(adObject, "inject_omsdk", Boolean.FALSE);
+    }
+
+    /** Whether the ad is handed on before its video is cached, the video then caching behind it. */
+    public boolean isProgressiveCaching() {
+        return JsonUtils.getBoolean(adObject, "progressive_caching", Boolean.FALSE);
+    }
+
+    public String getVideoUrl() {
+        return JsonUtils.getString(adObject, "video", null);
+    }
+
+    public boolean shouldReplaceVideoUrlInHtml() {
+        return JsonUtils.getBoolean(adObject, "replace_video_url_in_html", Boolean.FALSE);
+    }
+
+    /** The video's address as the HTML names it. */
+    public String getVideoUrlInHtml() {
+        return JsonUtils.getString(adObject, "html_video_url", getVideoUrl());
+    }
+
+    /** Keeps the video's served address as the fallback before the cached file takes its place. */
+    public void prepareVideoUri() {
+        final String url = getVideoUrl();
+        if (url != null) {
+            setSecondaryMediaUri(Uri.parse(url));
+        }
+    }
+
+    public void setVideoUri(final Uri uri) {
+        setPrimaryMediaUri(uri);
     }
 
     /** The address the ad's HTML is loaded relative to. */

@@ -3,6 +3,8 @@
 // No ad is served in this build.
 package com.applovin.impl.sdk.ad;
 
+import android.net.Uri;
+
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.request.QueryParams;
 import com.applovin.impl.sdk.utils.JsonUtils;
@@ -10,11 +12,17 @@ import com.applovin.mediation.MaxAdFormat;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
 
     private final JSONObject fullResponse;
     private final AdSource source;
     private QueryParams rewardValidationResult;
+    private final List<Uri> cachedResources = new ArrayList<>();
+    private Uri primaryMediaUri;
+    private Uri secondaryMediaUri;
 
     protected e_2(final JSONObject adObject, final JSONObject fullResponse, final AdSource source, final n_2 sdk) {
         super(adObject, sdk);
@@ -55,5 +63,89 @@ public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
     @Override
     public void setRewardValidationResult(final QueryParams result) {
         rewardValidationResult = result;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return JsonUtils.getString(adObject, "ad_unit_id", "");
+    }
+
+    @Override
+    public List<String> getResourcePrefixes() {
+        return JsonUtils.getList(adObject, "resource_cache_prefix", new ArrayList<String>());
+    }
+
+    @Override
+    public List<String> getRequiredResourceUrls() {
+        return JsonUtils.getList(adObject, "required_html_resources", new ArrayList<String>());
+    }
+
+    @Override
+    public String getCacheFilePrefix() {
+        return JsonUtils.getString(adObject, "cache_prefix", "");
+    }
+
+    @Override
+    public boolean shouldUrlEncodeResourcePath() {
+        return JsonUtils.getBoolean(adObject, "sanitize_resource_path", Boolean.FALSE);
+    }
+
+    @Override
+    public boolean shouldCancelHtmlCachingIfShown() {
+        return JsonUtils.getBoolean(adObject, "cancel_html_caching_if_shown", Boolean.FALSE);
+    }
+
+    @Override
+    public boolean skipCachingSourceUrl() {
+        return JsonUtils.getBoolean(adObject, "skip_caching_source_url", Boolean.FALSE);
+    }
+
+    @Override
+    public String getSourceUrl() {
+        return JsonUtils.getString(adObject, "source_url", "");
+    }
+
+    /** No ad is shown in this build while no ad is served. */
+    @Override
+    public boolean hasShown() {
+        return false;
+    }
+
+    @Override
+    public void addCachedResource(final Uri uri) {
+        cachedResources.add(uri);
+    }
+
+    @Override
+    public Uri getPrimaryMediaUri() {
+        if (primaryMediaUri == null) {
+            final String url = JsonUtils.getString(adObject, "video", null);
+            primaryMediaUri = url != null ? Uri.parse(url) : null;
+        }
+        return primaryMediaUri;
+    }
+
+    @Override
+    public void setPrimaryMediaUri(final Uri uri) {
+        primaryMediaUri = uri;
+    }
+
+    @Override
+    public Uri getSecondaryMediaUri() {
+        if (secondaryMediaUri == null) {
+            final String url = JsonUtils.getString(adObject, "backup_video", null);
+            secondaryMediaUri = url != null ? Uri.parse(url) : null;
+        }
+        return secondaryMediaUri;
+    }
+
+    @Override
+    public void setSecondaryMediaUri(final Uri uri) {
+        secondaryMediaUri = uri;
+    }
+
+    @Override
+    public boolean shouldListenForMediationFailures() {
+        return JsonUtils.getBoolean(adObject, "listen_for_mediation_failures", Boolean.FALSE);
     }
 }

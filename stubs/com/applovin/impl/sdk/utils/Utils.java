@@ -1,12 +1,14 @@
 // Stand-in for the AppLovin SDK class com.applovin.impl.sdk.utils.Utils, which the first commit does not hold.
 package com.applovin.impl.sdk.utils;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.applovin.impl.sdk.SdkInstance;
 
 import org.json.JSONObject;
 
+import java.io.Closeable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,5 +149,22 @@ public class Utils {
             return ((com.applovin.mediation.MaxAd) ad).getAdUnitId();
         }
         return null;
+    }
+
+    /** A cache file name made from the whole path of a url, so that files of one name in two folders stay apart. */
+    public static String getFileName(final Uri uri) {
+        final String path = uri.getPath();
+        return path == null ? null : path.replaceFirst("^/", "").replace('/', '_');
+    }
+
+    public static void close(final Closeable closeable, final SdkInstance sdk) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable th) {
+            sdk.getLogger().e("Utils", "Unable to close stream: " + closeable, th);
+        }
     }
 }

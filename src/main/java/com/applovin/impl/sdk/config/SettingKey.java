@@ -357,6 +357,10 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<Boolean> OMIT_USER_ID_HEADER = create( "omit_user_id_header", false );
     public static final SettingKey<Integer> AD_REQUEST_RETRY_ATTEMPTS = create( "mediation_ad_request_retry_attempts", 1 );
     public static final SettingKey<Integer> COUNTER_WINDOW_MINUTES = create( "counter_window_minutes", 60 );
+    public static final SettingKey<Boolean> CACHE_HTML_RESOURCES = create( "cache_html_resources", true );
+    public static final SettingKey<String> HTML_RESOURCE_DELIMITERS = create( "html_resource_delimiters", "')<> \t\n" );
+    public static final SettingKey<Boolean> USE_PARSED_FILE_NAME = create( "use_parsed_cache_file_name", false );
+    public static final SettingKey<Integer> MAX_CACHED_FILE_NAME_LENGTH = create( "max_cached_file_name_length", 255 );
 
     private final String key;
     private final T       defaultValue;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.applovin.impl.sdk.Logger2;
 import com.applovin.impl.sdk.SdkInstance;
-import com.applovin.impl.sdk.ad.CachedAd;
+import com.applovin.impl.sdk.ad.a_2;
 import com.applovin.impl.sdk.events.AdEventTracker;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
@@ -12,11 +12,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class AdResourceCacheTask extends AdResourceCacher {
-    private final CachedAd ad3;
+    private final a_2 ad3;
     private boolean cacheOnly;
     private boolean forceCache;
 
-    public AdResourceCacheTask(CachedAd ad, SdkInstance sdkInstance, AppLovinAdLoadListener listener) {
+    public AdResourceCacheTask(a_2 ad, SdkInstance sdkInstance, AppLovinAdLoadListener listener) {
         super(StringTable.StringDecoder.decode("", ""), ad, sdkInstance, listener);
         this.ad3 = ad;
     }
@@ -26,7 +26,7 @@ public class AdResourceCacheTask extends AdResourceCacher {
             logger.debug(tag, StringTable.StringDecoder.decode("", ""));
         String cacheHtmlResources = cacheHtmlResources(ad3.getHtml(), ad3.getCacheableResources(), ad3);
         if (ad3.shouldInjectOpenMeasurement() && ad3.isOpenMeasurementEnabled()) {
-            cacheHtmlResources = sdk.getOpenMeasurementService().processHtml(cacheHtmlResources);
+            cacheHtmlResources = ad3.getSdk().ab().injectScript(cacheHtmlResources);
         }
         ad3.setHtml(cacheHtmlResources);
         ad3.setHtmlCached(true);

@@ -3,8 +3,7 @@ package com.applovin.impl.sdk.tasks;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.applovin.impl.mediation.MediationFailureNotifier.MediatedAdListener;
-import com.applovin.impl.mediation.nativead.MediatedAd;
+import com.applovin.impl.mediation.h_2;
 import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.CacheManager;
 import com.applovin.impl.sdk.FileCacheManager;
@@ -32,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class AdResourceCacher extends SdkTask
-    implements MediatedAdListener
+    implements h_2.a_2
 {
 
     public final AdInfo ad;
@@ -250,7 +249,7 @@ public abstract class AdResourceCacher extends SdkTask
                     }
                     else if (Logger2.isEnabled())
                     {
-                        android.support.v4.media.session.LogOutline.logAppended("", "", new StringBuilder(), path, logger, tag);
+                        android.support.v4.media.session.LogMessages.appendAndLog("", "", new StringBuilder(), path, logger, tag);
                     }
                     continue;
                 }
@@ -277,10 +276,10 @@ public abstract class AdResourceCacher extends SdkTask
             {
                 logger.debug(tag, StringTable.StringDecoder.decode("", "") + url + StringTable.StringDecoder.decode("", ""));
             }
-            String cachedName = fileCacheManager.cacheResource(getCacheDirectory(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
+            String cachedName = fileCacheManager.cacheResource(getContext(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
             if (StringUtils.isValidString(cachedName))
             {
-                File file = fileCacheManager.getCachedFile(cachedName, getCacheDirectory());
+                File file = fileCacheManager.getCachedFile(cachedName, getContext());
                 if (file != null)
                 {
                     Uri uri = Uri.fromFile(file);
@@ -337,10 +336,10 @@ public abstract class AdResourceCacher extends SdkTask
             {
                 logger.debug(tag, StringTable.StringDecoder.decode("", "") + url + StringTable.StringDecoder.decode("", ""));
             }
-            String cachedName = cacheManager.cacheResource(getCacheDirectory(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
+            String cachedName = cacheManager.cacheResource(getContext(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
             if (StringUtils.isValidString(cachedName))
             {
-                File file = cacheManager.getCachedFile(cachedName, getCacheDirectory());
+                File file = cacheManager.getCachedFile(cachedName, getContext());
                 if (file != null)
                 {
                     Uri uri = Uri.fromFile(file);
@@ -384,10 +383,10 @@ public abstract class AdResourceCacher extends SdkTask
         }
         try
         {
-            String cachedName = cacheManager.cacheResource(getCacheDirectory(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
+            String cachedName = cacheManager.cacheResource(getContext(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
             if (StringUtils.isValidString(cachedName))
             {
-                File file = cacheManager.getCachedFile(cachedName, getCacheDirectory());
+                File file = cacheManager.getCachedFile(cachedName, getContext());
                 if (file != null)
                 {
                     Uri uri = Uri.fromFile(file);
@@ -420,10 +419,10 @@ public abstract class AdResourceCacher extends SdkTask
     {
         try
         {
-            String cachedName = fileCacheManager.cacheResource(getCacheDirectory(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
+            String cachedName = fileCacheManager.cacheResource(getContext(), url, ad.getCacheFilePrefix(), prefixes, encode, ad.shouldUrlEncodeResourcePath(), stats);
             if (StringUtils.isValidString(cachedName))
             {
-                File file = fileCacheManager.getCachedFile(cachedName, getCacheDirectory());
+                File file = fileCacheManager.getCachedFile(cachedName, getContext());
                 if (file != null)
                 {
                     Uri uri = Uri.fromFile(file);
@@ -493,7 +492,7 @@ public abstract class AdResourceCacher extends SdkTask
             }
 
             @Override
-            public void onError(int statusCode, String message, String body)
+            public void onFailure(int statusCode, String message, String body)
             {
                 Logger2 taskLogger = AdResourceCacher.this.logger;
                 if (Logger2.isEnabled())
@@ -559,7 +558,7 @@ public abstract class AdResourceCacher extends SdkTask
             String cacheName = StringUtils.isValidString(ad.getCacheFilePrefix()) ? ad.getCacheFilePrefix() + fileName : fileName;
             try
             {
-                File file = cacheManager.getCachedFile(cacheName, getCacheDirectory());
+                File file = cacheManager.getCachedFile(cacheName, getContext());
                 if (file != null && file.exists())
                 {
                     return cacheManager.readFileAsString(file);
@@ -628,7 +627,7 @@ public abstract class AdResourceCacher extends SdkTask
                 fileName = fileName.substring(totalLength - maxLength);
             }
             String cacheName = StringUtils.isValidString(ad.getCacheFilePrefix()) ? ad.getCacheFilePrefix() + fileName : fileName;
-            File file = fileCacheManager.getCachedFile(cacheName, getCacheDirectory());
+            File file = fileCacheManager.getCachedFile(cacheName, getContext());
             ByteArrayOutputStream stream;
             if (file != null && file.exists())
             {
@@ -707,7 +706,7 @@ public abstract class AdResourceCacher extends SdkTask
     }
 
     @Override
-    public void onMediationAdFailed(MediatedAd mediatedAd)
+    public void a(com.applovin.impl.mediation.a.a_2 mediatedAd)
     {
         if (mediatedAd.getAdUnitId().equalsIgnoreCase(ad.getAdUnitId()))
         {
@@ -717,7 +716,7 @@ public abstract class AdResourceCacher extends SdkTask
             }
             delimiters = true;
         }
-        sdk.getMediationFailureNotifier().removeListener(this);
+        sdk.getMediationFailureNotifier().b(this);
     }
 
     @Override
@@ -729,7 +728,7 @@ public abstract class AdResourceCacher extends SdkTask
             {
                 logger.debug(tag, StringTable.StringDecoder.decode("", ""));
             }
-            sdk.getMediationFailureNotifier().addListener(this);
+            sdk.getMediationFailureNotifier().a(this);
         }
     }
 
@@ -740,6 +739,6 @@ public abstract class AdResourceCacher extends SdkTask
 
     public void unregister()
     {
-        sdk.getMediationFailureNotifier().removeListener(this);
+        sdk.getMediationFailureNotifier().b(this);
     }
 }
