@@ -667,8 +667,8 @@ public class VideoEventReporter {
         TimedCountPayload report = new TimedCountPayload();
         report.setStartTime(stats.getStartTime());
         report.setEndTime(finishRenderTime);
-        report.setErrorCode(stats.getErrorCode());
-        report.setRetryCount(stats.getRetryCount());
+        report.setErrorCount(stats.getErrorCode());
+        report.setCount(stats.getRetryCount());
 
         // 构建事件 JSON 参数
         int cacheState = session.getCacheState();
@@ -797,7 +797,7 @@ public class VideoEventReporter {
 
                 ext.put(ic.a_2.a("", ""), getVideoDuration(videoRequest));
                 ext.put(ic.a_2.a("", ""), stats.getEndTime());
-                ext.put(ic.a_2.a("", ""), CacheDirFactory.getCacheType());
+                ext.put(ic.a_2.a("", ""), adModel.getCacheType());
                 ext.put(ic.a_2.a("", ""), videoRequest.getUrl());
                 ext.put(ic.a_2.a("", ""), getCachePath(videoRequest));
                 ext.put(ic.a_2.a("", ""), videoRequest.getFormatType());

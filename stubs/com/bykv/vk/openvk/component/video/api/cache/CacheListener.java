@@ -14,8 +14,8 @@ public interface CacheListener {
 
         void onCached(VideoRequest request, int code);
 
-        void onCancelled(VideoRequest request, int code);
+        void onComplete(VideoRequest request, int code);
 
-        void onFailed(VideoRequest request, int code, String message);
+        void onError(VideoRequest request, int code, String message);
     }
 }

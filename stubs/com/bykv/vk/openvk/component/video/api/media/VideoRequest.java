@@ -2,7 +2,13 @@
 // What to fetch and where to keep it: made from an ad's video (the network is absent, so none is made).
 package com.bykv.vk.openvk.component.video.api.media;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class VideoRequest {
+
+    /** How many times this video was asked for before; reported when above zero. */
+    public int count;
 
     private String url;
     private String alternateUrl;
@@ -16,6 +22,12 @@ public class VideoRequest {
     private int writeTimeout;
     private int cacheStatus;
     private int flags;
+    private int formatType;
+    private int sourceType;
+    private boolean alternate;
+    private VideoParams primaryParams;
+    private VideoParams alternateParams;
+    private final Map<String, Object> tags = new HashMap<>();
 
     public String getUrl() {
         return url;
@@ -73,5 +85,49 @@ public class VideoRequest {
 
     public int getFlags() {
         return flags;
+    }
+
+    public int getFormatType() {
+        return formatType;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    /** Whether the alternate stream is the one played. */
+    public boolean isAlternate() {
+        return alternate;
+    }
+
+    public VideoParams getPrimaryParams() {
+        return primaryParams;
+    }
+
+    public VideoParams getAlternateParams() {
+        return alternateParams;
+    }
+
+    /** The size of the stream played, from its parameters. */
+    public long getFileSize() {
+        VideoParams params = alternate ? alternateParams : primaryParams;
+        return params == null ? 0 : params.getSize();
+    }
+
+    /** What the requester attached under a key (the ad, its slot). */
+    public Object getTag(String key) {
+        return tags.get(key);
+    }
+
+    public void setConnectTimeout(int connectTimeout) {
+        this.connectTimeout = connectTimeout;
+    }
+
+    public void setReadTimeout(int readTimeout) {
+        this.readTimeout = readTimeout;
+    }
+
+    public void setWriteTimeout(int writeTimeout) {
+        this.writeTimeout = writeTimeout;
     }
 }

@@ -215,7 +215,7 @@ public class CacheDownloadTask {
         synchronized (CacheCallback.class) {
             for (CacheCallback callback : this.listeners) {
                 if (callback != null) {
-                    callback.onCancelled(model, code);
+                    callback.onComplete(model, code);
                 }
             }
         }
@@ -225,7 +225,7 @@ public class CacheDownloadTask {
         synchronized (CacheCallback.class) {
             for (CacheCallback callback : this.listeners) {
                 if (callback != null) {
-                    callback.onFailed(model, code, msg);
+                    callback.onError(model, code, msg);
                 }
             }
         }

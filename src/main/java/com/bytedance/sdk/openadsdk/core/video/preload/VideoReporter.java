@@ -30,7 +30,7 @@ public class VideoReporter {
         if (!isReadyToReport(request)) {
             return;
         }
-        long firstQuartileTime = request.isLoadFull() ? request.getFileSize() : request.getPreloadSize();
+        long firstQuartileTime = request.isFullDownload() ? request.getFileSize() : request.getPreloadSize();
         String slotType = DeviceUtils.getStatusName(mAdSlot.getDurationSlotType());
         JSONObject extraParams = com.bytedance.sdk.openadsdk.cache.report.VideoEventReporter.buildEventParams(adModel, null, -1, request.getSourceType());
         NamedTimeRecord payload = new NamedTimeRecord(request.getUrl(), firstQuartileTime);
@@ -122,7 +122,7 @@ public class VideoReporter {
      * 启动一次视频播放子任务
      */
     public static void startPlayback(final VideoRequest request, final CacheListener.CacheCallback callback) {
-        if (request.getPreloadSize() <= 0 && !request.isLoadFull()) {
+        if (request.getPreloadSize() <= 0 && !request.isFullDownload()) {
             return;
         }
         if (request.getSourceType() == -2) {
@@ -177,7 +177,7 @@ public class VideoReporter {
 
                 Logger2.debug(ic.a_2.a("", ""),
                         ic.a_2.a("", ""),
-                        request.getKey());
+                        request.getFileHash());
             }
 
             @Override
