@@ -24,9 +24,9 @@ public final class BufferAccumulator extends SampleBuffer
     }
     
     public final boolean tryAppend(final SampleBuffer sampleBuffer) {
-        CodecUtil.checkArgument(!sampleBuffer.hasFlag(1073741824));
-        CodecUtil.checkArgument(!sampleBuffer.hasFlag(268435456));
-        CodecUtil.checkArgument(!sampleBuffer.hasFlag(4));
+        Assertions.checkArgument(!sampleBuffer.hasFlag(1073741824));
+        Assertions.checkArgument(!sampleBuffer.hasFlag(268435456));
+        Assertions.checkArgument(!sampleBuffer.hasFlag(4));
         if (this.hasData()) {
             if (this.count >= this.capacity) {
                 return false;

@@ -173,12 +173,12 @@ public final class ByteReader {
   }
 
   public void setLimit(int limit) {
-    CodecUtil.checkArgument(limit >= 0 && limit <= data.length);
+    Assertions.checkArgument(limit >= 0 && limit <= data.length);
     this.limit = limit;
   }
 
   public void setPosition(int position) {
-    CodecUtil.checkArgument(position >= 0 && position <= limit);
+    Assertions.checkArgument(position >= 0 && position <= limit);
     this.position = position;
   }
 

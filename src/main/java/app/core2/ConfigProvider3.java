@@ -10,13 +10,13 @@ public final class ConfigProvider3 implements Provider3 {
     @Override
     public final Object get() {
         EventPair eventPair = (EventPair) this.holder.payload;
-        CodecUtil.checkNotNull(eventPair);
+        Assertions.checkNotNull(eventPair);
         return eventPair;
     }
 
     public final EventPair getHolderValue() {
         EventPair eventPair = (EventPair) this.holder.payload;
-        CodecUtil.checkNotNull(eventPair);
+        Assertions.checkNotNull(eventPair);
         return eventPair;
     }
 }

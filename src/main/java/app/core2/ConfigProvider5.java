@@ -9,19 +9,19 @@ public final class ConfigProvider5 implements Provider3 {
 
     public static AdRequestConfig unwrap(ConfigHolder configHolder) {
         AdRequestConfig adRequestConfig = (AdRequestConfig) configHolder.value;
-        CodecUtil.checkNotNull(adRequestConfig);
+        Assertions.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 
     public final Object provide() {
         AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
-        CodecUtil.checkNotNull(adRequestConfig);
+        Assertions.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 
     public final AdRequestConfig get() {
         AdRequestConfig adRequestConfig = (AdRequestConfig) this.holder.value;
-        CodecUtil.checkNotNull(adRequestConfig);
+        Assertions.checkNotNull(adRequestConfig);
         return adRequestConfig;
     }
 

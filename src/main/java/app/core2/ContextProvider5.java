@@ -12,13 +12,13 @@ public final class ContextProvider5 implements Provider3 {
     @Override
     public final Object get() {
         Context value = this.contextHolder.context;
-        CodecUtil.checkNotNull(value);
+        Assertions.checkNotNull(value);
         return value;
     }
 
     public final Context getContext() {
         Context value = this.contextHolder.context;
-        CodecUtil.checkNotNull(value);
+        Assertions.checkNotNull(value);
         return value;
     }
 }

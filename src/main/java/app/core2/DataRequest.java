@@ -15,12 +15,12 @@ public final class DataRequest {
 
     public DataRequest(Uri uri, long position, long absolutePosition, long length) {
         boolean z = true;
-        CodecUtil.checkArgument(position >= 0);
-        CodecUtil.checkArgument(absolutePosition >= 0);
+        Assertions.checkArgument(position >= 0);
+        Assertions.checkArgument(absolutePosition >= 0);
         if (length <= 0 ? length != -1 : length <= 0) {
             z = false;
         }
-        CodecUtil.checkArgument(z);
+        Assertions.checkArgument(z);
         this.uri = uri;
         this.position = position;
         this.absolutePosition = absolutePosition;
