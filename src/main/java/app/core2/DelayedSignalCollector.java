@@ -30,7 +30,7 @@ public final class DelayedSignalCollector implements SignalTask {
 
   @Override
   public final ListenableFuture buildTask() {
-    ListenableFuture futureFsgBundleWriter = Futures.n(
+    ListenableFuture futureFsgBundleWriter = Futures.transform(
             FutureAdapter.wrap(
                     Futures.m(new TaskRunnable(this, 6), this.executor)),
             StringMapper.INSTANCE,
@@ -38,11 +38,11 @@ public final class DelayedSignalCollector implements SignalTask {
 
 
     final LongPreference delayParam = ConstantTable.SIGNAL_TIMEOUT_MS;
-    FutureAdapter futureWithTimeoutFsgBundleWriter = (FutureAdapter) Futures.p(futureFsgBundleWriter,
+    FutureAdapter futureWithTimeoutFsgBundleWriter = (FutureAdapter) Futures.withTimeout(futureFsgBundleWriter,
             (Long)AdSdk.instance.flagStore.get(delayParam),
             TimeUnit.MILLISECONDS, scheduler);
 
-    return Futures.i(futureWithTimeoutFsgBundleWriter,
+    return Futures.catching(futureWithTimeoutFsgBundleWriter,
             Exception.class, new ResultMapper(this, 2),
             DirectExecutor.INSTANCE);
   }
