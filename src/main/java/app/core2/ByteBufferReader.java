@@ -1,5 +1,6 @@
 package app.core2;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /** Reads a byte buffer as a positioned source of boxes: its position, and views of any range of it. */
@@ -18,8 +19,12 @@ public class ByteBufferReader {
         this.buffer.position((int) position);
     }
 
+    public final long size() {
+        return this.buffer.limit();
+    }
+
     /** A view of size bytes from offset, not moving this reader. */
-    public final ByteBuffer map(long offset, long size) {
+    public final ByteBuffer map(long offset, long size) throws IOException {
         ByteBuffer view = this.buffer.duplicate();
         view.position((int) offset);
         view.limit((int) (offset + size));
