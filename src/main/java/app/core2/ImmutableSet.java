@@ -33,7 +33,7 @@ public abstract class ImmutableSet
       } while (tableSize * 0.7D < setSize);
       return tableSize;
     }
-    AudioHeaderUtil.checkArgumentWithMessage(setSize < 1073741824, MessageBuilder.decode("", ""));
+    Preconditions.checkArgumentWithMessage(setSize < 1073741824, MessageBuilder.decode("", ""));
     return 1073741824;
   }
   
