@@ -36,7 +36,7 @@ public final class ImageDownloadAction extends BaseAction {
             "");
 
     boolean permissionGranted = false;
-    if (((Boolean) FeatureFlags.get(activity, ExternalStorageChecker.FEATURE_KEY)).booleanValue()) {
+    if (((Boolean) FeatureFlags.get(activity, ExternalStorageChecker.instance)).booleanValue()) {
       PackageHelper pm = PackageManagerHolder.get(activity);
       String permission = StringTable.MessageBuilder.decode("",
               "");
