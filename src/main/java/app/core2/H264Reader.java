@@ -232,10 +232,10 @@ public final class H264Reader implements SectionReader {
             }
             if (this.auxReader.rollback(bytesAlreadyPassed)) {
                 TaggedBuffer completed = this.auxReader;
-                int unescapedLength = NalParser.removeEmulationPrevention(completed.data, completed.length);
+                int unescapedLength = NalParser.removeEmulationPrevention(completed.data, completed.position);
                 ByteReader userDataReader = this.scratch;
                 int sdkInt = MediaUtil.SDK_INT;
-                userDataReader.reset(this.auxReader.data, unescapedLength);
+                userDataReader.setData(this.auxReader.data, unescapedLength);
                 this.sectionReader.consume(this.timeUs, this.scratch);
             }
             if (nalType == 178) {

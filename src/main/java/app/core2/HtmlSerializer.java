@@ -8,7 +8,7 @@ import strings.StringCodec;
 
 public final class HtmlSerializer implements MessageHandler {
    @Override
-   public final void onMessage(Object target, Map params) {
+   public final void handle(Object target, Map params) {
       Config webView = (Config) target;
       TouchEventHandler handler = webView.getTouchEventHandler();
       JSONObject json = null;
