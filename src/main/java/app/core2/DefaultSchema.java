@@ -2,10 +2,10 @@ package app.core2;
 
 public final class DefaultSchema extends MessageBuilder implements DescriptorSource {
     public DefaultSchema() {
-        super(SettingsMessage11.defaultInstance());
+        super(SettingsMessage11.getDefaultInstance());
     }
 
     public DefaultSchema(BuilderTag tag) {
-        super(SettingsMessage11.defaultInstance());
+        super(SettingsMessage11.getDefaultInstance());
     }
 }
