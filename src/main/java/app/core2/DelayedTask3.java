@@ -17,7 +17,7 @@ public final class DelayedTask3 implements Runnable {
                 return;
             default:
                 MediaEventReporter mediaEventReporter = (MediaEventReporter) this.target;
-                Owner2 owner2B = mediaEventReporter.createEventTime();
+                Owner2 owner2B = mediaEventReporter.currentEvent();
                 mediaEventReporter.sendEvent(owner2B, 1028, new Adapter(owner2B, 9));
                 mediaEventReporter.listeners.release();
                 return;
