@@ -68,10 +68,10 @@ public final class H264Reader2 implements ElementaryReader {
   @Override
   public final void createTracks(RequestHandler4 idGenerator, TimestampState idGeneratorIndex) {
     idGeneratorIndex.advance();
-    idGeneratorIndex.checkInitialized();
-    containerId = idGeneratorIndex.formatId;
-    idGeneratorIndex.checkInitialized();
-    output = idGenerator.lookup(idGeneratorIndex.trackId, 2);
+    idGeneratorIndex.ensureStarted();
+    containerId = idGeneratorIndex.label;
+    idGeneratorIndex.ensureStarted();
+    output = idGenerator.lookup(idGeneratorIndex.value, 2);
     sampleReader = new SampleTracker(output);
     trackIdGenerator.buildEntries(idGenerator, idGeneratorIndex);
   }
@@ -157,15 +157,15 @@ public final class H264Reader2 implements ElementaryReader {
           spsBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit);
           ppsBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit);
           sei.rollback(zeroBytesWrittenBeforeStartOfNalUnit);
-          boolean spsUpdated = spsBuffer.completed;
-          boolean ppsUpdated = ppsBuffer.completed;
-          boolean seiUpdated = sei.completed;
+          boolean spsUpdated = spsBuffer.rolledBack;
+          boolean ppsUpdated = ppsBuffer.rolledBack;
+          boolean seiUpdated = sei.rolledBack;
           if (spsUpdated && ppsUpdated && seiUpdated) {
             TrackOutput output = this.output;
             String containerId = this.containerId;
-            int buffer1Size = spsBuffer.length;
-            int buffer2Size = ppsBuffer.length;
-            int buffer3Size = sei.length;
+            int buffer1Size = spsBuffer.position;
+            int buffer2Size = ppsBuffer.position;
+            int buffer3Size = sei.position;
             byte[] data1 = new byte[buffer1Size + buffer2Size
                 + buffer3Size];
             System.arraycopy(spsBuffer.data, 0, data1, 0, buffer1Size);
@@ -173,7 +173,7 @@ public final class H264Reader2 implements ElementaryReader {
             System.arraycopy(sei.data, 0, data1, buffer1Size + buffer2Size,
                 buffer3Size);
             ExpGolombBitReader expGolombReader = new ExpGolombBitReader(ppsBuffer.data, 0,
-                ppsBuffer.length);
+                ppsBuffer.position);
             expGolombReader.skipBits(44);
             int maxSubLayersMinus1 = expGolombReader.readBits(3);
             expGolombReader.skipBit();
@@ -378,7 +378,7 @@ public final class H264Reader2 implements ElementaryReader {
         // Unescape and process the SEI NAL unit.
         if (idrBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit)) {
           int unescapedLength = NalParser.removeEmulationPrevention(idrBuffer.data,
-              idrBuffer.length);
+              idrBuffer.position);
           seiBuffer.setData(this.idrBuffer.data, unescapedLength);
           seiBuffer.skipBytes(4 + 1);
           trackIdGenerator.dispatch(pesTimeUs, seiBuffer);
@@ -387,7 +387,7 @@ public final class H264Reader2 implements ElementaryReader {
         if (nonIdrBuffer.rollback(zeroBytesWrittenBeforeStartOfNalUnit)) {
           int unescapedLength =
               NalParser.removeEmulationPrevention(
-                  nonIdrBuffer.data, nonIdrBuffer.length);
+                  nonIdrBuffer.data, nonIdrBuffer.position);
           seiBuffer.setData(this.nonIdrBuffer.data, unescapedLength);
           seiBuffer.skipBytes(4 + 1);
           trackIdGenerator.dispatch(pesTimeUs, seiBuffer);
