@@ -60,8 +60,8 @@ public final class EventForwarder3
         ListenerState state = this.loadListener;
 
         if (
-                state.index != windowIndex ||
-                        !MediaUtil.equal(state.target, resolved)
+                state.trackType != windowIndex ||
+                        !MediaUtil.equal(state.trackTypeMediaPeriodId, resolved)
         ) {
             this.loadListener =
                     this.owner.drmEventDispatcher.
