@@ -15,35 +15,35 @@ public final class ListenerDispatcher {
         this.mediaPeriodId = null;
     }
 
-    public final void dispatchEvent(MediaLoadInfo listenerAction) {
+    public final void dispatchEvent(LongConsumer listenerAction) {
         for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
-            MediaUtil.postOrRun(eventHandler.handler, new EventTask(this, listener, listenerAction));
+            MediaUtil.postOrRun(eventHandler.handler, () -> listener.onUpstreamDiscarded(this.windowIndex, this.mediaPeriodId, listenerAction));
         }
     }
 
-    public final void dispatchLoadStarted(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
+    public final void dispatchLoadStarted(SequenceHolder loadEventInfo, LongConsumer listenerAction) {
         for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadStartedTask(this, listener, loadEventInfo, listenerAction));
         }
     }
 
-    public final void dispatchLoadCompleted(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
+    public final void dispatchLoadCompleted(SequenceHolder loadEventInfo, LongConsumer listenerAction) {
         for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadCompletedTask(this, listener, loadEventInfo, listenerAction));
         }
     }
 
-    public final void dispatchLoadError(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction, IOException error, boolean wasCanceled) {
+    public final void dispatchLoadError(SequenceHolder loadEventInfo, LongConsumer listenerAction, IOException error, boolean wasCanceled) {
         for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadErrorTask(this, listener, loadEventInfo, listenerAction, error, wasCanceled));
         }
     }
 
-    public final void dispatchLoadCanceled(SequenceHolder loadEventInfo, MediaLoadInfo listenerAction) {
+    public final void dispatchLoadCanceled(SequenceHolder loadEventInfo, LongConsumer listenerAction) {
         for (HandlerListener eventHandler : (CopyOnWriteArrayList<HandlerListener>) this.listeners) {
             MediaEventListener listener = eventHandler.listener;
             MediaUtil.postOrRun(eventHandler.handler, new LoadCanceledTask(this, listener, loadEventInfo, listenerAction));

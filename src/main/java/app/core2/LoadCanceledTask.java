@@ -1,4 +1,22 @@
 package app.core2;
 
-public class LoadCanceledTask {
+/** Tells a media event listener, on its handler, that a load was canceled. */
+public final class LoadCanceledTask implements Runnable {
+    public final LongConsumer data;
+    public final ListenerDispatcher dispatcher;
+    public final MediaEventListener listener;
+    public final SequenceHolder sequence;
+
+    public LoadCanceledTask(ListenerDispatcher listenerDispatcher, MediaEventListener mediaEventListener, SequenceHolder sequenceHolder, LongConsumer loadData) {
+        this.dispatcher = listenerDispatcher;
+        this.listener = mediaEventListener;
+        this.sequence = sequenceHolder;
+        this.data = loadData;
+    }
+
+    @Override
+    public final void run() {
+        ListenerDispatcher listenerDispatcher = this.dispatcher;
+        this.listener.onLoadCanceled(listenerDispatcher.windowIndex, listenerDispatcher.mediaPeriodId, this.sequence, this.data);
+    }
 }

@@ -14,7 +14,7 @@ public interface LoadListener
     void onTimed(Owner2 descriptiveInfo , int modeCount, long timeUs);
     void onProgress(int arg1);
     void onResponseReceived(MediaFormat2 mediaFormat);
-    void onPair( Owner2 descriptiveInfo , LoadData mediaFormat);
+    void onPair( Owner2 descriptiveInfo , LongConsumer mediaFormat);
     void onRecord(RecordData mp4FrameInfo);
     void onItem(ItemRecord frameInfo);
 }

@@ -1,12 +1,12 @@
 package app.core2;
 
 public final class LoadStartedTask implements Runnable {
-    public final LoadData data;
+    public final LongConsumer data;
     public final ListenerDispatcher dispatcher;
     public final MediaEventListener listener;
     public final SequenceHolder sequence;
 
-    public LoadStartedTask(ListenerDispatcher listenerDispatcher, MediaEventListener mediaEventListener, SequenceHolder sequenceHolder, LoadData loadData) {
+    public LoadStartedTask(ListenerDispatcher listenerDispatcher, MediaEventListener mediaEventListener, SequenceHolder sequenceHolder, LongConsumer loadData) {
         this.dispatcher = listenerDispatcher;
         this.listener = mediaEventListener;
         this.sequence = sequenceHolder;

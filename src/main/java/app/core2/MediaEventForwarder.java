@@ -15,44 +15,44 @@ public final class MediaEventForwarder implements MediaEventListener, PeriodEven
         this.owner = owner;
     }
 
-    public final LoadEventData translateTimes(LoadEventData pi) {
+    public final LongConsumer translateTimes(LongConsumer pi) {
         long startUs = pi.offset;
         this.streamManager.childMediaTime(this.owner, startUs);
         long endUs = pi.length;
         this.streamManager.childMediaTime(this.owner, endUs);
-        return (startUs == pi.offset && endUs == pi.length) ? pi : new LoadEventData(pi.index, (MediaFormat2) pi.target, startUs, endUs);
+        return (startUs == pi.offset && endUs == pi.length) ? pi : new LongConsumer(pi.index, (MediaFormat2) pi.target, startUs, endUs);
     }
 
     @Override
-    public final void onLoadStarted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+    public final void onLoadStarted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LongConsumer pi) {
         if (updateWindow(windowIndex, mediaPeriodId)) {
             this.windowHandler.dispatchLoadStarted(loadInfo, translateTimes(pi));
         }
     }
 
     @Override
-    public final void onLoadCompleted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LongConsumer pi) {
         if (updateWindow(windowIndex, mediaPeriodId)) {
             this.windowHandler.dispatchLoadCompleted(loadInfo, translateTimes(pi));
         }
     }
 
     @Override
-    public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi) {
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LongConsumer pi) {
         if (updateWindow(windowIndex, mediaPeriodId)) {
             this.windowHandler.dispatchLoadCanceled(loadInfo, translateTimes(pi));
         }
     }
 
     @Override
-    public final void onLoadError(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LoadEventData pi, IOException error, boolean wasCanceled) {
+    public final void onLoadError(int windowIndex, MediaPeriodId2 mediaPeriodId, SequenceHolder loadInfo, LongConsumer pi, IOException error, boolean wasCanceled) {
         if (updateWindow(windowIndex, mediaPeriodId)) {
             this.windowHandler.dispatchLoadError(loadInfo, translateTimes(pi), error, wasCanceled);
         }
     }
 
     @Override
-    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData pi) {
+    public final void onUpstreamDiscarded(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer pi) {
         if (updateWindow(windowIndex, mediaPeriodId)) {
             this.windowHandler.dispatchEvent(translateTimes(pi));
         }

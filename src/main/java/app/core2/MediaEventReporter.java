@@ -178,7 +178,7 @@ public final class MediaEventReporter implements PlayerListener {
     }
 
     @Override
-    public final void onLoadStarted(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData loadData, LongConsumer loadConsumer) {
+    public final void onLoadStarted(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer loadData, LongConsumer loadConsumer) {
         Owner2 event = eventForWindow(windowIndex, mediaPeriodId);
         sendEvent(event, 1001, new SynchronizedCallback(event, loadData, loadConsumer));
     }
@@ -208,7 +208,7 @@ public final class MediaEventReporter implements PlayerListener {
     }
 
     @Override
-    public final void onLoadCompleted(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData loadData, LongConsumer loadConsumer) {
+    public final void onLoadCompleted(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer loadData, LongConsumer loadConsumer) {
         Owner2 event = eventForWindow(windowIndex, mediaPeriodId);
         sendEvent(event, 1002, new SkipListMapFactory());
     }
@@ -266,7 +266,7 @@ public final class MediaEventReporter implements PlayerListener {
     }
 
     @Override
-    public final void onLoadError(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData loadData, LongConsumer loadConsumer, IOException exception, boolean wasCanceled) {
+    public final void onLoadError(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer loadData, LongConsumer loadConsumer, IOException exception, boolean wasCanceled) {
         Owner2 event = eventForWindow(windowIndex, mediaPeriodId);
         sendEvent(event, 1003, new LoadErrorEvent(event, loadData, loadConsumer, exception, wasCanceled));
     }
@@ -297,7 +297,7 @@ public final class MediaEventReporter implements PlayerListener {
     }
 
     @Override
-    public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, LoadEventData loadData, LongConsumer loadConsumer) {
+    public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer loadData, LongConsumer loadConsumer) {
         Owner2 event = eventForWindow(windowIndex, mediaPeriodId);
         sendEvent(event, 1000, new LoadEvent(event, loadData, loadConsumer, 5));
     }
