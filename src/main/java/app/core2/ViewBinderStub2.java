@@ -23,7 +23,7 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
             ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             NativeViewBinder binder = (NativeViewBinder) this;
             binder.viewState.view = (View) ObjectWrapper2.unwrap(wrapper);
-            ((RefreshTarget) binder.controller.target).refresh();
+            ((RefreshListener) binder.controller.target).refresh();
         } else if (i == 2) {
             String readString = parcel.readString();
             ParcelUtils.enforceNoData(parcel);
@@ -48,7 +48,7 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
             ParcelUtils.enforceNoData(parcel);
             NativeViewBinder binder = (NativeViewBinder) this;
             binder.viewState.statusService = statusService;
-            ((RefreshTarget) binder.controller.target).refresh();
+            ((RefreshListener) binder.controller.target).refresh();
         }
         parcel2.writeNoException();
         return true;
