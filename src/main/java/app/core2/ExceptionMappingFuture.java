@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.annotation.CheckForNull;
 
-import app.format.TextJoiner;
+import app.remote2.TextJoiner;
 import app.strings.MessageBuilder;
 
 public abstract class ExceptionMappingFuture extends DefaultImpl
