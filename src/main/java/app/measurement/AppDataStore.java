@@ -201,7 +201,7 @@ public final class AppDataStore extends TrackedHelper {
                 String listData = cursor.getString(26);
                 session.setAllowedEvents(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
             }
-            SharedSource.ensureLoaded();
+            SharedSource.flushAll();
             if (manager.measurementHelper.getBooleanFlag(null, Flags.extraColumnEnabled)) {
                 if (manager.measurementHelper.getBooleanFlag(appId, Flags.extraColumnForApp)) {
                     String referrer = cursor.getString(28);
@@ -843,7 +843,7 @@ public final class AppDataStore extends TrackedHelper {
         Preconditions.checkNotNull(appId);
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
-        values.put(StringDecoder.decode("", ""), session.getAppInstanceId());
+        values.put(StringDecoder.decode("", ""), session.getInstanceId());
         values.put(StringDecoder.decode("", ""), session.getGmpAppId());
         String installerKey = StringDecoder.decode("", "");
         session.context.scheduler().checkOnWorkerThread();

@@ -44,7 +44,6 @@ import android.os.Bundle;
 import app.base.Preconditions;
 import app.collection.ParamMapImpl;
 import app.expr.Analytics;
-import app.expr.StoredConfig;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
@@ -78,8 +77,8 @@ import java.util.Locale;
 import java.util.Set;
 import android.util.Pair;
 import core2.UploadResultHandler;
-import expr.EventData;
-import expr.EventDataBuilder;
+import app.expr.ListBuilder;
+import app.expr.ListMessage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Iterator;
@@ -539,14 +538,14 @@ public final class EventProcessor implements AppComponents {
                     }
                 }
 
-                EventDataBuilder dataBuilder = EventData.newBuilder();
+                ListBuilder dataBuilder = ListMessage.newBuilder();
                 int size = batch.size();
                 ArrayList rowIds = new ArrayList<>(batch.size());
                 boolean keepIdentifier = getConfig().isAppFlagEnabled(nextAppId)
                         && getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean adStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean analyticsStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.ANALYTICS_STORAGE);
-                SharedSource.ensureLoaded();
+                SharedSource.flushAll();
                 boolean eventGroupingEnabled = getConfig().getBoolean(null, ConfigKeys2.EVENT_GROUPING_ENABLED)
                         && getConfig().getBoolean(nextAppId, ConfigKeys2.APP_EVENT_GROUPING_ENABLED);
 
@@ -576,18 +575,18 @@ public final class EventProcessor implements AppComponents {
                         requireInitialized(settings);
                         builder.setBundleHash(settings.computeHash(bytes));
                     }
-                    dataBuilder.addBundle(builder);
+                    dataBuilder.addItem(builder);
                 }
 
                 String debugString;
                 if (Log.isLoggable(getLogger().getLogTag(), 2)) {
                     requireInitialized(settings);
-                    debugString = settings.toDebugString((EventData) dataBuilder.build());
+                    debugString = settings.toDebugString((ListMessage) dataBuilder.build());
                 } else {
                     debugString = null;
                 }
                 requireInitialized(settings);
-                byte[] payload = ((EventData) dataBuilder.build()).toByteArray();
+                byte[] payload = ((ListMessage) dataBuilder.build()).toByteArray();
 
                 SqliteConfigStore store = analyticsContext;
                 requireInitialized(store);
@@ -901,7 +900,7 @@ public final class EventProcessor implements AppComponents {
 
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
-            StoredConfig storedConfig = configStore.getConfig(packageName);
+            app.expr.ConsentSettings storedConfig = configStore.getConfig(packageName);
 
             SqliteConfigStore etagStore = this.analyticsContext;
             requireInitialized(etagStore);
