@@ -10,7 +10,7 @@ public final class AdRequestSupplier implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 ConfigUpdater configUpdater = (ConfigUpdater) ((ResultForwarder) this.target).updater;

@@ -74,7 +74,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
     }
 
     public final void collectAll(@CheckForNull ImmutableCollection futures) {
-        int localRemaining = AbstractFutureState.atomicHelper.decrementRemaining(this);
+        int localRemaining = AbstractFutureState.atomicHelper.priorityOf(this);
         boolean z = true;
         if (localRemaining < 0) {
             z = false;
@@ -105,7 +105,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
             if (localSeen == null) {
                 localSeen = Collections.newSetFromMap(new ConcurrentHashMap());
                 addCauseChain(localSeen);
-                AbstractFutureState.atomicHelper.setSuppressedExceptions(this, localSeen);
+                AbstractFutureState.atomicHelper.collect(this, localSeen);
                 localSeen = suppressedExceptions;
                 Objects.requireNonNull(localSeen);
             }

@@ -16,7 +16,7 @@ public final class CompositeFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         EventQueue queue = (EventQueue) this.queueSupplier.get();
         FrameSender sender = (FrameSender) this.senderSupplier.get();
         RemoteConfig2 session = ((SessionProvider) this.sessionSupplier).getSession();

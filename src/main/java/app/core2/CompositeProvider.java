@@ -15,11 +15,11 @@ public final class CompositeProvider implements Provider3 {
     }
 
     @Override
-    public final Object create() {
-        ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2) this.taskHandlerProvider.create();
-        ListeningExecutorService executorService = (ListeningExecutorService) this.executorProvider.create();
+    public final Object get() {
+        ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2) this.taskHandlerProvider.get();
+        ListeningExecutorService executorService = (ListeningExecutorService) this.executorProvider.get();
         RequestHandler requestHandler = ((RequestHandlerFactory) this.requestHandlerProvider).create();
-        TemplateResolver templateResolver = ((ConfigSourceAdapter) this.templateResolverProvider).create();
+        TemplateResolver templateResolver = ((ConfigSourceAdapter) this.templateResolverProvider).get();
         return new AdapterAdLoader(taskHandler, executorService, templateResolver, requestHandler);
     }
 }

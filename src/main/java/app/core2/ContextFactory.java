@@ -16,7 +16,7 @@ public final class ContextFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
-        return new AdEnvironment(((ContextProvider5) this.contextProvider).getContext(), ((ValueSupplier4) this.settingsProvider).owner.settings, ((SessionProvider) this.sdkProvider).get(), ((ValueSupplier5) this.deviceProvider).get(), (EventLogger) this.loggerProvider.create());
+    public final Object get() {
+        return new AdEnvironment(((ContextProvider5) this.contextProvider).getContext(), ((ValueSupplier4) this.settingsProvider).owner.settings, ((SessionProvider) this.sdkProvider).get(), ((ValueSupplier5) this.deviceProvider).get(), (EventLogger) this.loggerProvider.get());
     }
 }

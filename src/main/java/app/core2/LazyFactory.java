@@ -12,7 +12,7 @@ public final class LazyFactory implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         NamedResult result;
         switch (this.kind) {
             case 0:

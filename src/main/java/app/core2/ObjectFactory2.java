@@ -15,16 +15,16 @@ public final class ObjectFactory2 implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
-                PlaybackSession info = ((ResponseInfoProvider) this.source).create();
+                PlaybackSession info = ((ResponseInfoProvider) this.source).get();
                 return new SessionWrapper(info);
             case 1:
-                Set set = ((SetProvider) this.source).create();
+                Set set = ((SetProvider) this.source).get();
                 return new ListenerRegistry(set);
             case 2:
-                Set values = ((SetProvider) this.source).create();
+                Set values = ((SetProvider) this.source).get();
                 return new EventNotifier(values);
             default:
                 Set emptySet = Collections.emptySet();

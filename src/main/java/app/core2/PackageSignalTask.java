@@ -17,12 +17,12 @@ public final class PackageSignalTask implements SignalTask {
     }
 
     @Override
-    public final int getSignalId() {
+    public final int getTaskType() {
         return 26;
     }
 
     @Override
-    public final ListenableFuture fetchSignals() {
+    public final ListenableFuture buildTask() {
         return this.executor.submitTask(new IndexedTask(this, 1));
     }
 }

@@ -35,7 +35,7 @@ public final class PackageStateFactory implements Provider3 {
     }
 
     @Override
-    public final PackageInfoTask create() {
+    public final PackageInfoTask get() {
         ScheduledTaskHandler2 timer = (ScheduledTaskHandler2) this.configSupplier.get();
         AdConfig config = ((ValueSupplier5) this.sessionSupplier).getValue();
         ApplicationInfo appInfo = ((ApplicationInfoSupplier) this.appInfoSupplier).get();

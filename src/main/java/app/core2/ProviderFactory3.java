@@ -8,18 +8,18 @@ public final class ProviderFactory3 implements Provider3 {
   public final int kind;
 
   @Override
-  public final Object create() {
+  public final Object get() {
     switch (kind) {
       case 0:
         return new AsyncDeps(
-            (Executor) first.create(),
-            (Store) second.create(),
-            (ViewTracker3) third.create());
+            (Executor) first.get(),
+            (Store) second.get(),
+            (ViewTracker3) third.get());
       default:
         return new TimingListener(
-            (TimingSession) first.create(),
-            ((SetMerger) second).create(),
-            (Clock) third.create());
+            (TimingSession) first.get(),
+            ((SetMerger) second).get(),
+            (Clock) third.get());
     }
   }
 

@@ -79,10 +79,10 @@ public final class RendererLoadTask implements Callable {
         Config config = adOverlayInfo.getWebView();
         Objects.requireNonNull(asyncDeps);
         if (config != null) {
-            asyncDeps.listener.setView(config.getView());
-            asyncDeps.listener.addListener(new ConfigLoadListener(config), asyncDeps.executor);
-            asyncDeps.listener.addListener(new ConfigErrorListener(config), asyncDeps.executor);
-            asyncDeps.listener.addListener(asyncDeps.store, asyncDeps.executor);
+            asyncDeps.listener.trackView(config.getView());
+            asyncDeps.listener.register(new ConfigLoadListener(config), asyncDeps.executor);
+            asyncDeps.listener.register(new ConfigErrorListener(config), asyncDeps.executor);
+            asyncDeps.listener.register(asyncDeps.store, asyncDeps.executor);
             asyncDeps.store.config = config;
             ConfigMessageHandler messageHandler = new ConfigMessageHandler(asyncDeps, 1);
             config.registerHandler(StringDecoder.decode("", ""), messageHandler);

@@ -16,7 +16,7 @@ public final class ServiceFactory3 implements Provider3 {
 	@Override
 	public NetworkStateTracker get() {
 		Context context = ((ContextProvider5) contextProvider).getContext();
-		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).create();
+		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).get();
 		GateConfig gateConfig = (GateConfig) configProvider.get();
 		DatabaseExecutor dbExec = ((DatabaseExecutorSupplier) sinkProvider).get();
 		app.util.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();

@@ -27,7 +27,7 @@ public final class SessionFactory4 implements Provider3 {
     public final Supplier adFormatProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
 
         Context context = (Context) this.contextProvider.get();
         Config config = ((SupplierWrapper) this.configProvider).getValue();

@@ -5,7 +5,7 @@ import app.remote2.AdSdk;
 public final class SourceHolder implements SignalTask {
     public final ListeningExecutorService source;
     @Override
-    public final ListenableFuture get() {
+    public final ListenableFuture buildTask() {
         ListenableFuture metadataFuture = Futures.immediateFuture(null);
         BooleanFlag preloadSetting = ConstantTable.PRELOAD_FLAG;
         if ((Boolean) AdSdk.appServices.appContextHolder.get(preloadSetting)) { metadataFuture = Futures.immediateFuture(null); }
@@ -21,7 +21,7 @@ public final class SourceHolder implements SignalTask {
         this.source = source;
     }
     @Override
-    public final int getType() {
+    public final int getTaskType() {
         return 47;
     }
 }

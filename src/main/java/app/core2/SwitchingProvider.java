@@ -12,7 +12,7 @@ public final class SwitchingProvider implements Provider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (this.kind) {
             case 0: {
                 ClientHolder holder = (ClientHolder) this.provider;
@@ -22,7 +22,7 @@ public final class SwitchingProvider implements Provider3 {
                 return new ListenerRegistration(stopHandler, backgroundExecutor);
             }
             default: {
-                ResultHandler handler = (ResultHandler) this.provider.create();
+                ResultHandler handler = (ResultHandler) this.provider.get();
                 ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
                 return new ListenerRegistration(handler, backgroundExecutor);
             }

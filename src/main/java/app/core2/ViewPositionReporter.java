@@ -10,7 +10,7 @@ import ads.webview.AppGlobals;
 
 public final class ViewPositionReporter implements MessageHandler {
    @Override
-   public final void reportPosition(Object o, Map attrs) {
+   public final void handle(Object o, Map attrs) {
       Config config = (Config) o;
       WindowManager windowManager = (WindowManager) config.getContext().getSystemService(StringTable.MessageBuilder.decode("", ""));
       app.util.WebUtils utils = AppGlobals.AdServices.services.utils;

@@ -12,7 +12,7 @@ public final class VisibilityShower implements MessageHandler {
     }
 
     @Override
-    public void reportPosition(Object o, Map attrs) {
+    public void handle(Object o, Map attrs) {
         AdViewFactory factory = this.owner;
         Config config = (Config) o;
         Objects.requireNonNull(factory);
