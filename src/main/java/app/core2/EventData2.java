@@ -1,4 +1,10 @@
 package app.core2;
 
-public interface EventData2 {
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface EventData2 extends IInterface {
+    void disconnect() throws RemoteException;
+
+    void sendMessage(String str) throws RemoteException;
 }

@@ -46,7 +46,7 @@ public final class RegistrationTask implements Runnable {
             }
         } catch (WrappedException4 e) {
             try {
-                listener.onFailure(MessageBuilder.build("", "") + errorPrefix + MessageBuilder.build("", ""));
+                listener.sendMessage(MessageBuilder.build("", "") + errorPrefix + MessageBuilder.build("", ""));
             } catch (RemoteException e2) {
                 Logger2.errorWithThrowable("", e2);
             }
