@@ -12,7 +12,7 @@ public final class CallableTask extends ChainingFuture {
     }
 
 	@Override
-	public final void setResult(Object result) {
+	public final void setOutput(Object result) {
 		setFuture((ListenableFuture)result);
 	}
 

@@ -20,7 +20,7 @@ public final class SupplierAdapter2 implements Provider3 {
                 return new ClickListenerSet(set);
             }
             case 1: {
-                ListeningExecutor executor = BackgroundExecutors.DEFAULT;
+                ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
                 ProvisionChecks.checkNotNull(executor);
                 return new ExecutorHolder(executor);
             }
