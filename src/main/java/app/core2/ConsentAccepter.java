@@ -1,6 +1,7 @@
 package app.core2;
 
-import app.expr.ConsentFlags;
+import app.expr.BooleanFlag3;
+import app.expr.MetricsHolderC;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -12,7 +13,7 @@ public final class ConsentAccepter implements Accepter, ValueSupplier2 {
     @Override
     public Object get2() {
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return ConsentFlags.INSTANCE.current().getValue();
+        return ((BooleanFlag3) MetricsHolderC.INSTANCE.get()).isReady();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
     }
 
     @Override
-    public Object get() {
+    public Object get2() {
         FlagStore flagDefaults = ConfigRegistry.flagStore;
         return ((BooleanFlag2) DefaultSettingsHolder.INSTANCE.supplier.obtain()).getFlag();
     }

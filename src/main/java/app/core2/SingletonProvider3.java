@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.expr.ConsentFlags;
+import app.expr.LazyBooleanFlagValuesSupplier;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -10,13 +10,13 @@ public final class SingletonProvider3 implements Accepter, ValueSupplier2 {
     public static final SingletonProvider3 ALTERNATE = new SingletonProvider3();
 
     @Override
-    public void consume(Object obj) {
+    public void accept(Object obj) {
         ((LifecycleCallbacks) obj).onClose();
     }
 
     @Override
     public Object get2() {
         ConfigRegistry registry = DeferredValue.registry;
-        return ConsentFlags.instance.get().onClose();
+        return LazyBooleanFlagValuesSupplier.INSTANCE.get().getBoolean();
     }
 }

@@ -2,7 +2,8 @@ package app.core2;
 
 import android.os.RemoteException;
 
-import app.expr.Analytics;
+import app.expr.BooleanSettings;
+import app.expr.DefaultFlagsHolder;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -19,9 +20,9 @@ public final class SingletonSupplier
     public static final SingletonSupplier instance = INSTANCE_A;
 
     @Override
-    public Object supply() {
+    public Object get2() {
         DeferredValue timeout = ConfigRegistry.shortTimeoutMs;
-        return Analytics.instance.getSupplier().get();
+        return ((BooleanSettings) DefaultFlagsHolder.INSTANCE.get()).getFlag();
     }
 
     @Override
