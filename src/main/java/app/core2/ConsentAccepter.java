@@ -1,7 +1,6 @@
 package app.core2;
 
-import app.expr.BooleanFlag3;
-import app.expr.MetricsHolderC;
+import app.expr.ConsentFlags;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -13,7 +12,7 @@ public final class ConsentAccepter implements Accepter, ValueSupplier2 {
     @Override
     public Object get2() {
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return ((BooleanFlag3) MetricsHolderC.INSTANCE.get()).isReady();
+        return ConsentFlags.INSTANCE.current().getValue();
     }
 
     @Override

@@ -3,17 +3,17 @@ package app.core2;
 import android.net.Uri;
 import android.os.Bundle;
 import app.analytics.AppLogger;
-import app.events.EventCallback;
 import app.expr.MetricsHolderA;
 import app.measurement.ConfigRegistry;
-import app.measurement.RegistryConfig;
+import app.measurement.EventListener;
+import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 import app.sdk.SdkInfo;
 import app.strings.StringDecoder;
 import java.util.Map;
 import org.json.JSONObject;
 
-public class MultiCallbackHandler implements EventCallback, TrackLoader, Accepter, JsonParser, ValueSupplier2, com.facebook.internal.m_2.a_2 {
+public class MultiCallbackHandler implements EventListener, TrackLoader, Accepter, JsonParser, ValueSupplier2, com.facebook.internal.m_2.a_2 {
     public static final MultiCallbackHandler first = new MultiCallbackHandler();
     public static final MultiCallbackHandler second = new MultiCallbackHandler();
     public static final MultiCallbackHandler third = new MultiCallbackHandler();
@@ -34,8 +34,8 @@ public class MultiCallbackHandler implements EventCallback, TrackLoader, Accepte
 
     @Override
     public Object get2() {
-        RegistryConfig config = ConfigRegistry.defaultConfig;
-        return MetricsHolderA.instance.get().getFlagValue();
+        DeferredValue config = ConfigRegistry.shortTimeoutMs;
+        return MetricsHolderA.INSTANCE.get().getFrameCount();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MultiCallbackHandler implements EventCallback, TrackLoader, Accepte
     }
 
     @Override
-    public void close(Object resource) {
+    public void accept(Object resource) {
         ((Releasable) resource).release();
     }
 

@@ -90,12 +90,12 @@ public class SharedDefaults implements Extractor, Accepter, ValueSupplier2 {
     @Override
     public Object get2() {
         FlagStore flagDefaults = ConfigRegistry.flagStore;
-        return ((BooleanFlag2) DefaultSettingsHolder.INSTANCE.supplier.obtain()).getFlag();
+        return ((BooleanFlag2) DefaultSettingsHolder.INSTANCE.get()).getFlag();
     }
 
     @Override
     public void accept(Object t) {
-        ((EventListener) t).onEvent();
+        ((app.ads2.EventCallback) t).onEvent();
     }
 
     @Override

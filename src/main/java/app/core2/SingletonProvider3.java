@@ -1,6 +1,7 @@
 package app.core2;
 
-import app.expr.LazyBooleanFlagValuesSupplier;
+import app.expr.BooleanFlag3;
+import app.expr.MetricsHolderC;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -16,7 +17,7 @@ public final class SingletonProvider3 implements Accepter, ValueSupplier2 {
 
     @Override
     public Object get2() {
-        ConfigRegistry registry = DeferredValue.registry;
-        return LazyBooleanFlagValuesSupplier.INSTANCE.get().getBoolean();
+        DeferredValue registry = ConfigRegistry.shortTimeoutMs;
+        return ((BooleanFlag3) MetricsHolderC.INSTANCE.get()).isReady();
     }
 }

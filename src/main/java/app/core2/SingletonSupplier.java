@@ -2,8 +2,7 @@ package app.core2;
 
 import android.os.RemoteException;
 
-import app.expr.BooleanSettings;
-import app.expr.DefaultFlagsHolder;
+import app.expr.Analytics;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -22,7 +21,7 @@ public final class SingletonSupplier
     @Override
     public Object get2() {
         DeferredValue timeout = ConfigRegistry.shortTimeoutMs;
-        return ((BooleanSettings) DefaultFlagsHolder.INSTANCE.get()).getFlag();
+        return Analytics.INSTANCE.get().isEnabled();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.core2;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
-import app.services.MetricsHolder;
+import app.expr.MetricsHolderA;
 
 import java.util.concurrent.ConcurrentSkipListMap;
 
@@ -18,7 +18,7 @@ public final class SkipListMapFactory implements ResultCallback2, ValueSupplier2
     @Override
     public Object get2() {
         DeferredValue context = ConfigRegistry.twoHourIntervalMs;
-        return MetricsHolder.INSTANCE.get().readValue();
+        return MetricsHolderA.INSTANCE.get().getSampleCount();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.RemoteException;
 
-import app.expr.LazyLongFlagValuesSupplier;
+import app.expr.MetricsHolderA;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -16,7 +16,7 @@ public final class ValueSupplier implements ResultConsumer, ValueSupplier2
     @Override
     public Object get2() {
         final DeferredValue timeout = ConfigRegistry.shortTimeoutMs;
-        return (int)LazyLongFlagValuesSupplier.INSTANCE.get().getExpiration();
+        return (int)MetricsHolderA.INSTANCE.get().getSmallCount();
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.expr.LazyLongFlagValuesSupplier;
+import app.expr.MetricsHolder;
 
 public final class ServiceProvider implements ValueSupplier2 {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
@@ -8,6 +8,6 @@ public final class ServiceProvider implements ValueSupplier2 {
     @Override
     public final Object get2() {
         ConfigEntry flag = ConfigRegistry.shortTimeoutMs;
-        return LazyLongFlagValuesSupplier.INSTANCE.get().getExpiration();
+        return MetricsHolder.INSTANCE.get().getValue();
     }
 }
