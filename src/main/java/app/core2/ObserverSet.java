@@ -2,14 +2,14 @@ package app.core2;
 
 import java.util.Set;
 
-public final class ObserverSet extends ListenerRegistry3 implements StateObserver
+public final class ObserverSet extends ListenerRegistry3 implements ResultCallback3
 {
     public ObserverSet(final Set set) {
         super(set);
     }
     
     @Override
-    public final void onComponentLoaded(final ComponentHolder componentHolder) {
+    public final void onSession(final ComponentHolder componentHolder) {
         this.dispatchEvent(new StateEvent3(componentHolder, 3));
     }
 }

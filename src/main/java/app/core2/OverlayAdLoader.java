@@ -32,7 +32,7 @@ public final class OverlayAdLoader {
         return DisplayUtils.dpToPixelsFromContext(context, pixels);
     }
 
-    public final View createHiddenWebView(View target, WindowManager manager) throws RenderException {
+    public final View createHiddenWebView(View target, WindowManager manager) throws WebViewException {
         Config renderer = this.signals.createRenderer(AdSize.createFluid(), null, null);
         View contentView = (View)renderer;
         contentView.setVisibility(View.INVISIBLE);

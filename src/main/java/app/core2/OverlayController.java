@@ -86,7 +86,7 @@ public final class OverlayController {
 
       wm.addView(overlayView,
           ViewInfoUtil.createOverlayParams());
-    } catch (OverlayException e) {
+    } catch (WebViewException e) {
       DebugLog.logWithThrowable(MessageBuilder.build("", ""), e);
     }
   }
