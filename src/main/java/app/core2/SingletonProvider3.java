@@ -1,6 +1,7 @@
 package app.core2;
 
-import app.expr.ConsentFlags;
+import app.expr.BooleanFlag3;
+import app.expr.MetricsHolderC;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
@@ -10,13 +11,13 @@ public final class SingletonProvider3 implements Accepter, ValueSupplier2 {
     public static final SingletonProvider3 ALTERNATE = new SingletonProvider3();
 
     @Override
-    public void consume(Object obj) {
+    public void accept(Object obj) {
         ((LifecycleCallbacks) obj).onClose();
     }
 
     @Override
     public Object get2() {
-        ConfigRegistry registry = DeferredValue.registry;
-        return ConsentFlags.instance.get().onClose();
+        DeferredValue registry = ConfigRegistry.shortTimeoutMs;
+        return ((BooleanFlag3) MetricsHolderC.INSTANCE.get()).isReady();
     }
 }
