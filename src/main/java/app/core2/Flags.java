@@ -4,7 +4,7 @@ import app.text.StringTable;
 
 public final class Flags {
 
-    public static final FlagValue stringFlagOne =
+    public static final FlagValue replacementPlaceholder =
             FlagValue.ofString(
                     StringTable.decode(
                             "",
@@ -16,7 +16,7 @@ public final class Flags {
                     )
             );
 
-    public static final FlagValue stringFlagTwo =
+    public static final FlagValue appendParamName =
             FlagValue.ofString(
                     StringTable.decode(
                             "",
@@ -55,7 +55,7 @@ public final class Flags {
                     213806100L
             );
 
-    public static final FlagValue boolFlagOn =
+    public static final FlagValue hostCheckEnabled =
             FlagValue.ofBoolean(
                     StringTable.decode(
                             "",
