@@ -16,7 +16,7 @@ public final class Futures
     implements JsonDecoder,
         JsonEncoder,
         ConstructorFactory,
-        ListenerCall,
+        Accepter,
         ExceptionMapper,
         TimeMapper {
   public static final DirectAdapter DIRECT_ADAPTER = new DirectAdapter(1);
