@@ -1,6 +1,7 @@
 package app.core2;
 
 import app.callbacks.ErrorAction;
+import app.events.EventAction;
 import app.events.ListenerActions;
 import app.remote2.AdErrorParcel;
 import app.remote2.AdSdk;
