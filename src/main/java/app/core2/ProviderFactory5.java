@@ -34,7 +34,7 @@ public final class ProviderFactory5 implements Provider3 {
         (ScheduledExecutorService) executorProvider.get(),
         (String) appIdProvider.get(),
         (Context) contextProvider.get(),
-        ((AdRequestConfigFactory) settingsProvider).provideConfig(),
+        ((ConfigProvider5) settingsProvider).getConfig(),
         (AdsRuntime) clockProvider.get());
   }
 }

@@ -3,8 +3,8 @@ package app.core2;
 import ad.overlay.AdRequestManager;
 import ad.overlay.EventHandler;
 import ads.webview.AppGlobals;
+import app.support.ClientPool;
 import app.util.DebugLog;
-import connection.ConnectionClient;
 
 import java.util.Map;
 
@@ -15,12 +15,12 @@ public final class ReportHandler implements MessageHandler {
         final Config config = (Config) c;
         final AdRequestManager manager = AppGlobals.instance.adRequestManager;
         if (manager.initialized) {
-            final ConnectionClient client = manager.client;
+            final ClientPool client = manager.client;
             if (client != null) {
                 final KeyValueSource keyValueSource = manager.buildRequest();
                 final EventHandler d = manager.eventHandler;
                 int which = 1;
-                ((ServiceConnector2) client.connector).connect(keyValueSource, d, which);
+                ((ServiceConnector2) client.target).connect(keyValueSource, d, which);
 
                 manager.emit(StringTable.MessageBuilder.decode("", ""));
                 return;

@@ -12,11 +12,11 @@ public final class ReportTriggerHandler implements MessageHandler {
     public final void handle(Object obj, Map map) {
         Config config = (Config) obj;
         AdRequestManager adRequestManager = AdServices.instance.adRequestManager;
-        if (!adRequestManager.enabled || adRequestManager.connectionHolder == null) {
+        if (!adRequestManager.initialized || adRequestManager.client == null) {
             DebugLog.logChunked(StringDecoder.decode("", ""));
             return;
         }
-        ((ServiceConnector2) adRequestManager.connectionHolder.service).connect(adRequestManager.buildRequest(), adRequestManager.eventHandler, 2);
+        ((ServiceConnector2) adRequestManager.client.target).connect(adRequestManager.buildRequest(), adRequestManager.eventHandler, 2);
         adRequestManager.emit(StringDecoder.decode("", ""));
     }
 }
