@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class MapValues
-    extends UnmodifiableMapHolder {
+    extends UnmodifiableMapHolder implements Supplier {
 
   public static final int DEFAULT_SIZE;
 

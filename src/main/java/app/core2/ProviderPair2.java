@@ -11,6 +11,6 @@ public final class ProviderPair2 implements Provider3 {
 
     @Override
     public final LoggerBundle get() {
-        return new LoggerBundle((FileLogger) this.primary.get(), ((MapValues) this.secondary).getValues());
+        return new LoggerBundle((FileLogger) this.primary.get(), ((MapValues) this.secondary).get());
     }
 }

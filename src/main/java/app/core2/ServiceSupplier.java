@@ -26,7 +26,7 @@ public final class ServiceSupplier implements Provider3 {
                 Context context = ((ContextProvider5) this.factory).getContext();
                 return new ContextBinding(context, AdServices.instance.provider.get());
             case 1:
-                Map mapValues = ((MapValues) this.factory).getValues();
+                Map mapValues = ((MapValues) this.factory).get();
                 return new MapBackedResolver(mapValues);
             case 2:
                 String value = (String) this.factory.get();
