@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ConfigMessage5Builder {
+/** The builder of ConfigMessage5. */
+public final class ConfigMessage5Builder extends MessageBuilder implements DescriptorSource {
+    public ConfigMessage5Builder(ConstructorMarker marker) {
+        super(ConfigMessage5.getDefaultInstance());
+    }
 }
