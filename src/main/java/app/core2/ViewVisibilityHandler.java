@@ -9,8 +9,8 @@ public final class ViewVisibilityHandler implements MessageHandler {
 
     @Override
     public final void handle(Object target, Map params) {
-        AdApi adApi = (AdApi) target;
+        Config adApi = (Config) target;
         Logger2.infoChunked(MessageBuilder.decode("", ""));
-        adApi.getAdRootViewOrNull().setVisibility(0);
+        adApi.getView().setVisibility(0);
     }
 }
