@@ -19,9 +19,9 @@ public final class SingletonSupplier
     public static final SingletonSupplier instance = INSTANCE_A;
 
     @Override
-    public Object supply() {
+    public Object get2() {
         DeferredValue timeout = ConfigRegistry.shortTimeoutMs;
-        return Analytics.instance.getSupplier().get();
+        return Analytics.INSTANCE.get().isEnabled();
     }
 
     @Override
