@@ -21,7 +21,7 @@ public final class HashSetBuilder extends ArrayCollectionBuilder {
         if (this.hashTable != null && ImmutableSet.chooseTableSize(this.size) <= this.hashTable.length) {
             int mask = this.hashTable.length - 1;
             int index = element.hashCode();
-            int startay = Mp4Sniffer.mixHash(index);
+            int startay = MessageCodec.mixHash(index);
 
             // Open addressing with linear probing
             while(true) {

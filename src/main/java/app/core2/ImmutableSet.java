@@ -69,7 +69,7 @@ public abstract class ImmutableSet
           Object localObject1 = paramVarArgs[i1];
           ObjectUtils.requireNonNullAt(localObject1, i1);
           int i2 = localObject1.hashCode();
-          for (int i3 = Mp4Sniffer.mixHash(i2);; i3++)
+          for (int i3 = MessageCodec.mixHash(i2);; i3++)
           {
             i3 &= j;
             Object localObject2 = arrayOfObject[i3];

@@ -154,10 +154,6 @@ public final class Mp4Sniffer implements KeyConverter {
         }
     }
 
-    public static int mixHash(int i) {
-        return (int) (Integer.rotateLeft((int) (i * (-862048943)), 15) * 461845907);
-    }
-
     public static int frameSize(ByteReader byteReader, int i) {
         switch (i) {
             case 1:
@@ -335,16 +331,6 @@ public final class Mp4Sniffer implements KeyConverter {
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    public static int hashOf(@CheckForNull Object obj) {
-        int hashCode;
-        if (obj == null) {
-            hashCode = 0;
-        } else {
-            hashCode = obj.hashCode();
-        }
-        return mixHash(hashCode);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -30,7 +30,7 @@ public final class RegularImmutableSet extends ImmutableSet {
         if (target == null || table.length == 0) {
             return false;
         }
-        for (int i = Mp4Sniffer.mixHash(target.hashCode()); ; i++) {
+        for (int i = MessageCodec.mixHash(target.hashCode()); ; i++) {
             Object candidate = table[i & mask];
             if (candidate == null) {
                 return false;
