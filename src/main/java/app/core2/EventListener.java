@@ -6,5 +6,5 @@ public interface EventListener {
     void onPause();
     void onResume();
     void onReset();
-    void onLog(LogTarget target, String tag, String message);
+    void onMetadata(Metadata target, String key, String value);
 }
