@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import androidx.activity.result.d_2;
 
 import app.ads2.AdRequest;
+import app.ads2.LoadAdError;
 import app.ads2.ResponseInfo;
 import app.base.Preconditions;
 import app.core2.BooleanFlag;
@@ -72,6 +73,20 @@ public abstract class AppOpenAdLoader {
     public abstract void show(Activity a);
 
     public abstract static class LoadCallback extends d_2 {
+        @Override
+        public void a(LoadAdError error) {
+            onAdFailedToLoad(error);
+        }
 
+        @Override
+        public void b(Object ad) {
+            onAdLoaded(ad);
+        }
+
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+
+        public void onAdLoaded(Object ad) {
+        }
     }
 }

@@ -36,7 +36,7 @@ public final class MutableSetHolder extends ListenerRegistry3 implements StateLi
     public final void onTimelineChanged(Token token) {
 
         dispatchEvent(
-                new DataflowGate(token, 3)
+                new TrackEvent(token, 3)
         );
     }
 

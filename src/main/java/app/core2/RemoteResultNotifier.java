@@ -18,7 +18,7 @@ public final class RemoteResultNotifier implements PlaybackStateListener {
     public final void onStateChanged(AdErrorParcel error) {
         AdEventRelay2 adEventRelay2 = this.primary;
         Clock3 clock3 = this.remote;
-        adEventRelay2.onError(error);
+        adEventRelay2.onStateChanged(error);
         if (clock3 != null) {
             try {
                 clock3.reportError(error);

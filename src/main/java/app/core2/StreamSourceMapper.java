@@ -16,9 +16,9 @@ public final class StreamSourceMapper implements ResponseParser2 {
   public final ListenableFuture apply(Object input) throws ReasonException {
    switch(kind)  {
      case 0:
-      StreamSource brotli = (StreamSource) this.payload;
+      AdResponseParser parser = (AdResponseParser) this.payload;
       InputStream stream = (InputStream) input;
-      com.facebook.appevents.e_2 crossProfile = new com.facebook.appevents.e_2(brotli.bufferSize, 4);
+      com.facebook.appevents.e_2 crossProfile = new com.facebook.appevents.e_2(parser.config, 4);
       InputStreamReader reader = new InputStreamReader(stream);
       EventPair record = new EventPair(crossProfile, AdConfigParser.parse(reader));
       return Futures.immediateFuture(record);

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** A listener ListenerRegistryBuilder keeps among its event listeners. */
+public interface StateEventListener {
+}
