@@ -13,7 +13,7 @@ import text.MessageFormatter;
  * Implements a dynamic, mutable list of unboxed primitive {@code int}s, backed by an unboxed array.
  */
 public final class IntArrayList extends AbstractProtobufList<Integer>
-    implements RandomAccess, ProtoList, ProtoCollection {
+    implements RandomAccess, ProtoList, ProtoCollection, IntList {
 
   public static final IntArrayList EMPTY_LIST = new IntArrayList(new int[0], 0);
 

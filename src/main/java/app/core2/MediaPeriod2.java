@@ -11,7 +11,7 @@ public interface MediaPeriod2 extends LoadableSource {
   TrackGroupArray getTrackGroups();
 
   long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags,
-      SampleStream2[] streams, boolean[] streamResetFlags, long positionUs);
+      AdStream[] streams, boolean[] streamResetFlags, long positionUs);
 
   @Override
   long getBufferedPositionUs();

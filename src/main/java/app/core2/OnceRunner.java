@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.logging.DataLogger;
+import app.tasks.DataLogger;
 
 public final class OnceRunner extends TaskCounter {
     public final Object lock;

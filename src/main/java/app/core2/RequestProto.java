@@ -9,12 +9,12 @@ public final class RequestProto extends ProtoBase implements DescriptorSource {
     private int zze;
     private String zzf = "";
     private RequestConfig zzg;
-    private IntList zzj = IntListImpl.EMPTY;
+    private IntList zzj = IntArrayList.EMPTY_LIST;
     private String zzk = "";
     private int zzl;
     private int zzi;
     private ClientConfigMessage zzh;
-    private MutableListContract zzm = ObjectListImpl.EMPTY;
+    private MutableListContract zzm = EmptyProtoList.EMPTY;
 
     private byte memoizedIsInitialized = 2;
 

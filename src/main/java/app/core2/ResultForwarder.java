@@ -29,7 +29,7 @@ public final class ResultForwarder implements OnCompleteListener, SessionListene
     }
     @Override
     public final void onFailure(Throwable  err) {
-        ((FailureHandler) listener).handle();
+        ((ResultFallback) listener).handle();
     }
     @Override
     public final Object onSuccess(Object  requestHandleObj) {

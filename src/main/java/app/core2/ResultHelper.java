@@ -1,11 +1,11 @@
 package app.core2;
 
-import app.checks.NullChecks;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 import app.measurement.ConfigRegistry;
 import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 import app.errors.IntRangeException;
-import app.result.Outcome;
 import app.expr.ServiceHolder;
 import app.text.StringDecoder;
 
@@ -37,13 +37,13 @@ public final class ResultHelper implements ListenerAction, ValueSupplier2 {
     }
 
     public static final Object wrapException(Throwable arg) {
-        NullChecks.checkParameter(arg, StringDecoder.decode("",""));
-        return new Outcome.Failure(arg);
+        Intrinsics.checkNotNullParameter(arg, StringDecoder.decode("",""));
+        return new Result.Failure(arg);
     }
 
     public static final void rethrowIfFailed(Object arg) {
-        if (arg instanceof Outcome.Failure) {
-            throw sneakyThrow(((Outcome.Failure)arg).exception);
+        if (arg instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure)arg).exception);
         }
     }
 

@@ -14,7 +14,8 @@ public final class TaskCallback implements Accepter,
         Notifiable,
         EventCallback,
         OnCompleteListener,
-        ResultCallback2 {
+        ResultCallback2,
+        ResultFallback {
     public final int kind;
     public final Object target;
     public Object extra;
@@ -57,7 +58,7 @@ public final class TaskCallback implements Accepter,
     }
 
     @Override
-    public final void onNotify(Object item) {
+    public final void onSuccess(Object item) {
         ((AdResponseSerializer) item).hasVideo = true;
         ((Dispatcher2) this.extra).pending.signal((String) this.target);
     }
@@ -74,6 +75,17 @@ public final class TaskCallback implements Accepter,
         this.target = key;
     }
 
+    public TaskCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** Kind 3: the engine a OnceRunner waited for failed, so the runner lets go of its counter's engine. */
+    @Override
+    public final void handle() {
+        ((OnceRunner) this.target).owner.release();
+    }
+
     public TaskCallback(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
@@ -81,7 +93,7 @@ public final class TaskCallback implements Accepter,
     }
 
     @Override
-    public final void onResolved(boolean ignored) {
+    public final void onStateChanged(boolean ignored) {
         OverlayAdLoader overlayAdLoader = (OverlayAdLoader) this.target;
         Map map = (Map) this.extra;
 
