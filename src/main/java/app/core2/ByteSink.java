@@ -12,7 +12,7 @@ public final class ByteSink implements ResultCallback2 {
         this.buffer = new ByteArrayOutputStream(512);
         this.output = new DataOutputStream((OutputStream) buffer);
     }
-    public ByteSink(Owner2 owner, EventData data) {
+    public ByteSink(Owner2 owner, PlaybackError data) {
         this.buffer = owner;
         this.output = data;
     }

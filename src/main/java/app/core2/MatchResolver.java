@@ -11,7 +11,7 @@ public final class MatchResolver
 	public ImmutableList candidates;
 	public EmptyMaps result;
 
-	public static MediaPeriodId2 findMatch(PlayerState player, ImmutableList candidates, MediaPeriodId2 primary, PeriodInfo instantiatedPeriodWindow) {
+	public static MediaPeriodId2 findMatch(PlayerInterface player, ImmutableList candidates, MediaPeriodId2 primary, PeriodInfo instantiatedPeriodWindow) {
 		Timeline timeline = player.getTimeline();
 		int periodIndex = player.getPeriodIndex();
 		Object object;

@@ -283,7 +283,7 @@ public final class MediaEventReporter implements PlayerListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(EventInfo oldPosition, EventInfo newPosition, int reason) {
         if (reason == 1) {
             this.ignoreNextPosition = false;
             reason = 1;

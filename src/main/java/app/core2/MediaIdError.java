@@ -1,4 +1,6 @@
 package app.core2;
 
-public class MediaIdError {
+/** A player error raised while playing one media period, which it names. */
+public class MediaIdError extends PlaybackError {
+    public CacheKey mediaPeriodKey;
 }

@@ -1,4 +1,5 @@
 package app.core2;
 
-public class PlaybackError {
+/** An error a player reports to its listeners. */
+public class PlaybackError extends Exception {
 }

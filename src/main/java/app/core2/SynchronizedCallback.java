@@ -30,7 +30,7 @@ public final class SynchronizedCallback implements UpdateTask, ResultCallback2 {
         }
     }
 
-    public SynchronizedCallback(Owner2 auProvider, SequenceHolder activity, LongConsumer iDialog) {
+    public SynchronizedCallback(Owner2 auProvider, LongConsumer activity, LongConsumer iDialog) {
         this.controller = auProvider;
         this.task = activity;
         this.holder = iDialog;
