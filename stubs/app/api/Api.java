@@ -1,5 +1,4 @@
 // Stands in for Play services' Api: names one Play services API, with the marker types its options and clients take.
-// Its Client interface comes with the service-client classes it names (app.base), once those compile.
 package app.api;
 
 public final class Api<O extends Api.ApiOptionsKey> {
@@ -16,5 +15,12 @@ public final class Api<O extends Api.ApiOptionsKey> {
 
     /** Any client of a Play services API. */
     public interface AnyClient {
+    }
+
+    /** A client bound to one Play services API. */
+    public interface Client extends AnyClient {
+        boolean isConnectionSupported();
+
+        int getMinApkVersion();
     }
 }

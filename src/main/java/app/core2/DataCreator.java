@@ -10,11 +10,11 @@ public final class DataCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    return new ApicFrame(parcel);
+    return new SessionInfo(parcel);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new ApicFrame[i];
+    return new SessionInfo[i];
   }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class PlaybackBuffer {
-    public final BufferPool queue;
+    public final BlockAllocator queue;
     public boolean hasPendingRequest;
     public int pendingCount;
     public long maxBuffer;
@@ -10,7 +10,7 @@ public final class PlaybackBuffer {
     public long highThreshold;
 
     public PlaybackBuffer() {
-        BufferPool pool = new BufferPool();
+        BlockAllocator pool = new BlockAllocator();
         this.queue = pool;
         this.maxBuffer = 15000000L;
         this.targetBuffer = 30000000L;
@@ -22,11 +22,11 @@ public final class PlaybackBuffer {
         this.pendingCount = 0;
         this.hasPendingRequest = false;
         if (requestRestart) {
-            BufferPool pool = this.queue;
+            BlockAllocator pool = this.queue;
             synchronized (pool) {
                 synchronized (pool) {
-                    int i = pool.allocated;
-                    pool.allocated = 0;
+                    int i = pool.size;
+                    pool.size = 0;
                     if (i > 0) {
                         pool.trim();
                     }

@@ -10,7 +10,7 @@ public final class RequestSource implements Fetcher {
 
    @Override
    public final ListenableFuture fetch() {
-      return this.provider.submitTask(ConfigRequest.INSTANCE);
+      return this.provider.submitTask(NullCallable.INSTANCE);
    }
 
    public RequestSource(ListeningExecutorService provider) {
