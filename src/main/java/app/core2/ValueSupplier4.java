@@ -1,9 +1,9 @@
 package app.core2;
 
 public final class ValueSupplier4 implements Provider3 {
-    public final ValueSource source;
+    public final WrappedValue source;
 
-    public ValueSupplier4(ValueSource valueSource) {
+    public ValueSupplier4(WrappedValue valueSource) {
         this.source = valueSource;
     }
 
