@@ -95,6 +95,10 @@ public class CodecConstants {
     public static final int keyCM;
     public static final int keyCN;
     public static final int keyCO;
+    public static final int CONTAINER_TYPE = 1836019574;
+    public static final int MARKER_TYPE = 1836019558;
+    public static final int SECOND_MARKER_TYPE = 1836475768;
+    public static final int BRAND_TYPE = 1718909296;
     public final int code;
 
     static {

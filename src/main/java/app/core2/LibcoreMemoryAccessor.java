@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.expr.UnsafeAccess;
+
 import libcore.io.Memory;
 
 import sun.misc.Unsafe;
@@ -41,24 +43,24 @@ public final class LibcoreMemoryAccessor extends MemoryAccessor {
 
     @Override
     public final boolean getBoolean(Object obj, long j) {
-        return MemoryOps.IS_BIG_ENDIAN ? MemoryOps.getBooleanBigEndian(obj, j) : MemoryOps.getBooleanLittleEndian(obj, j);
+        return UnsafeAccess.IS_ALIGNED ? UnsafeAccess.getBooleanAligned(obj, j) : UnsafeAccess.getBooleanUnaligned(obj, j);
     }
 
     @Override
     public final void putBoolean(Object obj, long j, boolean z) {
-        if (MemoryOps.IS_BIG_ENDIAN) {
-            MemoryOps.putByteBigEndian(obj, j, (byte) (z ? 1 : 0));
+        if (UnsafeAccess.IS_ALIGNED) {
+            UnsafeAccess.putByteAligned(obj, j, (byte) (z ? 1 : 0));
         } else {
-            MemoryOps.putByteLittleEndian(obj, j, (byte) (z ? 1 : 0));
+            UnsafeAccess.putByteUnaligned(obj, j, (byte) (z ? 1 : 0));
         }
     }
 
     @Override
     public final void putByte(Object obj, long j, byte b) {
-        if (MemoryOps.IS_BIG_ENDIAN) {
-            MemoryOps.putByteBigEndian(obj, j, b);
+        if (UnsafeAccess.IS_ALIGNED) {
+            UnsafeAccess.putByteAligned(obj, j, b);
         } else {
-            MemoryOps.putByteLittleEndian(obj, j, b);
+            UnsafeAccess.putByteUnaligned(obj, j, b);
         }
     }
 }

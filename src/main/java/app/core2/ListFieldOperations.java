@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.expr.UnsafeAccess;
+
 import java.util.List;
 
 public final class ListFieldOperations extends FieldOperations {

@@ -26,6 +26,10 @@ public abstract class MemoryAccessor {
         this.unsafe.putLong(target, offset, value);
     }
 
+    public abstract byte getByte(long address);
+
+    public abstract void copyToArray(long srcAddress, byte[] target, long targetIndex, long length);
+
     public abstract boolean getBoolean(Object target, long offset);
 
     public abstract void putBoolean(Object target, long offset, boolean value);

@@ -7,8 +7,8 @@ import java.io.IOException;
 public final class Mp4Sniffer2 {
     public static final int[] knownBoxTypes = {};
 
-    public static boolean isMp4(MediaInput input, boolean expected) throws IOException, InterruptedException {
-        long length = input.length;
+    public static boolean isMp4(PeekableInput input, boolean expected) throws IOException, InterruptedException {
+        long length = input.getLength();
         int limit = (int) (length == -1 || length > 4096 ? 4096 : length);
         ByteReader buffer = new ByteReader(64);
         int offset = 0;
@@ -21,12 +21,12 @@ public final class Mp4Sniffer2 {
                 break;
             }
             buffer.reset(8);
-            input.peek(buffer.data, 0, 8);
+            input.peekFully(buffer.data, 0, 8);
             long boxSize = buffer.readUnsignedInt32();
             int boxType = buffer.readInt();
             int headerSize = 8;
             if (boxSize == 1) {
-                input.peek(buffer.data, 8, 8);
+                input.peekFully(buffer.data, 8, 8);
                 buffer.setLimit(16);
                 boxSize = buffer.readNonNegativeLong();
                 headerSize = 16;
@@ -51,7 +51,7 @@ public final class Mp4Sniffer2 {
             offset += payloadSize;
             if (boxType != CodecConstants.BRAND_TYPE) {
                 if (payloadSize != 0) {
-                    input.skip(payloadSize);
+                    input.advancePeekPosition(payloadSize);
                 }
                 continue;
             }
@@ -59,7 +59,7 @@ public final class Mp4Sniffer2 {
                 return false;
             }
             buffer.reset(payloadSize);
-            input.peek(buffer.data, 0, payloadSize);
+            input.peekFully(buffer.data, 0, payloadSize);
             // Checks each 4-byte entry of the payload; the entry at index 1 is skipped.
             int entryCount = payloadSize >> 2;
             int i = 0;
@@ -71,7 +71,7 @@ public final class Mp4Sniffer2 {
                     buffer.skipBytes(4);
                 } else {
                     int value = buffer.readInt();
-                    int expectedType = ByteUtil.toInt(StringTable.get("", ""));
+                    int expectedType = KeyUtil.keyOf(StringTable.get("", ""));
                     if (value >>> 8 == expectedType) {
                         found = true;
                         break;

@@ -11,6 +11,16 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor
     }
 
     @Override
+    public final byte getByte(long address) {
+        return this.unsafe.getByte(address);
+    }
+
+    @Override
+    public final void copyToArray(long srcAddress, byte[] target, long targetIndex, long length) {
+        this.unsafe.copyMemory(null, srcAddress, target, Unsafe.ARRAY_BYTE_BASE_OFFSET + targetIndex, length);
+    }
+
+    @Override
     public final boolean getBoolean(Object targetObject, long fieldOffset) {
         boolean aligned = UnsafeAccess.IS_ALIGNED;
         if (aligned) {
