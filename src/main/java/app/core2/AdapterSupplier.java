@@ -1,6 +1,6 @@
 package app.core2;
 
-import ads.client.ClientAdListener;
+import app.remote2.AdListener;
 
 public final class AdapterSupplier implements Provider3 {
     public final AdapterHolder holder;
@@ -11,6 +11,6 @@ public final class AdapterSupplier implements Provider3 {
 
     @Override
     public final Object get() {
-        return (ClientAdListener) this.holder.listener;
+        return (AdListener) this.holder.listener;
     }
 }

@@ -1,4 +1,7 @@
 package app.core2;
 
-public class CallbackPayload {
+import android.os.IInterface;
+
+/** What a CallbackInterface hands on: an object that travels as its binder. */
+public interface CallbackPayload extends IInterface {
 }

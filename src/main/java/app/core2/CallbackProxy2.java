@@ -14,7 +14,7 @@ public final class CallbackProxy2 extends RemoteProxy4 implements CallbackInterf
     @Override
     public final void sendPayload(CallbackPayload callbackPayload) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        ParcelUtils.writePayload(obtainRequestParcel, callbackPayload);
+        ParcelUtils.writeStrongInterface(obtainRequestParcel, callbackPayload);
         transactVoid(1, obtainRequestParcel);
     }
 }

@@ -1,10 +1,11 @@
 package app.core2;
 
+import java.io.IOException;
 import java.util.List;
 
 /** The boxes at the top level of an MP4 file, parsed one after another from the reader. */
 public class ChunkReader extends RecordIterator {
-    public ChunkReader(ByteBufferReader source, BufferSourceFactory parser) {
+    public ChunkReader(ByteBufferReader source, BufferSourceFactory parser) throws IOException {
         this.source = source;
         this.reader = parser;
         this.position = source.getPosition();

@@ -2,7 +2,7 @@ package app.core2;
 
 public final class DefaultSession extends MessageBuilder implements DescriptorSource {
     public DefaultSession() {
-        super(MessageDefaults.getDefaultInstance());
+        super(SessionDefaults.getDefaultInstance());
     }
 
     public DefaultSession(PackageResolver packageResolver) {

@@ -9,8 +9,6 @@ public final class ParamHandler implements MessageHandler {
     @Override
     public final void handle(Object target, Map map) {
         BundleProvider provider = (BundleProvider) target;
-        // reading the field makes sure MessageHandlers is initialized
-        DefaultHandler defaultHandler = MessageHandlers.DEFAULT;
         String str = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         String str2 = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         String str3 = (String) map.get(StringTable.MessageBuilder.decode("", ""));
@@ -20,7 +18,7 @@ public final class ParamHandler implements MessageHandler {
             int parseInt3 = Integer.parseInt(str3);
             DeepLinkHandler deepLinkHandler = provider.getDeepLinkHandler();
             if (deepLinkHandler != null) {
-                deepLinkHandler.resolver.update(parseInt, parseInt2, parseInt3);
+                deepLinkHandler.resolver.trackTouchDeprecated(parseInt, parseInt2, parseInt3);
             }
         } catch (NumberFormatException unused) {
             Logger2.warnChunked(StringTable.MessageBuilder.decode("", ""));

@@ -33,7 +33,7 @@ public final class RangeParser {
     return false;
   }
   
-  public final boolean matchesMetadata(Metadata metadata)
+  public final boolean matchesMetadata(TrackList metadata)
   {
     for (int i = 0; i < metadata.tracks.length; i++) {
       MetadataEntry localEntry = metadata.tracks[i];

@@ -30,7 +30,7 @@ public class RecordIterator implements Iterator, Closeable, RecordContainer {
             try {
                 synchronized (local) {
                     source.setPosition(position);
-                    next = ((AbstractRecordParser) reader).parseRecord(source, this);
+                    next = ((BufferSourceFactory) reader).parseRecord(source, this);
                     position = source.getPosition();
                 }
                 return next;

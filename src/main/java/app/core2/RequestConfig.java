@@ -25,7 +25,7 @@ public final class RequestConfig implements ExecutorProvider2 {
     }
 
     @Override // app.core2.ExecutorProvider2
-    public final Marker7 getListener() {
+    public final Marker7 getTaskQueue() {
         return this.listener;
     }
 
