@@ -2,7 +2,7 @@ package app.core2;
 
 public final class FallbackRequest extends MessageBuilder implements DescriptorSource {
   public FallbackRequest() {
-    super(LiteMessage.getDefaultInstance());
+    super(AuxMessage.getDefaultInstance());
   }
 
   public FallbackRequest(LoaderContext loader, android.support.v4.media.a_2 debugString) {

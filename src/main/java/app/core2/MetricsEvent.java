@@ -37,8 +37,8 @@ public final class MetricsEvent extends ProtoBase implements LiteMessage {
         metricsEvent.startTime = j;
     }
 
-    public static MetricsEventBuilder newBuilder() {
-        return (MetricsEventBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static KeyTemplateBuilder newBuilder() {
+        return (KeyTemplateBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static MetricsEvent getDefaultInstance() {
@@ -69,7 +69,7 @@ public final class MetricsEvent extends ProtoBase implements LiteMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new MetricsEventBuilder(null);
+                return new KeyTemplateBuilder();
             }
             return new MetricsEvent();
         }

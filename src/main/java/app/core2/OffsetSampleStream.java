@@ -23,7 +23,7 @@ public final class OffsetSampleStream implements AdStream {
     }
 
     @Override
-    public final int readData(TrackFormatHolder formatHolder, DecoderBuffer decoderInputBuffer, int readFlags) {
+    public final int readData(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         int readResult = this.delegate.readData(formatHolder, decoderInputBuffer, readFlags);
         if (readResult == -4) {
             decoderInputBuffer.timeUs = Math.max(0L, decoderInputBuffer.timeUs + this.offsetUs);

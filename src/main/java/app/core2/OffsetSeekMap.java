@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Wraps a {@link SeekMap}, adding an offset to the end value of both points returned by {@link #rangeAt(long)}. */
+/** Wraps a {@link SeekMap}, adding an offset to the end value of both points returned by {@link #getSeekPoints(long)}. */
 public final class OffsetSeekMap implements SeekMap {
   public final SeekOffset offset;
   public final SeekMap delegate;
@@ -16,13 +16,13 @@ public final class OffsetSeekMap implements SeekMap {
   }
 
   @Override
-  public long getDuration() {
-    return delegate.getDuration();
+  public long getDurationUs() {
+    return delegate.getDurationUs();
   }
 
   @Override
-  public NodePair rangeAt(long timeUs) {
-    NodePair rangeAt = delegate.rangeAt(timeUs);
+  public NodePair getSeekPoints(long timeUs) {
+    NodePair rangeAt = delegate.getSeekPoints(timeUs);
     return new NodePair(
             new LongPair2(
                     rangeAt.first.start,

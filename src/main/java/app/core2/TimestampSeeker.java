@@ -5,7 +5,7 @@ import java.io.IOException;
 public class TimestampSeeker {
   public final TimestampReader  timestampReader;
   public final int minSearchSize;
-  public final SeekTable seekTable;
+  public final TimestampSeekMap seekTable;
   public SearchState currentSearch;
 
   public TimestampSeeker(
@@ -20,7 +20,7 @@ public class TimestampSeeker {
   ) {
     this.timestampReader = timestampReader;
     minSearchSize = searchSize;
-    seekTable = new SeekTable(instantiator, startPosition, startTimestamp, endTimestamp, durationUs,
+    seekTable = new TimestampSeekMap(instantiator, startPosition, startTimestamp, endTimestamp, durationUs,
             timeUs);
   }
 
@@ -86,8 +86,8 @@ public class TimestampSeeker {
     }
     currentSearch = new SearchState(
             timestamp,
-            seekTable.seekMap.getPosition(timestamp),
-            seekTable.durationUs,
+            seekTable.seekMap.convertTime(timestamp),
+            seekTable.ceilingTimeUs,
             seekTable.dataStartPosition,
             seekTable.dataEndPosition,
             seekTable.approxBitrate

@@ -3,6 +3,7 @@ package app.core2;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import app.util.WebUtils;
 import ads.webview.AppGlobals;
 
 public final class UuidCallbackTask implements ResultCallback8 {
