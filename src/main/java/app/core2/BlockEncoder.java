@@ -47,7 +47,7 @@ public final class BlockEncoder {
     this.output = output;
     this.header = header;
     this.table = table;
-    output.format(header.format.mediaFormat);
+    output.format(header.format.format);
     reset();
   }
 
