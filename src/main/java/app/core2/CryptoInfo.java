@@ -16,4 +16,6 @@ public class CryptoInfo {
     public int encryptedBlocks;
     public int clearBlocks;
     public final MediaCodec.CryptoInfo frameworkInfo = new MediaCodec.CryptoInfo();
+    /** Sets the platform info's block pattern (API 24 on); null before. */
+    public final CryptoInfoHolder patternHolder = MediaUtil.SDK_VERSION >= 24 ? new CryptoInfoHolder(frameworkInfo) : null;
 }

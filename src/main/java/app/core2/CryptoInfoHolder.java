@@ -8,6 +8,11 @@ public final class CryptoInfoHolder {
     public final MediaCodec.CryptoInfo cryptoInfo;
     public final MediaCodec.CryptoInfo.Pattern pattern;
 
+    public static void apply(CryptoInfoHolder cryptoInfoHolder, int encryptedBlocks, int clearBlocks) {
+        cryptoInfoHolder.pattern.set(encryptedBlocks, clearBlocks);
+        cryptoInfoHolder.cryptoInfo.setPattern(cryptoInfoHolder.pattern);
+    }
+
     public static void applyClearPattern(CryptoInfoHolder cryptoInfoHolder) {
         cryptoInfoHolder.pattern.set(0, 0);
         cryptoInfoHolder.cryptoInfo.setPattern(cryptoInfoHolder.pattern);

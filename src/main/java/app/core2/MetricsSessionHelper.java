@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public final class MetricsSessionHelper {
     public static void copySessionId(MetricsBuilder metricsBuilder, MetricsSessionHolder metricsSessionHolder) {
-        MetricsLogSession logSession = metricsSessionHolder.session;
+        SessionContext logSession = metricsSessionHolder.session;
         Objects.requireNonNull(logSession);
-        LogSessionId sessionId = logSession.sessionId;
+        LogSessionId sessionId = logSession.logSessionId;
         if (!sessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
             metricsBuilder.bundle.setString(StringDecoder.decode("", ""), sessionId.getStringId());
         }

@@ -4,7 +4,7 @@ package app.core2;
  * Holds a pending entry's info.
  */
 public final class PendingEntry {
-    public long timestamp;
-    public int index;
-    public ByteArrayKey2 payload;
+    public long offset;
+    public int size;
+    public ByteArrayKey2 cryptoData;
 }

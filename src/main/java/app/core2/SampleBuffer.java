@@ -9,6 +9,10 @@ import java.nio.ByteBuffer;
 public class SampleBuffer extends DecoderInputBuffer {
     public final int bufferReplacementMode;
     public int flags;
+    /** The sample's encryption, when it has any. */
+    public final CryptoInfo cryptoInfo = new CryptoInfo();
+    /** Data that follows the sample (C.BUFFER_FLAG_HAS_SUPPLEMENTAL_DATA), or null. */
+    public ByteBuffer supplementalData;
 
     public SampleBuffer(int bufferReplacementMode) {
         this.bufferReplacementMode = bufferReplacementMode;

@@ -110,7 +110,7 @@ public final class SampleQueue {
         return sampleBlock;
     }
 
-    public static SampleBlock readSample(SampleBlock sampleBlock, DecoderInput decoderInput, PendingEntry entry, ByteReader byteReader) {
+    public static SampleBlock readSample(SampleBlock sampleBlock, SampleBuffer decoderInput, PendingEntry entry, ByteReader byteReader) {
         // Encrypted sample: signal byte, IV and optional subsample layout precede the data.
         if (decoderInput.hasFlag(1073741824)) {
             long j = entry.offset;
@@ -157,13 +157,13 @@ public final class SampleQueue {
                 iArr[0] = 0;
                 iArr2[0] = entry.size - ((int) (j - entry.offset));
             }
-            CryptoData cryptoData = entry.cryptoData;
+            ByteArrayKey2 cryptoData = entry.cryptoData;
             int sdkVersion = MediaUtil.SDK_VERSION;
-            byte[] key = cryptoData.key;
+            byte[] key = cryptoData.salt;
             byte[] iv = cryptoInfo.iv;
-            int mode = cryptoData.mode;
-            int encryptedBlocks = cryptoData.encryptedBlocks;
-            int clearBlocks = cryptoData.clearBlocks;
+            int mode = cryptoData.version;
+            int encryptedBlocks = cryptoData.iterations;
+            int clearBlocks = cryptoData.length;
             cryptoInfo.subSampleCount = subSampleCount;
             cryptoInfo.clearDataSizes = iArr;
             cryptoInfo.encryptedDataSizes = iArr2;
@@ -181,9 +181,9 @@ public final class SampleQueue {
             frameworkInfo.iv = iv;
             frameworkInfo.mode = mode;
             if (sdkVersion >= 24) {
-                PatternHolder patternHolder = cryptoInfo.patternHolder;
+                CryptoInfoHolder patternHolder = cryptoInfo.patternHolder;
                 Objects.requireNonNull(patternHolder);
-                PatternHolder.apply(patternHolder, encryptedBlocks, clearBlocks);
+                CryptoInfoHolder.apply(patternHolder, encryptedBlocks, clearBlocks);
             }
             long entryOffset = entry.offset;
             int bytesRead = (int) (j - entryOffset);
@@ -198,7 +198,7 @@ public final class SampleQueue {
             int sampleSize = byteReader.readInt();
             entry.offset += 4;
             entry.size -= 4;
-            decoderInput.ensureSpaceFor(sampleSize);
+            decoderInput.ensureCapacity(sampleSize);
             SampleBlock dataBlock = readToBuffer(sizeBlock, entry.offset, decoderInput.data, sampleSize);
             entry.offset += (long) sampleSize;
             int remaining = entry.size - sampleSize;
@@ -211,7 +211,7 @@ public final class SampleQueue {
             }
             sampleBlock2 = readToBuffer(dataBlock, entry.offset, decoderInput.supplementalData, entry.size);
         } else {
-            decoderInput.ensureSpaceFor(entry.size);
+            decoderInput.ensureCapacity(entry.size);
             sampleBlock2 = readToBuffer(sampleBlock, entry.offset, decoderInput.data, entry.size);
         }
         return sampleBlock2;
