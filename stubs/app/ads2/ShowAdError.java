@@ -2,6 +2,8 @@
 // and the error that caused it.
 package app.ads2;
 
+import app.remote2.AdErrorParcel;
+
 public class ShowAdError {
     public final int code;
     public final String domain;
@@ -21,5 +23,11 @@ public class ShowAdError {
 
     public String getMessage() {
         return message;
+    }
+
+    /** This error as the parcel the ad service's binder carries, its cause with it. */
+    public final AdErrorParcel toRemoteError() {
+        AdErrorParcel causeParcel = cause == null ? null : new AdErrorParcel(cause.code, cause.domain, cause.message, null, null);
+        return new AdErrorParcel(code, domain, message, causeParcel, null);
     }
 }

@@ -3,11 +3,12 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.base.Preconditions;
+import app.util.DebugLog;
 import app.client.ClientListener;
 import app.ads2.ShowAdError;
 import app.mediation.ConnectionListener;
 import app.mediation.ErrorListener;
-import app.mediation.SessionHandle;
+import app.mediation2.SessionHandle;
 import app.mediation.StateListener;
 import app.strings.StringDecoder;
 

@@ -1,0 +1,6 @@
+// Stand-in for app.mediation.ErrorListener, the ad SDK's minified type of the listener that a third-party mediation adapter is
+// handed for an interstitial ad's events (RemoteCallbackHandler is one); no adapter in this build calls it, so it declares nothing.
+package app.mediation;
+
+public interface ErrorListener {
+}
