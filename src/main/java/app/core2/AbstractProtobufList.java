@@ -7,6 +7,10 @@ import java.util.Collection;
 public abstract class AbstractProtobufList<E> extends AbstractList<E> {
     public boolean isMutable = true;
 
+    public boolean isMutable() {
+        return isMutable;
+    }
+
     public final void ensureMutable() {
         if (!isMutable) {
             throw new UnsupportedOperationException();

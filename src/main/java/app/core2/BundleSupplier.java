@@ -7,7 +7,7 @@ public final class BundleSupplier implements Provider3 {
 
   @Override
   public final Object get() {
-    return (Bundle) source.data;
+    return (Bundle) source.bundle;
   }
 
   public BundleSupplier(DeprecatedSource source) {

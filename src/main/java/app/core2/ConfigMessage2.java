@@ -50,7 +50,7 @@ public final class ConfigMessage2 extends ProtoBase implements DescriptorSource 
             }
             return new DefaultBuilder(null);
         }
-        return new RawSchema(DEFAULT_INSTANCE, "", new Object[]{MessageBuilder.resolve("", ""), MessageBuilder.resolve("", "")});
+        return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{MessageBuilder.resolve("", ""), MessageBuilder.resolve("", "")});
     }
 
     public static ConfigMessage2 defaultInstance() {

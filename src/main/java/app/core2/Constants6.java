@@ -6,6 +6,6 @@ public final class Constants6 {
     static {
         DEFAULT_VALUE = 0;
         // Reading the field makes TrackLoader's static initialiser run.
-        int defaultLimit = TrackLoader.defaultLimit;
+        int defaultLimit = TrackLoader.EMPTY;
     }
 }

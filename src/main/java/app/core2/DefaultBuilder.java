@@ -1,4 +1,8 @@
 package app.core2;
 
-public class DefaultBuilder {
+/** Builder of {@link ConfigMessage2} messages. */
+public final class DefaultBuilder extends MessageBuilder implements DescriptorSource {
+    public DefaultBuilder(ConstructorTag tag) {
+        super(ConfigMessage2.defaultInstance());
+    }
 }

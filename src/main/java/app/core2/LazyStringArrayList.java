@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyStringArrayList extends AbstractProtobufList implements RandomAccess, LazyStringList {
+public final class LazyStringArrayList extends AbstractProtobufList implements RandomAccess, LazyStringList, MutableListContract {
     public final ArrayList list;
 
     public LazyStringArrayList() {
@@ -60,7 +60,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements R
     }
 
     @Override
-    public final MutableListContract mutableCopyWithCapacity(int i) {
+    public final MutableListContract copyWithCapacity(int i) {
         if (i >= this.size()) {
             ArrayList arrayList = new ArrayList(i);
             arrayList.addAll(this.list);
