@@ -3,5 +3,5 @@ package app.core2;
 import org.json.JSONObject;
 
 public interface JsonResponseParser {
-    JsonResult parse(String str, JSONObject jsonObject) throws WrappedException4;
+    AdSessionHandles parse(String str, JSONObject jsonObject) throws WrappedException4;
 }

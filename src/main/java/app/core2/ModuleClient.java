@@ -12,10 +12,10 @@ import app.strings.StringTable;
 import app.wrapper.ObjectWrapper2;
 
 public final class ModuleClient {
-    public final ServiceInterface service;
+    public final RemoteControlService service;
     public final boolean connected;
 
-    public ModuleClient(ServiceInterface serviceInterface) {
+    public ModuleClient(RemoteControlService serviceInterface) {
         this.service = serviceInterface;
         this.connected = true;
     }
@@ -23,7 +23,7 @@ public final class ModuleClient {
     public static ModuleClient connect(Context context, String token) {
         try {
             String moduleToken = StringTable.get("", "");
-            ServiceInterface proxy;
+            RemoteControlService proxy;
             try {
                 DynamiteModule module;
                 try {
@@ -36,8 +36,8 @@ public final class ModuleClient {
                     proxy = null;
                 } else {
                     IInterface localInterface = binder.queryLocalInterface(StringTable.get("", ""));
-                    if (localInterface instanceof ServiceInterface) {
-                        proxy = (ServiceInterface) localInterface;
+                    if (localInterface instanceof RemoteControlService) {
+                        proxy = (RemoteControlService) localInterface;
                     } else {
                         proxy = new ServiceProxy2(binder);
                     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import bc.MessageDispatch;
+import app.bridge.CoroutineDelay;
 
 public final class TrackingWrapper implements JsonEventListener, ResultSink {
     public final ResultSink delegate;
@@ -20,7 +20,7 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
 
     @Override
     public final void onJsonResult(String key, JSONObject object) {
-        MessageDispatch.sendString(this, key, object.toString());
+        CoroutineDelay.sendMessage(this, key, object.toString());
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
 
     @Override
     public final void onEvent(String key, JSONObject object) {
-        MessageDispatch.sendJson(this, key, object);
+        CoroutineDelay.sendJsonEvent(this, key, object);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class TrackingWrapper implements JsonEventListener, ResultSink {
 
     @Override
     public final void onEventMap(String key, Map map) {
-        MessageDispatch.sendMap(this, key, map);
+        CoroutineDelay.sendEventMap(this, key, map);
     }
 
     @Override
     public final void onMessage(String key, String value) {
-        MessageDispatch.sendString(this, key, value);
+        CoroutineDelay.sendMessage(this, key, value);
     }
 }
