@@ -9,22 +9,28 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import api.GoogleApi;
+
+import app.api.Api;
+import app.api.NoOptions;
+import app.api.internal.ApiMethod;
 import app.common.AvailabilityChecker;
+import app.common.VersionInfo;
 
 import text.StringDecoder;
 
-public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
+public final class GmsVelvoTorClient extends GoogleApi<NoOptions> implements
         AppSetIdClient {
     public static final VelvoTorClientBuilder clientFactory = new VelvoTorClientBuilder();
-    public static final t7.a_2<t7.a_2.d_2.c_2> API = new t7.a_2<>
+    public static final Api<NoOptions> API = new Api<>
             (StringDecoder.decode("", ""),
-                    clientFactory, new t7.a_2.g_2<>());
+                    clientFactory);
     public final AvailabilityChecker availability;
     public final Context context;
 
 
     public GmsVelvoTorClient(Context context, AvailabilityChecker googleApiAvailabilityLight) {
-        super(context, API, t7.a_2.d_2.a, t7.c_2.a_2.b);
+        super(context, API, NoOptions.NO_OPTIONS);
         this.context = context;
         this.availability = googleApiAvailabilityLight;
     }
@@ -32,12 +38,12 @@ public final class GmsVelvoTorClient extends t7.c_2<t7.a_2.d_2.c_2> implements
     @Override
     public final Task<AppSetIdInfo> getVelvoTorInfo() {
         if (this.availability.checkAvailability(this.context, 212800000) == 0) {
-            u7.k_2.a_2 builder = new u7.k_2.a_2<>();
-            builder.c = new s7.d_2[]{zze.zza};
-            builder.a = new e3.e_2(this);
-            builder.b = false;
-            builder.d = 27601;
-            return b(0, builder.a());
+            ApiMethod.Builder builder = new ApiMethod.Builder<>();
+            builder.features = new VersionInfo[]{zze.zza};
+            builder.executor = new e3.e_2(this);
+            builder.autoResolve = false;
+            builder.featureVersion = 27601;
+            return doRead(builder.build());
         }
         return Tasks.forException(new app.api.ApiException(new Status(17, null)));
     }

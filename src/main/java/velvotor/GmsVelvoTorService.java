@@ -7,26 +7,32 @@ import android.os.Looper;
 
 import com.google.android.gms.appset.zze;
 
+import app.api.internal.ApiConnectionCallbacks;
+import app.api.internal.FailureListener;
+import app.base.ClientSettings;
+import app.base.SignInClient;
+import app.common.VersionInfo;
+
 import text.StringDecoder;
 
-public final class GmsVelvoTorService extends v7.f_2 {
+public final class GmsVelvoTorService extends SignInClient<IInterface> {
     @Override
-    public final int i() {
+    public final int getMinApkVersion() {
         return 212800000;
     }
 
     @Override
-    public final s7.d_2[] r() {
+    public final VersionInfo[] getRequiredFeatures() {
         return zze.zzb;
     }
 
     @Override
-    public final boolean y() {
+    public final boolean requiresGmsCore() {
         return true;
     }
 
     @Override
-    public final IInterface o(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
@@ -38,14 +44,14 @@ public final class GmsVelvoTorService extends v7.f_2 {
     }
 
     @Override
-    public final String w() {
+    public final String getStartServiceAction() {
         return StringDecoder.decode(""
                 , "");}
 
     @Override
-    public final String x() {
+    public final String getServiceClassName() {
         return StringDecoder.decode(""
                 , "");}
 
-    public GmsVelvoTorService(Context context, Looper looper, v7.c_2 clientSettings, u7.c_2 connectionCallbacks, u7.i_2 connectionFailedListener) {
+    public GmsVelvoTorService(Context context, Looper looper, ClientSettings clientSettings, ApiConnectionCallbacks connectionCallbacks, FailureListener connectionFailedListener) {
         super(context, looper, 300, clientSettings, connectionCallbacks, connectionFailedListener);}}

@@ -3,9 +3,15 @@ package velvotor;
 import android.content.Context;
 import android.os.Looper;
 
-public final class VelvoTorClientBuilder extends t7.a_2.a_3 {
+import app.api.Api;
+import app.api.NoOptions;
+import app.api.internal.ApiConnectionCallbacks;
+import app.api.internal.FailureListener;
+import app.base.ClientSettings;
+
+public final class VelvoTorClientBuilder extends Api.ClientBuilder<GmsVelvoTorService, NoOptions> {
     @Override
-    public final t7.a_2.f_2 b(Context context, Looper looper, v7.c_2 clientSettings, Object obj, u7.c_2 connectionCallbacks, u7.i_2 connectionFailedListener) {
+    public final GmsVelvoTorService build(Context context, Looper looper, ClientSettings clientSettings, NoOptions options, ApiConnectionCallbacks connectionCallbacks, FailureListener connectionFailedListener) {
         return new GmsVelvoTorService(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
