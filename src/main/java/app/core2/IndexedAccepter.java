@@ -11,7 +11,7 @@ public final class IndexedAccepter implements ResultCallback2 {
         final var finalTarget = target;
         final var finalIndex = index;
         var player = (PlayerCallback) result;
-        int state = PlayerCore.STATE;
+        int state = PlayerStateHolder.STATE;
         player.notifyAt(finalTarget.periodIndex, finalIndex);
     }
 
