@@ -390,6 +390,10 @@ public abstract class ServiceClient<T extends IInterface> {
         this.setState(1, null);
     }
 
+    public void disconnect(String reason) {
+        resetState();
+    }
+
     public Set<Scope> getScopes() {
         return Collections.emptySet();
     }

@@ -14,7 +14,7 @@ public final class ClassNameReporter implements Runnable {
   @Override
   public final void run() {
     Api.Client client = connectionManager.manager.client;
-    client.reportName(client.getClass().getName()
+    client.disconnect(client.getClass().getName()
         .concat(StringTable.decode("", "")));
   }
 }

@@ -142,7 +142,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
         if (iterator.hasNext()) {
             ClientRequest req = (ClientRequest) iterator.next();
             if (ObjectHelper.equal(connect, ApiStatus.UNKNOWN)) {
-                client.disconnect();
+                client.getEndpointName();
             }
             Objects.requireNonNull(req);
             throw null;
@@ -242,7 +242,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
         Handler timeoutHandler = this.manager.handler;
         Message timeoutMessage = Message.obtain(timeoutHandler, 11, this.apiKey);
         timeoutHandler.sendMessageDelayed(timeoutMessage, 120000L);
-        this.manager.clientRegistry.pending.clear();
+        this.manager.clientRegistry.errorCodes.clear();
         Iterator registrations = this.listenerRegistrations.values().iterator();
         if (registrations.hasNext()) {
             Objects.requireNonNull((ListenerRegistration) registrations.next());
@@ -341,7 +341,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
 
     public final boolean reportToErrorHandler(ApiStatus status) {
         synchronized (ClientManager.lock) {
-            if ((this.manager.clientSettings != null) && (this.manager.pendingKeys.contains(this.apiKey))) {
+            if ((this.manager.clientSettings != null) && (this.manager.trackedKeys.contains(this.apiKey))) {
                 ErrorLifecycleCallback errorLifecycleCallback = this.manager.clientSettings;
                 int index = this.clientIndex;
                 Objects.requireNonNull(errorLifecycleCallback);
@@ -399,7 +399,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
         if (!client.isConnected()) {
             if (!client.isConnecting()) {
                 try {
-                    int clientAvailability = this.manager.clientRegistry.checkAvailability(this.manager.context, this.client);
+                    int clientAvailability = this.manager.clientRegistry.getErrorCode(this.manager.context, this.client);
                     if (clientAvailability != 0) {
                         ApiStatus status = new ApiStatus(clientAvailability, null, null);
                         String tag = StringDecoder.decode("", "");
@@ -501,7 +501,7 @@ public final class ClientHandle<O extends Api.ApiOptionsKey> implements ApiConne
             }
         }
         clearLastFailure();
-        manager.clientRegistry.pending.clear();
+        manager.clientRegistry.errorCodes.clear();
         failSubscriptions(clientCause);
         if (client instanceof GmsClient) {
             if (clientCause.statusCode != 24) {

@@ -39,7 +39,7 @@ public final class ResolveConnectionRunnable implements Runnable {
                 } else {
                     try {
                         Api.Client client = this.connection.client;
-                        client.requestService(null, client.getScopes());
+                        client.requestService(null, client.getRequestedScopes());
 
                     } catch (SecurityException e) {
                         Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);

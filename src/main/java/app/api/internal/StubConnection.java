@@ -34,7 +34,7 @@ public final class StubConnection implements app.api.Api.Client, ServiceConnecti
     }
 
     @Override
-    public final Set<Scope> getScopes() {
+    public final Set<Scope> getRequestedScopes() {
         return Collections.emptySet();
     }
 
