@@ -3,13 +3,13 @@ package ads.clicks;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import ads.internal.Transformer;
+import app.core2.Mapper;
 import ads.strings.StringCipher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ClickUriMapper implements Transformer {
+public final class ClickUriMapper implements Mapper {
   public final ClickUrlHandler signals;
   public final List uris;
 
@@ -25,7 +25,7 @@ public final class ClickUriMapper implements Transformer {
     String str = (String) obj;
     ArrayList arrayList = new ArrayList<>();
     for (Uri uri : (List<Uri>) list) {
-      if (clickUrlHandler.isSignalUrl(uri) && !TextUtils.isEmpty(str)) {
+      if (clickUrlHandler.isImpressionUri(uri) && !TextUtils.isEmpty(str)) {
         arrayList.add(
             ClickUrlHandler.addQueryParameter(
                 uri, StringCipher.decrypt("", ""), str));

@@ -1,14 +1,14 @@
 package ads.clicks;
 
-import ads.internal.DataPair;
+import app.core2.ParcelableSessionInfo;
 
 import java.util.concurrent.Callable;
 
 public final class ClickUrlCallable implements Callable {
   public final ClickUrlHandler handler;
-  public final DataPair request;
+  public final ParcelableSessionInfo request;
 
-  public ClickUrlCallable(ClickUrlHandler clickUrlHandler, DataPair dataPair) {
+  public ClickUrlCallable(ClickUrlHandler clickUrlHandler, ParcelableSessionInfo dataPair) {
     this.handler = clickUrlHandler;
     this.request = dataPair;
   }
@@ -16,12 +16,12 @@ public final class ClickUrlCallable implements Callable {
   @Override
   public final Object call() {
     ClickUrlHandler clickUrlHandler = this.handler;
-    DataPair dataPair = this.request;
-    return clickUrlHandler.buildSignals(
+    ParcelableSessionInfo dataPair = this.request;
+    return clickUrlHandler.createSignalRequest(
         clickUrlHandler.context,
-        dataPair.input,
-        dataPair.mode,
-        dataPair.options,
-        dataPair.target);
+        dataPair.appId,
+        dataPair.appName,
+        dataPair.legacyConfig,
+        dataPair.config);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
-import ads.internal.DataMapper;
+import app.core2.DeepLinkException;
 import app.core2.Logger2;
 import ads.strings.StringCipher;
 
@@ -31,13 +31,13 @@ public final class ClickUrlResolver implements Callable {
     Uri uri2 = uri;
     try {
       uri2 =
-          clickUrlHandler.eventHandler.attachSignals(
+          clickUrlHandler.eventHandler.handleClick(
               uri2,
               clickUrlHandler.context,
               (View) ObjectWrapper2.unwrap(objectWrapper),
               null);
-    } catch (DataMapper e) {
-      Logger2.warn("", e);
+    } catch (DeepLinkException e) {
+      Logger2.warnWithThrowable("", e);
     }
     if (uri2.getQueryParameter(StringCipher.decrypt("", "")) != null) {
       return uri2;

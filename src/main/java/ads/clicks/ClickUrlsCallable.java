@@ -31,11 +31,11 @@ public final class ClickUrlsCallable implements Callable {
     ClickUrlHandler clickUrlHandler = this.signals;
     List list = this.uris;
     ObjectWrapper objectWrapper = this.view;
-    ClickSignalProvider signalProvider = clickUrlHandler.eventHandler.signalProvider;
+    ClickSignalProvider signalProvider = clickUrlHandler.eventHandler.resolver;
     String signalString = "";
     if (signalProvider != null) {
       signalString =
-          signalProvider.getSignals(
+          signalProvider.getViewSignal(
               clickUrlHandler.context,
               (View) ObjectWrapper2.unwrap(objectWrapper),
               null);
@@ -45,8 +45,8 @@ public final class ClickUrlsCallable implements Callable {
     }
     ArrayList arrayList = new ArrayList<>();
     for (Uri uri : (List<Uri>) list) {
-      if (!clickUrlHandler.isSignalUrl(uri)) {
-        Logger2.info(
+      if (!clickUrlHandler.isImpressionUri(uri)) {
+        Logger2.infoChunked(
             StringCipher.decrypt("", "").concat(String.valueOf(uri)));
         arrayList.add(uri);
       } else {

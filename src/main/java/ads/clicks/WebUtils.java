@@ -50,9 +50,9 @@ public final class WebUtils {
         if (base.isEnabled) return 2;
 
         final AdRequestParcel info = base.requestInfo;
-        if (info.primaryPair == null && info.secondaryPair == null) return 1;
-        if (info.primaryPair != null && info.secondaryPair != null) return 5;
+        if (info.maxTimeout == null && info.restOfData2 == null) return 1;
+        if (info.maxTimeout != null && info.restOfData2 != null) return 5;
 
-        return info.primaryPair != null ? 3 : 4;
+        return info.maxTimeout != null ? 3 : 4;
     }
 }

@@ -37,7 +37,7 @@ public final class AdConfig3 extends TrackInfoWrapper {
     @Override
     public final ResponseHandler getTimelineInfo() {
         JSONObject jSONObject = this.extras;
-        return jSONObject != null ? new ResponseHandler(jSONObject) : ResponseDefaults.EMPTY;
+        return jSONObject != null ? new ResponseHandler(jSONObject) : new ResponseHandler(new JSONObject());
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SignInClient extends signin.service.AbstractSignInService imp
             Object creator = app.base.SignInAccountRequest.CREATOR;
             Integer num = signInClient.sessionId2;
             app.base.Preconditions.checkNotNull(num);
-            ((signin.service.SignInServiceProxy) signInClient.getService()).requestSignIn(new signin.service.AccountRequest(1, new app.base.SignInAccountRequest(account, num.intValue(), signedInAccount)), this);
+            ((signin.service.SignInServiceProxy) signInClient.getConnectedInterface()).requestSignIn(new signin.service.AccountRequest(1, new app.base.SignInAccountRequest(account, num.intValue(), signedInAccount)), this);
         } catch (RemoteException e) {
             Log.w(strings.StringDecoder.decode("", ""), strings.StringDecoder.decode("", ""));
             try {
@@ -68,6 +68,11 @@ public final class SignInClient extends signin.service.AbstractSignInService imp
     @Override
     public final void onConnectionFailed(app.common.ApiStatus apiStatus) {
         ((DynamiteLoader) this.listener).reportFailure(apiStatus);
+    }
+
+    @Override
+    public final void onSignInComplete(signin.service.SignInRequest signInRequest) {
+        this.handler.post(new ads.clicks.DispatchRunnable(this, signInRequest, 1, null));
     }
 
     @Override
