@@ -57,7 +57,7 @@ public abstract class AbstractEventReporter implements Releasable {
     }
 
     public final void postEvent(String str, String str2, String str3, String str4) {
-        DeviceUtils.mainHandler.post(new EventReportTask(this, str, str2, str3, str4));
+        DeviceUtils.mainHandler.post(new ErrorReportRunnable(this, str, str2, str3, str4));
     }
 
     public final void postLongEvent(String str, String str2, long j) {

@@ -2,7 +2,7 @@ package app.core2;
 
 public abstract class AbstractScheduler {
 
-    public TaskOwner owner;
+    public InvalidationListener owner;
     public TaskListener listener;
 
     public void reset() {
@@ -16,7 +16,7 @@ public abstract class AbstractScheduler {
         throw null;
     }
 
-    public void onError(SchedulerError error) {
+    public void onError(TrackSelectionParameters error) {
         throw null;
     }
 

@@ -6,7 +6,7 @@ public final class DeferredTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DeferredTask(TaskOwner owner) {
+    public DeferredTask(InvalidationListener owner) {
         this.kind = 0;
         this.target = owner;
     }
