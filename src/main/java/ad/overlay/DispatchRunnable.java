@@ -51,8 +51,8 @@ public final class DispatchRunnable implements Runnable {
                 int i = PlayerStateHolder.stateIndex;
                 Objects.requireNonNull(player);
                 MediaEventReporter reporter = (MediaEventReporter) surfaceListener.player.tracker;
-                Owner2 owner2 = reporter.createSession();
-                reporter.reportEvent(owner2, 1017, new DelegatingCallback(owner2, format, cacheKey));
+                Owner2 owner2 = reporter.eventForSecondary();
+                reporter.sendEvent(owner2, 1017, new DelegatingCallback(owner2, format, cacheKey));
                 break;
         }
     }

@@ -26,11 +26,11 @@ public final class AdEventSender {
     public final synchronized void sendNow() {
         try {
             if (this.sender.bound) {
-                this.sender.binder.setData(this.payload);
-                this.sender.binder.setEventCode(0);
-                this.sender.binder.setEventFlags(this.flags);
-                this.sender.binder.finish();
-                this.sender.binder.send();
+                this.sender.binder.sendPayload(this.payload);
+                this.sender.binder.setLevel(0);
+                this.sender.binder.setFlag(this.flags);
+                this.sender.binder.reset();
+                this.sender.binder.stop();
             }
         } catch (RemoteException deadObjectException) {
             Logger2.debugWithThrowable(StringTable.get("", ""), deadObjectException);

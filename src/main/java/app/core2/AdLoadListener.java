@@ -17,12 +17,12 @@ public final class AdLoadListener implements ViewStateListener {
          synchronized(this) {
             if (state.visible && this.owner.ad != null) {
                this.owner.visibilityMap.put(this.key, true);
-               this.owner.checkVisibility(this.owner.ad.getView(), this.owner.ad.getViewMap(), this.owner.ad.getOverlayMap(), true);
+               this.owner.checkVisibility(this.owner.ad.getWebView(), this.owner.ad.getNativeAssets(), this.owner.ad.getExtraAssets(), true);
             }
          }
       } else if (state.visible) {
          this.owner.visibilityMap.put(this.key, true);
-         this.owner.checkVisibility(this.owner.ad.getView(), this.owner.ad.getViewMap(), this.owner.ad.getOverlayMap(), true);
+         this.owner.checkVisibility(this.owner.ad.getWebView(), this.owner.ad.getNativeAssets(), this.owner.ad.getExtraAssets(), true);
       }
 
    }

@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class ServiceConnector {
 
-    public RemoteService binder;
+    public RemoteControlService binder;
     public boolean bound;
 
     public final ExecutorService executor = ExecutorHolder.DEFAULT;
@@ -61,7 +61,7 @@ public final class ServiceConnector {
 
                 int version = BaseOptions2.VERSION;
 
-                RemoteService service;
+                RemoteControlService service;
 
                 if (remoteBinder == null) {
 
@@ -79,9 +79,9 @@ public final class ServiceConnector {
                             remoteBinder.queryLocalInterface(iface);
 
                     service =
-                            local instanceof RemoteService
-                                    ? (RemoteService) local
-                                    : new ServiceProxy5(remoteBinder);
+                            local instanceof RemoteControlService
+                                    ? (RemoteControlService) local
+                                    : new ServiceProxy2(remoteBinder);
                 }
 
                 binder = service;
@@ -95,7 +95,7 @@ public final class ServiceConnector {
 
             StringTable.decode("", "");
 
-            binder.register(wrapper);
+            binder.registerListener(wrapper, StringTable.decode("", ""));
 
             bound = true;
 
