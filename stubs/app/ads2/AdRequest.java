@@ -9,11 +9,11 @@ public class AdRequest {
     public final RequestConfig requestConfig;
 
     public AdRequest(Builder builder) {
-        this.requestConfig = new RequestConfig(builder.requestBuilder);
+        this.requestConfig = new RequestConfig(builder.options);
     }
 
     public static class Builder {
-        final RequestBuilder requestBuilder = new RequestBuilder();
+        public final RequestBuilder options = new RequestBuilder();
 
         public AdRequest build() {
             return new AdRequest(this);

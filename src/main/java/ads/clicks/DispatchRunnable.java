@@ -27,7 +27,7 @@ import app.measurement.ConsentType;
 import app.measurement.EventProcessor;
 import ads.measurement.EventSink;
 import app.measurement.MeasurementService;
-import ads.query.QueryGenerator;
+import app.ads.sdk.InterstitialAd;
 import app.ads2.AdRequest;
 import app.api.internal.DynamiteLoader;
 import signin.service.SignInCallbacks;
@@ -89,8 +89,8 @@ public final class DispatchRunnable implements Runnable {
             String adUnitId = (String) sdk.flags.get(adUnitFlag);
             AdRequest.Builder builder = new AdRequest.Builder();
             String source = StringCipher.decrypt("", "");
-            builder.options.source = source;
-            QueryGenerator.generate(
+            builder.options.keyword = source;
+            InterstitialAd.load(
                 context, adUnitId, new AdRequest(builder), new LoggingAdListener());
           }
           return;
