@@ -22,77 +22,77 @@ public final class AppComponent extends MediaComponentFactory {
 
     public final ApplicationModule application;
 
-    public HttpConfigFactory httpConfig;
-    public Provider cacheProvider;
-    public Provider clockProvider;
-    public Provider databaseProvider;
-    public RepositoryFactory repositoryFactory;
+    public ConfigProvider5 httpConfig;
+    public Provider2 cacheProvider;
+    public Provider2 clockProvider;
+    public Provider2 databaseProvider;
+    public SessionReportFactory repositoryFactory;
     public ContextWrapperFactory contextWrapperFactory;
-    public Provider executorProvider;
-    public Provider workManagerProvider;
-    public Provider primaryHandlerProvider;
-    public Provider secondaryHandlerProvider;
-    public MapFactory handlerMap;
+    public Provider2 executorProvider;
+    public Provider2 workManagerProvider;
+    public Provider2 primaryHandlerProvider;
+    public Provider2 secondaryHandlerProvider;
+    public MapValues handlerMap;
     public HandlerRegistryFactory handlerRegistry;
-    public Provider handlerRouterProvider;
-    public SetFactory interceptorSet;
-    public Provider clientProvider;
-    public SetFactory listenerSet;
-    public Provider handlerThreadProvider;
-    public Provider dispatcherProvider;
-    public Provider routerProvider;
-    public Provider settingsStoreProvider;
+    public Provider2 handlerRouterProvider;
+    public SetMerger interceptorSet;
+    public Provider2 clientProvider;
+    public SetMerger listenerSet;
+    public Provider2 handlerThreadProvider;
+    public Provider2 dispatcherProvider;
+    public Provider2 routerProvider;
+    public Provider2 settingsStoreProvider;
     public ClipboardFactory clipboard;
-    public Provider networkProvider;
+    public Provider2 networkProvider;
     public KeyValueStoreFactory keyValueStoreFactory;
     public PreferenceStoreFactory preferenceStoreFactory;
     public SerializedStoreFactory serializedStoreFactory;
     public RemoteStoreFactory remoteStoreFactory;
-    public Provider remoteStoreProvider;
-    public SetFactory routeSet;
+    public Provider2 remoteStoreProvider;
+    public SetMerger routeSet;
     public RouteTableFactory routeTable;
-    public Provider navigatorProvider;
+    public Provider2 navigatorProvider;
     public LocaleHelperFactory localeHelper;
-    public MapFactory localeMap;
-    public Provider imageLoader;
+    public MapValues localeMap;
+    public Provider2 imageLoader;
     public ImageSupportFactory imageSupport;
     public ImageResizerFactory imageResizer;
-    public Provider imageCropperProvider;
+    public Provider2 imageCropperProvider;
     public ImageEncoderFactory imageEncoder;
     public ImageDecoderFactory imageDecoder;
     public ImageTransformFactory imageTransform;
     public ImageCacheFactory imageCache;
     public HashHolderFactory hashHolder;
-    public MapFactory imageHandlerMap;
+    public MapValues imageHandlerMap;
     public ImageRegistryFactory imageRegistry;
     public AnalyticsConfigFactory analyticsConfig;
-    public Provider sessionHandlerProvider;
-    public Provider eventRouterProvider;
-    public Provider featureFlagsProvider;
+    public Provider2 sessionHandlerProvider;
+    public Provider2 eventRouterProvider;
+    public Provider2 featureFlagsProvider;
     public WebViewBridgeFactory webViewBridge;
-    public InstanceFactory repoInstance;
-    public Provider urlResolverProvider;
-    public Provider dnsCacheProvider;
-    public Provider sensorManagerProvider;
-    public Provider chatCacheProvider;
-    public Provider pageRendererProvider;
+    public ConstantSupplier repoInstance;
+    public Provider2 urlResolverProvider;
+    public Provider2 dnsCacheProvider;
+    public Provider2 sensorManagerProvider;
+    public Provider2 chatCacheProvider;
+    public Provider2 pageRendererProvider;
     public PageCacheFactory pageCache;
     public SensorRegistryFactory sensorRegistry;
-    public Provider chatRegistryProvider;
+    public Provider2 chatRegistryProvider;
     public MenuProviderFactory menuProvider;
     public FileWatcherFactory fileWatcher;
-    public Provider fileObserverProvider;
-    public Provider sensorReaderProvider;
+    public Provider2 fileObserverProvider;
+    public Provider2 sensorReaderProvider;
     public ChatSyncFactory chatSync;
     public ToolbarFactory toolbar;
     public BatteryProviderFactory batteryProvider;
     public StoreBridgeFactory storeBridge;
     public DirectoryProviderFactory directoryProvider;
     public BatteryReaderFactory batteryReader;
-    public SetFactory syncQueue;
+    public SetMerger syncQueue;
     public SyncWorkerFactory syncWorker;
-    public Provider localeSelectorProvider;
-    public Provider tempFileProvider;
+    public Provider2 localeSelectorProvider;
+    public Provider2 tempFileProvider;
     public PowerReceiverFactory powerReceiver;
     public OfflineSyncFactory offlineSync;
     public SharedHistoryFactory sharedHistory;
@@ -108,7 +108,7 @@ public final class AppComponent extends MediaComponentFactory {
     public RepoTaskFactory repoTask;
     public SchedulerTaskFactory schedulerTask;
     public SettingsFactory contextSettings;
-    public Provider workModuleProvider;
+    public Provider2 workModuleProvider;
     public FeatureFlagsFactory workFeatureFlags;
     public ContextTaskFactory contextTask;
     public LookupTaskFactory contextLookupTask;
@@ -117,10 +117,10 @@ public final class AppComponent extends MediaComponentFactory {
     public ImageCacheFactory defaultImageCache;
     public IoTaskFactory deviceIoTask;
     public SharedFactory downloadTask;
-    public Provider appInfoProvider;
+    public Provider2 appInfoProvider;
     public UpdateCheckFactory updateCheck;
     public QuickLaunchFactory quickLaunch;
-    public InstanceFactory safeHasherInstance;
+    public ConstantSupplier safeHasherInstance;
     public HasherTaskFactory hasherTask;
     public final SharedFactory executorTask;
     public final DisplayTaskFactory displayTask;
@@ -131,49 +131,49 @@ public final class AppComponent extends MediaComponentFactory {
     public final PageRendererFactory filePageRenderer;
     public final EventHandlerFactory eventHandler;
     public final FileQueueFactory fileQueue;
-    public final SetFactory taskSet;
+    public final SetMerger taskSet;
     public final TaskLoaderFactory taskLoader;
-    public final TaskPoolFactory taskPool;
+    public final PackageStateFactory taskPool;
     public final TaskRunnerFactory taskRunner;
-    public final Provider taskRunnerProvider;
-    public final Provider runnerBridgeProvider;
-    public final SetFactory dispatchSet;
-    public final Provider eventDispatcherProvider;
+    public final Provider2 taskRunnerProvider;
+    public final Provider2 runnerBridgeProvider;
+    public final SetMerger dispatchSet;
+    public final Provider2 eventDispatcherProvider;
     public final IpWrapperFactory ipWrapper;
-    public final Provider queueProvider;
-    public final Provider uploadProvider;
+    public final Provider2 queueProvider;
+    public final Provider2 uploadProvider;
     public final AppDirectoryFactory appDirectory;
     public final IpQueueFactory ipQueue;
     public final ConsentStoreFactory consentStore;
     public final ConsentMapFactory consentEntry;
-    public final MapFactory consentMap;
-    public final InstanceFactory selfInstance;
+    public final MapValues consentMap;
+    public final ConstantSupplier selfInstance;
     public final SerializerFactory serializer;
     public final NavigationEntryFactory primaryNavigation;
     public final AppInfoEntryFactory appInfoEntry;
     public final ImageEntryFactory imageEntry;
     public final NavigationEntryFactory secondaryNavigation;
-    public final MapFactory navigationMap;
-    public final Provider contextCacheProvider;
-    public final Provider contextPageCacheProvider;
-    public final Provider moduleSchedulerProvider;
+    public final MapValues navigationMap;
+    public final Provider2 contextCacheProvider;
+    public final Provider2 contextPageCacheProvider;
+    public final Provider2 moduleSchedulerProvider;
     public final BatteryReaderFactory permissionReader;
-    public final Provider workSchedulerProvider;
-    public final Provider sharedDefaultsProvider;
-    public final Provider sessionWorkProvider;
+    public final Provider2 workSchedulerProvider;
+    public final Provider2 sharedDefaultsProvider;
+    public final Provider2 sessionWorkProvider;
     public final WorkPipelineFactory workPipeline;
     public final PipelineWrapperFactory pipelineWrapper;
     public final PipelineBridgeFactory pipelineBridge;
     public final PipelineEntryFactory pipelineEntry;
-    public final MapFactory pipelineMap;
-    public final Provider consentCheckProvider;
-    public final Provider entryRouterProvider;
-    public final EngineFactory engine;
+    public final MapValues pipelineMap;
+    public final Provider2 consentCheckProvider;
+    public final Provider2 entryRouterProvider;
+    public final EngineProvider engine;
     public final DispatcherFactory eventBusDispatcher;
-    public final Provider urlTaskProvider;
-    public final SetFactory urlTaskSet;
-    public final Provider urlTaskSupportProvider;
-    public final InstanceFactory emptyInstance;
+    public final Provider2 urlTaskProvider;
+    public final SetMerger urlTaskSet;
+    public final Provider2 urlTaskSupportProvider;
+    public final ConstantSupplier emptyInstance;
     public final PlayerStateFactory playerState;
     public final VolumeFactory volume;
     public final PlaybackFactory playback;
@@ -183,53 +183,53 @@ public final class AppComponent extends MediaComponentFactory {
     public final PlaybackSessionFactory playbackSession;
     public final ProviderMap playbackSessionMap;
     public final EventBusTaskFactory eventBusTask;
-    public final Provider urlDispatcherProvider;
-    public final Provider castSessionProvider;
-    public final Provider networkTaskProvider;
-    public final Provider sensorChatProvider;
+    public final Provider2 urlDispatcherProvider;
+    public final Provider2 castSessionProvider;
+    public final Provider2 networkTaskProvider;
+    public final Provider2 sensorChatProvider;
     public final CryptoSettingsFactory cryptoSettings;
     public final ChatSyncFactory consentSync;
     public final SharedFactory chatRegistryTask;
     public final SubtitleFactory subtitles;
-    public final Provider subtitleDispatcherProvider;
-    public final SetFactory playbackTaskSet;
+    public final Provider2 subtitleDispatcherProvider;
+    public final SetMerger playbackTaskSet;
     public final TaskSetRunnerFactory taskSetRunner;
-    public final PlaybackRunnerFactory playbackRunner;
+    public final SnapshotProvider playbackRunner;
     public final ErrorStateFactory errorState;
     public final ErrorHandlerFactory errorHandler;
     public final ErrorNavigatorFactory errorNavigator;
     public final RecoveryFactory recovery;
     public final FocusFactory focus;
     public final RecoveryFocusFactory recoveryFocus;
-    public final PlaybackRecoveryFactory playbackRecovery;
-    public final Provider adLoadPipelineProvider;
+    public final ProcessorFactory playbackRecovery;
+    public final Provider2 adLoadPipelineProvider;
     public final CryptoStoreFactory cryptoStore;
     public final ConsentHandlerFactory consentHandler;
     public final EventBusLinkFactory eventBusLink;
     public final CryptoLinkFactory cryptoLink;
     public final TrackingFactory consentTracking;
     public final EventBusBridgeFactory eventBusBridge;
-    public final Provider urlCacheProvider;
+    public final Provider2 urlCacheProvider;
     public final CryptoCacheFactory cryptoCache;
     public final ConsentCacheFactory consentCache;
     public final LookupTaskFactory eventBusLookupTask;
-    public final Provider urlLookupTaskProvider;
+    public final Provider2 urlLookupTaskProvider;
     public final CryptoTaskFactory cryptoTask;
     public final CacheFactory consentCacheTask;
     public final ConsentUploadFactory consentUpload;
     public final ConsentAuditFactory consentAudit;
     public final RepoTaskFactory consentRepoTask;
-    public final Provider eventBusNetworkTaskProvider;
-    public final Provider urlSensorReaderProvider;
-    public final Provider sensorChatTaskProvider;
+    public final Provider2 eventBusNetworkTaskProvider;
+    public final Provider2 urlSensorReaderProvider;
+    public final Provider2 sensorChatTaskProvider;
     public final ChatRegistryFactory cryptoRegistry;
     public final ConsentRegistryFactory consentRegistry;
     public final PlainTaskFactory plainTask;
-    public final Provider runnerTempFileProvider;
+    public final Provider2 runnerTempFileProvider;
     public final SettingsTaskFactory settingsTask;
     public final ImageCropperFactory consentImageCropper;
-    public final SetFactory settingsTaskSet;
-    public final Provider settingsTaskRunnerProvider;
+    public final SetMerger settingsTaskSet;
+    public final Provider2 settingsTaskRunnerProvider;
     public final ConsentQueueFactory consentQueue;
     public final EmptyTaskFactory emptyTask;
     public final ConsentTimerFactory consentTimer;
@@ -238,17 +238,17 @@ public final class AppComponent extends MediaComponentFactory {
     public final TempFileFactory chatTempFile;
     public final ImageEncoderFactory consentEncoder;
     public final HasherTaskFactory consentHasherTask;
-    public final SetFactory consentTaskSet;
-    public final Provider consentTaskSupportProvider;
+    public final SetMerger consentTaskSet;
+    public final Provider2 consentTaskSupportProvider;
 
     public AppComponent(AdsRuntimeConfig appModule, StoreModule storeFactory,
             ApplicationModule application, EventBusModule eventBus, ClockModule clock,
             NetworkModule network, CryptoModule crypto, ConsentModule consent,
-            IpModule ip, RepoModule repo, SafeHasherModule safeHasher) {
+            ConfigHolder ip, RepoModule repo, SafeHasherModule safeHasher) {
         this.appModule = appModule;
         this.application = application;
 
-        this.httpConfig = new HttpConfigFactory(ip);
+        this.httpConfig = new ConfigProvider5(ip);
         this.cacheProvider = DoubleCheck.provider(new CacheFactory(appModule.cacheDirProvider, 1));
         this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
         DefaultBinding defaultBinding = DefaultBindings.INSTANCE;
@@ -256,7 +256,7 @@ public final class AppComponent extends MediaComponentFactory {
                 appModule.storageProvider, appModule.time, this.httpConfig,
                 this.clockProvider, defaultBinding));
         DefaultHandle handle = SharedBindings.handle;
-        this.repositoryFactory = new RepositoryFactory(
+        this.repositoryFactory = new SessionReportFactory(
                 appModule.configInstance, appModule.context, appModule.scheduler,
                 this.httpConfig, defaultBinding, this.cacheProvider, this.databaseProvider);
         this.contextWrapperFactory = new ContextWrapperFactory(appModule.context);
@@ -267,8 +267,8 @@ public final class AppComponent extends MediaComponentFactory {
         this.primaryHandlerProvider = DoubleCheck.provider(BaseBindings.primaryHandler);
         this.secondaryHandlerProvider = DoubleCheck.provider(SecondaryHandlerFactory.INSTANCE);
 
-        int mapMarker = MapFactory.MARKER;
-        AbstractMap handlers = new LinkedHashMap<>(DaggerCollections.calculateInitialCapacity(2));
+        int mapMarker = MapValues.DEFAULT_SIZE;
+        AbstractMap handlers = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(2));
         HandlerType primaryType = HandlerType.PRIMARY;
         Objects.requireNonNull(primaryType, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.primaryHandlerProvider, MessageBuilder.build("", ""));
@@ -277,22 +277,22 @@ public final class AppComponent extends MediaComponentFactory {
         Objects.requireNonNull(secondaryType, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.secondaryHandlerProvider, MessageBuilder.build("", ""));
         handlers.put(secondaryType, this.secondaryHandlerProvider);
-        this.handlerMap = new MapFactory(handlers);
+        this.handlerMap = new MapValues(handlers);
         this.handlerRegistry = new HandlerRegistryFactory(this.workManagerProvider, this.handlerMap);
         this.handlerRouterProvider = DoubleCheck.provider(new SharedFactory(handle, this.handlerRegistry, 1));
 
-        int setMarker = SetFactory.MARKER;
+        int setMarker = SetMerger.DEFAULT_SIZE;
         List interceptors = new ArrayList<>(2);
         List interceptorCollections = Collections.emptyList();
         interceptors.add(HeaderInterceptorFactory.INSTANCE);
         interceptors.add(RetryInterceptorFactory.INSTANCE);
-        this.interceptorSet = new SetFactory(interceptors, interceptorCollections);
+        this.interceptorSet = new SetMerger(interceptors, interceptorCollections);
         this.clientProvider = DoubleCheck.provider(new ClientFactory(
                 this.databaseProvider, this.interceptorSet, appModule.ioProvider, 1));
         List listeners = new ArrayList<>(1);
         List listenerCollections = Collections.emptyList();
         listeners.add(ExtraBindings.listener);
-        this.listenerSet = new SetFactory(listeners, listenerCollections);
+        this.listenerSet = new SetMerger(listeners, listenerCollections);
         this.handlerThreadProvider = DoubleCheck.provider(new HandlerThreadFactory(this.executorProvider, 2));
         this.dispatcherProvider = DoubleCheck.provider(new DispatcherFactory(
                 this.listenerSet, this.handlerThreadProvider, 3));
@@ -315,18 +315,18 @@ public final class AppComponent extends MediaComponentFactory {
         routes.add(this.routerProvider);
         routeCollections.add(this.clipboard);
         routes.add(this.remoteStoreProvider);
-        this.routeSet = new SetFactory(routes, routeCollections);
+        this.routeSet = new SetMerger(routes, routeCollections);
         this.routeTable = new RouteTableFactory(this.routeSet);
         this.navigatorProvider = DoubleCheck.provider(new NavigatorFactory(
                 handle, appModule.httpClientProvider, this.routeTable, 5));
         this.localeHelper = new LocaleHelperFactory(appModule.locale, 1);
 
-        AbstractMap locales = new LinkedHashMap<>(DaggerCollections.calculateInitialCapacity(1));
+        AbstractMap locales = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(1));
         String localeKey = MessageBuilder.build("", "");
         Objects.requireNonNull(localeKey, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.localeHelper, MessageBuilder.build("", ""));
         locales.put(localeKey, this.localeHelper);
-        this.localeMap = new MapFactory(locales);
+        this.localeMap = new MapValues(locales);
 
         this.imageLoader = DoubleCheck.provider(new ImageLoaderFactory(ip, appModule.context, 0));
         this.imageSupport = new ImageSupportFactory(this.imageLoader, 0);
@@ -359,7 +359,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.featureFlagsProvider = DoubleCheck.provider(new FeatureFlagsFactory(
                 appModule.context, appModule.time, 2));
         this.webViewBridge = new WebViewBridgeFactory(clock, this.featureFlagsProvider, 1);
-        this.repoInstance = (InstanceFactory) InstanceFactory.createNullable(repo);
+        this.repoInstance = new ConstantSupplier(repo);
         this.urlResolverProvider = DoubleCheck.provider(new UrlResolverFactory(
                 this.workManagerProvider, this.repoInstance, 3));
         this.dnsCacheProvider = DoubleCheck.provider(new DnsCacheFactory(this.urlResolverProvider, handle, 1));
@@ -391,7 +391,7 @@ public final class AppComponent extends MediaComponentFactory {
         List syncCollections = new ArrayList<>(1);
         syncCollections.add(this.batteryReader);
         syncs.add(defaultBinding);
-        this.syncQueue = new SetFactory(syncs, syncCollections);
+        this.syncQueue = new SetMerger(syncs, syncCollections);
         this.syncWorker = new SyncWorkerFactory(
                 handle, this.storeBridge, this.imageLoader, this.syncQueue, 1);
         this.localeSelectorProvider = DoubleCheck.provider(new LocaleSelectorFactory(
@@ -434,8 +434,8 @@ public final class AppComponent extends MediaComponentFactory {
                 this.imageLoader, this.httpConfig, this.appInfoProvider,
                 appModule.versionProvider, appModule.eventsProvider);
         this.quickLaunch = new QuickLaunchFactory(appModule.context);
-        Factory safeHasherFactory = InstanceFactory.createNullable(safeHasher);
-        this.safeHasherInstance = (InstanceFactory) safeHasherFactory;
+        ConstantSupplier safeHasherFactory = new ConstantSupplier(safeHasher);
+        this.safeHasherInstance = safeHasherFactory;
         this.hasherTask = new HasherTaskFactory(safeHasherFactory, 1);
         this.executorTask = new SharedFactory(this.executorProvider, this.clockProvider, 6);
         this.displayTask = new DisplayTaskFactory(
@@ -451,7 +451,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.eventHandler = new EventHandlerFactory(appModule.context, 0);
         this.fileQueue = new FileQueueFactory(appModule.context, handle, this.httpConfig, 1);
 
-        SetFactoryBuilder tasks = new SetFactoryBuilder(37, 1);
+        SetMergerBuilder tasks = new SetMergerBuilder(37, 1);
         tasks.addCollectionProvider(this.toolbar);
         tasks.addProvider(this.batteryProvider);
         tasks.addProvider(this.syncWorker);
@@ -494,7 +494,7 @@ public final class AppComponent extends MediaComponentFactory {
 
         this.taskLoader = new TaskLoaderFactory(
                 appModule.context, this.taskSet, this.cacheProvider, appModule.sessionProvider);
-        this.taskPool = new TaskPoolFactory(
+        this.taskPool = new PackageStateFactory(
                 this.navigatorProvider, appModule.scheduler, this.fileWatcher,
                 this.contextWrapperFactory, this.fileObserverProvider, this.sensorReaderProvider,
                 appModule.json, this.executorProvider, this.taskLoader, this.httpConfig);
@@ -514,7 +514,7 @@ public final class AppComponent extends MediaComponentFactory {
         dispatchCollections.add(this.sensorRegistry);
         dispatches.add(this.menuProvider);
         dispatches.add(this.runnerBridgeProvider);
-        this.dispatchSet = new SetFactory(dispatches, dispatchCollections);
+        this.dispatchSet = new SetMerger(dispatches, dispatchCollections);
         this.eventDispatcherProvider = DoubleCheck.provider(new SharedFactory(consent, this.dispatchSet));
         this.ipWrapper = new IpWrapperFactory(ip);
         this.queueProvider = DoubleCheck.provider(CommonBindings.queue);
@@ -528,15 +528,15 @@ public final class AppComponent extends MediaComponentFactory {
         this.consentEntry = new ConsentMapFactory(
                 appModule.configInstance, this.appDirectory, this.ipQueue, this.consentStore, 2);
 
-        AbstractMap consents = new LinkedHashMap<>(DaggerCollections.calculateInitialCapacity(1));
+        AbstractMap consents = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(1));
         String consentKey = MessageBuilder.build("", "");
         Objects.requireNonNull(consentKey, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.consentEntry, MessageBuilder.build("", ""));
         consents.put(consentKey, this.consentEntry);
-        this.consentMap = new MapFactory(consents);
+        this.consentMap = new MapValues(consents);
 
-        Factory selfFactory = InstanceFactory.create(this.self);
-        this.selfInstance = (InstanceFactory) selfFactory;
+        ConstantSupplier selfFactory = new ConstantSupplier(this.self);
+        this.selfInstance = selfFactory;
         this.serializer = new SerializerFactory(
                 this.imageLoader, selfFactory, appModule.serializerProvider, 3);
         this.primaryNavigation = new NavigationEntryFactory(
@@ -546,7 +546,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.secondaryNavigation = new NavigationEntryFactory(
                 this.navigatorProvider, appModule.navigationProvider, this.appInfoEntry, this.imageEntry);
 
-        AbstractMap navigations = new LinkedHashMap<>(DaggerCollections.calculateInitialCapacity(2));
+        AbstractMap navigations = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(2));
         String primaryKey = MessageBuilder.build("", "");
         Objects.requireNonNull(primaryKey, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.primaryNavigation, MessageBuilder.build("", ""));
@@ -555,10 +555,10 @@ public final class AppComponent extends MediaComponentFactory {
         Objects.requireNonNull(secondaryKey, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.secondaryNavigation, MessageBuilder.build("", ""));
         navigations.put(secondaryKey, this.secondaryNavigation);
-        this.navigationMap = new MapFactory(navigations);
+        this.navigationMap = new MapValues(navigations);
 
-        this.contextCacheProvider = SingleCheck.provider(new ContextCacheFactory(appModule.context, 0));
-        this.contextPageCacheProvider = SingleCheck.provider(new PageCacheFactory(
+        this.contextCacheProvider = LazyProvider.memoize(new ContextCacheFactory(appModule.context, 0));
+        this.contextPageCacheProvider = LazyProvider.memoize(new PageCacheFactory(
                 this.contextCacheProvider, appModule.ioProvider));
         this.moduleSchedulerProvider = DoubleCheck.provider(new SchedulerTaskFactory(
                 appModule.context, appModule.httpClientProvider, appModule.moduleHolder,
@@ -583,12 +583,12 @@ public final class AppComponent extends MediaComponentFactory {
         this.pipelineEntry = new PipelineEntryFactory(
                 this.selfInstance, this.pipelineBridge, appModule.tokenProvider, this.sharedDefaultsProvider);
 
-        AbstractMap pipelines = new LinkedHashMap<>(DaggerCollections.calculateInitialCapacity(1));
+        AbstractMap pipelines = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(1));
         String pipelineKey = MessageBuilder.build("", "");
         Objects.requireNonNull(pipelineKey, MessageBuilder.build("", ""));
         Objects.requireNonNull(this.pipelineEntry, MessageBuilder.build("", ""));
         pipelines.put(pipelineKey, this.pipelineEntry);
-        this.pipelineMap = new MapFactory(pipelines);
+        this.pipelineMap = new MapValues(pipelines);
 
         this.consentCheckProvider = DoubleCheck.provider(new ConsentCheckFactory(
                 appModule.configInstance, this.ipQueue, this.consentStore,
@@ -596,19 +596,19 @@ public final class AppComponent extends MediaComponentFactory {
         this.entryRouterProvider = DoubleCheck.provider(new EntryRouterFactory(
                 this.consentMap, this.navigationMap, this.pipelineMap,
                 this.consentCheckProvider, this.directoryProvider));
-        this.engine = new EngineFactory(
+        this.engine = new EngineProvider(
                 appModule.context, this.navigatorProvider, this.eventRouterProvider,
                 this.eventDispatcherProvider, this.uploadProvider, appModule.connectivityProvider,
                 this.entryRouterProvider, appModule.httpClientProvider,
                 this.sessionHandlerProvider, this.cacheProvider);
         this.eventBusDispatcher = new DispatcherFactory(eventBus, this.tempFileProvider);
         this.urlTaskProvider = DoubleCheck.provider(new UrlTaskFactory(this.urlResolverProvider, handle, 0));
-        SetFactoryBuilder urlTasks = SetFactory.builder(2, 0);
+        SetMergerBuilder urlTasks = SetMerger.create(2, 0);
         urlTasks.addProvider(this.eventBusDispatcher);
         urlTasks.addProvider(this.urlTaskProvider);
         this.urlTaskSet = urlTasks.build();
         this.urlTaskSupportProvider = DoubleCheck.provider(new ImageSupportFactory(this.urlTaskSet, 2));
-        this.emptyInstance = (InstanceFactory) InstanceFactory.createNullable(null);
+        this.emptyInstance = new ConstantSupplier(null);
 
         this.playerState = new PlayerStateFactory(AdsRuntimeConfig.playbackStateProvider(appModule));
         this.volume = new VolumeFactory(AdsRuntimeConfig.volumeProvider(appModule));
@@ -652,7 +652,7 @@ public final class AppComponent extends MediaComponentFactory {
                 AdsRuntimeConfig.playbackStateProvider(appModule),
                 AdsRuntimeConfig.subtitleProvider(appModule));
         this.subtitleDispatcherProvider = DoubleCheck.provider(new DispatcherFactory(this.subtitles, handle, 2));
-        SetFactoryBuilder playbackTasks = SetFactory.builder(6, 2);
+        SetMergerBuilder playbackTasks = SetMerger.create(6, 2);
         playbackTasks.addProvider(this.eventBusTask);
         playbackTasks.addProvider(this.urlDispatcherProvider);
         playbackTasks.addProvider(this.networkTaskProvider);
@@ -663,7 +663,7 @@ public final class AppComponent extends MediaComponentFactory {
         playbackTasks.addProvider(this.subtitleDispatcherProvider);
         this.playbackTaskSet = playbackTasks.build();
         this.taskSetRunner = new TaskSetRunnerFactory(this.playbackTaskSet);
-        this.playbackRunner = new PlaybackRunnerFactory(this.playbackSessionMap, this.taskSetRunner);
+        this.playbackRunner = new SnapshotProvider(this.playbackSessionMap, this.taskSetRunner);
 
         this.errorState = new ErrorStateFactory(
                 AdsRuntimeConfig.playbackStateProvider(appModule),
@@ -679,13 +679,13 @@ public final class AppComponent extends MediaComponentFactory {
                 AdsRuntimeConfig.sleepProvider(appModule),
                 this.volume);
         this.recoveryFocus = new RecoveryFocusFactory(this.recovery, this.focus);
-        this.playbackRecovery = new PlaybackRecoveryFactory(
+        this.playbackRecovery = new ProcessorFactory(
                 this.recoveryFocus, this.navigatorProvider, this.httpConfig,
                 AdsRuntimeConfig.bufferProvider(appModule),
                 AdsRuntimeConfig.speedProvider(appModule),
                 this.cacheProvider,
                 AdsRuntimeConfig.playbackStateProvider(appModule));
-        this.adLoadPipelineProvider = DoubleCheck.provider(new AdLoadPipelineFactory(
+        this.adLoadPipelineProvider = DoubleCheck.provider(new ComponentFactory3(
                 this.repositoryFactory, this.httpConfig, this.navigatorProvider, this.imageRegistry,
                 this.engine, this.urlTaskSupportProvider, this.emptyInstance, this.playbackController,
                 this.taskPool, this.playbackRunner, this.sessionHandlerProvider,
@@ -719,7 +719,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.runnerTempFileProvider = DoubleCheck.provider(new TempFileFactory(this.taskRunnerProvider, handle, 4));
         this.settingsTask = new SettingsTaskFactory(this.settingsStoreProvider);
         this.consentImageCropper = new ImageCropperFactory(consent, 2);
-        SetFactoryBuilder settingsTasks = SetFactory.builder(0, 2);
+        SetMergerBuilder settingsTasks = SetMerger.create(0, 2);
         settingsTasks.addCollectionProvider(this.settingsTask);
         settingsTasks.addCollectionProvider(this.consentImageCropper);
         this.settingsTaskSet = settingsTasks.build();
@@ -732,7 +732,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.chatTempFile = new TempFileFactory(this.chatRegistryProvider, handle, 3);
         this.consentEncoder = new ImageEncoderFactory(consent, 3);
         this.consentHasherTask = new HasherTaskFactory(consent, 3);
-        SetFactoryBuilder consentTasks = SetFactory.builder(0, 1);
+        SetMergerBuilder consentTasks = SetMerger.create(0, 1);
         consentTasks.addCollectionProvider(this.consentHasherTask);
         this.consentTaskSet = consentTasks.build();
         this.consentTaskSupportProvider = DoubleCheck.provider(new ImageSupportFactory(this.consentTaskSet, 1));
