@@ -34,7 +34,7 @@ public final class Api<O extends Api.ApiOptionsKey> {
     }
 
     /** A connection to one Play services API's service, as the connection manager drives it. */
-    public interface Client {
+    public interface Client extends AnyClient {
         boolean requiresAccount();
 
         boolean isConnected();
