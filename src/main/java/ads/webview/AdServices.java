@@ -1,6 +1,7 @@
 package ads.webview;
 
 import app.core2.ErrorReporter2;
+import app.core2.JsonHelper;
 import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
 import app.time.Clock;
@@ -19,6 +20,7 @@ public final class AdServices {
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
     public final ErrorReporter2 monitor = errorReporter;
     public final ErrorReporter2 crashReporter = errorReporter;
+    public final JsonHelper jsonHelper = new JsonHelper();
     public final LoggingServices loggingServices = new LoggingServices(this);
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;

@@ -39,9 +39,9 @@ public final class LoadTask implements Runnable {
                 last = candidates.get(candidates.size() - 1);
             } else {
                 Iterator iterator = candidates.iterator();
-                ReadOnlyIterator readOnlyIterator;
+                ByteIterator readOnlyIterator;
                 do {
-                    readOnlyIterator = (ReadOnlyIterator) iterator;
+                    readOnlyIterator = (ByteIterator) iterator;
                     last = readOnlyIterator.next();
                 } while (readOnlyIterator.hasNext());
             }

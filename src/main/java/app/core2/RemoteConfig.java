@@ -62,12 +62,12 @@ public final class RemoteConfig {
     final JSONObject metadata = json.optJSONObject(StringDecoder.decode("", ""));
     if (metadata != null) {
       metadata.optLong(StringDecoder.decode("", ""), -1L);
-      final WaterMarkLabel dl = AppGlobals.AdServices.logHelper;
-      this.includeIds = WaterMarkLabel.readList(metadata, StringDecoder.decode("", ""));
-      this.excludeIds = WaterMarkLabel.readList(metadata, StringDecoder.decode("", ""));
-      this.segments = WaterMarkLabel.readList(metadata, StringDecoder.decode("", ""));
-      this.keywords = WaterMarkLabel.readList(metadata, StringDecoder.decode("", ""));
-      this.exclusions = WaterMarkLabel.readList(metadata, StringDecoder.decode("", ""));
+      final JsonHelper dl = AppGlobals.AdServices.jsonHelper;
+      this.includeIds = JsonHelper.optStringList(metadata, StringDecoder.decode("", ""));
+      this.excludeIds = JsonHelper.optStringList(metadata, StringDecoder.decode("", ""));
+      this.segments = JsonHelper.optStringList(metadata, StringDecoder.decode("", ""));
+      this.keywords = JsonHelper.optStringList(metadata, StringDecoder.decode("", ""));
+      this.exclusions = JsonHelper.optStringList(metadata, StringDecoder.decode("", ""));
       metadata.optBoolean(StringDecoder.decode("", ""), false);
       metadata.optLong(StringDecoder.decode("", ""), -1L);
       JsonParcelable.fromJsonArray(metadata.optJSONArray(StringDecoder.decode("", "")));

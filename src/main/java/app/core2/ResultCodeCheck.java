@@ -5,7 +5,7 @@ public final class ResultCodeCheck implements ValueChecker {
     public static final ResultCodeCheck instance = new ResultCodeCheck();
 
     @Override
-    public final boolean isValidCode(final int i) {
+    public final boolean isValid(final int i) {
         return CollectionUtil.mapCode(i) != 0;
     }
 }

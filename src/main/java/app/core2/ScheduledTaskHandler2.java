@@ -2,9 +2,9 @@ package app.core2;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ScheduledTaskHandler2 extends ScheduledTaskHandler {
+public final class ScheduledTaskHandler2 extends FutureCombiner {
 
-  public ScheduledTaskHandler2(ListeningExecutor executorService, ScheduledExecutorService scheduledExecutorService, ScheduledTaskCallback options) {
+  public ScheduledTaskHandler2(FutureExecutorService executorService, ScheduledExecutorService scheduledExecutorService, StateListener3 options) {
     super(executorService, scheduledExecutorService, options);
   }
 }

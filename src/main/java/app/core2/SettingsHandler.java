@@ -18,10 +18,10 @@ public final class SettingsHandler implements MessageHandler {
             }
             AdInfoStore.getInstance(config.getContext())
                     .storage
-                    .putBoolean(MessageBuilder.build("", ""), Boolean.parseBoolean(enabled));
+                    .put(MessageBuilder.build("", ""), Boolean.parseBoolean(enabled));
         }
         catch(IOException e) {
-            AdServices.instance.exceptionLogger.logException(e, MessageBuilder.build("", ""));
+            AdServices.instance.errorReporter.report(e, MessageBuilder.build("", ""));
         }
     }
 }
