@@ -1,5 +1,6 @@
 package ads.webview;
 
+import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
 import app.core2.JsonHelper;
 import app.expr.Supplier;
@@ -21,6 +22,7 @@ public final class AdServices {
     public final ErrorReporter2 monitor = errorReporter;
     public final ErrorReporter2 crashReporter = errorReporter;
     public final JsonHelper jsonHelper = new JsonHelper();
+    public final ActivityTracker activityTracker = new ActivityTracker();
     public final LoggingServices loggingServices = new LoggingServices(this);
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;

@@ -5,9 +5,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import app.services.ServiceRegistry;
 import app.strings.StringDecoder;
-import app.util.DeviceUtils;
 
 public final class JsonMessageTask implements ResponseParser2 {
     public final String eventName;

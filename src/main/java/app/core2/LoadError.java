@@ -1,4 +1,7 @@
 package app.core2;
 
-public class LoadError {
+import java.io.IOException;
+
+/** A merged media source's error: its sources' timelines don't line up, so it can't be prepared. */
+public class LoadError extends IOException {
 }

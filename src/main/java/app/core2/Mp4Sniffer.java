@@ -139,7 +139,7 @@ public final class Mp4Sniffer implements KeyConverter {
     @Deprecated
     public static final KeysetHolder parseKeyset(byte[] bArr) throws GeneralSecurityException {
         try {
-            KeysetMessage keysetMessage = KeysetMessage.parseFrom(bArr, ParseRegistry.EMPTY);
+            KeysetMessage keysetMessage = KeysetMessage.parseFrom(bArr, ExtensionRegistry.EMPTY);
             for (KeyEntry keyEntry : (List<KeyEntry>) keysetMessage.getKeyList()) {
                 if (keyEntry.getKeyData().getMaterialType() == KeyMaterialType.SYMMETRIC
                         || keyEntry.getKeyData().getMaterialType() == KeyMaterialType.ASYMMETRIC_PRIVATE
@@ -270,7 +270,7 @@ public final class Mp4Sniffer implements KeyConverter {
                 throw new IllegalArgumentException(s);
             }
             try {
-                ConfigMessage7 parseFrom = ConfigMessage7.parseFrom(((SerializedKeyFormat) keyFormat).serialized, ParseRegistry.EMPTY);
+                ConfigMessage7 parseFrom = ConfigMessage7.parseFrom(((SerializedKeyFormat) keyFormat).serialized, ExtensionRegistry.EMPTY);
                 if (parseFrom.getStatus() != 0) {
                     throw new GeneralSecurityException(StringCipher.decode("", ""));
                 }

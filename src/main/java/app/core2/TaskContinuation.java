@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-public final class TaskContinuation implements EventDispatcher, Continuation {
+public final class TaskContinuation implements SourceListener, Continuation {
    public final Object owner;
    public final int index;
 
@@ -18,7 +18,7 @@ public final class TaskContinuation implements EventDispatcher, Continuation {
       int index = this.index;
       if (loader.loadError == null) {
          for (int i = 0; i <= 0; i++) {
-            timeline.getWindow(i, loader.sourceSet);
+            timeline.getWindow(i, loader.sourceSet, 0L);
          }
 
          int current = loader.currentIndex;
@@ -58,7 +58,7 @@ public final class TaskContinuation implements EventDispatcher, Continuation {
          byte[] bytes = ((MessageData)builder.build()).toBytes();
          Objects.requireNonNull(client);
          try {
-            if (client.available) {
+            if (client.connected) {
                client.service.setPayload(bytes);
                client.service.setFlags(0);
                client.service.setCode(index);
