@@ -71,12 +71,12 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
         int abi;
         File file = new File(new File(context.getApplicationInfo().dataDir), MessageBuilder.a("", ""));
         if (!file.exists()) {
-            analyticsLogger.logEvent(5017, MessageBuilder.a("", ""));
+            analyticsLogger.logMessage(5017, MessageBuilder.a("", ""));
             abi = 1000;
         } else {
             File[] listFiles = file.listFiles(new PatternFilenameFilter(Pattern.compile(MessageBuilder.a("", ""), 2)));
             if (listFiles == null || listFiles.length == 0) {
-                analyticsLogger.logEvent(5017, MessageBuilder.a("", ""));
+                analyticsLogger.logMessage(5017, MessageBuilder.a("", ""));
                 abi = 1000;
             } else {
                 abi = 1;
@@ -122,9 +122,9 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
                         found = true;
                     }
                 } catch (NoSuchFieldException e) {
-                    analyticsLogger.logError(2024, 0, e);
+                    analyticsLogger.logException(2024, 0, e);
                 } catch (IllegalAccessException e) {
-                    analyticsLogger.logError(2024, 0, e);
+                    analyticsLogger.logException(2024, 0, e);
                 }
                 if (!found) {
                     property = Build.CPU_ABI;
@@ -163,7 +163,7 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
         } else {
             abiName = MessageBuilder.a("", "");
         }
-        analyticsLogger.logEvent(5018, abiName);
+        analyticsLogger.logMessage(5018, abiName);
         return abi;
     }
 
@@ -192,7 +192,7 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
         if (str != null) {
             androidx.activity.result.e_2.b("", "", sb, str, "", "");
         }
-        analyticsLogger.logEvent(4007, sb.toString());
+        analyticsLogger.logMessage(4007, sb.toString());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ResultCallback implements LoadCallback {
     @Override
     public final void onFailure(ShowAdError showAdError) {
         try {
-            this.client.reportError(showAdError.toParcel());
+            this.client.reportError(showAdError.toRemoteError());
         } catch (RemoteException e) {
             Logger2.errorWithThrowable("", e);
         }
