@@ -16,6 +16,11 @@ public class EmptyMaps extends AbstractMap {
         this.entries = Collections.unmodifiableMap(entries);
     }
 
+    /** An unchangeable copy of map, in its iteration order. */
+    public static EmptyMaps copyOf(Map map) {
+        return new EmptyMaps(new LinkedHashMap(map));
+    }
+
     @Override
     public Set entrySet() {
         return entries.entrySet();

@@ -75,28 +75,28 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 				catch (IOException ex) {
 					String logMessage = StringTable.StringDecoder.decode("", "");
-					Logger2.error(logMessage, ex);
+					Logger2.errorWithThrowable(logMessage, ex);
 
 					String reportMessage = StringTable.StringDecoder.decode("", "");
-					AppGlobals.RequestPair.instance.errorReporter.reportException(ex, reportMessage);
+					AppGlobals.instance.errorReporter.report(ex, reportMessage);
 				}
 				finally {
 					if (dataOutputStream == null) {
-						StreamCloser.IoUtils.closeQuietly(out);
+						app.io.IoUtils.closeQuietly(out);
 					}
 					else {
-						StreamCloser.IoUtils.closeQuietly(dataOutputStream);
+						app.io.IoUtils.closeQuietly(dataOutputStream);
 					}
 				}
 				return;
 			case 2:
-				ResultHandler handler = (ResultHandler) this.target;
+				Accepter handler = (Accepter) this.target;
 				Object value = this.argument;
 				try {
 					handler.accept(value);
 				}
 				catch (Throwable t) {
-					AppGlobals.RequestPair.instance.errorReporter.reportError(t, StringTable.StringDecoder.decode("", ""));
+					AppGlobals.instance.errorReporter.report(t, StringTable.StringDecoder.decode("", ""));
 					String logMessage = StringTable.StringDecoder.decode("", "");
 					app.util.DebugLog.logWithThrowable(logMessage, t);
 				}
@@ -109,11 +109,11 @@ public final class MultiTaskRunnable implements Runnable {
 				Bundle bundle = (Bundle) this.target;
 				service.assertOnWorkerThread();
 				service.assertInitialized();
-				Validation.Preconditions.checkNotNull(bundle);
+				app.base.Preconditions.checkNotNull(bundle);
 
 				String s = StringTable.StringDecoder.decode("", "");
 				String propertyName = bundle.getString(s);
-				Validation.Preconditions.checkNotEmpty(propertyName);
+				app.base.Preconditions.checkNotEmpty(propertyName);
 				if (!service.host.isEnabled())
 				{
 					service.host.logger().warnings.log(StringTable.StringDecoder.decode("", ""));

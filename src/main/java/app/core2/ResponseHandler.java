@@ -28,14 +28,14 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
         BooleanFlag lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;
         String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.unitId.toLowerCase(Locale.ROOT) : collector.requestInfo.unitId;
-        MapSnapshot entries = MapSnapshotImpl.EMPTY;
+        EmptyMaps entries = EmptyMaps.EMPTY;
         AdapterRegistry registry = collector.registry;
         String str = collector.slotName;
         synchronized (registry) {
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(lowerCase)) {
                 Map map = (Map) registry.groupedEntries.get(str);
                 if (map == null) {
-                    entries = MapSnapshotImpl.EMPTY;
+                    entries = EmptyMaps.EMPTY;
                 } else {
                     List<AdapterEntry> list = (List) map.get(lowerCase);
                     if (list == null) {
@@ -43,7 +43,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
                         list = (List) map.get(((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? findFirstMatchingString.toLowerCase(Locale.ROOT) : findFirstMatchingString);
                     }
                     if (list == null) {
-                        entries = MapSnapshotImpl.EMPTY;
+                        entries = EmptyMaps.EMPTY;
                     } else {
                         HashMap hashMap = new HashMap();
                         for (AdapterEntry adapterEntry : list) {
@@ -53,7 +53,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
                             }
                             ((List) hashMap.get(str2)).add(adapterEntry.value);
                         }
-                        entries = MapSnapshot.copyOf(hashMap);
+                        entries = EmptyMaps.copyOf(hashMap);
                     }
                 }
             }
@@ -76,9 +76,9 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
             arrayList.add(collector.requestSignal(str3, list2, bundle2 == null ? null : bundle2.getBundle(str3), true, true));
         }
         AdapterRegistry registry2 = collector.registry;
-        MapSnapshot copied;
+        EmptyMaps copied;
         synchronized (registry2) {
-            copied = MapSnapshot.copyOf(registry2.standaloneEntries);
+            copied = EmptyMaps.copyOf(registry2.standaloneEntries);
         }
         Iterator it = copied.entrySet().iterator();
         while (it.hasNext()) {
