@@ -44,8 +44,8 @@ public final class MediaCodecWrapper implements CodecApi {
 
   @Override
   public void queueSecureInputBuffer(
-      int index, CryptoInfoWrapper info, long presentationTimeUs) {
-    codec.queueSecureInputBuffer(index, 0, info.cryptoInfo, presentationTimeUs, 0);
+      int index, CryptoInfo info, long presentationTimeUs) {
+    codec.queueSecureInputBuffer(index, 0, info.frameworkInfo, presentationTimeUs, 0);
   }
 
   @Override
