@@ -21,6 +21,10 @@ public class ResourceUtils {
         return identifier(context, name, "layout");
     }
 
+    public static int getAnimId(Context context, String name) {
+        return identifier(context, name, "anim");
+    }
+
     public static String getString(Context context, String name) {
         int id = identifier(context, name, "string");
         return id == 0 ? "" : context.getString(id);

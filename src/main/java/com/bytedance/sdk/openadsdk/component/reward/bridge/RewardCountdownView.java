@@ -19,8 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.applovin.exoplayer2.e.f.h_2;
-import com.bytedance.sdk.component.imageloader.ImageLoadListener;
-import com.bytedance.sdk.component.imageloader.ImageResponse;
+import com.bytedance.sdk.component.image.ImageLoadListener;
+import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -172,13 +172,13 @@ public class RewardCountdownView {
                         );
 
         innerCircle = (TwoSemicirclesView) h_2.b("", "", context, rootView);
-        innerCircle.setRadius(DisplayUtils.dpToPx(context, 80.0F));
+        innerCircle.setRadius(DisplayUtils.dpToPxFloat(context, 80.0F));
         Paint paintTwo = innerCircle.getPaintTwo();
         paintTwo.setColor(Color.parseColor(StringTable.StringDecoder.decode("", "")));
         innerCircle.setPaintTwo(paintTwo);
 
         outerCircle = (TwoSemicirclesView) h_2.b("", "", context, rootView);
-        outerCircle.setRadius(DisplayUtils.dpToPx(context, 95.0F));
+        outerCircle.setRadius(DisplayUtils.dpToPxFloat(context, 95.0F));
         Paint paintTwoOuter = outerCircle.getPaintTwo();
         paintTwoOuter.setStrokeWidth(6);
         paintTwoOuter.setColor(Color.parseColor(StringTable.StringDecoder.decode("", "")));
@@ -260,7 +260,7 @@ public class RewardCountdownView {
         } else {
             try {
                 ImageLoader
-                        .load(adInfo.getIcon())
+                        .requestModel(adInfo.getIcon())
                         .into(ReportingCallback.create(adInfo, adInfo.getIcon().getUrl(),
                                 new BitmapCallback(image)));
             } catch (Throwable ignored) {
@@ -283,10 +283,10 @@ public class RewardCountdownView {
                 return;
             }
             try {
-                if (response == null || response.getData() == null) {
+                if (response == null || response.getResult() == null) {
                     view.setVisibility(View.GONE);
                 } else {
-                    view.setImageBitmap(response.getData());
+                    view.setImageBitmap(response.getResult());
                 }
             } catch (Throwable ignored) {
                 view.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class RewardCountdownView {
         }
 
         @Override
-        public void onFailure(int i, String s, Throwable throwable) {
+        public void onError(int i, String s, Throwable throwable) {
             final ImageView view = viewRef.get();
             if (view == null) {
                 return;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.applovin.exoplayer2.e.g.o_2;
-import com.bytedance.sdk.component.imageloader.CacheStrategy;
+import com.bytedance.sdk.component.image.CacheStrategy;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
