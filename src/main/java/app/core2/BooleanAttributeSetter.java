@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class BooleanAttributeSetter implements MessageHandler {
     @Override
-    public final void setAttribute(Object target, Map map) {
+    public final void handle(Object target, Map map) {
         boolean value = !Boolean.parseBoolean((String) map.get(StringTable.MessageBuilder.decode("","")));
         ((AdContainer)target).setFlag(value);
     }

@@ -20,7 +20,7 @@ public final class ConnectionCallback extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        owner.handleFailure(Owner2.describeError(error), tag);
+        owner.reportError(Owner2.toErrorParcel(error), tag);
     }
 
     @Override
