@@ -10,7 +10,7 @@ public final class IntEventConsumer implements ResultCallback2 {
         this.value = value;
     }
 
-    public IntEventConsumer(EventPayload value, int index) {
+    public IntEventConsumer(MediaItem value, int index) {
         super();
         this.value = value;
         this.index = index;
@@ -18,9 +18,8 @@ public final class IntEventConsumer implements ResultCallback2 {
 
     @Override
     public void onResult(Object listener) {
-        EventPayload payload = (EventPayload) this.value;
+        MediaItem payload = (MediaItem) this.value;
         int index = this.index;
-        int listenerIndex = PlaybackEvents.listenerIndex;
-        ((PayloadListener) listener).onPayload(payload, index);
+        ((PlayerListener) listener).onMediaItemChanged(payload, index);
     }
 }
