@@ -37,12 +37,12 @@ public final class AdSizeBundleWriter implements ValueWriter {
         Bundle bundle = (Bundle) obj;
         BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.height == -1);
         BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.width == -2);
-        BundleUtils2.putBooleanIf(bundle, MessageBuilder.decode("", ""), true, this.adSize.fullWidth);
-        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.heightFlexible);
-        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.widthFlexible);
-        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.expandable);
+        BundleUtils2.putBooleanIf(bundle, MessageBuilder.decode("", ""), true, this.adSize.verticalFill);
+        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.outOfBand);
+        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.inlineMode);
+        BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), this.adSize.smartBanner);
         BundleUtils2.putBooleanIf(bundle, MessageBuilder.decode("", ""), true, this.isFluid);
-        BundleUtils2.putBooleanIf(bundle, MessageBuilder.decode("", ""), true, this.adSize.expandable);
+        BundleUtils2.putBooleanIf(bundle, MessageBuilder.decode("", ""), true, this.adSize.smartBanner);
         BundleUtils2.putStringIfNotNull(bundle, MessageBuilder.decode("", ""), adUnitId);
         BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), MessageBuilder.decode("", ""), allowInterstitial);
         BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), mediationTag, !TextUtils.isEmpty(mediationTag));
@@ -51,7 +51,7 @@ public final class AdSizeBundleWriter implements ValueWriter {
         bundle.putInt(MessageBuilder.decode("", ""), screenHeight);
         BundleUtils2.putStringIf(bundle, MessageBuilder.decode("", ""), customData, !TextUtils.isEmpty(customData));
         ArrayList<Bundle> sizeBundles = new ArrayList<>();
-        AdSize[] sizes = this.adSize.supportedSizes;
+        AdSize[] sizes = this.adSize.adSizes;
         if (sizes == null) {
             // No explicit size list: describe the single ad size
             Bundle sizeBundle = new Bundle();
