@@ -8,11 +8,11 @@ public final class LazyResultProvider implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object getValue() {
+    public final Object get() {
         return load();
     }
 
-    public final Result load() {
-        return this.source.load();
+    public final Object load() {
+        return this.source.getResult();
     }
 }
