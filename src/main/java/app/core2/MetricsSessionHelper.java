@@ -12,7 +12,7 @@ public final class MetricsSessionHelper {
         Objects.requireNonNull(logSession);
         LogSessionId sessionId = logSession.logSessionId;
         if (!sessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
-            metricsBuilder.bundle.setString(StringDecoder.decode("", ""), sessionId.getStringId());
+            metricsBuilder.format.setString(StringDecoder.decode("", ""), sessionId.getStringId());
         }
     }
 }
