@@ -1,6 +1,8 @@
 package com.applovin.exoplayer2.a;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
+
+import com.applovin.exoplayer2.callbacks.f1_2;
 
 import com.applovin.exoplayer2.l.p_2;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -8,9 +10,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.ixratec.skyclean.normal.MainActivity;
 
-import od.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class r0_2 implements p_2.a_2, SuccessContinuation, y_2 {
+public final class r0_2 implements p_2.a_2, SuccessContinuation, Observer {
 
     public final Object c;
 
@@ -24,8 +26,8 @@ public final class r0_2 implements p_2.a_2, SuccessContinuation, y_2 {
     }
 
     @Override
-    public final void c(Object obj) {
-        l_2 function1 = (l_2) this.c;
+    public final void onChanged(Object obj) {
+        Function1 function1 = (Function1) this.c;
         MainActivity.Companion companion = MainActivity.companion;
         f1_2.b("", "", function1, obj);
     }
