@@ -13,6 +13,6 @@ public final class IntBoolConsumer implements ResultCallback2 {
     public final void onResult(Object target) {
         int value = this.value;
         boolean flag = this.flag;
-        ((PlaybackListener)target).onStateChanged(value, flag);
+        ((PlayerCallback)target).onStateChanged(value, flag);
     }
 }
