@@ -1,4 +1,32 @@
 package app.core2;
 
-public class BaseRequest {
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * One HTTP request of the ad SDK's request queue: its method, URL and error listener. A subclass parses the
+ * network's response into its result and delivers that result; it may add headers and a body.
+ */
+public abstract class BaseRequest {
+    public final int method;
+    public final String url;
+    public final FailureListener errorListener;
+
+    public BaseRequest(int method, String url, FailureListener errorListener) {
+        this.method = method;
+        this.url = url;
+        this.errorListener = errorListener;
+    }
+
+    public abstract ParsedResponse parseNetworkResponse(NetworkResponse response);
+
+    public abstract void deliverResponse(Object response);
+
+    public Map getHeaders() throws RequestException {
+        return Collections.emptyMap();
+    }
+
+    public byte[] getBody() throws RequestException {
+        return null;
+    }
 }

@@ -6,10 +6,10 @@ public final class JsonResponseFactory implements JsonResponseParser {
     public final TimeSource requestBuilder;
 
     @Override
-    public final ParsedResponse parse(String str, JSONObject jSONObject) throws WrappedException4 {
+    public final AdSessionHandles parse(String str, JSONObject jSONObject) throws WrappedException4 {
         SafeFlagAccessor accessor = this.requestBuilder.fromJson(str, jSONObject);
         AdListenerRemote adListenerRemote = new AdListenerRemote();
-        return new ParsedResponse(accessor, adListenerRemote, str);
+        return new AdSessionHandles(accessor, adListenerRemote, str);
     }
 
     public JsonResponseFactory(TimeSource timeSource) {
