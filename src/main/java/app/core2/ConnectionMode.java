@@ -4,16 +4,16 @@ import app.remote2.AdSize;
 
 public final class ConnectionMode {
     public static ConnectionMode fromSettings(AdSize adSize) {
-        if (adSize.typeThree) {
+        if (adSize.fluid) {
             return new ConnectionMode(3, 0, 0);
         }
-        if (adSize.typeTwo) {
+        if (adSize.anchored) {
             return new ConnectionMode(2, 0, 0);
         }
-        if (adSize.unsized) {
+        if (adSize.fixedSize) {
             return none();
         }
-        return of(adSize.sizeA, adSize.sizeB);
+        return of(adSize.width, adSize.height);
     }
     
     public ConnectionMode(final int type, final int sizeA, final int sizeB) {
