@@ -17,7 +17,7 @@ public final class ClientConsumer implements ResultCallback2
         final int n = this.clientId;
         final ClientHandle clientHandle = this.first;
         final ClientHandle clientHandle2 = this.second;
-        final PlayerCallback clientSession = (PlayerCallback)o;
+        final ClientSession clientSession = (ClientSession)o;
         final int state = PlayerStateHolder.STATE;
         clientSession.notifyChange(clientHandle, clientHandle2, n);
     }

@@ -8,8 +8,4 @@ public interface PlayerCallback {
     /** The device volume changed: the new volume and whether the stream is muted. */
     default void onStateChanged(int volume, boolean muted) {
     }
-
-    /** The playing position jumped from one position to another, for the given reason. */
-    default void notifyChange(ClientHandle oldPosition, ClientHandle newPosition, int reason) {
-    }
 }

@@ -3,7 +3,7 @@ package app.core2;
 import java.io.IOException;
 
 /** Told of a player's state changes and of its media loads, as the analytics reporter hears them. */
-public interface PlayerListener {
+public interface PlayerListener extends PlayerCallback {
     void onIdle();
 
     void onRepeatMode(int repeatMode);
