@@ -25,7 +25,7 @@ public interface EventBuilder {
 
     EventBuilder setError(app.remote2.AdErrorParcel error);
 
-    EventBuilder setLive(boolean enabled);
+    EventBuilder setSuccess(boolean success);
 
     EventBuilder setConfig(AdConfigParser config);
 }

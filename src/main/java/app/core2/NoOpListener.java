@@ -61,7 +61,7 @@ public final class NoOpListener implements EventBuilder {
     }
 
     @Override
-    public final EventBuilder setLive(boolean secure) {
+    public final EventBuilder setSuccess(boolean success) {
         return this;
     }
 
