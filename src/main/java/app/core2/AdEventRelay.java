@@ -65,7 +65,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
                 Logger2.warnWithThrowable(StringTable.decode("", ""), e);
             }
         }
-        ServiceInterface contentCallback = (ServiceInterface) contentListener.get();
+        ResultCallback7 contentCallback = (ResultCallback7) contentListener.get();
         if (contentCallback != null) {
             try {
                 contentCallback.onAdFailed();
@@ -75,7 +75,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
                 Logger2.warnWithThrowable(StringTable.decode("", ""), e);
             }
         }
-        ServiceInterface clickCallback = (ServiceInterface) contentListener.get();
+        ResultCallback7 clickCallback = (ResultCallback7) contentListener.get();
         if (clickCallback != null) {
             try {
                 clickCallback.onAdClicked();
@@ -116,7 +116,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
             relay.onAdLoaded();
             return;
         }
-        ServiceInterface contentCallback = (ServiceInterface) contentListener.get();
+        ResultCallback7 contentCallback = (ResultCallback7) contentListener.get();
         if (contentCallback != null) {
             try {
                 contentCallback.onAdLoaded();
@@ -145,7 +145,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
                 Logger2.warnWithThrowable(StringTable.decode("", ""), e);
             }
         }
-        ServiceInterface contentCallback = (ServiceInterface) contentListener.get();
+        ResultCallback7 contentCallback = (ResultCallback7) contentListener.get();
         if (contentCallback != null) {
             try {
                 contentCallback.onAdClosed();
@@ -198,7 +198,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
             relay.onFailure(adErrorParcel);
             return;
         }
-        ServiceInterface contentCallback = (ServiceInterface) contentListener.get();
+        ResultCallback7 contentCallback = (ResultCallback7) contentListener.get();
         if (contentCallback != null) {
             try {
                 contentCallback.onAdMetadata(adErrorParcel);

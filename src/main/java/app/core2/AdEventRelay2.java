@@ -239,7 +239,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final void onRewarded(final RewardData rewardData, final String s, final String s2) {
+    public final void onMetadata(final Metadata rewardData, final String s, final String s2) {
         return;
     }
     public final void setAdListener(final AdListener adListener) {

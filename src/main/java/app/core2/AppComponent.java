@@ -200,7 +200,7 @@ public final class AppComponent extends MediaComponentFactory {
     public final ErrorNavigatorFactory errorNavigator;
     public final RecoveryFactory recovery;
     public final FocusFactory focus;
-    public final RecoveryFocusFactory recoveryFocus;
+    public final ReportTaskFactory recoveryFocus;
     public final ProcessorFactory playbackRecovery;
     public final Provider2 adLoadPipelineProvider;
     public final CryptoStoreFactory cryptoStore;
@@ -678,7 +678,7 @@ public final class AppComponent extends MediaComponentFactory {
                 AdsRuntimeConfig.focusProvider(appModule),
                 AdsRuntimeConfig.sleepProvider(appModule),
                 this.volume);
-        this.recoveryFocus = new RecoveryFocusFactory(this.recovery, this.focus);
+        this.recoveryFocus = new ReportTaskFactory(this.recovery, this.focus);
         this.playbackRecovery = new ProcessorFactory(
                 this.recoveryFocus, this.navigatorProvider, this.httpConfig,
                 AdsRuntimeConfig.bufferProvider(appModule),
