@@ -46,7 +46,7 @@ import app.core2.SessionBuilder;
 import app.core2.SessionImpl;
 import app.core2.SignalHandlerBase;
 import app.core2.StatsReporter;
-import app.core2.Strings;
+import app.core2.StringUtils;
 import app.core2.ICallbackService;
 import app.core2.AdRequestBuilder2;
 
@@ -192,7 +192,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
         String[] items = TextUtils.split(input, StringTable.StringDecoder.decode("", ""));
         ArrayList<String> result = new ArrayList<>();
         for (String item : items) {
-            if (!Strings.isBlank(item)) {
+            if (!StringUtils.isEmpty(item)) {
                 result.add(item);
             }
         }
@@ -222,7 +222,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
             String errorMsg = StringTable.StringDecoder.decode("", "");
             Logger2.warnChunked(errorMsg);
             try {
-                callback.deliver(errorMsg);
+                callback.onError(errorMsg);
             } catch (RemoteException e) {
                 Logger2.errorWithThrowable("", e);
             }
@@ -276,7 +276,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final void resolveUrlsWithoutFilter(List<Uri> uris, ObjectWrapper context, RemoteServiceInterface callback, boolean matchUrl) {
         if (!(Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.URL_RESOLUTION_ENABLED)) {
             try {
-                callback.deliver(StringTable.StringDecoder.decode("", ""));
+                callback.onError(StringTable.StringDecoder.decode("", ""));
             } catch (RemoteException e) {
                 Logger2.errorWithThrowable("", e);
             }

@@ -1,4 +1,9 @@
 package app.core2;
 
-public class AdsRuntime {
+import java.util.concurrent.Executor;
+
+/** The ad SDK's runtime component: the services its ad loaders share. */
+public abstract class AdsRuntime {
+    /** The executor that the runtime's callbacks run on. */
+    public abstract Executor getExecutor();
 }
