@@ -75,9 +75,9 @@ public final class AdRequestManager {
         if (connector.serviceClient == null) {
             TaggedLogger2 logger = ServiceConnector2.logger;
             Object[] args = {StringDecoder.decode("", "")};
-            logger.log(StringDecoder.decode("", ""), args);
+            logger.logError(StringDecoder.decode("", ""), args);
         } else if (signalRequest.getSignalId() == null) {
-            ServiceConnector2.logger.log(StringDecoder.decode("", ""));
+            ServiceConnector2.logger.logError(StringDecoder.decode("", ""));
             handler.handleEvent(new IntStringKey(8160, null));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
@@ -97,7 +97,7 @@ public final class AdRequestManager {
             this.client = new ClientPool(new ServiceConnector2(context), 10);
         } catch (NullPointerException e) {
             DebugLog.logChunked(StringDecoder.decode("", ""));
-            AdServices.instance.appContextHolder.logException(e, StringDecoder.decode("", ""));
+            AdServices.instance.appContextHolder.reportException(e, StringDecoder.decode("", ""));
         }
         if (this.client == null) {
             this.initialized = false;

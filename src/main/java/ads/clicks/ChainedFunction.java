@@ -48,9 +48,9 @@ public final class ChainedFunction implements Function {
           ClickUrlHandler clickUrlHandler = (ClickUrlHandler) target;
           Uri uri = (Uri) obj;
           return Futures.transform(
-              clickUrlHandler.fetchSignal(StringCipher.decrypt("", "")),
+              clickUrlHandler.loadSignal(StringCipher.decrypt("", "")),
               new SignalUriFunction(clickUrlHandler, uri, 0),
-              clickUrlHandler.executor);
+              clickUrlHandler.taskRunner);
         }
       case 1:
         {
@@ -60,7 +60,7 @@ public final class ChainedFunction implements Function {
           com.facebook.appevents.e_2 reader = new com.facebook.appevents.e_2(adConfig, 4);
           String json = jSONObject.toString();
           AdConfigParser parser = AdConfigParser.parse(new StringReader(json));
-          return Futures.immediate(new EventPair(reader, parser));
+          return Futures.immediateFuture(new EventPair(reader, parser));
         }
       case 2:
         {
