@@ -48,7 +48,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
     @Override
     public final synchronized boolean loadAd(AdRequestParcel adRequestParcel, String string, CryptoKeyFactory cryptoKeyFactory, Observer observer) throws RemoteException {
         int n;
-        if ((Boolean) FeatureFlags.videoFlag.read()) {
+        if ((Boolean) FeatureFlags.videoFlag.get()) {
             BooleanFlag backgroundFlag = ConstantTable.backgroundLoadEnabled;
             if ((Boolean) AdSdk.instance.flagStore.get(backgroundFlag)) {
                 n = 1;

@@ -81,11 +81,11 @@ public final class AdClickHandler implements MessageHandler{
 					}
 				}
 				if (matches) {
-					return deepLinkHandler.interceptApplicationClick(uri, context, view, activity);
+					return deepLinkHandler.handleClick(uri, context, view, activity);
 				}
 			}
 			return uri;
-		}catch (InterceptException ignore){
+		}catch (DeepLinkException ignore){
 
 		}catch (Exception ex){
 			AdServices.INSTANCE.monitor.report(ex, MessageBuilder.get("", ""));
@@ -171,7 +171,7 @@ public final class AdClickHandler implements MessageHandler{
 					if ((Boolean) adSdk.flags.get(browserOpenEnabled)) {
 						final BooleanFlag browserOpenLogOnly = ConstantTable.BROWSER_OPEN_LOG_ONLY;
 						if ((Boolean) adSdk.flags.get(browserOpenLogOnly)) {
-							DebugLog.log(MessageBuilder.get("", ""));
+							DebugLog.logChunked(MessageBuilder.get("", ""));
 						}else{
 							final BooleanFlag packageFilter = ConstantTable.BROWSER_OPEN_PACKAGE_FILTER;
 							if ((Boolean) adSdk.flags.get(packageFilter)) {

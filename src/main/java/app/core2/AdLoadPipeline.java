@@ -89,14 +89,14 @@ public final class AdLoadPipeline
                 String second;
                 synchronized (signalCache) {
                     Pair pair = (Pair) signalCache.entries.get(s);
-                    h.values.put(StringTable.get("", ""), s);
+                    h.params.put(StringTable.get("", ""), s);
                     jsonValue = null;
                     if (pair != null) {
                         second = (String) pair.second;
                         signalCache.entries.remove(s);
-                        h.values.put(StringTable.get("", ""), StringTable.get("", ""));
+                        h.params.put(StringTable.get("", ""), StringTable.get("", ""));
                     } else {
-                        h.values.put(StringTable.get("", ""), StringTable.get("", ""));
+                        h.params.put(StringTable.get("", ""), StringTable.get("", ""));
                         second = null;
                     }
                 }
