@@ -66,7 +66,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
             Preconditions.checkMainThread(StringTable.get("", ""));
         }
         if (string == null) {
-            Logger2.debug(StringTable.get("", ""));
+            Logger2.debugChunked(StringTable.get("", ""));
             this.executor.execute(new LoaderTask(this, 2));
             return false;
         }

@@ -150,11 +150,11 @@ public final class AdLayoutTask implements Runnable {
                                 context2 = webView.getContext();
                             }
                             if (context2 != null) {
-                                RemoteImageProvider ru1 = overlayController.bannerLoader.get();
+                                DrawableAdapter ru1 = overlayController.bannerLoader.getTarget();
                                 if (ru1 != null) {
                                     ObjectWrapper image;
                                     try {
-                                        image = ru1.getImage();
+                                        image = ru1.getDrawable();
                                         if (image == null) {
                                             return;
                                         }

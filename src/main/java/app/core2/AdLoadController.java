@@ -58,7 +58,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     public final void loadAd() {
         String signal;
         if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.COLLECT_CLICK_SIGNALS)) {
-            signal = this.signalProvider.resolver.resolveWithView(this.context, (View)this.viewRef.get(), null);
+            signal = this.signalProvider.resolver.getViewSignal(this.context, (View)this.viewRef.get(), null);
         } else {
             signal = null;
         }
