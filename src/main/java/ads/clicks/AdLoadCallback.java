@@ -123,7 +123,7 @@ public final class AdLoadCallback implements EventCallback {
                 this.request.setError(error);
                 this.request.setSuccess(false);
                 
-                services.errorLogger.report(error, StringTable.StringDecoder.decode("", ""));
+                services.errorReporter.report(error, StringTable.StringDecoder.decode("", ""));
                 return;
             }
 
@@ -209,7 +209,7 @@ public final class AdLoadCallback implements EventCallback {
             this.request.setSuccess(false);
 
             Logger2.errorWithThrowable("", ex);
-            services.errorLogger.report(ex, StringTable.StringDecoder.decode("", ""));
+            services.errorReporter.report(ex, StringTable.StringDecoder.decode("", ""));
         } finally {
             if (((Boolean) SamplingConfig.enabled.get()) && adFormat != null) {
                 adFormat.add(this.request);
@@ -227,7 +227,7 @@ public final class AdLoadCallback implements EventCallback {
 
         String msg = error.getMessage();
 
-        services.errorLogger.report(error, StringTable.StringDecoder.decode("", ""));
+        services.errorReporter.report(error, StringTable.StringDecoder.decode("", ""));
 
         EventDispatcher3 reporter = owner.reporter;
         ParamsBuilder lastAdSignal = owner.lastAdSignal;

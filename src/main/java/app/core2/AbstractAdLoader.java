@@ -82,9 +82,9 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         } else {
             owner3 = null;
         }
-        AppLogger.logAppInfo(this.context, adRequestParcel.testMode);
+        AppLogger.logAppInfo(this.context, adRequestParcel.testDevices);
         BooleanFlag testFlag = ConstantTable.testModeFlagEnabled;
-        if ((Boolean) sdk.flagStore.get(testFlag) && adRequestParcel.testMode) {
+        if ((Boolean) sdk.flagStore.get(testFlag) && adRequestParcel.testDevices) {
             this.config.getSettings().setTestMode(true);
         }
         AdRequestBuilder2 builder = this.requestBuilder;

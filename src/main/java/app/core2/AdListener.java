@@ -83,9 +83,9 @@ public final class AdListener
       if (manager == null) {
         return;
       }
-      manager.getLog().warning.log(StringTable.MessageBuilder.decode("", ""), message);
+      manager.getLogger().warnLogger.log(StringTable.MessageBuilder.decode("", ""), message);
     } else {
-      ((EventProcessor) this.target).getScheduler().runTask(new EventLogTask(this, name, params));
+      ((EventProcessor) this.target).getScheduler().post(new EventLogTask(this, name, params));
     }
   }
 
