@@ -153,22 +153,22 @@ public final class DispatchRunnable implements Runnable {
         }
       case 4:
         {
-          ((MeasurementService) argument).appMeasurement.runPending();
+          ((MeasurementService) argument).appMeasurement.incrementActivityCount();
           EventProcessor eventProcessor = ((MeasurementService) argument).appMeasurement;
           ConditionalUserProperty conditionalUserProperty = (ConditionalUserProperty) target;
-          eventProcessor.getScheduler().drain();
+          eventProcessor.getScheduler().checkOnWorkerThread();
           eventProcessor.requireReady();
-          Preconditions.checkNotEmpty(conditionalUserProperty.packageName);
+          Preconditions.checkNotEmpty(conditionalUserProperty.appId);
           ConsentSettings fromString =
-              ConsentSettings.fromString(conditionalUserProperty.defaultParamBytes);
+              ConsentSettings.fromString(conditionalUserProperty.channel);
           ConsentSettings consentSettings =
-              eventProcessor.getConsentSettings(conditionalUserProperty.packageName);
+              eventProcessor.getConsentSettings(conditionalUserProperty.appId);
           eventProcessor
               .getLogger()
-              .consent
-              .logConsent(
-                  StringCipher.decrypt("", ""), conditionalUserProperty.packageName, fromString);
-          eventProcessor.storeConsent(conditionalUserProperty.packageName, fromString);
+              .verboseLogger
+              .log(
+                  StringCipher.decrypt("", ""), conditionalUserProperty.appId, fromString);
+          eventProcessor.storeConsent(conditionalUserProperty.appId, fromString);
           if (fromString.isDowngraded(
               consentSettings,
               (ConsentType[]) fromString.entries.keySet().toArray(new ConsentType[0]))) {
