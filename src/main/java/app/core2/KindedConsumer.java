@@ -4,12 +4,12 @@ import android.os.RemoteException;
 
 import app.remote2.AdErrorParcel;
 
-public final class KindedConsumer implements RemoteConsumer {
+public final class KindedConsumer implements ResultConsumer {
 	public final int kind;
 	public final AdErrorParcel payload;
 
 	@Override
-	public final void accept(Object target) throws RemoteException {
+	public final void onResult(Object target) throws RemoteException {
 		switch (kind) {
 			case 0: { ((ResultCallback7)target).onAdMetadata(payload); return; }
 			default: { ((StatusCallback)target).onResult(payload); return; }

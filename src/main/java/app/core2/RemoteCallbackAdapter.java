@@ -60,7 +60,7 @@ public final class RemoteCallbackAdapter implements PlaybackCallback, ControlCal
             Logger2.warnChunked(MessageBuilder.decode("", "") + error.code
                     + MessageBuilder.decode("", "") + error.message
                     + MessageBuilder.decode("", "") + error.domain);
-            this.remoteListener.removeListener(error.toParcel());
+            this.remoteListener.removeListener(error.toRemoteError());
         } catch (RemoteException ignored) {
         }
 
