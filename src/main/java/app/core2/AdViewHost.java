@@ -64,6 +64,16 @@ public interface AdViewHost
 
     ViewContainer getContainer();
 
+    int getMaxWidth();
+
+    int getMaxHeight();
+
+    void setBorderColor(int color);
+
+    void setTimeout(int timeoutMillis);
+
+    void onFirstPositionUpdate();
+
     void setPlaybackState(PlaybackState newState);
 
     /**

@@ -65,7 +65,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     public final void notifyWebViews() {
         boolean foreground = this.isForeground;
         for (AdSession2 session : (Collection<AdSession2>) SessionRegistry.INSTANCE.getSessions()) {
-            WebViewBridge3 bridge3 = session.bridge;
+            WebViewBridge3 bridge3 = session.adSessionDriver;
             if (bridge3.webViewRef.get() != null) {
                 String state = true != foreground ? StringTable.Decoder.decode("", "") : StringTable.Decoder.decode("", "");
                 ScriptRunner scriptRunner = ScriptRunner.INSTANCE;

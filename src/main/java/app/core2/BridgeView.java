@@ -1,4 +1,59 @@
 package app.core2;
 
-public class BridgeView {
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The video underlay an ad's page asks for: a frame placed at a rectangle of the page's container, holding
+ * the player, and telling the page of the player's events.
+ */
+public class BridgeView extends FrameLayout {
+    public final Config host;
+    public final int sessionId;
+    public final boolean backgroundRunning;
+    public final ConfigViewModel timing;
+    public final JsonParams params;
+    public final Integer requestedSessionId;
+    public final VideoPlayerView webViewController;
+    public String url;
+    public String[] urls;
+
+    public BridgeView(Context context, Config host, int sessionId, boolean backgroundRunning,
+            ConfigViewModel timing, JsonParams params, Integer requestedSessionId) {
+        super(context);
+        this.host = host;
+        this.sessionId = sessionId;
+        this.backgroundRunning = backgroundRunning;
+        this.timing = timing;
+        this.params = params;
+        this.requestedSessionId = requestedSessionId;
+        this.webViewController = new VideoPlayerView(context, this, sessionId);
+        addView(this.webViewController, new LayoutParams(-1, -1));
+    }
+
+    /** Places the underlay at the rectangle, in pixels of its container. */
+    public final void setBounds(int left, int top, int width, int height) {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+        layoutParams.setMargins(left, top, 0, 0);
+        setLayoutParams(layoutParams);
+        requestLayout();
+    }
+
+    public final void sendEvent(String event) {
+        Map<String, String> eventParams = new HashMap<>();
+        eventParams.put("event", event);
+        eventParams.put("id", String.valueOf(this.sessionId));
+        this.host.onEventMap("onVideoEvent", eventParams);
+    }
+
+    public final void release() {
+        this.webViewController.releasePlayer();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
 }

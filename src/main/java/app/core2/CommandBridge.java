@@ -26,14 +26,14 @@ public final class CommandBridge implements MessageHandler {
     public boolean initialized;
 
     @Override
-    public final void handleCommand(Object target, Map<String, String> params) {
-        ViewContainer container = (ViewContainer) target;
+    public final void handle(Object target, Map<String, String> params) {
+        AdViewHost container = (AdViewHost) target;
         Integer requestedSessionId = params.containsKey(MessageBuilder.decode("", ""))
                 ? Integer.parseInt(params.get(MessageBuilder.decode("", ""))) : null;
         Integer currentSessionId = null;
-        if (container.getContainerState() != null
-                && container.getContainerState().currentView != null) {
-            BridgeView currentView = container.getContainerState().currentView;
+        if (container.getContainer() != null
+                && container.getContainer().currentView != null) {
+            BridgeView currentView = container.getContainer().currentView;
             if (currentView.webViewController != null) {
                 currentSessionId = currentView.webViewController.sessionId;
             } else {
@@ -90,7 +90,7 @@ public final class CommandBridge implements MessageHandler {
                 eventProperties.put(com.applovin.exoplayer2.v0_2.a("", "", eventProperties,
                                 MessageBuilder.decode("", ""), "", ""),
                         MessageBuilder.decode("", ""));
-                container.dispatchEventMap(MessageBuilder.decode("", ""), eventProperties);
+                container.onEventMap(MessageBuilder.decode("", ""), eventProperties);
                 return;
             }
             Map<String, Object> codecInfoProperties = new HashMap<>();
@@ -100,9 +100,9 @@ public final class CommandBridge implements MessageHandler {
             Map<String, Object> eventProperties = new HashMap<>();
             eventProperties.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
             eventProperties.put(MessageBuilder.decode("", ""), codecInfoProperties);
-            container.dispatchEventMap(MessageBuilder.decode("", ""), eventProperties);
+            container.onEventMap(MessageBuilder.decode("", ""), eventProperties);
         } else {
-            ViewContainer state = container.getContainerState();
+            ViewContainer state = container.getContainer();
             if (state == null) {
                 Logger2.errorChunked(MessageBuilder.decode("", ""));
                 return;
@@ -173,7 +173,7 @@ public final class CommandBridge implements MessageHandler {
                     applyNumericParams(state.currentView, params);
                 }
             } else {
-                PlayerStateTracker tracker = container.getStateTracker();
+                PlaybackState tracker = container.getPlaybackState();
                 if (tracker != null) {
                     if (MessageBuilder.decode("", "").equals(message)) {
                         String volumeStr = params.get(MessageBuilder.decode("", ""));
@@ -195,19 +195,19 @@ public final class CommandBridge implements MessageHandler {
                         boolean muted;
                         int previousState;
                         synchronized (tracker.lock) {
-                            muted = tracker.muted;
-                            previousState = tracker.state;
-                            tracker.state = 3;
+                            muted = tracker.playing;
+                            previousState = tracker.mode;
+                            tracker.mode = 3;
                         }
-                        TaskExecutors.defaultExecutor.execute(
-                                new StateChangeNotifier(tracker, previousState, 3, muted, muted));
+                        DensityUtil.mainHandler.post(
+                                new PlaybackTask(tracker, previousState, 3, muted, muted));
                         return;
                     }
                 }
                 if (state.currentView == null) {
                     Map<String, String> eventProperties = new HashMap<>();
                     eventProperties.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
-                    container.dispatchEventMap(MessageBuilder.decode("", ""), eventProperties);
+                    container.onEventMap(MessageBuilder.decode("", ""), eventProperties);
                 } else {
                     if (MessageBuilder.decode("", "").equals(message)) {
                         Context ctx = container.getContext();

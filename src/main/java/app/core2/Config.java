@@ -48,6 +48,10 @@ public interface Config extends AdViewHost {
 
     String getPageInfo();
 
+    ConfigHolder getConfigHolder();
+
+    String getAdId();
+
     String getVersionInfo();
 
     Object getData();

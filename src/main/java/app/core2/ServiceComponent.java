@@ -27,6 +27,7 @@ public final class ServiceComponent {
     public final Logger3 settingsStore;
     public final ResultHandler2 resourceLoader;
     public final ListenerSet2 pluginHost;
+    public final ClickState clickState = new ClickState();
     public ServiceComponent(ClickListenerSet dataSource, EventSet networkClient, BundleEventDispatcher sample, AnalyticsEventBroadcaster frame, ClockSource clockSource, Executor executor, ViewTracker3 loggerService, LifecycleSyncer httpClient, ClickReporter clickReporter, WebViewBridge webViewBridge, DeepLinkHandler cacheStore, LinkedSetTask eventBus, EventQueue eventQueue, FrameSender reporter, Logger3 settingsStore, ResultHandler2 resourceLoader, ListenerSet2 pluginHost) {
         this.dataSource = dataSource;
         this.networkClient = networkClient;
