@@ -6,6 +6,7 @@ import app.base.Preconditions;
 import app.options.AppOpenOptions;
 import app.options.InterstitialOptions;
 import app.core2.AdConfig;
+import app.remote2.AdRequestParcel;
 import app.remote2.AdSize;
 import app.remote2.ConsentParams;
 import app.remote2.EventSender;
@@ -19,11 +20,11 @@ public final class AdRequestBuilder2 {
     public AdEventRelay2 sourceRef;
     public VersionedLabel eventSink;
     public ConsentParams requestInfo;
-    public AdSize adSizeInfo;
+    public AdRequestParcel adSizeInfo;
     public String adUnitId;
 
     public EventSender loadListener;
-    public AdConfig adConfig;
+    public AdSize adConfig;
     public int adCount = 1;
     public final StackTraceDeduper extras = new StackTraceDeduper();
     public InterstitialProxy templateConfig;
@@ -36,9 +37,9 @@ public final class AdRequestBuilder2 {
     public ArrayList assets;
 
     public final AdRequestConfig build() {
-        Preconditions.checkNotNullWithMessage(this.adUnitId, StringDecoder.decode("", ""));
-        Preconditions.checkNotNullWithMessage(this.adConfig, StringDecoder.decode("", ""));
-        Preconditions.checkNotNullWithMessage(this.adSizeInfo, StringDecoder.decode("", ""));
+        Preconditions.checkNotNull(this.adUnitId, StringDecoder.decode("", ""));
+        Preconditions.checkNotNull(this.adConfig, StringDecoder.decode("", ""));
+        Preconditions.checkNotNull(this.adSizeInfo, StringDecoder.decode("", ""));
         return new AdRequestConfig(this);
     }
 }

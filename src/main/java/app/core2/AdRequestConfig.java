@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import app.options.InfoFactory;
-import app.options.SessionStore;
-import app.options.TokenBinder;
+import app.options.AppOpenOptions;
+import app.options.InterstitialOptions;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.AdSize;
@@ -35,9 +35,9 @@ public final class AdRequestConfig {
     public final VersionedLabel dispatcher;
     public final IntSetterConsumer bridgeHelper;
     public final boolean muted;
-    public final TokenBinder tokenBinder;
+    public final InterstitialOptions tokenBinder;
     public final InterstitialProxy tracking;
-    public final SessionStore sessionStore;
+    public final AppOpenOptions sessionStore;
     public final boolean isEnabled;
     public final String contentId;
     // A data-object to wrap various other object.

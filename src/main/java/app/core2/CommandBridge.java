@@ -22,7 +22,7 @@ import app.stringtable.MessageBuilder;
 import app.util.CodecQuery;
 import app.util.DebugLog;
 
-public final class CommandBridge implements MessageHandler {
+public final class CommandBridge implements MessageHandler<Object> {
     public boolean initialized;
 
     @Override

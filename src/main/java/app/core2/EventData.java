@@ -5,12 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.stringtable.MessageBuilder;
-import app.util.EventSink;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class EventData implements EventSink, Accepter {
+public final class EventData implements Accepter {
     public static final EventData INSTANCE = new EventData();
 
     public static final FallbackHolder fallback = new FallbackHolder(0);
@@ -169,7 +168,7 @@ public final class EventData implements EventSink, Accepter {
     }
 
     @Override
-    public void invokeCompletion(Object future) {
+    public void accept(Object future) {
         ((LifecycleListener) future).onDestroy();
     }
 }

@@ -106,7 +106,7 @@ public class FilteredSet extends AbstractCollection<Object> implements Set<Objec
 
   @Override public final boolean isEmpty() {
     Iterator<Object> iterator = unfiltered.iterator();
-    Preconditions.checkNotNull(predicate, MessageBuilder.decode("", ""));
+    Preconditions.requireNonNullWithMessage(predicate, MessageBuilder.decode("", ""));
     while (iterator.hasNext()) {
       if (predicate.test(iterator.next())) {
         return false;

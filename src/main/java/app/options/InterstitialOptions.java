@@ -1,0 +1,12 @@
+package app.options;
+
+import android.os.IBinder;
+
+/** The options of an interstitial ad request: the binder of the publisher's callback, when one was handed in. */
+public final class InterstitialOptions {
+    public final IBinder binder;
+
+    public InterstitialOptions(IBinder binder) {
+        this.binder = binder;
+    }
+}
