@@ -13,7 +13,7 @@ public class ComponentHolder {
     public final AdEventDispatcher2 session;
     public final ObserverSet queue;
 
-    public ComponentHolder(ComponentBuilder builder) {
+    public ComponentHolder(Builder builder) {
 
         this.primaryStore = builder.primaryStore;
         this.secondaryStore = builder.secondaryStore;
@@ -44,5 +44,17 @@ public class ComponentHolder {
 
     public void clearState() {
         tracker.addInitTask(null);
+    }
+
+    /** The parts a ComponentHolder is built from. */
+    public static final class Builder {
+        public EventPair primaryStore;
+        public RemoteConfig2 secondaryStore;
+        public StartupTaskScheduler tracker;
+        public Dispatcher dispatcher;
+        public Acceptor mediator;
+        public InfoHolder cache;
+        public AdEventDispatcher2 session;
+        public ObserverSet queue;
     }
 }

@@ -8,7 +8,7 @@ import ad.overlay.OverlayListener2;
 
 public final class DelegatingAdListener
 implements AdClickListener,
-KeyValueSink,
+BundleEventListener,
 OverlayListener2,
 AppEventListener,
 AppLeaveListener {
@@ -16,7 +16,7 @@ AppLeaveListener {
     public OverlayListener2 videoListener;
     public AppEventListener appEventListener;
     public AppLeaveListener nativeListener;
-    public KeyValueSink customListener;
+    public BundleEventListener customListener;
 
     @Override
     public final synchronized void onPaused() {
@@ -47,9 +47,9 @@ AppLeaveListener {
     }
 
     @Override
-    public final synchronized void onVideoEvent(String name, Bundle bundle) {
+    public final synchronized void onBundleEvent(String name, Bundle bundle) {
         if (this.customListener != null) {
-            this.customListener.onVideoEvent(name, bundle);
+            this.customListener.onBundleEvent(name, bundle);
         }
     }
 

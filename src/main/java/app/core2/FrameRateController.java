@@ -86,7 +86,7 @@ public final class FrameRateController {
         if (estimator.isSynced()) {
             FrameEstimator frameEstimator = estimator;
             if (frameEstimator.stats.isReady()) {
-                FrameStats frameStats = frameEstimator.stats;
+                FrameMatcher frameStats = frameEstimator.stats;
                 long frameCount = frameStats.frameCount;
                 frameRate = (float) (1.0E9d / (frameCount != 0L ? frameStats.totalDuration / frameCount : 0L));
             } else {
