@@ -126,11 +126,11 @@ public final class CachingDataSource implements Payload {
 
         if (cacheEnabled) {
             if (cacheEntry != null) {
-                cacheEntry.offset = dataRequest.absolutePosition;
-                cacheEntry.domain = AdformatMapper.normalize(cacheKey);
-                cacheEntry.hits = cacheFlags;
+                cacheEntry.extraNumber = dataRequest.absolutePosition;
+                cacheEntry.extraText = AdformatMapper.normalize(cacheKey);
+                cacheEntry.extraCode = cacheFlags;
 
-                long fetchTimeoutMs = cacheEntry.matched
+                long fetchTimeoutMs = cacheEntry.queryFlag
                         ? (Long) ShaderRepository.instance.settings.get(PersistentConfig.longTimeoutMs)
                         : (Long) ShaderRepository.instance.settings.get(PersistentConfig.shortTimeoutMs);
 
@@ -171,9 +171,9 @@ public final class CachingDataSource implements Payload {
             CacheEntry legacyCacheEntry = null;
 
             if (cacheEntry != null) {
-                cacheEntry.offset = dataRequest.absolutePosition;
-                cacheEntry.domain = AdformatMapper.normalize(cacheKey);
-                cacheEntry.hits = cacheFlags;
+                cacheEntry.extraNumber = dataRequest.absolutePosition;
+                cacheEntry.extraText = AdformatMapper.normalize(cacheKey);
+                cacheEntry.extraCode = cacheFlags;
 
                 CacheManager cache = AdServices.instance.cache;
                 legacyCacheEntry = cache.lookup(cacheEntry);
@@ -203,7 +203,7 @@ public final class CachingDataSource implements Payload {
         DataRequest requestToUse = dataRequest;
         if (cacheEntry != null) {
             requestToUse = new DataRequest(
-                    Uri.parse(cacheEntry.token),
+                    Uri.parse(cacheEntry.queryValue),
                     dataRequest.position,
                     dataRequest.absolutePosition,
                     dataRequest.length

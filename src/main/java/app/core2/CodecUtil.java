@@ -197,7 +197,7 @@ public class CodecUtil implements CipherProvider, KeySource, ItemProvider {
     public static KeyCodec createPrf(KeyParams params) throws GeneralSecurityException {
         if (params.getHashKind() == 3) {
             return new PrfAdapter(
-                    new MacAdapter(
+                    new HkdfKdf(
                             stringtable.MessageBuilder.build("", ""),
                             1
                     ),
@@ -218,21 +218,21 @@ public class CodecUtil implements CipherProvider, KeySource, ItemProvider {
         );
     }
 
-    public static MacAdapter createHmac(KeyParams params) {
+    public static HkdfKdf createHmac(KeyParams params) {
         if (params.getMacKind() == 3) {
-            return new MacAdapter(
+            return new HkdfKdf(
                     stringtable.MessageBuilder.build("", ""),
                     1
             );
         }
         if (params.getMacKind() == 4) {
-            return new MacAdapter(
+            return new HkdfKdf(
                     stringtable.MessageBuilder.build("", ""),
                     1
             );
         }
         if (params.getMacKind() == 5) {
-            return new MacAdapter(
+            return new HkdfKdf(
                     stringtable.MessageBuilder.build("", ""),
                     1
             );
