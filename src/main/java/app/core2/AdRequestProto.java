@@ -17,6 +17,8 @@ public final class AdRequestProto extends ProtoBase implements LiteMessage {
     private boolean testMode_;
     private boolean debug_;
     private TimingProto timing_;
+    private ConfigMessage4 settings_;
+    private ConfigMessage config_;
     private boolean limited_;
     private NetworkProto network_;
     private byte memoizedIsInitialized = 2;
@@ -66,7 +68,7 @@ public final class AdRequestProto extends ProtoBase implements LiteMessage {
         if (!mutableListContract.isMutable()) {
             adRequestProto.linkedItems_ = ProtoMessage.mutableCopy(mutableListContract);
         }
-        ProtoLists.addAll(iterable, adRequestProto.linkedItems_);
+        MessageSupport.addAll(iterable, adRequestProto.linkedItems_);
     }
 
     public static void addAllTrackedItems(AdRequestProto adRequestProto, Iterable iterable) {
@@ -74,7 +76,7 @@ public final class AdRequestProto extends ProtoBase implements LiteMessage {
         if (!mutableListContract.isMutable()) {
             adRequestProto.trackedItems_ = ProtoMessage.mutableCopy(mutableListContract);
         }
-        ProtoLists.addAll(iterable, adRequestProto.trackedItems_);
+        MessageSupport.addAll(iterable, adRequestProto.trackedItems_);
     }
 
     public static void addItems(AdRequestProto adRequestProto, RequestProto requestProto) {
@@ -105,6 +107,16 @@ public final class AdRequestProto extends ProtoBase implements LiteMessage {
         Objects.requireNonNull(str);
         adRequestProto.presenceBits |= 4;
         adRequestProto.packageName_ = str;
+    }
+
+    public static void setSettings(AdRequestProto adRequestProto, ConfigMessage4 settings) {
+        adRequestProto.settings_ = settings;
+        adRequestProto.presenceBits |= 0x100;
+    }
+
+    public static void setConfig(AdRequestProto adRequestProto, ConfigMessage config) {
+        adRequestProto.config_ = config;
+        adRequestProto.presenceBits |= 0x200;
     }
 
     public static void setTarget(AdRequestProto adRequestProto, TargetProto targetProto) {
@@ -167,7 +179,7 @@ public final class AdRequestProto extends ProtoBase implements LiteMessage {
                     StringCipher.decode("", ""), StringCipher.decode("", ""),
                     StringCipher.decode("", ""), StringCipher.decode("", ""), SignalProto.class};
             String info = StringCipher.decode("", "");
-            return new SchemaInfo(defaultInstance, info, objects);
+            return new MessageInfo(defaultInstance, info, objects);
         }
         return Byte.valueOf(this.memoizedIsInitialized);
     }

@@ -1,4 +1,8 @@
 package app.core2;
 
-public class AdRequestProtoBuilder {
+/** The builder of an AdRequestProto. */
+public class AdRequestProtoBuilder extends MessageBuilder implements DescriptorSource {
+    public AdRequestProtoBuilder(Object unused) {
+        super(AdRequestProto.getDefaultInstance());
+    }
 }

@@ -42,7 +42,7 @@ public final class AnalyticsSession implements WebViewBridge {
     public final Object lock = new Object();
 
     @GuardedBy("lock") public final LinkedHashMap events;
-    @GuardedBy("lock") public final AdRequestBuilder eventBuilder;
+    @GuardedBy("lock") public final AdRequestProtoBuilder eventBuilder;
 
     public boolean collecting;
     
@@ -76,47 +76,47 @@ public final class AnalyticsSession implements WebViewBridge {
         
         allowedKeys.remove(StringTable.decode("", "").toLowerCase(Locale.ENGLISH));
         
-        eventBuilder.ensureMutable();
-        AdRequestProto.setStatus((AdRequestProto) eventBuilder.instance, 9);
-        eventBuilder.ensureMutable();
-        AdRequestProto.setPackageName((AdRequestProto) eventBuilder.instance, packageName);
-        eventBuilder.ensureMutable();
-        AdRequestProto.setAppVersion((AdRequestProto) eventBuilder.instance, packageName);
+        eventBuilder.ensureOwnCopy();
+        AdRequestProto.setStatus((AdRequestProto) eventBuilder.message, 9);
+        eventBuilder.ensureOwnCopy();
+        AdRequestProto.setPackageName((AdRequestProto) eventBuilder.message, packageName);
+        eventBuilder.ensureOwnCopy();
+        AdRequestProto.setAppVersion((AdRequestProto) eventBuilder.message, packageName);
         
         MessageBuilder targetBuilder = TargetProto.newBuilder();
         
         if (this.settings.name != null) {
-            targetBuilder.ensureMutable();
-            TargetProto.setName((TargetProto) targetBuilder.instance, this.settings.name);
+            targetBuilder.ensureOwnCopy();
+            TargetProto.setName((TargetProto) targetBuilder.message, this.settings.name);
         }
         
         TargetProto target = (TargetProto) targetBuilder.build();
-        eventBuilder.ensureMutable();
-        AdRequestProto.setTarget((AdRequestProto) eventBuilder.instance, target);
+        eventBuilder.ensureOwnCopy();
+        AdRequestProto.setTarget((AdRequestProto) eventBuilder.message, target);
         
         MessageBuilder settingsBuilder = ConfigMessage4.newBuilder();
         
         boolean optIn =
             PackageManagerHolder.get(appContext).isLimitAdTrackingEnabled();
-        settingsBuilder.ensureMutable();
-        ConfigMessage4.setEnabled((ConfigMessage4) settingsBuilder.instance, optIn);
+        settingsBuilder.ensureOwnCopy();
+        ConfigMessage4.setEnabled((ConfigMessage4) settingsBuilder.message, optIn);
 
         if (adConfig.name != null) {
-            settingsBuilder.ensureMutable();
-            ConfigMessage4.setName((ConfigMessage4) settingsBuilder.instance, adConfig.name);
+            settingsBuilder.ensureOwnCopy();
+            ConfigMessage4.setName((ConfigMessage4) settingsBuilder.message, adConfig.name);
         }
 
         long timestamp =
             AvailabilityChecker.INSTANCE.getInstalledVersionCode(appContext);
 
         if (timestamp > 0) {
-            settingsBuilder.ensureMutable();
-            ConfigMessage4.setTimestampMicros((ConfigMessage4) settingsBuilder.instance, timestamp);
+            settingsBuilder.ensureOwnCopy();
+            ConfigMessage4.setTimestampMicros((ConfigMessage4) settingsBuilder.message, timestamp);
         }
         
         ConfigMessage4 settingsMessage = (ConfigMessage4) settingsBuilder.build();
-        eventBuilder.ensureMutable();
-        AdRequestProto.setSettings((AdRequestProto) eventBuilder.instance, settingsMessage);
+        eventBuilder.ensureOwnCopy();
+        AdRequestProto.setSettings((AdRequestProto) eventBuilder.message, settingsMessage);
     }
 
     /**
@@ -142,11 +142,11 @@ public final class AnalyticsSession implements WebViewBridge {
     public void evaluateJs(String code) {
         synchronized (lock) {
             if (code == null) {
-                eventBuilder.ensureMutable();
-                AdRequestProto.clearLabel((AdRequestProto) eventBuilder.instance);
+                eventBuilder.ensureOwnCopy();
+                AdRequestProto.clearLabel((AdRequestProto) eventBuilder.message);
             } else {
-                eventBuilder.ensureMutable();
-                AdRequestProto.setLabel((AdRequestProto) eventBuilder.instance, code);
+                eventBuilder.ensureOwnCopy();
+                AdRequestProto.setLabel((AdRequestProto) eventBuilder.message, code);
             }
         }
     }
@@ -269,15 +269,15 @@ public final class AnalyticsSession implements WebViewBridge {
                 int status = CollectionUtil.fromEventType(type);
                 
                 if (status != 0) {
-                    itemBuilder.ensureMutable();
-                    RequestProto.setStatus((RequestProto) itemBuilder.instance, status);
+                    itemBuilder.ensureOwnCopy();
+                    RequestProto.setStatus((RequestProto) itemBuilder.message, status);
                 }
                 
                 int size = events.size();
-                itemBuilder.ensureMutable();
-                RequestProto.setVersion((RequestProto) itemBuilder.instance, size);
-                itemBuilder.ensureMutable();
-                RequestProto.setName((RequestProto) itemBuilder.instance, eventName);
+                itemBuilder.ensureOwnCopy();
+                RequestProto.setVersion((RequestProto) itemBuilder.message, size);
+                itemBuilder.ensureOwnCopy();
+                RequestProto.setName((RequestProto) itemBuilder.message, eventName);
 
                 MessageBuilder listBuilder = ItemListProto.newBuilder();
 
@@ -289,21 +289,21 @@ public final class AnalyticsSession implements WebViewBridge {
                         if (allowedKeys.contains(key.toLowerCase(Locale.ENGLISH))) {
                             MessageBuilder configBuilder = ClientConfig.newBuilder();
                             BinaryValue header = BinaryValue.fromString(key);
-                            configBuilder.ensureMutable();
-                            ClientConfig.setHeader((ClientConfig) configBuilder.instance, header);
+                            configBuilder.ensureOwnCopy();
+                            ClientConfig.setHeader((ClientConfig) configBuilder.message, header);
                             BinaryValue payload = BinaryValue.fromString(value);
-                            configBuilder.ensureMutable();
-                            ClientConfig.setPayload((ClientConfig) configBuilder.instance, payload);
+                            configBuilder.ensureOwnCopy();
+                            ClientConfig.setPayload((ClientConfig) configBuilder.message, payload);
                             ClientConfig config = (ClientConfig) configBuilder.build();
-                            listBuilder.ensureMutable();
-                            ItemListProto.addItem((ItemListProto) listBuilder.instance, config);
+                            listBuilder.ensureOwnCopy();
+                            ItemListProto.addItem((ItemListProto) listBuilder.message, config);
                         }
                     }
                 }
 
                 ItemListProto itemList = (ItemListProto) listBuilder.build();
-                itemBuilder.ensureMutable();
-                RequestProto.setConfig((RequestProto) itemBuilder.instance, itemList);
+                itemBuilder.ensureOwnCopy();
+                RequestProto.setConfig((RequestProto) itemBuilder.message, itemList);
                 events.put(eventName, itemBuilder);
                 return;
             }
@@ -311,8 +311,8 @@ public final class AnalyticsSession implements WebViewBridge {
             if (type == 3) {
                 RequestBuilder itemBuilder = (RequestBuilder) events.get(eventName);
                 int status = CollectionUtil.fromEventType(3);
-                itemBuilder.ensureMutable();
-                RequestProto.setStatus((RequestProto) itemBuilder.instance, status);
+                itemBuilder.ensureOwnCopy();
+                RequestProto.setStatus((RequestProto) itemBuilder.message, status);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.core2;
 
 import text.StringTable;
 
-public final class ConfigMessage4 extends BaseMessage implements LiteMessage {
+public final class ConfigMessage4 extends ProtoBase implements LiteMessage {
     private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
     private int bitField0_;
     private boolean enabled_;
@@ -35,7 +35,7 @@ public final class ConfigMessage4 extends BaseMessage implements LiteMessage {
     }
 
     static {
-        BaseMessage.registerDefaultInstance(ConfigMessage4.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(ConfigMessage4.class, DEFAULT_INSTANCE);
     }
 
     public static void setName(ConfigMessage4 message, String name) {

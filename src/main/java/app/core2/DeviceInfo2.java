@@ -65,7 +65,7 @@ public final class DeviceInfo2 extends ProtoBase implements DescriptorSource {
         if (!current.isMutable()) {
             info.items = ProtoBase.mutableCopy(current);
         }
-        AbstractProto.addAll(values, info.items);
+        MessageSupport.addAll(values, info.items);
     }
 
     public static DeviceInfo2 getDefaultInstance() {
