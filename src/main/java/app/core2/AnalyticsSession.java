@@ -97,7 +97,7 @@ public final class AnalyticsSession implements WebViewBridge {
         MessageBuilder settingsBuilder = ConfigMessage4.newBuilder();
         
         boolean optIn =
-            PackageManagerHolder.get(appContext).isLimitAdTrackingEnabled();
+            PackageManagerHolder.get(appContext).isCallerInstantApp();
         settingsBuilder.ensureOwnCopy();
         ConfigMessage4.setEnabled((ConfigMessage4) settingsBuilder.message, optIn);
 
@@ -210,7 +210,7 @@ public final class AnalyticsSession implements WebViewBridge {
         }
 
         if (bitmap == null) {
-            AppLogger.info(StringTable.decode("", ""));
+            Logger2.infoChunked(StringTable.decode("", ""));
             return;
         }
 
@@ -309,7 +309,7 @@ public final class AnalyticsSession implements WebViewBridge {
             }
 
             if (type == 3) {
-                RequestBuilder itemBuilder = (RequestBuilder) events.get(eventName);
+                MessageBuilder itemBuilder = (MessageBuilder) events.get(eventName);
                 int status = CollectionUtil.fromEventType(3);
                 itemBuilder.ensureOwnCopy();
                 RequestProto.setStatus((RequestProto) itemBuilder.message, status);

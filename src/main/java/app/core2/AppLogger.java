@@ -3,7 +3,6 @@ package app.core2;
 import android.content.Context;
 
 import ads.webview.AdServices;
-import client.AppContextHolder;
 import stringtable.MessageBuilder;
 import app.util.DebugLog;
 
@@ -12,8 +11,7 @@ public final class AppLogger {
         if (useShortMessage) {
             Logger2.infoChunked(MessageBuilder.decode("", ""));
         } else {
-            ClientUtil util = AppContextHolder.instance.util;
-            String description = ClientUtil.describe(context);
+            String description = DeviceUtils.secureSettingHash(context);
             String prefix = MessageBuilder.decode("", "");
             String suffix = MessageBuilder.decode("", "");
             Logger2.infoChunked(prefix + description + suffix);

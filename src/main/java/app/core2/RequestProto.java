@@ -8,7 +8,7 @@ public final class RequestProto extends ProtoBase implements DescriptorSource {
     private int zzd;
     private int zze;
     private String zzf = "";
-    private RequestConfig zzg;
+    private ItemListProto zzg;
     private IntList zzj = IntListImpl.EMPTY;
     private String zzk = "";
     private int zzl;
@@ -39,7 +39,7 @@ public final class RequestProto extends ProtoBase implements DescriptorSource {
         request.zzf = name;
     }
 
-    public static void setConfig(RequestProto request, RequestConfig config) {
+    public static void setConfig(RequestProto request, ItemListProto config) {
         request.zzg = config;
         request.zzd |= 4;
     }
