@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.http.HttpRequester;
 import app.strings.StringDecoder;
+import app.util.DebugLog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,12 +46,12 @@ public final class ConfigUploader implements ResponseParser2 {
                                 if (array != null) {
                                     synchronized (session.lock) {
                                         int length = array.length();
-                                        ProtoBuilder entryBuilder;
+                                        MessageBuilder entryBuilder;
                                         synchronized (session.lock) {
-                                            entryBuilder = (EntryBuilder) session.builders.get(key);
+                                            entryBuilder = (MessageBuilder) session.events.get(key);
                                         }
                                         if (entryBuilder == null) {
-                                            BufferUtil.debugLog(StringDecoder.decode("",
+                                            DebugLog.logChunked(StringDecoder.decode("",
                                                     "") + key);
                                             continue;
                                         }
@@ -59,66 +60,66 @@ public final class ConfigUploader implements ResponseParser2 {
                                             String value = array.getJSONObject(i)
                                                     .getString(StringDecoder.decode("", ""));
                                             entryBuilder.ensureOwnCopy();
-                                            ReportEntry.addValue((ReportEntry) entryBuilder.message, value);
+                                            RequestProto.addItem((RequestProto) entryBuilder.message, value);
                                         }
-                                        boolean hadResults = session.hasResults;
+                                        boolean hadResults = session.collecting;
                                         if (length > 0) {
                                             added = true;
                                         }
-                                        session.hasResults = added | hadResults;
+                                        session.collecting = added | hadResults;
                                     }
                                 }
                             }
                         }
-                        if (session.hasResults) {
+                        if (session.collecting) {
                             synchronized (session.lock) {
-                                ProtoBuilder reportBuilder = session.reportBuilder;
+                                MessageBuilder reportBuilder = session.eventBuilder;
                                 reportBuilder.ensureOwnCopy();
-                                Report.setStatus((Report) reportBuilder.message, 10);
+                                AdRequestProto.setStatus((AdRequestProto) reportBuilder.message, 10);
                             }
                         }
-                        boolean hasResults = session.hasResults;
+                        boolean hasResults = session.collecting;
                         if (hasResults && session.settings.uploadOnResults
-                                || session.forceUpload && session.settings.uploadOnForce
+                                || session.terminated && session.settings.uploadOnForce
                                 || !hasResults && session.settings.uploadWhenEmpty) {
                             synchronized (session.lock) {
-                                Iterator iterator = session.builders.values().iterator();
+                                Iterator iterator = session.events.values().iterator();
                                 while (iterator.hasNext()) {
-                                    ProtoBuilder entryBuilder = (EntryBuilder) iterator.next();
-                                    ProtoBuilder reportBuilder = session.reportBuilder;
-                                    ReportEntry entry = (ReportEntry) entryBuilder.build();
+                                    MessageBuilder entryBuilder = (MessageBuilder) iterator.next();
+                                    MessageBuilder reportBuilder = session.eventBuilder;
+                                    RequestProto entry = (RequestProto) entryBuilder.build();
                                     reportBuilder.ensureOwnCopy();
-                                    Report.addEntry((Report) reportBuilder.message, entry);
+                                    AdRequestProto.addItems((AdRequestProto) reportBuilder.message, entry);
                                 }
-                                ProtoBuilder reportBuilder = session.reportBuilder;
-                                ArrayList primaryItems = session.primaryItems;
+                                MessageBuilder reportBuilder = session.eventBuilder;
+                                ArrayList primaryItems = session.pendingRequests;
                                 reportBuilder.ensureOwnCopy();
-                                Report.addAllPrimaryItems((Report) reportBuilder.message, primaryItems);
-                                ProtoBuilder reportBuilder2 = session.reportBuilder;
-                                ArrayList secondaryItems = session.secondaryItems;
+                                AdRequestProto.addAllLinkedItems((AdRequestProto) reportBuilder.message, primaryItems);
+                                MessageBuilder reportBuilder2 = session.eventBuilder;
+                                ArrayList secondaryItems = session.pendingViews;
                                 reportBuilder2.ensureOwnCopy();
-                                Report.addAllSecondaryItems((Report) reportBuilder2.message, secondaryItems);
-                                if ((Boolean) DebugFlags.VERBOSE_LOGGING.getValue()) {
-                                    String primaryText = ((Report) session.reportBuilder.message).getPrimaryText();
-                                    String secondaryText = ((Report) session.reportBuilder.message).getSecondaryText();
+                                AdRequestProto.addAllTrackedItems((AdRequestProto) reportBuilder2.message, secondaryItems);
+                                if ((Boolean) DebugFlags.VERBOSE_LOGGING.resolve()) {
+                                    String primaryText = ((AdRequestProto) session.eventBuilder.message).getPackageName();
+                                    String secondaryText = ((AdRequestProto) session.eventBuilder.message).getLabel();
                                     String header = StringDecoder.decode("", "") + primaryText
                                             + StringDecoder.decode("", "") + secondaryText
                                             + StringDecoder.decode("", "");
                                     StringBuilder builder = new StringBuilder(header);
-                                    for (Iterator entries = Collections.unmodifiableList(((Report) session.reportBuilder.message).getEntriesList()).iterator(); entries.hasNext();) {
-                                        ReportEntry entry = (ReportEntry) entries.next();
+                                    for (Iterator entries = Collections.unmodifiableList(((AdRequestProto) session.eventBuilder.message).getItemsList()).iterator(); entries.hasNext();) {
+                                        RequestProto entry = (RequestProto) entries.next();
                                         builder.append(StringDecoder.decode("", ""));
                                         builder.append(entry.getName());
                                         builder.append(StringDecoder.decode("", ""));
-                                        builder.append(entry.getDetails());
+                                        builder.append(entry.getItemCount());
                                     }
-                                    BufferUtil.debugLog(builder.toString());
+                                    DebugLog.logChunked(builder.toString());
                                 }
-                                byte[] payload = ((Report) session.reportBuilder.build()).toByteArray();
+                                byte[] payload = ((AdRequestProto) session.eventBuilder.build()).toByteArray();
                                 String uploadUrl = session.settings.uploadUrl;
-                                Context context = session.context;
+                                Context context = session.appContext;
                                 ListenableFuture request = new HttpRequester(context).send(1, uploadUrl, null, payload);
-                                if ((Boolean) DebugFlags.VERBOSE_LOGGING.getValue()) {
+                                if ((Boolean) DebugFlags.VERBOSE_LOGGING.resolve()) {
                                     RequestLogger logger = RequestLogger.INSTANCE;
                                     ListeningExecutorService executor = BackgroundExecutors.IO;
                                     ((ObservableFuture) request).addListener(logger, executor);
@@ -129,7 +130,7 @@ public final class ConfigUploader implements ResponseParser2 {
                             result = Futures.immediateFuture(null);
                         }
                     } catch (JSONException e) {
-                        if ((Boolean) DebugFlags.VERBOSE_LOGGING.getValue()) {
+                        if ((Boolean) DebugFlags.VERBOSE_LOGGING.resolve()) {
                             ErrorReporter.report(StringDecoder.decode("", ""), e);
                         }
                         String message = StringDecoder.decode("",
