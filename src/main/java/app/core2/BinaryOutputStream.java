@@ -1,4 +1,10 @@
 package app.core2;
 
-public class BinaryOutputStream {
+import java.io.ByteArrayOutputStream;
+
+/** An output stream collecting bytes into a BinaryValue. */
+public class BinaryOutputStream extends ByteArrayOutputStream {
+    public final synchronized BinaryValue toBinaryValue() {
+        return BinaryValue.copyOf(toByteArray());
+    }
 }

@@ -50,31 +50,30 @@ public final class DispatchTask implements Runnable {
                 AnalyticsSession analyticsSession = (AnalyticsSession) this.primary;
                 Bitmap bitmap = (Bitmap) this.secondary;
                 Objects.requireNonNull(analyticsSession);
-                BinaryConverter converter = BinaryValue.CONVERTER;
                 BinaryOutputStream outputStream = new BinaryOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
                 synchronized (analyticsSession.lock) {
                     MessageBuilder messageBuilder = analyticsSession.eventBuilder;
                     MessageBuilder configBuilder = ConfigMessage.newBuilder();
                     BinaryValue imageData = outputStream.toBinaryValue();
-                    configBuilder.copyOnWrite();
-                    ConfigMessage.setContent((ConfigMessage) configBuilder.target, imageData);
+                    configBuilder.ensureOwnCopy();
+                    ConfigMessage.setPayload((ConfigMessage) configBuilder.message, imageData);
                     StringDecoder.decode("", "");
-                    configBuilder.copyOnWrite();
-                    ConfigMessage configTarget = (ConfigMessage) configBuilder.target;
+                    configBuilder.ensureOwnCopy();
+                    ConfigMessage configTarget = (ConfigMessage) configBuilder.message;
                     StringDecoder.decode("", "");
-                    ConfigMessage.applyType(configTarget);
-                    configBuilder.copyOnWrite();
-                    ConfigMessage.applyEncoding((ConfigMessage) configBuilder.target);
+                    ConfigMessage.setName(configTarget);
+                    configBuilder.ensureOwnCopy();
+                    ConfigMessage.setReady((ConfigMessage) configBuilder.message);
                     ConfigMessage configMessage = (ConfigMessage) configBuilder.build();
-                    messageBuilder.copyOnWrite();
-                    AdRequestProto.setConfig((AdRequestProto) messageBuilder.target, configMessage);
+                    messageBuilder.ensureOwnCopy();
+                    AdRequestProto.setConfig((AdRequestProto) messageBuilder.message, configMessage);
                 }
                 return;
             case 2:
                 SensorStateManager sensorStateManager = (SensorStateManager) this.primary;
                 String str = (String) this.secondary;
-                SessionInfo sessionInfo = sensorStateManager.sessionInfo;
+                SensorStateManager sessionInfo = sensorStateManager;
                 JSONObject jSONObject;
                 synchronized (sessionInfo) {
                     jSONObject = new JSONObject();
@@ -142,7 +141,7 @@ public final class DispatchTask implements Runnable {
                     ServiceConnectionHandler handler = (ServiceConnectionHandler) this.secondary;
                     handler.connected = false;
                     if (!handler.owner.isConnected()) {
-                        ((ServiceConnectionHandler) this.secondary).owner.runtime.logger().verbose.log(StringDecoder.decode("", ""));
+                        ((ServiceConnectionHandler) this.secondary).owner.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""));
                         AnalyticsServiceClient client = ((ServiceConnectionHandler) this.secondary).owner;
                         IMeasurementService service = (IMeasurementService) this.primary;
                         client.checkThread();
