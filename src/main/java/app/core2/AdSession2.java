@@ -49,20 +49,20 @@ public final class AdSession2 extends ViewOverlay {
         ScriptRunner runner = ScriptRunner.INSTANCE;
         WebView view = this.adSessionDriver.getWebView();
         var jData = new JSONObject();
-        JsonUtils.put(
+        JsonUtils2.putSafe(
                 jData,
                 StringTable.MessageBuilder.decode("", ""),
                 sessionContext.partnerName);
-        JsonUtils.put(jData,
+        JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
                 sessionContext.partnerVersion);
-        JsonUtils.put(jData,
+        JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
                 sessionContext.libraryVersion);
-        JsonUtils.put(jData,
+        JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
                 sessionContext.environment);
-        JsonUtils.put(
+        JsonUtils2.putSafe(
                 jData,
                 StringTable.MessageBuilder.decode("", ""),
                 true);
@@ -101,7 +101,7 @@ public final class AdSession2 extends ViewOverlay {
     }
 
     @Override
-    public final void setStarted() {
+    public final void stop() {
         if (this.finished) {
             return;
         } else {
@@ -144,7 +144,7 @@ public final class AdSession2 extends ViewOverlay {
     }
 
     @Override
-    public final void reset(View view) {
+    public final void update(View view) {
         if (finished) {
             return;
         }
@@ -168,7 +168,7 @@ public final class AdSession2 extends ViewOverlay {
     }
 
     @Override
-    public final void runLifeCycle() {
+    public final void start() {
         if (started) {
             return;
         }
@@ -188,8 +188,8 @@ public final class AdSession2 extends ViewOverlay {
             ImpressionTracker2.INSTANCE.scheduleTraversal();
             VolumeObserver observer = state.listener;
 
-            observer.lastVolume = observer.getVolumeLevel();
-            observer.notifyVolumeChanged();
+            observer.lastVolume = observer.currentVolume();
+            observer.publishVolume();
             observer.context.getContentResolver().
                     registerContentObserver(
                             Settings.System.CONTENT_URI,
