@@ -54,7 +54,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
 
   public DeviceInfo(Context ctx, DeviceSnapshot snapshot) {
 
-   ConstantTable.init(ctx);
+   ConfigKeys.init(ctx);
    readAudioState(ctx);
    readTelephonyState(ctx);
    readBatteryState(ctx);
@@ -87,7 +87,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
 
    networkOperator = tm.getNetworkOperator();
 
-   telephonyNetworkType = (app.platform.VersionCheck.isSupported() && ((Boolean) app.client.SettingsHolder.INSTANCE.reader.read(ConstantTable.telephonyFlag))) ? TelephonyManager.NETWORK_TYPE_UNKNOWN : tm.getNetworkType();
+   telephonyNetworkType = (app.platform.VersionCheck.isSupported() && ((Boolean) app.remote2.AdSdk.instance.flags.get(ConstantTable.telephonyFlag))) ? TelephonyManager.NETWORK_TYPE_UNKNOWN : tm.getNetworkType();
    phoneType = tm.getPhoneType();
 
    activeNetworkType = -2;
@@ -140,7 +140,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
    IntentFilter filter = new IntentFilter(app.strings.MessageBuilder.decode("", ""));
    BooleanFlag flag = ConstantTable.exportFlag;
    Intent localIntent;
-   if ((Boolean) app.client.SettingsHolder.INSTANCE.reader.read(flag) && Build.VERSION.SDK_INT >= 33) {
+   if ((Boolean) app.remote2.AdSdk.instance.flags.get(flag) && Build.VERSION.SDK_INT >= 33) {
     localIntent = paramContext.registerReceiver(null, filter, 4);
    } else {
     localIntent = paramContext.registerReceiver(null, filter);
@@ -169,7 +169,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
 
    PackageManager localPackageManager = paramContext.getPackageManager();
 
-   ConstantTable.init(paramContext);
+   ConfigKeys.init(paramContext);
    readAudioState(paramContext);
    readTelephonyState(paramContext);
    readBatteryState(paramContext);
