@@ -15,11 +15,11 @@ public final class EventHandler implements MessageHandler {
             IdentifierStore identifierStore = PaidLifecycle.getInstance(config.getContext());
             Objects.requireNonNull(identifierStore);
             synchronized (PaidLifecycle.class) {
-                identifierStore.setBuildSdk(false);
+                identifierStore.clearStoredIds(false);
             }
             AdInfoStore.getInstance(config.getContext()).clearStored();
         } catch (IOException e) {
-            AdServices.core.logger.logError(e, MessageBuilder.build("", ""));
+            AdServices.core.errorReporter.report(e, MessageBuilder.build("", ""));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class FileLogger {
         try {
             storeAction.report(this.cacheHolder);
         } catch (NullPointerException e) {
-            AppGlobals.instance.errorLogger.log(e, MessageBuilder.build("", ""));
+            AppGlobals.instance.errorReporter.report(e, MessageBuilder.build("", ""));
         }
     }
 
@@ -62,7 +62,7 @@ public final class FileLogger {
 
     public final synchronized String buildLogLine(int i) {
         Object[] args = new Object[4];
-        args[0] = ((ProtoRequest2) this.cacheHolder.instance).getName();
+        args[0] = ((ProtoRequest2) this.cacheHolder.message).getName();
         Objects.requireNonNull(AppGlobals.instance.clock);
         args[1] = Long.valueOf(SystemClock.elapsedRealtime());
         args[2] = Integer.valueOf(i - 1);
@@ -97,8 +97,8 @@ public final class FileLogger {
 
     public final synchronized void rotateLogs(int i) {
         this.cacheHolder.copyOnWrite();
-        ProtoRequest2.clearItems((ProtoRequest2) this.cacheHolder.instance);
-        List cacheKeys = ConfigKeys.getCacheKeys();
+        ProtoRequest2.clearItems((ProtoRequest2) this.cacheHolder.message);
+        List cacheKeys = ConfigKeys.getAllList();
         ArrayList arrayList = new ArrayList();
         Iterator iterator = ((ArrayList) cacheKeys).iterator();
         while (iterator.hasNext()) {
@@ -111,7 +111,7 @@ public final class FileLogger {
             }
         }
         this.cacheHolder.copyOnWrite();
-        ProtoRequest2.setTimestamps((ProtoRequest2) this.cacheHolder.instance, arrayList);
+        ProtoRequest2.addAllItems((ProtoRequest2) this.cacheHolder.message, arrayList);
         ServiceConnector serviceConnector = this.sink;
         byte[] byteArray = ((ProtoRequest2) this.cacheHolder.build()).toByteArray();
         AdEventSender adEventSender = new AdEventSender(serviceConnector, byteArray);
