@@ -14,7 +14,8 @@ import javax.annotation.concurrent.GuardedBy;
 import ads.webview.AdServices;
 import ad.overlay.OverlayListener;
 import app.base.Preconditions;
-import app.remote2.AdEventListener;
+import app.remote2.ActionCallback;
+import app.remote2.AdListener;
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
@@ -27,7 +28,6 @@ import app.remote2.EventSender;
 import app.remote2.InfoInterface;
 import app.remote2.InterstitialProxy;
 import app.remote2.IntResultParcel;
-import app.remote2.LoadCallback;
 import app.remote2.PaidEventParcel;
 import stringtable.StringDecoder;
 import app.wrapper.ObjectWrapper2;
@@ -191,11 +191,11 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final void setVideoControllerListener(final CallbackInterface listener) {
+    public final void setVideoControllerListener(final ActionCallback listener) {
     }
 
     @Override
-    public final void pingAd(final AdRequestParcel adRequestParcel, final LoadCallback loadCallback) {
+    public final void pingAd(final AdRequestParcel adRequestParcel, final CallbackInterface loadCallback) {
     }
 
     @Override
@@ -249,16 +249,16 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final AdEventListener getAdListener() {
+    public final AdListener getAdListener() {
         return null;
     }
 
     @Override
-    public final synchronized void setNativeAdOptions(final NativeAdOptions nativeAdOptions) {
+    public final synchronized void setNativeAdOptions(final NativeAdOptionsParcel nativeAdOptions) {
     }
 
     @Override
-    public final void setFullScreenListener(final AdEventListener listener) {
+    public final void setFullScreenListener(final AdListener listener) {
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final void dismiss() {
+    public final void refresh() {
     }
 
     @Override

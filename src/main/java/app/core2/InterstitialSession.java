@@ -124,7 +124,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     }
 
     @Override
-    public final synchronized void setNativeAdOptions(NativeAdOptions nativeAdOptions) {
+    public final synchronized void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) {
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     }
 
     @Override
-    public final synchronized void setAdSize(AdSize adSize) {
+    public final synchronized void setAdSizeCallback(AdSize adSize) {
         Preconditions.checkMainThread(StringCipher.decode("", ""));
     }
 
