@@ -5,13 +5,13 @@ import android.os.RemoteException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.Preconditions;
-import app.measure.AppInfo;
 import app.measure.FlagTable;
-import app.measure.MeasurementEngine;
+import app.measurement.AnalyticsServiceClient;
+import app.measurement.ConditionalUserProperty;
+import app.measurement.EventProcessor;
+import app.measurement.IMeasurementService;
 import app.measurement.MeasurementService;
 import app.measure.PropertyTask;
-import app.measure.RemoteServiceClient;
-import app.measure.ServiceHost;
 import app.strings.MessageBuilder;
 
 public final class DelayedTask2 implements Runnable {
@@ -34,13 +34,13 @@ public final class DelayedTask2 implements Runnable {
                 bridge.webView.loadData(html, MessageBuilder.build("", ""), MessageBuilder.build("", ""));
                 break;
             case 1:
-                ((ServiceHost) this.argument).appMeasurement.ensureStarted();
-                MeasurementEngine engine = ((ServiceHost) this.argument).appMeasurement;
-                AppInfo appInfo = (AppInfo) this.target;
-                engine.getWorker().checkOnWorkerThread();
-                engine.checkInitialized();
+                ((MeasurementService) this.argument).appMeasurement.acquireLockAndCheckVersion();
+                EventProcessor engine = ((MeasurementService) this.argument).appMeasurement;
+                ConditionalUserProperty appInfo = (ConditionalUserProperty) this.target;
+                engine.getScheduler().checkOnWorkerThread();
+                engine.requireReady();
                 Preconditions.checkNotEmpty(appInfo.appId);
-                engine.handleAppInfo(appInfo);
+                engine.processAppRecord(appInfo);
                 break;
             case 2:
                 AtomicReference atomicReference = (AtomicReference) this.target;
@@ -53,20 +53,20 @@ public final class DelayedTask2 implements Runnable {
                     }
                 }
             default:
-                RemoteServiceClient client = (RemoteServiceClient) this.argument;
-                MeasurementService service = client.service;
+                AnalyticsServiceClient client = (AnalyticsServiceClient) this.argument;
+                IMeasurementService service = client.service;
                 if (service != null) {
                     try {
-                        Preconditions.checkNotNull((AppInfo) this.target);
-                        service.onAppForeground((AppInfo) this.target);
-                        ((RemoteServiceClient) this.argument).scheduleUpload();
+                        Preconditions.checkNotNull((ConditionalUserProperty) this.target);
+                        service.onAppForeground((ConditionalUserProperty) this.target);
+                        ((AnalyticsServiceClient) this.argument).scheduleUpload();
                         break;
                     } catch (RemoteException e) {
-                        ((RemoteServiceClient) this.argument).host.getLogger().errorLog.logWithValue(MessageBuilder.build("", ""), e);
+                        ((AnalyticsServiceClient) this.argument).manager.getLogger().errorLogger.log(MessageBuilder.build("", ""), e);
                         break;
                     }
                 }
-                ((RemoteServiceClient) this.argument).host.getLogger().errorLog.log(MessageBuilder.build("", ""));
+                ((AnalyticsServiceClient) this.argument).manager.getLogger().errorLogger.log(MessageBuilder.build("", ""));
                 break;
         }
     }
