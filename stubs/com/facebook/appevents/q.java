@@ -2,6 +2,8 @@
 // engine's arrays use for their callback steps (every, filter, forEach, map; reduce and reduceRight).
 package com.facebook.appevents;
 
+import app.measurement.ValueSupplier2;
+
 import app.expr.AbstractObject;
 import app.expr.ArrayValue;
 import app.expr.ClosureValue;
@@ -11,7 +13,10 @@ import app.expr.Value;
 import java.util.Arrays;
 import java.util.List;
 
-public final class q {
+public final class q implements ValueSupplier2 {
+    /** A measurement flag provider for ConfigRegistry; the flag service is absent, so its entry keeps its default. */
+    public static final q e = new q();
+
     private q() {
     }
 
@@ -79,5 +84,10 @@ public final class q {
             }
         }
         return accumulator;
+    }
+
+    @Override
+    public Object get2() {
+        throw new IllegalStateException("flag service unavailable");
     }
 }

@@ -5,7 +5,9 @@ import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
 import app.time.Clock;
 import app.time.DefaultClock;
+import app.util.DebugLinkRegistry;
 import app.util.SettingsStore;
+import app.util.WebUtils;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -26,4 +28,10 @@ public final class AdServices {
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
+    public static final AdServices diagnostics = INSTANCE;
+    public final ErrorReporter2 reporter = errorReporter;
+    public final WebUtils webUtils = new WebUtils();
+    public final WebUtils utils = webUtils;
+    public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
+    public final DebugLinkRegistry queue = seekMap;
 }

@@ -6,7 +6,7 @@ package app.core2;
 public final class SingletonState {
     public static SingletonState instance = null;
 
-    public PlaybackState state;
+    public SessionRegistry state;
     public VolumeObserver listener;
     public float progress = 0f;
 

@@ -18,7 +18,7 @@ public final class TouchEventSource {
         this.scheduler = scheduler;
     }
 
-    public final PendingResult fetchWithTimeout() {
+    public final FutureAdapter fetchWithTimeout() {
         FutureAdapter immediate = FutureAdapter.wrap(Futures.immediateFuture(null));
         return (FutureAdapter) Futures.withTimeout(immediate, ((Long) Flags.longFlagTimeout.resolve()).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
     }

@@ -42,7 +42,7 @@ public final class VolumeObserver extends ContentObserver {
             singletonState.state = SessionRegistry.INSTANCE;
         }
         for (AdSession2 adSession2 : (Collection<AdSession2>) singletonState.state.getSessions()) {
-            adSession2.adSessionDriver.setVolume(f);
+            adSession2.adSessionDriver.updateVolume(f);
         }
     }
 

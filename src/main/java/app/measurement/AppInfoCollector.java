@@ -165,7 +165,7 @@ public final class AppInfoCollector extends LifecycleComponent {
             // The list is kept only when every entry passes the check
             boolean allValid = true;
             for (String eventName : list) {
-                if (!context.getUtils().equalsIgnoreCase(StringTable.StringDecoder.decode("", ""), eventName)) {
+                if (!context.getUtils().isValidParamName(StringTable.StringDecoder.decode("", ""), eventName)) {
                     allValid = false;
                     break;
                 }

@@ -7,7 +7,7 @@ public final class ClearTask implements Callable {
 
     public final Object call() throws Exception {
         MeasurementService.getAppContext(this.owner).acquireLockAndCheckVersion();
-        MeasurementService.getAppContext(this.owner).getConfig2().ensureInitialized();
+        MeasurementService.getAppContext(this.owner).getStore().checkInitialized();
         MeasurementManager.fail();
         throw null;
     }

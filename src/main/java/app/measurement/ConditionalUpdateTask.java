@@ -28,6 +28,6 @@ public final class ConditionalUpdateTask implements Runnable {
         long timestamp = this.timestamp;
         bundle.remove(StringDecoder.decode("", ""));
         bundle.remove(StringDecoder.decode("", ""));
-        tracker.logScreenView(first, second, timestamp, true, tracker.host.utils().buildEvent(null, StringDecoder.decode("", ""), bundle, null, false));
+        tracker.logScreenView(first, second, timestamp, true, tracker.context.getUtils().sanitizeParams(null, StringDecoder.decode("", ""), bundle, null, false));
     }
 }

@@ -243,6 +243,35 @@ static {
     sharedFlag = createEntry(StringDecoder.decode("", ""), enabled, enabled, SharedProvider.INSTANCE);
 }
 
+    // The settings above under the names the upload scheduler, the service client and the stores read them by
+    public static final DeferredValue adIdCacheDuration = shortTimeoutMs;
+    public static final DeferredValue uploadIntervalMs = hourlyPollMs;
+    public static final DeferredValue pendingUploadIntervalMs = shortCheckMs;
+    public static final DeferredValue overrideUploadIntervalMs = secondIntervalMs;
+    public static final DeferredValue minDelayMs = halfSecondMs;
+    public static final DeferredValue alarmThresholdMs = minuteIntervalMs;
+    public static final DeferredValue repeatIntervalMs = dailyExpiryMs;
+    public static final DeferredValue uploadDelayMs = quarterMinuteMs;
+    public static final DeferredValue minRetryIntervalMs = halfDayIntervalMs;
+    public static final DeferredValue backoffStepMs = halfHourMs;
+    public static final DeferredValue maxBackoffSteps = sixCountLimit;
+    public static final DeferredValue referrerExpiryMs = weeklyIntervalMs;
+    public static final DeferredValue sessionNameLifetime = twoHourIntervalMs;
+    public static final DeferredValue largeTimeoutSetting = versionThreshold;
+    // Feature switches the readers name; the shipped defaults keep the established behaviour
+    public static final DeferredValue syncFlag = createEntry(StringDecoder.decode("", ""), Boolean.TRUE, Boolean.TRUE, null);
+    public static final DeferredValue resetSettingsFlag = createEntry(StringDecoder.decode("", ""), Boolean.TRUE, Boolean.TRUE, null);
+    public static final DeferredValue identifierEnabled = createEntry(StringDecoder.decode("", ""), Boolean.TRUE, Boolean.TRUE, null);
+    public static final DeferredValue metaCheckFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue sessionAttributionFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue instanceLookupDisabled = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue DEEP_LINK_FLAG = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue uniqueFilterTimestamps = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue passedTimestampsFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue FILTER_LIST_REBUILD = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue DYNAMIC_FILTER_TIMESTAMPS = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue DYNAMIC_FILTER_RULES = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+
     public static DeferredValue createEntry(String name, Object defaultValue, Object sentinel, ValueSupplier2 provider) {
         DeferredValue key = new DeferredValue(name, defaultValue, sentinel, provider);
         entries.add(key);
@@ -252,7 +281,7 @@ static {
     public static Map loadSettingsMap(Context context) {
         ContentResolver resolver = context.getContentResolver();
         StringDecoder.decode("", "");
-        UriSettingsCache cache = UriSettingsCache.getInstance(resolver, UriCache.getCachedUri(), FlagValue::clearCache);
+        UriSettingsCache cache = UriSettingsCache.getInstance(resolver, UriCache.getCachedUri(), FlagValue::handleContentChange);
         if (cache == null) {
             return Collections.emptyMap();
         }

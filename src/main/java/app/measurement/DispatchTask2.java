@@ -14,12 +14,12 @@ public final class DispatchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.appMeasurement.checkWorker();
+        this.owner.appMeasurement.acquireLockAndCheckVersion();
         // A missing value removes the attribute, otherwise it is stored
         if (this.session.getValue() == null) {
-            this.owner.appMeasurement.deleteAttribute(this.session, this.callback);
+            this.owner.appMeasurement.setUserProperty(this.session, this.callback);
         } else {
-            this.owner.appMeasurement.saveAttribute(this.session, this.callback);
+            this.owner.appMeasurement.setUserPropertyInternal(this.session, this.callback);
         }
     }
 

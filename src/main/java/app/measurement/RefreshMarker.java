@@ -15,8 +15,8 @@ public final class RefreshMarker {
 
     public final void reset() {
         PrefsStore measurement = store;
-        measurement.ensureInitialized();
-        Objects.requireNonNull(measurement.appMeasurement.clock);
+        measurement.checkOnWorkerThread();
+        Objects.requireNonNull(measurement.context.clock);
         long now = System.currentTimeMillis();
         SharedPreferences.Editor edit = measurement.getPreferences().edit();
         edit.remove(keyB);

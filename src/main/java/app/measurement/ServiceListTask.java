@@ -25,8 +25,8 @@ public final class ServiceListTask implements Callable {
         String s = appId;
         String s1 = origin;
         String s2 = name;
-        measurementService.appMeasurement.incrementActivityCount();
-        AppDataStore appData = measurementService.appMeasurement.appName;
+        measurementService.appMeasurement.acquireLockAndCheckVersion();
+        AppDataStore appData = measurementService.appMeasurement.database;
         EventProcessor.requireInitialized(appData);
         List list = appData.queryEventRecords(s, s1, s2);
         return list;

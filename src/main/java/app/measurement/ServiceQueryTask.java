@@ -25,10 +25,10 @@ public final class ServiceQueryTask implements Callable {
         String s = appId;
         String s1 = origin;
         String s2 = name;
-        measurementService.appMeasurement.incrementActivityCount();
-        AppDataStore appData = measurementService.appMeasurement.appName;
+        measurementService.appMeasurement.acquireLockAndCheckVersion();
+        AppDataStore appData = measurementService.appMeasurement.database;
         EventProcessor.requireInitialized(appData);
-        List list2 = appData.queryConditionalProperties(s, s1, s2);
+        List list2 = appData.getConditionalProperties(s, s1, s2);
         return list2;
     }
 }
