@@ -7,8 +7,6 @@ public final class EventParam extends GeneratedMessage implements UnknownFieldsH
     private static final EventParam DEFAULT_INSTANCE;
     private long bitField0;
     private double doubleValue = 0.0d;
-    private long intValue = 0L;
-    private String key = "";
     private long longValue = 0L;
     private String name = "";
     private String stringValue = "";
@@ -52,8 +50,7 @@ public final class EventParam extends GeneratedMessage implements UnknownFieldsH
     }
 
     public static void setKey(EventParam message, String value) {
-        message.bitField0 |= 4L;
-        message.key = value;
+        setName(message, value);
     }
 
     public static void setStringValue(EventParam message, String value) {
@@ -67,8 +64,7 @@ public final class EventParam extends GeneratedMessage implements UnknownFieldsH
     }
 
     public static void setIntValue(EventParam message, long value) {
-        message.bitField0 |= 2L;
-        message.intValue = value;
+        setLongValue(message, value);
     }
 
     public static void addParams(EventParam message, EventParam value) {
@@ -111,5 +107,62 @@ public final class EventParam extends GeneratedMessage implements UnknownFieldsH
 
     public final List getParamsList() {
         return this.paramList;
+    }
+
+    public final int getParamsCount() {
+        return this.paramList.size();
+    }
+
+    public final boolean hasName() {
+        return (this.bitField0 & 16L) != 0;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    // the name and the integer value under the names other readers use
+    public final String getKey() {
+        return this.name;
+    }
+
+    public final boolean hasStringValue() {
+        return (this.bitField0 & 32L) != 0;
+    }
+
+    public final String getStringValue() {
+        return this.stringValue;
+    }
+
+    public final boolean hasLongValue() {
+        return (this.bitField0 & 8L) != 0;
+    }
+
+    public final long getLongValue() {
+        return this.longValue;
+    }
+
+    public final boolean hasIntValue() {
+        return hasLongValue();
+    }
+
+    public final long getIntValue() {
+        return this.longValue;
+    }
+
+    public final boolean hasDoubleValue() {
+        return (this.bitField0 & 1L) != 0;
+    }
+
+    public final double getDoubleValue() {
+        return this.doubleValue;
+    }
+
+    public final boolean hasFloatValue() {
+        return hasDoubleValue();
+    }
+
+    public final float getFloatValue() {
+        return (float) this.doubleValue;
     }
 }

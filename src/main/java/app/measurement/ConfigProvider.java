@@ -8,6 +8,6 @@ public final class ConfigProvider implements ValueSupplier2 {
     @Override
     public final Object get2() {
         DeferredValue settingsKey = ConfigRegistry.shortTimeoutMs;
-        return Analytics.INSTANCE.get().getValue();
+        return Boolean.valueOf(Analytics.INSTANCE.get().isEnabled());
     }
 }

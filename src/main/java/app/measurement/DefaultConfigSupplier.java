@@ -8,6 +8,6 @@ public final class DefaultConfigSupplier implements ValueSupplier2 {
     @Override
     public final Object get2() {
         DeferredValue flag = ConfigRegistry.shortTimeoutMs;
-        return SingletonSupplier.instance.get().getValue();
+        return Boolean.valueOf(SingletonSupplier.INSTANCE.get().isActive());
     }
 }

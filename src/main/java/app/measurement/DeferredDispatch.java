@@ -16,6 +16,6 @@ public final class DeferredDispatch implements Runnable {
 
     @Override
     public final void run() {
-        ((AppContext) this.pendingAction.target).host.getScheduler().post(new DispatchRunnable(this, 6));
+        ((MainThreadDispatcher) this.pendingAction.target).context.getTaskExecutor().post(new DispatchRunnable(this, 6));
     }
 }

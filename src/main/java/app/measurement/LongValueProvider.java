@@ -9,6 +9,6 @@ public final class LongValueProvider implements ValueSupplier2 {
     public final Object get2() {
         // Touches the registry so it is initialised before the value is read
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return Long.valueOf(SharedSource.INSTANCE.get().getVersion());
+        return Boolean.valueOf(SharedSource.INSTANCE.get().isEnabled());
     }
 }

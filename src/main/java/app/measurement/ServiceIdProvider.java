@@ -7,7 +7,7 @@ public final class ServiceIdProvider implements ValueSupplier2 {
     @Override
     public final Object get2() {
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return SharedSource.INSTANCE.current().value();
+        return Boolean.valueOf(SharedSource.INSTANCE.get().isLogged());
     }
 
     public static final ServiceIdProvider INSTANCE = new ServiceIdProvider();

@@ -9,6 +9,6 @@ public final class SessionSupplier implements ValueSupplier2 {
     public final Object get2() {
         DeferredValue setting;
         setting = ConfigRegistry.shortTimeoutMs;
-        return SharedSource.INSTANCE.current().value();
+        return Boolean.valueOf(SharedSource.INSTANCE.get().isReady());
     }
 }

@@ -6,8 +6,8 @@ public final class SharedProvider implements ValueSupplier2 {
     public static final SharedProvider INSTANCE = new SharedProvider();
 
     @Override
-    public final Object get() {
+    public final Object get2() {
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return ProviderHolder.INSTANCE.getConfig().getValue();
+        return Boolean.valueOf(ProviderHolder.INSTANCE.get().isComplete());
     }
 }

@@ -8,7 +8,7 @@ import app.core2.BufferedEventSink;
 import app.core2.Config;
 import app.core2.ReportBuilder;
 import app.core2.ResultHolder;
-import app.core2.ServiceHolder;
+import app.core2.PendingAction;
 import app.core2.ServiceOwner;
 import app.measurement.DeferredDispatch;
 import app.measurement.MainThreadDispatcher;
@@ -59,18 +59,18 @@ public final class DispatchRunnable
             default:
             {
                  DeferredDispatch dispatch = (DeferredDispatch) target;
-                 ServiceHolder holder = dispatch.host;
+                 PendingAction holder = dispatch.pendingAction;
                  long startTime = dispatch.start;
                  long endTime = dispatch.end;
                  ((MainThreadDispatcher) holder.target).checkThread();
-                 ((MainThreadDispatcher) holder.target).components.getLogger().infoLogger.log(DaoBuilder.LogSql("", ""));
-                 ((MainThreadDispatcher) holder.target).components.getSettingStore().flag.set(true);
+                 ((MainThreadDispatcher) holder.target).context.getLogger().infoLogger.log(DaoBuilder.LogSql("", ""));
+                 ((MainThreadDispatcher) holder.target).context.getSettingsHelper().debugFlag.setValue(true);
                  Bundle extrasBundle = new Bundle();
-                 if (!((MainThreadDispatcher) (holder.target)).components.config.isEnabled()) {
-                     ((MainThreadDispatcher) (holder.target)).stopTask.task.execute();
-                     ((MainThreadDispatcher) (holder.target)).stopTask.stop(false, false, endTime);
+                 if (!((MainThreadDispatcher) (holder.target)).context.measurementHelper.isConfigured()) {
+                     ((MainThreadDispatcher) (holder.target)).stopTask.resumeTask.cancel();
+                     ((MainThreadDispatcher) (holder.target)).stopTask.recordElapsed(false, false, endTime);
                  }
-                 ((MainThreadDispatcher) holder.target).components.getAnalytics().logEvent(DaoBuilder.LogSql("", ""), DaoBuilder.LogSql("", ""), startTime, extrasBundle);
+                 ((MainThreadDispatcher) holder.target).context.getActivityTracker().logEventAt(DaoBuilder.LogSql("", ""), DaoBuilder.LogSql("", ""), startTime, extrasBundle);
                  return;
             }
         }
