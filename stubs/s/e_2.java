@@ -24,6 +24,31 @@ public class e_2 {
         return null;
     }
 
+    /** The value under key, made by a(key) and kept when the cache doesn't hold it; null when there is none. */
+    public final Object get(Object key) {
+        if (key == null) {
+            throw new NullPointerException("key == null");
+        }
+        synchronized (this) {
+            Object value = map.get(key);
+            if (value != null) {
+                return value;
+            }
+        }
+        Object created = a(key);
+        if (created == null) {
+            return null;
+        }
+        synchronized (this) {
+            Object value = map.get(key);
+            if (value != null) {
+                return value;
+            }
+        }
+        put(key, created);
+        return created;
+    }
+
     public final Object put(Object key, Object value) {
         if (key == null || value == null) {
             throw new NullPointerException("key == null || value == null");

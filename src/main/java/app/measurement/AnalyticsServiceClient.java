@@ -502,7 +502,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         settings.checkOnWorkerThread();
         if (settings.manager.isConsentGranted()) {
             ConfigProvider.instance.get().get();
-            if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.instanceLookupDisabled)) {
+            if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.instanceLookupDisabled)) {
                 settings.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             } else {
                 try {
@@ -543,7 +543,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         List excludedEvents = settings.excludedEvents;
         String sessionState = settings.manager.getSettingsHelper().getSessionState().toCodeString();
         if (settings.identifier == null) {
-            if (settings.manager.measurementHelper.isEnabled(null, ConfigRegistry.identifierEnabled)) {
+            if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.identifierEnabled)) {
                 settings.identifier = settings.manager.getUtils().createIdentifier();
             } else {
                 settings.identifier = "";

@@ -46,7 +46,7 @@ public final class DeepLinkTask implements Runnable {
             }
             if (!TextUtils.isEmpty(link)) {
                 dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""), link);
-                if (!dispatcher.owner.context.measurementHelper.isEnabled(null, ConfigRegistry.DEEP_LINK_FLAG)) {
+                if (!dispatcher.owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.DEEP_LINK_FLAG)) {
                     if (!link.contains(stringtable.StringDecoder.decode("", "")) || (!link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")) && !link.contains(stringtable.StringDecoder.decode("", "")))) {
                         dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""));
                     } else {

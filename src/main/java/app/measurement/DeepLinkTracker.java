@@ -56,7 +56,7 @@ public final class DeepLinkTracker {
         }
         long age = System.currentTimeMillis()
                 - measurement.getSettingsHelper().lastSession.getValue();
-        return age > measurement.measurementHelper.getLong(
+        return age > measurement.measurementHelper.getLongFlag(
                 null, ConfigRegistry.referrerExpiryMs);
     }
 

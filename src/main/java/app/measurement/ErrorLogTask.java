@@ -19,7 +19,7 @@ public final class ErrorLogTask implements Runnable {
    @Override
    public final void run() {
       PrefsStore settings = this.owner.context.getSettingsHelper();
-      if (settings.isEnabled()) {
+      if (settings.isDone()) {
          Logger2 logger = this.owner;
          if (logger.prefixChar == 0) {
             MeasurementConfig config = logger.context.measurementHelper;

@@ -31,7 +31,7 @@ public final class EventLogTask implements Runnable {
         Bundle bundle = params;
         Objects.requireNonNull((DefaultClock) ((EventProcessor) (owner.target)).getClock());
         long l = System.currentTimeMillis();
-        RequestRecord eventRequest1 = validator.createEvent(s, s1, bundle, StringDecoder.decode("", ""), l, false);
+        RequestRecord eventRequest1 = validator.createEventRecord(s, s1, bundle, StringDecoder.decode("", ""), l, false);
         EventProcessor processor = (EventProcessor) (owner.target);
         Preconditions.checkNotNull(eventRequest1);
         processor.dispatchStored(eventRequest1, name);

@@ -375,10 +375,10 @@ public final class EventParamValidator extends TrackedTask {
     public final Bundle sanitizeParams(String str, String src, Bundle bundle, List<String> mandatoryParamKeys, boolean isInternal) {
         int v;
         Bundle bundlel = null;
-        boolean isCustomEvt = arrayContains(src, StringTables.keysExtra);
+        boolean isCustomEvt = arrayContains(src, ConfigStrings.EXTRA_KEYS);
         if (bundle != null) {
             bundlel = new Bundle(bundle);
-            int maxParamsPerEvent = manager.measurementHelper.getMaxEventParams();
+            int maxParamsPerEvent = manager.measurementHelper.getUploadBatchSize();
 
             int paramCount = 0;
             for (String key : new TreeSet<>(bundle.keySet())) {
@@ -819,7 +819,7 @@ public final class EventParamValidator extends TrackedTask {
         if (!TextUtils.isEmpty(appInstanceId)) {
             Preconditions.checkNotNull(appInstanceId);
             if (!appInstanceId.matches(StringDecoder.decode("", ""))) {
-                if (manager.isLoggingEnabled()) {
+                if (manager.isAppIdEmpty()) {
                     manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
                             Logger2.wrapKey(appInstanceId));
                 }
@@ -827,7 +827,7 @@ public final class EventParamValidator extends TrackedTask {
             }
         } else {
             if (TextUtils.isEmpty(appId)) {
-                if (manager.isLoggingEnabled()) {
+                if (manager.isAppIdEmpty()) {
                     manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""));
                 }
                 return false;
@@ -870,7 +870,7 @@ public final class EventParamValidator extends TrackedTask {
             service.checkOnWorkerThread();
             service.checkStarted();
 
-            if (service.isRemote()) {
+            if (service.checkMeasurementEnabled()) {
                 if (!(service.manager.getUtils().getApkVersion() >= 200900)) {
                     return 25;
                 }
@@ -1002,7 +1002,7 @@ public final class EventParamValidator extends TrackedTask {
         if (!this.isValidParamName(StringDecoder.decode("", ""), name)) {
             return 6;
         }
-        if (!this.isNotReservedPrefix(StringDecoder.decode("", ""), OriginStrings.reserved, null, name)) {
+        if (!this.isNotReservedPrefix(StringDecoder.decode("", ""), EncodedStrings.firstStrings, null, name)) {
             return 15;
         }
         int maxLength = 24;
@@ -1075,7 +1075,7 @@ public final class EventParamValidator extends TrackedTask {
             }
 
             // Public parameter names outside the allowed list are dropped
-            if (isPublicParamName(key) && !arrayContains(key, ConfigStrings.TERTIARY_KEYS) && ++i > 0) {
+            if (isPublicParamName(key) && !arrayContains(key, StringTables.keysTertiary) && ++i > 0) {
                 manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
                         manager.uploader.formatClassName(src), manager.uploader.formatBundle(bundle));
                 putLongIfUnset(bundle, 23);
@@ -1130,12 +1130,12 @@ public final class EventParamValidator extends TrackedTask {
         }
     }
 
-    public final EventRecord createEventRecord(String source, String eventName, Bundle params, String origin, long timestamp, boolean sanitize) {
+    public final RequestRecord createEventRecord(String source, String eventName, Bundle params, String origin, long timestamp, boolean sanitize) {
         if (TextUtils.isEmpty(eventName)) {
             return null;
         }
         if (validateEventName(eventName) != 0) {
-            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), manager.uploader.describeEventName(eventName));
+            manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), manager.uploader.formatClassName(eventName));
             throw new IllegalArgumentException();
         }
         Bundle copy = params != null ? new Bundle(params) : new Bundle();
@@ -1145,7 +1145,7 @@ public final class EventParamValidator extends TrackedTask {
             sanitized = sanitizeBundle(sanitized);
         }
         Preconditions.checkNotNull(sanitized);
-        return new EventRecord(eventName, new EventParams(sanitized), origin, timestamp);
+        return new RequestRecord(eventName, new EventParams2(sanitized), origin, timestamp);
     }
 
     public final Bundle bundleFromUri(Uri uri) {

@@ -49,16 +49,16 @@ public final class EventParams
         }
         else
         {
-          final Object obj = appMeasurement.getUtils ().normalizeValue (str, bundle2.get (str));
+          final Object obj = appMeasurement.getUtils ().normalizeEventParam (str, bundle2.get (str));
           if (obj == null)
           {
             appMeasurement.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-              appMeasurement.uploader.formatParamName (str));
+              appMeasurement.uploader.formatMemberName (str));
             iterator.remove ();
           }
           else
           {
-            appMeasurement.getUtils ().putValue (bundle2, str, obj);
+            appMeasurement.getUtils ().putTypedValue (bundle2, str, obj);
           }
         }
       }

@@ -917,7 +917,7 @@ public final class EventProcessor implements AppComponents {
                     etagHeaders = null;
                 }
                 Analytics.instance.get().isEnabled();
-                if (getConfig().isEnabled(null, ConfigRegistry.syncFlag)) {
+                if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                     SqliteConfigStore timeStore = this.analyticsContext;
                     requireInitialized(timeStore);
                     timeStore.checkOnWorkerThread();
@@ -1253,7 +1253,7 @@ public final class EventProcessor implements AppComponents {
                     String etag = etagHeader != null && !etagHeader.isEmpty() ? (String) etagHeader.get(0) : null;
                     Analytics.instance.get().isEnabled();
                     String fetchTime;
-                    if (getConfig().isEnabled(null, ConfigRegistry.syncFlag)) {
+                    if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                         List timeHeader;
                         if (resp != null) {
                             timeHeader = (List) resp.get(StringDecoder.decode("", ""));
@@ -1632,7 +1632,7 @@ public final class EventProcessor implements AppComponents {
                         EventParamValidator helper = getUtils();
                         RequestRecord event2 = cup.timedOutEventPayload;
                         Preconditions.checkNotNull(event2);
-                        RequestRecord processed = helper.createEvent(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
+                        RequestRecord processed = helper.createEventRecord(name, event2.name, bundle, audienceUserProperty.origin, cup.timedOutEventPayload.timestamp, true);
                         Preconditions.checkNotNull(processed);
                         processEvent(processed, conditionalUserProperty);
                     }

@@ -82,7 +82,7 @@ public final class EventSink extends LifecycleComponent {
             PrefsStore prefs = this.manager.getSettingsHelper();
             prefs.checkOnWorkerThread();
             String previousRelease = prefs.getPreferences().getString(StringDecoder.decode("", ""), (String) null);
-            prefs.manager.getEnvironment().ensureReady();
+            prefs.manager.getAccountChecker().requireDone();
             String currentRelease = Build.VERSION.RELEASE;
             if (!TextUtils.isEmpty(currentRelease) && !currentRelease.equals(previousRelease)) {
                 SharedPreferences.Editor editor = prefs.getPreferences().edit();
@@ -91,7 +91,7 @@ public final class EventSink extends LifecycleComponent {
             }
 
             if (!TextUtils.isEmpty(previousRelease)) {
-                this.manager.getEnvironment().ensureReady();
+                this.manager.getAccountChecker().requireDone();
                 if (!previousRelease.equals(currentRelease)) {
                     Bundle params = new Bundle();
                     params.putString(StringDecoder.decode("", ""), previousRelease);
@@ -536,7 +536,7 @@ public final class EventSink extends LifecycleComponent {
 
             Class clazz = null;
             try {
-                if (!this.manager.isBundled) {
+                if (!this.manager.dataCollection) {
                     clazz = Class.forName(StringDecoder.decode("", ""), true, this.manager.context.getClassLoader());
                 } else {
                     clazz = Class.forName(StringDecoder.decode("", ""));

@@ -58,16 +58,16 @@ public final class EventStoreTask implements Runnable
         }
         else
         {
-          final Object obj = manager.getUtils ().normalizeValue (str3, bundle2.get (str3));
+          final Object obj = manager.getUtils ().normalizeEventParam (str3, bundle2.get (str3));
           if (obj == null)
           {
             manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
-              manager.uploader.formatParamName (str3));
+              manager.uploader.formatMemberName (str3));
             iterator.remove ();
           }
           else
           {
-            manager.getUtils ().putValue (bundle2, str3, obj);
+            manager.getUtils ().putTypedValue (bundle2, str3, obj);
           }
         }
       }
@@ -77,10 +77,10 @@ public final class EventStoreTask implements Runnable
     {
       params = new EventParams2 (new Bundle ());
     }
-    final ProtoParser utils = database.host.utils;
+    final ProtoParser utils = database.host.settings;
     EventProcessor.requireInitialized (utils);
     final ItemListBuilder bundleBuilder = EventBundleData.newBuilder ();
-    bundleBuilder.prepareMutation ();
+    bundleBuilder.ensureMutable ();
     EventBundleData.setTimestamp ((EventBundleData) bundleBuilder.instance, 0L);
     for (final String key : params.bundle.keySet ())
     {
@@ -88,12 +88,12 @@ public final class EventStoreTask implements Runnable
       paramBuilder.setName (key);
       final Object obj2 = params.getValue (key);
       Preconditions.checkNotNull (obj2);
-      utils.setParamValue (paramBuilder, obj2);
-      bundleBuilder.addParam (paramBuilder);
+      utils.setProtoValue (paramBuilder, obj2);
+      bundleBuilder.mergeItem (paramBuilder);
     }
     final byte[] bytes = ((EventBundleData) bundleBuilder.build ()).toByteArray ();
     manager.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
-      manager.uploader.formatName (str), bytes.length);
+      manager.uploader.formatClassName (str), bytes.length);
     final ContentValues contentValues = new ContentValues ();
     contentValues.put (StringDecoder.decode ("", ""), str);
     contentValues.put (StringDecoder.decode ("", ""), bytes);

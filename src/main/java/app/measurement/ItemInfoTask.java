@@ -16,11 +16,11 @@ public final class ItemInfoTask implements Callable {
    public final Object call() {
       AppDataStore database = this.configStore.host.database;
       EventProcessor.requireInitialized(database);
-      AppSessionRecord record = database.loadConditionalProperty(this.packageName);
+      AppSessionRecord record = database.getSessionRecord(this.packageName);
       HashMap map = new HashMap();
       map.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""));
       map.put(StringTable.StringDecoder.decode("", ""), this.packageName);
-      this.configStore.manager.measurementHelper.refresh();
+      this.configStore.manager.measurementHelper.requireContext();
       map.put(StringTable.StringDecoder.decode("", ""), 74029L);
       if (record != null) {
          String appId = record.getGaAppId();

@@ -47,7 +47,7 @@ public final class RequestDispatcher implements Runnable {
         String str = property.appId;
         ActionExecutor executor = null;
         if (!TextUtils.isEmpty(str)) {
-            executor = (ActionExecutor) store3Var2.callbacks.lookup(str);
+            executor = (ActionExecutor) store3Var2.callbacks.get(str);
         }
         if (executor == null) {
             extensionEventEmitter2.appMeasurement.getLogger().debugLogger.log(StringDecoder.decode("", ""), property.appId);

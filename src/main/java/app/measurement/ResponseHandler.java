@@ -40,7 +40,7 @@ public final class ResponseHandler implements Runnable {
     }
 
     if (error == null) {
-      manager.getSettingsHelper().sessionFlag.set(true);
+      manager.getSettingsHelper().collectFlag.setValue(true);
       if (body != null && body.length != 0) {
         String json = new String(body);
         try {

@@ -48,7 +48,7 @@ public final class SessionTimer {
             owner.context.getSettingsHelper().firstRunFlag.setValue(true);
             SharedSource.flushAll();
             if (owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.crashFlag)) {
-                owner.context.getSettings().flush();
+                owner.context.getSettings().generateAppInstanceId();
             }
         }
 
@@ -75,10 +75,10 @@ public final class SessionTimer {
 
         long sessionStartSec = timestampMs / 1000;
 
-        owner.context.getActivityTracker().logSessionEvent(
+        owner.context.getActivityTracker().sendUserAttribute(
                 StringDecoder.lookup("", ""),
                 StringDecoder.lookup("", ""),
-                sessionStartSec, timestampMs);
+                Long.valueOf(sessionStartSec), timestampMs);
 
         owner.context.getSettingsHelper().lastResume.setValue(sessionStartSec);
 
@@ -87,7 +87,7 @@ public final class SessionTimer {
         Bundle startParams = new Bundle();
         startParams.putLong(StringDecoder.lookup("", ""), sessionStartSec);
 
-        if (owner.context.measurementHelper.getBoolean(null, ConfigRegistry.sessionAttributionFlag) && pauseAlreadyStored) {
+        if (owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.sessionAttributionFlag) && pauseAlreadyStored) {
             startParams.putLong(StringDecoder.lookup("", ""), 1L);
         }
 

@@ -336,7 +336,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       ContentValues configValues = new ContentValues();
       configValues.put(EncodedText.decode("", ""), protoConfig);
       configValues.put(EncodedText.decode("", ""), etag);
-      if (storage.context.measurementHelper.getBoolean((String)null, ConfigRegistry.syncFlag)) {
+      if (storage.context.measurementHelper.getBooleanFlag((String)null, ConfigRegistry.syncFlag)) {
          configValues.put(EncodedText.decode("", ""), fetchTime);
       }
 
@@ -606,7 +606,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
                byte[] rawBytes = cursor.getBlob(0);
                String etag = cursor.getString(1);
                String fetchTime = null;
-               if (storage.context.measurementHelper.getBoolean((String)null, ConfigRegistry.syncFlag)) {
+               if (storage.context.measurementHelper.getBooleanFlag((String)null, ConfigRegistry.syncFlag)) {
                   fetchTime = cursor.getString(2);
                }
 
