@@ -194,6 +194,10 @@ public final class ByteReader {
     return position;
   }
 
+  public int getLimit() {
+    return limit;
+  }
+
   public int readInt() {
     byte[] bytes = data;
     int p0 = position;

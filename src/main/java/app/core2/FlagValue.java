@@ -57,6 +57,10 @@ public class FlagValue {
         return resolve();
     }
 
+    public final Object value() {
+        return resolve();
+    }
+
     public static FlagValue ofBoolean(String str, boolean z) {
         return new FlagValue(str, Boolean.valueOf(z), 1);
     }

@@ -13,23 +13,22 @@ public final class LaunchIntentChecker implements MessageHandler {
     public static final LaunchIntentChecker INSTANCE = new LaunchIntentChecker();
 
     @Override
-    public final void handleMessage(Object objHost, Map params) {
+    public final void handle(Object objHost, Map params) {
         ActivityContextProvider host = (ActivityContextProvider) objHost;
-        HandlerGroup handlers = HandlerRegistry.DEFAULT;
         BooleanFlag flag = ConstantTable.launchIntentCheck;
         if (!((Boolean) AdSdk.instance.settings.get(flag)).booleanValue()) {
-            Logger2.log(MessageBuilder.build("", ""));
+            Logger2.debugChunked(MessageBuilder.build("", ""));
             return;
         }
         String str = (String) params.get(MessageBuilder.build("", ""));
         if (TextUtils.isEmpty(str)) {
-            Logger2.log(MessageBuilder.build("", ""));
+            Logger2.debugChunked(MessageBuilder.build("", ""));
             return;
         }
         Map hashMap = new HashMap();
         boolean isValidPkg = host.getContext().getPackageManager().getLaunchIntentForPackage(str) != null;
         hashMap.put(str, Boolean.valueOf(isValidPkg));
-        DebugLog.log(MessageBuilder.build("", "") + str + MessageBuilder.build("", "") + isValidPkg);
-        ((AdEventListener2) host).sendEvent(MessageBuilder.build("", ""), hashMap);
+        DebugLog.logChunked(MessageBuilder.build("", "") + str + MessageBuilder.build("", "") + isValidPkg);
+        ((AdEventListener2) host).onEventMap(MessageBuilder.build("", ""), hashMap);
     }
 }

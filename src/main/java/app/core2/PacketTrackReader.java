@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class PacketTrackReader extends ClientRequest {
+public final class PacketTrackReader extends TagPayloadReader {
   public boolean headerParsed;
   public boolean frameWritten;
 

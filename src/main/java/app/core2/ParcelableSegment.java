@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.AbstractSafeParcelable;
 import app.strings.StringTable;
-import app.writer.ParcelWriter;
+import app.connection.ParcelColorHelper;
 
 public final class ParcelableSegment extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSegment> CREATOR = new ByteArrayParcelCreator();
@@ -40,13 +40,13 @@ public final class ParcelableSegment extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
+        int start = ParcelColorHelper.writeHeader(parcel, 20293);
+        ParcelColorHelper.writeIntValue(parcel, 1, this.versionCode);
         byte[] bArr = this.bytes;
         if (bArr == null) {
             bArr = this.info.toByteArray();
         }
-        ParcelWriter.writeByteArray(parcel, 2, bArr);
-        ParcelWriter.finishObject(parcel, start);
+        ParcelColorHelper.writeByteArray(parcel, 2, bArr);
+        ParcelColorHelper.completeHeader(parcel, start);
     }
 }

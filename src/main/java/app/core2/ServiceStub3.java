@@ -10,7 +10,7 @@ public abstract class ServiceStub3 extends RemoteStub2 implements RemoteServiceI
     if (binder == null)
       return null; 
     IInterface iInterface = binder.queryLocalInterface(MessageBuilder.decode("", ""));
-    return (iInterface != null && iInterface instanceof RemoteServiceInterface) ? (RemoteServiceInterface)iInterface : new RemoteServiceProxy(binder);
+    return (iInterface != null && iInterface instanceof RemoteServiceInterface) ? (RemoteServiceInterface)iInterface : new UriCallbackProxy(binder);
   }
 
   protected ServiceStub3() {
