@@ -23,7 +23,7 @@ public final class AviExtractor implements MediaTrack {
     public final ResolveRequest chunkHeader = new ResolveRequest();
     public DeliveryPacket currentReader;
     public RequestHandler4 output = new EmptyOutput();
-    public BoxTypeSource mainHeader;
+    public MainHeaderChunk mainHeader;
     public DeliveryPacket[] readers = new DeliveryPacket[0];
     public long moviStart = -1;
     public long moviEnd = -1;
@@ -52,7 +52,7 @@ public final class AviExtractor implements MediaTrack {
 
     @Override
     public boolean sniff(PeekableInput input) throws IOException {
-        ((StreamInput) input).readFullyOrEof(this.scratch.data, 0, 12, false);
+        input.readFullyOrEof(this.scratch.data, 0, 12, false);
         this.scratch.setPosition(0);
         if (this.scratch.readLittleEndianInt() != FOURCC_RIFF) {
             return false;
@@ -71,7 +71,7 @@ public final class AviExtractor implements MediaTrack {
                 seekPosition.position = this.pendingSeekPosition;
                 seekRequired = true;
             } else {
-                ((StreamInput) input).skipFully((int) (this.pendingSeekPosition - pos));
+                input.skipFully((int) (this.pendingSeekPosition - pos));
             }
         }
         this.pendingSeekPosition = -1;
@@ -81,13 +81,13 @@ public final class AviExtractor implements MediaTrack {
         switch (this.state) {
             case 0:
                 if (sniff(input)) {
-                    ((StreamInput) input).skipFully(12);
+                    input.skipFully(12);
                     this.state = 1;
                     return 0;
                 }
                 throw ParseException2.create(MessageBuilder.get("", ""), null);
             case 1:
-                ((StreamInput) input).peekFullyOrEof(this.scratch.data, 0, 12, false);
+                input.peekFullyOrEof(this.scratch.data, 0, 12, false);
                 this.scratch.setPosition(0);
                 this.chunkHeader.id = this.scratch.readLittleEndianInt();
                 this.chunkHeader.size = this.scratch.readLittleEndianInt();
@@ -107,10 +107,10 @@ public final class AviExtractor implements MediaTrack {
                 return 0;
             case 2:
                 ByteReader listHeader = new ByteReader(this.listSize - 4);
-                ((StreamInput) input).peekFullyOrEof(listHeader.data, 0, this.listSize - 4, false);
+                input.peekFullyOrEof(listHeader.data, 0, this.listSize - 4, false);
                 AviDecMmi aviList = AviDecMmi.parse(FOURCC_HDRL, listHeader);
                 if (aviList.listType == FOURCC_HDRL) {
-                    BoxTypeSource avihChunk = (BoxTypeSource) aviList.getChild(BoxTypeSource.class);
+                    MainHeaderChunk avihChunk = (MainHeaderChunk) aviList.getChild(MainHeaderChunk.class);
                     if (avihChunk == null) {
                         throw ParseException2.create(MessageBuilder.get("", ""), null);
                     }
@@ -121,12 +121,12 @@ public final class AviExtractor implements MediaTrack {
                     int strlCounter = 0;
                     int strlSize = strl.size();
                     for (int i = 0; i < strlSize; i++) {
-                        ChunkEntry child = (ChunkEntry) strl.get(i);
-                        if (child.getType() == 1819440243) {
+                        CountProvider child = (CountProvider) strl.get(i);
+                        if (child.getCount() == 1819440243) {
                             AviDecMmi strlChunk = (AviDecMmi) child;
                             int streamIndex = strlCounter + 1;
                             StreamHeaderChunk strh = (StreamHeaderChunk) strlChunk.getChild(StreamHeaderChunk.class);
-                            StreamFormatChunk strf = (StreamFormatChunk) strlChunk.getChild(StreamFormatChunk.class);
+                            BoxTypeSource strf = (BoxTypeSource) strlChunk.getChild(BoxTypeSource.class);
                             DeliveryPacket chunk1 = null;
                             if (strh == null) {
                                 Log2.warn(MessageBuilder.get("", ""), MessageBuilder.get("", ""));
@@ -134,9 +134,9 @@ public final class AviExtractor implements MediaTrack {
                                 Log2.warn(MessageBuilder.get("", ""), MessageBuilder.get("", ""));
                             } else {
                                 long durationUs = MediaUtil.scaleTimestamp(strh.length, strh.scale * 1000000L, strh.rate);
-                                MediaFormat2 format = strf.format;
-                                MediaFormat2Builder formatBuilder = new MediaFormat2Builder(format);
-                                formatBuilder.setId(strlCounter);
+                                MediaFormat2 format = strf.delegate;
+                                FormatBuilder formatBuilder = new FormatBuilder(format);
+                                formatBuilder.id = Integer.toString(strlCounter);
                                 if (strh.bufferSize != 0) {
                                     formatBuilder.maxInputSize = strh.bufferSize;
                                 }
@@ -144,7 +144,7 @@ public final class AviExtractor implements MediaTrack {
                                 if (strn != null) {
                                     formatBuilder.label = strn.name;
                                 }
-                                int trackType = MimeTypeUtil.getTrackType(format.mimeType);
+                                int trackType = MimeTypeUtil.getTrackType(format.sampleMimeType);
                                 switch (trackType) {
                                     case -1:
                                         chunk1 = null;
@@ -156,7 +156,7 @@ public final class AviExtractor implements MediaTrack {
                                         } else {
                                             trackType = 2;
                                         }
-                                        TrackOutput trackOutput = this.output.track(strlCounter, trackType);
+                                        TrackOutput trackOutput = this.output.lookup(strlCounter, trackType);
                                         trackOutput.format(new MediaFormat2(formatBuilder));
                                         chunk1 = new DeliveryPacket(strlCounter, trackType, durationUs, strh.length, trackOutput);
                                         this.durationUs = durationUs;
@@ -170,14 +170,14 @@ public final class AviExtractor implements MediaTrack {
                         }
                     }
                     this.readers = (DeliveryPacket[]) chunks.toArray(new DeliveryPacket[0]);
-                    this.output.finishTracks();
+                    this.output.start();
                     this.state = 3;
                     return 0;
                 }
                 throw ParseException2.create(new StringBuilder().append(MessageBuilder.get("", "")).append(aviList.listType).toString(), null);
             case 3:
                 if (this.moviStart == -1 || input.getPosition() == this.moviStart) {
-                    ((StreamInput) input).readFullyOrEof(this.scratch.data, 0, 12, false);
+                    input.readFullyOrEof(this.scratch.data, 0, 12, false);
                     input.resetPeekPosition();
                     this.scratch.setPosition(0);
                     this.chunkHeader.id = this.scratch.readLittleEndianInt();
@@ -185,13 +185,13 @@ public final class AviExtractor implements MediaTrack {
                     this.chunkHeader.listType = 0;
                     int listType = this.scratch.readLittleEndianInt();
                     if (this.chunkHeader.id == FOURCC_RIFF) {
-                        ((StreamInput) input).skipFully(12);
+                        input.skipFully(12);
                         return 0;
                     } else if (this.chunkHeader.id == FOURCC_LIST && listType == FOURCC_MOVI) {
                         this.moviStart = input.getPosition();
                         this.moviEnd = (this.moviStart + ((long) this.chunkHeader.size)) + 8;
                         if (!this.seekMapOutput) {
-                            BoxTypeSource avih = this.mainHeader;
+                            MainHeaderChunk avih = this.mainHeader;
                             if ((avih.flags & 16) == 16) {
                                 this.state = 4;
                                 this.pendingSeekPosition = this.moviEnd;
@@ -211,7 +211,7 @@ public final class AviExtractor implements MediaTrack {
                 this.pendingSeekPosition = this.moviStart;
                 return 0;
             case 4:
-                ((StreamInput) input).peekFullyOrEof(this.scratch.data, 0, 8, false);
+                input.peekFullyOrEof(this.scratch.data, 0, 8, false);
                 this.scratch.setPosition(0);
                 int ckId = this.scratch.readLittleEndianInt();
                 int ckSize2 = this.scratch.readLittleEndianInt();
@@ -227,7 +227,7 @@ public final class AviExtractor implements MediaTrack {
                 return 0;
             case 5:
                 ByteReader idx1Wrapper = new ByteReader(this.indexSize);
-                ((StreamInput) input).peekFullyOrEof(idx1Wrapper.data, 0, this.indexSize, false);
+                input.peekFullyOrEof(idx1Wrapper.data, 0, this.indexSize, false);
                 long offset = 0;
                 if (idx1Wrapper.limit - idx1Wrapper.position >= 16) {
                     idx1Wrapper.skipBytes(8);
@@ -286,14 +286,14 @@ public final class AviExtractor implements MediaTrack {
                 }
                 // Chunks are aligned to even offsets.
                 if ((input.getPosition() & 1) == 1) {
-                    ((StreamInput) input).skipFully(1);
+                    input.skipFully(1);
                 }
-                ((StreamInput) input).readFullyOrEof(this.scratch.data, 0, 12, false);
+                input.readFullyOrEof(this.scratch.data, 0, 12, false);
                 this.scratch.setPosition(0);
                 int ckIdInner = this.scratch.readLittleEndianInt();
                 if (ckIdInner == FOURCC_LIST) {
                     this.scratch.setPosition(8);
-                    ((StreamInput) input).skipFully(this.scratch.readLittleEndianInt() == FOURCC_MOVI ? 12 : 8);
+                    input.skipFully(this.scratch.readLittleEndianInt() == FOURCC_MOVI ? 12 : 8);
                     input.resetPeekPosition();
                     return 0;
                 }
@@ -302,7 +302,7 @@ public final class AviExtractor implements MediaTrack {
                     this.pendingSeekPosition = (input.getPosition() + ((long) ckSizeInner)) + 8;
                     return 0;
                 }
-                ((StreamInput) input).skipFully(8);
+                input.skipFully(8);
                 input.resetPeekPosition();
                 DeliveryPacket chunk = getTrack(ckIdInner);
                 if (chunk == null) {

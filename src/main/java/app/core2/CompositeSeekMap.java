@@ -21,10 +21,10 @@ public final class CompositeSeekMap implements SeekMap {
 
     @Override // app.core2.SeekMap
     public final NodePair getSeekPoints(long timeUs) {
-        NodePair nodePairA = this.segments.tracks[0].getSeekPoints(timeUs);
-        for (int i = 1; i < this.segments.tracks.length; i++) {
-            NodePair nodePairA2 = this.segments.tracks[i].getSeekPoints(timeUs);
-            if (nodePairA2.first.position < nodePairA.first.position) {
+        NodePair nodePairA = this.segments.readers[0].getSeekPoints(timeUs);
+        for (int i = 1; i < this.segments.readers.length; i++) {
+            NodePair nodePairA2 = this.segments.readers[i].getSeekPoints(timeUs);
+            if (nodePairA2.first.end < nodePairA.first.end) {
                 nodePairA = nodePairA2;
             }
         }

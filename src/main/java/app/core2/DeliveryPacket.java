@@ -1,5 +1,7 @@
 package app.core2;
 
+import java.util.Arrays;
+
 /**
  * One stream of an AVI file as the extractor delivers it: the chunk ids its data comes under ("NNdc" or "NNdb" for
  * video, "NNwb" for audio, NN the stream number), its key frames from the index, and the chunk being read.
@@ -36,6 +38,26 @@ public final class DeliveryPacket {
     /** When the chunkIndex-th chunk plays, spreading the stream's duration evenly over its chunks. */
     public long timeForSample(int chunkIndex) {
         return durationUs * chunkIndex / streamHeaderChunkCount;
+    }
+
+    /** The key frames at or before and after timeUs, as (time, byte position) points. */
+    public NodePair getSeekPoints(long timeUs) {
+        if (keyFrameCount == 0) {
+            return new NodePair(LongPair2.ZERO, LongPair2.ZERO);
+        }
+        long frameDurationUs = durationUs / streamHeaderChunkCount;
+        int targetFrame = (int) (timeUs / frameDurationUs);
+        int index = Arrays.binarySearch(keyFrameIndices, 0, keyFrameCount, targetFrame);
+        if (index >= 0) {
+            LongPair2 point = new LongPair2(keyFrameIndices[index] * frameDurationUs, keyFrameOffsets[index]);
+            return new NodePair(point, point);
+        }
+        int before = Math.max(0, -index - 2);
+        LongPair2 first = new LongPair2(keyFrameIndices[before] * frameDurationUs, keyFrameOffsets[before]);
+        if (before + 1 < keyFrameCount) {
+            return new NodePair(first, new LongPair2(keyFrameIndices[before + 1] * frameDurationUs, keyFrameOffsets[before + 1]));
+        }
+        return new NodePair(first, first);
     }
 
     /** The chunk id as the file's little-endian int: two ASCII digits of the stream number, then the type. */
