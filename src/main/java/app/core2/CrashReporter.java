@@ -55,7 +55,7 @@ public final class CrashReporter implements ErrorReporter2 {
     }
 
     public static String getEncodedStackTrace(Throwable throwable) {
-        return StringEncoder.encode(DeviceUtils.hashString(stackTraceToString(throwable), StringDecoder.decode("", "")));
+        return StringUtil.nullToEmpty(DeviceUtils.hashString(stackTraceToString(throwable), StringDecoder.decode("", "")));
     }
 
     public static String stackTraceToString(Throwable throwable) {
@@ -97,7 +97,7 @@ public final class CrashReporter implements ErrorReporter2 {
     private void hookIntoHandler(Thread mainThread) {
         Thread.UncaughtExceptionHandler firstChild = mainThread.getUncaughtExceptionHandler();
 
-        mainThread.setUncaughtExceptionHandler(new ThreadCrashHandler(this, firstChild));
+        mainThread.setUncaughtExceptionHandler(new DefaultCrashHandler(this, firstChild));
     }
 
     private void hookIntoDefault() {
@@ -199,7 +199,7 @@ public final class CrashReporter implements ErrorReporter2 {
             boolean os_exception_filtered = false;
 
             try {
-                os_exception_filtered = PackageManagerHolder.of(this.context).isInstantApp();
+                os_exception_filtered = PackageManagerHolder.of(this.context).isCallerInstantApp();
             } catch (Throwable t) {
                 Logger2.errorWithThrowable(StringDecoder.decode("", ""), t);
             }
@@ -236,7 +236,7 @@ public final class CrashReporter implements ErrorReporter2 {
 
                     .appendQueryParameter(StringDecoder.decode("", ""), devicename)
 
-                    .appendQueryParameter(StringDecoder.decode("", ""), this.config.hostname)
+                    .appendQueryParameter(StringDecoder.decode("", ""), this.config.name)
 
                     .appendQueryParameter(StringDecoder.decode("", ""), appId)
 
@@ -261,7 +261,7 @@ public final class CrashReporter implements ErrorReporter2 {
 
                     .appendQueryParameter(StringDecoder.decode("", ""),
                             String.valueOf(AvailabilityChecker.INSTANCE.getInstalledVersionCode(this.context)));
-            String url = this.config.alternateMode
+            String url = this.config.isLocal
                     ? StringDecoder.decode("", "")
                     : StringDecoder.decode("", "");
             urlBuilder
@@ -272,7 +272,7 @@ public final class CrashReporter implements ErrorReporter2 {
             urls.add(urlBuilder.toString());
 
             for (final String finalUrl : urls) {
-                UrlPinger pinger = new UrlPinger(null);
+                Clock pinger = new Clock(null);
                 executor.execute(new PingTask(pinger, finalUrl, 0));
             }
         }
