@@ -10,7 +10,6 @@ public final class FloatSetter implements ResultCallback2 {
     @Override
     public final void onResult(Object obj) {
         float f = this.value;
-        int i = PlayerStateHolder.defaultState;
-        ((FloatTarget) obj).apply(f);
+        ((PlayerListener) obj).onVolumeChanged(f);
     }
 }
