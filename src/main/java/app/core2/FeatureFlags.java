@@ -19,5 +19,7 @@ public final class FeatureFlags {
     public static final FlagValue drmFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
     public static final FlagValue seekFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
     public static final FlagValue liveFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    /** Whether MainThreadExecutor reports a crash of a task it ran; off, as crash reporting is absent here. */
+    public static final FlagValue crashReporting = FlagValue.ofBoolean(StringTable.decode("", ""), false);
 
 }

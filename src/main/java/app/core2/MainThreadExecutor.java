@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 import ads.webview.AdServices;
-import app.crash.CrashReporter;
 import app.util.SafeHandler;
 import app.util.WebUtils;
 
@@ -31,7 +30,7 @@ public final class MainThreadExecutor implements Executor {
                } catch (IllegalStateException flagError) {
                   throw e;
                }
-               CrashReporter.report(context, e);
+               CrashReporter.getReporter(context).report(e, "");
             }
 
             throw e;

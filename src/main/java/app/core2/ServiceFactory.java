@@ -31,7 +31,7 @@ public final class ServiceFactory implements Provider3 {
             case 2:
                 return new DefaultEntry();
             default:
-                return ConstantTable.getPreferredList();
+                return ConfigKeys.getPreferredList();
         }
     }
 }
