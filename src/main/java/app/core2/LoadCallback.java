@@ -27,7 +27,7 @@ public final class LoadCallback implements EventCallback {
             if ((Boolean) AdSdk.instance.settings.get(ConfigKeys.RELAY_LOAD_SIGNALS)) {
                 ((AdEventDispatcher2) session.adapter.listenerHolder.target).interstitialListener = this.owner.signals;
             }
-            this.delegate.onEvent(session);
+            this.delegate.onAdLoaded(session);
             if ((Boolean) SamplingConfig.INSTANCE.get()) {
                 AdFormat reporter = this.reporter;
                 if (reporter != null) {
@@ -71,7 +71,7 @@ public final class LoadCallback implements EventCallback {
                 ((AdComponent) this.owner.createComponent(this.context).release()).getErrorHandler().loadListener.notifyFailure();
             }
             AppLogger.logError(error.code, th, MessageBuilder.build("", ""));
-            this.delegate.onFailure();
+            this.delegate.onRelease();
             if ((Boolean) SamplingConfig.INSTANCE.get()) {
                 AdFormat reporter = this.reporter;
                 if (reporter != null) {

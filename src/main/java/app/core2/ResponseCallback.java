@@ -33,7 +33,7 @@ public final class ResponseCallback implements EventCallback {
                 PlayerListenerHub listenerHub = this.owner.signalListener;
                 ((AdEventDispatcher2) controller.dispatcher).rewardedListener = listenerHub;
             }
-            this.delegate.deliver(holder);
+            this.delegate.onAdLoaded(holder);
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
                 this.owner.executor.execute(new DispatchTask(this, 5));
                 this.owner.executor.execute(new ReportRunnable(this, 6));
@@ -77,7 +77,7 @@ public final class ResponseCallback implements EventCallback {
             }
             AppLogger.logError(adErrorParcel.code, th, StringTable.MessageBuilder.decode("", ""));
 
-            this.delegate.notifyFailure();
+            this.delegate.onRelease();
             if (((Boolean) SamplingConfig.ENABLED.get()).booleanValue() && this.reporter != null) {
                 AdFormat adFormat = this.reporter;
                 adFormat.setError(adErrorParcel);
