@@ -3,8 +3,8 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.ads2.ShowAdError;
-import app.mediation.ResultHandler;
-import app.mediation.ResultValue;
+import mediation.LoadCallback;
+import mediation.LoadedAd;
 import app.text.StringTable;
 
 import java.util.Collections;
@@ -15,7 +15,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 @Deprecated
 @ParametersAreNonnullByDefault
-public final class ResultHolder3 implements ResultHandler, ResultCallback2 {
+public final class ResultHolder3 implements LoadCallback, ResultCallback2 {
 
     public final Object target;
     public Object extra;
@@ -61,7 +61,7 @@ public final class ResultHolder3 implements ResultHandler, ResultCallback2 {
     public final void onFailure(ShowAdError errorCode) {
         try {
             ((IRemoteListener) target)
-                    .sendResult(errorCode.toAdErrorParcel());
+                    .sendResult(errorCode.toRemoteError());
         } catch (RemoteException e) {
             Logger2.errorWithThrowable("", e);
         }
@@ -70,7 +70,7 @@ public final class ResultHolder3 implements ResultHandler, ResultCallback2 {
     @Override
     public final Object onSuccess(Object object) {
 
-        ResultValue resultValue = (ResultValue) object;
+        LoadedAd resultValue = (LoadedAd) object;
 
         RemoteCallbackAdapter adapter = null;
 

@@ -1,10 +1,10 @@
 package app.core2;
 
 import ad.overlay.AdRequestManager;
-import app.overlay.EventHandler;
+import ad.overlay.EventHandler;
 import app.core2.ObjectWrappers;
 import ads.webview.AdServices;
-import app.signal.AdClient;
+import app.support.ClientPool;
 import app.strings.MessageBuilder;
 import android.text.TextUtils;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -16,7 +16,7 @@ public final class SignalHandler implements MessageHandler {
     AdRequestManager adRequestManager =
         AdServices.components.adRequestManager;
     if (adRequestManager.initialized) {
-      AdClient adClient = adRequestManager.client;
+      ClientPool adClient = adRequestManager.client;
       if (adClient != null) {
         boolean preferCachedSignal =
             (Boolean) ObjectWrappers.adSdk.settings.get(ConstantTable.CACHED_SIGNAL_ENABLED);
