@@ -33,7 +33,7 @@ public final class LatencyReporter implements Runnable {
         long latency = SystemClock.elapsedRealtime() - startTime;
         if ((Boolean) DebugFlags.LOG_LATENCY.resolve()) {
             String taskName = StringUtil.nullToEmpty(task.getClass().getCanonicalName());
-            DebugLog.log(MessageBuilder.decode("", "") + taskName
+            DebugLog.logChunked(MessageBuilder.decode("", "") + taskName
                     + MessageBuilder.decode("", "") + latency);
         }
         BooleanFlag reportFlag = ConfigKeys.REPORT_LATENCY;
@@ -41,7 +41,7 @@ public final class LatencyReporter implements Runnable {
             EventReport report = collector.reportFactory.create();
             report.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
             report.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
-            report.put(MessageBuilder.decode("", ""), String.valueOf(task.getKind()));
+            report.put(MessageBuilder.decode("", ""), String.valueOf(task.getTaskType()));
             report.put(MessageBuilder.decode("", ""), String.valueOf(latency));
             report.sink.executor.execute(new SwitchRunnable(report, 4));
         }

@@ -28,8 +28,8 @@ public final class OverlayAdLoader {
             pixels = Integer.parseInt(value);
         } catch (NumberFormatException ignored) {
         }
-        DisplayUtils config = SessionHolder.INSTANCE.config;
-        return DisplayUtils.dpToPixelsFromContext(context, pixels);
+        DensityUtil config = SessionHolder.INSTANCE.config;
+        return DensityUtil.dpToPixelsFromContext(context, pixels);
     }
 
     public final View createHiddenWebView(View target, WindowManager manager) throws WebViewException {
@@ -37,7 +37,7 @@ public final class OverlayAdLoader {
         View contentView = (View)renderer;
         contentView.setVisibility(View.INVISIBLE);
         contentView.setContentDescription(MessageBuilder.build("", ""));
-        WebBridge webView = (WebBridge)renderer;
+        Config webView = renderer;
         webView.registerHandler(MessageBuilder.build("", ""), new PageLoadCallback(this, 0));
         webView.registerHandler(MessageBuilder.build("", ""), new ViewRemovalHandler(this, manager, target));
         webView.registerHandler(MessageBuilder.build("", ""), new AdClickHandler(null, null, null, null, null));
