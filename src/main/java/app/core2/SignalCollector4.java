@@ -40,11 +40,11 @@ public final class SignalCollector4 {
       ListenableFuture submit = signalTask.buildTask();
       Objects.requireNonNull(AdServices.current.clock);
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      submit.b(new LatencyReporter(this, elapsedRealtime, signalTask), BackgroundExecutors.DEFAULT);
+      submit.addListener(new LatencyReporter(this, elapsedRealtime, signalTask), BackgroundExecutors.DEFAULT);
       futures.add(submit);
     }
     ListenableFuture sequenceFuture =
-        Futures.g(futures).combine(new DispatchCallable(futures, obj, 1),
+        Futures.allAsList(futures).submit(new DispatchCallable(futures, obj, 1),
             executor);
 
     if (StatsReporter.isSamplingEnabled()) {
