@@ -1,4 +1,5 @@
 package app.core2;
 
 public class HandlerRegistry {
+    public static final HandlerGroup DEFAULT = new HandlerGroup();
 }

@@ -15,6 +15,7 @@ public final class LaunchIntentChecker implements MessageHandler {
     @Override
     public final void handle(Object objHost, Map params) {
         ActivityContextProvider host = (ActivityContextProvider) objHost;
+        HandlerGroup handlers = HandlerRegistry.DEFAULT;
         BooleanFlag flag = ConstantTable.launchIntentCheck;
         if (!((Boolean) AdSdk.instance.settings.get(flag)).booleanValue()) {
             Logger2.debugChunked(MessageBuilder.build("", ""));

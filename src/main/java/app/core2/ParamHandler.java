@@ -9,6 +9,8 @@ public final class ParamHandler implements MessageHandler {
     @Override
     public final void handle(Object target, Map map) {
         BundleProvider provider = (BundleProvider) target;
+        // reading the field makes sure MessageHandlers is initialized
+        DefaultHandler defaultHandler = MessageHandlers.DEFAULT;
         String str = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         String str2 = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         String str3 = (String) map.get(StringTable.MessageBuilder.decode("", ""));
