@@ -29,6 +29,7 @@ public final class AdServices {
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
+    public final Supplier<SettingsStore> settingsSupplier = settingsProvider;
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;

@@ -26,7 +26,7 @@ public final class SignalCollector implements Callable {
         switch (this.mode) {
             case 0:
                 CookieManager cookieManager = (CookieManager) this.target;
-                String cookie = cookieManager == null ? "" : cookieManager.getCookie(ShaderRepository.instance.flags.get(ConstantTable.COOKIE_URL));
+                String cookie = cookieManager == null ? "" : cookieManager.getCookie((String) ShaderRepository.instance.flags.get(ConstantTable.COOKIE_URL));
                 return cookie;
             default:
                 AdServices services = AdServices.instance;
@@ -34,12 +34,12 @@ public final class SignalCollector implements Callable {
                 ScreenWatcher watcher = services.settingsSupplier.get().ensureWorker();
                 Bundle bundle = null;
                 if (watcher != null && (!services.settingsSupplier.get().isTcfAccepted() || !services.settingsSupplier.get().isAdTrackingEnabled())) {
-                    boolean active = watcher.active;
+                    boolean active = watcher.running;
                     int bestIndex = 0;
                     if (active) {
-                        synchronized (watcher.monitor) {
-                            watcher.active = false;
-                            watcher.monitor.notifyAll();
+                        synchronized (watcher.lock) {
+                            watcher.running = false;
+                            watcher.lock.notifyAll();
                             Logger2.debugChunked(StringTable.MessageBuilder.decode("", ""));
                         }
                     }
