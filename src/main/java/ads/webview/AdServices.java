@@ -33,6 +33,7 @@ public final class AdServices {
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
+    public final SdkState runtimeInfo = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();
