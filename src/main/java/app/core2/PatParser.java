@@ -1,4 +1,6 @@
 package app.core2;
 
+/** Reads a transport stream's program association table (PAT) section, as PropertyLookup does for its readers. */
 public interface PatParser {
+    void parsePat(ByteReader patData);
 }

@@ -33,10 +33,10 @@ public final class PropertyLookup implements PatParser, TouchEventHandler, Event
 
     @Override
     public final void onDismiss() {
-        CompactList assetKeys = NativeAdView3.bootstrapArgs;
+        ImmutableList assetKeys = NativeAdView3.bootstrapArgs;
         Map map = ((NativeAdView2) source).getExtraAssets();
         if (map != null) {
-            int size = assetKeys.size;
+            int size = assetKeys.size();
             for (int i = 0; i < size; i++) {
                 if (map.get((String) assetKeys.get(i)) != null) {
                     ((NativeAdView2) source).onClick((ViewGroup) target);
@@ -68,10 +68,10 @@ public final class PropertyLookup implements PatParser, TouchEventHandler, Event
                         UrlConstants.BASE_URI, true, new ChangeObserver());
             } else if (UrlConstants.initialized.getAndSet(false)) {
                 UrlConstants.cache.clear();
-                UrlConstants.booleanCache.clear();
-                UrlConstants.intCache.clear();
-                UrlConstants.longCache.clear();
-                UrlConstants.floatCache.clear();
+                UrlConstants.mapF.clear();
+                UrlConstants.mapG.clear();
+                UrlConstants.mapH.clear();
+                UrlConstants.mapI.clear();
                 UrlConstants.lock = new Object();
             }
             lock = UrlConstants.lock;
