@@ -86,10 +86,10 @@ public final class MatchResolver
 		final MapBuilder zpInfoMap = new MapBuilder();
 		if (candidates.isEmpty()) {
 			addMatch(zpInfoMap, preferredKey, timeline);
-			if (!ObjectUtils.equal(secondaryKey, preferredKey)) {
+			if (!Objects.equals(secondaryKey, preferredKey)) {
 				addMatch(zpInfoMap, secondaryKey, timeline);
 			}
-			if (!ObjectUtils.equal(fallbackKey, preferredKey) && !ObjectUtils.equal(fallbackKey, secondaryKey)) {
+			if (!Objects.equals(fallbackKey, preferredKey) && !Objects.equals(fallbackKey, secondaryKey)) {
 				addMatch(zpInfoMap, fallbackKey, timeline);
 			}
 		}
