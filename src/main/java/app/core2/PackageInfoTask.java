@@ -35,7 +35,7 @@ public final class PackageInfoTask
     public final ListenableFuture buildTask()
     {
         final ListenableFuture base = createBaseTask();
-        final ListenableFuture signals = (ListenableFuture)signalsProvider.get();
+        final ListenableFuture signals = (ListenableFuture)signalsProvider.create();
         return taskFactory.combine(TaskType.MERGE, base, signals).transform(new ResponseBuilderTask(this, base, 0)).build();
     }
 

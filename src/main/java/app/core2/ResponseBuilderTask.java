@@ -40,7 +40,7 @@ public final class ResponseBuilderTask implements Callable {
                 String packageName = packageInfoTask.packageName;
                 List signals = packageInfoTask.signals;
                 PackageInfo packageInfo = packageInfoTask.packageInfo;
-                String signalsValue = (String) ((ListenableFuture) packageInfoTask.signalsProvider.get()).get();
+                String signalsValue = (String) ((ListenableFuture) packageInfoTask.signalsProvider.create()).get();
                 String appId = packageInfoTask.appId;
                 BooleanFlag flag = ConstantTable.AD_ID_ENABLED;
                 return new RequestParcel(bundle, config, applicationInfo, packageName, signals, packageInfo, signalsValue, appId, null, null, ((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && packageInfoTask.adIdInfo.isEnabled(), packageInfoTask.logger.isActive());
