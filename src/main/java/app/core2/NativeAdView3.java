@@ -31,7 +31,7 @@ import app.util.ViewInfoUtil;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, AdViewListener {
+public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, NativeAdView2 {
     public static final ImmutableList bootstrapArgs;
     public View overlayView;
     @GuardedBy("this")
@@ -136,7 +136,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     }
 
     @Override
-    public final synchronized JSONObject getViewJson() {
+    public final synchronized JSONObject getExtrasJson() {
         AdRenderer session = adSession;
         if (session != null) {
             FrameLayout container = containerView;
