@@ -1,4 +1,5 @@
 package app.core2;
 
-public class ErrorDetails {
+/** The error a request of the ad SDK's request queue failed with. */
+public class ErrorDetails extends Exception {
 }
