@@ -8,9 +8,7 @@ public final class IntPairConsumer implements ResultCallback2 {
     public final void onResult(Object result) {
         int i = width;
         int h = height;
-        SizeReceiver s = (SizeReceiver) result;
-        int stateSnapshot = PlayerStateHolder.state;
-        s.setSize(i, h);
+        ((PlayerListener) result).onVideoSizeChanged(i, h);
     }
 
     public IntPairConsumer(int w, int h) {
