@@ -4,4 +4,8 @@ package app.core2;
 public interface PlayerCallback {
     default void notifyAt(int periodIndex, int index) {
     }
+
+    /** The device volume changed: the new volume and whether the stream is muted. */
+    default void onStateChanged(int volume, boolean muted) {
+    }
 }
