@@ -17,12 +17,12 @@ public final class AeadKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final ProtoValue parseKey(BinaryValue data) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue data) throws InvalidProtocolException {
         return AesGcmKey.parseFrom(data, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final void validateKey(ProtoValue value) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage value) throws GeneralSecurityException {
         AesGcmKey key = (AesGcmKey) value;
         AesKeyChecks.requireZero(key.getVersion());
         if (key.getParams().getKeySize() != 32) {
@@ -35,7 +35,7 @@ public final class AeadKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyTypeManager createKeyTypeManager() {
+    public final KeyFormatFactory newKeyFactory() {
         return new HashKeyManager2();
     }
 }

@@ -14,12 +14,12 @@ public final class AeadKeyManager2 extends KeyManagerBase2 {
   }
 
   @Override
-  public LiteMessage createKey(BinaryValue serializedFormat) throws InvalidProtocolException {
+  public LiteMessage parseKey(BinaryValue serializedFormat) throws InvalidProtocolException {
     return SettingsMessage.parseFrom(serializedFormat, ParseRegistry.DEFAULT);
   }
 
   @Override
-  public KeyTypeManager keyFormat() {
+  public KeyFormatFactory newKeyFactory() {
     return new AeadKeyFormat();
   }
 

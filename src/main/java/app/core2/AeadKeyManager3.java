@@ -8,7 +8,7 @@ public final class AeadKeyManager3 extends KeyManager {
    }
 
    @Override
-   public final Object createPrimitive(LiteMessage message) throws GeneralSecurityException {
+   public final Object createKey(LiteMessage message) throws GeneralSecurityException {
       ProtoConfigMessage config = (ProtoConfigMessage)message;
       return new AeadCipher((Aead)(new AeadPrimitiveFactory()).getPrimitive(config.getConfig(), Aead.class), (MacPrimitive)(new MacPrimitiveFactory()).getPrimitive(config.getDetails(), MacPrimitive.class), config.getDetails().getParameters().getSize());
    }

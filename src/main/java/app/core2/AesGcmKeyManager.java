@@ -25,7 +25,7 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyTypeManager keyFactory() {
+    public final KeyFormatFactory newKeyFactory() {
         return new AesGcmKeyFactory();
     }
 

@@ -12,7 +12,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final void validateKeyFormat(ProtoMessage protolloLite) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage protolloLite) throws GeneralSecurityException {
         KeyProto key = (KeyProto) protolloLite;
         AesKeyChecks.requireZero(key.getVersion());
         if (key.getKeyValue().length() != 32) {
@@ -28,7 +28,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyTypeManager keyTypeManager() {
+    public final KeyFormatFactory newKeyFactory() {
         return new AesKeyCreator();
     }
 
@@ -37,7 +37,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final ProtoMessage parseKey(BinaryValue key) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue key) throws InvalidProtocolException {
         return KeyProto.parseFrom(key, ParseRegistry.DEFAULT);
     }
 

@@ -3,15 +3,15 @@ package app.core2;
 import java.security.GeneralSecurityException;
 
 public final class DelegatingPrimitiveFactory extends PrimitiveFactoryBase {
-    public final PrimitiveCreator factory;
+    public final KeyConverter factory;
 
-    public DelegatingPrimitiveFactory(KeyDescriptor keyDescriptor, PrimitiveCreator primitiveCreator) {
+    public DelegatingPrimitiveFactory(ByteString keyDescriptor, KeyConverter primitiveCreator) {
         super(keyDescriptor);
         this.factory = primitiveCreator;
     }
 
     @Override
-    public final Logger3 getPrimitive(BuildConfigGenerator key) throws GeneralSecurityException {
-        return this.factory.create(key);
+    public final Logger4 createPrimitive(KeyFormat key) throws GeneralSecurityException {
+        return this.factory.createKey(key);
     }
 }

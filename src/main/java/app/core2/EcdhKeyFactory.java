@@ -8,7 +8,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 
 public final class EcdhKeyFactory
-        extends PrimitiveCreator {
+        extends KeyManager {
     public final int variant;
 
     public EcdhKeyFactory(Class cls, int i) {
@@ -17,7 +17,7 @@ public final class EcdhKeyFactory
     }
 
     @Override
-    public final Object createPrimitive(ProtoMessage key)
+    public final Object createKey(LiteMessage key)
             throws GeneralSecurityException {
         switch (this.variant) {
             case 0: {

@@ -25,7 +25,7 @@ public final class HashKeyManager extends KeyManagerBase {
     }
 
     @Override // app.core2.KeyManagerBase
-    public final KeyTypeManager newKeyFactory() {
+    public final KeyFormatFactory newKeyFactory() {
         return new LiteKeyFactory();
     }
 
@@ -54,7 +54,7 @@ public final class HashKeyManager extends KeyManagerBase {
     }
 
     @Override
-    public final String getTypeUrl() {
+    public final String getKeyType() {
         return StringTable.decode("", "");
     }
 }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HashKeyManager2 extends KeyCreator {
+public final class HashKeyManager2 extends KeyFormatFactory {
 
     @Override
     public final Map keyFormats() throws GeneralSecurityException {
@@ -22,7 +22,7 @@ public final class HashKeyManager2 extends KeyCreator {
     }
 
     @Override
-    public final MessageBase normalizeKey(MessageBase messageLite) throws GeneralSecurityException {
+    public final LiteMessage normalizeKey(LiteMessage messageLite) throws GeneralSecurityException {
         LiteMessage format = (LiteMessage) messageLite;
         ProtoBuilder builder = HashKeyProto.newBuilder();
         builder.ensureOwnCopy();
@@ -35,12 +35,12 @@ public final class HashKeyManager2 extends KeyCreator {
     }
 
     @Override
-    public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
         return LiteMessage.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final void validateKeyFormat(MessageBase messageLite) throws GeneralSecurityException {
+    public final void validateKeyFormat(LiteMessage messageLite) throws GeneralSecurityException {
         LiteMessage format = (LiteMessage) messageLite;
     }
 }

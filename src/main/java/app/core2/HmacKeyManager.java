@@ -8,8 +8,8 @@ public final class HmacKeyManager extends KeyManager {
    }
 
    @Override
-   public final Object createPrimitive(LiteMessage message) throws GeneralSecurityException {
-      HmacKey key = (HmacKey)message;
+   public final Object createKey(LiteMessage message) throws GeneralSecurityException {
+      PrivacyMessage key = (PrivacyMessage)message;
       return new HmacPrimitive(key.getKeyValue().toByteArray());
    }
 }

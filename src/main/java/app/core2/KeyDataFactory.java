@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 public final class KeyDataFactory extends KeyManager {
     @Override
-    public final Object createPrimitive(LiteMessage messageLite) throws GeneralSecurityException {
+    public final Object createKey(LiteMessage messageLite) throws GeneralSecurityException {
         return new AesGcmCipher2(((AesGcmKeyProto) messageLite).getParams().getKeyBytes());
     }
 

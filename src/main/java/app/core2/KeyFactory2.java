@@ -2,9 +2,9 @@ package app.core2;
 
 import java.security.GeneralSecurityException;
 
-public final class KeyFactory2 extends KeyPrimitiveFactory {
+public final class KeyFactory2 extends KeyManager {
   @Override
-  public final Object createFromProto(ProtoMessage keyProto) throws GeneralSecurityException {
+  public final Object createKey(LiteMessage keyProto) throws GeneralSecurityException {
     return new KeyImpl(((PrivacyMessage) keyProto).getKeyValue().toBytes());
   }
 

@@ -9,5 +9,5 @@ public abstract class KeyManager {
       this.keyClass = keyClass;
    }
 
-   public abstract Object createKey(MessageBase message) throws GeneralSecurityException;
+   public abstract Object createKey(LiteMessage message) throws GeneralSecurityException;
 }

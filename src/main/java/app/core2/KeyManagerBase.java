@@ -3,7 +3,7 @@ package app.core2;
 public abstract class KeyManagerBase extends KeyManagerBase2 {
 
     @SafeVarargs
-    public KeyManagerBase(Class keyProtoClass, PrimitiveFactory... factories) {
+    public KeyManagerBase(Class keyProtoClass, KeyManager... factories) {
         super(keyProtoClass, factories);
     }
 }

@@ -8,7 +8,7 @@ public final class KeyManagerFactory extends KeyManager {
     }
 
     @Override
-    public final Object createKey(MessageBase messageLite) throws GeneralSecurityException {
+    public final Object createKey(LiteMessage messageLite) throws GeneralSecurityException {
         ProtoMessage keyProto = (ProtoMessage) messageLite;
         if (keyProto.getPayload().isEmpty()) {
             throw new IllegalArgumentException(stringtable.MessageBuilder.decode("", ""));

@@ -10,7 +10,7 @@ import java.util.Map;
 public final class KeyTemplateManager
         extends KeyFormatFactory {
     @Override
-    public final ProtoMessage normalizeKey(ProtoMessage key)
+    public final LiteMessage normalizeKey(LiteMessage key)
             throws GeneralSecurityException {
         KeyMessage keyProto = (KeyMessage) key;
         MessageBuilder4 builder = PrivacyMessage.newBuilder();
@@ -24,7 +24,7 @@ public final class KeyTemplateManager
     }
 
     @Override
-    public final ProtoMessage parseKey(BinaryValue bin)
+    public final LiteMessage parseKey(BinaryValue bin)
             throws InvalidProtocolException {
         return KeyMessage.parseFrom(bin, ExtensionRegistryHolder.EMPTY_REGISTRY);
     }
@@ -41,7 +41,7 @@ public final class KeyTemplateManager
     }
 
     @Override
-    public final void validateKeyFormat(ProtoMessage key)
+    public final void validateKeyFormat(LiteMessage key)
             throws GeneralSecurityException {
         AesKeyChecks.checkKeySize(((KeyMessage) key).getKey());
     }

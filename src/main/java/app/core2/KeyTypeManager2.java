@@ -18,12 +18,12 @@ public final class KeyTypeManager2 extends KeyManagerBase2 {
     }
 
     @Override
-    public final ProtoMessage parseKey(BinaryValue bytes) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue bytes) throws InvalidProtocolException {
         return KeyMessage.parseFrom(bytes, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final String keyType() {
+    public final String getKeyType() {
         return StringTable.decode("", "");
     }
 
@@ -33,7 +33,7 @@ public final class KeyTypeManager2 extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyFormatHandler keyFormat() {
+    public final KeyFormatHandler newKeyFactory() {
         return new DefaultKeyFormatHandler();
     }
 
@@ -43,7 +43,7 @@ public final class KeyTypeManager2 extends KeyManagerBase2 {
     }
 
     @Override
-    public final void validateKey(ProtoMessage key) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage key) throws GeneralSecurityException {
         KeyMessage keyMessage = (KeyMessage) key;
         AesKeyChecks.requireZero(keyMessage.getVersion());
         AesKeyChecks.checkKeySize(keyMessage.getKeyValue().size());

@@ -6,7 +6,7 @@ public abstract class PrimitiveFactoryBase {
    public final Class keyClass;
    public final ByteString factory;
 
-   public abstract Logger4 createPrimitive(KeyData keyData) throws GeneralSecurityException;
+   public abstract Logger4 createPrimitive(KeyFormat keyData) throws GeneralSecurityException;
 
    public PrimitiveFactoryBase(ByteString factory) {
       this.factory = factory;

@@ -8,7 +8,7 @@ public final class PrimitiveKeyFactory extends KeyManager {
   }
 
   @Override
-  public final Object getPrimitive(LiteMessage proto) throws GeneralSecurityException {
+  public final Object createKey(LiteMessage proto) throws GeneralSecurityException {
     ConnectionSettings settings = (ConnectionSettings) proto;
     KeyTypeInfo info = KeyInfoParser.parse(settings.getSettings().getParams()).result();
     return new KeyPrimitive(settings.getSettings().getData(), info);

@@ -5,14 +5,14 @@ import java.security.GeneralSecurityException;
 /**
  * Creates {@link PrimitiveKey}s.
  */
-public final class PrimitiveKeyManager extends KeyPrimitiveFactory {
+public final class PrimitiveKeyManager extends KeyManager {
 
   public PrimitiveKeyManager() {
     super(KeyTypeInfo.class);
   }
 
   @Override
-  public Object createPrimitive(ProtoMessage key)
+  public Object createKey(LiteMessage key)
       throws GeneralSecurityException {
     KeyProto keyProto = (KeyProto) key;
     return new PrimitiveKey(keyProto.getParams().getKeyValue());

@@ -8,7 +8,7 @@ import java.util.Map;
 import stringtable.StringDecoder;
 
 /** Key manager whose keys hold 32 random bytes. */
-public final class RandomKeyManager extends KeyTypeManager {
+public final class RandomKeyManager extends KeyFormatFactory {
 
   public RandomKeyManager() {
     super(KeyFormatProto.class);

@@ -7,12 +7,12 @@ import app.strings.StringTable;
 public final class SignatureKeyManager extends KeyManagerBase2 {
 
     @Override
-    public final ProtoValue parseKey(BinaryValue keyBytes) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue keyBytes) throws InvalidProtocolException {
         return ProtoMessage.parseFrom(keyBytes, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final void validateKey(ProtoValue value) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage value) throws GeneralSecurityException {
         ProtoMessage key = (ProtoMessage) value;
         AesKeyChecks.requireZero(key.getFlags());
         if (!key.hasChild()) {
@@ -22,7 +22,7 @@ public final class SignatureKeyManager extends KeyManagerBase2 {
     }
 
     public SignatureKeyManager() {
-        super(ProtoMessage.class, new SignatureKeyFactory());
+        super(ProtoMessage.class, new KeyManagerFactory());
     }
 
     @Override

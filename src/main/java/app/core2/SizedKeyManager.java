@@ -15,12 +15,12 @@ public final class SizedKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyCreator newKeyFactory() {
+    public final KeyFormatFactory newKeyFactory() {
         return new SymmetricKeyManager();
     }
 
     @Override
-    public final MessageBase parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
         return SymmetricKey.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
@@ -30,7 +30,7 @@ public final class SizedKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final void validateKey(MessageBase messageLite) throws GeneralSecurityException {
+    public final void validateKey(LiteMessage messageLite) throws GeneralSecurityException {
         SymmetricKey key = (SymmetricKey) messageLite;
         AesKeyChecks.requireZero(key.getVersion());
         if (key.getKey().size() != 64) {
