@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 public final class KeyFactory2 extends KeyManager {
   @Override
   public final Object createKey(LiteMessage keyProto) throws GeneralSecurityException {
-    return new KeyImpl(((PrivacyMessage) keyProto).getKeyValue().toBytes());
+    return new KeyImpl(((PrivacyMessage) keyProto).getKeyValue().toByteArray());
   }
 
   public KeyFactory2() {

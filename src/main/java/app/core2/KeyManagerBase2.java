@@ -38,6 +38,15 @@ public abstract class KeyManagerBase2 {
         throw new UnsupportedOperationException();
     }
 
+    /** The primitive of the asked class made from the key by the factory for that class. */
+    public final Object getPrimitive(LiteMessage key, Class primitiveClass) throws GeneralSecurityException {
+        KeyManager factory = (KeyManager) this.factories.get(primitiveClass);
+        if (factory == null) {
+            throw new IllegalArgumentException("No primitive factory for " + primitiveClass.getName());
+        }
+        return factory.createKey(key);
+    }
+
     public final Set getSupportedClasses() {
         return this.factories.keySet();
     }
