@@ -2,10 +2,10 @@ package app.core2;
 
 import java.security.GeneralSecurityException;
 
-public final class KeyFactory2 extends KeyPrimitiveFactory {
+public final class KeyFactory2 extends KeyManager {
   @Override
-  public final Object createFromProto(ProtoMessage keyProto) throws GeneralSecurityException {
-    return new KeyImpl(((PrivacyMessage) keyProto).getKeyValue().toBytes());
+  public final Object createKey(LiteMessage keyProto) throws GeneralSecurityException {
+    return new KeyImpl(((PrivacyMessage) keyProto).getKeyValue().toByteArray());
   }
 
   public KeyFactory2() {
