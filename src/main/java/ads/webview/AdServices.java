@@ -1,11 +1,15 @@
 package ads.webview;
 
+import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
+import app.core2.JsonHelper;
 import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
 import app.time.Clock;
 import app.time.DefaultClock;
+import app.util.DebugLinkRegistry;
 import app.util.SettingsStore;
+import app.util.WebUtils;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -19,6 +23,8 @@ public final class AdServices {
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
     public final ErrorReporter2 monitor = errorReporter;
     public final ErrorReporter2 crashReporter = errorReporter;
+    public final JsonHelper jsonHelper = new JsonHelper();
+    public final ActivityTracker activityTracker = new ActivityTracker();
     public final LoggingServices loggingServices = new LoggingServices(this);
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
@@ -26,4 +32,10 @@ public final class AdServices {
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
+    public static final AdServices diagnostics = INSTANCE;
+    public final ErrorReporter2 reporter = errorReporter;
+    public final WebUtils webUtils = new WebUtils();
+    public final WebUtils utils = webUtils;
+    public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
+    public final DebugLinkRegistry queue = seekMap;
 }
