@@ -98,11 +98,11 @@ public class AdEventDispatcher extends ServiceStub {
     public final void skipToPrevious() throws RemoteException {
         synchronized (this.callbackQueue) {
             if (!this.callbackQueue.flag) {
-                this.callbackQueue.dispatch(Signals.RELEASE);
+                this.callbackQueue.dispatchEvent(Signals.RELEASE);
                 this.callbackQueue.flag = true;
             }
 
-            this.callbackQueue.dispatch(eventListener -> {
+            this.callbackQueue.dispatchEvent(eventListener -> {
                 Objects.requireNonNull(eventListener);
             });
         }
@@ -125,7 +125,7 @@ public class AdEventDispatcher extends ServiceStub {
 
     @Override
     public final void reset() {
-        this.callbackQueue.dispatch(Resets.RESET);
+        this.callbackQueue.dispatchEvent(Resets.RESET);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AdEventDispatcher extends ServiceStub {
 
     @Override
     public void prepare() {
-        this.callbackQueue.dispatch(eventListener -> {
+        this.callbackQueue.dispatchEvent(eventListener -> {
             ((SynchronizedListenerHolder.VideoListener) eventListener).onVideoPlay();
         });
     }
@@ -144,7 +144,7 @@ public class AdEventDispatcher extends ServiceStub {
     @Override
     public void release() {
         synchronized (this.callbackQueue) {
-            this.callbackQueue.dispatch(Signals.RELEASE);
+            this.callbackQueue.dispatchEvent(Signals.RELEASE);
             this.callbackQueue.flag = true;
         }
     }

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import app.wrapper.ObjectWrapper2;
 import app.remote2.AdSdk;
 import app.text.StringTable;
-import app.view.OverlayFrame;
 
 import java.util.Map;
 
@@ -94,7 +93,7 @@ public final class AdLayoutTask implements Runnable {
                         viewGroup2.removeAllViews();
                         viewGroup2.addView(frameLayout2);
                     } else {
-                        OverlayFrame overlayFrame = new OverlayFrame(nativeAdView2.getWebView().getContext());
+                        ContainerView overlayFrame = new ContainerView(nativeAdView2.getWebView().getContext());
                         overlayFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                         overlayFrame.addView(frameLayout2);
                         ViewGroup viewGroup3 = nativeAdView2.getAdContainer();
