@@ -281,7 +281,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         }
         boolean backAllowed = adWebView.isBackAllowed();
         if (!backAllowed) {
-            adWebView.dispatch(StringDecoder.decode("", ""), Collections.emptyMap());
+            adWebView.dispatchEvent(StringDecoder.decode("", ""), Collections.emptyMap());
         }
         return backAllowed;
     }
@@ -409,7 +409,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
                     adInfo.g, adInfo.k, true, null,
              adInfo.f != null ? ((PlaybackListener) adInfo.f.getWebClient()).clickSettings : null,
               null, null, null, null, null, null, null, null, null, null);
-            ((PlaybackListener) adWebView.getWebClient()).readyCallback = new CallbackAdapter(this, 1);
+            ((PlaybackListener) adWebView.getViewClient()).readyCallback = new CallbackAdapter(this, 1);
             if (adInfo.n != null) {
                 adWebView.loadUrl(adInfo.n);
             } else if (adInfo.j != null) {
@@ -431,7 +431,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
             AdServices.INSTANCE.viewTracker.attachView(session, rootLayout);
         }
         if (adInfo.m != 5) {
-            ViewParent parent = adWebView.getParent();
+            ViewParent parent = adWebView.getView().getParent();
             if (parent != null && (parent instanceof ViewGroup)) {
                 ((ViewGroup) parent).removeView(adWebView.getView());
             }

@@ -115,4 +115,28 @@ public interface Config extends AdViewHost {
     void release();
 
     void destroy();
+
+    boolean canGoBack();
+
+    void goBack();
+
+    boolean isBackAllowed();
+
+    boolean isDestroyed();
+
+    boolean isLoadComplete();
+
+    boolean hasPendingWork();
+
+    void setContext(Context context);
+
+    void setOverlay(OverlayActivity overlay);
+
+    void setOverlayMode(boolean overlayMode);
+
+    void setExitReason(int reason);
+
+    void enableTransparency();
+
+    void onOverlayShown();
 }
