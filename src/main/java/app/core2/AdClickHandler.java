@@ -112,7 +112,7 @@ public final class AdClickHandler implements MessageHandler{
 	}
 
 	@Override
-	public final void handleClick(final Object o, final Map map){
+	public final void handle(final Object o, final Map map){
 		final AdClickListener adClickListener = (AdClickListener)o;
 		final String a = MessageBuilder.get("", "");
 		final String b = (String)map.get(a);
