@@ -16,7 +16,7 @@ import app.core2.RemoteCallback3;
 import app.measurement.AnalyticsServiceClient;
 import app.measurement.ConditionalPropertyParcel;
 import app.measurement.ConditionalUserProperty;
-import measurement.ConsentType;
+import app.measurement.ConsentType;
 import app.measurement.MeasurementService;
 import query.JsRequest;
 import ads.webview.AdServices;
@@ -112,15 +112,15 @@ public final class TaskRunnable implements Runnable {
 
             case 2 : {
                 
-                ((MeasurementService) context).appMeasurement.prepare();
+                ((MeasurementService) context).appMeasurement.incrementActivityCount();
 
                 if (((ConditionalPropertyParcel) target).triggerEvent.getValue() == null) {
 
-                    ((MeasurementService) context).appMeasurement.insert((ConditionalPropertyParcel) target, (ConditionalUserProperty) payload);
+                    ((MeasurementService) context).appMeasurement.clearConditionalProperty((ConditionalPropertyParcel) target, (ConditionalUserProperty) payload);
     
                 } else {
                     
-                    ((MeasurementService) context).appMeasurement.update((ConditionalPropertyParcel) target, (ConditionalUserProperty) payload); 
+                    ((MeasurementService) context).appMeasurement.setConditionalProperty((ConditionalPropertyParcel) target, (ConditionalUserProperty) payload); 
                 }
 
                 break ;
@@ -133,9 +133,9 @@ public final class TaskRunnable implements Runnable {
                     AtomicReference atomicReference2 = (AtomicReference) target;
 
                     try {
-                        if (((AnalyticsServiceClient) context).host.store().consentState().isGranted(ConsentType.ANALYTICS)) {
+                        if (((AnalyticsServiceClient) context).manager.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
                             if (((AnalyticsServiceClient) context).service == null) {
-                                ((AnalyticsServiceClient) context).host.logger().error.log(StringTable.StringDecoder.decode("", ""));
+                                ((AnalyticsServiceClient) context).manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""));
 
                                 break;
                             }
@@ -156,14 +156,14 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
 
-                        ((AnalyticsServiceClient) context).host.logger().warning.log(StringTable.StringDecoder.decode("", ""));
+                        ((AnalyticsServiceClient) context).manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""));
                         ((AnalyticsServiceClient) context).host.identity().setAppInstanceId(null);
                         ((AnalyticsServiceClient) context).host.store().cachedAppInstanceId.set(null);
 
                         atomicReference2.set(null);
                         break;
                     } catch (RemoteException remoteException) {
-                        ((AnalyticsServiceClient) context).host.logger().error.logWithCause(StringTable.StringDecoder.decode("", ""), remoteException);
+                        ((AnalyticsServiceClient) context).manager.getLogger().errorLogger.log(StringTable.StringDecoder.decode("", ""), remoteException);
 
                         break;
                     } finally {
