@@ -33,7 +33,10 @@ public final class Api<O extends Api.ApiOptionsKey> {
     public interface AnyClient {
     }
 
-    /** A connection to one Play services API's service, as the connection manager drives it. */
+    /**
+     * A connection to one Play services API's service, as the connection manager drives it. Its connect and
+     * deliverResponse, which take ServiceClient's callback types, join it once ServiceClient's declarations resolve.
+     */
     public interface Client extends AnyClient {
         boolean requiresAccount();
 
