@@ -211,7 +211,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
             config.setConfig(parcel != null ? parcel.tag : "");
             return config;
         } catch (ExecutionException e) {
-            AdServices.INSTANCE.logger.error(e, StringTable.StringDecoder.decode("", ""));
+            AdServices.INSTANCE.appState.reportException(e, StringTable.StringDecoder.decode("", ""));
             return null;
         }
     }

@@ -122,7 +122,7 @@ public final class LogBuffer {
                 iterator.remove();
             }
         } catch (ConcurrentModificationException e) {
-            AdServices.instance.logger.log(e, decode("", ""));
+            AdServices.instance.appState.reportException(e, decode("", ""));
         }
     }
 
