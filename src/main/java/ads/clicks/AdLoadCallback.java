@@ -120,7 +120,7 @@ public final class AdLoadCallback implements EventCallback {
                 
                 WebUtils.sendIfEnabled(reporter, lastAdSignal, StringTable.StringDecoder.decode("", ""), params);
                 
-                this.request.setError(error);
+                this.request.setCause(error);
                 this.request.setSuccess(false);
                 
                 services.errorReporter.report(error, StringTable.StringDecoder.decode("", ""));
@@ -205,7 +205,7 @@ public final class AdLoadCallback implements EventCallback {
 
             this.request.setSuccess(true);
         } catch (RemoteException ex) {
-            this.request.setError(ex);
+            this.request.setCause(ex);
             this.request.setSuccess(false);
 
             Logger2.errorWithThrowable("", ex);
@@ -248,7 +248,7 @@ public final class AdLoadCallback implements EventCallback {
         if (((Boolean) SamplingConfig.enabled.get()) && adFormat != null) {
             EventBuilder event = this.request;
             
-            event.setError(error);
+            event.setCause(error);
             event.setSuccess(false);
 
             adFormat.add(event);
