@@ -30,7 +30,7 @@ public final class ClickReporter {
 
    public final boolean isActive() {
       boolean active;
-      if((this.requestSender == null || !this.requestSender.getSettings().clickUrlsEnabled) && !this.fallbackConfig.enabled) {
+      if((this.requestSender == null || !this.requestSender.getSettings().enabled) && !this.fallbackConfig.enabled) {
          active = false;
       } else {
          active = true;

@@ -19,7 +19,7 @@ public abstract class AbstractEventReporter implements Releasable {
     public AbstractEventReporter(AdViewHost externalAdViewHelper) {
         Context context = externalAdViewHelper.getContext();
         this.context = context;
-        this.sessionId = AdServices.INSTANCE.utils.createSessionId(context, externalAdViewHelper.getConfig().version);
+        this.sessionId = AdServices.INSTANCE.utils.getUserAgent(context, externalAdViewHelper.getConfig().name);
         this.ownerRef = new WeakReference(externalAdViewHelper);
     }
 

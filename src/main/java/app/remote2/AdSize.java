@@ -198,6 +198,10 @@ public final class AdSize extends AbstractSafeParcelable {
         return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, true, false, false, false, false, false, false, false);
     }
 
+    public static AdSize createAnchored() {
+        return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, false, true, false, false, false, false, false, false);
+    }
+
     public static AdSize createFluid() {
         return new AdSize(StringDecoder.decode("", ""), 0, 0, true, 0, 0, null, false, false, false, false, false, false, false, false);
     }
