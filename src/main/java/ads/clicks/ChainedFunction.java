@@ -7,7 +7,7 @@ import ads.client.ClientServices;
 import app.core2.Accepter;
 import app.core2.AdRequestConfig;
 import app.core2.ConfigMessage5;
-import ads.internal.ConfigMessage5Builder;
+import app.core2.ConfigMessage5Builder;
 import ads.internal.ContentDelegate;
 import app.core2.ContextCallable;
 import ads.internal.ContextSource;
@@ -24,7 +24,7 @@ import ads.internal.ResponseSettings;
 import ads.internal.ServerException;
 import app.core2.SettingsMessage11;
 import app.core2.Token;
-import ads.internal.TokenBuilder;
+import app.core2.TokenBuilder;
 import ads.strings.StringCipher;
 
 import java.io.StringReader;
@@ -78,10 +78,10 @@ public final class ChainedFunction implements Function {
               RequestConfig requestConfig = (RequestConfig) settings;
               TokenBuilder tokenBuilder = Token.newBuilder();
               ConfigMessage5Builder configBuilder = ConfigMessage5.newBuilder();
-              configBuilder.prepare();
+              configBuilder.ensureOwnCopy();
               SettingsMessage11 settingsMessage = SettingsMessage11.getDefaultInstance();
-              configBuilder.ensureMutable();
-              ConfigMessage5.setSettings((ConfigMessage5) configBuilder.instance, settingsMessage);
+              configBuilder.ensureOwnCopy();
+              ConfigMessage5.setConfig((ConfigMessage5) configBuilder.message, settingsMessage);
               tokenBuilder.setConfig(configBuilder);
               Token token = (Token) tokenBuilder.build();
               ListenerRegistry3 listener =
@@ -94,7 +94,7 @@ public final class ChainedFunction implements Function {
           throw new ServerException(1, message);
         }
       default:
-        return Futures.immediate(((ContextSource) target).convert(obj));
+        return Futures.immediateFuture(((ContextSource) target).convert(obj));
     }
   }
 }
