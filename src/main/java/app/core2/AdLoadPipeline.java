@@ -5,13 +5,14 @@ import android.util.Base64;
 import android.util.Pair;
 
 import app.cache.SignalCache;
-import app.log.AdLog;
+import ads.webview.AdServices;
 import app.remote2.AdErrorParcel;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.StringPair;
 import app.runtime.Services;
 import app.text.StringTable;
+import app.util.DebugLog;
 import app.util.PingRunnable;
 
 import java.io.UnsupportedEncodingException;
@@ -129,13 +130,13 @@ public final class AdLoadPipeline
                                     try {
                                         jsonValue = new JSONObject(second).getString(StringTable.get("", ""));
                                     } catch (JSONException e) {
-                                        AdLog.write(StringTable.get("", "").concat(e.toString()));
-                                        Services.instance.errorReporter.report(e, StringTable.get("", ""));
+                                        DebugLog.logChunked(StringTable.get("", "").concat(e.toString()));
+                                        AdServices.INSTANCE.errorReporter.report(e, StringTable.get("", ""));
                                     }
                                     z = PayloadDecoder.decode(data, keyBytes, jsonValue, h2);
                                 } catch (UnsupportedEncodingException e) {
-                                    AdLog.write(StringTable.get("", "").concat(e.toString()));
-                                    Services.instance.errorReporter.report(e, StringTable.get("", ""));
+                                    DebugLog.logChunked(StringTable.get("", "").concat(e.toString()));
+                                    AdServices.INSTANCE.errorReporter.report(e, StringTable.get("", ""));
                                 }
                             }
                         }
@@ -204,7 +205,7 @@ public final class AdLoadPipeline
             ChainResult observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
             return this.taskRunner.join(TaskStage.FETCH, listenableFuture, cached, observed)
                     .callAsync(new AdLoadCallable(this, listenableFuture, cached, observed))
-                    .then(TaskResultCaster.instance).build();
+                    .then(TaskResultCaster.INSTANCE).build();
         }
         SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.FETCH, listenableFuture);
         ResponseCacheFactory cacheFactory = this.cacheFactory;
