@@ -30,19 +30,19 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
 
   @Override
   public final void dispatchEvent(EventPair event) {
-    if (!event.metadata.configs.isEmpty())
-      rewardIndex = ((RemoteConfig2) event.metadata.configs.get(0)).mode;
+    if (!event.metadata.remoteConfigs.isEmpty())
+      rewardIndex = ((RemoteConfig2) event.metadata.remoteConfigs.get(0)).mode;
 
-    if (!TextUtils.isEmpty(event.metadata.info.title))
-      firstText = event.metadata.info.title;
+    if (!TextUtils.isEmpty(event.metadata.responseParser.title))
+      firstText = event.metadata.responseParser.title;
 
-    if (!TextUtils.isEmpty(event.metadata.info.subtitle))
-      secondText = event.metadata.info.subtitle;
+    if (!TextUtils.isEmpty(event.metadata.responseParser.description))
+      secondText = event.metadata.responseParser.description;
 
   }
 
   @Override
-  public final void onAdReady(final ComponentHolder response) {
+  public final void onSession(final ComponentHolder response) {
     adResponse = response.cache;
     state = AdState.LOADED;
     if (((Boolean) AdSdk.services.contextHolder

@@ -33,12 +33,12 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
 
     @Override
     public final void onMessage(int i, long j, String str) {
-        ((AnalyticsLogger) this.obj).logEvent(i, System.currentTimeMillis() - j, null, null, str);
+        ((AnalyticsLogger) this.obj).log(i, System.currentTimeMillis() - j, null, null, str);
     }
 
     @Override
     public final void onProgress(int i, long j) {
-        ((AnalyticsLogger) this.obj).logTiming(i, System.currentTimeMillis() - j);
+        ((AnalyticsLogger) this.obj).logTime(i, System.currentTimeMillis() - j);
     }
 
     @Override
