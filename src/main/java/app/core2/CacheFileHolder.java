@@ -28,7 +28,7 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
     }
 
     @Override // app.core2.CacheDirProvider
-    public final File getCacheFile() {
+    public final File getFile() {
         if (((File) this.cacheFile) == null) {
             this.cacheFile = new File(((Context) this.context).getCacheDir(), MessageBuilder.build("", ""));
         }

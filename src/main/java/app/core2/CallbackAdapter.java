@@ -18,7 +18,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
     }
 
     @Override
-    public final void onEvent(Object obj2) {
+    public final void onSuccess(Object obj2) {
         switch (this.type) {
             case 1: {
                 Boolean opened = (Boolean) obj2;
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.type) {
             case 1:
                 return;

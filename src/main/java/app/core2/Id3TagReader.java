@@ -190,7 +190,7 @@ public final class Id3TagReader
     }
 
     @Override
-    public final void onEvent(Object obj, ApiKey apiKey) {
+    public final void onResult(Object obj, ApiKey apiKey) {
         SessionEvent sessionEvent = (SessionEvent) obj;
     }
 
