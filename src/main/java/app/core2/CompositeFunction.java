@@ -41,7 +41,7 @@ public final class CompositeFunction implements Function {
             AdLoadPipeline pipeline = (AdLoadPipeline) this.second;
             EventPair event = (EventPair) listenableFuture;
             transferState.response = event;
-            Iterator sectionIterator = event.metadata.sections.iterator();
+            Iterator sectionIterator = event.metadata.remoteConfigs.iterator();
             boolean found = false;
             sections:
             while (true) {

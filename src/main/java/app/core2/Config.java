@@ -50,6 +50,8 @@ public interface Config extends AdViewHost {
 
     ConfigHolder getConfigHolder();
 
+    LifecycleCallbacks getCloseListener();
+
     String getAdId();
 
     String getVersionInfo();
