@@ -48,7 +48,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
     @Override
     public final synchronized boolean loadAd(AdRequestParcel adRequestParcel, String string, CryptoKeyFactory cryptoKeyFactory, Observer observer) throws RemoteException {
         int n;
-        if ((Boolean) FeatureFlags.videoFlag.read()) {
+        if ((Boolean) FeatureFlags.videoFlag.get()) {
             BooleanFlag backgroundFlag = ConstantTable.backgroundLoadEnabled;
             if ((Boolean) AdSdk.instance.flagStore.get(backgroundFlag)) {
                 n = 1;
@@ -66,7 +66,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
             Preconditions.checkMainThread(StringTable.get("", ""));
         }
         if (string == null) {
-            Logger2.debug(StringTable.get("", ""));
+            Logger2.debugChunked(StringTable.get("", ""));
             this.executor.execute(new LoaderTask(this, 2));
             return false;
         }
@@ -82,9 +82,9 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         } else {
             owner3 = null;
         }
-        AppLogger.logAppInfo(this.context, adRequestParcel.testMode);
+        AppLogger.logAppInfo(this.context, adRequestParcel.testDevices);
         BooleanFlag testFlag = ConstantTable.testModeFlagEnabled;
-        if ((Boolean) sdk.flagStore.get(testFlag) && adRequestParcel.testMode) {
+        if ((Boolean) sdk.flagStore.get(testFlag) && adRequestParcel.testDevices) {
             this.config.getSettings().setTestMode(true);
         }
         AdRequestBuilder2 builder = this.requestBuilder;
