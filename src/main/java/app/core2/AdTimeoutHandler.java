@@ -78,7 +78,7 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
     }
 
     @Override
-    public final void onAdVisible() {
+    public final void onResume() {
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onStop() {
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onPause() {
     }
 
     @Override
@@ -105,10 +105,10 @@ public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle,
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onReset() {
     }
 
     @Override
-    public final void onAdMetadata(MetadataItem metadataItem, String str, String str2) {
+    public final void onMetadata(Metadata metadata, String str, String str2) {
     }
 }
