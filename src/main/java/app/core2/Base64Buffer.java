@@ -51,7 +51,7 @@ public final class Base64Buffer
   }
 
   @Override
-  public final void commit() throws RemoteException {
+  public final void run() throws RemoteException {
     MetricsHolder holder = (MetricsHolder) this.buffer;
     NamedConfigValue value = (NamedConfigValue) this.encoder;
     holder.sink.record(value);
