@@ -26,7 +26,7 @@ public final class ClientCallable implements Callable {
                 synchronized (bridge.serviceRef) {
                     if (bridge.serviceRef.get() != null) {
                         try {
-                            result = ((AppIdProvider) bridge.serviceRef.get()).getGmpAppId();
+                            result = ((IRemoteAppService) bridge.serviceRef.get()).getGmpAppId();
                             return result;
                         }
                         catch (Exception ex) {

@@ -336,7 +336,7 @@ public final class DynamiteBridge {
     if (!((Boolean) AdSdk.instance.flags.get(ConstantTable.enabled)) || disabled.get()) return false;
     if ((Boolean) AdSdk.instance.flags.get(ConstantTable.skipCheck)) return true;
     if (moduleStatus.get() == -1) {
-      DeviceUtils config = SessionHolder.INSTANCE.config;
+      DensityUtil config = SessionHolder.INSTANCE.config;
       if (!DeviceUtils.isGooglePlayAvailable(context, 12451000)) {
         int avail = AvailabilityChecker.INSTANCE.checkAvailability(context, 12451000);
         if (avail == 0 || avail == 2) {
@@ -390,7 +390,7 @@ public final class DynamiteBridge {
               1L,
               TimeUnit.MINUTES,
               new LinkedBlockingQueue(),
-              new NamedThreadFactory());
+              new NamedThreadFactory(StringDecoder.decode("", "")));
       do {
         if (executorRef.compareAndSet(null, poolExecutor)) {
           break;
