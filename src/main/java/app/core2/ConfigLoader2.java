@@ -27,11 +27,11 @@ public final class ConfigLoader2 {
 
     public final synchronized void applyConfig() {
         this.configLoaded = true;
-        AdConfig2 adConfig = ((SettingsStore)AppGlobals.AdServices.settings.get()).getAdConfig();
+        AdConfig2 adConfig = ((SettingsStore)AppGlobals.AdServices.settingsProvider.get()).getConfig();
         if(adConfig == null) {
             return;
         }
-        JSONObject json = adConfig.json;
+        JSONObject json = adConfig.config;
         if(json == null) {
             return;
         }
