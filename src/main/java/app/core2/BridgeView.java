@@ -47,7 +47,7 @@ public class BridgeView extends FrameLayout {
         Map<String, String> eventParams = new HashMap<>();
         eventParams.put("event", event);
         eventParams.put("id", String.valueOf(this.sessionId));
-        this.host.onEventMap("onVideoEvent", eventParams);
+        this.host.onEventMap("videoEvent", eventParams);
     }
 
     public final void release() {
