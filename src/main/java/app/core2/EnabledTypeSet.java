@@ -11,7 +11,7 @@ public final class EnabledTypeSet {
     public final ImmutableList entries;
 
     static {
-        EMPTY = new EnabledTypeSet(CollectionUtils2.EMPTY_LIST);
+        EMPTY = new EnabledTypeSet(ImmutableList.EMPTY_LIST);
     }
 
     public EnabledTypeSet(List entries) {
@@ -30,7 +30,7 @@ public final class EnabledTypeSet {
                 }
             }
 
-            if (anyEnabled && entry.key.type == type) {
+            if (anyEnabled && entry.key.category == type) {
                 return true;
             }
         }
