@@ -1,3 +1,5 @@
+// Stands in for the ad SDK's interstitial request options that its request builder names in app.options (a package
+// the project doesn't carry): they hold the binder of the publisher's callback, when one was handed in.
 package app.options;
 
 import android.os.IBinder;
