@@ -34,10 +34,10 @@ public final class BannerLoadListener implements Observer {
             int intValue = ((Integer) AdSdk.instance.flags.get(ConfigKeys.closeButtonMargin)).intValue();
             i = intValue;
             CloseButtonConfig closeButtonConfig = new CloseButtonConfig();
-            closeButtonConfig.size = 50;
-            closeButtonConfig.leftMargin = true != c ? 0 : i;
-            closeButtonConfig.rightMargin = true != c ? i : 0;
-            closeButtonConfig.topMargin = i;
+            closeButtonConfig.buttonSize = 50;
+            closeButtonConfig.paddingLeft = true != c ? 0 : i;
+            closeButtonConfig.paddingRight = true != c ? i : 0;
+            closeButtonConfig.paddingBottom = i;
             CloseButtonView closeButtonView = new CloseButtonView(bannerAdView.context, closeButtonConfig, bannerAdView);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             layoutParams.addRule(10);
