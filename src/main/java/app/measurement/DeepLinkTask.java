@@ -20,7 +20,7 @@ public final class DeepLinkTask implements Runnable {
 
         dispatcher.owner.checkOnWorkerThread();
         try {
-            final EventParamValidator validator = dispatcher.owner.context.getParamValidator();
+            final EventParamValidator validator = dispatcher.owner.context.getUtils();
             Bundle bundle = null;
             if (!TextUtils.isEmpty(link)) {
                 if (link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", "")) || link.contains(stringtable.StringDecoder.decode("", ""))) {
@@ -29,11 +29,11 @@ public final class DeepLinkTask implements Runnable {
                         bundle.putString(stringtable.StringDecoder.decode("", ""), stringtable.StringDecoder.decode("", ""));
                     }
                 } else {
-                    validator.parent.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""));
+                    validator.manager.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""));
                 }
             }
             if (storeResult) {
-                final Bundle bundle2 = dispatcher.owner.context.getParamValidator().bundleFromUri(uri);
+                final Bundle bundle2 = dispatcher.owner.context.getUtils().bundleFromUri(uri);
                 if (bundle2 != null) {
                     bundle2.putString(stringtable.StringDecoder.decode("", ""), stringtable.StringDecoder.decode("", ""));
                     if (!bundle2.containsKey(stringtable.StringDecoder.decode("", "")) && bundle != null && bundle.containsKey(stringtable.StringDecoder.decode("", ""))) {
@@ -41,7 +41,7 @@ public final class DeepLinkTask implements Runnable {
 
                     }
                     dispatcher.owner.logEventNow(origin, stringtable.StringDecoder.decode("", ""), bundle2);
-                    dispatcher.owner.helper.handleEvent(origin, bundle2);
+                    dispatcher.owner.helper.recordReferrer(origin, bundle2);
                 }
             }
             if (!TextUtils.isEmpty(link)) {
@@ -51,21 +51,19 @@ public final class DeepLinkTask implements Runnable {
                         dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""));
                     } else {
                         if (!TextUtils.isEmpty(link)) {
-                            stringtable.StringDecoder.decode("", "");
-                            stringtable.StringDecoder.decode("", "");
-                            dispatcher.owner.updateLastLink(link);
+                            dispatcher.owner.setUserPropertyInternal(stringtable.StringDecoder.decode("", ""),
+                                    stringtable.StringDecoder.decode("", ""), link, true, System.currentTimeMillis());
                         }
                     }
                 } else {
                     if (bundle != null) {
                         dispatcher.owner.logEventNow(origin, stringtable.StringDecoder.decode("", ""), bundle);
-                        dispatcher.owner.helper.handleEvent(origin, bundle);
+                        dispatcher.owner.helper.recordReferrer(origin, bundle);
                     } else {
                         dispatcher.owner.context.getLogger().infoLogger.log(stringtable.StringDecoder.decode("", ""), link);
                     }
-                    stringtable.StringDecoder.decode("", "");
-                    stringtable.StringDecoder.decode("", "");
-                    dispatcher.owner.updateLastLink(null);
+                    dispatcher.owner.setUserPropertyInternal(stringtable.StringDecoder.decode("", ""),
+                            stringtable.StringDecoder.decode("", ""), null, true, System.currentTimeMillis());
                 }
 
             }

@@ -19,17 +19,17 @@ public final class DelayedStartTask implements Runnable {
         MainThreadDispatcher owner = this.owner;
         long timeMillis = this.timeMillis;
         owner.checkOnWorkerThread();
-        owner.initHandler();
+        owner.initMainHandler();
         owner.manager.getLogger().verboseLogger.log(StringDecoder.decode("", ""), timeMillis);
-        PendingAction timer = owner.sessionTimer;
-        Objects.requireNonNull(((MainThreadDispatcher) timer.owner).manager.clock);
+        PendingAction timer = owner.lifecycleHelper;
+        Objects.requireNonNull(((MainThreadDispatcher) timer.target).manager.clock);
         long currentTimeMillis = System.currentTimeMillis();
-        DelayedCheckTask task = new DelayedCheckTask(timer, currentTimeMillis, timeMillis);
-        timer.pending = task;
+        DeferredDispatch task = new DeferredDispatch(timer, currentTimeMillis, timeMillis);
+        timer.value = task;
         // Run the check two seconds from now on the owner's handler.
-        ((MainThreadDispatcher) timer.owner).handler.postDelayed(task, 2000L);
-        if (owner.manager.measurementHelper.isEnabled()) {
-            owner.idleTracker.task.cancel();
+        ((MainThreadDispatcher) timer.target).mainHandler.postDelayed(task, 2000L);
+        if (owner.manager.measurementHelper.isConfigured()) {
+            owner.stopTask.resumeTask.cancel();
         }
     }
 }

@@ -819,7 +819,7 @@ public final class EventParamValidator extends TrackedTask {
         if (!TextUtils.isEmpty(appInstanceId)) {
             Preconditions.checkNotNull(appInstanceId);
             if (!appInstanceId.matches(StringDecoder.decode("", ""))) {
-                if (manager.isAppIdEmpty()) {
+                if (manager.isConsentGranted()) {
                     manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""),
                             Logger2.wrapKey(appInstanceId));
                 }
@@ -827,7 +827,7 @@ public final class EventParamValidator extends TrackedTask {
             }
         } else {
             if (TextUtils.isEmpty(appId)) {
-                if (manager.isAppIdEmpty()) {
+                if (manager.isConsentGranted()) {
                     manager.getLogger().errorLoggerFiltered.log(StringDecoder.decode("", ""));
                 }
                 return false;

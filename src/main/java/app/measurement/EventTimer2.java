@@ -29,13 +29,13 @@ public final class EventTimer2 {
         ServiceHolder.connect();
         long delta;
         if (this.owner.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.debugFlag)) {
-            if (this.owner.context.isStarted()) {
-                LongPreference pref = this.owner.context.getSettings().lastTimePreference;
+            if (this.owner.context.isConsentGranted()) {
+                LongPreference pref = this.owner.context.getSettingsHelper().lastPause;
                 Objects.requireNonNull(this.owner.context.clock);
                 pref.setValue(System.currentTimeMillis());
             }
         } else {
-            LongPreference pref = this.owner.context.getSettings().lastTimePreference;
+            LongPreference pref = this.owner.context.getSettingsHelper().lastPause;
             Objects.requireNonNull(this.owner.context.clock);
             pref.setValue(System.currentTimeMillis());
         }
@@ -45,20 +45,20 @@ public final class EventTimer2 {
                 delta = now - this.lastPauseTime;
                 this.lastPauseTime = now;
             }
-            this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
+            this.owner.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), delta);
             Bundle eventParams = new Bundle();
             eventParams.putLong(StringDecoder.decode("", ""), delta);
-            boolean enableSessionExtensions = this.owner.context.measurementHelper.isActive();
-            EventParamValidator.addUserPropertyToBundle(this.owner.context.getUserInfo().getSessionInfo(!enableSessionExtensions), eventParams, true);
+            boolean enableSessionExtensions = this.owner.context.measurementHelper.isConfigured();
+            EventParamValidator.addUserPropertyToBundle(this.owner.context.getMetricsManager().getCurrentScreen(!enableSessionExtensions), eventParams, true);
             if (!isPause) {
-                this.owner.context.getEventLogger().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
+                this.owner.context.getActivityTracker().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), eventParams);
             }
             this.lastTime = now;
             this.resumeTask.cancel();
             this.resumeTask.schedule(3600000L);
             return true;
         }
-        this.owner.context.getLogger().elapsedTimes.log(StringDecoder.decode("", ""), delta);
+        this.owner.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), delta);
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class MeasurementService extends MeasurementStub {
     Preconditions.checkNotNull(property);
     Preconditions.checkNotEmpty(property.appId);
     this.verifyCallingPackage(property.appId, false);
-    this.appMeasurement.getHelper().isValidAppIdentity(property.gmpAppId, property.parameters);
+    this.appMeasurement.getUtils().isValidAppIdentity(property.gmpAppId, property.parameters);
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class MeasurementService extends MeasurementStub {
 
   public final void verifyCallingPackage(String packageName, boolean well) {
     if (TextUtils.isEmpty(packageName)) {
-      this.appMeasurement.getLogger().errorLogger.info(StringTable.decode("", ""));
+      this.appMeasurement.getLogger().errorLogger.logMessage(StringTable.decode("", ""));
       String message = StringTable.decode("", "");
       throw new SecurityException(message);
     }
@@ -241,7 +241,7 @@ public final class MeasurementService extends MeasurementStub {
     long startMs = this.appMeasurement.getClock().nanoTime() / 1000000L;
     TaskExecutor scheduler = this.appMeasurement.getScheduler();
     ClearTask clearTask = new ClearTask(this, requestRecord, appId);
-    scheduler.ensureStarted();
+    scheduler.requireDone();
     StringTable.decode("", "");
     PriorityTask priorityTask = new PriorityTask(scheduler, clearTask, true);
     if (Thread.currentThread() == scheduler.uiThread) {
@@ -259,11 +259,11 @@ public final class MeasurementService extends MeasurementStub {
       }
 
       long endNanos = this.appMeasurement.getClock().nanoTime();
-      this.appMeasurement.getLogger().debugLogger.debug(StringTable.decode("", ""),
+      this.appMeasurement.getLogger().debugLogger.log(StringTable.decode("", ""),
           this.appMeasurement.appContext.uploader.formatClassName(requestRecord.name), payload.length, endNanos / 1000000L - startMs);
       return payload;
     } catch (InterruptedException | ExecutionException e) {
-      this.appMeasurement.getLogger().errorLogger.debug(StringTable.decode("", ""),
+      this.appMeasurement.getLogger().errorLogger.log(StringTable.decode("", ""),
           Logger2.wrapKey(appId), this.appMeasurement.appContext.uploader.formatClassName(requestRecord.name), e);
       return null;
     }
