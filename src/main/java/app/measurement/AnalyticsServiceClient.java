@@ -318,7 +318,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         if (!checkMeasurementEnabled()) {
             return true;
         }
-        return this.manager.getUtils().getApkVersion() >= ((Integer) ConfigRegistry.largeTimeoutSetting.get(null)).intValue();
+        return this.manager.getUtils().getApkVersion() >= ((Integer) ConfigRegistry.largeTimeoutSetting.resolve(null)).intValue();
     }
 
     public final boolean checkMeasurementEnabled() {
@@ -384,7 +384,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                 } else {
                     available = true;
                 }
-                if (!available && this.manager.measurementHelper.isServiceProcess()) {
+                if (!available && this.manager.measurementHelper.isMeasurementEnabled()) {
                     this.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""));
                 } else if (persist) {
                     PrefsStore settingsHelper2 = this.manager.getSettingsHelper();
@@ -463,7 +463,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         settings.checkStarted();
         Preconditions.checkNotNull(settings.appStore);
         String appStore = settings.appStore;
-        settings.manager.measurementHelper.prepare();
+        settings.manager.measurementHelper.requireContext();
         settings.checkStarted();
         settings.checkOnWorkerThread();
         long installTimestamp = settings.installTimestamp;
@@ -501,7 +501,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         boolean notInitialized = !settings.manager.getSettingsHelper().initialized;
         settings.checkOnWorkerThread();
         if (settings.manager.isConsentGranted()) {
-            ConfigProvider.instance.get().get();
+            ConfigProvider.INSTANCE.get2();
             if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.instanceLookupDisabled)) {
                 settings.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             } else {
@@ -536,7 +536,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         settingsHelper.checkOnWorkerThread();
         boolean storedFlag = settingsHelper.getPreferences().getBoolean(StringDecoder.decode("", ""), false);
         settings.checkStarted();
-        String extraId = settings.extraId;
+        String extraId = settings.appName;
         Boolean setting = settings.manager.measurementHelper.getMetaBoolean(StringDecoder.decode("", ""));
         Boolean invertedSetting = setting == null ? null : Boolean.valueOf(!setting.booleanValue());
         long startTime = settings.startTime;
@@ -544,7 +544,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         String sessionState = settings.manager.getSettingsHelper().getSessionState().toCodeString();
         if (settings.identifier == null) {
             if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.identifierEnabled)) {
-                settings.identifier = settings.manager.getUtils().createIdentifier();
+                settings.identifier = settings.manager.getUtils().generateRandomId();
             } else {
                 settings.identifier = "";
             }
@@ -557,14 +557,14 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
             if (settings.instanceIdTimestamp != 0L) {
                 Objects.requireNonNull(settings.manager.clock);
                 long age = System.currentTimeMillis() - settings.instanceIdTimestamp;
-                if (settings.instanceId != null && age > 86400000L && settings.instanceIdTask == null) {
+                if (settings.appInstanceId != null && age > 86400000L && settings.instanceIdTask == null) {
                     settings.generateAppInstanceId();
                 }
             }
-            if (settings.instanceId == null) {
+            if (settings.appInstanceId == null) {
                 settings.generateAppInstanceId();
             }
-            instanceId = settings.instanceId;
+            instanceId = settings.appInstanceId;
         } else {
             instanceId = null;
         }
@@ -636,11 +636,11 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
                     serviceConnectionHandler.owner.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
                     serviceConnectionHandler.connected = true;
                     Preconditions.checkNotNull(serviceConnectionHandler.service);
-                    serviceConnectionHandler.service.connect();
+                    serviceConnectionHandler.service.checkAvailabilityAndConnect();
                     return;
                 }
             }
-        } else if (this.manager.measurementHelper.isServiceProcess()) {
+        } else if (this.manager.measurementHelper.isMeasurementEnabled()) {
         } else {
             Objects.requireNonNull(this.manager);
             List<ResolveInfo> queryIntentServices = this.manager.context.getPackageManager().queryIntentServices(new Intent().setClassName(this.manager.context, StringDecoder.decode("", "")), 65536);
@@ -674,7 +674,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         checkStarted();
         ServiceConnectionHandler serviceConnectionHandler = this.serviceConnection;
         if (serviceConnectionHandler.service != null && (serviceConnectionHandler.service.isConnecting() || serviceConnectionHandler.service.isConnected())) {
-            serviceConnectionHandler.service.disconnect();
+            serviceConnectionHandler.service.resetState();
         }
         serviceConnectionHandler.service = null;
         try {

@@ -31,6 +31,8 @@ public final class AppInfoCollector extends LifecycleComponent {
     public int isInstantApp;
     public List excludedEvents;
     public long instanceIdTimestamp = 0;
+    public String identifier;
+    public String instanceIdTask;
     public String previousAppInstanceId = null;
 
     @EnsuresNonNull({"appId", "appStore", "appName", "gmpAppId", "gaAppId"})

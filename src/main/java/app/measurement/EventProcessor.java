@@ -653,7 +653,7 @@ public final class EventProcessor implements AppComponents {
             Objects.requireNonNull((DefaultClock) getClock());
             long now = System.currentTimeMillis();
             getConfig();
-            long baseDelay = Math.max(0L, ((Long) ConfigRegistry.uploadDelayMs.get(null)).longValue());
+            long baseDelay = Math.max(0L, ((Long) ConfigRegistry.uploadDelayMs.resolve(null)).longValue());
             AppDataStore apdb = database;
             requireInitialized(apdb);
             boolean hasPending;
@@ -671,14 +671,14 @@ public final class EventProcessor implements AppComponents {
                 String property = config.getSystemProperty(StringDecoder.decode("", ""));
                 if (!TextUtils.isEmpty(property) && !StringDecoder.decode("", "").equals(property)) {
                     getConfig();
-                    interval = Math.max(0L, ((Long) ConfigRegistry.overrideUploadIntervalMs.get(null)).longValue());
+                    interval = Math.max(0L, ((Long) ConfigRegistry.overrideUploadIntervalMs.resolve(null)).longValue());
                 } else {
                     getConfig();
-                    interval = Math.max(0L, ((Long) ConfigRegistry.pendingUploadIntervalMs.get(null)).longValue());
+                    interval = Math.max(0L, ((Long) ConfigRegistry.pendingUploadIntervalMs.resolve(null)).longValue());
                 }
             } else {
                 getConfig();
-                interval = Math.max(0L, ((Long) ConfigRegistry.uploadIntervalMs.get(null)).longValue());
+                interval = Math.max(0L, ((Long) ConfigRegistry.uploadIntervalMs.resolve(null)).longValue());
             }
             long lastCheck = configManager.lastCheckPref.getValue();
             long lastBatch = configManager.lastBatchPref.getValue();
@@ -711,11 +711,11 @@ public final class EventProcessor implements AppComponents {
                             int step = 0;
                             while (true) {
                                 getConfig();
-                                if (step >= Math.min(20, Math.max(0, ((Integer) ConfigRegistry.maxBackoffSteps.get(null)).intValue()))) {
+                                if (step >= Math.min(20, Math.max(0, ((Integer) ConfigRegistry.maxBackoffSteps.resolve(null)).intValue()))) {
                                     break backoffExhausted;
                                 }
                                 getConfig();
-                                next += Math.max(0L, ((Long) ConfigRegistry.backoffStepMs.get(null)).longValue()) * (1L << step);
+                                next += Math.max(0L, ((Long) ConfigRegistry.backoffStepMs.resolve(null)).longValue()) * (1L << step);
                                 if (next > lastFailure) {
                                     break;
                                 }
@@ -733,7 +733,7 @@ public final class EventProcessor implements AppComponents {
                 if (network.isNetworkConnected()) {
                     long lastRetry = configManager.lastRetryPref.getValue();
                     getConfig();
-                    long minRetryInterval = Math.max(0L, ((Long) ConfigRegistry.minRetryIntervalMs.get(null)).longValue());
+                    long minRetryInterval = Math.max(0L, ((Long) ConfigRegistry.minRetryIntervalMs.resolve(null)).longValue());
                     ProtoParser utils = this.settings;
                     requireInitialized(utils);
                     long target = !utils.isIntervalElapsed(lastRetry, minRetryInterval) ? Math.max(next, lastRetry + minRetryInterval) : next;
@@ -742,7 +742,7 @@ public final class EventProcessor implements AppComponents {
                     long delay = target - System.currentTimeMillis();
                     if (delay <= 0L) {
                         getConfig();
-                        delay = Math.max(0L, ((Long) ConfigRegistry.minDelayMs.get(null)).longValue());
+                        delay = Math.max(0L, ((Long) ConfigRegistry.minDelayMs.resolve(null)).longValue());
                         LongPreference checkPref = configManager.lastCheckPref;
                         Objects.requireNonNull((DefaultClock) getClock());
                         checkPref.setValue(System.currentTimeMillis());
@@ -764,7 +764,7 @@ public final class EventProcessor implements AppComponents {
                     Objects.requireNonNull(scheduler.context.clock);
                     long triggerAt = SystemClock.elapsedRealtime() + delay;
                     Objects.requireNonNull(scheduler.context);
-                    if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.get(null)).longValue())
+                    if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.resolve(null)).longValue())
                             && scheduler.getAlarmListener().scheduledAt == 0L) {
                         scheduler.getAlarmListener().schedule(delay);
                     }
@@ -827,7 +827,7 @@ public final class EventProcessor implements AppComponents {
                         if (alarmManager != null) {
                             Objects.requireNonNull(scheduler.context);
                             alarmManager.setInexactRepeating(2, triggerAt,
-                                    Math.max(((Long) ConfigRegistry.repeatIntervalMs.get(null)).longValue(), delay),
+                                    Math.max(((Long) ConfigRegistry.repeatIntervalMs.resolve(null)).longValue(), delay),
                                     scheduler.createAlarmIntent());
                         }
                     }

@@ -1,6 +1,5 @@
 package app.measurement;
 
-import app.expr.MeasurementServiceProxy;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;

@@ -1,6 +1,5 @@
 package app.measurement;
 
-import app.expr.MeasurementServiceProxy;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.DeadObjectException;
@@ -83,7 +82,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
         synchronized(this) {
             try {
                 Preconditions.checkNotNull(this.service);
-                final IMeasurementService measurementService = (IMeasurementService)this.service.getService();
+                final IMeasurementService measurementService = (IMeasurementService)this.service.getConnectedInterface();
                 this.owner.manager.getTaskExecutor().post(new AttachTask(this, measurementService));
             } catch (DeadObjectException | IllegalStateException e) {
                 this.service = null;
@@ -104,7 +103,7 @@ public final class ServiceConnectionHandler implements ServiceConnection, Servic
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
         Logger2 logger = this.owner.manager.logger;
         Logger2 readyLogger = null;
-        if (logger != null && logger.isReady()) {
+        if (logger != null && logger.isDone()) {
             readyLogger = logger;
         }
 

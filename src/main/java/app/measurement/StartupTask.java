@@ -42,14 +42,14 @@ public final class StartupTask implements Runnable {
     AnalyticsServiceClient serviceClient = new AnalyticsServiceClient(app);
     serviceClient.start();
     app.consentManager2 = serviceClient;
-    app.utils.initialize();
-    app.configManager.initialize();
+    app.utils.complete();
+    app.configManager.complete();
     AppInfoCollector settings = app.settings;
     if (settings.started) {
       throw new IllegalStateException(StringDecoder.decode("", ""));
     }
     settings.loadAppInfo();
-    settings.context.onComponentInitialized();
+    settings.context.incrementActivityCount();
     settings.started = true;
     LogHelper infoLogger = app.getLogger().infoLogger;
     app.measurementHelper.requireContext();
@@ -85,7 +85,7 @@ public final class StartupTask implements Runnable {
     if (metaFirst == null && metaSecond == null || !app.getSettingsHelper().isSampled(-10)) {
       if (!TextUtils.isEmpty(app.getSettings().getGmpAppId())
           && (storedSource == 0 || storedSource == 30 || storedSource == 10 || storedSource == 30 || storedSource == 30 || storedSource == 40)) {
-        app.getActivityTracker().setConsent(ConsentSettings.DEFAULT, -10, app.startTime);
+        app.getActivityTracker().applyConsent(ConsentSettings.DEFAULT, -10, app.startTime);
         newConsent = null;
       } else if (TextUtils.isEmpty(app.getSettings().getGmpAppId())
           && config != null
@@ -106,17 +106,17 @@ public final class StartupTask implements Runnable {
     }
 
     if (newConsent != null) {
-      app.getActivityTracker().setConsent(newConsent, source, app.startTime);
+      app.getActivityTracker().applyConsent(newConsent, source, app.startTime);
       consent = newConsent;
     }
 
-    app.getActivityTracker().applyConsent(consent);
+    app.getActivityTracker().updateConsentState(consent);
     if (app.getSettingsHelper().lastSent.getValue() == 0L) {
       app.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), app.startTime);
       app.getSettingsHelper().lastSent.setValue(app.startTime);
     }
 
-    DeepLinkTracker deepLinkTracker = app.getActivityTracker().deepLinkTracker;
+    DeepLinkTracker deepLinkTracker = app.getActivityTracker().helper;
     if (deepLinkTracker.hasStoredReferrer() && deepLinkTracker.hasReferrerExpired()) {
       deepLinkTracker.measurement.getSettingsHelper().lastReport.setValue(null);
     }
@@ -132,7 +132,7 @@ public final class StartupTask implements Runnable {
           app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
         }
 
-        if (!PackageManagerHolder.getInstance(app.context).isInstantApp()
+        if (!PackageManagerHolder.getInstance(app.context).isCallerInstantApp()
             && !app.measurementHelper.isMeasurementEnabled()) {
           if (!EventParamValidator.isReceiverEnabled(app.context)) {
             app.getLogger().errorLogger.logMessage(StringDecoder.decode("", ""));
@@ -178,7 +178,7 @@ public final class StartupTask implements Runnable {
             resetStore.setOptOutFlag(optOut);
           }
 
-          app.getSessionManager().resetData();
+          app.getSessionManager().clearAll();
           app.consentManager2.disconnectService();
           app.consentManager2.connectToService();
           app.getSettingsHelper().lastSent.setValue(app.startTime);
@@ -205,10 +205,10 @@ public final class StartupTask implements Runnable {
         app.getSettingsHelper().lastFlush.setValue(null);
       }
 
-      app.getActivityTracker().restoreLastFlush(app.getSettingsHelper().lastFlush.getValue());
+      app.getActivityTracker().setScreenName(app.getSettingsHelper().lastFlush.getValue());
       Preloader.initialize();
       if (app.measurementHelper.getBooleanFlag(null, ConfigRegistry.verboseFlag)) {
-        AppComponent component = app.getUtils();
+        EventParamValidator component = app.getUtils();
         try {
           component.context.context.getClassLoader().loadClass(StringDecoder.decode("", ""));
         } catch (ClassNotFoundException e) {
@@ -242,10 +242,10 @@ public final class StartupTask implements Runnable {
       }
 
       if (consentGranted) {
-        app.getActivityTracker().onConsentGranted();
+        app.getActivityTracker().checkAppVersionUpdate();
       }
 
-      app.getScheduler2().timer.start();
+      app.getScheduler2().startTask.onAppForeground();
       app.getConsentManager().fetchAppInstanceId(new AtomicReference<>());
       app.getConsentManager().sendBundle(app.getSettingsHelper().sessionListener.loadBundle());
     }
