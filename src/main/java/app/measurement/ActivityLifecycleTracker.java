@@ -81,7 +81,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
         if (!screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             screenTracker.currentScreen = screenTracker.overrideScreen;
-            screenTracker.manager.getTaskExecutor().post(new SdkServices.TaskRunnable(screenTracker, 3));
+            screenTracker.manager.getTaskExecutor().post(new app.remote2.TaskRunnable(screenTracker, 3));
         } else {
             screenTracker.setCurrentScreen(activity, screenTracker.getScreenForActivity(activity), false);
             EventTimer eventTimer = screenTracker.manager.getDispatcher();
@@ -129,7 +129,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
         if (screenTracker.manager.measurementHelper.isCollectionEnabled()) {
             if (bundle != null) {
-                ResourceInfo resourceInfo = screenTracker.screenByActivity.get(activity);
+                ResourceInfo resourceInfo = (ResourceInfo) screenTracker.screenByActivity.get(activity);
                 if (resourceInfo != null) {
                     Bundle resourceBundle = new Bundle();
                     resourceBundle.putLong(StringDecoder.decode("", ""),

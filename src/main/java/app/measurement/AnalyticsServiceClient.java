@@ -501,7 +501,7 @@ public final class AnalyticsServiceClient extends LifecycleComponent {
         boolean notInitialized = !settings.manager.getSettingsHelper().initialized;
         settings.checkOnWorkerThread();
         if (settings.manager.isConsentGranted()) {
-            ConfigProvider.INSTANCE.get2();
+            ConfigProvider.instance.get().isReady();
             if (settings.manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.instanceLookupDisabled)) {
                 settings.manager.getLogger().debugLogger.log(StringDecoder.decode("", ""));
             } else {

@@ -10,7 +10,7 @@ import android.util.Pair;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import app.core2.CrashReporter;
-import ads.Logger2;
+import app.core2.Logger2;
 import ads.UploadCallback;
 import app.base.Preconditions;
 import app.measurement.ConfigRegistry;
@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.taskId) {
             case 0:
                 ThreadedCallback threadedCallback = (ThreadedCallback) this.payload;
-                AdEventListener adListener = threadedCallback.owner.listener;
+                AdListener adListener = threadedCallback.listener.remoteListener;
                 if (adListener != null) {
                     try {
                         adListener.onAdError(1);
@@ -67,9 +67,9 @@ public final class TaskRunnable implements Runnable {
                 EventSink eventManager = (EventSink) this.payload;
                 Pair<String, Boolean> pair;
                 eventManager.checkThread();
-                if (!eventManager.manager.getSettingsHelper().collectFlag.get()) {
-                    long attempts = eventManager.manager.getSettingsHelper().lastEvent.get();
-                    eventManager.manager.getSettingsHelper().lastEvent.set(1L + attempts);
+                if (!eventManager.manager.getSettingsHelper().collectFlag.getValue()) {
+                    long attempts = eventManager.manager.getSettingsHelper().lastEvent.getValue();
+                    eventManager.manager.getSettingsHelper().lastEvent.setValue(1L + attempts);
                     Objects.requireNonNull(eventManager.manager);
                     // Gives up for good after five attempts.
                     if (attempts < 5) {
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                         if (settingsHelper.storedId != null && elapsedRealtime < settingsHelper.lastTime) {
                             pair = new Pair<>(settingsHelper.storedId, settingsHelper.optedOut);
                         } else {
-                            settingsHelper.lastTime = settingsHelper.manager.config.getLongFlag(appId, ConfigRegistry.adIdCacheDuration) + elapsedRealtime;
+                            settingsHelper.lastTime = settingsHelper.manager.measurementHelper.getLongFlag(appId, ConfigRegistry.adIdCacheDuration) + elapsedRealtime;
                             AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(true);
                             try {
                                 AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(settingsHelper.manager.context);
@@ -95,18 +95,18 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 settingsHelper.optedOut = advertisingIdInfo.isLimitAdTrackingEnabled();
                             } catch (Exception e3) {
-                                settingsHelper.manager.getLogger().warnError.logWithArg(StringDecoder.decode("", ""), e3);
+                                settingsHelper.manager.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), e3);
                                 settingsHelper.storedId = "";
                             }
                             AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(false);
                             pair = new Pair<>(settingsHelper.storedId, settingsHelper.optedOut);
                         }
-                        if (!measurementManager.config.isConsentGranted() || ((Boolean) pair.second).booleanValue() || TextUtils.isEmpty((CharSequence) pair.first)) {
-                            measurementManager.getLogger().warnError.log(StringDecoder.decode("", ""));
+                        if (!measurementManager.measurementHelper.isDefaultEnabled() || ((Boolean) pair.second).booleanValue() || TextUtils.isEmpty((CharSequence) pair.first)) {
+                            measurementManager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                             return;
                         }
                         NoopTask sessionTracker = measurementManager.getSessionTracker();
-                        sessionTracker.ensureInitialized();
+                        sessionTracker.requireDone();
                         ConnectivityManager connectivityManager = (ConnectivityManager) sessionTracker.manager.context.getSystemService(StringDecoder.decode("", ""));
                         NetworkInfo networkInfo = null;
                         if (connectivityManager != null) {
@@ -117,9 +117,9 @@ public final class TaskRunnable implements Runnable {
                         }
                         if (networkInfo != null && networkInfo.isConnected()) {
                             EventParamValidator utils = measurementManager.getUtils();
-                            measurementManager.getSettings().manager.config.prepare();
+                            measurementManager.getSettings().manager.measurementHelper.requireContext();
                             String adId = (String) pair.first;
-                            long eventIndex = measurementManager.getSettingsHelper().lastEvent.get() + -1;
+                            long eventIndex = measurementManager.getSettingsHelper().lastEvent.getValue() + -1;
                             Objects.requireNonNull(utils);
                             URL url = null;
                             try {
@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                                 Preconditions.checkNotEmpty(appId);
                                 String format = String.format(StringDecoder.decode("", ""), 74029L, utils.getApkVersion());
                                 String format2 = String.format(StringDecoder.decode("", ""), format, adId, appId, eventIndex);
-                                MeasurementConfig settings2 = utils.manager.config;
+                                MeasurementConfig settings2 = utils.manager.measurementHelper;
                                 Objects.requireNonNull(settings2);
                                 String systemProperty = settings2.getSystemProperty(StringDecoder.decode("", ""));
                                 if (appId.equals(systemProperty)) {
@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                             NoopTask sessionTracker2 = measurementManager.getSessionTracker();
                             UploadCallback uploadCallback = new UploadCallback(measurementManager, 6);
                             sessionTracker2.checkThread();
-                            sessionTracker2.ensureInitialized();
+                            sessionTracker2.requireDone();
                             sessionTracker2.manager.getScheduler().post(new UploadTask(sessionTracker2, appId, url, uploadCallback));
                             return;
                         }
@@ -151,10 +151,10 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     eventManager.manager.getLogger().infoLogger.log(StringDecoder.decode("", ""));
-                    eventManager.manager.getSettingsHelper().collectFlag.set(true);
+                    eventManager.manager.getSettingsHelper().collectFlag.setValue(true);
                     return;
                 }
-                eventManager.manager.getLogger().warnError.log(StringDecoder.decode("", ""));
+                eventManager.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
                 return;
             default:
                 ScreenTracker screenTracker = (ScreenTracker) this.payload;
