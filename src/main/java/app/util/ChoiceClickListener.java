@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.DialogInterface;
 
-import app.core2.ChoiceResult;
+import app.core2.SensorMode;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -15,12 +15,12 @@ public final class ChoiceClickListener
     {
         if(counter.get() != opt1)
             if(counter.get() == opt2)
-                owner.logger.log(ChoiceResult.SECOND, true);
+                owner.logger.setMode(SensorMode.GYROSCOPE, true);
             else
             if(counter.get() == opt3)
-                owner.logger.log(ChoiceResult.THIRD, true);
+                owner.logger.setMode(SensorMode.ORIENTATION, true);
             else
-                owner.logger.log(ChoiceResult.FIRST, true);
+                owner.logger.setMode(SensorMode.NONE, true);
         owner.showOptionsDialog();
     }
 

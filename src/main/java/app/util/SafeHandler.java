@@ -15,7 +15,7 @@ public final class SafeHandler extends MessageDispatcher {
       super.dispatchToHandler(msg);
     } catch (Throwable e) {
       WebUtils webUtils = AdServices.INSTANCE.webUtils;
-      Context context = AdServices.INSTANCE.core.context;
+      Context context = AdServices.INSTANCE.appState.context;
       if (context != null) {
         boolean enabled = false;
         try {
@@ -35,7 +35,7 @@ public final class SafeHandler extends MessageDispatcher {
     try {
       super.handleMessage(msg);
     } catch (Exception e) {
-      AdServices.INSTANCE.core.report(e, StringTable.StringDecoder.decode("", ""));
+      AdServices.INSTANCE.appState.reportException(e, StringTable.StringDecoder.decode("", ""));
     }
   }
 

@@ -6,6 +6,7 @@ import app.core2.BaseInterceptor;
 import app.core2.CacheFileHolder;
 import app.core2.CacheManager;
 import app.core2.ConstantTable;
+import app.core2.ConfigKeys;
 import app.core2.DebugNetworkLogger;
 import app.core2.DiskLruCache;
 import app.core2.ListenableFuture;
@@ -30,7 +31,7 @@ public final class ServiceClient
         {
             if(requestQueue == null)
             {
-                ConstantTable.init(context);
+                ConfigKeys.init(context);
                 CacheManager requestqueue;
                 if(((Boolean)AdSdk.appServices.contextHolder.get(ConstantTable.useDynamite)).booleanValue())
                     requestqueue = CacheInterceptor.create(context);
