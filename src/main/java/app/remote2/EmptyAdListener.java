@@ -2,8 +2,8 @@ package app.remote2;
 
 import android.os.RemoteException;
 
-import app.ads.CustomClickListener;
-import app.ads.PaidEventListener;
+import app.formats.ClickListener;
+import app.formats.ConsentType;
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
 import app.core2.BannerRequest;
@@ -44,7 +44,7 @@ public final class EmptyAdListener extends ServiceStub {
     }
 
     @Override
-    public final void setCustomClickListener(CustomClickListener customClickListener) throws RemoteException {
+    public final void setCustomClickListener(ClickListener customClickListener) throws RemoteException {
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class EmptyAdListener extends ServiceStub {
     }
 
     @Override
-    public final void setOnPaidEventListener(PaidEventListener paidEventListener) throws RemoteException {
+    public final void setOnPaidEventListener(ConsentType paidEventListener) throws RemoteException {
     }
 
     @Override

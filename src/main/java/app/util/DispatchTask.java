@@ -119,26 +119,26 @@ public final class DispatchTask implements Runnable {
             default:
                 EventSink sink = (EventSink) payload;
                 DeepLinkTracker tracker = sink.helper;
-                tracker.getClientMeasurement().getScheduler().checkThread();
+                tracker.measurement.getTaskExecutor().checkOnWorkerThread();
                 if (tracker.hasStoredReferrer()) {
                     if (tracker.hasReferrerExpired()) {
-                        tracker.getClientMeasurement().getPrefs().referrer.set(null);
+                        tracker.measurement.getSettingsHelper().lastReport.setValue(null);
                         Bundle bundle = new Bundle();
                         bundle.putString(androidx.fragment.app.g0_2.a("", "", bundle, 
                                 androidx.fragment.app.g0_2.a("", "", bundle, 
                                         StringDecoder.decode("", ""), "", ""), "", ""), 
                                 StringDecoder.decode("", ""));
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
-                        tracker.getClientMeasurement().getEventSink().logEventNow(StringDecoder.decode("", ""), 
+                        tracker.measurement.getActivityTracker().logEventNow(StringDecoder.decode("", ""), 
                                 StringDecoder.decode("", ""), bundle);
                     } else {
-                        String s1 = tracker.getClientMeasurement().getPrefs().referrer.get();
+                        String s1 = tracker.measurement.getSettingsHelper().lastReport.getValue();
                         if (TextUtils.isEmpty(s1)) {
-                            tracker.getClientMeasurement().getLogger().warnings.log(
+                            tracker.measurement.getLogger().warnLogger.log(
                                     StringDecoder.decode("", ""));
                         } else {
                             // Start of the hour before the stored timestamp
-                            long l = (tracker.getClientMeasurement().getPrefs().timestamp.get() / 3600000L + -1L) * 3600000L;
+                            long l = (tracker.measurement.getSettingsHelper().lastSession.getValue() / 3600000L + -1L) * 3600000L;
                             Uri uri = Uri.parse(s1);
                             Pair pair = new Pair(uri.getPath(), new Bundle());
                             for (String s2 : uri.getQueryParameterNames()) {
@@ -149,11 +149,11 @@ public final class DispatchTask implements Runnable {
                             if (s3 == null) {
                                 s3 = StringDecoder.decode("", "");
                             }
-                            tracker.getClientMeasurement().getEventSink().logEventNow(s3, StringDecoder.decode("", ""), (Bundle) pair.second);
+                            tracker.measurement.getActivityTracker().logEventNow(s3, StringDecoder.decode("", ""), (Bundle) pair.second);
                         }
-                        tracker.getClientMeasurement().getPrefs().referrer.set(null);
+                        tracker.measurement.getSettingsHelper().lastReport.setValue(null);
                     }
-                    tracker.getClientMeasurement().getPrefs().timestamp.set(0L);
+                    tracker.measurement.getSettingsHelper().lastSession.setValue(0L);
                 }
         }
     }
