@@ -1,13 +1,13 @@
 package app.measurement;
 
-import app.tasks.ServiceRunnable;
+import app.core2.ScreenUpdateTask;
 
 public final class DeferredTaskRunnable implements Runnable {
-    public final EventData event;
+    public final ResourceInfo event;
     public final long timestamp;
     public final ScreenTracker screenTracker;
 
-    public DeferredTaskRunnable(ScreenTracker helper, EventData event, long timestamp) {
+    public DeferredTaskRunnable(ScreenTracker helper, ResourceInfo event, long timestamp) {
         this.screenTracker = helper;
         this.event = event;
         this.timestamp = timestamp;
@@ -18,9 +18,9 @@ public final class DeferredTaskRunnable implements Runnable {
         this.screenTracker.recordScreenTime(this.event, false, this.timestamp);
         ScreenTracker helper = this.screenTracker;
         helper.lastScreenEvent = null;
-        AnalyticsServiceClient client = helper.context.getAnalyticsServiceClient();
+        AnalyticsServiceClient client = helper.context.getConsentManager();
         client.checkInitialized();
-        client.checkNotMainThread();
-        client.runOnService(new ServiceRunnable(client, null));
+        client.checkOnWorkerThread();
+        client.runOrQueue(new ScreenUpdateTask(client, null));
     }
 }

@@ -32,17 +32,17 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 1:
-                ((MeasurementService) payload).appMeasurement.flush();
-                ((MeasurementService) payload).appMeasurement.dispatchCondition((ConditionalUserProperty) target);
+                ((MeasurementService) payload).appMeasurement.acquireLockAndCheckVersion();
+                ((MeasurementService) payload).appMeasurement.deleteAllUserData((ConditionalUserProperty) target);
                 return;
             default:
                 synchronized ((AtomicReference) target) {
                     try {
                         EventSink manager = (EventSink) payload;
-                        String appId = manager.components.getAppInfo().getId();
+                        String appId = manager.manager.getSettings().getAppId();
                         ((AtomicReference) target).set(appId == null
                                 ? (String) ConfigRegistry.endpointSetting.resolve(null)
-                                : (String) ConfigRegistry.endpointSetting.get(manager.components.config.overrides.getValue(appId, ConfigRegistry.endpointSetting.key)));
+                                : (String) ConfigRegistry.endpointSetting.resolve(manager.manager.measurementHelper.resolver.resolve(appId, ConfigRegistry.endpointSetting.name)));
                     } finally {
                         ((AtomicReference) target).notify();
                     }

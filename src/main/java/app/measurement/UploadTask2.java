@@ -20,9 +20,9 @@ public final class UploadTask2 implements Runnable {
     public final Map headers;
     public final String requestId;
     public final LogSink callback;
-    public final WorkQueue service;
+    public final NetworkStatusHelper service;
 
-    public UploadTask2(WorkQueue service, String className, URL url, byte[] body, Map headers, LogSink callback) {
+    public UploadTask2(NetworkStatusHelper service, String className, URL url, byte[] body, Map headers, LogSink callback) {
         this.service = service;
         Preconditions.checkNotEmpty(className);
         this.url = url;
@@ -34,7 +34,7 @@ public final class UploadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        this.service.open();
+        this.service.checkOnWorkerThread();
         HttpURLConnection connection = null;
         OutputStream requestStream = null;
         byte[] responseBody;
@@ -59,10 +59,10 @@ public final class UploadTask2 implements Runnable {
                 }
             }
             if (this.body != null) {
-                PayloadCodec codec = this.service.settings.parser;
-                MeasurementService.ensureReady(codec);
-                byte[] compressed = codec.toBytes(this.body);
-                LogHelper log1 = this.service.owner.getLogger().verboseLogger;
+                ProtoParser codec = this.service.host.settings;
+                EventProcessor.requireInitialized(codec);
+                byte[] compressed = codec.gzip(this.body);
+                LogHelper log1 = this.service.manager.getLogger().verboseLogger;
                 int size = compressed.length;
                 log1.log(StringDecoder.decode("", ""), size);
                 connection.setDoOutput(true);
@@ -102,18 +102,18 @@ public final class UploadTask2 implements Runnable {
         } catch (IOException ex) {
             closeStream(requestStream);
             disconnect(connection);
-            TaskExecutor taskExecutor = this.service.owner.getTaskExecutor();
+            TaskExecutor taskExecutor = this.service.manager.getTaskExecutor();
             taskExecutor.post(new Result(this.requestId, this.callback, responseCode, ex, null, responseHeaders));
             return;
         } catch (Throwable ex) {
             closeStream(requestStream);
             disconnect(connection);
-            this.service.owner.getTaskExecutor().post(new Result(this.requestId, this.callback, responseCode, null, null, responseHeaders));
+            this.service.manager.getTaskExecutor().post(new Result(this.requestId, this.callback, responseCode, null, null, responseHeaders));
             throw ex;
         }
 
         connection.disconnect();
-        TaskExecutor taskExecutor = this.service.owner.getTaskExecutor();
+        TaskExecutor taskExecutor = this.service.manager.getTaskExecutor();
         taskExecutor.post(new Result(this.requestId, this.callback, responseCode, null, responseBody, responseHeaders));
     }
 
@@ -122,7 +122,7 @@ public final class UploadTask2 implements Runnable {
             try {
                 stream.close();
             } catch (IOException ex) {
-                this.service.owner.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.loggable(this.requestId), ex);
+                this.service.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), Logger2.wrapKey(this.requestId), ex);
             }
         }
 
