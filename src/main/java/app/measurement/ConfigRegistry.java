@@ -271,6 +271,9 @@ static {
     public static final DeferredValue FILTER_LIST_REBUILD = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
     public static final DeferredValue DYNAMIC_FILTER_TIMESTAMPS = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
     public static final DeferredValue DYNAMIC_FILTER_RULES = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue eventGroupingFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue appEventGroupingFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
+    public static final DeferredValue bundleHashFlag = createEntry(StringDecoder.decode("", ""), Boolean.FALSE, Boolean.FALSE, null);
 
     public static DeferredValue createEntry(String name, Object defaultValue, Object sentinel, ValueSupplier2 provider) {
         DeferredValue key = new DeferredValue(name, defaultValue, sentinel, provider);

@@ -15,13 +15,12 @@ import android.os.UserHandle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import base.Checks;
 import app.time.DefaultClock;
 import app.core2.AdListener;
 import core.TaskRunnable;
 import app.expr.EventBundleData;
 import app.expr.EventParam;
-import expr.EventParamBuilder;
+import app.expr.EventParamBuilder;
 import app.expr.EventParams;
 import app.expr.EventParamsBuilder;
 import app.expr.EventProto;
@@ -155,8 +154,8 @@ public final class EventProcessor implements AppComponents {
     }
 
     public static EventProcessor getInstance(Context context) {
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (EventProcessor.class) {
                 if (instance == null) {
@@ -286,7 +285,7 @@ public final class EventProcessor implements AppComponents {
         }
         List deferredTasks;
         deferredTasks = this.deferredTasks;
-        Checks.checkNotNull(deferredTasks);
+        Preconditions.checkNotNull(deferredTasks);
         deferredTasks.clear();
     }
 
@@ -364,9 +363,9 @@ public final class EventProcessor implements AppComponents {
                 return;
             }
             long now = getClock().currentTimeMillis();
-            int cleanupPasses = getConfig().getInt(null, ConfigKeys2.MAX_CLEANUP_PASSES);
+            int cleanupPasses = getConfig().getIntFlag(null, ConfigRegistry.defaultCountLimit);
             getConfig();
-            long cutoff = now - MeasurementConfig.getMaxEventAgeMillis();
+            long cutoff = now - MeasurementConfig.getMinimumInterval();
             for (int i = 0; i < cleanupPasses && uploadBatch(cutoff); i++) {
             }
             long referenceTime = configManager.referenceTime.get();
@@ -374,13 +373,13 @@ public final class EventProcessor implements AppComponents {
                 getLogger().getDebugLogger().log(StringDecoder.decode("", ""), Math.abs(now - referenceTime));
             }
             requireInitialized(database);
-            String nextAppId = database.getNextAppIdToUpload();
+            String nextAppId = database.queryFirstAppId();
             if (TextUtils.isEmpty(nextAppId)) {
                 // Nothing queued: look for an app whose stored data is older than the cutoff.
                 lastEventId = -1L;
                 requireInitialized(database);
                 getConfig();
-                long staleCutoff = now - MeasurementConfig.getMaxEventAgeMillis();
+                long staleCutoff = now - MeasurementConfig.getMinimumInterval();
                 database.checkOnWorkerThread();
                 database.checkInitialized();
                 String staleAppId = null;
@@ -430,8 +429,8 @@ public final class EventProcessor implements AppComponents {
                 lastEventId = lastRowId;
             }
 
-            int maxBundles = getConfig().getInt(nextAppId, ConfigKeys2.MAX_BUNDLES_PER_UPLOAD);
-            int maxBytes = Math.max(0, getConfig().getInt(nextAppId, ConfigKeys2.MAX_UPLOAD_BYTES));
+            int maxBundles = getConfig().getIntFlag(nextAppId, ConfigRegistry.smallLimitCount);
+            int maxBytes = Math.max(0, getConfig().getIntFlag(nextAppId, ConfigRegistry.bufferSizeBytes));
             requireInitialized(database);
             database.checkOnWorkerThread();
             database.checkInitialized();
@@ -546,13 +545,13 @@ public final class EventProcessor implements AppComponents {
                 boolean adStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean analyticsStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.ANALYTICS_STORAGE);
                 SharedSource.flushAll();
-                boolean eventGroupingEnabled = getConfig().getBoolean(null, ConfigKeys2.EVENT_GROUPING_ENABLED)
-                        && getConfig().getBoolean(nextAppId, ConfigKeys2.APP_EVENT_GROUPING_ENABLED);
+                boolean eventGroupingEnabled = getConfig().getBooleanFlag(null, ConfigRegistry.eventGroupingFlag)
+                        && getConfig().getBooleanFlag(nextAppId, ConfigRegistry.appEventGroupingFlag);
 
                 for (int i = 0; i < size; i++) {
                     RecordBuilder builder = (RecordBuilder) ((EventProto) ((Pair) batch.get(i)).first).toBuilder();
                     rowIds.add((Long) ((Pair) batch.get(i)).second);
-                    getConfig().refresh();
+                    getConfig().requireContext();
                     builder.clearUploadTimestamp();
                     builder.setUploadTimestamp(now);
                     builder.applyClientDefaults();
@@ -570,7 +569,7 @@ public final class EventProcessor implements AppComponents {
                     if (!eventGroupingEnabled) {
                         builder.clearEventGroupIds();
                     }
-                    if (getConfig().getBoolean(nextAppId, ConfigKeys2.BUNDLE_HASH_ENABLED)) {
+                    if (getConfig().getBooleanFlag(nextAppId, ConfigRegistry.bundleHashFlag)) {
                         byte[] bytes = ((EventProto) builder.build()).toByteArray();
                         requireInitialized(settings);
                         builder.setBundleHash(settings.computeHash(bytes));
@@ -593,13 +592,13 @@ public final class EventProcessor implements AppComponents {
                 String hostPrefix = store.getUploadHostPrefix(nextAppId);
                 String uploadUrl;
                 if (!TextUtils.isEmpty(hostPrefix)) {
-                    Uri uri = Uri.parse((String) ConfigKeys2.UPLOAD_URL.get(null));
+                    Uri uri = Uri.parse((String) ConfigRegistry.versionSetting.resolve(null));
                     Uri.Builder uriBuilder = uri.buildUpon();
                     String authority = uri.getAuthority();
                     uriBuilder.authority(hostPrefix + StringDecoder.decode("", "") + authority);
                     uploadUrl = uriBuilder.build().toString();
                 } else {
-                    uploadUrl = (String) ConfigKeys2.UPLOAD_URL.get(null);
+                    uploadUrl = (String) ConfigRegistry.versionSetting.resolve(null);
                 }
 
                 try {
@@ -916,7 +915,7 @@ public final class EventProcessor implements AppComponents {
                 } else {
                     etagHeaders = null;
                 }
-                Analytics.instance.get().isEnabled();
+                Analytics.INSTANCE.get().isEnabled();
                 if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                     SqliteConfigStore timeStore = this.analyticsContext;
                     requireInitialized(timeStore);
@@ -1076,7 +1075,7 @@ public final class EventProcessor implements AppComponents {
             if (eventTimestamp < 0L) {
                 triggerStore.host.getLogger().warnLogger
                         .log(StringDecoder.decode("",
-                        ""), Logger2.wrapKey(userIdKey), triggerStore.host.nameFormatter.formatEvent(eventName), eventTimestamp);
+                        ""), Logger2.wrapKey(userIdKey), triggerStore.context.uploader.formatClassName(eventName), eventTimestamp);
                 triggeredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, eventName, String.valueOf(eventTimestamp)};
@@ -1164,7 +1163,7 @@ public final class EventProcessor implements AppComponents {
             Boolean consentStatus = session.consentStatus;
             long lastSessionTime = session.getLastSessionTime();
             List eventFilters = session.getEventFilters();
-            String consent = getConsentSettings(app_id).toConsentString();
+            String consent = getConsentSettings(app_id).toCodeString();
             processEvent(event_params_raw, new ConditionalUserProperty(app_id, instanceId, gaAppId, lastActivityTime, deviceId,
                     utcOffset, sessionStart, null, adsEnabled, false, appName, 0L, 0, measurementEnabled, false, userId,
                     consentStatus, lastSessionTime, eventFilters, consent, "", null));
@@ -1251,7 +1250,7 @@ public final class EventProcessor implements AppComponents {
                         etagHeader = null;
                     }
                     String etag = etagHeader != null && !etagHeader.isEmpty() ? (String) etagHeader.get(0) : null;
-                    Analytics.instance.get().isEnabled();
+                    Analytics.INSTANCE.get().isEnabled();
                     String fetchTime;
                     if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                         List timeHeader;
@@ -1324,7 +1323,7 @@ public final class EventProcessor implements AppComponents {
         requireReady();
         Preconditions.checkNotNull(property);
         Preconditions.checkNotEmpty(property.appId);
-        if (!hasData(property)) {
+        if (!hasIdentifier(property)) {
             return;
         }
         AppDataStore lookupStore = database;
@@ -1408,7 +1407,7 @@ public final class EventProcessor implements AppComponents {
                 if (gaAppIdChanged | versionChanged) {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), gaAppId);
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     uploadEvents(new RequestRecord(name, params, origin, timestamp), property);
@@ -1555,7 +1554,7 @@ public final class EventProcessor implements AppComponents {
                     if (counter >= 0L) {
                         bundle.putLong(StringDecoder.decode("", ""), counter);
                     }
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     processEvent(new RequestRecord(name, params, origin, timestamp), property);
@@ -1571,14 +1570,14 @@ public final class EventProcessor implements AppComponents {
                     if (property.includeExtra) {
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
                     }
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     processEvent(new RequestRecord(name, params, origin, timestamp), property);
                 }
             } else if (property.forceEvent) {
                 Bundle bundle = new Bundle();
-                EventParams params = new EventParams(bundle);
+                EventParams2 params = new EventParams2(bundle);
                 String name = StringDecoder.decode("", "");
                 String origin = StringDecoder.decode("", "");
                 processEvent(new RequestRecord(name, params, origin, timestamp), property);
@@ -1600,7 +1599,7 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkNotEmpty(cup.triggerEvent.name);
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1653,7 +1652,7 @@ public final class EventProcessor implements AppComponents {
     public final void setUserProperty(UserAttribute userAttribute, ConditionalUserProperty conditionalUserProperty) {
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
             } else if (StringDecoder.decode("", "").equals(userAttribute.name) && conditionalUserProperty.sessionFlag != null) {
@@ -1738,7 +1737,7 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkNotEmpty(cup.triggerEvent.name);
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1839,7 +1838,7 @@ public final class EventProcessor implements AppComponents {
         long longValue;
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1949,8 +1948,8 @@ public final class EventProcessor implements AppComponents {
         return ((j + currentTimeMillis) / 1000) / 60 / 60 / 24;
     }
 
-    public static final boolean hasIdentifier(AppInfo info) {
-        return !TextUtils.isEmpty(info.primaryId) || !TextUtils.isEmpty(info.secondaryId);
+    public static final boolean hasIdentifier(ConditionalUserProperty info) {
+        return !TextUtils.isEmpty(info.gmpAppId) || !TextUtils.isEmpty(info.parameters);
     }
 
     public final AppDataStore getStore() {
@@ -2018,7 +2017,7 @@ public final class EventProcessor implements AppComponents {
         requireInitialized(database);
         if (database.queryLong(StringDecoder.decode("", ""), null) == 0L) {
             requireInitialized(database);
-            if (TextUtils.isEmpty(database.queryFirstString())) {
+            if (TextUtils.isEmpty(database.queryFirstAppId())) {
                 return false;
             }
         }
