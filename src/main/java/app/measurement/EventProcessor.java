@@ -60,7 +60,7 @@ import android.content.ContentValues;
 import app.util2.MiscUtils;
 import java.util.Random;
 import android.database.Cursor;
-import app.common.DataLogger;
+import app.base.ObjectHelper;
 import app.expr.ConsentFlags;
 import app.expr.SharedSource;
 import app.time.Clock;
@@ -1329,25 +1329,25 @@ public final class EventProcessor implements AppComponents {
         AppDataStore lookupStore = database;
         requireInitialized(lookupStore);
         AppSessionRecord existing = lookupStore.getSessionRecord(property.appId);
-        if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.instanceId)) {
+        if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.gmpAppId)) {
             existing.setLastEventTime(0L);
             AppDataStore sessionStore = database;
             requireInitialized(sessionStore);
             sessionStore.saveSessionRecord(existing);
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
-            configStore.invalidate(property.appId);
+            configStore.clearConfig(property.appId);
         }
-        if (!property.measurementEnabled) {
+        if (!property.active) {
             upsertUser(property);
             return;
         }
-        long timestamp = property.timestamp;
+        long timestamp = property.expiredEventTimestamp;
         if (timestamp == 0L) {
             timestamp = ((DefaultClock) getClock()).currentTimeMillis();
         }
-        appContext.getActivityMonitor().update();
-        int type = property.tag;
+        appContext.getAccountChecker().reset();
+        int type = property.eventCount;
         if (type != 0 && type != 1) {
             getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(property.appId), type);
             type = 0;
@@ -1360,8 +1360,8 @@ public final class EventProcessor implements AppComponents {
             requireInitialized(propertyStore);
             EventRecord record = propertyStore.getEventRecord(property.appId, StringDecoder.decode("", ""));
             if (record == null || StringDecoder.decode("", "").equals(record.origin)) {
-                if (property.flagValue != null) {
-                    UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.flagValue.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
+                if (property.sessionFlag != null) {
+                    UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
                     if (record == null || !record.value.equals(attribute.value)) {
                         setUserPropertyInternal(attribute, property);
                     }
@@ -1375,7 +1375,7 @@ public final class EventProcessor implements AppComponents {
             String appId = property.appId;
             Preconditions.checkNotNull(appId);
             AppSessionRecord appRecord = appStore.getSessionRecord(appId);
-            if (appRecord != null && getUtils().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
+            if (appRecord != null && getUtils().isDifferentValue(property.gmpAppId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
                 requireInitialized(deleteStore);
@@ -1401,9 +1401,9 @@ public final class EventProcessor implements AppComponents {
                 appRecord = null;
             }
             if (appRecord != null) {
-                boolean versionChanged = appRecord.getLastActivityTime() != Integer.MIN_VALUE && appRecord.getLastActivityTime() != property.lastActivityTime;
+                boolean versionChanged = appRecord.getLastActivityTime() != Integer.MIN_VALUE && appRecord.getLastActivityTime() != property.createdAt;
                 String gaAppId = appRecord.getGaAppId();
-                boolean gaAppIdChanged = appRecord.getLastActivityTime() == Integer.MIN_VALUE && gaAppId != null && !gaAppId.equals(property.gaAppId);
+                boolean gaAppIdChanged = appRecord.getLastActivityTime() == Integer.MIN_VALUE && gaAppId != null && !gaAppId.equals(property.appInstanceId);
                 if (gaAppIdChanged | versionChanged) {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), gaAppId);
@@ -1489,7 +1489,7 @@ public final class EventProcessor implements AppComponents {
                     bundle.putLong(StringDecoder.decode("", ""), 0L);
                     bundle.putLong(StringDecoder.decode("", ""), 0L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
-                    if (property.includeExtra) {
+                    if (property.secondaryFlag) {
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
                     }
                     String installAppId = property.appId;
@@ -1500,7 +1500,7 @@ public final class EventProcessor implements AppComponents {
                     counterStore.checkOnWorkerThread();
                     counterStore.checkInitialized();
                     StringDecoder.decode("", "");
-                    long counter = counterStore.incrementCounter(installAppId);
+                    long counter = counterStore.nextCounterValue(installAppId);
                     if (appContext.getContext().getPackageManager() == null) {
                         getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId));
                     } else {
@@ -1567,7 +1567,7 @@ public final class EventProcessor implements AppComponents {
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
-                    if (property.includeExtra) {
+                    if (property.secondaryFlag) {
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
                     }
                     EventParams2 params = new EventParams2(bundle);
@@ -1575,7 +1575,7 @@ public final class EventProcessor implements AppComponents {
                     String origin = StringDecoder.decode("", "");
                     processEvent(new RequestRecord(name, params, origin, timestamp), property);
                 }
-            } else if (property.forceEvent) {
+            } else if (property.expired) {
                 Bundle bundle = new Bundle();
                 EventParams2 params = new EventParams2(bundle);
                 String name = StringDecoder.decode("", "");
@@ -2032,11 +2032,11 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkArgument(
                 StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        ae = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        ae = ProtoParser.findEntry((EventBundleData)a.instance, StringDecoder.decode("", ""));
         String av = (ae == null) ? null : ae.getStringValue();
 
         requireInitialized(settings);
-        be = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+        be = ProtoParser.findEntry((EventBundleData)b.instance, StringDecoder.decode("", ""));
         String bv = (be == null) ? null : be.getStringValue();
 
         if (bv == null || !bv.equals(av)) {
@@ -2044,13 +2044,13 @@ public final class EventProcessor implements AppComponents {
         }
         Preconditions.checkArgument(StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        EventParam aEntry = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        EventParam aEntry = ProtoParser.findEntry((EventBundleData)a.instance, StringDecoder.decode("", ""));
         if (aEntry != null) {
             if (aEntry.hasLongValue()) {
                 if (aEntry.getLongValue() > 0L) {
                     long v = aEntry.getLongValue();
                     requireInitialized(settings);
-                    EventParam bEntry = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+                    EventParam bEntry = ProtoParser.findEntry((EventBundleData)b.instance, StringDecoder.decode("", ""));
                     if (bEntry != null && bEntry.getLongValue() > 0L) {
                         v = v + bEntry.getLongValue();
                     }
@@ -2170,7 +2170,7 @@ public final class EventProcessor implements AppComponents {
         srec.setMeasurementEnabled(property.hasSessionTimeout);
         Boolean micros = property.sessionFlag;
         srec.context.getScheduler().checkOnWorkerThread();
-        srec.dirty |= !DataLogger.areEqual(srec.consentStatus, micros);
+        srec.dirty |= !ObjectHelper.equal(srec.consentStatus, micros);
         srec.consentStatus = micros;
 
         srec.setLastSessionTime(property.timeoutMillis);
@@ -2220,8 +2220,8 @@ public final class EventProcessor implements AppComponents {
             AppDataStore store = this.database;
             requireInitialized(store);
             Preconditions.checkNotNull(appId);
-            store.ensureOpen();
-            store.releaseLock();
+            store.checkOnWorkerThread();
+            store.checkInitialized();
             String[] selectionArgs = {appId};
             SQLiteDatabase dbInst = store.getDatabase();
             String sql = StringDecoder.decode("", "");
@@ -2232,7 +2232,7 @@ public final class EventProcessor implements AppComponents {
                 val = cursor.moveToFirst() ? cursor.getString(0)
                         : StringDecoder.decode("", "");
             } catch (SQLiteException e) {
-                store.owner.getLogger().errorLogger.log(
+                store.getLogger().errorLogger.log(
                         StringDecoder.decode("", ""),
                         sql, e);
                 throw e;
@@ -2285,7 +2285,7 @@ public final class EventProcessor implements AppComponents {
                         StringDecoder.decode("", ""));
                 locked = true;
             } else {
-                Objects.requireNonNull(this.database.owner);
+                Objects.requireNonNull(this.database.manager);
                 File filesDir = this.appContext.context.getFilesDir();
                 File lockFile = new File(filesDir,
                         StringDecoder.decode("", ""));
