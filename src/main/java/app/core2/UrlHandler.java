@@ -2,21 +2,21 @@ package app.core2;
 
 import java.util.Map;
 
-public final class UrlHandler implements EventHandler {
+public final class UrlHandler implements MessageHandler {
     
-    public final ErrorReporter2 owner;
+    public final CompletionCallback owner;
 
-    public UrlHandler(ErrorReporter2 owner) {
+    public UrlHandler(CompletionCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void handle(Object target, Map params) {
-        ErrorReporter2 adInfo = this.owner;
+        CompletionCallback adInfo = this.owner;
         Config tf = (Config) target;
         Map map = params;
 
-        AdUrlHelper.applyParams(map, adInfo);
+        AdUrlHelper.fireCompletionIfEnabled(map, adInfo);
 
         String actionKey = StringTable.MessageBuilder.build("","");
         String action = (String) map.get(actionKey);
@@ -27,7 +27,7 @@ public final class UrlHandler implements EventHandler {
             return;
         }
 
-        Futures.addCallback(AdUrlHelper.resolve(tf, action), new CallbackAdapter4(tf, 1),
+        Futures.addCallback(AdUrlHelper.resolveUrl(tf, action), new CallbackAdapter4(tf, 1),
                 BackgroundExecutors.DEFAULT);
     }
 }

@@ -154,23 +154,23 @@ public final class AppDataStore extends TrackedHelper {
             session.setCertHash(cursor.getLong(9));
             session.setMeasurementEnabled(cursor.isNull(10) || cursor.getInt(10) != 0);
             long firstVisitTime = cursor.getLong(11);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
             boolean dirty = session.dirty || (session.firstVisitTime != firstVisitTime);
             session.dirty = dirty;
             session.firstVisitTime = firstVisitTime;
             long lastReportTime = cursor.getLong(12);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
             boolean dirty2 = session.dirty || (session.lastReportTime != lastReportTime);
             session.dirty = dirty2;
             session.lastReportTime = lastReportTime;
             long installReferrerTime = cursor.getLong(13);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
 
             boolean dirty3 = session.dirty || (session.installReferrerTime != installReferrerTime);
             session.dirty = dirty3;
             session.installReferrerTime = installReferrerTime;
             long uptime = cursor.getLong(14);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
             boolean dirty4 = session.dirty || (session.uptime != uptime);
             session.dirty = dirty4;
             session.uptime = uptime;
@@ -179,14 +179,14 @@ public final class AppDataStore extends TrackedHelper {
             session.setAppVersionCode(cursor.isNull(17) ? -2147483648 : (long) cursor.getInt(17));
             session.setInstanceToken(cursor.getString(18));
             long retryCount = cursor.getLong(19);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
             boolean dirty5 = session.dirty || (session.retryCount != retryCount);
 
             session.dirty = dirty5;
             session.retryCount = retryCount;
 
             long firstOpenTime = cursor.getLong(20);
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
 
             boolean dirty6 = session.dirty || (session.firstOpenTime != firstOpenTime);
             session.dirty = dirty6;
@@ -209,7 +209,7 @@ public final class AppDataStore extends TrackedHelper {
                 }
             }
 
-            session.context.scheduler().checkOnWorkerThread();
+            session.context.getTaskExecutor().checkOnWorkerThread();
             session.dirty = false;
 
             if (cursor.moveToNext()) {
@@ -846,7 +846,7 @@ public final class AppDataStore extends TrackedHelper {
         values.put(StringDecoder.decode("", ""), session.getInstanceId());
         values.put(StringDecoder.decode("", ""), session.getGmpAppId());
         String installerKey = StringDecoder.decode("", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(installerKey, session.installerPackage);
         values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleIndex()));
         values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleStartTime()));
@@ -858,32 +858,32 @@ public final class AppDataStore extends TrackedHelper {
         values.put(StringDecoder.decode("", ""), Boolean.valueOf(session.isMeasurementEnabled()));
         // each helper call stores the long under the given key and returns the next key
         String firstVisitKey = StringDecoder.decode("", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String lastReportKey = SetProviderFactory.putLongAndBuildKey(session.firstVisitTime, values, firstVisitKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String installReferrerKey = SetProviderFactory.putLongAndBuildKey(session.lastReportTime, values, lastReportKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String uptimeKey = SetProviderFactory.putLongAndBuildKey(session.installReferrerTime, values, installReferrerKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String lastEventKey = SetProviderFactory.putLongAndBuildKey(session.uptime, values, uptimeKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String sessionEndKey = SetProviderFactory.putLongAndBuildKey(session.lastEventTime, values, lastEventKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(SetProviderFactory.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getAppVersionCode()));
         values.put(StringDecoder.decode("", ""), session.getInstanceToken());
         String retryKey = StringDecoder.decode("", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String firstOpenKey = SetProviderFactory.putLongAndBuildKey(session.retryCount, values, retryKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         String pendingTokenKey = SetProviderFactory.putLongAndBuildKey(session.firstOpenTime, values, firstOpenKey, "", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(pendingTokenKey, session.pendingToken);
         session.getLegacyValue();
         values.put(SetProviderFactory.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isReportingEnabled()));
         values.put(StringDecoder.decode("", ""), session.getAdAppId());
         values.put(StringDecoder.decode("", ""), Long.valueOf(session.getModuleVersion()));
         String referrerKey = StringDecoder.decode("", "");
-        session.context.scheduler().checkOnWorkerThread();
+        session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(referrerKey, session.referrer);
 
         List eventList = session.getAllowedEvents();

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.binder.ServiceConstants;
-import app.core2.CoreServiceInterface;
+import app.core2.RemoteViewFactory;
 import app.core2.DynamiteLoader;
 import app.core2.RemoteAppService;
 import app.core2.ServiceProxy6;
@@ -35,7 +35,7 @@ public final class BinderLookupTask extends DynamicLoader {
         // Any failure while loading the module or calling into it yields null.
         try {
             String binderName = StringDecoder.decode("", "");
-            CoreServiceInterface coreServiceInterface;
+            RemoteViewFactory coreServiceInterface;
             try {
                 IBinder findBinder = DynamiteLoader.loadModule(appContext).instantiate(binderName);
                 int i = ServiceConstants.VERSION;
@@ -43,7 +43,7 @@ public final class BinderLookupTask extends DynamicLoader {
                     coreServiceInterface = null;
                 } else {
                     IInterface queryLocalInterface = findBinder.queryLocalInterface(StringDecoder.decode("", ""));
-                    coreServiceInterface = queryLocalInterface instanceof CoreServiceInterface ? (CoreServiceInterface) queryLocalInterface : new ServiceProxy6(findBinder);
+                    coreServiceInterface = queryLocalInterface instanceof RemoteViewFactory ? (RemoteViewFactory) queryLocalInterface : new ServiceProxy6(findBinder);
                 }
             } catch (Exception e) {
                 throw new WrappedException3(e);

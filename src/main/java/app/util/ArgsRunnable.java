@@ -34,7 +34,7 @@ public final class ArgsRunnable
         default:
             ResponseCallback callback = (ResponseCallback)target;
             AdErrorParcel param = (AdErrorParcel)extra;
-            ((ResponseCallback) (callback)).owner.listener.onError(param);
+            ((ResponseCallback) (callback)).owner.signalListener.onStateChanged(param);
         	break;
         }
     }
