@@ -142,42 +142,42 @@ public final class AppDataStore extends TrackedHelper {
             }
 
             session = new AppSessionRecord(host.appContext, appId);
-            session.setAppInstanceId(cursor.getString(0));
-            session.setGmpAppId(cursor.getString(1));
+            session.setAppVersion(cursor.getString(0));
+            session.setInstanceId(cursor.getString(1));
             session.setInstallerPackage(cursor.getString(2));
-            session.setBundleIndex(cursor.getLong(3));
-            session.setBundleStartTime(cursor.getLong(4));
-            session.setBundleEndTime(cursor.getLong(5));
-            session.setAppVersion(cursor.getString(6));
-            session.setAppStore(cursor.getString(7));
-            session.setSdkVersion(cursor.getLong(8));
-            session.setCertHash(cursor.getLong(9));
-            session.setMeasurementEnabled(cursor.isNull(10) || cursor.getInt(10) != 0);
+            session.setEventCount(cursor.getLong(3));
+            session.setSessionCount(cursor.getLong(4));
+            session.setFirstInstallTime(cursor.getLong(5));
+            session.setGaAppId(cursor.getString(6));
+            session.setDeviceId(cursor.getString(7));
+            session.setUtcOffset(cursor.getLong(8));
+            session.setSessionStart(cursor.getLong(9));
+            session.setAdsEnabled(cursor.isNull(10) || cursor.getInt(10) != 0);
             long firstVisitTime = cursor.getLong(11);
             session.context.getTaskExecutor().checkOnWorkerThread();
-            boolean dirty = session.dirty || (session.firstVisitTime != firstVisitTime);
+            boolean dirty = session.dirty || (session.uploadCount != firstVisitTime);
             session.dirty = dirty;
-            session.firstVisitTime = firstVisitTime;
+            session.uploadCount = firstVisitTime;
             long lastReportTime = cursor.getLong(12);
             session.context.getTaskExecutor().checkOnWorkerThread();
-            boolean dirty2 = session.dirty || (session.lastReportTime != lastReportTime);
+            boolean dirty2 = session.dirty || (session.lastUploadTime != lastReportTime);
             session.dirty = dirty2;
-            session.lastReportTime = lastReportTime;
+            session.lastUploadTime = lastReportTime;
             long installReferrerTime = cursor.getLong(13);
             session.context.getTaskExecutor().checkOnWorkerThread();
 
-            boolean dirty3 = session.dirty || (session.installReferrerTime != installReferrerTime);
+            boolean dirty3 = session.dirty || (session.lastRetryTime != installReferrerTime);
             session.dirty = dirty3;
-            session.installReferrerTime = installReferrerTime;
+            session.lastRetryTime = installReferrerTime;
             long uptime = cursor.getLong(14);
             session.context.getTaskExecutor().checkOnWorkerThread();
-            boolean dirty4 = session.dirty || (session.uptime != uptime);
+            boolean dirty4 = session.dirty || (session.failureCount != uptime);
             session.dirty = dirty4;
-            session.uptime = uptime;
+            session.failureCount = uptime;
             session.setLastEventTime(cursor.getLong(15));
             session.setSessionEnd(cursor.getLong(16));
-            session.setAppVersionCode(cursor.isNull(17) ? -2147483648 : (long) cursor.getInt(17));
-            session.setInstanceToken(cursor.getString(18));
+            session.setLastActivityTime(cursor.isNull(17) ? -2147483648 : (long) cursor.getInt(17));
+            session.setAppName(cursor.getString(18));
             long retryCount = cursor.getLong(19);
             session.context.getTaskExecutor().checkOnWorkerThread();
             boolean dirty5 = session.dirty || (session.retryCount != retryCount);
@@ -194,16 +194,16 @@ public final class AppDataStore extends TrackedHelper {
             session.firstOpenTime = firstOpenTime;
 
             session.setPendingToken(cursor.getString(21));
-            session.setReportingEnabled(cursor.isNull(23) || cursor.getInt(23) != 0);
-            session.setAdAppId(cursor.getString(24));
-            session.setModuleVersion(cursor.isNull(25) ? 0 : cursor.getLong(25));
+            session.setMeasurementEnabled(cursor.isNull(23) || cursor.getInt(23) != 0);
+            session.setUserId(cursor.getString(24));
+            session.setLastSessionTime(cursor.isNull(25) ? 0 : cursor.getLong(25));
             if (!cursor.isNull(26)) {
                 String listData = cursor.getString(26);
-                session.setAllowedEvents(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
+                session.setEventFilters(Arrays.asList(listData.split(StringDecoder.decode("", ""), -1)));
             }
             SharedSource.flushAll();
-            if (manager.measurementHelper.getBooleanFlag(null, Flags.extraColumnEnabled)) {
-                if (manager.measurementHelper.getBooleanFlag(appId, Flags.extraColumnForApp)) {
+            if (manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.pollingFlag)) {
+                if (manager.measurementHelper.getBooleanFlag(appId, ConfigRegistry.offlineFlag)) {
                     String referrer = cursor.getString(28);
                     session.setReferrer(referrer);
                 }
@@ -794,7 +794,7 @@ public final class AppDataStore extends TrackedHelper {
         long now = SystemClock.elapsedRealtime();
         long timeSinceLastPrune2 = Math.abs(now - timeSinceLastPrune);
         Objects.requireNonNull(manager);
-        if (timeSinceLastPrune2 > (Long) Flags.pruneInterval.get(null)) {
+        if (timeSinceLastPrune2 > (Long) ConfigRegistry.dailyExpiryMs.resolve(null)) {
             dbContext.preferences.lastCleanupTime.set(now);
             checkOnWorkerThread();
             checkInitialized();
@@ -839,38 +839,38 @@ public final class AppDataStore extends TrackedHelper {
     public final void saveSessionRecord(AppSessionRecord session) {
         checkOnWorkerThread();
         checkInitialized();
-        String appId = session.getAppId();
+        String appId = session.getPackageName();
         Preconditions.checkNotNull(appId);
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
+        values.put(StringDecoder.decode("", ""), session.getAppVersion());
         values.put(StringDecoder.decode("", ""), session.getInstanceId());
-        values.put(StringDecoder.decode("", ""), session.getGmpAppId());
         String installerKey = StringDecoder.decode("", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(installerKey, session.installerPackage);
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleIndex()));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleStartTime()));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getBundleEndTime()));
-        values.put(StringDecoder.decode("", ""), session.getAppVersion());
-        values.put(StringDecoder.decode("", ""), session.getAppStore());
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getSdkVersion()));
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getCertHash()));
-        values.put(StringDecoder.decode("", ""), Boolean.valueOf(session.isMeasurementEnabled()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getEventCount()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getSessionCount()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getFirstInstallTime()));
+        values.put(StringDecoder.decode("", ""), session.getGaAppId());
+        values.put(StringDecoder.decode("", ""), session.getDeviceId());
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getUtcOffset()));
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getSessionStart()));
+        values.put(StringDecoder.decode("", ""), Boolean.valueOf(session.isAdsEnabled()));
         // each helper call stores the long under the given key and returns the next key
         String firstVisitKey = StringDecoder.decode("", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
-        String lastReportKey = SetProviderFactory.putLongAndBuildKey(session.firstVisitTime, values, firstVisitKey, "", "");
+        String lastReportKey = SetProviderFactory.putLongAndBuildKey(session.uploadCount, values, firstVisitKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
-        String installReferrerKey = SetProviderFactory.putLongAndBuildKey(session.lastReportTime, values, lastReportKey, "", "");
+        String installReferrerKey = SetProviderFactory.putLongAndBuildKey(session.lastUploadTime, values, lastReportKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
-        String uptimeKey = SetProviderFactory.putLongAndBuildKey(session.installReferrerTime, values, installReferrerKey, "", "");
+        String uptimeKey = SetProviderFactory.putLongAndBuildKey(session.lastRetryTime, values, installReferrerKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
-        String lastEventKey = SetProviderFactory.putLongAndBuildKey(session.uptime, values, uptimeKey, "", "");
+        String lastEventKey = SetProviderFactory.putLongAndBuildKey(session.failureCount, values, uptimeKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
         String sessionEndKey = SetProviderFactory.putLongAndBuildKey(session.lastEventTime, values, lastEventKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
-        values.put(SetProviderFactory.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getAppVersionCode()));
-        values.put(StringDecoder.decode("", ""), session.getInstanceToken());
+        values.put(SetProviderFactory.putLongAndBuildKey(session.sessionEnd, values, sessionEndKey, "", ""), Long.valueOf(session.getLastActivityTime()));
+        values.put(StringDecoder.decode("", ""), session.getAppName());
         String retryKey = StringDecoder.decode("", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
         String firstOpenKey = SetProviderFactory.putLongAndBuildKey(session.retryCount, values, retryKey, "", "");
@@ -878,15 +878,15 @@ public final class AppDataStore extends TrackedHelper {
         String pendingTokenKey = SetProviderFactory.putLongAndBuildKey(session.firstOpenTime, values, firstOpenKey, "", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(pendingTokenKey, session.pendingToken);
-        session.getLegacyValue();
-        values.put(SetProviderFactory.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isReportingEnabled()));
-        values.put(StringDecoder.decode("", ""), session.getAdAppId());
-        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getModuleVersion()));
+        session.assertOnWorker();
+        values.put(SetProviderFactory.putLongAndBuildKey(0L, values, StringDecoder.decode("", ""), "", ""), Boolean.valueOf(session.isMeasurementEnabled()));
+        values.put(StringDecoder.decode("", ""), session.getUserId());
+        values.put(StringDecoder.decode("", ""), Long.valueOf(session.getLastSessionTime()));
         String referrerKey = StringDecoder.decode("", "");
         session.context.getTaskExecutor().checkOnWorkerThread();
         values.put(referrerKey, session.referrer);
 
-        List eventList = session.getAllowedEvents();
+        List eventList = session.getEventFilters();
         if (eventList != null) {
             if (eventList.isEmpty()) {
                 getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), appId);
@@ -897,7 +897,7 @@ public final class AppDataStore extends TrackedHelper {
         }
 
         DataflowGate.ensureLoaded();
-        if (manager.measurementHelper.getBooleanFlag(null, Flags.nullMissingColumn) && !values.containsKey(StringDecoder.decode("", ""))) {
+        if (manager.measurementHelper.getBooleanFlag(null, ConfigRegistry.tracingFlag) && !values.containsKey(StringDecoder.decode("", ""))) {
             values.put(StringDecoder.decode("", ""), (String) null);
         }
 
@@ -1032,7 +1032,7 @@ public final class AppDataStore extends TrackedHelper {
         if (existing == null) {
             if (BundleUtils2.isReservedName(user.name)) {
                 long count = queryLong(StringDecoder.decode("", ""), new String[]{user.appId});
-                int maxCount = manager.measurementHelper.getClampedIntFlag(user.appId, Flags.maxUserProperties, 25, 100);
+                int maxCount = manager.measurementHelper.getClampedIntFlag(user.appId, ConfigRegistry.twentyFiveLimit, 25, 100);
                 if (count >= (long) maxCount) {
                     return false;
                 }

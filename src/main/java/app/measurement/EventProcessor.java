@@ -211,7 +211,7 @@ public final class EventProcessor implements AppComponents {
             Object creator = ConditionalUserProperty.CREATOR;
             String instanceId = appSessionRecord.getInstanceId();
             String appVersion = appSessionRecord.getAppVersion();
-            long appVersionCode = appSessionRecord.getAppVersionCode();
+            long appVersionCode = appSessionRecord.getLastActivityTime();
             String appInstanceId = appSessionRecord.getDeviceId();
             long utcOffset = appSessionRecord.getUtcOffset();
             long sessionCount = appSessionRecord.getSessionStart();
@@ -251,9 +251,9 @@ public final class EventProcessor implements AppComponents {
 
     public final Boolean isVersionMatching(AppSessionRecord appSessionRecord) {
         try {
-            if (appSessionRecord.getAppVersionCode() != -2147483648L) {
+            if (appSessionRecord.getLastActivityTime() != -2147483648L) {
                 int versionCode = PackageManagerHolder.from(appContext.context).getPackageInfo(appSessionRecord.getPackageName(), 0).versionCode;
-                if (appSessionRecord.getAppVersionCode() == (long) versionCode) {
+                if (appSessionRecord.getLastActivityTime() == (long) versionCode) {
                     return Boolean.TRUE;
                 }
             } else {
