@@ -789,13 +789,13 @@ public final class AppDataStore extends TrackedHelper {
             return;
         }
 
-        long timeSinceLastPrune = dbContext.preferences.lastCleanupTime.get();
+        long timeSinceLastPrune = host.preferences.lastCleanupTime.getValue();
         Objects.requireNonNull(manager.clock);
         long now = SystemClock.elapsedRealtime();
         long timeSinceLastPrune2 = Math.abs(now - timeSinceLastPrune);
         Objects.requireNonNull(manager);
         if (timeSinceLastPrune2 > (Long) ConfigRegistry.dailyExpiryMs.resolve(null)) {
-            dbContext.preferences.lastCleanupTime.set(now);
+            host.preferences.lastCleanupTime.setValue(now);
             checkOnWorkerThread();
             checkInitialized();
             if (databaseExists()) {

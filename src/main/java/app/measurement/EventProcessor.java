@@ -117,7 +117,7 @@ public final class EventProcessor implements AppComponents {
     public final HashMap pendingCounts;
     public String appId;
     public ResourceInfo cachedSession;
-    public PreferencesStore preferences;
+    public ConsentStore preferences;
     public PlayServicesVersionCheck playServicesCheck;
     public ArrayList pendingEvents;
     public ArrayList pendingBatches;
@@ -368,7 +368,7 @@ public final class EventProcessor implements AppComponents {
             long cutoff = now - MeasurementConfig.getMinimumInterval();
             for (int i = 0; i < cleanupPasses && uploadBatch(cutoff); i++) {
             }
-            long referenceTime = configManager.referenceTime.get();
+            long referenceTime = configManager.referenceTime.getValue();
             if (referenceTime != 0L) {
                 getLogger().getDebugLogger().log(StringDecoder.decode("", ""), Math.abs(now - referenceTime));
             }
@@ -609,7 +609,7 @@ public final class EventProcessor implements AppComponents {
                     } else {
                         pendingBatches = new ArrayList<>(rowIds);
                     }
-                    configManager.uploadAttemptTime.set(now);
+                    configManager.uploadAttemptTime.setValue(now);
                     String firstAppId = StringDecoder.decode("", "");
                     if (size > 0) {
                         firstAppId = dataBuilder.firstBundle().getIdentifier();
@@ -1937,13 +1937,13 @@ public final class EventProcessor implements AppComponents {
         long currentTimeMillis = System.currentTimeMillis();
         ConsentStore consentStore = this.configManager;
         consentStore.checkInitialized();
-        consentStore.checkThread();
-        long j = consentStore.dayOffset.get();
+        consentStore.checkOnWorkerThread();
+        long j = consentStore.dayOffset.getValue();
         if (j == 0L) {
-            MiscUtils utils = consentStore.service.getUtils();
-            Random random = utils.getRandom();
+            EventParamValidator utils = consentStore.manager.getUtils();
+            Random random = utils.getSecureRandom();
             j = random.nextInt(86400000) + 1L;
-            consentStore.dayOffset.set(j);
+            consentStore.dayOffset.setValue(j);
         }
         return ((j + currentTimeMillis) / 1000) / 60 / 60 / 24;
     }
