@@ -15,13 +15,12 @@ import android.os.UserHandle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import base.Checks;
 import app.time.DefaultClock;
 import app.core2.AdListener;
 import core.TaskRunnable;
 import app.expr.EventBundleData;
 import app.expr.EventParam;
-import expr.EventParamBuilder;
+import app.expr.EventParamBuilder;
 import app.expr.EventParams;
 import app.expr.EventParamsBuilder;
 import app.expr.EventProto;
@@ -61,7 +60,7 @@ import android.content.ContentValues;
 import app.util2.MiscUtils;
 import java.util.Random;
 import android.database.Cursor;
-import app.common.DataLogger;
+import app.base.ObjectHelper;
 import app.expr.ConsentFlags;
 import app.expr.SharedSource;
 import app.time.Clock;
@@ -118,7 +117,7 @@ public final class EventProcessor implements AppComponents {
     public final HashMap pendingCounts;
     public String appId;
     public ResourceInfo cachedSession;
-    public PreferencesStore preferences;
+    public ConsentStore preferences;
     public PlayServicesVersionCheck playServicesCheck;
     public ArrayList pendingEvents;
     public ArrayList pendingBatches;
@@ -155,8 +154,8 @@ public final class EventProcessor implements AppComponents {
     }
 
     public static EventProcessor getInstance(Context context) {
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (EventProcessor.class) {
                 if (instance == null) {
@@ -212,7 +211,7 @@ public final class EventProcessor implements AppComponents {
             Object creator = ConditionalUserProperty.CREATOR;
             String instanceId = appSessionRecord.getInstanceId();
             String appVersion = appSessionRecord.getAppVersion();
-            long appVersionCode = appSessionRecord.getAppVersionCode();
+            long appVersionCode = appSessionRecord.getLastActivityTime();
             String appInstanceId = appSessionRecord.getDeviceId();
             long utcOffset = appSessionRecord.getUtcOffset();
             long sessionCount = appSessionRecord.getSessionStart();
@@ -252,9 +251,9 @@ public final class EventProcessor implements AppComponents {
 
     public final Boolean isVersionMatching(AppSessionRecord appSessionRecord) {
         try {
-            if (appSessionRecord.getAppVersionCode() != -2147483648L) {
+            if (appSessionRecord.getLastActivityTime() != -2147483648L) {
                 int versionCode = PackageManagerHolder.from(appContext.context).getPackageInfo(appSessionRecord.getPackageName(), 0).versionCode;
-                if (appSessionRecord.getAppVersionCode() == (long) versionCode) {
+                if (appSessionRecord.getLastActivityTime() == (long) versionCode) {
                     return Boolean.TRUE;
                 }
             } else {
@@ -286,7 +285,7 @@ public final class EventProcessor implements AppComponents {
         }
         List deferredTasks;
         deferredTasks = this.deferredTasks;
-        Checks.checkNotNull(deferredTasks);
+        Preconditions.checkNotNull(deferredTasks);
         deferredTasks.clear();
     }
 
@@ -364,23 +363,23 @@ public final class EventProcessor implements AppComponents {
                 return;
             }
             long now = getClock().currentTimeMillis();
-            int cleanupPasses = getConfig().getInt(null, ConfigKeys2.MAX_CLEANUP_PASSES);
+            int cleanupPasses = getConfig().getIntFlag(null, ConfigRegistry.defaultCountLimit);
             getConfig();
-            long cutoff = now - MeasurementConfig.getMaxEventAgeMillis();
+            long cutoff = now - MeasurementConfig.getMinimumInterval();
             for (int i = 0; i < cleanupPasses && uploadBatch(cutoff); i++) {
             }
-            long referenceTime = configManager.referenceTime.get();
+            long referenceTime = configManager.referenceTime.getValue();
             if (referenceTime != 0L) {
                 getLogger().getDebugLogger().log(StringDecoder.decode("", ""), Math.abs(now - referenceTime));
             }
             requireInitialized(database);
-            String nextAppId = database.getNextAppIdToUpload();
+            String nextAppId = database.queryFirstAppId();
             if (TextUtils.isEmpty(nextAppId)) {
                 // Nothing queued: look for an app whose stored data is older than the cutoff.
                 lastEventId = -1L;
                 requireInitialized(database);
                 getConfig();
-                long staleCutoff = now - MeasurementConfig.getMaxEventAgeMillis();
+                long staleCutoff = now - MeasurementConfig.getMinimumInterval();
                 database.checkOnWorkerThread();
                 database.checkInitialized();
                 String staleAppId = null;
@@ -430,8 +429,8 @@ public final class EventProcessor implements AppComponents {
                 lastEventId = lastRowId;
             }
 
-            int maxBundles = getConfig().getInt(nextAppId, ConfigKeys2.MAX_BUNDLES_PER_UPLOAD);
-            int maxBytes = Math.max(0, getConfig().getInt(nextAppId, ConfigKeys2.MAX_UPLOAD_BYTES));
+            int maxBundles = getConfig().getIntFlag(nextAppId, ConfigRegistry.smallLimitCount);
+            int maxBytes = Math.max(0, getConfig().getIntFlag(nextAppId, ConfigRegistry.bufferSizeBytes));
             requireInitialized(database);
             database.checkOnWorkerThread();
             database.checkInitialized();
@@ -546,13 +545,13 @@ public final class EventProcessor implements AppComponents {
                 boolean adStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.AD_STORAGE);
                 boolean analyticsStorageGranted = getConsentSettings(nextAppId).isEnabled(ConsentType.ANALYTICS_STORAGE);
                 SharedSource.flushAll();
-                boolean eventGroupingEnabled = getConfig().getBoolean(null, ConfigKeys2.EVENT_GROUPING_ENABLED)
-                        && getConfig().getBoolean(nextAppId, ConfigKeys2.APP_EVENT_GROUPING_ENABLED);
+                boolean eventGroupingEnabled = getConfig().getBooleanFlag(null, ConfigRegistry.eventGroupingFlag)
+                        && getConfig().getBooleanFlag(nextAppId, ConfigRegistry.appEventGroupingFlag);
 
                 for (int i = 0; i < size; i++) {
                     RecordBuilder builder = (RecordBuilder) ((EventProto) ((Pair) batch.get(i)).first).toBuilder();
                     rowIds.add((Long) ((Pair) batch.get(i)).second);
-                    getConfig().refresh();
+                    getConfig().requireContext();
                     builder.clearUploadTimestamp();
                     builder.setUploadTimestamp(now);
                     builder.applyClientDefaults();
@@ -570,7 +569,7 @@ public final class EventProcessor implements AppComponents {
                     if (!eventGroupingEnabled) {
                         builder.clearEventGroupIds();
                     }
-                    if (getConfig().getBoolean(nextAppId, ConfigKeys2.BUNDLE_HASH_ENABLED)) {
+                    if (getConfig().getBooleanFlag(nextAppId, ConfigRegistry.bundleHashFlag)) {
                         byte[] bytes = ((EventProto) builder.build()).toByteArray();
                         requireInitialized(settings);
                         builder.setBundleHash(settings.computeHash(bytes));
@@ -593,13 +592,13 @@ public final class EventProcessor implements AppComponents {
                 String hostPrefix = store.getUploadHostPrefix(nextAppId);
                 String uploadUrl;
                 if (!TextUtils.isEmpty(hostPrefix)) {
-                    Uri uri = Uri.parse((String) ConfigKeys2.UPLOAD_URL.get(null));
+                    Uri uri = Uri.parse((String) ConfigRegistry.versionSetting.resolve(null));
                     Uri.Builder uriBuilder = uri.buildUpon();
                     String authority = uri.getAuthority();
                     uriBuilder.authority(hostPrefix + StringDecoder.decode("", "") + authority);
                     uploadUrl = uriBuilder.build().toString();
                 } else {
-                    uploadUrl = (String) ConfigKeys2.UPLOAD_URL.get(null);
+                    uploadUrl = (String) ConfigRegistry.versionSetting.resolve(null);
                 }
 
                 try {
@@ -610,7 +609,7 @@ public final class EventProcessor implements AppComponents {
                     } else {
                         pendingBatches = new ArrayList<>(rowIds);
                     }
-                    configManager.uploadAttemptTime.set(now);
+                    configManager.uploadAttemptTime.setValue(now);
                     String firstAppId = StringDecoder.decode("", "");
                     if (size > 0) {
                         firstAppId = dataBuilder.firstBundle().getIdentifier();
@@ -653,7 +652,7 @@ public final class EventProcessor implements AppComponents {
             Objects.requireNonNull((DefaultClock) getClock());
             long now = System.currentTimeMillis();
             getConfig();
-            long baseDelay = Math.max(0L, ((Long) ConfigRegistry.uploadDelayMs.get(null)).longValue());
+            long baseDelay = Math.max(0L, ((Long) ConfigRegistry.uploadDelayMs.resolve(null)).longValue());
             AppDataStore apdb = database;
             requireInitialized(apdb);
             boolean hasPending;
@@ -671,14 +670,14 @@ public final class EventProcessor implements AppComponents {
                 String property = config.getSystemProperty(StringDecoder.decode("", ""));
                 if (!TextUtils.isEmpty(property) && !StringDecoder.decode("", "").equals(property)) {
                     getConfig();
-                    interval = Math.max(0L, ((Long) ConfigRegistry.overrideUploadIntervalMs.get(null)).longValue());
+                    interval = Math.max(0L, ((Long) ConfigRegistry.overrideUploadIntervalMs.resolve(null)).longValue());
                 } else {
                     getConfig();
-                    interval = Math.max(0L, ((Long) ConfigRegistry.pendingUploadIntervalMs.get(null)).longValue());
+                    interval = Math.max(0L, ((Long) ConfigRegistry.pendingUploadIntervalMs.resolve(null)).longValue());
                 }
             } else {
                 getConfig();
-                interval = Math.max(0L, ((Long) ConfigRegistry.uploadIntervalMs.get(null)).longValue());
+                interval = Math.max(0L, ((Long) ConfigRegistry.uploadIntervalMs.resolve(null)).longValue());
             }
             long lastCheck = configManager.lastCheckPref.getValue();
             long lastBatch = configManager.lastBatchPref.getValue();
@@ -711,11 +710,11 @@ public final class EventProcessor implements AppComponents {
                             int step = 0;
                             while (true) {
                                 getConfig();
-                                if (step >= Math.min(20, Math.max(0, ((Integer) ConfigRegistry.maxBackoffSteps.get(null)).intValue()))) {
+                                if (step >= Math.min(20, Math.max(0, ((Integer) ConfigRegistry.maxBackoffSteps.resolve(null)).intValue()))) {
                                     break backoffExhausted;
                                 }
                                 getConfig();
-                                next += Math.max(0L, ((Long) ConfigRegistry.backoffStepMs.get(null)).longValue()) * (1L << step);
+                                next += Math.max(0L, ((Long) ConfigRegistry.backoffStepMs.resolve(null)).longValue()) * (1L << step);
                                 if (next > lastFailure) {
                                     break;
                                 }
@@ -733,7 +732,7 @@ public final class EventProcessor implements AppComponents {
                 if (network.isNetworkConnected()) {
                     long lastRetry = configManager.lastRetryPref.getValue();
                     getConfig();
-                    long minRetryInterval = Math.max(0L, ((Long) ConfigRegistry.minRetryIntervalMs.get(null)).longValue());
+                    long minRetryInterval = Math.max(0L, ((Long) ConfigRegistry.minRetryIntervalMs.resolve(null)).longValue());
                     ProtoParser utils = this.settings;
                     requireInitialized(utils);
                     long target = !utils.isIntervalElapsed(lastRetry, minRetryInterval) ? Math.max(next, lastRetry + minRetryInterval) : next;
@@ -742,7 +741,7 @@ public final class EventProcessor implements AppComponents {
                     long delay = target - System.currentTimeMillis();
                     if (delay <= 0L) {
                         getConfig();
-                        delay = Math.max(0L, ((Long) ConfigRegistry.minDelayMs.get(null)).longValue());
+                        delay = Math.max(0L, ((Long) ConfigRegistry.minDelayMs.resolve(null)).longValue());
                         LongPreference checkPref = configManager.lastCheckPref;
                         Objects.requireNonNull((DefaultClock) getClock());
                         checkPref.setValue(System.currentTimeMillis());
@@ -764,7 +763,7 @@ public final class EventProcessor implements AppComponents {
                     Objects.requireNonNull(scheduler.context.clock);
                     long triggerAt = SystemClock.elapsedRealtime() + delay;
                     Objects.requireNonNull(scheduler.context);
-                    if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.get(null)).longValue())
+                    if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.resolve(null)).longValue())
                             && scheduler.getAlarmListener().scheduledAt == 0L) {
                         scheduler.getAlarmListener().schedule(delay);
                     }
@@ -827,7 +826,7 @@ public final class EventProcessor implements AppComponents {
                         if (alarmManager != null) {
                             Objects.requireNonNull(scheduler.context);
                             alarmManager.setInexactRepeating(2, triggerAt,
-                                    Math.max(((Long) ConfigRegistry.repeatIntervalMs.get(null)).longValue(), delay),
+                                    Math.max(((Long) ConfigRegistry.repeatIntervalMs.resolve(null)).longValue(), delay),
                                     scheduler.createAlarmIntent());
                         }
                     }
@@ -916,7 +915,7 @@ public final class EventProcessor implements AppComponents {
                 } else {
                     etagHeaders = null;
                 }
-                Analytics.instance.get().isEnabled();
+                Analytics.INSTANCE.get().isEnabled();
                 if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                     SqliteConfigStore timeStore = this.analyticsContext;
                     requireInitialized(timeStore);
@@ -1076,7 +1075,7 @@ public final class EventProcessor implements AppComponents {
             if (eventTimestamp < 0L) {
                 triggerStore.host.getLogger().warnLogger
                         .log(StringDecoder.decode("",
-                        ""), Logger2.wrapKey(userIdKey), triggerStore.host.nameFormatter.formatEvent(eventName), eventTimestamp);
+                        ""), Logger2.wrapKey(userIdKey), triggerStore.context.uploader.formatClassName(eventName), eventTimestamp);
                 triggeredList = Collections.emptyList();
             } else {
                 String[] selectionArgs = {userIdKey, eventName, String.valueOf(eventTimestamp)};
@@ -1164,7 +1163,7 @@ public final class EventProcessor implements AppComponents {
             Boolean consentStatus = session.consentStatus;
             long lastSessionTime = session.getLastSessionTime();
             List eventFilters = session.getEventFilters();
-            String consent = getConsentSettings(app_id).toConsentString();
+            String consent = getConsentSettings(app_id).toCodeString();
             processEvent(event_params_raw, new ConditionalUserProperty(app_id, instanceId, gaAppId, lastActivityTime, deviceId,
                     utcOffset, sessionStart, null, adsEnabled, false, appName, 0L, 0, measurementEnabled, false, userId,
                     consentStatus, lastSessionTime, eventFilters, consent, "", null));
@@ -1251,7 +1250,7 @@ public final class EventProcessor implements AppComponents {
                         etagHeader = null;
                     }
                     String etag = etagHeader != null && !etagHeader.isEmpty() ? (String) etagHeader.get(0) : null;
-                    Analytics.instance.get().isEnabled();
+                    Analytics.INSTANCE.get().isEnabled();
                     String fetchTime;
                     if (getConfig().getBooleanFlag(null, ConfigRegistry.syncFlag)) {
                         List timeHeader;
@@ -1324,31 +1323,31 @@ public final class EventProcessor implements AppComponents {
         requireReady();
         Preconditions.checkNotNull(property);
         Preconditions.checkNotEmpty(property.appId);
-        if (!hasData(property)) {
+        if (!hasIdentifier(property)) {
             return;
         }
         AppDataStore lookupStore = database;
         requireInitialized(lookupStore);
         AppSessionRecord existing = lookupStore.getSessionRecord(property.appId);
-        if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.instanceId)) {
+        if (existing != null && TextUtils.isEmpty(existing.getInstanceId()) && !TextUtils.isEmpty(property.gmpAppId)) {
             existing.setLastEventTime(0L);
             AppDataStore sessionStore = database;
             requireInitialized(sessionStore);
             sessionStore.saveSessionRecord(existing);
             SqliteConfigStore configStore = this.analyticsContext;
             requireInitialized(configStore);
-            configStore.invalidate(property.appId);
+            configStore.clearConfig(property.appId);
         }
-        if (!property.measurementEnabled) {
+        if (!property.active) {
             upsertUser(property);
             return;
         }
-        long timestamp = property.timestamp;
+        long timestamp = property.expiredEventTimestamp;
         if (timestamp == 0L) {
             timestamp = ((DefaultClock) getClock()).currentTimeMillis();
         }
-        appContext.getActivityMonitor().update();
-        int type = property.tag;
+        appContext.getAccountChecker().reset();
+        int type = property.eventCount;
         if (type != 0 && type != 1) {
             getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(property.appId), type);
             type = 0;
@@ -1361,8 +1360,8 @@ public final class EventProcessor implements AppComponents {
             requireInitialized(propertyStore);
             EventRecord record = propertyStore.getEventRecord(property.appId, StringDecoder.decode("", ""));
             if (record == null || StringDecoder.decode("", "").equals(record.origin)) {
-                if (property.flagValue != null) {
-                    UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.flagValue.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
+                if (property.sessionFlag != null) {
+                    UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
                     if (record == null || !record.value.equals(attribute.value)) {
                         setUserPropertyInternal(attribute, property);
                     }
@@ -1376,7 +1375,7 @@ public final class EventProcessor implements AppComponents {
             String appId = property.appId;
             Preconditions.checkNotNull(appId);
             AppSessionRecord appRecord = appStore.getSessionRecord(appId);
-            if (appRecord != null && getUtils().isDifferentValue(property.instanceId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
+            if (appRecord != null && getUtils().isDifferentValue(property.gmpAppId, appRecord.getInstanceId(), property.userId, appRecord.getUserId())) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appRecord.getPackageName()));
                 AppDataStore deleteStore = database;
                 requireInitialized(deleteStore);
@@ -1402,13 +1401,13 @@ public final class EventProcessor implements AppComponents {
                 appRecord = null;
             }
             if (appRecord != null) {
-                boolean versionChanged = appRecord.getLastActivityTime() != Integer.MIN_VALUE && appRecord.getLastActivityTime() != property.lastActivityTime;
+                boolean versionChanged = appRecord.getLastActivityTime() != Integer.MIN_VALUE && appRecord.getLastActivityTime() != property.createdAt;
                 String gaAppId = appRecord.getGaAppId();
-                boolean gaAppIdChanged = appRecord.getLastActivityTime() == Integer.MIN_VALUE && gaAppId != null && !gaAppId.equals(property.gaAppId);
+                boolean gaAppIdChanged = appRecord.getLastActivityTime() == Integer.MIN_VALUE && gaAppId != null && !gaAppId.equals(property.appInstanceId);
                 if (gaAppIdChanged | versionChanged) {
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode("", ""), gaAppId);
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     uploadEvents(new RequestRecord(name, params, origin, timestamp), property);
@@ -1490,7 +1489,7 @@ public final class EventProcessor implements AppComponents {
                     bundle.putLong(StringDecoder.decode("", ""), 0L);
                     bundle.putLong(StringDecoder.decode("", ""), 0L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
-                    if (property.includeExtra) {
+                    if (property.secondaryFlag) {
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
                     }
                     String installAppId = property.appId;
@@ -1501,7 +1500,7 @@ public final class EventProcessor implements AppComponents {
                     counterStore.checkOnWorkerThread();
                     counterStore.checkInitialized();
                     StringDecoder.decode("", "");
-                    long counter = counterStore.incrementCounter(installAppId);
+                    long counter = counterStore.nextCounterValue(installAppId);
                     if (appContext.getContext().getPackageManager() == null) {
                         getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(installAppId));
                     } else {
@@ -1555,7 +1554,7 @@ public final class EventProcessor implements AppComponents {
                     if (counter >= 0L) {
                         bundle.putLong(StringDecoder.decode("", ""), counter);
                     }
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     processEvent(new RequestRecord(name, params, origin, timestamp), property);
@@ -1568,17 +1567,17 @@ public final class EventProcessor implements AppComponents {
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
                     bundle.putLong(StringDecoder.decode("", ""), 1L);
-                    if (property.includeExtra) {
+                    if (property.secondaryFlag) {
                         bundle.putLong(StringDecoder.decode("", ""), 1L);
                     }
-                    EventParams params = new EventParams(bundle);
+                    EventParams2 params = new EventParams2(bundle);
                     String name = StringDecoder.decode("", "");
                     String origin = StringDecoder.decode("", "");
                     processEvent(new RequestRecord(name, params, origin, timestamp), property);
                 }
-            } else if (property.forceEvent) {
+            } else if (property.expired) {
                 Bundle bundle = new Bundle();
-                EventParams params = new EventParams(bundle);
+                EventParams2 params = new EventParams2(bundle);
                 String name = StringDecoder.decode("", "");
                 String origin = StringDecoder.decode("", "");
                 processEvent(new RequestRecord(name, params, origin, timestamp), property);
@@ -1600,7 +1599,7 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkNotEmpty(cup.triggerEvent.name);
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1653,7 +1652,7 @@ public final class EventProcessor implements AppComponents {
     public final void setUserProperty(UserAttribute userAttribute, ConditionalUserProperty conditionalUserProperty) {
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
             } else if (StringDecoder.decode("", "").equals(userAttribute.name) && conditionalUserProperty.sessionFlag != null) {
@@ -1738,7 +1737,7 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkNotEmpty(cup.triggerEvent.name);
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1839,7 +1838,7 @@ public final class EventProcessor implements AppComponents {
         long longValue;
         getScheduler().checkOnWorkerThread();
         requireReady();
-        if (hasData(conditionalUserProperty)) {
+        if (hasIdentifier(conditionalUserProperty)) {
             if (!conditionalUserProperty.active) {
                 upsertUser(conditionalUserProperty);
                 return;
@@ -1938,19 +1937,19 @@ public final class EventProcessor implements AppComponents {
         long currentTimeMillis = System.currentTimeMillis();
         ConsentStore consentStore = this.configManager;
         consentStore.checkInitialized();
-        consentStore.checkThread();
-        long j = consentStore.dayOffset.get();
+        consentStore.checkOnWorkerThread();
+        long j = consentStore.dayOffset.getValue();
         if (j == 0L) {
-            MiscUtils utils = consentStore.service.getUtils();
-            Random random = utils.getRandom();
+            EventParamValidator utils = consentStore.manager.getUtils();
+            Random random = utils.getSecureRandom();
             j = random.nextInt(86400000) + 1L;
-            consentStore.dayOffset.set(j);
+            consentStore.dayOffset.setValue(j);
         }
         return ((j + currentTimeMillis) / 1000) / 60 / 60 / 24;
     }
 
-    public static final boolean hasIdentifier(AppInfo info) {
-        return !TextUtils.isEmpty(info.primaryId) || !TextUtils.isEmpty(info.secondaryId);
+    public static final boolean hasIdentifier(ConditionalUserProperty info) {
+        return !TextUtils.isEmpty(info.gmpAppId) || !TextUtils.isEmpty(info.parameters);
     }
 
     public final AppDataStore getStore() {
@@ -2018,7 +2017,7 @@ public final class EventProcessor implements AppComponents {
         requireInitialized(database);
         if (database.queryLong(StringDecoder.decode("", ""), null) == 0L) {
             requireInitialized(database);
-            if (TextUtils.isEmpty(database.queryFirstString())) {
+            if (TextUtils.isEmpty(database.queryFirstAppId())) {
                 return false;
             }
         }
@@ -2033,11 +2032,11 @@ public final class EventProcessor implements AppComponents {
         Preconditions.checkArgument(
                 StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        ae = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        ae = ProtoParser.findEntry((EventBundleData)a.instance, StringDecoder.decode("", ""));
         String av = (ae == null) ? null : ae.getStringValue();
 
         requireInitialized(settings);
-        be = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+        be = ProtoParser.findEntry((EventBundleData)b.instance, StringDecoder.decode("", ""));
         String bv = (be == null) ? null : be.getStringValue();
 
         if (bv == null || !bv.equals(av)) {
@@ -2045,13 +2044,13 @@ public final class EventProcessor implements AppComponents {
         }
         Preconditions.checkArgument(StringDecoder.decode("", "").equals(a.getName()));
         requireInitialized(settings);
-        EventParam aEntry = ProtoParser.findEntry((EventBundleData)a.getData(), StringDecoder.decode("", ""));
+        EventParam aEntry = ProtoParser.findEntry((EventBundleData)a.instance, StringDecoder.decode("", ""));
         if (aEntry != null) {
             if (aEntry.hasLongValue()) {
                 if (aEntry.getLongValue() > 0L) {
                     long v = aEntry.getLongValue();
                     requireInitialized(settings);
-                    EventParam bEntry = ProtoParser.findEntry((EventBundleData)b.getData(), StringDecoder.decode("", ""));
+                    EventParam bEntry = ProtoParser.findEntry((EventBundleData)b.instance, StringDecoder.decode("", ""));
                     if (bEntry != null && bEntry.getLongValue() > 0L) {
                         v = v + bEntry.getLongValue();
                     }
@@ -2171,7 +2170,7 @@ public final class EventProcessor implements AppComponents {
         srec.setMeasurementEnabled(property.hasSessionTimeout);
         Boolean micros = property.sessionFlag;
         srec.context.getScheduler().checkOnWorkerThread();
-        srec.dirty |= !DataLogger.areEqual(srec.consentStatus, micros);
+        srec.dirty |= !ObjectHelper.equal(srec.consentStatus, micros);
         srec.consentStatus = micros;
 
         srec.setLastSessionTime(property.timeoutMillis);
@@ -2221,8 +2220,8 @@ public final class EventProcessor implements AppComponents {
             AppDataStore store = this.database;
             requireInitialized(store);
             Preconditions.checkNotNull(appId);
-            store.ensureOpen();
-            store.releaseLock();
+            store.checkOnWorkerThread();
+            store.checkInitialized();
             String[] selectionArgs = {appId};
             SQLiteDatabase dbInst = store.getDatabase();
             String sql = StringDecoder.decode("", "");
@@ -2233,7 +2232,7 @@ public final class EventProcessor implements AppComponents {
                 val = cursor.moveToFirst() ? cursor.getString(0)
                         : StringDecoder.decode("", "");
             } catch (SQLiteException e) {
-                store.owner.getLogger().errorLogger.log(
+                store.getLogger().errorLogger.log(
                         StringDecoder.decode("", ""),
                         sql, e);
                 throw e;
@@ -2286,7 +2285,7 @@ public final class EventProcessor implements AppComponents {
                         StringDecoder.decode("", ""));
                 locked = true;
             } else {
-                Objects.requireNonNull(this.database.owner);
+                Objects.requireNonNull(this.database.manager);
                 File filesDir = this.appContext.context.getFilesDir();
                 File lockFile = new File(filesDir,
                         StringDecoder.decode("", ""));
