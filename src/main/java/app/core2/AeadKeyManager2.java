@@ -15,7 +15,7 @@ public final class AeadKeyManager2 extends KeyManagerBase2 {
 
   @Override
   public LiteMessage parseKey(BinaryValue serializedFormat) throws InvalidProtocolException {
-    return SettingsMessage.parseFrom(serializedFormat, ParseRegistry.DEFAULT);
+    return SettingsMessage.parseFrom(serializedFormat, ExtensionRegistry.EMPTY);
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
 
     @Override
     public final LiteMessage parseKey(BinaryValue hj) throws InvalidProtocolException {
-        return AesGcmKey.parseFrom(hj, ExtensionRegistryLite.INSTANCE);
+        return AesGcmKey.parseFrom(hj, ExtensionRegistry.EMPTY);
     }
 
     @Override

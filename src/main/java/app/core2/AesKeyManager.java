@@ -7,8 +7,8 @@ import java.security.GeneralSecurityException;
 public final class AesKeyManager extends KeyManagerBase2 {
 
     @Override
-    public final KeyMaterialKind keyMaterialType() {
-        return KeyMaterialKind.SYMMETRIC;
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
 
     @Override
     public final LiteMessage parseKey(BinaryValue key) throws InvalidProtocolException {
-        return KeyProto.parseFrom(key, ParseRegistry.DEFAULT);
+        return KeyProto.parseFrom(key, ExtensionRegistry.EMPTY);
     }
 
     public static void checkKeySize(KeyParams params) throws GeneralSecurityException {

@@ -26,7 +26,7 @@ public final class KeyTemplateManager
     @Override
     public final LiteMessage parseKey(BinaryValue bin)
             throws InvalidProtocolException {
-        return KeyMessage.parseFrom(bin, ExtensionRegistryHolder.EMPTY_REGISTRY);
+        return KeyMessage.parseFrom(bin, ExtensionRegistry.EMPTY);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SettingsMessage extends ProtoBase implements DescriptorSource
 
     public static SettingsMessage parseFrom(
             BinaryValue data,
-            ExtensionRegistryLite extensionRegistry)
+            ExtensionRegistry extensionRegistry)
             throws InvalidProtocolException {
         return (SettingsMessage) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }

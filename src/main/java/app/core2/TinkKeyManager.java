@@ -11,7 +11,7 @@ public final class TinkKeyManager extends KeyManagerBase2 {
 
   @Override
   public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
-    return SettingsMessage9.parseFrom(binaryValue, ParseOptions.DEFAULT);
+    return SettingsMessage9.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
   }
 
   @Override
