@@ -4,5 +4,5 @@ import javax.annotation.ParametersAreNonnullByDefault;
 
 @ParametersAreNonnullByDefault
 public interface EventListener3 {
-    void onEvent(ObjectWrappers.VersionInfo versionInfo);
+    void onEvent(app.remote2.VersionInfo versionInfo);
 }
