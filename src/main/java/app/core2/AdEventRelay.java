@@ -135,7 +135,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
             return;
         }
         this.helper.stop();
-        AdServiceProxy2 adServiceProxy2 = (ResponseListenerProxy) responseListener.get();
+        AdServiceProxy2 adServiceProxy2 = (AdServiceProxy2) responseListener.get();
         if (adServiceProxy2 != null) {
             try {
                 adServiceProxy2.transactVoid(1, adServiceProxy2.obtainRequestParcel());
