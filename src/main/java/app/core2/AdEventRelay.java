@@ -229,7 +229,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         RemoteCallbackListener callbackListener = (RemoteCallbackListener) appEventListener.get();
         if (callbackListener != null) {
             try {
-                callbackListener.onAdError(adErrorParcel);
+                callbackListener.onFailureWithError(adErrorParcel);
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
