@@ -19,7 +19,7 @@ public final class SignalHandler implements MessageHandler {
       ClientPool adClient = adRequestManager.client;
       if (adClient != null) {
         boolean preferCachedSignal =
-            (Boolean) ObjectWrappers.adSdk.settings.get(ConstantTable.CACHED_SIGNAL_ENABLED);
+            (Boolean) app.remote2.AdSdk.instance.settings.get(ConstantTable.CACHED_SIGNAL_ENABLED);
         String responseId = null;
         String cachedSignal;
         if (preferCachedSignal && !TextUtils.isEmpty(adRequestManager.cachedSignal)) {

@@ -15,12 +15,12 @@ public class TaskCounter implements Countable {
     public TaskCounter() {
         this.state = new Completer();
         this.count = new AtomicInteger(0);
-        FutureCallbacks.addCallback((ObservableFuture) this.state, new ResultCallback9(this, 0), BackgroundExecutors.DEFAULT);
+        Futures.addCallback((Completer) this.state, new ResultCallback9(this, 0), BackgroundExecutors.DEFAULT);
     }
 
     @Deprecated
     public final void register(ResultCallback8 callback, ResultFallback fallback) {
-        FutureCallbacks.addCallback((Completer) this.state, new ResultForwarder(this, callback, fallback), BackgroundExecutors.DEFAULT);
+        Futures.addCallback((Completer) this.state, new ResultForwarder(this, callback, fallback), BackgroundExecutors.DEFAULT);
     }
 
     @Deprecated
