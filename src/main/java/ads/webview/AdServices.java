@@ -18,6 +18,7 @@ public final class AdServices {
     public static final AdServices current = INSTANCE;
     public static final AdServices services = INSTANCE;
     public static final AdServices core = INSTANCE;
+    public static final AdServices components = INSTANCE;
 
     public final Clock clock = DefaultClock.getInstance();
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
