@@ -922,17 +922,17 @@ public final class AppDataStore extends TrackedHelper {
         checkOnWorkerThread();
         checkInitialized();
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode("", ""), eventMetadata.appId);
         values.put(StringDecoder.decode("", ""), eventMetadata.name);
+        values.put(StringDecoder.decode("", ""), eventMetadata.origin);
         String lifetimeKey = StringDecoder.decode("", "");
-        String bundleCountKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.lifetimeCount, values, lifetimeKey, "", "");
-        String lastFireKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.currentBundleCount, values, bundleCountKey, "", "");
-        String lastBundledKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.lastFireTimestamp, values, lastFireKey, "", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(eventMetadata.lastBundledTimestamp, values, lastBundledKey, "", ""), eventMetadata.lastBundledDay);
-        values.put(StringDecoder.decode("", ""), eventMetadata.lastSampledCompleteBundleTimestamp);
-        values.put(StringDecoder.decode("", ""), eventMetadata.lastSamplingRate);
-        values.put(StringDecoder.decode("", ""), Long.valueOf(eventMetadata.currentSessionCount));
-        Boolean exempt = eventMetadata.lastExemptFromSampling;
+        String bundleCountKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.firstTimestamp, values, lifetimeKey, "", "");
+        String lastFireKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.lastTimestamp, values, bundleCountKey, "", "");
+        String lastBundledKey = SetProviderFactory.putLongAndBuildKey(eventMetadata.count, values, lastFireKey, "", "");
+        values.put(SetProviderFactory.putLongAndBuildKey(eventMetadata.timeoutValue, values, lastBundledKey, "", ""), eventMetadata.startValue);
+        values.put(StringDecoder.decode("", ""), eventMetadata.endValue);
+        values.put(StringDecoder.decode("", ""), eventMetadata.triggerValue);
+        values.put(StringDecoder.decode("", ""), Long.valueOf(eventMetadata.createdTimestamp));
+        Boolean exempt = eventMetadata.enabled;
         Long valueToStore = exempt != null && exempt.booleanValue() ? Long.valueOf(1L) : null;
         values.put(StringDecoder.decode("", ""), valueToStore);
 
@@ -940,10 +940,10 @@ public final class AppDataStore extends TrackedHelper {
             SQLiteDatabase db = getDatabase();
             long insertResult = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (insertResult == -1) {
-                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.name));
             }
         } catch (SQLiteException e) {
-            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(eventMetadata.name), e);
         }
     }
 
@@ -985,9 +985,9 @@ public final class AppDataStore extends TrackedHelper {
     public final boolean saveConditionalProperty(ConditionalPropertyParcel prop) {
         checkOnWorkerThread();
         checkInitialized();
-        String appId = prop.appId;
+        String appId = prop.name;
         Preconditions.checkNotNull(appId);
-        EventRecord existing = getEventRecord(appId, prop.property.name);
+        EventRecord existing = getEventRecord(appId, prop.triggerEvent.name);
         if (existing == null) {
             long userAttributeCount = queryLong(StringDecoder.decode("", ""), new String[]{appId});
             Objects.requireNonNull(manager);
@@ -998,9 +998,9 @@ public final class AppDataStore extends TrackedHelper {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode("", ""), appId);
         values.put(StringDecoder.decode("", ""), prop.origin);
-        values.put(StringDecoder.decode("", ""), prop.property.name);
+        values.put(StringDecoder.decode("", ""), prop.triggerEvent.name);
         StringDecoder.decode("", "");
-        Object rawValue = prop.property.getValue();
+        Object rawValue = prop.triggerEvent.getValue();
         Preconditions.checkNotNull(rawValue);
         putValue(values, rawValue);
         values.put(StringDecoder.decode("", ""), Boolean.valueOf(prop.active));
@@ -1008,10 +1008,10 @@ public final class AppDataStore extends TrackedHelper {
         String triggerTimeoutKey = StringDecoder.decode("", "");
         values.put(SetProviderFactory.putLongAndBuildKey(prop.triggerTimeout, values, triggerTimeoutKey, "", ""), manager.getUtils().parcelToBytes(prop.timedOutEvent));
         String creationKey = StringDecoder.decode("", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), manager.getUtils().parcelToBytes(prop.triggeredEvent));
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.creationTimestamp, values, creationKey, "", ""), manager.getUtils().parcelToBytes(prop.expiredEvent));
         String triggeredTimeKey = StringDecoder.decode("", "");
-        String timeToLiveKey = SetProviderFactory.putLongAndBuildKey(prop.property.timestamp, values, triggeredTimeKey, "", "");
-        values.put(SetProviderFactory.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), manager.getUtils().parcelToBytes(prop.expiredEvent));
+        String timeToLiveKey = SetProviderFactory.putLongAndBuildKey(prop.triggerEvent.timestamp, values, triggeredTimeKey, "", "");
+        values.put(SetProviderFactory.putLongAndBuildKey(prop.timeToLive, values, timeToLiveKey, "", ""), manager.getUtils().parcelToBytes(prop.timedOutEventPayload));
 
         try {
             SQLiteDatabase db = getDatabase();
@@ -1028,16 +1028,16 @@ public final class AppDataStore extends TrackedHelper {
     public final boolean saveEventRecord(EventRecord user) {
         checkOnWorkerThread();
         checkInitialized();
-        EventRecord existing = getEventRecord(user.appId, user.name);
+        EventRecord existing = getEventRecord(user.eventName, user.key);
         if (existing == null) {
-            if (BundleUtils2.isReservedName(user.name)) {
-                long count = queryLong(StringDecoder.decode("", ""), new String[]{user.appId});
-                int maxCount = manager.measurementHelper.getClampedIntFlag(user.appId, ConfigRegistry.twentyFiveLimit, 25, 100);
+            if (EventParamValidator.isPublicParamName(user.key)) {
+                long count = queryLong(StringDecoder.decode("", ""), new String[]{user.eventName});
+                int maxCount = manager.measurementHelper.getClampedIntFlag(user.eventName, ConfigRegistry.twentyFiveLimit, 25, 100);
                 if (count >= (long) maxCount) {
                     return false;
                 }
-            } else if (!StringDecoder.decode("", "").equals(user.name)) {
-                long count2 = queryLong(StringDecoder.decode("", ""), new String[]{user.appId, user.origin});
+            } else if (!StringDecoder.decode("", "").equals(user.key)) {
+                long count2 = queryLong(StringDecoder.decode("", ""), new String[]{user.eventName, user.origin});
                 Objects.requireNonNull(manager);
                 if (count2 >= 25) {
                     return false;
@@ -1045,9 +1045,9 @@ public final class AppDataStore extends TrackedHelper {
             }
         }
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.decode("", ""), user.appId);
+        values.put(StringDecoder.decode("", ""), user.eventName);
         values.put(StringDecoder.decode("", ""), user.origin);
-        values.put(StringDecoder.decode("", ""), user.name);
+        values.put(StringDecoder.decode("", ""), user.key);
         values.put(StringDecoder.decode("", ""), Long.valueOf(user.timestamp));
         StringDecoder.decode("", "");
         Object value = user.value;
@@ -1057,10 +1057,10 @@ public final class AppDataStore extends TrackedHelper {
             SQLiteDatabase db = getDatabase();
             long rowId = db.insertWithOnConflict(StringDecoder.decode("", ""), null, values, 5);
             if (rowId == -1) {
-                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(user.appId));
+                getLogger().errorLogger.logWithArg(StringDecoder.decode("", ""), Logger2.wrapKey(user.eventName));
             }
         } catch (SQLiteException e) {
-            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(user.appId), e);
+            getLogger().errorLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(user.eventName), e);
         }
         return true;
     }
