@@ -29,9 +29,11 @@ public final class AdServices {
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
+    public final Supplier<SettingsStore> settingsSupplier = settingsProvider;
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
+    public final SdkState runtimeInfo = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();

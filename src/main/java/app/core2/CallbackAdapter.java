@@ -18,7 +18,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
     }
 
     @Override
-    public final void onEvent(Object obj2) {
+    public final void onSuccess(Object obj2) {
         switch (this.type) {
             case 1: {
                 Boolean opened = (Boolean) obj2;
@@ -33,16 +33,16 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
 
     @Override
     public final void onMessage(int i, long j, String str) {
-        ((AnalyticsLogger) this.obj).logEvent(i, System.currentTimeMillis() - j, null, null, str);
+        ((AnalyticsLogger) this.obj).log(i, System.currentTimeMillis() - j, null, null, str);
     }
 
     @Override
     public final void onProgress(int i, long j) {
-        ((AnalyticsLogger) this.obj).logTiming(i, System.currentTimeMillis() - j);
+        ((AnalyticsLogger) this.obj).logTime(i, System.currentTimeMillis() - j);
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.type) {
             case 1:
                 return;
