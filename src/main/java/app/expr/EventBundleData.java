@@ -113,6 +113,14 @@ public final class EventBundleData extends GeneratedMessage implements UnknownFi
         return (EventParam) this.itemList.get(index);
     }
 
+    public final boolean hasTimestamp() {
+        return (this.bitField0 & 32L) != 0;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -84,7 +84,7 @@ public final class AppDataStore extends TrackedHelper {
                 }
 
                 host.requireReady();
-                List<EventParam> list = metadata.getParams();
+                List<EventParam> list = metadata.getItemList();
                 Bundle bundle = new Bundle();
                 for (EventParam param : list) {
                     String paramName = param.getName();
@@ -803,7 +803,7 @@ public final class AppDataStore extends TrackedHelper {
                 Objects.requireNonNull(manager.clock);
                 String currentTimeStr = String.valueOf(System.currentTimeMillis());
                 Objects.requireNonNull(manager);
-                String maxAgeStr = String.valueOf(AppConfig.getMaxAge());
+                String maxAgeStr = String.valueOf(MeasurementConfig.getMinimumInterval());
                 String[] whereArgs = {currentTimeStr, maxAgeStr};
                 String table = StringDecoder.decode("", "");
                 String whereClause = StringDecoder.decode("", "");
