@@ -33,6 +33,8 @@ public final class ScreenTracker extends LifecycleComponent {
     public volatile ResourceInfo overrideScreen;
     public ResourceInfo lastScreenEvent;
     public boolean screenChanged;
+    public ResourceInfo remoteScreen;
+    public String remotePackage;
 
     public ScreenTracker(final MeasurementManager context) {
         super(context);
@@ -252,5 +254,14 @@ public final class ScreenTracker extends LifecycleComponent {
         long now = SystemClock.elapsedRealtime();
 
         context.getTaskExecutor().post(new DelayedSendTask(this, screen, outgoingScreen, now, fireEvent));
+    }
+
+    /** The screen another process of the app reports; a report for another package replaces it only with a screen. */
+    public final synchronized void setRemoteScreen(String packageName, ResourceInfo screen) {
+        checkOnWorkerThread();
+        if (remotePackage == null || remotePackage.equals(packageName) || screen != null) {
+            remotePackage = packageName;
+            remoteScreen = screen;
+        }
     }
 }
