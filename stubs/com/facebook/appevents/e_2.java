@@ -8,11 +8,12 @@ import android.os.RemoteException;
 import app.core2.Accepter;
 import app.core2.ConfigStep;
 import app.core2.RemoteCallbackListener;
+import app.core2.ResultConsumer;
 import app.core2.StateListener2;
 import app.core2.Token;
 import app.remote2.AdErrorParcel;
 
-public final class e_2 extends ConfigStep implements Accepter<Object> {
+public final class e_2 extends ConfigStep implements Accepter<Object>, ResultConsumer {
     public final Object target;
     public final Object details;
     public final Object requestData;
@@ -28,6 +29,12 @@ public final class e_2 extends ConfigStep implements Accepter<Object> {
     /** One of a ConfigState's steps, over that state. */
     public e_2(Object state) {
         this(state, 0);
+    }
+
+    /** The same call on a listener that AtomicUpdater.set finds in its reference. */
+    @Override
+    public void onResult(Object listener) {
+        accept(listener);
     }
 
     @Override

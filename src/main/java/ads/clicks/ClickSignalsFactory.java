@@ -10,7 +10,7 @@ import app.core2.BackgroundExecutors;
 import app.base.Preconditions;
 import app.core2.ContextProvider5;
 import app.core2.DeepLinkHandler;
-import app.core2.EventSink;
+import app.core2.EventDispatcher3;
 import app.core2.FrameSender;
 import app.core2.ObjectPool;
 import app.core2.Provider3;
@@ -57,7 +57,7 @@ public final class ClickSignalsFactory implements Provider3 {
     Preconditions.checkNotNull(backgroundExecutor);
     ScheduledExecutorService scheduledExecutorService =
         (ScheduledExecutorService) executorSupplier.get();
-    EventSink eventTracker = (EventSink) trackerSupplier.get();
+    EventDispatcher3 eventTracker = (EventDispatcher3) trackerSupplier.get();
     FrameSender frameSender = (FrameSender) senderSupplier.get();
     AdConfig adConfig = ((AdConfigProvider) configSupplier).provide();
     return new ClickUrlHandler(

@@ -26,7 +26,7 @@ import ads.internal.SignalParams;
 import app.core2.ConstantTable;
 import app.core2.DeepLinkHandler;
 import app.core2.EventBuilder;
-import app.core2.EventSink;
+import app.core2.EventDispatcher3;
 import app.core2.FrameSender;
 import app.core2.FutureAdapter;
 import app.core2.Futures;
@@ -84,7 +84,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final ArrayList<String> impressionDomains;
     public final ArrayList<String> impressionPaths;
     public final LogBuffer signalDispatcher;
-    public final EventSink reporter;
+    public final EventDispatcher3 reporter;
     public RequestConfig requestConfig;
     public final ListeningExecutorService taskRunner;
     public final AdsRuntime clientContext;
@@ -103,7 +103,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public String pendingUrl;
 
 
-    public ClickUrlHandler(AdsRuntime clientContext, Context context, DeepLinkHandler eventHandler, ObjectPool taskQueue, ListeningExecutorService taskRunner, ScheduledExecutorService timeoutScheduler, EventSink reporter, FrameSender settings, AdConfig adConfig) {
+    public ClickUrlHandler(AdsRuntime clientContext, Context context, DeepLinkHandler eventHandler, ObjectPool taskQueue, ListeningExecutorService taskRunner, ScheduledExecutorService timeoutScheduler, EventDispatcher3 reporter, FrameSender settings, AdConfig adConfig) {
         this.lastAdSignal = null;
         this.lastDownPoint = new Point();
         this.lastUpPoint = new Point();

@@ -47,7 +47,7 @@ public class AdEventDispatcher extends ServiceStub {
     }
 
     @Override
-    public final void advancePage() {
+    public final void rewind() {
         this.pageTracker.advance();
     }
 

@@ -215,7 +215,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         if (relay != null) {
             relay.setAppEventListener(callback);
         } else {
-            ReferenceCallbacks.invoke(appEventListener, new DispatchAction(callback, 2));
+            AtomicUpdater.set(appEventListener, new DispatchAction(callback, 2));
         }
     }
 
@@ -236,7 +236,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
                 Logger2.warnWithThrowable(StringTable.decode("", ""), e);
             }
         }
-        ReferenceCallbacks.invoke(appEventListener, new com.facebook.appevents.e_2(adErrorParcel, 3));
+        AtomicUpdater.set(appEventListener, new com.facebook.appevents.e_2(adErrorParcel, 3));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         if (relay != null) {
             relay.onEvent(versionInfo);
         } else {
-            ReferenceCallbacks.invoke(paidEventListener, new DataflowGate(versionInfo, 5));
+            AtomicUpdater.set(paidEventListener, new DataflowGate(versionInfo, 5));
         }
     }
 

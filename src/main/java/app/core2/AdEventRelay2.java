@@ -64,7 +64,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
                 }
             }
         } else {
-            AtomicRefs.applyIfSet(appEventListener, new IndexedPairAction(eventName, eventDetails, 1));
+            AtomicUpdater.set(appEventListener, new IndexedPairAction(eventName, eventDetails, 1));
         }
         return;
     }
@@ -76,7 +76,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onAdClosed() {
-        AtomicRefs.applyIfSet(adListener, ParcelColorHelper.INSTANCE);
+        AtomicUpdater.set(adListener, ParcelColorHelper.INSTANCE);
         final Object videoCallback = videoListener.get();
         if (videoCallback != null) {
             try {
@@ -118,8 +118,8 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onAdStopped() {
-        AtomicRefs.applyIfSet(adListener, TaskCallbacks.INSTANCE);
-        AtomicRefs.applyIfSet(videoListener, VideoEvents.INSTANCE);
+        AtomicUpdater.set(adListener, TaskCallbacks.INSTANCE);
+        AtomicUpdater.set(videoListener, VideoEvents.INSTANCE);
         final Object videoCallback = videoListener.get();
         if (videoCallback != null) {
             try {
@@ -148,7 +148,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onImpression() {
-        AtomicRefs.applyIfSet(adListener, listener -> ((AdListener) listener).onAdImpression());
+        AtomicUpdater.set(adListener, listener -> ((AdListener) listener).onAdImpression());
         return;
     }
     @Override
@@ -194,7 +194,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onEvent(final VersionInfo equalsObject) {
-        AtomicRefs.applyIfSet(rewardedListener, new IndexedCallback(equalsObject, 5));
+        AtomicUpdater.set(rewardedListener, new IndexedCallback(equalsObject, 5));
         return;
     }
     @Override
@@ -215,14 +215,14 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onVideoError(final AdErrorParcel error) {
-        AtomicRefs.applyIfSet(videoListener, new IndexedHandler(error, 3));
+        AtomicUpdater.set(videoListener, new IndexedHandler(error, 3));
         return;
     }
     @Override
     public final void onStateChanged(final AdErrorParcel error) {
-        AtomicRefs.applyIfSet(adListener, new IndexedAction(error, 6));
-        AtomicRefs.applyIfSet(adListener, new Id3TagReader(error, 3));
-        AtomicRefs.applyIfSet(fullScreenListener, new IndexedTask(error, 8));
+        AtomicUpdater.set(adListener, new IndexedAction(error, 6));
+        AtomicUpdater.set(adListener, new Id3TagReader(error, 3));
+        AtomicUpdater.set(fullScreenListener, new IndexedTask(error, 8));
         pendingFlag.set(false);
         eventQueue.clear();
         return;
@@ -260,7 +260,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     public final void flushPendingEvents() {
         if (this.readyFlag.get() && this.loadedFlag.get()) {
             for (final Pair pair : (ArrayBlockingQueue<Pair>) this.eventQueue) {
-                AtomicRefs.applyIfSet(this.appEventListener, new DigestingBuffer(pair, 5));
+                AtomicUpdater.set(this.appEventListener, new DigestingBuffer(pair, 5));
             }
             this.eventQueue.clear();
             this.pendingFlag.set(false);

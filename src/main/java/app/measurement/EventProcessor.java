@@ -123,6 +123,7 @@ public final class EventProcessor implements AppComponents {
     public ArrayList pendingBatches;
     public boolean hasPendingWork;
     public boolean initialized = false;
+    public int activityCount;
 
 
     public EventProcessor(AppContext appCtx) {
@@ -1995,6 +1996,10 @@ public final class EventProcessor implements AppComponents {
         MeasurementManager serviceManager = this.appContext;
         Preconditions.checkNotNull(serviceManager);
         return serviceManager.getLogger();
+    }
+
+    public final void incrementActivityCount() {
+        this.activityCount++;
     }
 
     public final void requireReady() {
