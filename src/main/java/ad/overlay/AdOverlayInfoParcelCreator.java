@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
-import app.core2.AppMetadata;
+import app.core2.AdConfig;
 
 import app.parcel.ParcelReader;
 
@@ -24,7 +24,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
         String string2 = null;
         IBinder wrapper5 = null;
 
-        AppMetadata appMetadata = null;
+        AdConfig appMetadata = null;
         String string3 = null;
         String string4 = null;
         AdConfigParcel overlayOptions = null;
@@ -51,7 +51,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
                 case 11: int1 = ParcelReader.readInt(parcel, header); break;
                 case 12: int2 = ParcelReader.readInt(parcel, header); break;
                 case 13: string3 = ParcelReader.readString(parcel, header); break;
-                case 14: appMetadata = ParcelReader.readParcelable(parcel, header, AppMetadata.CREATOR); break;
+                case 14: appMetadata = ParcelReader.readParcelable(parcel, header, AdConfig.CREATOR); break;
                 case 16: string4 = ParcelReader.readString(parcel, header); break;
                 case 17: overlayOptions = ParcelReader.readParcelable(parcel, header, AdConfigParcel.CREATOR); break;
                 case 18: wrapper6 = ParcelReader.readBinder(parcel, header); break;

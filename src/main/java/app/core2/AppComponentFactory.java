@@ -34,7 +34,7 @@ public final class AppComponentFactory implements Provider3 {
     @Override
     public final Object get() {
         Context context = ((ContextProvider5) this.contextSource).getContext();
-        AppMetadata metadata = ((ValueSupplier5) this.configSource).getValue();
+        AdConfig metadata = ((ValueSupplier5) this.configSource).getValue();
         TimeSource timeSource = (TimeSource) this.clockSource.get();
         JsonResponseParser jsonResponseParser = (JsonResponseParser) this.parserSource.get();
         RuntimeService runtimeService = (RuntimeService) this.serviceSource.get();

@@ -9,10 +9,10 @@ import app.strings.MessageBuilder;
 public final class BundleFiller implements BundleWriter {
 
     public final IntResultParcel config;
-    public final AppMetadata info;
+    public final AdConfig info;
     public final boolean enabled;
 
-    public BundleFiller(IntResultParcel config, AppMetadata info, boolean enabled) {
+    public BundleFiller(IntResultParcel config, AdConfig info, boolean enabled) {
         this.config = config;
         this.info = info;
         this.enabled = enabled;
@@ -25,7 +25,7 @@ public final class BundleFiller implements BundleWriter {
         IntPreference minVersionKey = ConstantTable.minVersion;
         AdSdk sdk = AdSdk.instance;
         int minVersion = (int) sdk.flags.get(minVersionKey);
-        if (info.versionCode >= minVersion) {
+        if (info.clientVersion >= minVersion) {
             bundle.putString(MessageBuilder.build("",""), MessageBuilder.build("",""));
         }
 

@@ -24,7 +24,7 @@ public final class ServiceFactory8 implements Provider3 {
         ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(executor);
         AdRequestConfig config = ((ConfigProvider5) executorSupplier).get();
-        AppMetadata shared = ((ValueSupplier5) thirdSupplier).getConfig();
+        AdConfig shared = ((ValueSupplier5) thirdSupplier).getConfig();
         SessionState sdkMode = ((SessionStateAdapter) fourthSupplier).getSessionState();
         return new TaskDelegate(executor, config, shared, sdkMode);
       }

@@ -38,11 +38,11 @@ public final class SettingsCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.checkEnd(parcel, r);
-        return new AppMetadata(str, i2, i, z, z2);
+        return new AdConfig(str, i2, i, z, z2);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new AppMetadata[i];
+        return new AdConfig[i];
     }
 }

@@ -6,12 +6,12 @@ public final class TaskDelegate implements StreamSource {
 
   public final Callback request;
 
-  public final AppMetadata config;
+  public final AdConfig config;
 
   public final TimeSource clock;
 
   public TaskDelegate(Future2Factory loaderTaskExecutor, Callback request,
-      AppMetadata config, TimeSource clock) {
+      AdConfig config, TimeSource clock) {
     this.executor = loaderTaskExecutor;
     this.request = request;
     this.config = config;

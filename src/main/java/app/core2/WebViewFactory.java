@@ -16,7 +16,7 @@ public final class WebViewFactory {
                               boolean debugOn,
                               DeepLinkHandler dl,
                               TouchEventSource touch,
-                              AppMetadata meta,
+                              AdConfig meta,
                               AppGlobals.AdLifecycleListener cb,
                               AppGlobals.AdSettings settings,
                               FileLogger fl,

@@ -22,7 +22,7 @@ public final class AdSystemHelper {
         params.putString(ic.a_2.a("", ""), eventName);
         SessionHolder config = SessionHolder.INSTANCE;
         ic.a_2.a("", "");
-        config.config.sendRequest(context, config.settings.id, params);
+        config.config.sendRequest(context, config.settings.name, params);
     }
 
     public final ServiceCallback3 createAdLoader(final Context context, final RemoteAppService RemoteAppService) {

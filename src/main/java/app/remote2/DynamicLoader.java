@@ -126,7 +126,7 @@ public abstract class DynamicLoader {
                             ic.a_2.a("", ""));
                     arguments.putInt(ic.a_2.a("", ""), 1);
                     DensityUtil sender = holder.config;
-                    String id = holder.settings.id;
+                    String id = holder.settings.name;
                     ic.a_2.a("", "");
                     sender.sendRequest(context, id, arguments);
                 }

@@ -1,6 +1,6 @@
 package app.remote2;
 
-import app.core2.AppMetadata;
+import app.core2.AdConfig;
 import app.core2.BinderAdapter;
 import app.core2.DensityUtil;
 import app.core2.ServiceInterfaceFactory;
@@ -19,7 +19,7 @@ public final class SessionHolder {
 
     public final AdSystemHelper manager;
     public final DensityUtil config;
-    public final AppMetadata settings;
+    public final AdConfig settings;
     public final Random random;
     public final String sessionId;
 
@@ -51,7 +51,7 @@ public final class SessionHolder {
             }
         }
 
-        AppMetadata appMetadata = new AppMetadata(0, 224400000, true, false, false);
+        AdConfig appMetadata = new AdConfig(0, 224400000, true, false, false);
         this.random = new Random();
         this.config = config;
         this.manager = manager;
