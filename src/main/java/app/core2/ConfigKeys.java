@@ -1269,4 +1269,17 @@ public final class ConfigKeys {
     public static final BooleanFlag thresholdUpdateEnabled = new BooleanFlag(1, "thresholdUpdateEnabled", Boolean.FALSE);
     public static final BooleanFlag viewStateFlag = new BooleanFlag(1, "viewStateFlag", Boolean.FALSE);
     public static final StringSetting watchedTextKey = new StringSetting("watchedTextKey", "");
+    // the view signals' settings (ViewInfoUtil): off unless the flag store turns them on
+    public static final IntPreference OVERLAY_WINDOW_FLAGS = new IntPreference("OVERLAY_WINDOW_FLAGS", 264);
+    public static final BooleanFlag INCLUDE_VIEW_MATRIX = new BooleanFlag(1, "INCLUDE_VIEW_MATRIX", Boolean.FALSE);
+    public static final BooleanFlag INCLUDE_LAYOUT_SIZE_CODES = new BooleanFlag(1, "INCLUDE_LAYOUT_SIZE_CODES", Boolean.FALSE);
+    public static final BooleanFlag INCLUDE_VIEW_ID_PATH = new BooleanFlag(1, "INCLUDE_VIEW_ID_PATH", Boolean.FALSE);
+    public static final BooleanFlag INCLUDE_SCALE_TYPE = new BooleanFlag(1, "INCLUDE_SCALE_TYPE", Boolean.FALSE);
+    public static final BooleanFlag CHECK_SCROLL_VIEW_PARENT = new BooleanFlag(1, "CHECK_SCROLL_VIEW_PARENT", Boolean.FALSE);
+    public static final BooleanFlag INCLUDE_PARENT_CONTAINER_TYPE = new BooleanFlag(1, "INCLUDE_PARENT_CONTAINER_TYPE", Boolean.FALSE);
+    public static final BooleanFlag USE_GLOBAL_PACKAGE_SETTING = new BooleanFlag(1, "USE_GLOBAL_PACKAGE_SETTING", Boolean.FALSE);
+    public static final BooleanFlag GLOBAL_PACKAGE_SETTING_VALUE = new BooleanFlag(1, "GLOBAL_PACKAGE_SETTING_VALUE", Boolean.FALSE);
+    public static final StringSetting ALLOWED_PACKAGE_LIST = new StringSetting("ALLOWED_PACKAGE_LIST", "");
+    public static final BooleanFlag VERSION_CHECK_ENABLED = new BooleanFlag(1, "VERSION_CHECK_ENABLED", Boolean.FALSE);
+    public static final BooleanFlag ALLOW_NEWER_VERSIONS = new BooleanFlag(1, "ALLOW_NEWER_VERSIONS", Boolean.FALSE);
 }
