@@ -15,7 +15,7 @@ import app.core2.IntStringKey;
 import app.core2.KeyValueSource;
 import app.core2.ServiceConnector2;
 import app.core2.SignalKeyValue;
-import app.core2.SignalRequest;
+import app.core2.BundleRequest;
 import app.core2.SignatureVerifier;
 import app.core2.TaggedLogger2;
 
@@ -51,7 +51,7 @@ public final class AdRequestManager {
         dispatch(StringDecoder.decode("", ""), payload);
     }
 
-    public final void collectSignals(Config config, SignalRequest signalRequest) {
+    public final void collectSignals(Config config, BundleRequest signalRequest) {
         if (config == null) {
             reportError(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import app.core2.AdEventListener2;
 import app.core2.AdServiceStub;
-import app.core2.AdWebView;
 import app.core2.Config;
 import app.core2.ConstantTable;
 import app.core2.FileLogger;
@@ -405,7 +404,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
                 StringDecoder.decode("", "");
                 throw new AdOverlayException(e);
             }
-            ((PlaybackListener) ((AdWebView) createdView).getWebClient()).configure(null, adInfo.r, null,
+            ((PlaybackListener) createdView.getViewClient()).configure(null, adInfo.r, null,
                     adInfo.g, adInfo.k, true, null,
              adInfo.f != null ? ((PlaybackListener) adInfo.f.getWebClient()).clickSettings : null,
               null, null, null, null, null, null, null, null, null, null);

@@ -23,7 +23,7 @@ public final class AdInitializer {
     public static final void registerJsBridges(Config view) {
         String s = StringDecoder.decode("", "");
         CoreHandler coreHandler = AdUrlHelper.coreHandler;
-        AdWebView webView = (AdWebView) view;
+        Config webView = view;
         webView.registerHandler(s, coreHandler);
         PlaybackListener client = (PlaybackListener) webView.getClient();
         synchronized (client.lock) {
@@ -40,7 +40,7 @@ public final class AdInitializer {
         registerJsBridges(view);
         String s = StringDecoder.decode("", "");
         MediaHandler mediaHandler = AdUrlHelper.mediaHandler;
-        AdWebView webView = (AdWebView) view;
+        Config webView = view;
         webView.registerHandler(s, mediaHandler);
         webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.stateHandler);
         AdRequestHandler2 requestHandler = new AdRequestHandler2();

@@ -1,4 +1,10 @@
 package app.core2;
 
+/** The ad web view's client (what Config.getClient answers): its flags are set under its lock. */
 public class PlaybackListener {
+    public final Object lock = new Object();
+    /** Whether the core message handlers are registered on the web view. */
+    public boolean coreHandlersAdded;
+    /** Whether the web view reports clicks to a click listener. */
+    public boolean hasClickListener;
 }
