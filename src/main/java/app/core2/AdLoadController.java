@@ -121,7 +121,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     }
 
     @Override
-    public final void onSignalsReady(SignalBundle bc, String policyJson, String clientSignals) {
+    public final void onMetadata(Metadata bc, String policyJson, String clientSignals) {
 
         EventLogger gl = this.listener;
         UrlBuilder adUrlBuilder = this.urlBuilder;
@@ -139,8 +139,8 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
             if (false) {
                 throw (RemoteException) null;
             }
-            signalName = ((BasicSignalBundle) bc).name;
-            signalVersion = Integer.toString(((BasicSignalBundle) bc).version);
+            signalName = ((ServiceRecord) bc).name;
+            signalVersion = Integer.toString(((ServiceRecord) bc).version);
         } catch (RemoteException ex) {
             Logger2.errorWithThrowable(MessageBuilder.build("", ""), ex);
             gl.logEvents(result);
