@@ -222,7 +222,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void requestInterstitialAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void requestInterstitialAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2) throws RemoteException {
         Object adapterInstance = this.adapter;
         if ((adapterInstance instanceof MediationInterstitialAdapter) || (adapterInstance instanceof CustomAdapter)) {
             Logger2.debugChunked(MessageBuilder.decode("", ""));
@@ -311,7 +311,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadInterscrollerAd(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadInterscrollerAd(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             StringBuilder message = android.support.v4.media.session.c_2.c(CustomAdapter.class.getCanonicalName());
             message.append(MessageBuilder.decode("", ""));
@@ -344,7 +344,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadBannerAd(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadBannerAd(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2) throws RemoteException {
         app.ads2.AdSize adSizeSpec;
         ObjectWrapper contextWrapper = objectWrapper;
         Object adapterInstance = this.adapter;
@@ -403,7 +403,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadRewardedInterstitialAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadRewardedInterstitialAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, IMediaController remoteCallback2) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             StringBuilder message = android.support.v4.media.session.c_2.c(CustomAdapter.class.getCanonicalName());
             message.append(MessageBuilder.decode("", ""));
@@ -464,7 +464,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadNativeAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, RemoteCallback2 remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
+    public final void loadNativeAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
         Object adapterInstance = this.adapter;
         if ((adapterInstance instanceof MediationNativeAdapter) || (adapterInstance instanceof CustomAdapter)) {
             Logger2.debugChunked(MessageBuilder.decode("", ""));
@@ -548,7 +548,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadAppOpenAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadAppOpenAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, IMediaController remoteCallback2) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             StringBuilder message = android.support.v4.media.session.c_2.c(CustomAdapter.class.getCanonicalName());
             message.append(MessageBuilder.decode("", ""));
@@ -585,7 +585,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadRewardedAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadRewardedAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, IMediaController remoteCallback2) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             StringBuilder message = android.support.v4.media.session.c_2.c(CustomAdapter.class.getCanonicalName());
             message.append(MessageBuilder.decode("", ""));

@@ -104,10 +104,8 @@ public final class Futures
         : new ImmediateValueFuture(obj);
   }
 
-  public static ListenableFuture submitAsync(AdLoadListener task, Executor executor) {
-    ListenableFutureTask listenableFutureTask = new ListenableFutureTask(task);
-    executor.execute(listenableFutureTask);
-    return listenableFutureTask;
+  public static ListenableFuture submitAsync(AsyncCallable task, Executor executor) {
+    return transformAsync(immediateFuture(null), input -> task.callAsync(), executor);
   }
 
   public static ListenableFuture transform(

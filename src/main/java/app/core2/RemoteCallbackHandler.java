@@ -13,7 +13,7 @@ import app.mediation.StateListener;
 import app.strings.StringDecoder;
 
 public final class RemoteCallbackHandler implements ConnectionListener, ErrorListener, StateListener {
-    public final RemoteCallback2 remoteCallback;
+    public final IMediaController remoteCallback;
     public SessionHandle sessionHandle;
     public ClientListener clientListener;
 
@@ -136,7 +136,7 @@ public final class RemoteCallbackHandler implements ConnectionListener, ErrorLis
         }
     }
 
-    public RemoteCallbackHandler(RemoteCallback2 remoteCallback2) {
+    public RemoteCallbackHandler(IMediaController remoteCallback2) {
         this.remoteCallback = remoteCallback2;
     }
 }

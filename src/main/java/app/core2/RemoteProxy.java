@@ -30,7 +30,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void initSession(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
+    public final void initSession(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
@@ -58,7 +58,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void attachListener(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void attachListener(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adSize);
@@ -90,7 +90,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void prepareSession(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void prepareSession(ObjectWrapper objectWrapper, AdSize adSize, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adSize);
@@ -122,7 +122,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void cancelTask(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void cancelTask(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
@@ -160,7 +160,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void registerCallback(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void registerCallback(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
@@ -198,7 +198,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void setListener(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void setListener(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
@@ -283,7 +283,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void loadMedia(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, RemoteCallback2 remoteCallback2) throws RemoteException {
+    public final void loadMedia(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);

@@ -35,7 +35,7 @@ public final class RequestHandler implements RequestExecutor {
                         ((AdRequestConfig) flags.source.requestConfig).adRequest,
                         new ObjectWrapper2<>(context),
                         new ContentAdCallback(adSession),
-                        (RemoteCallback2) adSession.callback);
+                        (IMediaController) adSession.callback);
             return;
           } catch (RemoteException e) {
             DebugLog.logWithThrowable(MessageBuilder.build("", ""), e);
@@ -53,7 +53,7 @@ public final class RequestHandler implements RequestExecutor {
                         ((AdRequestConfig) flags.source.requestConfig).adRequest,
                         new ObjectWrapper2<>(context),
                         new InterstitialCallback(adSession),
-                        (RemoteCallback2) adSession.callback);
+                        (IMediaController) adSession.callback);
             return;
           } catch (RemoteException e) {
             DebugLog.logWithThrowable(MessageBuilder.build("", ""), e);

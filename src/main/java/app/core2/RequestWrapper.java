@@ -8,12 +8,12 @@ import app.strings.StringTable;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-public final class RequestWrapper implements EventConsumer, Notifiable, AdLoadListener, SignalFactory, ResultCallback2 {
+public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCallable, SignalFactory, ResultCallback2 {
   public final int kind;
   public final Object target;
 
   @Override
-  public final ListenableFuture buildTimedRequest() {
+  public final ListenableFuture callAsync() {
     TaskFactory tf = (TaskFactory) target;
 
     String type;

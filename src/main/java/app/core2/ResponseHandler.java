@@ -19,11 +19,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ResponseHandler implements ReadyListener, Reporter, AdLoadListener, SignalSupplier {
+public final class ResponseHandler implements ReadyListener, Reporter, AsyncCallable, SignalSupplier {
     public final Object source;
 
     @Override
-    public final Completer collectSignals() {
+    public final ListenableFuture callAsync() {
         SignalCollector collector = (SignalCollector) this.source;
         BooleanFlag lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;
@@ -89,7 +89,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AdLoadLis
             List singletonList = Collections.singletonList(spec.value);
             arrayList.add(collector.requestSignal(str4, singletonList, bundle4, spec.allowPrimary, spec.allowSecondary));
         }
-        return Futures.allAsList(arrayList).then(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
+        return Futures.allAsList(arrayList).submit(new ResponseBuilderTask(arrayList, bundle, 1), collector.executor);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.remote2.SdkServices;
 /**
  * 信号采集器（处理已存在远程连接的信号采集）
  */
-public final class SignalCollector3 implements AdResponseHolder, AdLoadListener {
+public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
     public final Object adUnitId;
     public final Object provider;
     public boolean useBundle;
@@ -45,7 +45,7 @@ public final class SignalCollector3 implements AdResponseHolder, AdLoadListener 
      * @return Future对象，包含信号收集结果（JSON）
      */
     @Override
-    public final ListenableFuture collectSignals() {
+    public final ListenableFuture callAsync() {
         AdServiceRemote remote;
         Completer completer = new Completer();
         if (fromCache) {

@@ -12,7 +12,7 @@ import app.wrapper.ObjectWrapper2;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimedResultTask implements LoadCallback, AdLoadListener, ResultCallback2 {
+public final class TimedResultTask implements LoadCallback, AsyncCallable, ResultCallback2 {
     public final Object first;
     public final Object second;
 
@@ -27,14 +27,14 @@ public final class TimedResultTask implements LoadCallback, AdLoadListener, Resu
     }
 
     @Override
-    public final FutureResult callAsync() {
+    public final ListenableFuture callAsync() {
         SignalLoader loader = (SignalLoader)this.first;
         RequestOptions options = (RequestOptions)this.second;
         SignalState state = loader.state;
         LongPreference timeoutPreference = ConstantTable.SIGNAL_TIMEOUT_MS;
         long timeoutMillis = (long)AdSdk.instance.flags.get(timeoutPreference);
         synchronized (state) {
-            FutureResult future;
+            ListenableFuture future;
             if (state.started) {
                 future = Futures.withTimeout(state.future, timeoutMillis, TimeUnit.MILLISECONDS, state.scheduler);
             } else {

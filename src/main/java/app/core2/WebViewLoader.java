@@ -6,7 +6,7 @@ import callbacks.ResultListener;
 import ads.webview.AdServices;
 import ads.webview.RequestPair;
 
-public final class WebViewLoader implements AdLoadListener {
+public final class WebViewLoader implements AsyncCallable {
     public WebViewLoader(final Context context, DeepLinkHandler config, AdConfig loader, final RequestPair callback, String url) {
         super();
         this.context = context;
@@ -17,7 +17,7 @@ public final class WebViewLoader implements AdLoadListener {
     }
     
     @Override
-    public final ListenableFuture load() throws LoadException {
+    public final ListenableFuture callAsync() throws LoadException {
         final Context context = this.context;
         final DeepLinkHandler config = this.config;
         final AdConfig loader = this.loader;
