@@ -18,7 +18,7 @@ public final class MediaEventReporter implements PlayerListener {
     public final SparseArray events;
     public PlayerInterface player;
     public CallbackMarker2 handlerWrapper;
-    public ListenerSet listeners;
+    public PlayerListenerSet listeners;
     public final TimelineWindow window;
     public boolean ignoreNextPosition;
 
@@ -28,7 +28,7 @@ public final class MediaEventReporter implements PlayerListener {
         Looper looper = MediaUtil.getCurrentLooper();
         ParcelColorHelper identity = ParcelColorHelper.quaternaryInstance;
         CopyOnWriteArraySet set = new CopyOnWriteArraySet();
-        this.listeners = new ListenerSet(set, looper, handlerFactory, identity);
+        this.listeners = new PlayerListenerSet(set, looper, handlerFactory, identity);
         this.period = new PeriodInfo();
         this.window = new TimelineWindow();
         this.matchResolver = new MatchResolver(this.period);
@@ -40,9 +40,9 @@ public final class MediaEventReporter implements PlayerListener {
         Objects.requireNonNull(player);
         this.player = player;
         this.handlerWrapper = this.handlerFactory.create(looper, null);
-        ListenerSet listenerSet = this.listeners;
+        PlayerListenerSet listenerSet = this.listeners;
         PlayerBinding playerBinding = new PlayerBinding(this, player);
-        this.listeners = new ListenerSet(listenerSet.listenerSet, looper, listenerSet.handlerFactory, playerBinding);
+        this.listeners = new PlayerListenerSet(listenerSet.listenerSet, looper, listenerSet.handlerFactory, playerBinding);
     }
 
     public final Owner2 currentEvent() {
@@ -77,7 +77,7 @@ public final class MediaEventReporter implements PlayerListener {
 
     public final void sendEvent(Owner2 owner, int eventId, ResultCallback2 callback) {
         this.events.put(eventId, owner);
-        ListenerSet listenerSet = this.listeners;
+        PlayerListenerSet listenerSet = this.listeners;
         listenerSet.queueEvent(eventId, callback);
         listenerSet.flushEvents();
     }

@@ -33,7 +33,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object remote = remoteRef.get();
         if (remote != null) {
             try {
-                ((Callback2) remote).onRelease();
+                ((RemotePlayerListener) remote).onRelease();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -60,7 +60,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object remote = this.remoteRef.get();
         if (remote != null) {
             try {
-                ((Callback2) remote).onPause();
+                ((RemotePlayerListener) remote).onPause();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -81,7 +81,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object remote = remoteRef.get();
         if (remote != null) {
             try {
-                ((Callback2) remote).onPrepared();
+                ((RemotePlayerListener) remote).onPrepared();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -97,7 +97,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object rem = remoteRef.get();
         if (rem != null) {
             try {
-                ((Callback2) rem).onComplete();
+                ((RemotePlayerListener) rem).onComplete();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -119,7 +119,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object rem = remoteRef.get();
         if (rem != null) {
             try {
-                ((Callback2) rem).onResume();
+                ((RemotePlayerListener) rem).onResume();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -133,7 +133,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object rem = remoteRef.get();
         if (rem != null) {
             try {
-                ((Callback2) rem).onBuffering();
+                ((RemotePlayerListener) rem).onBuffering();
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
@@ -158,7 +158,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object remote = remoteRef.get();
         if (remote != null) {
             try {
-                ((Callback2) remote).onMetadata(metadata);
+                ((RemotePlayerListener) remote).onMetadata(metadata);
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {

@@ -15,10 +15,10 @@ import java.util.Set;
  */
 public final class ReportBuilder {
     public final HashMap entries = new HashMap();
-    public final TimingLog timing;
+    public final ReportTimings timing;
 
     public ReportBuilder() {
-        this.timing = new TimingLog(AdServices.instance.clock);
+        this.timing = new ReportTimings(AdServices.instance.clock);
         this.entries.put(StringTable.MessageBuilder.decode("",""), StringTable.MessageBuilder.decode("",""));
     }
     public static ReportBuilder of(String value) {
@@ -99,14 +99,14 @@ public final class ReportBuilder {
                 // Several values for one key get numbered keys
                 for (String s : (List<String>) entry.getValue()) {
                     i++;
-                    list.add(new TimingEntry(androidx.appcompat.widget.c0_2.a("", "",
+                    list.add(new SignalKeyValue(androidx.appcompat.widget.c0_2.a("", "",
                             android.support.v4.media.session.c_2.c((String) entry.getKey()), i), s));
                 }
                 continue;
             }
-            list.add(new TimingEntry((String) entry.getKey(), (String) ((List) entry.getValue()).get(0)));
+            list.add(new SignalKeyValue((String) entry.getKey(), (String) ((List) entry.getValue()).get(0)));
         }
-        for (TimingEntry timingEntry : (ArrayList<TimingEntry>) list) {
+        for (SignalKeyValue timingEntry : (ArrayList<SignalKeyValue>) list) {
             m2.put(timingEntry.key, timingEntry.value);
         }
         return m2;
