@@ -10,7 +10,7 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
         super(AesGcmKey.class, new KeyTypeRegistration(KeyTypeInfo.class, 0));
     }
 
-    public static KeyFormat newKeyFormat(int i, int i2) {
+    public static KeyFormatVariant newKeyFormat(int i, int i2) {
         ProtoBuilder createBuilder = AesGcmKeyFormat.newBuilder();
         createBuilder.ensureOwnCopy();
         AesGcmKeyFormat.setKeySize((AesGcmKeyFormat) createBuilder.message, i);
@@ -21,7 +21,7 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
         createBuilder.ensureOwnCopy();
         AesGcmKeyFormat.setParams((AesGcmKeyFormat) createBuilder.message, build);
         AesGcmKeyFormat build2 = (AesGcmKeyFormat) createBuilder.build();
-        return new KeyFormat(build2, i2);
+        return new KeyFormatVariant(build2, i2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.strings.StringTable;
 import java.security.GeneralSecurityException;
 
 public final class HashKeyManager extends KeyManagerBase {
-    public static KeyHolder buildKeyTemplate(int valueA, int valueB, int valueC, int outputPrefixType) {
+    public static KeyFormatVariant buildKeyTemplate(int valueA, int valueB, int valueC, int outputPrefixType) {
         MessageBuilder builder = HashParams.newBuilder();
         builder.ensureOwnCopy();
         HashParams.setValueA((HashParams) builder.message, valueA);
@@ -17,7 +17,7 @@ public final class HashKeyManager extends KeyManagerBase {
         MessageBuilder parentBuilder = SessionSettings.newBuilder();
         parentBuilder.ensureOwnCopy();
         SessionSettings.setConfig((SessionSettings) parentBuilder.message, params);
-        return new KeyHolder((SessionSettings) parentBuilder.build(), outputPrefixType);
+        return new KeyFormatVariant((SessionSettings) parentBuilder.build(), outputPrefixType);
     }
 
     public HashKeyManager() {

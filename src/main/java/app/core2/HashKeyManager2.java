@@ -10,9 +10,9 @@ public final class HashKeyManager2 extends KeyFormatFactory {
     @Override
     public final Map keyFormats() throws GeneralSecurityException {
         HashMap hashMap = new HashMap();
-        KeyFormat keyFormat = new KeyFormat(LiteMessage.defaultInstance(), 1);
+        KeyFormatVariant keyFormat = new KeyFormatVariant(LiteMessage.defaultInstance(), 1);
         hashMap.put(stringtable.MessageBuilder.decode("", ""), keyFormat);
-        KeyFormat secondKeyFormat = new KeyFormat(LiteMessage.defaultInstance(), 3);
+        KeyFormatVariant secondKeyFormat = new KeyFormatVariant(LiteMessage.defaultInstance(), 3);
         hashMap.put(stringtable.MessageBuilder.decode("", ""), secondKeyFormat);
         return Collections.unmodifiableMap(hashMap);
     }

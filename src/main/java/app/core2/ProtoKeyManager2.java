@@ -32,15 +32,15 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
     }
 
     @Override
-    public final Map<String, KeyFormat> keyFormats() throws GeneralSecurityException {
-        HashMap<String, KeyFormat> result = new HashMap<>();
+    public final Map<String, KeyFormatVariant> keyFormats() throws GeneralSecurityException {
+        HashMap<String, KeyFormatVariant> result = new HashMap<>();
         ConfigMessage8Builder builder = ConfigMessage8.newBuilder();
         builder.applyDefaults();
         AesParamsBuilder paramsBuilder = AesParams.newBuilder();
         paramsBuilder.applyDefaults();
         builder.setSettings((AesParams) paramsBuilder.build());
         ConfigMessage8 format = (ConfigMessage8) builder.build();
-        KeyFormat keyFormat = new KeyFormat(format, 1);
+        KeyFormatVariant keyFormat = new KeyFormatVariant(format, 1);
         result.put(StringTable.Decoder.decode("", ""), keyFormat);
         ConfigMessage8Builder builder1 = ConfigMessage8.newBuilder();
         builder1.applyDefaults();
@@ -48,7 +48,7 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
         paramsBuilder1.applyDefaults();
         builder1.setSettings((AesParams) paramsBuilder1.build());
         ConfigMessage8 format1 = (ConfigMessage8) builder1.build();
-        KeyFormat keyFormat1 = new KeyFormat(format1, 1);
+        KeyFormatVariant keyFormat1 = new KeyFormatVariant(format1, 1);
         result.put(StringTable.Decoder.decode("", ""), keyFormat1);
         ConfigMessage8Builder builder2 = ConfigMessage8.newBuilder();
         builder2.applyDefaults();
@@ -56,7 +56,7 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
         paramsBuilder2.applyDefaults();
         builder2.setSettings((AesParams) paramsBuilder2.build());
         ConfigMessage8 format2 = (ConfigMessage8) builder2.build();
-        KeyFormat keyFormat2 = new KeyFormat(format2, 3);
+        KeyFormatVariant keyFormat2 = new KeyFormatVariant(format2, 3);
         result.put(StringTable.Decoder.decode("", ""), keyFormat2);
         return Collections.unmodifiableMap(result);
     }
