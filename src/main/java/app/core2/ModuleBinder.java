@@ -17,7 +17,7 @@ public final class ModuleBinder implements ResponseParser2 {
         ParcelableConfig options = this.options;
         RequestParcel request = (RequestParcel) obj;
         Objects.requireNonNull(module);
-        request.options = options;
+        request.state = options;
         RequestExecutor executor = module.executor;
         Objects.requireNonNull(executor);
         RequestWrapper wrapper = new RequestWrapper(request);
