@@ -3,6 +3,7 @@ package ads.webview;
 import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
 import app.core2.JsonHelper;
+import app.core2.MeasurementClient;
 import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
 import app.time.Clock;
@@ -41,4 +42,5 @@ public final class AdServices {
     public final WebUtils utils = webUtils;
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
+    public final MeasurementClient manager = new MeasurementClient();
 }

@@ -279,13 +279,13 @@ public final class AdRenderer extends ComponentHolder {
    public final void trackWebView(View view) {
       ObjectWrapper session = this.adState.getSessionWrapper();
       if (this.trackInfo.isEnabledFlag() && session != null && view != null) {
-         MeasurementManager manager = AdServices.instance.manager;
+         MeasurementClient manager = AdServices.instance.manager;
          BooleanFlag debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
-         if ((Boolean) ShaderRepository.instance.values.get(debugKey) && MeasurementState.INSTANCE.enabled) {
+         if ((Boolean) ShaderRepository.instance.values.get(debugKey) && CollectionUtils2.SECOND_HELPER.enabled) {
             Object unwrapped = ObjectWrapper2.unwrap(session);
             if (unwrapped instanceof ViewOverlay) {
                ViewOverlay overlay = (ViewOverlay) unwrapped;
-               ObstructionPurpose purpose = ObstructionPurpose.DEFAULT;
+               ViewPurpose purpose = ViewPurpose.DEFAULT;
                StringCodec.decode("", "");
                overlay.bind(view, purpose);
             }
@@ -385,18 +385,18 @@ public final class AdRenderer extends ComponentHolder {
             impressionMode = this.adState.getAdType() == 3 ? ImpressionMode.ALTERNATE : ImpressionMode.PRIMARY;
          }
 
-         MeasurementManager manager = services.manager;
+         MeasurementClient manager = services.manager;
          WebView webView = target.getWebView();
          StringCodec.decode("", "");
          String iconName = this.secondaryStore.iconName;
          Objects.requireNonNull(manager);
          BooleanFlag debugKey = ConstantTable.SIGNAL_DEBUG_ENABLED;
          ObjectWrapper2 session;
-         if ((Boolean) repository.values.get(debugKey) && MeasurementState.INSTANCE.enabled) {
+         if ((Boolean) repository.values.get(debugKey) && CollectionUtils2.SECOND_HELPER.enabled) {
             NonEmptyPair partner = NonEmptyPair.createChecked(signal, version);
-            OwnerType impressionOwner = MeasurementManager.resolveOwner(StringCodec.decode("", ""));
-            OwnerType mediaOwner = MeasurementManager.resolveOwner(ownerName);
-            CreativeType creativeType = MeasurementManager.resolveCreativeType(format.code);
+            OwnerType impressionOwner = MeasurementClient.resolveOwner(StringCodec.decode("", ""));
+            OwnerType mediaOwner = MeasurementClient.resolveOwner(ownerName);
+            CreativeType creativeType = MeasurementClient.resolveCreativeType(format.code);
             OwnerType none = OwnerType.NONE;
             if (impressionOwner == none) {
                Logger2.warnChunked(StringCodec.decode("", ""));
@@ -405,8 +405,8 @@ public final class AdRenderer extends ComponentHolder {
                Logger2.warnChunked(StringCodec.decode("", "").concat(String.valueOf(format)));
                session = null;
             } else if (creativeType != CreativeType.UNSPECIFIED || mediaOwner != none) {
-               WebViewHolder webContext = new WebViewHolder(partner, webView, iconName, ContextType.DEFAULT);
-               ViewOverlay overlay = ViewOverlay.create(SessionConfiguration.create(creativeType, MeasurementManager.resolveEventType(impressionMode.code), impressionOwner, mediaOwner), webContext);
+               WebViewHolder webContext = new WebViewHolder(partner, webView, iconName, ViewSettings.DEFAULT);
+               ViewOverlay overlay = ViewOverlay.create(AdSessionContext.create(creativeType, MeasurementClient.resolveEventType(impressionMode.code), impressionOwner, mediaOwner), webContext);
                session = new ObjectWrapper2<>(overlay);
             } else {
                Logger2.warnChunked(StringCodec.decode("", "").concat(String.valueOf(ownerName)));

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import app.tasks.TaskRunnable;
+import app.util.TaskRunner;
 
 public final class AdSession2 extends ViewOverlay {
     public static final Pattern VALID_ID_PATTERN =
@@ -52,16 +52,16 @@ public final class AdSession2 extends ViewOverlay {
         JsonUtils2.putSafe(
                 jData,
                 StringTable.MessageBuilder.decode("", ""),
-                sessionContext.partnerName);
+                sessionContext.impressionOwner);
         JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
-                sessionContext.partnerVersion);
+                sessionContext.mediaEventsOwner);
         JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
-                sessionContext.libraryVersion);
+                sessionContext.creativeType);
         JsonUtils2.putSafe(jData,
                 StringTable.MessageBuilder.decode("", ""),
-                sessionContext.environment);
+                sessionContext.impressionType);
         JsonUtils2.putSafe(
                 jData,
                 StringTable.MessageBuilder.decode("", ""),
@@ -94,7 +94,7 @@ public final class AdSession2 extends ViewOverlay {
                 if (obstruction == null) {
                     String purpose =
                             StringTable.MessageBuilder.decode("", "");
-                    this.obstructions.add(new ViewRef(bindView, trackingOptions));
+                    this.obstructions.add(new ViewRef(bindView, trackingOptions, purpose));
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class AdSession2 extends ViewOverlay {
                     tracker.handler = null;
                 }
                 tracker.trackedViews.clear();
-                tracker.MAIN_HANDLER.post(new TaskRunnable(tracker, 5));
+                tracker.MAIN_HANDLER.post(new TaskRunner(tracker, 5));
                 AppForegroundTracker foreground = AppForegroundTracker.INSTANCE;
                 foreground.hasRegisteredCallbacks = false;
                 foreground.isForeground = false;

@@ -1,20 +1,20 @@
 package app.core2;
 
-import java.util.Map;
-
-/** What a measurement session reports about itself: the partner, its versions, the environment, extra parameters. */
+/** How a measurement session is set up: who owns its impression and media events, its creative and impression type. */
 public final class AdSessionContext {
-    public final String partnerName;
-    public final String partnerVersion;
-    public final String libraryVersion;
-    public final String environment;
-    public final Map parameters;
+    public final OwnerType impressionOwner;
+    public final OwnerType mediaEventsOwner;
+    public final CreativeType creativeType;
+    public final ImpressionType impressionType;
 
-    public AdSessionContext(String partnerName, String partnerVersion, String libraryVersion, String environment, Map parameters) {
-        this.partnerName = partnerName;
-        this.partnerVersion = partnerVersion;
-        this.libraryVersion = libraryVersion;
-        this.environment = environment;
-        this.parameters = parameters;
+    public AdSessionContext(CreativeType creativeType, ImpressionType impressionType, OwnerType impressionOwner, OwnerType mediaEventsOwner) {
+        this.creativeType = creativeType;
+        this.impressionType = impressionType;
+        this.impressionOwner = impressionOwner;
+        this.mediaEventsOwner = mediaEventsOwner;
+    }
+
+    public static AdSessionContext create(CreativeType creativeType, ImpressionType impressionType, OwnerType impressionOwner, OwnerType mediaEventsOwner) {
+        return new AdSessionContext(creativeType, impressionType, impressionOwner, mediaEventsOwner);
     }
 }

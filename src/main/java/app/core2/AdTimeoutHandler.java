@@ -1,5 +1,6 @@
 package app.core2;
 
+import ads.webview.AdEventListener;
 import app.remote2.AdErrorParcel;
 import app.remote2.AdSdk;
 import app.strings.StringDecoder;
@@ -15,13 +16,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class AdTimeoutHandler implements EventListener, PlaybackLifecycle, LifecycleListener, AdEventSink, ViewStateListener {
     public final Executor executor;
     public final RemoteConfig2 config;
-    public final SignalSource listener;
+    public final AdEventListener listener;
     public final ScheduledExecutorService scheduler;
     public final Completer resultFuture;
     public final AtomicBoolean consumed;
     public ScheduledFuture timeoutTask;
 
-    public AdTimeoutHandler(SignalSource listener, RemoteConfig2 config, ScheduledExecutorService scheduledExecutorService, Executor executor) {
+    public AdTimeoutHandler(AdEventListener listener, RemoteConfig2 config, ScheduledExecutorService scheduledExecutorService, Executor executor) {
         this.resultFuture = new Completer();
         this.consumed = new AtomicBoolean();
         this.listener = listener;

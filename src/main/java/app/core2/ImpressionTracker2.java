@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import ads.text.StringTable;
 import concurrent.TaskScheduler;
+import com.iab.omid.library.applovin.utils.ViewHelper;
 
 public final class ImpressionTracker2 implements ViewTreeCallback {
     public static final ImpressionTracker2 INSTANCE = new ImpressionTracker2();
@@ -22,8 +23,8 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
     public long startTime;
     public final EventDispatcher viewCache;
     public final PendingAction visibilityTracker;
-    public final ArrayList generalVec2;
-    public final ArrayList generalVec3;
+    public final ArrayList trackedViews;
+    public final ArrayList pendingViews;
     public final Registry viewStates;
 
     static {
@@ -33,8 +34,8 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
     }
 
     public ImpressionTracker2() {
-        this.generalVec2 = new ArrayList();
-        this.generalVec3 = new ArrayList();
+        this.trackedViews = new ArrayList();
+        this.pendingViews = new ArrayList();
         this.viewStates = new Registry();
         this.visibilityTracker = new PendingAction(0);
         this.viewCache = new EventDispatcher(new TaskScheduler(1));
@@ -44,7 +45,7 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
         boolean z2;
         int i;
         String obj;
-        if (ViewInspector.checkView(view) == null) {
+        if (ViewHelper.getObstructionReason(view) == null) {
             Registry registry = this.viewStates;
             if (registry.pending.contains(view)) {
                 i = 1;
@@ -85,23 +86,23 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
                 this.viewStates.dirty = true;
             } else {
                 Registry registry4 = this.viewStates;
-                ViewRecord viewRecord = (ViewRecord) registry4.animators.get(view);
+                TrackedView viewRecord = (TrackedView) registry4.animators.get(view);
                 if (viewRecord != null) {
                     registry4.animators.remove(view);
                 }
                 if (viewRecord != null) {
-                    ViewInfo viewInfo = viewRecord.info;
+                    ViewRef viewInfo = viewRecord.obstruction;
                     JSONArray jSONArray = new JSONArray();
-                    ArrayList arrayList = viewRecord.entries;
+                    ArrayList arrayList = viewRecord.ids;
                     int size = arrayList.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         jSONArray.put((String) arrayList.get(i3));
                     }
                     try {
                         state.put(StringTable.lookup("", ""), jSONArray);
-                        state.put(StringTable.lookup("", ""), viewInfo.kind);
+                        state.put(StringTable.lookup("", ""), view.getClass().getCanonicalName());
+                        state.put(StringTable.lookup("", ""), viewInfo.purpose);
                         state.put(StringTable.lookup("", ""), viewInfo.reason);
-                        state.put(StringTable.lookup("", ""), viewInfo.detail);
                     } catch (JSONException e2) {
                         Logger2.errorWithThrowable(StringTable.lookup("", ""), e2);
                     }

@@ -1,4 +1,75 @@
 package app.core2;
 
-public class MeasurementClient {
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
+
+/**
+ * The ad SDK's door to its bundled Open Measurement library: activates it once (the volume observer, the
+ * foreground tracker), maps the names an ad's settings give to the library's owner, creative and impression
+ * types, and registers and starts the sessions its renderers open.
+ */
+public final class MeasurementClient {
+
+    public static OwnerType resolveOwner(String name) {
+        if (name != null) {
+            for (OwnerType owner : OwnerType.values()) {
+                if (owner.name().equalsIgnoreCase(name)) {
+                    return owner;
+                }
+            }
+        }
+        return OwnerType.NONE;
+    }
+
+    public static CreativeType resolveCreativeType(String code) {
+        for (CreativeType type : CreativeType.values()) {
+            if (type.name().equals(code)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public static ImpressionType resolveEventType(String code) {
+        for (ImpressionType type : ImpressionType.values()) {
+            if (type.name().equals(code)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public final synchronized boolean isInitialized(Context context) {
+        FlagHolder state = CollectionUtils2.SECOND_HELPER;
+        if (!state.enabled) {
+            Context appContext = context.getApplicationContext();
+            SingletonState singleton = SingletonState.getInstance();
+            singleton.listener = new VolumeObserver(new Handler(Looper.getMainLooper()), appContext, singleton);
+            if (appContext instanceof Application) {
+                ((Application) appContext).registerActivityLifecycleCallbacks(AppForegroundTracker.INSTANCE);
+            }
+            state.enabled = true;
+        }
+        return state.enabled;
+    }
+
+    public final void registerView(ObjectWrapper session, View view) {
+        Object overlay = ObjectWrapper2.unwrap(session);
+        if (overlay instanceof ViewOverlay) {
+            ((ViewOverlay) overlay).update(view);
+        }
+    }
+
+    public final void startSession(ObjectWrapper session) {
+        Object overlay = ObjectWrapper2.unwrap(session);
+        if (overlay instanceof ViewOverlay) {
+            ((ViewOverlay) overlay).start();
+        }
+    }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 public abstract class ViewOverlay {
 
-    public static ViewOverlay create(SessionConfig config, SessionContext context) {
-        if (CollectionUtils2.SECOND_HELPER.available) {
+    public static ViewOverlay create(AdSessionContext config, WebViewHolder context) {
+        if (CollectionUtils2.SECOND_HELPER.enabled) {
             return new AdSession2(config, context);
         }
         throw new IllegalStateException(StringTable.MessageBuilder.decode("", ""));
