@@ -513,7 +513,7 @@ public final class AdRenderer extends ComponentHolder {
          if (state.getSecondaryView() != null) {
             AdEventListener2 listener = state.getSecondaryView();
             ParamMapImpl eventParams = new ParamMapImpl<>();
-            listener.dispatchEvent(StringCodec.decode("", ""), eventParams);
+            listener.onEventMap(StringCodec.decode("", ""), eventParams);
          }
       }
    }

@@ -17,7 +17,7 @@ import app.wrapper.ObjectWrapper2;
  * The ad SDK's web view as its handlers see it: the view host, its page, the handlers registered for the
  * messages its page sends, and the overlays it opens. Nothing builds one while the ad service is absent.
  */
-public interface Config extends AdViewHost {
+public interface Config extends AdViewHost, AdEventListener2 {
     View getView();
 
     WebView getWebView();
