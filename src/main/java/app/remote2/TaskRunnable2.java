@@ -36,7 +36,7 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     listener.onAdError(1);
                 } catch (RemoteException failure) {
-                    Logger2.warn(StringCipher.decode("", ""), failure);
+                    Logger2.warnWithThrowable(StringCipher.decode("", ""), failure);
                 }
             }
         } else if (i == 1) {

@@ -157,7 +157,7 @@ public final class DispatchTask2 implements Runnable {
                 synchronized (atomicref) {
                     try {
                         ((AtomicReference) this.target).set(
-                                ((EventSink) this.argument).component.settings.getSetting(((EventSink) this.argument).component.getConfig().getId(),
+                                ((EventSink) this.argument).manager.measurementHelper.getBooleanFlag(((EventSink) this.argument).manager.getSettings().getAppId(),
                                         ConfigRegistry.enabledFlag));
                     } finally {
                         ((AtomicReference) this.target).notify();
@@ -168,14 +168,14 @@ public final class DispatchTask2 implements Runnable {
                 AnalyticsServiceClient futureApi = (AnalyticsServiceClient) this.argument;
                 IMeasurementService service = futureApi.service;
                 if (service == null) {
-                    futureApi.components.getLogger().warnLogger.log(
+                    futureApi.manager.getLogger().warnLogger.log(
                             JsonhtmlGetDecoder.decode("", ""));
                     return;
                 }
                 try {
                     Preconditions.checkNotNull((ConditionalUserProperty) this.target);
                     service.resetAnalyticsData((ConditionalUserProperty) this.target);
-                    ((AnalyticsServiceClient) this.argument).components.getSessionManager().startSession();
+                    ((AnalyticsServiceClient) this.argument).manager.getSessionManager().clearAll();
                     ((AnalyticsServiceClient) this.argument).sendBatchedEvents(service, null,
                             (ConditionalUserProperty) this.target);
                     ((AnalyticsServiceClient) this.argument).scheduleUpload();
@@ -183,7 +183,7 @@ public final class DispatchTask2 implements Runnable {
                 } catch (RemoteException e2) {
                     RemoteException remoteException = e2;
                     futureApi = (AnalyticsServiceClient) this.argument;
-                    futureApi.components.getLogger().warnLogger.logWithThrowable(
+                    futureApi.manager.getLogger().warnLogger.logWithThrowable(
                             JsonhtmlGetDecoder.decode("", ""),
                             remoteException);
                     return;
