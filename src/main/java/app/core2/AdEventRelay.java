@@ -135,7 +135,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
             return;
         }
         this.helper.stop();
-        AdServiceProxy2 adServiceProxy2 = (ResponseListenerProxy) responseListener.get();
+        AdServiceProxy2 adServiceProxy2 = (AdServiceProxy2) responseListener.get();
         if (adServiceProxy2 != null) {
             try {
                 adServiceProxy2.transactVoid(1, adServiceProxy2.obtainRequestParcel());
@@ -229,7 +229,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         RemoteCallbackListener callbackListener = (RemoteCallbackListener) appEventListener.get();
         if (callbackListener != null) {
             try {
-                callbackListener.onAdError(adErrorParcel);
+                callbackListener.onFailureWithError(adErrorParcel);
             } catch (RemoteException e) {
                 Logger2.warnWithCaller(StringTable.decode("", ""), e);
             } catch (NullPointerException e) {
