@@ -749,7 +749,7 @@ public final class EventProcessor implements AppComponents {
                     getLogger().verboseLogger.log(StringDecoder.decode("", ""), delay);
                     AlarmScheduler scheduler = alarmScheduler;
                     requireInitialized(scheduler);
-                    scheduler.resetAlarm();
+                    scheduler.checkInitialized();
                     Objects.requireNonNull(scheduler.context);
                     Context context = scheduler.context.context;
                     if (!EventParamValidator.isReceiverEnabled(context)) {
@@ -764,7 +764,7 @@ public final class EventProcessor implements AppComponents {
                     long triggerAt = SystemClock.elapsedRealtime() + delay;
                     Objects.requireNonNull(scheduler.context);
                     if (delay < Math.max(0L, ((Long) ConfigRegistry.alarmThresholdMs.resolve(null)).longValue())
-                            && scheduler.getAlarmListener().scheduledAt == 0L) {
+                            && scheduler.getAlarmListener().scheduledTime == 0L) {
                         scheduler.getAlarmListener().schedule(delay);
                     }
                     Objects.requireNonNull(scheduler.context);
@@ -885,7 +885,7 @@ public final class EventProcessor implements AppComponents {
                 .path(StringDecoder.decode("", "").concat(String.valueOf(fetchedKey)))
                 .appendQueryParameter(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
-        helper.host.settings.getVersion();
+        getConfig().requireContext();
         configUri.appendQueryParameter(StringDecoder.decode("", ""), String.valueOf(74029L))
                 .appendQueryParameter(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
@@ -1179,7 +1179,7 @@ public final class EventProcessor implements AppComponents {
         Bundle params = eventParcel.params;
         AppDataStore store = this.database;
         requireInitialized(store);
-        validator.copyMissingParams(params, store.loadEventParams(conditionalUserProperty.appId));
+        validator.copyMissingParams(params, store.readParamsBundle(conditionalUserProperty.appId));
         getUtils().truncateEventParams(eventParcel, getConfig().getEventBatchLimit(conditionalUserProperty.appId));
         RequestRecord event = eventParcel.toRawEvent();
 
@@ -1362,7 +1362,7 @@ public final class EventProcessor implements AppComponents {
             if (record == null || StringDecoder.decode("", "").equals(record.origin)) {
                 if (property.sessionFlag != null) {
                     UserAttribute attribute = new UserAttribute(StringDecoder.decode("", ""), timestamp, Long.valueOf(true != property.sessionFlag.booleanValue() ? 0L : 1L), StringDecoder.decode("", ""));
-                    if (record == null || !record.value.equals(attribute.value)) {
+                    if (record == null || !record.value.equals(attribute.getValue())) {
                         setUserPropertyInternal(attribute, property);
                     }
                 } else if (record != null) {
@@ -1469,7 +1469,7 @@ public final class EventProcessor implements AppComponents {
                                                 String message = StringDecoder.decode("", "");
                                                 String boundText = StringDecoder.decode("", "");
                                                 String notBoundText = StringDecoder.decode("", "");
-                                                channel.logWithValue(message, true != bound ? notBoundText : boundText);
+                                                channel.logWithArg(message, true != bound ? notBoundText : boundText);
                                             } catch (RuntimeException e) {
                                                 versionCheck.measurement.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), e.getMessage());
                                             }
@@ -2344,7 +2344,7 @@ public final class EventProcessor implements AppComponents {
                 }
 
                 AppInfoCollector systemServices = this.appContext.getSettings();
-                systemServices.refresh();
+                systemServices.checkStarted();
                 int appVersion = systemServices.appVersionCode;
                 getScheduler().checkOnWorkerThread();
                 if (ver > appVersion) {
