@@ -338,7 +338,7 @@ public final class EventProcessor implements AppComponents {
         requireReady();
         closed = true;
         try {
-            Boolean useService = appContext.getServiceSettings().shouldUseService();
+            Boolean useService = appContext.getConsentManager().playServicesAvailable;
             if (useService == null) {
                 getLogger().getWarnLogger().log(StringDecoder.decode("", ""));
                 return;

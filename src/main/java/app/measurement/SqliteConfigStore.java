@@ -79,7 +79,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       this.etags.put(namespace, etag);
       this.fetchTimes.put(namespace, fetchTime);
       this.stringValues.put(namespace, toMap((ConsentSettings)configBuilder.buildPartial()));
-      AppDataStore storage = this.storageHub.dataStore;
+      AppDataStore storage = this.host.database;
       EventProcessor.requireInitialized(storage);
       ArrayList<EventBatch> entries = new ArrayList(Collections.unmodifiableList(((ConsentSettings)configBuilder.instance).getPendingItems()));
 
@@ -328,7 +328,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          this.context.getLogger().warnLogger.log(EncodedText.decode("", ""), Logger2.wrapKey(namespace), exception);
       }
 
-      storage = this.storageHub.dataStore;
+      storage = this.host.database;
       EventProcessor.requireInitialized(storage);
       Preconditions.checkNotEmpty(namespace);
       storage.checkThread();
@@ -584,7 +584,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       this.checkThread();
       Preconditions.checkNotEmpty(packageClassName);
       if (this.protoConfigs.getOrDefault(packageClassName, (ConsentSettings)null) == null) {
-         AppDataStore storage = this.storageHub.dataStore;
+         AppDataStore storage = this.host.database;
          EventProcessor.requireInitialized(storage);
          Preconditions.checkNotEmpty(packageClassName);
          storage.checkThread();
