@@ -50,7 +50,7 @@ public final class DispatchRunnable
             case 4:
                 BufferedEventSink obj = (BufferedEventSink)target;
                 while(!((BufferedEventSink) (obj)).queue.isEmpty())
-                    ((BufferedEventSink) (obj)).delegate.handle((ReportBuilder)((BufferedEventSink) (obj)).queue.remove());
+                    ((BufferedEventSink) (obj)).delegate.onResult((ReportBuilder)((BufferedEventSink) (obj)).queue.remove());
             	break;
             case 5:
                 	((ScreenTracker)target).defaultScreen = null;
