@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import app.core2.ShaderRepository;
+import app.measurement.SessionTimer;
 import app.util.ArgsRunnable;
 import app.util.CleanupTask;
 import app.util.DispatchTask;
@@ -30,7 +31,7 @@ import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
 public final class AdRenderer extends ComponentHolder {
-   public static final CollectionUtils2 VIEW_KEYS;
+   public static final ImmutableList VIEW_KEYS;
    public final AdOverlayInfo adState;
    public final AppContext renderQueue;
    public final NotificationToggle clickHandler;
@@ -65,10 +66,10 @@ public final class AdRenderer extends ComponentHolder {
       PartitionRange emptyRange = ImmutableList.EMPTY_RANGE;
       Object[] keys = new Object[]{StringCodec.decode("", ""), StringCodec.decode("", ""), StringCodec.decode("", ""), StringCodec.decode("", ""), StringCodec.decode("", ""), StringCodec.decode("", "")};
       ObjectUtils.checkNonNullElements(keys, 6);
-      VIEW_KEYS = (CollectionUtils2) ImmutableList.fromArray(keys, 6);
+      VIEW_KEYS = ImmutableList.fromArray(keys, 6);
    }
 
-   public AdRenderer(ComponentParams params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, ValueHolder2 mediaCache, SessionTimer timer) {
+   public AdRenderer(ComponentHolder.Builder params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, ValueHolder2 mediaCache, SessionTimer timer) {
       super(params);
       this.executor = executor;
       this.adState = adState;
@@ -98,7 +99,7 @@ public final class AdRenderer extends ComponentHolder {
          WebUtils webUtils = AdServices.instance.webUtils;
          long alphaPercent = WebUtils.getAlphaPercent(view);
          if (view.isShown() && view.getGlobalVisibleRect(new Rect(), null)) {
-            IntConfigKey minKey = ConstantTable.MIN_ALPHA_PERCENT;
+            IntPreference minKey = ConstantTable.MIN_ALPHA_PERCENT;
             if (alphaPercent >= ((Integer) repository.values.get(minKey)).intValue()) {
                return true;
             }
@@ -172,8 +173,8 @@ public final class AdRenderer extends ComponentHolder {
       if (views == null) {
          return null;
       }
-      CollectionUtils2 keys = VIEW_KEYS;
-      int size = keys.size;
+      ImmutableList keys = VIEW_KEYS;
+      int size = keys.size();
       int index = 0;
 
       while (index < size) {

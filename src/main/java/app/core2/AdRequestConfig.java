@@ -124,7 +124,7 @@ public final class AdRequestConfig {
     // Whether the content id matches the configured pattern.
     public final boolean matchesFilter() {
         String publisher = contentId;
-        ConfigKey publisherFilter = ConfigKeys.contentIdPattern;
+        StringSetting publisherFilter = ConfigKeys.contentIdPattern;
         return publisher.matches((String) AdSdk.instance.configStore.get(publisherFilter));
     }
 }

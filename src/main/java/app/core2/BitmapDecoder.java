@@ -33,7 +33,7 @@ public final class BitmapDecoder implements Mapper {
             options.inJustDecodeBounds = false;
             int pixelCount = options.outWidth * options.outHeight;
             if (pixelCount > 0) {
-                IntConfigKey maxPixelsKey = ConfigKeys.MAX_BITMAP_PIXELS;
+                IntPreference maxPixelsKey = ConfigKeys.MAX_BITMAP_PIXELS;
                 int maxSize = ((Integer) sdk.flags.get(maxPixelsKey)).intValue();
                 options.inSampleSize = 1 << ((33 - Integer.numberOfLeadingZeros((pixelCount - 1) / maxSize)) / 2);
             }
