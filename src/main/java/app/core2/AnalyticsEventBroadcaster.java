@@ -1,6 +1,6 @@
 package app.core2;
 
-import accepters.PausedAccepter;
+import app.actions.ListenerActions;
 import ad.overlay.OverlayListener2;
 import app.core2.VersionStringComparator;
 
@@ -28,7 +28,7 @@ public final class AnalyticsEventBroadcaster extends ListenerRegistry3 implement
 
     @Override
     public final synchronized void onFinished() {
-        dispatchEvent(ProtoKeyManager.INSTANCE);
+        dispatchEvent(ListenerActions.FINISHED);
     }
 
     @Override

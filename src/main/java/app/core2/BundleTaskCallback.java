@@ -11,11 +11,11 @@ import app.strings.StringTable;
 
 public final class BundleTaskCallback extends BaseTask {
     public final ServiceConnector2 owner;
-    public final BundleRequest request;
+    public final AdSessionSpec request;
     public final EventHandler listener;
     public final TaskCompletionSource taskSource;
 
-    public BundleTaskCallback(ServiceConnector2 owner2, TaskCompletionSource originalSource, BundleRequest request2, EventHandler listener2, TaskCompletionSource resultSource) {
+    public BundleTaskCallback(ServiceConnector2 owner2, TaskCompletionSource originalSource, AdSessionSpec request2, EventHandler listener2, TaskCompletionSource resultSource) {
         super(originalSource);
         this.owner = owner2;
         this.request = request2;
@@ -29,18 +29,18 @@ public final class BundleTaskCallback extends BaseTask {
             ServiceConnector2 owner = this.owner;
             IInterface remote = owner.taskService.remote;
             String packageName = owner.packageName;
-            BundleRequest request = this.request;
+            AdSessionSpec request = this.request;
             Bundle bundle = new Bundle();
             bundle.putBinder(StringTable.get("", ""), request.getBinder());
-            bundle.putString(StringTable.get("", ""), request.getText());
-            bundle.putInt(StringTable.get("", ""), request.getPrimaryValue());
-            bundle.putFloat(StringTable.get("", ""), request.getFloatValue());
+            bundle.putString(StringTable.get("", ""), request.getName());
+            bundle.putInt(StringTable.get("", ""), request.getPid());
+            bundle.putFloat(StringTable.get("", ""), request.getScore());
             bundle.putInt(StringTable.get("", ""), 0);
-            bundle.putInt(StringTable.get("", ""), request.getSecondaryValue());
+            bundle.putInt(StringTable.get("", ""), request.getLevel());
             bundle.putBoolean(StringTable.get("", ""), false);
             bundle.putString(StringTable.get("", ""), packageName);
-            if (request.getExtraText() != null) {
-                bundle.putString(StringTable.get("", ""), request.getExtraText());
+            if (request.getTag() != null) {
+                bundle.putString(StringTable.get("", ""), request.getTag());
             }
             ((BundleCallback2) remote).fetchAd(packageName, bundle, new ResponseCallback(this.owner, this.listener));
         } catch (RemoteException e) {
