@@ -34,7 +34,7 @@ public final class LoadCallback implements EventCallback {
                     reporter.setAdUnit(session.adUnit.id);
                     reporter.setRequestId(session.requestInfo.requestId);
                     EventBuilder event = this.event;
-                    event.setFinal(true);
+                    event.setSuccess(true);
                     reporter.attach(event);
                     reporter.send();
                     return;
@@ -44,8 +44,8 @@ public final class LoadCallback implements EventCallback {
             EventBuilder event = this.event;
             event.setAdUnit(session.adUnit.id);
             event.setRequestId(session.requestInfo.requestId);
-            event.setFinal(true);
-            store.recordEvent(event.build());
+            event.setSuccess(true);
+            store.recordEvent(event.snapshot());
         }
     }
 
@@ -77,8 +77,8 @@ public final class LoadCallback implements EventCallback {
                 if (reporter != null) {
                     reporter.setError(error);
                     EventBuilder event = this.event;
-                    event.setThrowable(th);
-                    event.setFinal(false);
+                    event.setCause(th);
+                    event.setSuccess(false);
                     reporter.attach(event);
                     reporter.send();
                     return;
@@ -87,9 +87,9 @@ public final class LoadCallback implements EventCallback {
             StatsReporter store = this.owner.store;
             EventBuilder event = this.event;
             event.setError(error);
-            event.setThrowable(th);
-            event.setFinal(false);
-            store.recordEvent(event.build());
+            event.setCause(th);
+            event.setSuccess(false);
+            store.recordEvent(event.snapshot());
         }
     }
 }

@@ -70,7 +70,7 @@ public final class LocaleRequestProcessor implements JsonWriter2 {
             AdFormat adFormat = this.requestQueue;
 
             EventBuilder sink = this.requestSink;
-            sink.setSucceeded(true);
+            sink.setSuccess(true);
             adFormat.submit(sink);
             processedResponse =
                     new ProcessedResponse(((RequestHolder2) requestHolderInput).data.url,
@@ -96,7 +96,7 @@ public final class LocaleRequestProcessor implements JsonWriter2 {
             }
             EventBuilder sink = this.requestSink;
             sink.setError(e);
-            sink.setSucceeded(false);
+            sink.setSuccess(false);
             this.requestQueue.submit(sink);
             throw e;
         }

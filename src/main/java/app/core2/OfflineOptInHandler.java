@@ -49,21 +49,21 @@ public final class OfflineOptInHandler extends BaseHandler {
         BooleanFlag offlineKey = ConfigKeys.offlineFlag;
         String serializedEvent;
         if ((Boolean) AdSdk.settings.flags.get(offlineKey)) {
-            ReportBuilder reportBuilder = ReportBuilder.start(status);
-            reportBuilder.add(MessageBuilder.build("", ""), placementId);
+            ReportBuilder reportBuilder = ReportBuilder.of(status);
+            reportBuilder.put(MessageBuilder.build("", ""), placementId);
 
             AdServices adServices = AdServices.INSTANCE;
 
             String tag_state = true != adServices.environment.isEnabled(context) ?
                     MessageBuilder.build("", "") :
                     MessageBuilder.build("", "");
-            reportBuilder.add(MessageBuilder.build("", ""), tag_state);
+            reportBuilder.put(MessageBuilder.build("", ""), tag_state);
 
             String timestampKey = MessageBuilder.build("", "");
             Objects.requireNonNull(adServices.clock);
-            reportBuilder.add(timestampKey, String.valueOf(System.currentTimeMillis()));
+            reportBuilder.put(timestampKey, String.valueOf(System.currentTimeMillis()));
             for (Map.Entry<String, String> entry : additionalFields.entrySet()) {
-                reportBuilder.add(entry.getKey(), entry.getValue());
+                reportBuilder.put(entry.getKey(), entry.getValue());
             }
 
             serializedEvent = requestEncoder.getMessage(reportBuilder);

@@ -53,8 +53,8 @@ public final class ResponseCallback implements EventCallback {
                 eventBuilder.setRequestId(holder.primaryStore.requestId);
                 eventBuilder.setResponseId(holder.cache.responseId);
                 eventBuilder.setSuccess(true);
-                AdProgress progress = eventBuilder.build();
-                statsReporter.report(progress);
+                ConfigSnapshot progress = eventBuilder.snapshot();
+                statsReporter.recordEvent(progress);
             }
 
 
@@ -82,19 +82,19 @@ public final class ResponseCallback implements EventCallback {
                 AdFormat adFormat = this.reporter;
                 adFormat.setError(adErrorParcel);
                 EventBuilder eventBuilder = this.metrics;
-                eventBuilder.setThrowable(th);
+                eventBuilder.setCause(th);
                 eventBuilder.setSuccess(false);
-                AdProgress progress = eventBuilder.build();
+                ConfigSnapshot progress = eventBuilder.snapshot();
                 adFormat.addEvent(progress);
                 adFormat.flush();
             } else {
                 StatsReporter statsReporter = this.owner.scheduler;
                 EventBuilder eventBuilder = this.metrics;
                 eventBuilder.setError(adErrorParcel);
-                eventBuilder.setThrowable(th);
+                eventBuilder.setCause(th);
                 eventBuilder.setSuccess(false);
-                AdProgress progress = eventBuilder.build();
-                statsReporter.report(progress);
+                ConfigSnapshot progress = eventBuilder.snapshot();
+                statsReporter.recordEvent(progress);
             }
         }
 

@@ -48,7 +48,7 @@ public final class ResultCallback6 implements EventCallback {
                 event.addRequestInfo(result.request.details);
                 event.addResponseInfo(result.response.details);
                 event.setSuccess(true);
-                requireNonNull.write(event.build());
+                requireNonNull.write(event.snapshot());
             }
 
         }
@@ -79,7 +79,7 @@ public final class ResultCallback6 implements EventCallback {
             if ((Boolean)SamplingConfig.flag.get() && (reporter = this.uploader) != null) {
                 reporter.addError(error);
                 EventBuilder actionButton = this.event;
-                actionButton.setThrowable(throwable);
+                actionButton.setCause(throwable);
                 actionButton.setSuccess(false);
                 reporter.add(actionButton);
                 reporter.flush();
@@ -87,9 +87,9 @@ public final class ResultCallback6 implements EventCallback {
                 LogSink2 sink = this.downloader.logSink;
                 EventBuilder adLoader = this.event;
                 adLoader.setError(error);
-                adLoader.setThrowable(throwable);
+                adLoader.setCause(throwable);
                 adLoader.setSuccess(false);
-                sink.write(adLoader.build());
+                sink.write(adLoader.snapshot());
             }
 
         }

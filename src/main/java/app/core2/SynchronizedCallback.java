@@ -24,7 +24,7 @@ public final class SynchronizedCallback implements UpdateTask, ResultCallback2 {
                 if (reporter != null) {
                     EventBuilder eventBuilder = (EventBuilder) this.task;
                     eventBuilder.setSuccess(false);
-                    reporter.report(eventBuilder.build());
+                    reporter.report(eventBuilder.snapshot());
                 }
             }
         }
