@@ -1,6 +1,9 @@
 package app.core2;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -11,7 +14,7 @@ import java.util.Map;
  * The video underlay an ad's page asks for: a frame placed at a rectangle of the page's container, holding
  * the player, and telling the page of the player's events.
  */
-public class BridgeView extends FrameLayout {
+public class BridgeView extends FrameLayout implements NonnullDefault {
     public final Config host;
     public final int sessionId;
     public final boolean backgroundRunning;
@@ -21,6 +24,16 @@ public class BridgeView extends FrameLayout {
     public final VideoPlayerView webViewController;
     public String url;
     public String[] urls;
+    /** The frame check on each new video frame: the view to take out of its parent, and the frame to copy. */
+    public boolean removeOnDetach;
+    public View view;
+    public ViewGroup parent;
+    public TextureView bitmapSource;
+    public Bitmap pendingKey;
+    public boolean bitmapReady;
+    public long thresholdMs;
+    public boolean loading;
+    public ConfigHolder2 reporter;
 
     public BridgeView(Context context, Config host, int sessionId, boolean backgroundRunning,
             ConfigViewModel timing, JsonParams params, Integer requestedSessionId) {

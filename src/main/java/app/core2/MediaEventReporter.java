@@ -299,7 +299,7 @@ public final class MediaEventReporter implements PlayerListener {
     @Override
     public final void onLoadCanceled(int windowIndex, MediaPeriodId2 mediaPeriodId, LongConsumer loadData, LongConsumer loadConsumer) {
         Owner2 event = eventForWindow(windowIndex, mediaPeriodId);
-        sendEvent(event, 1000, new LoadEvent(event, loadData, loadConsumer, 5));
+        sendEvent(event, 1000, new SynchronizedCallback(event, loadData, loadConsumer));
     }
 
     @Override

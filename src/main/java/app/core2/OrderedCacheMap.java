@@ -6,7 +6,7 @@ public final class OrderedCacheMap extends DataflowGate
 {
 	public final MapValues toImmutableMap()
 	{
-		return new MapValues((LinkedHashMap)entries);
+		return new MapValues((LinkedHashMap)map);
 	}
 
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import ad.overlay.EventHandler;
 
-public final class RequestTask extends ServiceTask {
+public final class RequestTask extends BoundServiceTask {
     public final EventHandler callback;
     public final ServiceConnector2 request;
     public final TaskCompletionSource taskSource;

@@ -42,7 +42,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 2:
-                ((BridgeView) payload).sendMessage(StringTable.Decoder.decode("", ""));
+                ((BridgeView) payload).sendEvent(StringTable.Decoder.decode("", ""));
                 return;
             case 3: {
                 PlaybackListener listener = (PlaybackListener) payload;

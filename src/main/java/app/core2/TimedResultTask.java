@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.remote2.AdSdk;
 import app.ads2.ShowAdError;
-import app.mediation.LoadCallback;
+import mediation.LoadCallback;
 import app.mediation.ViewSource;
 import app.text.StringDecoder;
 import app.wrapper.ObjectWrapper2;
@@ -55,7 +55,7 @@ public final class TimedResultTask implements LoadCallback, AsyncCallable, Resul
     }
 
     @Override
-    public final void onLoadFailed(ShowAdError error) {
+    public final void onFailure(ShowAdError error) {
         try {
             ((IRemoteListener)this.first).sendResult(error.toInfo());
         } catch (RemoteException remoteexception) {
