@@ -26,7 +26,7 @@ public final class UrlBuilder {
 
     public UrlBuilder(EventQueue eventQueue, AdConfig adConfig, String primaryValue, String secondaryValue, Context context, StringPair stringPair, ConfigHolder2 configHolder, Clock clock, DeepLinkHandler deepLinkHandler) {
         this.eventQueue = eventQueue;
-        this.configId = adConfig.id;
+        this.configId = adConfig.name;
         this.primaryValue = primaryValue;
         this.secondaryValue = secondaryValue;
         this.context = context;
@@ -77,13 +77,13 @@ public final class UrlBuilder {
             String itemsPlaceholder = MessageBuilder.decode("", "");
             EventQueue queue = this.eventQueue;
             Objects.requireNonNull(queue);
-            String withItems = replacePlaceholder(url, itemsPlaceholder, TextUtils.join(MessageBuilder.decode("", ""), queue.items));
+            String withItems = replacePlaceholder(url, itemsPlaceholder, TextUtils.join(MessageBuilder.decode("", ""), queue.pending));
             String withPrimary = replacePlaceholder(withItems, MessageBuilder.decode("", ""), this.primaryValue);
             String result = replacePlaceholder(withPrimary, MessageBuilder.decode("", ""), this.secondaryValue);
             boolean appendQuery = ((Boolean) ShaderRepository.instance.flags.get(ConstantTable.APPEND_QUERY_PARAMS)).booleanValue() && !TextUtils.isEmpty(queryValue);
             boolean appendExtra = true ^ TextUtils.isEmpty(extraValue);
             if (appendQuery || appendExtra) {
-                if (this.deepLinkHandler.matches(Uri.parse(result))) {
+                if (this.deepLinkHandler.isTrustedHost(Uri.parse(result))) {
                     Uri.Builder buildUpon = Uri.parse(result).buildUpon();
                     if (appendQuery) {
                         buildUpon = buildUpon.appendQueryParameter(MessageBuilder.decode("", ""), queryValue);

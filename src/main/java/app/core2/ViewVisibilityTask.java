@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import concurrent.TaskScheduler;
-import reporting.CoroutineDelay;
 import com.iab.omid.library.applovin.utils.ViewHelper;
 
 public final class ViewVisibilityTask implements Runnable {
@@ -118,7 +117,7 @@ public final class ViewVisibilityTask implements Runnable {
                     try {
                         info.put(StringTable.MessageBuilder.decode("", ""), reason);
                     } catch (JSONException e) {
-                        CoroutineDelay.report(StringTable.MessageBuilder.decode("", ""), e);
+                        Logger2.warnWithThrowable(StringTable.MessageBuilder.decode("", ""), e);
                     }
                     JsonUtils2.appendToArray(state, info);
                 }
