@@ -48,7 +48,7 @@ public final class CoreMessage extends GeneratedMessage implements UnknownFields
         return DEFAULT_INSTANCE;
     }
 
-    public final List getItems() {
+    public final List<String> getItems() {
         return this.items;
     }
 

@@ -8,6 +8,13 @@ public final class DefaultOptions extends GeneratedMessage implements UnknownFie
     private long bitField0;
     private String name = "";
 
+    private int id = 0;
+    private RuleCondition ruleCondition = null;
+    private boolean flagOne = false;
+    private boolean flagTwo = false;
+    private boolean flagThree = false;
+    private boolean flag = false;
+
     static {
         DefaultOptions instance = new DefaultOptions();
         DEFAULT_INSTANCE = instance;
@@ -47,5 +54,49 @@ public final class DefaultOptions extends GeneratedMessage implements UnknownFie
     public static void setName(DefaultOptions message, String value) {
         message.bitField0 |= 1L;
         message.name = value;
+    }
+
+    public final boolean hasId() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final boolean hasFilterId() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final int getFilterId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isFlagOne() {
+        return this.flagOne;
+    }
+
+    public final boolean isFlagTwo() {
+        return this.flagTwo;
+    }
+
+    public final boolean isFlagThree() {
+        return this.flagThree;
+    }
+
+    public final RuleCondition getRuleCondition() {
+        return this.ruleCondition;
+    }
+
+    public final boolean hasFlag() {
+        return (this.bitField0 & 4L) != 0;
+    }
+
+    public final boolean getFlag() {
+        return this.flag;
     }
 }

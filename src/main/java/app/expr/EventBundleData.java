@@ -13,6 +13,9 @@ public final class EventBundleData extends GeneratedMessage implements UnknownFi
     private long startTime = 0L;
     private long timestamp = 0L;
     private ProtoList2 itemList = ObjectArrayList.EMPTY_LIST;
+    private String stringValue = "";
+    private long longValue = 0L;
+    private double doubleValue = 0.0d;
 
     static {
         EventBundleData instance = new EventBundleData();
@@ -123,5 +126,37 @@ public final class EventBundleData extends GeneratedMessage implements UnknownFi
 
     public final String getName() {
         return this.name;
+    }
+
+    public final boolean hasStringValue() {
+        return (this.bitField0 & 1L) != 0;
+    }
+
+    public final String getStringValue() {
+        return this.stringValue;
+    }
+
+    public final boolean hasLongValue() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final long getLongValue() {
+        return this.longValue;
+    }
+
+    public final boolean hasDoubleValue() {
+        return (this.bitField0 & 16L) != 0;
+    }
+
+    public final double getDoubleValue() {
+        return this.doubleValue;
+    }
+
+    public final int getParamsCount() {
+        return this.itemList.size();
+    }
+
+    public final List<EventParam> getParamsList() {
+        return this.itemList;
     }
 }

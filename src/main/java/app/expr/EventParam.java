@@ -105,7 +105,7 @@ public final class EventParam extends GeneratedMessage implements UnknownFieldsH
         AbstractMessage.addAllToList(values, message.paramList);
     }
 
-    public final List getParamsList() {
+    public final List<EventParam> getParamsList() {
         return this.paramList;
     }
 

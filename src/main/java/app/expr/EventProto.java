@@ -51,6 +51,19 @@ public final class EventProto extends GeneratedMessage implements UnknownFieldsH
     private ProtoList2 extraList = ObjectArrayList.EMPTY_LIST;
     private ProtoList2 flagList = ObjectArrayList.EMPTY_LIST;
     private ProtoList2 itemList = ObjectArrayList.EMPTY_LIST;
+    private ProtoList2 configList = ObjectArrayList.EMPTY_LIST;
+    private String appId = "";
+    private String gmpAppId = "";
+    private String eventName = "";
+    private long previousTimestamp = 0L;
+    private double value = 0.0d;
+    private String appVersion = "";
+    private String platform = "";
+    private String category = "";
+    private String label = "";
+    private long timeoutMs = 0L;
+    private String format = "";
+    private String extras = "";
 
     static {
         EventProto instance = new EventProto();
@@ -453,5 +466,217 @@ public final class EventProto extends GeneratedMessage implements UnknownFieldsH
 
     public final EventBundleData getItem(int index) {
         return (EventBundleData) this.itemList.get(index);
+    }
+
+    public final boolean hasAppId() {
+        return (this.bitField0 & 1L) != 0;
+    }
+
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    public final boolean hasGmpAppId() {
+        return (this.bitField0 & 256L) != 0;
+    }
+
+    public final String getGmpAppId() {
+        return this.gmpAppId;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final String getEventName() {
+        return this.eventName;
+    }
+
+    public final boolean hasTimestamp() {
+        return (this.bitField0 & 34359738368L) != 0;
+    }
+
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public final boolean hasPreviousTimestamp() {
+        return (this.bitField0 & 512L) != 0;
+    }
+
+    public final long getPreviousTimestamp() {
+        return this.previousTimestamp;
+    }
+
+    public final boolean hasDuration() {
+        return (this.bitField0 & 16L) != 0;
+    }
+
+    public final long getDuration() {
+        return this.duration;
+    }
+
+    public final boolean hasValue() {
+        return (this.bitField0 & 1024L) != 0;
+    }
+
+    public final double getValue() {
+        return this.value;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getAppVersion() {
+        return this.appVersion;
+    }
+
+    public final String getPlatform() {
+        return this.platform;
+    }
+
+    public final boolean hasTarget() {
+        return (this.bitField0 & 17179869184L) != 0;
+    }
+
+    public final String getTarget() {
+        return this.target;
+    }
+
+    public final boolean hasOwner() {
+        return (this.bitField0 & 2097152L) != 0;
+    }
+
+    public final String getOwner() {
+        return this.owner;
+    }
+
+    public final String getLocale() {
+        return this.locale;
+    }
+
+    public final boolean hasHost() {
+        return (this.bitField0 & 4096L) != 0;
+    }
+
+    public final boolean hasVersion() {
+        return (this.bitField0 & 274877906944L) != 0;
+    }
+
+    public final String getVersion() {
+        return this.version;
+    }
+
+    public final boolean hasUser() {
+        return (this.bitField0 & 137438953472L) != 0;
+    }
+
+    public final String getUser() {
+        return this.user;
+    }
+
+    public final boolean hasSeed() {
+        return (this.bitField0 & 134217728L) != 0;
+    }
+
+    public final long getSeed() {
+        return this.seed;
+    }
+
+    public final boolean hasLimit() {
+        return (this.bitField0 & 65536L) != 0;
+    }
+
+    public final long getLimit() {
+        return this.limit;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final boolean hasDeadline() {
+        return (this.bitField0 & 4L) != 0;
+    }
+
+    public final long getTimeoutMs() {
+        return this.timeoutMs;
+    }
+
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    public final String getRegion() {
+        return this.region;
+    }
+
+    public final boolean hasRetries() {
+        return (this.bitField0 & 67108864L) != 0;
+    }
+
+    public final int getRetries() {
+        return this.retries;
+    }
+
+    public final boolean hasSize() {
+        return (this.bitField0 & 1073741824L) != 0;
+    }
+
+    public final boolean hasStart() {
+        return (this.bitField0 & 4294967296L) != 0;
+    }
+
+    public final long getStart() {
+        return this.start;
+    }
+
+    public final String getFormat() {
+        return this.format;
+    }
+
+    public final boolean hasEnd() {
+        return (this.bitField0 & 64L) != 0;
+    }
+
+    public final long getEnd() {
+        return this.end;
+    }
+
+    public final boolean hasExtras() {
+        return (this.bitField0 & 2048L) != 0;
+    }
+
+    public final String getExtras() {
+        return this.extras;
+    }
+
+    public final List<EventParams> getParamsList() {
+        return this.eventParamList;
+    }
+
+    public final int getEventCount() {
+        return this.eventParamList.size();
+    }
+
+    public final EventParams getEvent(int index) {
+        return (EventParams) this.eventParamList.get(index);
+    }
+
+    public final List<ConfigMessage3> getConfigsList() {
+        return this.configList;
+    }
+
+    public final List<EventBundleData> getBundlesList() {
+        return this.itemList;
     }
 }

@@ -61,6 +61,12 @@ public abstract class GeneratedMessage<MessageType extends GeneratedMessage<Mess
         return createBuilder();
     }
 
+    public final MessageBuilder toBuilder() {
+        MessageBuilder builder = createBuilder();
+        MessageSchemaRegistry.INSTANCE.schemaFor(getClass()).mergeFrom(builder.instance, this);
+        return builder;
+    }
+
     @Override
     public final UnknownFieldSet getUnknownFields() {
         return (UnknownFieldSet) dynamicMethod(6);

@@ -6,6 +6,13 @@ import java.util.List;
 public final class NumberMatcher extends GeneratedMessage implements UnknownFieldsHolder {
     private static final NumberMatcher DEFAULT_INSTANCE;
 
+    private long bitField0;
+    private int comparisonType = 0;
+    private boolean matchAsFloat = false;
+    private String comparisonValue = "";
+    private String minValue = "";
+    private String maxValue = "";
+
     static {
         NumberMatcher instance = new NumberMatcher();
         DEFAULT_INSTANCE = instance;
@@ -32,5 +39,45 @@ public final class NumberMatcher extends GeneratedMessage implements UnknownFiel
 
     public static NumberMatcher getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public final boolean hasMatchType() {
+        return (this.bitField0 & 1L) != 0;
+    }
+
+    public final int getMatchType() {
+        return this.comparisonType;
+    }
+
+    public final boolean hasValue() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final boolean getValue() {
+        return this.matchAsFloat;
+    }
+
+    public final boolean hasComparisonValue() {
+        return (this.bitField0 & 4L) != 0;
+    }
+
+    public final String getComparisonValue() {
+        return this.comparisonValue;
+    }
+
+    public final boolean hasSecondValue() {
+        return (this.bitField0 & 8L) != 0;
+    }
+
+    public final String getSecondValue() {
+        return this.minValue;
+    }
+
+    public final boolean hasConfig() {
+        return (this.bitField0 & 16L) != 0;
+    }
+
+    public final String getConfig() {
+        return this.maxValue;
     }
 }

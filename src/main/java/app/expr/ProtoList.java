@@ -130,7 +130,7 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
         return ((LongArrayList)this.secondaryTypes).size;
     }
 
-    public final List getItemsList() {
+    public final List<SettingsMessage> getItemsList() {
         return this.items;
     }
 
@@ -146,15 +146,15 @@ public final class ProtoList extends GeneratedMessage implements UnknownFieldsHo
         return this.entries.size();
     }
 
-    public final List getSecondaryTypesList() {
+    public final List<Long> getSecondaryTypesList() {
         return this.secondaryTypes;
     }
 
-    public final List getPrimaryTypesList() {
+    public final List<Long> getPrimaryTypesList() {
         return this.primaryTypes;
     }
 
-    public final List getEntriesList() {
+    public final List<RepeatedMessage> getEntriesList() {
         return this.entries;
     }
 

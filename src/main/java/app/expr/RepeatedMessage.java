@@ -74,7 +74,7 @@ public final class RepeatedMessage extends GeneratedMessage implements UnknownFi
     return (this.bitField0 & 1) != 0;
   }
 
-  public final List getElementList() {
+  public final List<Long> getElementList() {
     return this.elements;
   }
 

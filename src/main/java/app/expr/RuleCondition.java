@@ -8,6 +8,10 @@ public final class RuleCondition extends GeneratedMessage implements UnknownFiel
     private long bitField0;
     private String key = "";
 
+    private String name = "";
+    private NumberMatcher numberMatcher = null;
+    private boolean complement = false;
+
     static {
         RuleCondition instance = new RuleCondition();
         DEFAULT_INSTANCE = instance;
@@ -39,5 +43,41 @@ public final class RuleCondition extends GeneratedMessage implements UnknownFiel
     public static void setKey(RuleCondition message, String value) {
         message.bitField0 |= 1L;
         message.key = value;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    public final boolean hasName() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean hasPattern() {
+        return (this.bitField0 & 1L) != 0;
+    }
+
+    public final String getPattern() {
+        return this.key;
+    }
+
+    public final boolean hasNumberMatcher() {
+        return (this.bitField0 & 8L) != 0;
+    }
+
+    public final NumberMatcher getNumberMatcher() {
+        return this.numberMatcher;
+    }
+
+    public final boolean hasComplement() {
+        return (this.bitField0 & 16L) != 0;
+    }
+
+    public final boolean isComplement() {
+        return this.complement;
     }
 }

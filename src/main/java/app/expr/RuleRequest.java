@@ -9,6 +9,9 @@ public final class RuleRequest extends GeneratedMessage implements UnknownFields
     private String eventName = "";
     private ProtoList2 conditionList = ObjectArrayList.EMPTY_LIST;
 
+    private int id = 0;
+    private boolean flag = false;
+
     static {
         RuleRequest instance = new RuleRequest();
         DEFAULT_INSTANCE = instance;
@@ -51,5 +54,41 @@ public final class RuleRequest extends GeneratedMessage implements UnknownFields
             message.conditionList = GeneratedMessage.mutableCopy(message.conditionList);
         }
         message.conditionList.set(index, value);
+    }
+
+    public final String getEventName() {
+        return this.eventName;
+    }
+
+    public final boolean hasId() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final boolean hasFilterId() {
+        return (this.bitField0 & 2L) != 0;
+    }
+
+    public final int getFilterId() {
+        return this.id;
+    }
+
+    public final boolean hasFlag() {
+        return (this.bitField0 & 4L) != 0;
+    }
+
+    public final boolean getFlag() {
+        return this.flag;
+    }
+
+    public final int getConditionCount() {
+        return this.conditionList.size();
+    }
+
+    public final RuleCondition getCondition(int index) {
+        return (RuleCondition) this.conditionList.get(index);
     }
 }
