@@ -9,7 +9,7 @@ import app.remote2.AdErrorParcel;
 import app.remote2.VersionInfo;
 import text.StringTable;
 
-public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, AdFailureListener {
+public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, ErrorCallback {
     public final AtomicReference appEventListener = new AtomicReference();
     public final AtomicReference responseListener = new AtomicReference();
     public final AtomicReference contentListener = new AtomicReference();
