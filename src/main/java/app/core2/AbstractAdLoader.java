@@ -74,7 +74,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
             return false;
         }
         RequestRunner runner;
-        Owner2 owner3;
+        AdFormat owner3;
         if ((Boolean) SamplingConfig.tracingEnabled.read() && (runner = this.store).getComponent() != null) {
             owner3 = ((TraceComponent) runner.getComponent()).newTrace();
             owner3.setType(7);

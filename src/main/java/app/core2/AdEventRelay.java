@@ -245,7 +245,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         if (relay != null) {
             relay.onEvent(versionInfo);
         } else {
-            AtomicUpdater.set(paidEventListener, new DataflowGate(versionInfo, 5));
+            AtomicUpdater.set(paidEventListener, new InfoHolder(versionInfo, 5));
         }
     }
 

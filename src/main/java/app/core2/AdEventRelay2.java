@@ -194,7 +194,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     }
     @Override
     public final void onEvent(final VersionInfo equalsObject) {
-        AtomicUpdater.set(rewardedListener, new IndexedCallback(equalsObject, 5));
+        AtomicUpdater.set(rewardedListener, new InfoHolder(equalsObject, 5));
         return;
     }
     @Override
