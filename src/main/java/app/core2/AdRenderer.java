@@ -202,12 +202,12 @@ public final class AdRenderer extends ComponentHolder {
       if (scaleTypeWrapper != null) {
          return (ImageView.ScaleType) ObjectWrapper2.unwrap(scaleTypeWrapper);
       }
-      return OverlayController.DEFAULT_SCALE_TYPE;
+      return OverlayController.defaultScaleType;
    }
 
    public final synchronized void trackImpression(View view, Map assetViews, Map clickViews) {
-      this.overlayController.attach(this.ad);
-      this.viewDelegate.recordImpression(view, assetViews, clickViews, this.getScaleType());
+      this.overlayController.showOverlay(this.ad);
+      this.viewDelegate.bindViews(view, assetViews, clickViews, this.getScaleType());
       this.impressionRecorded = true;
    }
 
@@ -218,13 +218,13 @@ public final class AdRenderer extends ComponentHolder {
       this.ad = newAd;
       OverlayController controller = this.overlayController;
       controller.executor.execute(new AdLayoutTask(controller, newAd, 2));
-      this.viewDelegate.attachViews(newAd.getWebView(), newAd.getExtraAssets(), newAd.getMainAssets(), newAd, newAd);
+      this.viewDelegate.registerListeners(newAd.getWebView(), newAd.getExtraAssets(), newAd.getMainAssets(), newAd, newAd);
       BooleanFlag signalKey = ConstantTable.CLICK_SIGNAL_ENABLED;
       ShaderRepository repository = ShaderRepository.instance;
       if ((Boolean) repository.values.get(signalKey)) {
          ClickSignalProvider provider = this.deepLinkHandler.resolver;
          if (provider != null) {
-            provider.attachView(newAd.getWebView());
+            provider.registerView(newAd.getWebView());
          }
       }
 
@@ -508,7 +508,7 @@ public final class AdRenderer extends ComponentHolder {
          }
       }
 
-      this.viewDelegate.handleClick(view, clickedView, assetViews, clickViews, isClick, this.getScaleType());
+      this.viewDelegate.performClick(view, clickedView, assetViews, clickViews, isClick, this.getScaleType());
       if (this.secondaryRegistered) {
          AdOverlayInfo state = this.adState;
          if (state.getSecondaryView() != null) {
@@ -520,21 +520,21 @@ public final class AdRenderer extends ComponentHolder {
    }
 
    public final synchronized void saveState(Bundle bundle) {
-      this.viewDelegate.saveState(bundle);
+      this.viewDelegate.onSaveBundle(bundle);
    }
 
    public final synchronized void restoreState(Bundle bundle) {
-      this.viewDelegate.restoreState(bundle);
+      this.viewDelegate.onRestoreBundle(bundle);
    }
 
    public final synchronized boolean tryRestoreState(Bundle bundle) {
       if (this.impressionRecorded) {
          return true;
       }
-      return this.impressionRecorded = this.viewDelegate.tryRestoreState(bundle);
+      return this.impressionRecorded = this.viewDelegate.processBundle(bundle);
    }
 
    public final synchronized int getVisibleCount() {
-      return this.viewDelegate.getVisibleCount();
+      return this.viewDelegate.getViewState();
    }
 }

@@ -16,7 +16,7 @@ import app.core2.AppContext;
 import app.core2.BridgeView;
 import app.core2.Clock3;
 import app.core2.Command;
-import app.core2.CollectionUtils2;
+import app.core2.ImmutableList;
 import app.core2.CrashReporter;
 import app.core2.ListenerWrapper;
 import app.core2.Logger2;
@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 3:
                 AdRenderer session = (AdRenderer) payload;
-                CollectionUtils2 viewKeys = AdRenderer.VIEW_KEYS;
+                ImmutableList viewKeys = AdRenderer.VIEW_KEYS;
                 try {
                     AdOverlayInfo state = session.adState;
                     int stateCode = state.getState();
