@@ -31,9 +31,9 @@ public final class DispatchRunnable implements Runnable
 				return;
 			case 1:
 				ObjectWrapper wrapper = (ObjectWrapper) this.target;
-				ServiceTracker tracker = AppGlobals.RequestPair.instance.serviceTracker;
-				BooleanFlag flag = ConfigFlags.overlayFlag;
-				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && DebugState.instance.enabled) {
+				MeasurementClient tracker = AppGlobals.instance.manager;
+				BooleanFlag flag = ConstantTable.SIGNAL_DEBUG_ENABLED;
+				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && CollectionUtils2.SECOND_HELPER.enabled) {
 					Object unwrapped = ObjectWrapper2.unwrap(wrapper);
 					if (unwrapped instanceof ViewOverlay) {
 						((ViewOverlay) unwrapped).start();
