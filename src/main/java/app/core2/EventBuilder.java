@@ -27,5 +27,9 @@ public interface EventBuilder {
 
     EventBuilder setSuccess(boolean success);
 
+    EventBuilder setRequestId(String requestId);
+
+    EventBuilder setResponseId(String responseId);
+
     EventBuilder setConfig(AdConfigParser config);
 }

@@ -66,6 +66,16 @@ public final class NoOpListener implements EventBuilder {
     }
 
     @Override
+    public final EventBuilder setRequestId(String requestId) {
+        return this;
+    }
+
+    @Override
+    public final EventBuilder setResponseId(String responseId) {
+        return this;
+    }
+
+    @Override
     public final EventBuilder finish() {
         return this;
     }

@@ -13,13 +13,13 @@ public final class RemoteCallback2 implements ServiceClient.ConnectionCallbacks 
     try {
       completer.complete((RemoteService) binder.result.get());
     } catch (DeadObjectException e) {
-      completer.fail(e);
+      completer.setException(e);
     }
   }
 
   @Override
   public final void onConnectionSuspended(int i) {
-    completer.fail(new RuntimeException(androidx.appcompat.widget.c0_2.a("l3WFcUy4Ih6McqlwcaM0DZ11ontG7Gc=\n",
+    completer.setException(new RuntimeException(androidx.appcompat.widget.c0_2.a("l3WFcUy4Ih6McqlwcaM0DZ11ontG7Gc=\n",
         "+BvGHiLWR30=\n", new StringBuilder(), i)));
   }
 
