@@ -13,7 +13,7 @@ public final class MapBuilder extends DataflowGate {
         return this;
     }
 
-    public final MapResult build() {
-        return new MapResult((LinkedHashMap) this.map);
+    public final EmptyMaps build() {
+        return EmptyMaps.copyOf((LinkedHashMap) this.map);
     }
 }

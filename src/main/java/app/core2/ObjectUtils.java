@@ -204,7 +204,7 @@ public final class ObjectUtils implements Accepter, JsonWriter2, ValueHandler {
     }
 
     @Override
-    public void release(Object obj) {
+    public void accept(Object obj) {
         ((Runnable2) obj).perform();
     }
 

@@ -96,9 +96,9 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
      * @param event the event to record
      */
     public synchronized void recordEvent(String key, AdResponseSerializer event) {
-        if ((!AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED) || !isReady()))
+        if ((!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED) || !isReady()))
             return;  // no-op when sensors are disabled or not ready
-        int maxPerSession = AdSdk.INSTANCE.flags.get(ConstantTable.MAX_SENSOR_EVENTS);
+        int maxPerSession = (Integer) AdSdk.INSTANCE.flags.get(ConstantTable.MAX_SENSOR_EVENTS);
         if (eventCount >= maxPerSession) {
             Logger2.warnChunked(MessageBuilder.resolve("", ""));
             return;
@@ -108,7 +108,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         }
         eventCount++;
         eventsByType.get(key).add(event);
-        if (!AdSdk.INSTANCE.flags.get(ConstantTable.TRACK_LAST_EVENT))
+        if (!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.TRACK_LAST_EVENT))
             return;  // below logic is not required if last event-by-key flag is disabled
         String requestId = event.requestId;
         lastEventByKey.put(requestId, event);
@@ -126,10 +126,10 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
      * Only when the sensor flag is enabled.
      */
     public void loadIfEnabled() {
-        if (!AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
+        if (!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
             return;  // abort if sensors aren't enabled
         }
-        if (AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
+        if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
             SettingsStore settings = (SettingsStore) AdServices.INSTANCE.settingsProvider.get();
             settings.awaitLoad();
             boolean forceSensors;
@@ -174,7 +174,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
             }
             return;
         }
-        if (!AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
+        if (!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
             try {
                 listener.notifyError(ErrorMapper.create(1, null, null));
             } catch (RemoteException ignored) {
@@ -203,7 +203,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
      * Whether sensors are ready to start collecting events.
      */
     public synchronized boolean isReady() {
-        if (!AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
+        if (!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
             return enabled;
         }
         return enabled || AdServices.INSTANCE.sensorHub.isForced();
@@ -302,7 +302,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         }
         SettingsStore store = (SettingsStore) settings;
         Objects.requireNonNull(store);
-        if (AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
+        if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSORS_ENABLED)) {
             store.awaitLoad();
             synchronized (store.lock) {
                 if (!store.sensorState.equals(context)) {
@@ -351,7 +351,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         if (this.enabled == enabled)
             return;  // unchanged state -> abort
         this.enabled = enabled;
-        if ((!enabled || (AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED) && AdServices.INSTANCE.sensorHub.isForced()))) {
+        if ((!enabled || ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED) && AdServices.INSTANCE.sensorHub.isForced()))) {
             if (!isReady())
                 stopSensors();
         } else {

@@ -8,7 +8,7 @@ import app.measurement.DeferredValue;
 import app.measurement.ValueSupplier2;
 import app.remote2.AdListener;
 
-public final class TaskCallbacks implements Supplier, ValueSupplier2 {
+public final class TaskCallbacks implements ResultConsumer, ValueSupplier2 {
     public static final TaskCallbacks INSTANCE = new TaskCallbacks();
 
     public static final TaskCallbacks SECOND_INSTANCE = new TaskCallbacks();
@@ -20,7 +20,7 @@ public final class TaskCallbacks implements Supplier, ValueSupplier2 {
     }
 
     @Override
-    public void accept(Object obj) throws RemoteException {
+    public void onResult(Object obj) throws RemoteException {
         ((AdListener) obj).onAdClicked();
     }
 }

@@ -2,5 +2,5 @@ package app.core2;
 
 /** Hands a value on to its end, such as a registered listener that is told to perform. */
 public interface ValueHandler {
-    void release(Object value);
+    void accept(Object value);
 }
