@@ -28,7 +28,7 @@ import app.remote2.ActionCallback;
 
 import app.core2.AdConfig;
 import app.core2.BackgroundExecutors;
-import app.core2.Callback2;
+import app.core2.CallbackApi;
 import app.core2.ErrorMessages;
 import app.core2.ListenableFuture;
 import app.core2.Logger2;
@@ -290,7 +290,7 @@ public final class AdWebView extends AdServiceStub {
     }
 
     @Override
-    public final void setCustomEventListener(Callback2 callback2) throws RemoteException {
+    public final void setCustomEventListener(CallbackApi callback2) throws RemoteException {
         throw new IllegalStateException(StringTable.get("", ""));
     }
 

@@ -209,7 +209,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final void setCustomEventListener(Callback2 callback2) {
+    public final void setCustomEventListener(CallbackApi callback2) {
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     @Override
-    public final void setCustomEventListener(final Callback2 callback2) {
+    public final void setCustomEventListener(final CallbackApi callback2) {
     }
 
     @Override

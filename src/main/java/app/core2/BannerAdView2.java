@@ -258,7 +258,7 @@ public final class BannerAdView2 extends AdServiceStub {
   public final void prepare() throws RemoteException {}
 
   @Override
-  public final void setCustomEventListener(Callback2 listener) throws RemoteException {}
+  public final void setCustomEventListener(CallbackApi listener) throws RemoteException {}
 
   @Override
   public final void refresh() throws RemoteException {}

@@ -145,7 +145,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     }
 
     @Override
-    public final void setCustomEventListener(Callback2 customEventListener) {
+    public final void setCustomEventListener(CallbackApi customEventListener) {
     }
 
     @Override

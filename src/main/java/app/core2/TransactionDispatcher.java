@@ -75,13 +75,13 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
             }
             case 3: {
                 IBinder readStrongBinder = data.readStrongBinder();
-                Callback2 adListener;
+                CallbackApi adListener;
                 if (readStrongBinder == null) {
                     adListener = null;
                 } else {
                     IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(MessageBuilder.decode("", ""));
-                    if (queryLocalInterface instanceof Callback2) {
-                        adListener = (Callback2) queryLocalInterface;
+                    if (queryLocalInterface instanceof CallbackApi) {
+                        adListener = (CallbackApi) queryLocalInterface;
                     } else {
                         adListener = new CallbackProxy(readStrongBinder);
                     }

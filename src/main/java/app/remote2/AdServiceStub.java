@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.core2.AppEventListener;
 import app.core2.CallbackProxy;
-import app.core2.Callback2;
+import app.core2.CallbackApi;
 import app.core2.IRemoteCallback;
 import app.core2.NativeAdOptionsCallback;
 import app.core2.NativeAdOptionsCallbackProxy;
@@ -185,10 +185,10 @@ public abstract class AdServiceStub extends RemoteStub2 implements IAdManager {
                         return true;
                     case 24:
                         iBinder = parcel.readStrongBinder();
-                        Callback2 callback = null;
+                        CallbackApi callback = null;
                         if (iBinder != null) {
                             var iInterface = iBinder.queryLocalInterface(StringDecoder.decode("", ""));
-                            callback = iInterface instanceof Callback2 ? (Callback2)iInterface : new CallbackProxy(iBinder);
+                            callback = iInterface instanceof CallbackApi ? (CallbackApi)iInterface : new CallbackProxy(iBinder);
                         }
                         ParcelUtils.enforceNoDataAvail(parcel);
                         this.setCustomEventListener(callback);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.core2.Callback2;
+import app.core2.CallbackApi;
 import app.core2.NativeAdOptionsParcel;
 import app.core2.RemoteCallbackListener;
 import app.wrapper.ObjectWrapper;
@@ -68,7 +68,7 @@ public interface IAdManager extends IInterface {
     void cancel() throws RemoteException;
     void reload() throws RemoteException;
     void prepare() throws RemoteException;
-    void setCustomEventListener(Callback2 callback) throws RemoteException;
+    void setCustomEventListener(CallbackApi callback) throws RemoteException;
     ObjectWrapper getObjectWrapper() throws RemoteException;
     void pingAd(AdRequestParcel adRequestParcel, CallbackInterface callback) throws RemoteException;
     void setContextWrapper(ObjectWrapper objectWrapper) throws RemoteException;

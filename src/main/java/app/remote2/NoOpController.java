@@ -2,7 +2,7 @@ package app.remote2;
 
 import android.os.Bundle;
 
-import app.core2.Callback2;
+import app.core2.CallbackApi;
 import app.core2.DensityUtil;
 import app.core2.Logger2;
 import app.core2.NativeAdOptionsParcel;
@@ -109,7 +109,7 @@ public final class NoOpController extends AdServiceStub {
     }
 
     @Override
-    public final void setCustomEventListener(Callback2 callback) {
+    public final void setCustomEventListener(CallbackApi callback) {
     }
 
     @Override

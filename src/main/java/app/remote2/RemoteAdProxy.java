@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.core2.Callback2;
+import app.core2.CallbackApi;
 import app.core2.NativeAdOptionsParcel;
 import app.core2.ParcelUtils;
 import app.core2.RemoteCallbackListener;
@@ -277,7 +277,7 @@ public final class RemoteAdProxy extends RemoteProxy4 implements IAdManager {
     }
 
     @Override
-    public final void setCustomEventListener(Callback2 callback) throws RemoteException {
+    public final void setCustomEventListener(CallbackApi callback) throws RemoteException {
         Parcel request = obtainRequestParcel();
         request.writeStrongBinder(callback instanceof IInterface ? ((IInterface) callback).asBinder() : null);
         transactVoid(24, request);
