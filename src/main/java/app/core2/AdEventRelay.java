@@ -9,7 +9,7 @@ import app.remote2.AdErrorParcel;
 import app.remote2.VersionInfo;
 import text.StringTable;
 
-public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, AdFailureListener {
+public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, ErrorCallback {
     public final AtomicReference appEventListener = new AtomicReference();
     public final AtomicReference responseListener = new AtomicReference();
     public final AtomicReference contentListener = new AtomicReference();
@@ -245,7 +245,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         if (relay != null) {
             relay.onEvent(versionInfo);
         } else {
-            AtomicUpdater.set(paidEventListener, new DataflowGate(versionInfo, 5));
+            AtomicUpdater.set(paidEventListener, new InfoHolder(versionInfo, 5));
         }
     }
 
