@@ -3,6 +3,7 @@ package app.core2;
 import android.content.Context;
 
 public final class ContextHolder {
+    public static ContextHolder instance;
 
     public final Context context;
 

@@ -49,6 +49,7 @@ public final class MeasurementClient {
         FlagHolder state = CollectionUtils2.SECOND_HELPER;
         if (!state.enabled) {
             Context appContext = context.getApplicationContext();
+            ContextHolder.instance = new ContextHolder(appContext);
             SingletonState singleton = SingletonState.getInstance();
             singleton.listener = new VolumeObserver(new Handler(Looper.getMainLooper()), appContext, singleton);
             if (appContext instanceof Application) {

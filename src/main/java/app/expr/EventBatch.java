@@ -63,11 +63,11 @@ public final class EventBatch extends GeneratedMessage implements UnknownFieldsH
     return (DefaultOptions) items.get(index);
   }
 
-  public List getRefList() {
+  public List<RuleRequest> getRefList() {
     return refs;
   }
 
-  public List getItemList() {
+  public List<DefaultOptions> getItemList() {
     return items;
   }
 

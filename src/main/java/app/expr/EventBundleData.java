@@ -85,6 +85,13 @@ public final class EventBundleData extends GeneratedMessage implements UnknownFi
         message.itemList.add(value);
     }
 
+    public static void removeItem(EventBundleData message, int index) {
+        if (!message.itemList.isMutable()) {
+            message.itemList = GeneratedMessage.mutableCopy(message.itemList);
+        }
+        message.itemList.remove(index);
+    }
+
     public static void clearParams(EventBundleData message) {
         message.itemList = ObjectArrayList.EMPTY_LIST;
     }

@@ -31,6 +31,12 @@ public final class ItemListBuilder extends MessageBuilder
     return this;
   }
 
+  public final ItemListBuilder removeItem(int index) {
+    this.ensureMutable();
+    EventBundleData.removeItem((EventBundleData) this.instance, index);
+    return this;
+  }
+
   public final List getItemsList() {
     return Collections.unmodifiableList(((EventBundleData) this.instance).getItemList());
   }

@@ -494,7 +494,7 @@ public final class EventProcessor implements AppComponents {
                                 continue;
                             }
                             if (!cursor.isNull(2)) {
-                                builder.setRetryCount(cursor.getInt(2));
+                                builder.setRetries(cursor.getInt(2));
                             }
                             totalBytes += data.length;
                             rows.add(Pair.create((EventProto) builder.build(), Long.valueOf(rowId)));
@@ -573,7 +573,7 @@ public final class EventProcessor implements AppComponents {
                     if (getConfig().getBooleanFlag(nextAppId, ConfigRegistry.bundleHashFlag)) {
                         byte[] bytes = ((EventProto) builder.build()).toByteArray();
                         requireInitialized(settings);
-                        builder.setBundleHash(settings.computeHash(bytes));
+                        builder.setBundleHash(settings.digestToLong(bytes));
                     }
                     dataBuilder.addItem(builder);
                 }
@@ -581,7 +581,7 @@ public final class EventProcessor implements AppComponents {
                 String debugString;
                 if (Log.isLoggable(getLogger().getLogTag(), 2)) {
                     requireInitialized(settings);
-                    debugString = settings.toDebugString((ListMessage) dataBuilder.build());
+                    debugString = settings.formatRequest((ListMessage) dataBuilder.build());
                 } else {
                     debugString = null;
                 }
@@ -613,7 +613,7 @@ public final class EventProcessor implements AppComponents {
                     configManager.uploadAttemptTime.setValue(now);
                     String firstAppId = StringDecoder.decode("", "");
                     if (size > 0) {
-                        firstAppId = dataBuilder.firstBundle().getIdentifier();
+                        firstAppId = dataBuilder.getItem().getAppId();
                     }
                     getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), firstAppId, payload.length, debugString);
                     dirty = true;
