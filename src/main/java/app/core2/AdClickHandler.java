@@ -509,7 +509,7 @@ public final class AdClickHandler implements MessageHandler{
 		final BooleanFlag reportViaSender = ConstantTable.REPORT_ERRORS_VIA_SENDER;
 		if ((Boolean) AdSdk.INSTANCE.flags.get(reportViaSender)) {
 			final ResultHandler2 eventSender = this.eventSender;
-			final ReportBuilder report = ReportBuilder.create(MessageBuilder.get("", ""));
+			final ReportBuilder report = ReportBuilder.of(MessageBuilder.get("", ""));
 			report.put(MessageBuilder.get("", ""), CodecUtil.getMessage(n));
 			eventSender.onResult(report);
 			return;

@@ -63,7 +63,7 @@ public class AdEventDispatcher extends ServiceStub {
 
     @Override
     public final void removeListener(AdErrorParcel errorCarrier) {
-        this.messenger.send(ErrorMapper.wrapWithCode(8, errorCarrier));
+        this.messenger.onResult(ErrorMapper.wrapWithCode(8, errorCarrier));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
                 Logger2.debugChunked(StringDecoder.decode("", ""));
                 final ResultHandler2 errorSinkCallback2 = errorSink;
                 if (errorSinkCallback2 != null) {
-                    final ReportBuilder report_builder = ReportBuilder.create(StringDecoder.decode("", ""));
+                    final ReportBuilder report_builder = ReportBuilder.of(StringDecoder.decode("", ""));
                     report_builder.put(StringDecoder.decode("", ""), eventName);
                     report_builder.put(StringDecoder.decode("", ""), eventDetails);
                     errorSinkCallback2.onResult(report_builder);
