@@ -1,5 +1,6 @@
 package app.core2;
 
+import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
 import android.os.Parcel;
@@ -24,7 +25,7 @@ public abstract class ViewInfoStub extends RemoteStub2 implements ViewInfoApi {
             parcel2.writeString(value);
             return true;
         } else if (i == 3) {
-            IObjectWrapper readBinderInterface = ObjectWrappers.ParcelUtils.readBinderInterface(parcel, parcel);
+            ObjectWrapper readBinderInterface = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
             NamedConfigValue namedConfigValue = (NamedConfigValue) this;
             if (readBinderInterface != null) {
                 Object unwrap = ObjectWrapper2.unwrap(readBinderInterface);

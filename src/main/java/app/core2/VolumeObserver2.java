@@ -62,9 +62,9 @@ public final class VolumeObserver2 {
             this.currentVolume = volume;
             this.muted = isMuted;
             VideoSurfaceListener videoSurfaceListener = (VideoSurfaceListener) this.callback;
-            ListenerSet listenerSet = videoSurfaceListener.player.listeners;
+            PlayerListenerSet listenerSet = videoSurfaceListener.player.eventQueue;
             listenerSet.queueEvent(30, new IntBoolConsumer(volume, isMuted));
-            listenerSet.flush();
+            listenerSet.flushEvents();
         }
     }
 
@@ -85,9 +85,9 @@ public final class VolumeObserver2 {
         IntPair volumeInfo = new IntPair(videoSurfaceListener.player.volumeObserver.getMinVolume(), videoSurfaceListener.player.volumeObserver.audioManager.getStreamMaxVolume(videoSurfaceListener.player.volumeObserver.streamType));
         if (!volumeInfo.equals(videoSurfaceListener.player.volumeInfo)) {
             videoSurfaceListener.player.volumeInfo = volumeInfo;
-            ListenerSet listenerSet = videoSurfaceListener.player.listeners;
+            PlayerListenerSet listenerSet = videoSurfaceListener.player.eventQueue;
             listenerSet.queueEvent(29, new VolumeEvent(volumeInfo, 2));
-            listenerSet.flush();
+            listenerSet.flushEvents();
         }
     }
 }
