@@ -75,7 +75,6 @@ import java.nio.channels.OverlappingFileLockException;
 import java.util.Locale;
 import java.util.Set;
 import android.util.Pair;
-import core2.UploadResultHandler;
 import app.expr.ListBuilder;
 import app.expr.ListMessage;
 import java.io.ByteArrayInputStream;
@@ -142,6 +141,27 @@ public final class EventProcessor implements AppComponents {
         configCache = new HashMap<>();
         pendingCounts = new HashMap<>();
         getScheduler().post(new TaskRunnable(this, appCtx, 2));
+    }
+
+    // Builds the helpers that need the worker thread, then marks the processor ready.
+    public final void start() {
+        getScheduler().checkOnWorkerThread();
+        AppDataStore store = new AppDataStore(this);
+        store.initialize();
+        database = store;
+        ConsentStore consentStore = new ConsentStore(this);
+        consentStore.initialize();
+        configManager = consentStore;
+        preferences = consentStore;
+        AlarmScheduler scheduler = new AlarmScheduler(this);
+        scheduler.initialize();
+        alarmScheduler = scheduler;
+        NoopStage stage = new NoopStage(this);
+        stage.initialize();
+        noopStage = stage;
+        playServicesCheck = new PlayServicesVersionCheck(this);
+        receiver = new AppChangeReceiver(this);
+        initialized = true;
     }
 
     public static final TrackedHelper requireInitialized(TrackedHelper groupHelper) {
@@ -631,6 +651,28 @@ public final class EventProcessor implements AppComponents {
             closed = false;
             runDeferredTasks();
         }
+    }
+
+    // The answer to an upload: sent rows leave the queue on success and stay for the next try otherwise.
+    public final void onUploadResult(String appId, int statusCode, Throwable error) {
+        getScheduler().checkOnWorkerThread();
+        requireReady();
+        ArrayList sent = pendingBatches;
+        pendingBatches = null;
+        long now = getClock().currentTimeMillis();
+        if ((statusCode == 200 || statusCode == 204) && error == null) {
+            configManager.lastBatchPref.setValue(now);
+            if (sent != null && !sent.isEmpty()) {
+                requireInitialized(database);
+                database.deleteByIds(sent);
+            }
+        } else {
+            getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(appId), statusCode, error);
+            configManager.lastRetryPref.setValue(now);
+        }
+        dirty = false;
+        runDeferredTasks();
+        scheduleUpload();
     }
 
     public final void scheduleUpload() {
