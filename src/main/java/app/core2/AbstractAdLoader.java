@@ -75,7 +75,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         }
         RequestRunner runner;
         AdFormat owner3;
-        if ((Boolean) SamplingConfig.tracingEnabled.read() && (runner = this.store).getComponent() != null) {
+        if ((Boolean) SamplingConfig.enabled.get() && (runner = this.store).getComponent() != null) {
             owner3 = ((TraceComponent) runner.getComponent()).newTrace();
             owner3.setType(7);
             owner3.setRequestId(adRequestParcel.requestId);

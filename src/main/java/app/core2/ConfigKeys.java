@@ -1282,4 +1282,6 @@ public final class ConfigKeys {
     public static final StringSetting ALLOWED_PACKAGE_LIST = new StringSetting("ALLOWED_PACKAGE_LIST", "");
     public static final BooleanFlag VERSION_CHECK_ENABLED = new BooleanFlag(1, "VERSION_CHECK_ENABLED", Boolean.FALSE);
     public static final BooleanFlag ALLOW_NEWER_VERSIONS = new BooleanFlag(1, "ALLOW_NEWER_VERSIONS", Boolean.FALSE);
+    // whether a click reports if the web view accepts third-party cookies (ads.clicks.DispatchRunnable): off unless the flag store turns it on
+    public static final BooleanFlag cookieLoggingEnabled = new BooleanFlag(1, "cookieLoggingEnabled", Boolean.FALSE);
 }
