@@ -59,7 +59,7 @@ public final class AdLayoutTask implements Runnable {
                 }
                 Context context = nativeAdView2.getWebView().getContext();
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                AdViewHolder viewHolder = overlayController.viewHolder;
+                AdOverlayInfo viewHolder = overlayController.viewHolder;
                 View frameLayout;
                 synchronized (viewHolder) {
                     frameLayout = viewHolder.adView;
@@ -122,7 +122,7 @@ public final class AdLayoutTask implements Runnable {
                 overlayController.mainExecutor.execute(new OverlayTask(overlayController, viewGroup6, 1));
                 if (viewGroup6 != null) {
                     if (overlayController.attachView(viewGroup6, true)) {
-                        AdViewHolder holder = overlayController.viewHolder;
+                        AdOverlayInfo holder = overlayController.viewHolder;
                         if (holder.getWebView() != null) {
                             holder.getWebView().enqueue(new PropertyLookup(nativeAdView2, viewGroup6));
                         }
@@ -130,7 +130,7 @@ public final class AdLayoutTask implements Runnable {
                         BooleanFlag fallbackFlag = ConstantTable.attachFallbackEnabled;
                         AdSdk sdk = AdSdk.instance;
                         if ((Boolean) sdk.flagStore.get(fallbackFlag) && overlayController.attachView(viewGroup6, false)) {
-                            AdViewHolder holder = overlayController.viewHolder;
+                            AdOverlayInfo holder = overlayController.viewHolder;
                             AdWebView fallbackWebView;
                             synchronized (holder) {
                                 fallbackWebView = holder.fallbackWebView;
