@@ -92,7 +92,7 @@ public final class EventProcessor implements AppComponents {
     public NoopStage noopStage;
     public EventCache eventCache;
     public ConsentStore configManager;
-    public UploadHelper uploadHelper;
+    public UploadBatchBuilder uploadHelper;
     public boolean active;
     public long lastTimestamp;
     public ArrayList deferredTasks;
@@ -159,6 +159,9 @@ public final class EventProcessor implements AppComponents {
         NoopStage stage = new NoopStage(this);
         stage.initialize();
         noopStage = stage;
+        UploadBatchBuilder batchBuilder = new UploadBatchBuilder(this);
+        batchBuilder.initialize();
+        uploadHelper = batchBuilder;
         playServicesCheck = new PlayServicesVersionCheck(this);
         receiver = new AppChangeReceiver(this);
         initialized = true;

@@ -150,6 +150,10 @@ public final class MeasurementConfig extends AnalyticsComponent {
         return StringDecoder.decode("", "").equals(this.resolver.resolve(key, StringDecoder.decode("", "")));
     }
 
+    public final boolean isAppFlagEnabled(String key) {
+        return StringDecoder.decode("", "").equals(this.resolver.resolve(key, StringDecoder.decode("", "")));
+    }
+
     public final boolean isDryRunEnabled(String key) {
         return StringDecoder.decode("", "").equals(this.resolver.resolve(key, StringDecoder.decode("", "")));
     }

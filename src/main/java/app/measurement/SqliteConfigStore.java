@@ -495,6 +495,10 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       return (ConsentSettings)this.protoConfigs.getOrDefault(packageClassName, (ConsentSettings)null);
    }
 
+   public final String getUploadHostPrefix(String appId) {
+      return this.resolve(appId, EncodedText.decode("", ""));
+   }
+
    public final String getVersion(String packageName) {
       this.checkThread();
       this.ensureLoaded(packageName);
