@@ -12,7 +12,7 @@ public final class TouchClickListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        owner.touchTracker.touched = true;
+        owner.clickState.clicked = true;
         if (view != null) {
             view.performClick();
         }
