@@ -14,13 +14,13 @@ public final class TraceHelper implements MarkerInterface2, ResultCallback2 {
 	public static final IdSupplier TRACE_LOCK = new IdSupplier(1);
 
 	public static void beginTrace(String sectionName) {
-		if (PlatformInfo.SDK_INT >= 18) {
+		if (MediaUtil.SDK_INT >= 18) {
 			Trace.beginSection(sectionName);
 		}
 	}
 
 	public static void endTrace() {
-		if (PlatformInfo.SDK_INT >= 18) {
+		if (MediaUtil.SDK_INT >= 18) {
 			Trace.endSection();
 		}
 	}
