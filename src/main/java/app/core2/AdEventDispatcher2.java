@@ -161,10 +161,10 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void i(int errorCode) {
+  public final void onStatusChanged(int errorCode) {
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.i(errorCode);
+      interstitialListener.onStatusChanged(errorCode);
     }
   }
 
@@ -200,11 +200,11 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   public final void s(app.remote2.AdErrorParcel error) {
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.s(error);
+      rewardedListener.onStateChanged(error);
     }
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.s(error);
+      adListener.onStateChanged(error);
     }
   }
 

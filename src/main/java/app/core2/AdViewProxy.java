@@ -413,7 +413,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
             Logger2.errorChunked(MessageBuilder.build("", ""));
             AdEventRelay2 adEventRelay2 = this.callbacks;
             if (adEventRelay2 != null) {
-                adEventRelay2.onError(ErrorMapper.create(4, null, null));
+                adEventRelay2.onStateChanged(ErrorMapper.create(4, null, null));
             }
             return false;
         }
