@@ -183,7 +183,7 @@ public final class DispatchTask2 implements Runnable {
                 } catch (RemoteException e2) {
                     RemoteException remoteException = e2;
                     futureApi = (AnalyticsServiceClient) this.argument;
-                    futureApi.manager.getLogger().warnLogger.logWithThrowable(
+                    futureApi.manager.getLogger().warnLogger.logWithArg(
                             JsonhtmlGetDecoder.decode("", ""),
                             remoteException);
                     return;
