@@ -32,7 +32,7 @@ public final class AdLayoutTask implements Runnable {
             case 0:
                 break;
             case 1: {
-                EventMapReceiver receiver = (AdEventListener2) this.sink;
+                AdEventListener2 receiver = (AdEventListener2) this.sink;
                 Map map = (Map) this.payload;
                 int status = PlayerImpl2.status;
                 receiver.onEventMap(StringTable.get("", ""), map);
