@@ -40,7 +40,7 @@ public final class SignalHandler implements MessageHandler {
 
         EventHandler eventHandler = adRequestManager.eventHandler;
         ServiceConnector2 adSystemSignatureProvider =
-            (ServiceConnector2) adClient.connector;
+            (ServiceConnector2) adClient.target;
         if (adSystemSignatureProvider.taskService == null) {
           ServiceConnector2.CONNECT_TAG.logError(
               MessageBuilder.decode("", ""),
