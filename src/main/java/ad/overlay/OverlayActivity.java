@@ -127,14 +127,14 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
             }
             // The blurred background is prepared in the background
             if (this.transparentBackground && adInfo.m != 5 && adInfo.q_2.level != -1) {
-                new BlurTask(this).start();
+                new BlurTask(this).toFuture();
             }
             if (bundle == null) {
                 if (isNewLaunch && adInfo.z != null) {
                     ScheduledTaskHandler scheduler = adInfo.z;
                     synchronized (scheduler) {
-                        if (scheduler.pendingTask != null) {
-                            scheduler.pendingTask.cancel(true);
+                        if (scheduler.timeoutFuture != null) {
+                            scheduler.timeoutFuture.cancel(true);
                         }
                     }
                 }
