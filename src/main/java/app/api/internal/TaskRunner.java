@@ -49,7 +49,7 @@ public final class TaskRunner implements Runnable {
                 JsMessageSender.send(((StreamWriter) ((WriterHolder) this.payload).writer).newDecoder(), strings.StringDecoder.decode("", ""));
                 return;
             case 4:
-                ((AdEventRelay2) this.payload).drain();
+                ((AdEventRelay2) this.payload).flushPendingEvents();
                 return;
             default:
                 CountdownGate countdownGate = (CountdownGate) this.payload;
