@@ -28,7 +28,7 @@ public final class AdListener
         EventListener {
 
   @Override
-  public final void onResult2(Object result) {
+  public final void onSuccess(Object result) {
     EventPair event = (EventPair) result;
     if ((Boolean) AdSdk.components.settingsStore
         .get(ConstantTable.RESPONSE_TRACKING_ENABLED)) {
@@ -46,7 +46,7 @@ public final class AdListener
   }
 
   @Override
-  public final void onError(Throwable error) {
+  public final void onFailure(Throwable error) {
     if ((Boolean) AdSdk.components.settingsStore
         .get(ConstantTable.RESPONSE_TRACKING_ENABLED)) {
       Matcher matcher = ResponseTracker.CODE_PATTERN.matcher(error.getMessage());
