@@ -70,7 +70,7 @@ public final class AdListener
   }
 
   @Override
-  public final void onDisplay(CallbackAdapter adapter) {
+  public final void attach(CallbackAdapter adapter) {
     Display display = ((WindowManager) this.target).getDefaultDisplay();
     FrameRateController.updateRefreshRate((FrameRateController) adapter.payload, display);
   }
