@@ -33,7 +33,7 @@ public final class BooleanCallback implements ResultListener {
     public void onVisibilityChanged(boolean visible) {
         if (!this.done) {
             if (visible && this.isRequired) {
-                ((ClickHandler) this.editor).handleClick();
+                this.editor.onAdClicked();
             }
 
             this.done = true;
