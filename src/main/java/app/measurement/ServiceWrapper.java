@@ -1,6 +1,7 @@
 package app.measurement;
 
 import app.base.Preconditions;
+import app.base.ServiceDelegate;
 
 public final class ServiceWrapper {
 
