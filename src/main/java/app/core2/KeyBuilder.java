@@ -14,7 +14,7 @@ public final class KeyBuilder {
 
     public final PrefixedKey build() throws GeneralSecurityException {
         if (this.parameters != null && this.primitiveSet != null) {
-            if (this.parameters.width != ((ByteString) this.primitiveSet.data).bytes.length) {
+            if (this.parameters.width != ((ImmutableBytes) this.primitiveSet.data).bytes.length) {
                 throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
             }
             OutputPrefix prefix = this.parameters.sizeType;
@@ -25,13 +25,13 @@ public final class KeyBuilder {
             if ((prefix == noPrefix) && this.idRequirement != null) {
                 throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
             }
-            ByteString prefixBytes;
+            ImmutableBytes prefixBytes;
             if (noPrefix == prefix) {
-                prefixBytes = ByteString.wrap(new byte[0]);
+                prefixBytes = ImmutableBytes.wrap(new byte[0]);
             } else if (prefix == OutputPrefix.PREFIX_ZERO_COMPAT || prefix == OutputPrefix.PREFIX_ZERO) {
-                prefixBytes = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement.intValue()).array());
+                prefixBytes = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement.intValue()).array());
             } else if (prefix == OutputPrefix.PREFIX_ONE) {
-                prefixBytes = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement.intValue()).array());
+                prefixBytes = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement.intValue()).array());
             } else {
                 throw new IllegalStateException(StringTable.MessageBuilder.decode("", "").concat(String.valueOf(this.parameters.sizeType)));
             }

@@ -48,7 +48,7 @@ public final class OfflineOptInHandler extends BaseHandler {
     {
         BooleanFlag offlineKey = ConfigKeys.offlineFlag;
         String serializedEvent;
-        if ((Boolean) AdSdk.settings.flags.get(offlineKey)) {
+        if ((Boolean) AdSdk.instance.flags.get(offlineKey)) {
             ReportBuilder reportBuilder = ReportBuilder.of(status);
             reportBuilder.put(MessageBuilder.build("", ""), placementId);
 
@@ -193,14 +193,14 @@ public final class OfflineOptInHandler extends BaseHandler {
 
         ClipData defaultClipData = IntentGuard.DEFAULT_CLIP_DATA;
         MessageBuilder.build("", "");
-        CodecUtil.checkArgument(intent.getComponent() != null, MessageBuilder.build("", ""));
+        CodecUtil.checkArgumentWithMessage(intent.getComponent() != null, MessageBuilder.build("", ""));
 
         if (IntentGuard.isAllowed(0, 1)) {
             String errmsg = MessageBuilder.build("", "");
-            CodecUtil.checkArgument(!IntentGuard.isAllowed(1140850688, 67108864), errmsg);
+            CodecUtil.checkArgumentWithMessage(!IntentGuard.isAllowed(1140850688, 67108864), errmsg);
         } else {
             String errmsg = MessageBuilder.build("", "");
-            CodecUtil.checkArgument(IntentGuard.isAllowed(1140850688, 67108864), errmsg);
+            CodecUtil.checkArgumentWithMessage(IntentGuard.isAllowed(1140850688, 67108864), errmsg);
         }
 
         intent = new Intent(intent);
