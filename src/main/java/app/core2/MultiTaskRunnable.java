@@ -42,7 +42,7 @@ public final class MultiTaskRunnable implements Runnable {
 		{
 			case 0:
 				ShaderRepository repository = (ShaderRepository) ((TaskHost) this.argument).host;
-				Format format = (Format) this.target;
+				MediaFormat2 format = (MediaFormat2) this.target;
 				AdViewHost viewHost = (AdViewHostImpl) ((PlayerImpl2) repository).viewHostRef.get();
 				BooleanFlag flag = ConfigFlags.formatReportFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && viewHost != null && format != null) {

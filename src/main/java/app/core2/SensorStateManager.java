@@ -65,7 +65,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         this.gyroscopeListener = gyroListener;
         this.orientationListener = orientationListener;
         this.storage = new SensorStorage(context);
-        this.appId = config.appId;
+        this.appId = config.name;
         this.defaultValue = MessageBuilder.resolve("", "");
         this.scheduler = scheduler;
         AdServices.INSTANCE.sensorHub.stateManager = this;

@@ -65,7 +65,7 @@ public final class StatsReporter implements Runnable {
                 eventBuilder.ensureOwnCopy();
                 EventProto.setPlatform((EventProto) eventBuilder.message);
                 eventBuilder.ensureOwnCopy();
-                EventProto.setAppId((EventProto) eventBuilder.message, this.appInfo.appId);
+                EventProto.setAppId((EventProto) eventBuilder.message, this.appInfo.name);
                 eventBuilder.ensureOwnCopy();
                 EventProto.setAppVersion((EventProto) eventBuilder.message, this.appVersion);
                 String release = Build.VERSION.RELEASE;
@@ -135,7 +135,7 @@ public final class StatsReporter implements Runnable {
         try {
             ProcessedResponse processedResponse = new ProcessedResponse((String) ShaderRepository.instance.flagReader.read(ConstantTable.STATS_UPLOAD_URL), 60000, new HashMap(), ((ClientStatsProto) this.stats.build()).toBytes(), StringDecoder.decode("", ""), false);
             Context context = this.context;
-            String appId = this.appInfo.appId;
+            String appId = this.appInfo.name;
             Binder.getCallingUid();
             new HttpSender(context, appId).send(processedResponse);
             MessageBuilder messageBuilder = this.stats;
