@@ -34,7 +34,7 @@ public final class ServiceCallHandler implements RequestExecutor {
     } catch (Exception e) {
       String prefix = StringTable.StringDecoder.decode("", "");
       String concat = prefix.concat(String.valueOf(handles.adapterName));
-      Logger2.warning(concat, e);
+      Logger2.warnWithThrowable(concat, e);
     }
   }
 

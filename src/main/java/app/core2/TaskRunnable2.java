@@ -36,7 +36,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((EventProcessor) this.target).acquireLockAndCheckVersion();
                 Runnable runnable = (Runnable) this.argument;
                 EventProcessor eventProcessor = (EventProcessor) this.target;
-                eventProcessor.getScheduler().checkOnThread();
+                eventProcessor.getScheduler().checkOnWorkerThread();
                 if (eventProcessor.deferredTasks == null) {
                     eventProcessor.deferredTasks = new ArrayList();
                 }
