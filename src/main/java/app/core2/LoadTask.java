@@ -24,7 +24,7 @@ public final class LoadTask implements Runnable {
         long l = this.startOffset;
         long l2 = this.endOffset;
         MediaEventReporter reporter = (MediaEventReporter) holder.listener;
-        PeriodMatcher matcher = reporter.matcher;
+        MatchResolver matcher = reporter.matchResolver;
         MediaPeriodId2 periodId;
         if (matcher.candidates.isEmpty()) {
             periodId = null;

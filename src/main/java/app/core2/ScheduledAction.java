@@ -29,7 +29,7 @@ public final class ScheduledAction implements Runnable {
                 AnalyticsServiceClient analyticsServiceClient = (AnalyticsServiceClient) this.kind;
                 IMeasurementService iMeasurementService = analyticsServiceClient.service;
                 if (iMeasurementService == null) {
-                    analyticsServiceClient.services.logger().error.log(StringTable.decode("", ""));
+                    analyticsServiceClient.manager.getLogger().errorLogger.log(StringTable.decode("", ""));
                     return;
                 }
                 try {
@@ -37,7 +37,7 @@ public final class ScheduledAction implements Runnable {
                     iMeasurementService.setDefaultEventParameters((Bundle) this.arg2, (ConditionalUserProperty) this.arg);
                     return;
                 } catch (RemoteException e) {
-                    ((AnalyticsServiceClient) this.kind).services.logger().error.logWithValue(StringTable.decode("", ""), e);
+                    ((AnalyticsServiceClient) this.kind).manager.getLogger().errorLogger.log(StringTable.decode("", ""), e);
                     return;
                 }
         }
