@@ -212,7 +212,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   public final void A(String key, String value) {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.A(key, value);
+      adListener.onAppEvent(key, value);
     }
   }
 
