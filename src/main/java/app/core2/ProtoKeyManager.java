@@ -8,7 +8,7 @@ public final class ProtoKeyManager extends KeyFormatFactory {
     }
 
     @Override
-    public final void validateKeyFormat(ProtoMessage message) throws GeneralSecurityException {
+    public final void validateKeyFormat(LiteMessage message) throws GeneralSecurityException {
         ConnectionSettingsFormat format = (ConnectionSettingsFormat) message;
         if (!format.getValue().isEmpty() && format.hasParams()) {
             return;
@@ -17,12 +17,12 @@ public final class ProtoKeyManager extends KeyFormatFactory {
     }
 
     @Override
-    public final ProtoMessage parseKeyFormat(BinaryValue binaryValue) throws InvalidProtocolException {
+    public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
         return ConnectionSettingsFormat.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override
-    public final ProtoMessage createKey(ProtoMessage message) throws GeneralSecurityException {
+    public final LiteMessage normalizeKey(LiteMessage message) throws GeneralSecurityException {
         ConnectionSettingsFormat format = (ConnectionSettingsFormat) message;
         ProtoBuilder builder = ConnectionSettings.newBuilder();
         builder.ensureOwnCopy();
