@@ -57,7 +57,7 @@ public final class ServiceConnector {
 
                 IBinder remoteBinder =
                         DynamiteLoader.loadModule(context)
-                                .getBinder(className);
+                                .instantiate(className);
 
                 int version = BaseOptions2.VERSION;
 
