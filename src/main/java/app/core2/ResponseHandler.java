@@ -119,11 +119,11 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
         MessageBuilder settingsBuilder = (DefaultSettingsProto) ranges.build2().getConfig().toBuilder();
         String label = pair.source.details.label;
         settingsBuilder.copyOnWrite();
-        SettingsMessage5.setLabel((SettingsMessage5) settingsBuilder.instance, label);
+        SettingsMessage5.setLabel((SettingsMessage5) settingsBuilder.message, label);
         configBuilder.copyOnWrite();
-        ProtoConfig3.setHeader((ProtoConfig3) configBuilder.instance, (SettingsMessage5) settingsBuilder.build());
+        ProtoConfig3.setHeader((ProtoConfig3) configBuilder.message, (SettingsMessage5) settingsBuilder.build());
         ranges.copyOnWrite();
-        ProtoRequest2.setConfig((ProtoRequest2) ranges.instance, (ProtoConfig3) configBuilder.build());
+        ProtoRequest2.setConfig((ProtoRequest2) ranges.message, (ProtoConfig3) configBuilder.build());
     }
 
     public final int getResponseStatus() {
