@@ -75,6 +75,6 @@ public final class AdLoader3 {
         if (fut == null) {
             return;
         }
-        Futures.addCallback(fut, new ListenerRegistration(type, plugin), executor);
+        Futures.addCallback(fut, new HandlerRemoval(type, plugin), executor);
     }
 }

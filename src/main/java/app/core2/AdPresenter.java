@@ -20,7 +20,7 @@ public final class AdPresenter extends ComponentHolder {
 	public final boolean shouldLoad;
 	public boolean adShown = false;
 
-	public AdPresenter(ComponentBuilder session, Context context, Config adView,
+	public AdPresenter(Builder session, Context context, Config adView,
 			int adIndex, AdListener listener, AdLoader loader,
 			ProgressTracker tracker, ScheduledTaskHandler eventHandler) {
 		super(session);

@@ -266,7 +266,7 @@ public final class AnalyticsSession implements WebViewBridge {
 
             if (!events.containsKey(eventName)) {
                 MessageBuilder itemBuilder = RequestProto.newBuilder();
-                int status = CollectionUtil.fromEventType(type);
+                int status = EventData.mapIndex(type);
                 
                 if (status != 0) {
                     itemBuilder.ensureOwnCopy();
@@ -310,7 +310,7 @@ public final class AnalyticsSession implements WebViewBridge {
 
             if (type == 3) {
                 MessageBuilder itemBuilder = (MessageBuilder) events.get(eventName);
-                int status = CollectionUtil.fromEventType(3);
+                int status = EventData.mapIndex(3);
                 itemBuilder.ensureOwnCopy();
                 RequestProto.setStatus((RequestProto) itemBuilder.message, status);
             }

@@ -17,9 +17,9 @@ public final class BitmapDecoder implements Mapper {
         BitmapDecoder2 decoder2 = this.decoder;
         double d = this.density;
         boolean highQuality2 = this.highQuality;
-        ImageResponse response = (ImageResponse) obj;
+        NetworkResponse response = (NetworkResponse) obj;
         Objects.requireNonNull(decoder2);
-        byte[] bytes = response.bytes;
+        byte[] bytes = response.data;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inDensity = (int) (d * 160.0d);
         if (!highQuality2) {

@@ -39,8 +39,8 @@ public final class BufferedEventSink implements ResultHandler2 {
             return;
         }
         LinkedBlockingQueue linkedBlockingQueue = this.queue;
-        ReportBuilder droppedReport = ReportBuilder.create(MessageBuilder.decode("", ""));
-        Map params = report.getParams();
+        ReportBuilder droppedReport = ReportBuilder.of(MessageBuilder.decode("", ""));
+        Map params = report.build();
         String key = MessageBuilder.decode("", "");
         HashMap paramMap = (HashMap) params;
         if (paramMap.containsKey(key)) {

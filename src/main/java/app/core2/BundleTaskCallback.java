@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import ad.overlay.EventHandler;
 import app.strings.StringTable;
 
-public final class BundleTaskCallback extends BaseTask {
+public final class BundleTaskCallback extends BoundServiceTask {
     public final ServiceConnector2 owner;
     public final AdSessionSpec request;
     public final EventHandler listener;

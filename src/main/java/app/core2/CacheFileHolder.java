@@ -48,7 +48,7 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
         Objects.requireNonNull(eventQueue);
         ContentValues contentValues = new ContentValues();
         String str = MessageBuilder.build("", "");
-        contentValues.put(ObjectWrapperFactory.putLongAndBuildKey(cacheEventRecord.key, contentValues, str, "", ""), cacheEventRecord.value);
+        contentValues.put(app.remote2.SetProviderFactory.putLongAndBuildKey(cacheEventRecord.key, contentValues, str, "", ""), cacheEventRecord.value);
         contentValues.put(MessageBuilder.build("", ""), cacheEventRecord.type);
         contentValues.put(MessageBuilder.build("", ""), Integer.valueOf(cacheEventRecord.level - 1));
         sQLiteDatabase.insert(MessageBuilder.build("", ""), null, contentValues);
@@ -66,7 +66,7 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
 
     @Override // app.core2.Notifiable
     public final void onStateChanged(boolean z) {
-        ReloadController controller = (ReloadController) this.cacheFile;
+        Latch controller = (Latch) this.cacheFile;
         Config config = (Config) this.context;
         Objects.requireNonNull(controller);
         config.reload();
