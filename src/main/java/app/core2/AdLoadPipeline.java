@@ -42,7 +42,7 @@ public final class AdLoadPipeline
     public final ResponseParser responseParser;
 
     public final ListenableFuture withTimeout(final ListenableFuture listenableFuture) {
-        SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PROCESS, listenableFuture).thenAsync(new DigestingBuffer(this, 2)).then(this.timeProvider);
+        SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PROCESS, listenableFuture).then(new DigestingBuffer(this, 2)).then(this.timeProvider);
         BooleanFlag skipTimeout = ConstantTable.skipRenderTimeout;
         AdSdk sdk = AdSdk.instance;
         if (!(Boolean) sdk.flagStore.get(skipTimeout)) {
@@ -202,8 +202,8 @@ public final class AdLoadPipeline
             ListenableFuture cached = Futures.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
             SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PREFETCH, cached);
             LoadObserver scheduler = this.scheduler;
-            ChainResult observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
-            return this.taskRunner.join(TaskStage.FETCH, listenableFuture, cached, observed)
+            ForwardingFuture observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
+            return this.taskRunner.createChain(TaskStage.FETCH, listenableFuture, cached, observed)
                     .callAsync(new AdLoadCallable(this, listenableFuture, cached, observed))
                     .then(TaskResultCaster.INSTANCE).build();
         }

@@ -464,7 +464,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final void loadNativeAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
+    public final void loadNativeAd(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String serverParameters, String networkExtra, IMediaController remoteCallback2, AdRequestInfo resultListener, List list) throws RemoteException {
         Object adapterInstance = this.adapter;
         if ((adapterInstance instanceof MediationNativeAdapter) || (adapterInstance instanceof CustomAdapter)) {
             Logger2.debugChunked(MessageBuilder.decode("", ""));

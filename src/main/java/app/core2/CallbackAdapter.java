@@ -8,7 +8,7 @@ import app.strings.MessageBuilder;
 
 import java.util.WeakHashMap;
 
-public final class CallbackAdapter implements EventCallback, ProgressListener, AdCallback, RemoteCallback3, ResultListener, Supplier {
+public final class CallbackAdapter implements EventCallback, ProgressListener, AdCallback, RemoteCallback3, ResultConsumer, Supplier {
     public final int type;
     public final Object obj;
 
@@ -77,7 +77,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
     }
 
     @Override
-    public final void accept(Object obj2) throws RemoteException {
+    public final void onResult(Object obj2) throws RemoteException {
         AdErrorParcel adErrorParcel = (AdErrorParcel) this.obj;
         ((IResultCallback) obj2).onAdInfo(adErrorParcel);
     }

@@ -30,7 +30,7 @@ public final class ConfigAssetLoader {
     public final RequestPair sdk;
     public final FileLogger cache;
     public final Executor executor;
-    public final ResultListener resultListener;
+    public final AdRequestInfo resultListener;
     public final AdInitializer initializer;
     public final RendererFactory rendererFactory;
     public final ScheduledExecutorService scheduledExecutor;

@@ -30,7 +30,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final void initSession(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2, ResultListener resultListener, List list) throws RemoteException {
+    public final void initSession(ObjectWrapper objectWrapper, AdRequestParcel adRequestParcel, String str, String str2, IMediaController remoteCallback2, AdRequestInfo resultListener, List list) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeInterface(obtainRequestParcel, objectWrapper);
         ParcelUtils.writeParcelable(obtainRequestParcel, adRequestParcel);
