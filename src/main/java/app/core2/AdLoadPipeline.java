@@ -205,7 +205,7 @@ public final class AdLoadPipeline
             ForwardingFuture observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
             return this.taskRunner.createChain(TaskStage.FETCH, listenableFuture, cached, observed)
                     .callAsync(new AdLoadCallable(this, listenableFuture, cached, observed))
-                    .then(TaskResultCaster.INSTANCE).build();
+                    .thenAsync(TaskResultCaster.INSTANCE).build();
         }
         SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.FETCH, listenableFuture);
         ResponseCacheFactory cacheFactory = this.cacheFactory;

@@ -40,7 +40,7 @@ public final class SingleFutureChain {
     }
 
     /** The value of the future that step makes of the chain's value. */
-    public final SingleFutureChain then(Function step) {
+    public final SingleFutureChain thenAsync(Function step) {
         return next(Futures.transformAsync(future, step, executor()));
     }
 
