@@ -26,21 +26,21 @@ public final class AdViewFactory {
       view.setVisibility(8);
       ContentLoadedListener loadedListener = new ContentLoadedListener(this);
       String eventName = StringCodec.decode("", "");
-      WebViewHost host = (WebViewHost) renderer;
+      Config host = renderer;
       host.registerHandler(eventName, loadedListener);
       ViewEventListener viewListener = new ViewEventListener(this, 1);
       host.registerHandler(StringCodec.decode("", ""), viewListener);
       AdLoader3 messenger = this.messenger;
       WeakReference reference = new WeakReference<>(renderer);
-      HtmlFetcher fetcher = new HtmlFetcher(this);
+      WebViewLoader2 fetcher = new WebViewLoader2(this);
       messenger.subscribeWeak(reference, StringCodec.decode("", ""), fetcher);
       AdLoader3 secondMessenger = this.messenger;
       WeakReference secondReference = new WeakReference<>(renderer);
-      HideListener hideListener = new HideListener(this);
+      VisibilityShower hideListener = new VisibilityShower(this);
       secondMessenger.subscribeWeak(secondReference, StringCodec.decode("", ""), hideListener);
       AdLoader3 thirdMessenger = this.messenger;
       WeakReference thirdReference = new WeakReference<>(renderer);
-      OverlayEventListener overlayListener = new OverlayEventListener(this, 1);
+      AdActionHandler overlayListener = new AdActionHandler(this, 1);
       thirdMessenger.subscribeWeak(thirdReference, StringCodec.decode("", ""), overlayListener);
       return view;
    }

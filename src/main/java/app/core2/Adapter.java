@@ -40,17 +40,17 @@ public final class Adapter
         ((Completer) value).complete((ResultSink) o);
         return;
       default:
-        SessionHandle handle = (SessionHandle) o;
+        LoadListener handle = (LoadListener) o;
         return;
     }
   }
 
   @Override
-  public final void bindSession(Object o) {
+  public final void onAdLoaded(Object o) {
     AdPresenter resp = (AdPresenter) o;
     synchronized (((InterstitialSession) value)) {
       if (((InterstitialSession) value).adResponse != null) {
-        ((InterstitialSession) value).adResponse.release();
+        ((InterstitialSession) value).adResponse.clearState();
       }
       ((InterstitialSession) value).adResponse = resp;
       if (resp.adView != null) {
@@ -58,7 +58,7 @@ public final class Adapter
       }
       ((InterstitialSession) value)
           .bridge.post(new PresenterTask(resp, ((InterstitialSession) value), ((InterstitialSession) value).bridge));
-      resp.start();
+      resp.dispatchPending();
     }
   }
 
@@ -112,7 +112,7 @@ public final class Adapter
   public final void onTouch2(MotionEvent motionEvent) {}
 
   @Override
-  public final void clearSession() {
+  public final void onRelease() {
     synchronized (((InterstitialSession) value)) {
       ((InterstitialSession) value).adResponse = null;
     }

@@ -17,7 +17,7 @@ public final class DelayedTask implements Runnable {
         int v = MediaUtil.sdkLevel;
         MediaEventReporter eventReporter = (MediaEventReporter) ((VideoSurfaceListener) listener).player
                 .analyticsCollector;
-        SessionHandle session = eventReporter.createSession();
+        Owner2 session = eventReporter.currentEvent();
         int eventId = 1010;
         MessageWrapper message = new MessageWrapper(session);
         eventReporter.send(session, eventId, message);

@@ -27,7 +27,7 @@ public final class TraceHelper implements MarkerInterface2, ResultCallback2 {
 
 	@Override
 	public void onResult(Object message) {
-		final SessionHandle session = (SessionHandle)message;
+		final LoadListener session = (LoadListener)message;
 	}
 
 	public static boolean readFully(PeekableInput input, byte[] target, int length, boolean allowEof) throws IOException {

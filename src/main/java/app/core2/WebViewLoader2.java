@@ -15,7 +15,7 @@ public final class WebViewLoader2 implements MessageHandler {
     }
 
     @Override
-    public final void handleMessage(Object webView, Map params) {
+    public final void handle(Object webView, Map params) {
         AdViewFactory adViewFactory = this.host;
         Config view = (Config) webView;
         ListenableSource source = view.getViewClient();
