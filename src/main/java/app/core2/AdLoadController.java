@@ -88,7 +88,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
             this.listener.logEventsWithLevel(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.sections), true == AppGlobals.sharedState.errorReporter.isSecure(this.context) ? 2 : 1);
         } else {
             FutureAdapter gmsg = FutureAdapter.wrap(this.timer.fetchWithTimeout());
-            ListenableFuture system = Futures.catching(gmsg, Throwable.class, ErrorMapper.INSTANCE, BackgroundExecutors.SINGLE);
+            ListenableFuture system = Futures.catching(gmsg, Throwable.class, FallbackMapper.INSTANCE, BackgroundExecutors.SINGLE);
             Futures.addCallback(system, new CallbackAdapter(this, 3), this.mainExecutor);
         }
     }

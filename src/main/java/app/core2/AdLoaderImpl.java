@@ -35,7 +35,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         this.signalListener = playerListenerHub;
         this.requestState = adRequestBuilder2;
         this.storage = stringPair;
-        this.scheduler = adsRuntime.getStatsReporter();
+        this.scheduler = adsRuntime.statsReporter();
     }
 
     @Override // app.core2.RemoteAdRequester

@@ -23,7 +23,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         this.context = context;
         this.adConfig = holder;
         this.requestState = builder;
-        this.logger = runtime.getLogger();
+        this.logger = runtime.statsReporter();
         builder.sourceRef = holder.store;
     }
     
@@ -87,7 +87,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final ListeningExecutorService b = BackgroundExecutors.DEFAULT_EXECUTOR;
         CodecUtil.checkNotNull(b);
         final ScheduledExecutorService service = this.appContext.getScheduledExecutor();
-        final RequestDecoder decoder = build.createPrimaryDecoder();
+        final AdLoadPipeline decoder = build.createPrimaryDecoder();
         final ListenableFuture future = decoder.withTimeout(decoder.resolveRequest());
         final LoadTask loadTask = this.loadTask = new LoadTask(b, service, future);
         final LoadCallback callback = new LoadCallback(this, observer, adFormat, event, build);

@@ -15,7 +15,7 @@ public final class AdUrlHelper {
 
   public static final AppEventHandler appEventHandler = new AppEventHandler();
 
-  public static final UrlHandler urlHandler = new UrlHandler();
+  public static final UrlHandler urlHandler = new UrlHandler(null);
 
   public static final LayoutHandler layoutHandler = new LayoutHandler();
 
@@ -116,11 +116,11 @@ public final class AdUrlHelper {
     long exposureExp = (Long) Flags.longFlagLimit.get();
 
     if (exposureExp > 0L && exposureExp <= 224400003L) {
-      ListenableFuture exposureUrl = FutureAdapter.wrap(config.getSource());
+      ListenableFuture exposureUrl = FutureAdapter.wrap((ListenableFuture) config.getSource());
 
       Class<Throwable> type = Throwable.class;
 
-      ErrorMapper errorMapper = ErrorMapper.INSTANCE;
+      FallbackMapper errorMapper = FallbackMapper.INSTANCE;
       final ListeningExecutorService executor = BackgroundExecutors.executor;
 
       ListenableFuture rewritten = Futures.transform(

@@ -1,9 +1,13 @@
 package app.core2;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
 /** The ad SDK's runtime component: the services its ad loaders share. */
 public abstract class AdsRuntime {
     /** The executor that the runtime's callbacks run on. */
     public abstract Executor getExecutor();
+
+    /** The executor that the runtime's timed work (load timeouts) runs on. */
+    public abstract ScheduledExecutorService getScheduledExecutor();
 }
