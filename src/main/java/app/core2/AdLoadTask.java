@@ -12,19 +12,19 @@ public final class AdLoadTask implements Function {
     public final RemoteConfig2 listener;
 
     @Override
-    public final ListenableFuture apply(Object obj) throws AdLoadException {
+    public final ListenableFuture apply(Object obj) throws AdLoadException, WebViewException {
         AdInitializer adInitializer = this.manager;
         AdSize adRequest = this.request;
         RemoteConfig2 adLoader = this.listener;
-        AdWebView finalizer = adInitializer.viewFactory.create(adRequest, adLoader, this.callback);
-        ObjectNotifier2 adLoaderEntry = new ObjectNotifier2(finalizer);
+        Config finalizer = adInitializer.signalProvider.createRenderer(adRequest, adLoader, this.callback);
+        ObjectNotifier adLoaderEntry = new ObjectNotifier(finalizer);
         if (adInitializer.options.existing != null) {
-            adInitializer.attach(finalizer);
+            adInitializer.setupWebView(finalizer);
             ((AdWebViewImpl) finalizer).setMode(new ConnectionMode(5, 0, 0));
         } else {
             NullToken nullToken = adInitializer.defaults.token;
             ((ViewClientImpl) ((AdWebViewImpl) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.clickSource, null), null, null, adInitializer.collector, adInitializer.reporter, adInitializer.eventEmitter, adInitializer.tracker, null, nullToken, null, null);
-            AdInitializer.prepare(finalizer);
+            AdInitializer.registerJsBridges(finalizer);
         }
         AdWebViewImpl webView = (AdWebViewImpl) finalizer;
         ((ViewClientImpl) webView.getViewClient()).loadListener = new AdLoader2(adInitializer, finalizer, adLoaderEntry);

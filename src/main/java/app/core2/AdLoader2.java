@@ -21,7 +21,7 @@ import app.ads2.AdFormat;
 import app.strings.StringTable;
 import app.wrapper.ObjectWrapper2;
 
-public final class AdLoader2 implements LoadCallback, ResultCallback2 {
+public final class AdLoader2 implements Notifiable, ResultCallback2 {
     public final Object context;
     public final Object requestInfo;
     public final Object adFormat;
@@ -69,7 +69,7 @@ public final class AdLoader2 implements LoadCallback, ResultCallback2 {
     }
 
     @Override
-    public final void onConsentResult(boolean z) {
+    public final void onStateChanged(boolean z) {
         AdInitializer initializer = (AdInitializer) this.context;
         Config config = (Config) this.adFormat;
         ObjectNotifier notifier = (ObjectNotifier) this.requestInfo;

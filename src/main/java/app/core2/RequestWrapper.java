@@ -101,7 +101,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
         } else {
           String message = StringTable.decode("", "");
           CodedException2 exception = new CodedException2(1, message);
-          notifier.fail(exception);
+          notifier.notifyError(exception);
         }
         break;
       }
