@@ -20,7 +20,7 @@ public final class AppComponent extends MediaComponentFactory {
 
     public final AdsRuntimeConfig appModule;
 
-    public final ApplicationModule application;
+    public final Callback2 application;
 
     public ConfigProvider5 httpConfig;
     public Provider2 cacheProvider;
@@ -64,8 +64,8 @@ public final class AppComponent extends MediaComponentFactory {
     public ImageCacheFactory imageCache;
     public HashHolderFactory hashHolder;
     public MapValues imageHandlerMap;
-    public ImageRegistryFactory imageRegistry;
-    public AnalyticsConfigFactory analyticsConfig;
+    public CacheFactory imageRegistry;
+    public ConfigBundleProvider analyticsConfig;
     public Provider2 sessionHandlerProvider;
     public Provider2 eventRouterProvider;
     public Provider2 featureFlagsProvider;
@@ -241,17 +241,17 @@ public final class AppComponent extends MediaComponentFactory {
     public final SetMerger consentTaskSet;
     public final Provider2 consentTaskSupportProvider;
 
-    public AppComponent(AdsRuntimeConfig appModule, StoreModule storeFactory,
-            ApplicationModule application, EventBusModule eventBus, ClockModule clock,
-            NetworkModule network, CryptoModule crypto, ConsentModule consent,
-            ConfigHolder ip, RepoModule repo, SafeHasherModule safeHasher) {
+    public AppComponent(AdsRuntimeConfig appModule, AdListener storeFactory,
+            Callback2 application, EventBusModule eventBus, ClockModule clock,
+            NetworkModule network, CryptoKeyFactory crypto, Holder consent,
+            ConfigHolder ip, PendingRequest repo, Placeholder2 safeHasher) {
         this.appModule = appModule;
         this.application = application;
 
         this.httpConfig = new ConfigProvider5(ip);
-        this.cacheProvider = DoubleCheck.provider(new CacheFactory(appModule.cacheDirProvider, 1));
-        this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
-        DefaultBinding defaultBinding = DefaultBindings.INSTANCE;
+        this.cacheProvider = DoubleCheck.provider(new SupplierAdapter3(appModule.cacheDirProvider, 1));
+        this.clockProvider = DoubleCheck.provider(new IdSupplier(1));
+        IdSupplier defaultBinding = new IdSupplier(0);
         this.databaseProvider = DoubleCheck.provider(new DatabaseFactory(
                 appModule.storageProvider, appModule.time, this.httpConfig,
                 this.clockProvider, defaultBinding));
@@ -260,12 +260,12 @@ public final class AppComponent extends MediaComponentFactory {
                 appModule.configInstance, appModule.context, appModule.scheduler,
                 this.httpConfig, defaultBinding, this.cacheProvider, this.databaseProvider);
         this.contextWrapperFactory = new ContextWrapperFactory(appModule.context);
-        this.executorProvider = DoubleCheck.provider(ExecutorFactory.INSTANCE);
+        this.executorProvider = DoubleCheck.provider(new IdSupplier(0));
         this.workManagerProvider = DoubleCheck.provider(new WorkManagerFactory(
                 appModule.context, this.contextWrapperFactory, appModule.scheduler,
                 CommonBindings.workDefaults, this.executorProvider));
         this.primaryHandlerProvider = DoubleCheck.provider(BaseBindings.primaryHandler);
-        this.secondaryHandlerProvider = DoubleCheck.provider(SecondaryHandlerFactory.INSTANCE);
+        this.secondaryHandlerProvider = DoubleCheck.provider(new HandlerThreadSupplier(1));
 
         int mapMarker = MapValues.DEFAULT_SIZE;
         AbstractMap handlers = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(2));
@@ -284,8 +284,8 @@ public final class AppComponent extends MediaComponentFactory {
         int setMarker = SetMerger.DEFAULT_SIZE;
         List interceptors = new ArrayList<>(2);
         List interceptorCollections = Collections.emptyList();
-        interceptors.add(HeaderInterceptorFactory.INSTANCE);
-        interceptors.add(RetryInterceptorFactory.INSTANCE);
+        interceptors.add(new ComponentSupplier(1));
+        interceptors.add(new ObjectSupplier(1));
         this.interceptorSet = new SetMerger(interceptors, interceptorCollections);
         this.clientProvider = DoubleCheck.provider(new ClientFactory(
                 this.databaseProvider, this.interceptorSet, appModule.ioProvider, 1));
@@ -347,13 +347,13 @@ public final class AppComponent extends MediaComponentFactory {
         imageHandlers.put(MessageBuilder.build("", ""), this.imageCache);
         imageHandlers.put(MessageBuilder.build("", ""), this.hashHolder);
         this.imageHandlerMap = imageHandlers.build();
-        this.imageRegistry = new ImageRegistryFactory(this.localeMap, this.imageHandlerMap);
+        this.imageRegistry = new CacheFactory(this.localeMap, this.imageHandlerMap);
 
-        this.analyticsConfig = new AnalyticsConfigFactory(
+        this.analyticsConfig = new ConfigBundleProvider(
                 appModule.analyticsProvider, appModule.userProvider,
                 appModule.sessionProvider, appModule.platformProvider);
         this.sessionHandlerProvider = DoubleCheck.provider(new ImageSupportFactory(this.clockProvider, 5));
-        this.eventRouterProvider = DoubleCheck.provider(new EventRouterFactory(
+        this.eventRouterProvider = DoubleCheck.provider(new ComponentFactory8(
                 consent, appModule.ioProvider, this.analyticsConfig,
                 this.sessionHandlerProvider, appModule.connectivityProvider));
         this.featureFlagsProvider = DoubleCheck.provider(new FeatureFlagsFactory(

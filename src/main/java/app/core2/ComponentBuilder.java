@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class ComponentBuilder implements ResultBuilder {
-  public AdInfoRequest adInfoRequest;
-  public ZoneSource zoneSource;
+  public PendingRequest adInfoRequest;
+  public Placeholder2 zoneSource;
   public Holder holder;
-  public RequestRecord requestRecord;
+  public ConfigHolder requestRecord;
   public Callback2 callback;
   public AdListener adListener;
   public final AdsRuntimeConfig config;
@@ -14,24 +14,24 @@ public final class ComponentBuilder implements ResultBuilder {
   }
 
   @Override
-  public final ResultBuilder setZoneSource(ZoneSource zoneSource) {
+  public final ResultBuilder withResponse(Placeholder2 zoneSource) {
     this.zoneSource = zoneSource;
     return this;
   }
 
   @Override
-  public final ResultBuilder setAdInfoRequest(AdInfoRequest adInfoRequest) {
+  public final ResultBuilder withRequest(PendingRequest adInfoRequest) {
     this.adInfoRequest = adInfoRequest;
     return this;
   }
 
   @Override
-  public final RequestComponent build() {
-    BuilderChecks.checkNotNull(this.holder, Holder.class);
-    BuilderChecks.checkNotNull(this.requestRecord, RequestRecord.class);
-    BuilderChecks.checkNotNull(this.callback, Callback2.class);
-    BuilderChecks.checkNotNull(this.adListener, AdListener.class);
-    return new AppComponent(this.config, this.adListener, this.callback, new TimeProvider2(), new ClockImpl(), new Provider2(),
+  public final MediaComponentFactory build() {
+    CodecUtil.checkInstance(this.holder, Holder.class);
+    CodecUtil.checkInstance(this.requestRecord, ConfigHolder.class);
+    CodecUtil.checkInstance(this.callback, Callback2.class);
+    CodecUtil.checkInstance(this.adListener, AdListener.class);
+    return new AppComponent(this.config, this.adListener, this.callback, new EventBusModule(), new ClockModule(), new NetworkModule(),
             new CryptoKeyFactory(), this.holder, this.requestRecord, this.adInfoRequest, this.zoneSource);
   }
 }

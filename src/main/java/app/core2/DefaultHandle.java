@@ -1,4 +1,9 @@
 package app.core2;
 
-public class DefaultHandle {
+/** The ad SDK's background executor, handed to the listeners and signal tasks the app component builds. */
+public final class DefaultHandle implements Provider3 {
+    @Override
+    public final Object get() {
+        return BackgroundExecutors.executor;
+    }
 }

@@ -1,4 +1,26 @@
 package app.core2;
 
-public class FeatureFlagsFactory {
+import java.util.concurrent.Executor;
+
+/** Case 1 registers the work module's listener on the executor; case 2 binds the feature flags its context source provides. */
+public final class FeatureFlagsFactory implements Provider3 {
+    public final Supplier first;
+    public final Supplier second;
+    public final int kind;
+
+    public FeatureFlagsFactory(Supplier first, Supplier second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 1:
+                return new ListenerRegistration(this.first.get(), (Executor) this.second.get());
+            default:
+                return this.first.get();
+        }
+    }
 }

@@ -1,4 +1,26 @@
 package app.core2;
 
-public class IoTaskFactory {
+import java.util.concurrent.Executor;
+
+/** Case 3 is the request-config signal task on the I/O executor; case 4 registers the device source on the executor. */
+public final class IoTaskFactory implements Provider3 {
+    public final Supplier first;
+    public final Supplier second;
+    public final int kind;
+
+    public IoTaskFactory(Supplier first, Supplier second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 3:
+                return new TaskProvider2((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
+            default:
+                return new ListenerRegistration(this.second.get(), (Executor) this.first.get());
+        }
+    }
 }

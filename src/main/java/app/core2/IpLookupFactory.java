@@ -1,4 +1,15 @@
 package app.core2;
 
-public class IpLookupFactory {
+/** The request config of the request module the component was built with. */
+public final class IpLookupFactory implements Provider3 {
+    public final ConfigHolder module;
+
+    public IpLookupFactory(ConfigHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public final AdRequestConfig get() {
+        return ConfigProvider5.unwrap(this.module);
+    }
 }

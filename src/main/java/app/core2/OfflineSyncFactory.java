@@ -1,4 +1,25 @@
 package app.core2;
 
-public class OfflineSyncFactory {
+/** Registers the power receiver's listener on the listener executor, with the sources the offline sync reads. */
+public final class OfflineSyncFactory implements Provider3 {
+    public final Supplier receiver;
+    public final Supplier account;
+    public final Supplier tempFile;
+    public final Supplier flags;
+    public final Supplier config;
+    public final Supplier params;
+
+    public OfflineSyncFactory(Supplier receiver, Supplier account, Supplier tempFile, Supplier flags, Supplier config, Supplier params) {
+        this.receiver = receiver;
+        this.account = account;
+        this.tempFile = tempFile;
+        this.flags = flags;
+        this.config = config;
+        this.params = params;
+    }
+
+    @Override
+    public final ListenerRegistration get() {
+        return new ListenerRegistration(this.receiver.get(), BackgroundExecutors.listenerExecutor);
+    }
 }

@@ -1,4 +1,28 @@
 package app.core2;
 
-public class PageRendererFactory {
+import java.util.concurrent.Executor;
+
+/** Case 0 registers the sensor manager on the executor; case 1 is the request-config signal task on the executor. */
+public final class PageRendererFactory implements Provider3 {
+    public final Supplier first;
+    public final Supplier second;
+    public final Supplier third;
+    public final int kind;
+
+    public PageRendererFactory(Supplier first, Supplier second, Supplier third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 1:
+                return new AsyncLoader((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
+            default:
+                return new ListenerRegistration(this.first.get(), (Executor) this.second.get());
+        }
+    }
 }

@@ -1,0 +1,30 @@
+package app.core2;
+
+import java.util.concurrent.Executor;
+
+/** Case 1 registers the ad config on the executor (with the request config and time it reads); case 0 binds the module holder's value. */
+public final class SchedulerTaskFactory implements Provider3 {
+    public final Supplier first;
+    public final Supplier second;
+    public final Supplier third;
+    public final Supplier fourth;
+    public final int kind;
+
+    public SchedulerTaskFactory(Supplier first, Supplier second, Supplier third, Supplier fourth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 1:
+                return new ListenerRegistration(this.third.get(), (Executor) this.first.get());
+            default:
+                return this.third.get();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core2;
+
+import android.content.Context;
+
+/** Case 3 builds the versioned context signal task (executor, context); case 1 binds the settings store its source provides. */
+public final class SettingsFactory implements Provider3 {
+    public final Supplier first;
+    public final Supplier second;
+    public final int kind;
+
+    public SettingsFactory(Supplier first, Supplier second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 3:
+                return new VersionedTaskProvider((ListeningExecutorService) this.first.get(), (Context) this.second.get());
+            default:
+                return this.first.get();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package common;
+
+import app.core2.Provider2;
+import app.core2.ValueSupplier6;
+
+/** The app component's common bindings. */
+public final class CommonBindings {
+    /** The clock the work manager times its work with: the default clock. */
+    public static final Provider2 workDefaults = new ValueSupplier6(null, 1);
+}

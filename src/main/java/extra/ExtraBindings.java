@@ -1,0 +1,14 @@
+package extra;
+
+import app.core2.BackgroundExecutors;
+import app.core2.ConstantSupplier;
+import app.core2.DefaultConfigUpdater;
+import app.core2.ListenerRegistration;
+import app.core2.Provider2;
+
+/** The app component's extra bindings. */
+public final class ExtraBindings {
+    /** The dispatcher's default listener: the default config updater, on the background executor. */
+    public static final Provider2 listener =
+            new ConstantSupplier(new ListenerRegistration(new DefaultConfigUpdater(), BackgroundExecutors.executor));
+}
