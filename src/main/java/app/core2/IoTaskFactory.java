@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-/** Case 3 is the request-config signal task on the I/O executor; case 4 registers the device source on the executor. */
+/** Case 3 binds the I/O clock's value (read with the request config); case 4 registers the device source on the executor. */
 public final class IoTaskFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -18,7 +18,7 @@ public final class IoTaskFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 3:
-                return new TaskProvider2((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
+                return this.first.get();
             default:
                 return new ListenerRegistration(this.second.get(), (Executor) this.first.get());
         }

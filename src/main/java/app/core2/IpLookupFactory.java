@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The request config of the request module the component was built with. */
+/** The content id of the request the component was built for. */
 public final class IpLookupFactory implements Provider3 {
     public final ConfigHolder module;
 
@@ -9,7 +9,7 @@ public final class IpLookupFactory implements Provider3 {
     }
 
     @Override
-    public final AdRequestConfig get() {
-        return ConfigProvider5.unwrap(this.module);
+    public final String get() {
+        return ConfigProvider5.unwrap(this.module).contentId;
     }
 }

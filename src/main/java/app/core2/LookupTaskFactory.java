@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-/** Case 2 is the signal task over the request config; the others register their source's listener on the executor. */
+/** Case 2 is the signal task of the request's content id; the others register their source's listener on the executor. */
 public final class LookupTaskFactory implements Provider3 {
     public final Object first;
     public final Supplier second;
@@ -26,7 +26,7 @@ public final class LookupTaskFactory implements Provider3 {
             case 1:
                 return new ListenerRegistration(((Supplier) this.first).get(), (Executor) this.second.get());
             case 2:
-                return new AsyncLoader((ListeningExecutorService) ((Supplier) this.first).get(), (AdRequestConfig) this.second.get());
+                return new FetchTask((Executor) ((Supplier) this.first).get(), (String) this.second.get());
             default:
                 return new ListenerRegistration(this.second.get(), (Executor) ((Supplier) this.first).get());
         }

@@ -1,8 +1,9 @@
 package app.core2;
 
 import java.util.Collections;
+import java.util.concurrent.ScheduledExecutorService;
 
-/** The chat-sync signal task as a one-entry set, given with the scheduler that times it. */
+/** The chat-sync signal task, timed on the scheduler, as a one-entry set. */
 public final class ToolbarFactory implements Provider3 {
     public final Supplier task;
     public final Supplier scheduler;
@@ -16,6 +17,6 @@ public final class ToolbarFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        return Collections.singleton(this.task.get());
+        return Collections.singleton(SignalTasks.wrap((SignalTask) this.task.get(), (ScheduledExecutorService) this.scheduler.get()));
     }
 }
