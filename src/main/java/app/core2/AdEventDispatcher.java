@@ -109,7 +109,7 @@ public class AdEventDispatcher extends ServiceStub {
     }
 
     @Override
-    public void setSessionInfo(SessionInfo sessionInfo) throws RemoteException {
+    public void setSessionInfo(RemoteSessionInfo sessionInfo) throws RemoteException {
 
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 public interface IMediaController extends IInterface {
 
-    void setSessionInfo(SessionInfo sessionInfo)
+    void setSessionInfo(RemoteSessionInfo sessionInfo)
             throws RemoteException;
 
     void putString(String key, String value)

@@ -27,7 +27,7 @@ public final class PackageInfoTask
     {
         final ScheduledTaskHandler2 factory = taskFactory;
         final TaskType policy = TaskType.BASE;
-        final ObjectFactory signals = signalService.gatherSignals(new Bundle());
+        final ListenableFuture signals = signalService.gatherSignals(new Bundle());
         return TaskFactory3.fromSource(signals, policy, factory).build();
     }
 
@@ -36,7 +36,7 @@ public final class PackageInfoTask
     {
         final ListenableFuture base = createBaseTask();
         final ListenableFuture signals = (ListenableFuture)signalsProvider.create();
-        return taskFactory.combine(TaskType.MERGE, base, signals).transform(new ResponseBuilderTask(this, base, 0)).build();
+        return taskFactory.createChain(TaskType.MERGE, base, signals).callAsync(new ResponseBuilderTask(this, base, 0)).build();
     }
 
 

@@ -49,7 +49,7 @@ public final class ParamsBuilder
     if (classifyAdType == 2) {
       this.params.put(MessageBuilder.decode("", ""), paramString1);
     }
-    putIfNotEmpty(MessageBuilder.decode("", ""), paramAdRequestConfig.requestInfo.tracking);
+    putIfNotEmpty(MessageBuilder.decode("", ""), paramAdRequestConfig.requestInfo.channel);
     putIfNotEmpty(MessageBuilder.decode("", ""), WebUtils.normalizeValue(WebUtils.extractString(paramAdRequestConfig.requestInfo)));
   }
   

@@ -25,7 +25,7 @@ public final class RemoteCallHolder {
 
     public synchronized void bindRequest(AdRequestParcel request, int tagStatus) throws RemoteException {
         pendingCallback = null;
-        SecondaryCallback secondaryCallback = new SecondaryCallback(tagStatus);
+        ErrorWithCode secondaryCallback = new ErrorWithCode(tagStatus);
         // Call the service
         service.loadAd(request, packageName, secondaryCallback, new ResultCallback9(this, 1));
     }

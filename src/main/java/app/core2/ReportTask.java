@@ -35,7 +35,7 @@ public final class ReportTask implements Runnable {
                 map.put(MessageBuilder.resolve("", ""), Integer.toString(this.code));
                 AbstractEventReporter reporter = (AbstractEventReporter) this.second;
                 MessageBuilder.resolve("", "");
-                AbstractEventReporter.dispatch(reporter, map);
+                AbstractEventReporter.dispatchEvent(reporter, map);
                 return;
             default:
                 ReceiverHelper receiverHelper = (ReceiverHelper) this.first;
@@ -43,7 +43,7 @@ public final class ReportTask implements Runnable {
                 Logger2 logger2 = (Logger2) this.third;
                 Intent intent = (Intent) this.second;
                 if (((JobServiceDelegate) receiverHelper.context).handleJobStop(i)) {
-                    logger2.verboseLogger.logValue(MessageBuilder.resolve("", ""), i);
+                    logger2.verboseLogger.logWithArg(MessageBuilder.resolve("", ""), Integer.valueOf(i));
                     receiverHelper.getLogger().verboseLogger.log(MessageBuilder.resolve("", ""));
                     ((JobServiceDelegate) receiverHelper.context).handleIntent(intent);
                 }

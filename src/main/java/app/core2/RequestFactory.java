@@ -5,7 +5,7 @@ public final class RequestFactory
 
   @Override
   public final Object get() {
-    LoaderConfig config = (LoaderConfig) this.loaderConfigSupplier.get();
+    ScheduledTaskHandler2 config = (ScheduledTaskHandler2) this.loaderConfigSupplier.get();
     ListeningExecutorService executor = (ListeningExecutorService) this.executorSupplier.get();
     NativeAdLoader nativeLoader = ((NativeAdLoaderFactory) this.nativeAdSupplier).get();
     TemplateResolver resolver = ((ConfigSourceAdapter) this.configSupplier).get();

@@ -1,11 +1,11 @@
 package app.core2;
 
-public final class RequestLoader implements Loader {
+public final class RequestLoader implements ResultSource {
     public RequestData pageCache;
     public final DirectExecutor lock = DirectExecutor.INSTANCE;
 
     @Override
-    public final Object get() {
+    public final Object getResult() {
         return this.pageCache;
     }
 

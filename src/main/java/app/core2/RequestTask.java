@@ -31,8 +31,8 @@ public final class RequestTask extends BoundServiceTask {
             Bundle callbackBundle = new Bundle();
             callbackBundle.putString(StringTable.MessageBuilder.decode("", ""), params.getValue());
             callbackBundle.putString(StringTable.MessageBuilder.decode("", ""), packageName);
-            callbackBundle.putString(StringTable.MessageBuilder.decode("", ""), params.getExtra());
-            callback.sendRequest(callbackBundle, new RequestCallback(this.request, this.callback));
+            callbackBundle.putString(StringTable.MessageBuilder.decode("", ""), params.getKey());
+            callback.requestSignals(callbackBundle, new RequestCallback(this.request, this.callback));
         } catch (RemoteException remoteException) {
             TaggedLogger2 logger = ServiceConnector2.CONNECT_TAG;
             Object[] args = new Object[1];

@@ -43,7 +43,7 @@ public final class ResponseBuilderTask implements Callable {
                 String signalsValue = (String) ((ListenableFuture) packageInfoTask.signalsProvider.create()).get();
                 String appId = packageInfoTask.appId;
                 BooleanFlag flag = ConstantTable.AD_ID_ENABLED;
-                return new RequestParcel(bundle, config, applicationInfo, packageName, signals, packageInfo, signalsValue, appId, null, null, ((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && packageInfoTask.adIdInfo.isEnabled(), packageInfoTask.logger.isActive());
+                return new RequestParcel(bundle, config, applicationInfo, packageName, signals, packageInfo, signalsValue, appId, null, null, ((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && packageInfoTask.adIdInfo.isReady(), packageInfoTask.logger.matchesFilter());
             default:
                 List<ListenableFuture> futures = (List) this.input;
                 Bundle extras = (Bundle) this.extra;

@@ -6,6 +6,6 @@ public final class ResultCodeCheck implements ValueChecker {
 
     @Override
     public final boolean isValid(final int i) {
-        return CollectionUtil.mapCode(i) != 0;
+        return EventData.mapIndex(i) != 0;
     }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.ads2.ShowAdError;
 import mediation.LoadCallback;
-import mediation.LoadedAd;
+import ui.BaseFragment;
 import app.text.StringTable;
 
 import java.util.Collections;
@@ -70,7 +70,7 @@ public final class ResultHolder3 implements LoadCallback, ResultCallback2 {
     @Override
     public final Object onSuccess(Object object) {
 
-        LoadedAd resultValue = (LoadedAd) object;
+        BaseFragment resultValue = (BaseFragment) object;
 
         RemoteCallbackAdapter adapter = null;
 

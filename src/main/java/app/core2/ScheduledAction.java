@@ -19,9 +19,9 @@ public final class ScheduledAction implements Runnable {
     public final void run() {
         switch (this.target) {
             case 0:
-                BridgeListener listener = ((BridgeOwner) this.kind).bridge;
+                AppEventListener listener = ((DelegatingAdListener) this.kind).appEventListener;
                 if (listener != null) {
-                    ((BridgeView) listener).onEvent((String) this.arg, (String) this.arg2);
+                    listener.onAppEvent((String) this.arg, (String) this.arg2);
                     return;
                 }
                 return;

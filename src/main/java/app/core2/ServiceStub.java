@@ -58,15 +58,15 @@ public abstract class ServiceStub
       break;
     }
     case 16: {
-      SessionInfo localSessionInfo;
+      RemoteSessionInfo localSessionInfo;
       
       IBinder iBinder = data.readStrongBinder();
       if (iBinder == null) {
         localSessionInfo = null;
       } else {
         IInterface sessionInfoObj = iBinder.queryLocalInterface(MessageBuilder.decode("", ""));
-        if ((sessionInfoObj instanceof SessionInfo)) {
-          localSessionInfo = (SessionInfo)sessionInfoObj;
+        if ((sessionInfoObj instanceof RemoteSessionInfo)) {
+          localSessionInfo = (RemoteSessionInfo)sessionInfoObj;
         } else {
           localSessionInfo = new SessionInfoProxy(iBinder);
         }

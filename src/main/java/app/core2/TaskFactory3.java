@@ -12,7 +12,7 @@ public final class TaskFactory3 {
             Collections.emptyList(), executorService.submitTask(callable));
     }
 
-    public static final SingleFutureChain fromSource(PendingTask future,
+    public static final SingleFutureChain fromSource(ListenableFuture future,
         Object errorHandler, FutureCombiner errorFactory) {
         return new SingleFutureChain(errorFactory, errorHandler, FutureCombiner.NULL_FUTURE,
             Collections.emptyList(), future);
