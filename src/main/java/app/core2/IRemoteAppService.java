@@ -26,6 +26,7 @@ public interface IRemoteAppService extends IInterface {
 
   void setUserId(String id) throws RemoteException;
 
+  void registerListener(String packageName) throws RemoteException;
   void unregisterListener(String packageName) throws RemoteException;
 
   void logEvent(String packageName, String event, Bundle b) throws RemoteException;

@@ -20,7 +20,7 @@ public final class PackageStateFactory implements Provider3 {
     public final Supplier storageSupplier;
 
     public PackageStateFactory(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, Supplier supplier6, Supplier supplier7, Supplier supplier8, Supplier supplier9, Supplier supplier10) {
-        ServiceFactory serviceFactory = Assertions.defaultFactory;
+        Supplier serviceFactory = SharedDefaults.SCHEDULER;
         this.configSupplier = supplier;
         this.sessionSupplier = supplier2;
         this.appInfoSupplier = supplier3;
@@ -38,14 +38,14 @@ public final class PackageStateFactory implements Provider3 {
     public final PackageInfoTask get() {
         ScheduledTaskHandler2 timer = (ScheduledTaskHandler2) this.configSupplier.get();
         AdConfig config = ((ValueSupplier5) this.sessionSupplier).getValue();
-        ApplicationInfo appInfo = ((ApplicationInfoSupplier) this.appInfoSupplier).get();
-        String version = ((StringSupplier) this.versionSupplier).get();
-        List signals = ConstantTable.getPreferredList();
+        ApplicationInfo appInfo = (ApplicationInfo) this.appInfoSupplier.get();
+        String version = (String) this.versionSupplier.get();
+        List signals = ConfigKeys.getPreferredList();
         PackageInfo packageInfo = (PackageInfo) this.packageInfoSupplier.get();
-        ObjectFactory factory = FactoryUtil.wrap(this.executorSupplier);
-        app.util.PlaybackSession session = ((ResponseInfoProvider) this.requestSupplier).getResponseInfo();
+        ObjectFactory factory = Providers.asFactory(this.executorSupplier);
+        app.util.PlaybackSession session = ((ResponseInfoProvider) this.requestSupplier).get();
         String name = (String) this.nameSupplier.get();
-        SignalCollector4 collector = ((SignalCollectorSupplier) this.deviceSupplier).get();
+        SignalCollector4 collector = (SignalCollector4) this.deviceSupplier.get();
         AdRequestConfig request = ((ConfigProvider5) this.storageSupplier).get();
         return new PackageInfoTask(timer, config, appInfo, version, signals, packageInfo, factory, session, name, collector, request);
     }

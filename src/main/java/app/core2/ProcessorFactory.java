@@ -23,7 +23,7 @@ public final class ProcessorFactory implements Supplier2 {
             Provider2 settingsProvider,
             Provider2 traceProvider,
             Provider2 contextProvider) {
-        SchedulerProvider schedulerProvider = Preconditions.SCHEDULER;
+        Provider2 schedulerProvider = Preconditions.SCHEDULER;
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
         this.clockProvider = clockProvider;
@@ -38,8 +38,8 @@ public final class ProcessorFactory implements Supplier2 {
     public final Processor get() {
         ReportTask reportTask = ((ReportTaskFactory) cacheProvider).get();
         ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2) storeProvider.get();
-        AdRequestConfig requestConfig = ((AdRequestConfigModule) clockProvider).provide();
-        AdConfig adConfig = ((AdConfigModule) configProvider).provide();
+        AdRequestConfig requestConfig = ((ConfigProvider5) clockProvider).getConfig();
+        AdConfig adConfig = ((ValueSupplier5) configProvider).getValue();
         StatsReporter statsReporter = (StatsReporter) settingsProvider.get();
         AdFormat adFormat = (AdFormat) traceProvider.get();
         Context context = ((ContextProvider5) contextProvider).getContext();

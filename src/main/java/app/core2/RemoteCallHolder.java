@@ -3,7 +3,6 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.remote2.AdRequestParcel;
-import app.remote2.InfoInterface;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -13,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class RemoteCallHolder {
 
     @GuardedBy("this")
-    public InfoInterface pendingCallback;
+    public InfoHolder pendingCallback;
 
     public final String packageName;
     public final RemoteAdRequester service;

@@ -54,11 +54,11 @@ public final class ReportBuilder {
 
     public final ReportBuilder addEvent(EventPair eventPair, AdOptions adOptions) {
         AdConfigParser metadata = eventPair.metadata;
-        this.addCursor(metadata.header); //add any cursor
-        if (metadata.items.isEmpty()) {
+        this.addCursor(metadata.responseParser); //add any cursor
+        if (metadata.remoteConfigs.isEmpty()) {
             return this;
         }
-        switch (metadata.items.get(0).mode) {
+        switch (((RemoteConfig2) metadata.remoteConfigs.get(0)).mode) {
             case 1:
                 this.entries.put(StringTable.MessageBuilder.decode("",""), StringTable.MessageBuilder.decode("",""));
                 break;
@@ -80,7 +80,7 @@ public final class ReportBuilder {
                     break;
                 }
                 HashMap map = this.entries;
-                String value = !adOptions.muted ? StringTable.MessageBuilder.decode("","") : StringTable.MessageBuilder.decode("","");
+                String value = !adOptions.flagField8 ? StringTable.MessageBuilder.decode("","") : StringTable.MessageBuilder.decode("","");
                 map.put(StringTable.MessageBuilder.decode("",""), value);
                 break;
             default:

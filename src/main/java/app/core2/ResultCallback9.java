@@ -11,23 +11,28 @@ public final class ResultCallback9 implements EventCallback, Observer, ResultCal
         this.target = obj;
     }
 
-    @Override // app.core2.EventCallback
-    public final void onNext(Object obj) {
+    @Override // app.core2.ResultCallback2
+    public final void onResult(Object obj) {
         LoadListener loadListener = (LoadListener) obj;
     }
 
     @Override // app.core2.EventCallback
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         ((AtomicInteger) ((TaskCounter) this.target).count).set(-1);
     }
 
-    @Override // app.core2.EventCallback
-    public final void onComplete() {
+    @Override // app.core2.Observer
+    public final void onRelease() {
         synchronized ((RemoteCallHolder) this.target) {
         }
     }
 
-    @Override // app.core2.ResultCallback2
+    @Override // app.core2.Observer
+    public final void onAdLoaded(Object obj) {
+        onSuccess(obj);
+    }
+
+    @Override // app.core2.EventCallback
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:

@@ -16,12 +16,12 @@ public final class ResultHelper implements ListenerAction, ValueSupplier2 {
     @Override
     public Object get2() {
         DeferredValue context = ConfigRegistry.analyticsFlag;
-        return ServiceHolder.INSTANCE.get().read();
+        return ServiceHolder.INSTANCE.get().isEnabled();
     }
 
     @Override
     public void deliver(Object target) {
-        ((FailureListener)target).onFailure(ErrorMapper.fromCode(11, null, null));
+        ((ErrorCallback)target).onFailure(ErrorMapper.create(11, null, null));
     }
 
     public static void checkLongRange(long arg) {

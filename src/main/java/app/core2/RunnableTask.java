@@ -47,9 +47,9 @@ public final class RunnableTask
                 return;
             }
             case 2: {
-                ListenerRegistry3 registry = (ListenerOwner) ((WeakReference) target).get();
+                ListenerRegistry3 registry = (ListenerRegistry3) ((WeakReference) target).get();
                 if (registry != null) {
-                    registry.dispatchEvent(EventConstants.DEFAULT);
+                    registry.dispatchEvent(app.events.ListenerActions.DEFAULT);
                     return;
                 }
                 return;

@@ -3,21 +3,21 @@ package app.core2;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class SchedulerProvider implements Supplier2 {
-    public final InstanceProvider readinessCheckerProvider;
-    public final InstanceProvider adRequesterProvider;
-    public final InstanceProvider scheduledExecutorServiceProvider;
+    public final Provider2 readinessCheckerProvider;
+    public final Provider2 adRequesterProvider;
+    public final Provider2 scheduledExecutorServiceProvider;
 
-    public SchedulerProvider(InstanceProvider readinessCheckerProvider, InstanceProvider adRequesterProvider,
-        InstanceProvider scheduledExecutorServiceProvider) {
+    public SchedulerProvider(Provider2 readinessCheckerProvider, Provider2 adRequesterProvider,
+        Provider2 scheduledExecutorServiceProvider) {
         this.readinessCheckerProvider = readinessCheckerProvider;
         this.adRequesterProvider = adRequesterProvider;
         this.scheduledExecutorServiceProvider = scheduledExecutorServiceProvider;
     }
 
     @Override
-    public final Object create() {
-        ConfigSource configSource = (ConfigSource) readinessCheckerProvider.get();
-        AdSession session = ((SessionProvider) adRequesterProvider).getSession();
+    public final Object get() {
+        AdEventListener configSource = (AdEventListener) readinessCheckerProvider.get();
+        RemoteConfig2 session = ((SessionProvider) adRequesterProvider).getSession();
         ScheduledExecutorService service = (ScheduledExecutorService) scheduledExecutorServiceProvider.get();
         ListeningExecutorService executor = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(executor);
