@@ -36,6 +36,7 @@ public final class AdServices {
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
     public final SdkState runtimeInfo = appState;
+    public final SdkState environment = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();

@@ -1,5 +1,6 @@
 package ads.webview;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -24,6 +25,11 @@ public final class SdkState {
     /** The resources of the context the SDK was initialized with; none before that. */
     public final Resources getResources() {
         return this.context != null ? this.context.getResources() : null;
+    }
+
+    /** Whether the user lets this app post notifications. */
+    public final boolean isEnabled(Context context) {
+        return context.getSystemService(NotificationManager.class).areNotificationsEnabled();
     }
 
     public final SettingsStore getSettingsStore() {

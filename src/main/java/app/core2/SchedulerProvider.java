@@ -16,7 +16,7 @@ public final class SchedulerProvider implements Supplier2 {
 
     @Override
     public final Object get() {
-        AdEventListener configSource = (AdEventListener) readinessCheckerProvider.get();
+        ads.webview.AdEventListener configSource = (ads.webview.AdEventListener) readinessCheckerProvider.get();
         RemoteConfig2 session = ((SessionProvider) adRequesterProvider).getSession();
         ScheduledExecutorService service = (ScheduledExecutorService) scheduledExecutorServiceProvider.get();
         ListeningExecutorService executor = BackgroundExecutors.cache;

@@ -68,7 +68,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         this.appId = config.name;
         this.defaultValue = MessageBuilder.resolve("", "");
         this.scheduler = scheduler;
-        AdServices.INSTANCE.sensorHub.stateManager = this;
+        AdServices.INSTANCE.signalManager.sensorManager = this;
     }
 
     /**
@@ -134,7 +134,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
             settings.awaitLoad();
             boolean forceSensors;
             synchronized (settings.lock) {
-                forceSensors = settings.forceSensors;
+                forceSensors = settings.debugMode;
             }
             if (forceSensors) {
                 initialize();
@@ -206,7 +206,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         if (!(Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED)) {
             return enabled;
         }
-        return enabled || AdServices.INSTANCE.sensorHub.isForced();
+        return enabled || AdServices.INSTANCE.signalManager.isEnabled();
     }
 
     /**
@@ -217,7 +217,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         for (Map.Entry<String, List<AdResponseSerializer>> entry : eventsByType.entrySet()) {
             JSONArray array = new JSONArray();
             for (AdResponseSerializer event : entry.getValue()) {
-                if (event.state != EventState.SKIPPED) {
+                if (event.state != AdState.SKIPPED) {
                     array.put(event.toJson());
                 }
             }
@@ -312,7 +312,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
                         editor.putString(MessageBuilder.resolve("", ""), context);
                         store.editor.apply();
                     }
-                    store.onSettingsChanged();
+                    store.saveAsync();
                 }
             }
         }
@@ -351,7 +351,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
         if (this.enabled == enabled)
             return;  // unchanged state -> abort
         this.enabled = enabled;
-        if ((!enabled || ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED) && AdServices.INSTANCE.sensorHub.isForced()))) {
+        if ((!enabled || ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.SENSOR_OVERRIDE_ENABLED) && AdServices.INSTANCE.signalManager.isEnabled()))) {
             if (!isReady())
                 stopSensors();
         } else {

@@ -60,6 +60,7 @@ public final class PrefsLoader implements Runnable {
             owner.countryCode = owner.prefs.getString(StringDecoder.decode("", ""), owner.countryCode);
             owner.debugMode = owner.prefs.getBoolean(StringDecoder.decode("", ""), owner.debugMode);
             owner.experimentId = owner.prefs.getString(StringDecoder.decode("", ""), owner.experimentId);
+            owner.sensorState = owner.prefs.getString(StringDecoder.decode("", ""), owner.sensorState);
             owner.defaultValue = owner.prefs.getString(StringDecoder.decode("", ""), owner.defaultValue);
             owner.overrideValue = owner.prefs.getString(StringDecoder.decode("", ""), owner.overrideValue);
             owner.fallbackValue = owner.prefs.getString(StringDecoder.decode("", ""), owner.fallbackValue);

@@ -80,6 +80,8 @@ public final class SettingsStore implements PlaybackSession {
     @GuardedBy("lock")
     public String experimentId = "";
     @GuardedBy("lock")
+    public String sensorState = "";
+    @GuardedBy("lock")
     public String clientId;
     @GuardedBy("lock")
     public String sessionId;
