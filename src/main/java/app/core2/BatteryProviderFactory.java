@@ -1,8 +1,6 @@
 package app.core2;
 
-import java.util.concurrent.Executor;
-
-/** Registers the package info's listener on the executor, with the request config and response info it reads. */
+/** A signal source of no signal on the executor; the request config, package info and response info it is given have no signal class in the tree. */
 public final class BatteryProviderFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier config;
@@ -19,7 +17,7 @@ public final class BatteryProviderFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.packageInfo.get(), (Executor) this.executor.get());
+    public final RequestSource get() {
+        return new RequestSource((ListeningExecutorService) this.executor.get());
     }
 }

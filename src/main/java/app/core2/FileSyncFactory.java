@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Registers the package info's listener on the listener executor, with the application info it belongs to. */
+/** A signal source of no signal; the application and package info it is given have no signal class in the tree. */
 public final class FileSyncFactory implements Provider3 {
     public final Supplier appInfo;
     public final Supplier packageInfo;
@@ -13,7 +13,7 @@ public final class FileSyncFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.packageInfo.get(), BackgroundExecutors.listenerExecutor);
+    public final RequestSource get() {
+        return new RequestSource(BackgroundExecutors.backgroundExecutor);
     }
 }

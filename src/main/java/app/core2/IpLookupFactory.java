@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The content id of the request the component was built for. */
+/** The request config of the request module the component was built with. */
 public final class IpLookupFactory implements Provider3 {
     public final ConfigHolder module;
 
@@ -9,7 +9,7 @@ public final class IpLookupFactory implements Provider3 {
     }
 
     @Override
-    public final String get() {
-        return ConfigProvider5.unwrap(this.module).contentId;
+    public final AdRequestConfig get() {
+        return ConfigProvider5.unwrap(this.module);
     }
 }

@@ -1,8 +1,9 @@
 package app.core2;
 
+import android.content.Context;
 import java.util.concurrent.Executor;
 
-/** Case 2 is the signal task of the request's content id; the others register their source's listener on the executor. */
+/** Signal tasks on the executor (case 2 over the request config, case 3 over the context); the others register their source's listener. */
 public final class LookupTaskFactory implements Provider3 {
     public final Object first;
     public final Supplier second;
@@ -26,7 +27,9 @@ public final class LookupTaskFactory implements Provider3 {
             case 1:
                 return new ListenerRegistration(((Supplier) this.first).get(), (Executor) this.second.get());
             case 2:
-                return new FetchTask((Executor) ((Supplier) this.first).get(), (String) this.second.get());
+                return new TaskProvider2((ListeningExecutorService) ((Supplier) this.first).get(), (AdRequestConfig) this.second.get());
+            case 3:
+                return new VersionedTaskProvider((ListeningExecutorService) ((Supplier) this.first).get(), (Context) this.second.get());
             default:
                 return new ListenerRegistration(this.second.get(), (Executor) ((Supplier) this.first).get());
         }

@@ -18,7 +18,7 @@ public final class MenuProviderFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 3:
-                return new TaskProvider2((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
+                return new AsyncLoader((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
             default:
                 return new ListenerRegistration(this.first.get(), (Executor) this.second.get());
         }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Registers the notification source's listener on the listener executor, with the version and timer sources. */
+/** A signal source of no signal; the version, timer and notification sources it is given have no signal class in the tree. */
 public final class NotificationFactory implements Provider3 {
     public final Supplier version;
     public final Supplier timer;
@@ -15,7 +15,7 @@ public final class NotificationFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.notification.get(), BackgroundExecutors.listenerExecutor);
+    public final RequestSource get() {
+        return new RequestSource(BackgroundExecutors.backgroundExecutor);
     }
 }

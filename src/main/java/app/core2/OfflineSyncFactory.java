@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Registers the power receiver's listener on the listener executor, with the sources the offline sync reads. */
+/** A signal source of no signal; the offline-sync sources it is given have no signal class in the tree. */
 public final class OfflineSyncFactory implements Provider3 {
     public final Supplier receiver;
     public final Supplier account;
@@ -19,7 +19,7 @@ public final class OfflineSyncFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.receiver.get(), BackgroundExecutors.listenerExecutor);
+    public final RequestSource get() {
+        return new RequestSource(BackgroundExecutors.backgroundExecutor);
     }
 }

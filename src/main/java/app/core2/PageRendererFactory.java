@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-/** Case 0 registers the sensor manager on the executor; case 1 is the request-config signal task on the executor. */
+/** Case 0 registers the sensor manager on the executor; case 1 is the signal source of no signal on it. */
 public final class PageRendererFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -20,7 +20,7 @@ public final class PageRendererFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 1:
-                return new AsyncLoader((ListeningExecutorService) this.first.get(), ((ConfigProvider5) this.second).getConfig());
+                return new RequestSource((ListeningExecutorService) this.first.get());
             default:
                 return new ListenerRegistration(this.first.get(), (Executor) this.second.get());
         }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Registers the request (case 1: its source's value; case 2: the module) on the listener executor. */
+/** Case 1 is the request's signal source of no signal; case 2 registers the module on the listener executor. */
 public final class RepoTaskFactory implements Provider3 {
     public final Object source;
     public final int kind;
@@ -11,10 +11,10 @@ public final class RepoTaskFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
+    public final Object get() {
         switch (this.kind) {
             case 1:
-                return new ListenerRegistration(((Supplier) this.source).get(), BackgroundExecutors.listenerExecutor);
+                return new RequestSource(BackgroundExecutors.backgroundExecutor);
             default:
                 return new ListenerRegistration(this.source, BackgroundExecutors.listenerExecutor);
         }

@@ -1,8 +1,6 @@
 package app.core2;
 
-import java.util.concurrent.Executor;
-
-/** Case 1 registers the ad config on the executor (with the request config and time it reads); case 0 binds the module holder's value. */
+/** Case 1 is a signal source of no signal on the executor (with the request config, ad config and time); case 0 binds the module holder's value. */
 public final class SchedulerTaskFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -22,7 +20,7 @@ public final class SchedulerTaskFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 1:
-                return new ListenerRegistration(this.third.get(), (Executor) this.first.get());
+                return new RequestSource((ListeningExecutorService) this.first.get());
             default:
                 return this.third.get();
         }

@@ -1,8 +1,6 @@
 package app.core2;
 
-import android.content.Context;
-
-/** Case 3 builds the versioned context signal task (executor, context); case 1 binds the settings store its source provides. */
+/** Case 3 is a signal source of no signal on the executor (with the context); case 1 binds the settings store its source provides. */
 public final class SettingsFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -18,7 +16,7 @@ public final class SettingsFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 3:
-                return new VersionedTaskProvider((ListeningExecutorService) this.first.get(), (Context) this.second.get());
+                return new RequestSource((ListeningExecutorService) this.first.get());
             default:
                 return this.first.get();
         }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Registers the player's listener on the listener executor, with the request config, context and download sources. */
+/** A signal source of no signal; the player, request config, context and download sources it is given have no signal class in the tree. */
 public final class SharedHistoryFactory implements Provider3 {
     public final Supplier player;
     public final Supplier config;
@@ -15,7 +15,7 @@ public final class SharedHistoryFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.player.get(), BackgroundExecutors.listenerExecutor);
+    public final RequestSource get() {
+        return new RequestSource(BackgroundExecutors.backgroundExecutor);
     }
 }

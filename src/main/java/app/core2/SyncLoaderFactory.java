@@ -1,8 +1,6 @@
 package app.core2;
 
-import java.util.concurrent.Executor;
-
-/** Registers the sync set on the executor, with the context it reads. */
+/** A signal source of no signal on the executor; the context and sync set it is given have no signal class in the tree. */
 public final class SyncLoaderFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier context;
@@ -17,7 +15,7 @@ public final class SyncLoaderFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.syncs.get(), (Executor) this.executor.get());
+    public final RequestSource get() {
+        return new RequestSource((ListeningExecutorService) this.executor.get());
     }
 }

@@ -1,8 +1,6 @@
 package app.core2;
 
-import java.util.concurrent.Executor;
-
-/** Registers the listener module on the executor, with the context and the sync set it reads. */
+/** A signal source of no signal on the executor; the listener module, context and sync set it is given have no signal class in the tree. */
 public final class SyncWorkerFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier module;
@@ -19,7 +17,7 @@ public final class SyncWorkerFactory implements Provider3 {
     }
 
     @Override
-    public final ListenerRegistration get() {
-        return new ListenerRegistration(this.module.get(), (Executor) this.executor.get());
+    public final RequestSource get() {
+        return new RequestSource((ListeningExecutorService) this.executor.get());
     }
 }
