@@ -55,14 +55,14 @@ public final class AdLoadPipeline
     }
 
     public final ListenableFuture resolveRequest() {
-        final AdRequestParcel adRequestInfo = this.requestInfo.request;
-        if (adRequestInfo.adString == null && adRequestInfo.adPayload == null) {
+        final AdRequestParcel adRequestInfo = this.requestInfo.requestInfo;
+        if (adRequestInfo.restOfData2 == null && adRequestInfo.maxTimeout == null) {
             return this.loadWithFallback(this.pingHandler.buildTask());
         }
         final ScheduledTaskHandler2 taskRunner = this.taskRunner;
         final TaskStage stage = TaskStage.AD_STRING;
         final AdStringResolver identifier = this.urlBuilder;
-        String z = identifier.requestConfig.request.adString;
+        String z = identifier.requestConfig.requestInfo.restOfData2;
         ListenableFuture result;
         if (!TextUtils.isEmpty(z)) {
             BooleanFlag lookupFlag = ConstantTable.adStringLookupEnabled;
@@ -148,7 +148,7 @@ public final class AdLoadPipeline
                 }
             }
         }
-        StringPair adPayload = identifier.requestConfig.request.adPayload;
+        StringPair adPayload = identifier.requestConfig.requestInfo.maxTimeout;
         if (adPayload != null) {
             BooleanFlag keyCheckFlag = ConstantTable.adPayloadKeyCheckEnabled;
             if (!(Boolean) AdSdk.instance.flagStore.get(keyCheckFlag)) {

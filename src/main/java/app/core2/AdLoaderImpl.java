@@ -61,9 +61,9 @@ public final class AdLoaderImpl implements RemoteAdRequester {
             adFormat.setEventType(5);
             adFormat.setRequestId(loadRequest.adSize.requestId);
         }
-        AppLogger.update(this.context, loadRequest.adSize.testRequest);
+        AppLogger.update(this.context, loadRequest.adSize.testDevices);
         BooleanFlag flag = ConstantTable.TEST_REQUEST_SYNC;
-        if (((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && loadRequest.adSize.testRequest) {
+        if (((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && loadRequest.adSize.testDevices) {
             this.configProvider.getSettings().setEnabled(true);
         }
         AdRequestBuilder2 builder = this.requestState;

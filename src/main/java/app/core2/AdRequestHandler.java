@@ -46,9 +46,9 @@ public final class AdRequestHandler implements RemoteAdRequester {
             this.appContext.getExecutor().execute(new DeferredTask(this, 3));
             return false;
         }
-        AppLogger.logAppInfo(this.context, adSizeInfo.testMode);
+        AppLogger.logAppInfo(this.context, adSizeInfo.testDevices);
         final BooleanFlag settingsKey = ConfigKeys.testModeSettingsEnabled;
-        if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testMode) {
+        if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testDevices) {
             this.appContext.getSettings().setEnabled(true);
         }
         final int code = ((ErrorWithCode)set).code;
