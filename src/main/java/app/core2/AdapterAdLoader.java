@@ -33,12 +33,12 @@ public final class AdapterAdLoader implements RequestHandler2 {
             StringTable.decode("", "");
             return new ImmediateFuture(new ResultHolder());
         }
-        CancelableTask cancelableTask = new CancelableTask();
+        Completer cancelableTask = new Completer();
         AdapterCallback callback = new AdapterCallback(adapterEntry, cancelableTask);
         adapterEntry.handler.register(callback);
         if (_request.muted) {
             AdRequestConfig adRequestData = (AdRequestConfig) _eventPair.event.requestData;
-            Bundle bundle = adRequestData.adRequest.networkExtras;
+            Bundle bundle = adRequestData.requestInfo.contentMap;
             Bundle bundle2 = bundle.getBundle(AdMobAdapter.class.getName());
             if (bundle2 != null) {
                 bundle2.putBoolean(StringTable.decode("", ""), true);
@@ -48,7 +48,7 @@ public final class AdapterAdLoader implements RequestHandler2 {
                 bundle.putBundle(AdMobAdapter.class.getName(), bundle3);
             }
         }
-        return TaskFactory3.fromRequest(new RequestCallable(this, _eventPair, _request, adapterEntry), this.requestSender, Transforms.IDENTITY, this.scheduler).withStage(Transforms.MAP_RESULT).withCancelable(cancelableTask).withStage(Transforms.MAP_ERROR).onFailure(new SignalsSession(this, _eventPair, _request, adapterEntry)).build();
+        return TaskFactory3.fromRequest(new RequestCallable(this, _eventPair, _request, adapterEntry), this.requestSender, Transforms.IDENTITY, this.scheduler).withStage(Transforms.MAP_RESULT).withCancelable(cancelableTask).withStage(Transforms.MAP_ERROR).then(new SignalsSession(this, _eventPair, _request, adapterEntry)).build();
     }
 
     public AdapterAdLoader(ScheduledTaskHandler2 _scheduler, ListeningExecutorService _requestSender, JsonResponseParser adapterRegistry, RequestExecutor adapterProvider) {
