@@ -1,4 +1,6 @@
 package app.core2;
 
-public class BooleanSupplier {
+/** Supplies a boolean setting to the graph's factories. */
+public interface BooleanSupplier {
+    boolean get();
 }

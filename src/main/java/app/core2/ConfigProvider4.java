@@ -3,7 +3,7 @@ package app.core2;
 public final class ConfigProvider4 implements Provider3 {
     @Override
     public final Object get() {
-        SharedConfig config = SharedConfig.DEFAULT;
+        SharedDefaults config = SharedDefaults.DEFAULT;
         CodecUtil.checkNotNull(config);
         return config;
     }

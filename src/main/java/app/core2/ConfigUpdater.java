@@ -14,7 +14,7 @@ public final class ConfigUpdater implements CallbackRegistry
     public final synchronized void dispatchEvent(final EventPair eventPair) {
         if ((Boolean) AdSdk.instance.flags.get(ConfigKeys.thresholdUpdateEnabled)) {
             try {
-                this.threshold = eventPair.metadata.header.threshold;
+                this.threshold = eventPair.metadata.responseParser.count;
             }
             catch (NullPointerException ex) {}
         }

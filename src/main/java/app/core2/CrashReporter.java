@@ -246,7 +246,7 @@ public final class CrashReporter implements ErrorReporter2 {
 
                     .appendQueryParameter(StringDecoder.decode("", ""),
                             TextUtils.join(StringDecoder.decode("", ""),
-                                    ConstantTable.getPreferredList()))
+                                    ConfigKeys.getPreferredList()))
 
                     .appendQueryParameter(StringDecoder.decode("", ""), page)
 

@@ -192,7 +192,7 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
 
 
    app.util.WebUtils webUtils = ads.webview.AdServices.INSTANCE.webUtils;
-   DeviceUtils deviceUtils = app.remote2.SessionHolder.INSTANCE.config;
+   DensityUtil deviceUtils = app.remote2.SessionHolder.INSTANCE.config;
    isTestBuild = DeviceUtils.isEmulator();
    isNetworkAvailable = app.platform.NetworkCheck.isNetworkAvailable(paramContext);
    isWifiConnected = app.platform.NetworkCheck.isWifiConnected(paramContext);

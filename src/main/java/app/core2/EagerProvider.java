@@ -1,4 +1,6 @@
 package app.core2;
 
-public class EagerProvider {
+/** A provider the graph's factories call for its side effect (making its value ready) before they build. */
+public interface EagerProvider {
+    Object provide();
 }

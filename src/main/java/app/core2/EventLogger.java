@@ -11,7 +11,7 @@ public final class EventLogger
     public final RemoteConfig2 config;
     public final ResponseParser3 session;
     public final EventQueue eventSink;
-    public final Reporter forwarder;
+    public final FrameSender forwarder;
     public final AdFormat fallbackSink;
 
 
@@ -20,7 +20,7 @@ public final class EventLogger
         final RemoteConfig2 config = this.config;
         if (!config.rounded)
         {
-            forwarder.report(name, fallbackSink);
+            forwarder.ping(name, fallbackSink);
             return;
         }
         Objects.requireNonNull(AdServices.INSTANCE.clock);
@@ -51,7 +51,7 @@ public final class EventLogger
     }
 
 
-    public EventLogger(final EventQueue eventSink, final Reporter forwarder, final RemoteConfig2 helper, final ResponseParser3 eventProducer, final AdFormat factories)
+    public EventLogger(final EventQueue eventSink, final FrameSender forwarder, final RemoteConfig2 helper, final ResponseParser3 eventProducer, final AdFormat factories)
     {
         this.config = helper;
         this.session = eventProducer;

@@ -19,6 +19,6 @@ public final class FetchTask implements SignalTask {
     @Override
     public final ListenableFuture buildTask() {
         ListenableFuture future  = Futures.immediateFuture(this.url);
-        return Futures.catchingFallback(Futures.transform(future, StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
+        return Futures.catchingFallback(Futures.transform(future, (Mapper<String, StringFieldWriter>) StringFieldWriter::new, this.executor), Throwable.class, new StreamSourceMapper(this, 1), this.executor);
     }
 }

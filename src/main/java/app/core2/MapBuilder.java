@@ -8,6 +8,10 @@ public final class MapBuilder extends DataflowGate {
         super(1);
     }
 
+    public MapBuilder(int size) {
+        super(size);
+    }
+
     public final MapBuilder addEntry(Supplier supplier) {
         put(StringCipher.decode("", ""), supplier);
         return this;

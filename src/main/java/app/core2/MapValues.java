@@ -12,7 +12,7 @@ public final class MapValues
 
   static {
     DEFAULT_SIZE = 0;
-    MapInstances.of(Collections.emptyMap());
+    WrappedValue.ofNonNull(Collections.emptyMap());
   }
 
   @Override

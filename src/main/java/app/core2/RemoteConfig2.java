@@ -25,6 +25,7 @@ public final class RemoteConfig2 {
     public Bundle bundle;
     public Object callback;
     public List cards = new ArrayList();
+    public List categories = new ArrayList();
     public List chips = new ArrayList();
     public String clickToken;
     public JSONObject config = new JSONObject();
