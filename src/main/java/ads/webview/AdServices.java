@@ -44,4 +44,5 @@ public final class AdServices {
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
+    public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
 }

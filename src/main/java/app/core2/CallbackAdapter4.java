@@ -1,16 +1,16 @@
 package app.core2;
 
-public final class CallbackAdapter4 implements EventCallback, ResultAcceptor, Reporter, Supplier, ResultCallback2 {
+public final class CallbackAdapter4 implements EventCallback, Reporter, ResultCallback2 {
    public final int kind;
    public final Object target;
 
    @Override
-   public final void onError(Throwable error) {
+   public final void onFailure(Throwable error) {
    }
 
    @Override
-   public final void accept(Object value) {
-      new app.util.ConfigSender(((Config)this.target).getContext(), ((Config)this.target).getSettings().identifier, (String)value).dispatch();
+   public final void onSuccess(Object value) {
+      new app.util.ConfigSender(((Config)this.target).getContext(), ((Config)this.target).getVersionInfo(), (String)value).toFuture();
    }
 
    @Override
@@ -18,7 +18,6 @@ public final class CallbackAdapter4 implements EventCallback, ResultAcceptor, Re
       LoadListener listener = (LoadListener)value;
    }
 
-   @Override
    public final void onEnd() {
       ((Completer)this.target).completeExceptionally(new AdException(StringTable.MessageBuilder.decode("", "")));
    }

@@ -19,7 +19,7 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
 
     @Override
     public final void onResult(Object obj) {
-        ((LoadListener) obj).onRecord((RecordLogger) second);
+        ((LoadListener) obj).onRecord((RecordData) second);
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
     public final void onFailure(Throwable th) {
         AdFormat format = (AdFormat) first;
         EventBuilder builder = (EventBuilder) second;
-        builder.setError(th);
-        builder.setCompleted(false);
-        format.log(builder);
+        builder.setCause(th);
+        builder.setSuccess(false);
+        format.addEvent(builder);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ClientCallable implements Callable {
             default: {
                 CachingDataSource source = (CachingDataSource) this.target;
                 Objects.requireNonNull(source);
-                return AdServices.instance.dataLoader.load(source.cacheEntry);
+                return AdServices.instance.cache.lookup(source.cacheEntry);
             }
             case 0: {
                 DynamiteBridge bridge = (DynamiteBridge) this.target;

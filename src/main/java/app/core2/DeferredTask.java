@@ -27,7 +27,7 @@ public final class DeferredTask implements Runnable {
                 Objects.requireNonNull((CheckedTarget) this.target);
                 return;
             case 3:
-                ((AdRequestHandler) this.target).adConfig.callback.onError(ErrorMapper.create(6, null, null));
+                ((AdRequestHandler) this.target).adConfig.manager.onStateChanged(ErrorMapper.create(6, null, null));
                 return;
             default:
                 InterstitialSession session = (InterstitialSession) this.target;

@@ -5,13 +5,13 @@ import android.os.RemoteException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.Preconditions;
-import app.measure.FlagTable;
+import app.measurement.ConfigRegistry;
 import app.measurement.AnalyticsServiceClient;
 import app.measurement.ConditionalUserProperty;
 import app.measurement.EventProcessor;
 import app.measurement.IMeasurementService;
 import app.measurement.MeasurementService;
-import app.measure.PropertyTask;
+import app.measurement.EventSink;
 import app.strings.MessageBuilder;
 
 public final class DelayedTask2 implements Runnable {
@@ -46,7 +46,7 @@ public final class DelayedTask2 implements Runnable {
                 AtomicReference atomicReference = (AtomicReference) this.target;
                 synchronized (atomicReference) {
                     try {
-                        ((AtomicReference) this.target).set(((PropertyTask) this.argument).host.config.lookup(((PropertyTask) this.argument).host.getIdentity().currentId(), FlagTable.unsetSentinelInt));
+                        ((AtomicReference) this.target).set(((EventSink) this.argument).manager.measurementHelper.getIntFlag(((EventSink) this.argument).manager.getSettings().getGmpAppId(), ConfigRegistry.unsetSentinelInt));
                         break;
                     } finally {
                         ((AtomicReference) this.target).notify();

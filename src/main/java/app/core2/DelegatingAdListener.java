@@ -54,23 +54,23 @@ AppLeaveListener {
     }
 
     @Override
-    public final synchronized void onClosed(int reason) {
+    public final synchronized void onStatusChanged(int reason) {
         if (this.videoListener != null) {
-            this.videoListener.onClosed(reason);
+            this.videoListener.onStatusChanged(reason);
         }
     }
 
     @Override
-    public final synchronized void onOpened() {
+    public final synchronized void onBackPressed() {
         if (this.videoListener != null) {
-            this.videoListener.onOpened();
+            this.videoListener.onBackPressed();
         }
     }
 
     @Override
-    public final synchronized void onShown() {
+    public final synchronized void onStarted() {
         if (this.videoListener != null) {
-            this.videoListener.onShown();
+            this.videoListener.onStarted();
         }
     }
 
@@ -84,7 +84,7 @@ AppLeaveListener {
     @Override
     public final synchronized void onAdLeftApplication() {
         if (this.nativeListener != null) {
-            ((ListenerAdapter)this.nativeListener).listener.onFinished();
+            this.nativeListener.onAdLeftApplication();
         }
     }
 }

@@ -25,8 +25,8 @@ public final class DispatchCallable implements Callable {
                 EventBuilder builder = (EventBuilder) this.value;
                 runner.started.set(Boolean.TRUE);
                 StatsReporter reporter = runner.reporter;
-                builder.markComplete(true);
-                reporter.recordEvent(builder.build());
+                builder.setSuccess(true);
+                reporter.recordEvent(builder.snapshot());
                 return null;
             }
 

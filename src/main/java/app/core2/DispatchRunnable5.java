@@ -12,8 +12,8 @@ public final class DispatchRunnable5 implements Runnable {
   @Override
   public final void run() {
     if (kind == 0) {
-      ((AdRequestHandler) target).adConfig.sink.report(
-          ErrorInfo.create(4, null, null));
+      ((AdRequestHandler) target).adConfig.manager.onStateChanged(
+          ErrorMapper.create(4, null, null));
     } else if (kind == 1) {
       ((InterstitialSession) target).finishWithResult(5);
     } else {

@@ -14,11 +14,11 @@ public final class FileDescriptorCallback extends BaseCallback {
 
     @Override
     public final void onRequestFailed(ErrorStatus errorStatus) {
-        listener.callback.onError(new ErrorCodeException(errorStatus.message, errorStatus.code));
+        listener.future.setException(new ErrorCodeException(errorStatus.message, errorStatus.code));
     }
 
     @Override
     public final void onRequestSucceeded(ParcelFileDescriptor parcelFileDescriptor) {
-        listener.callback.onStream(new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor));
+        listener.future.set(new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor));
     }
 }

@@ -24,8 +24,8 @@ public final class JsonMessageTask implements ResponseParser2 {
         AdLoader3 owner = this.owner;
         String eventName = this.eventName;
         JSONObject payload = this.payload;
-        ResultCallback4 callback = (Config) source;
-        CallbackRegistry queue = owner.queue;
+        Config callback = (Config) source;
+        MessageQueue queue = owner.queue;
         Objects.requireNonNull(queue);
         Completer completer = new Completer();
         DeviceUtils deviceUtils = ads.webview.AdServices.instance.deviceUtils;
@@ -35,7 +35,7 @@ public final class JsonMessageTask implements ResponseParser2 {
             JSONObject message = new JSONObject();
             message.put(StringDecoder.decode("", ""), requestId);
             message.put(StringDecoder.decode("", ""), payload);
-            callback.onJsonResult(eventName, message);
+            callback.dispatchJson(eventName, message);
         } catch (Exception e) {
             completer.setException(e);
         }

@@ -47,7 +47,7 @@ public final class LoadTask implements Runnable {
             }
             periodId = (MediaPeriodId2) last;
         }
-        EventContext context;
-        reporter.post(context = reporter.ownerFor(periodId), 1006, new LongConsumer(context, n, l, l2));
+        Owner2 context;
+        reporter.sendEvent(context = reporter.eventForPeriod(periodId), 1006, new LongConsumer(context, n, l, l2));
     }
 }

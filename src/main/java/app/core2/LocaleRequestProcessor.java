@@ -71,7 +71,7 @@ public final class LocaleRequestProcessor implements JsonWriter2 {
 
             EventBuilder sink = this.requestSink;
             sink.setSuccess(true);
-            adFormat.submit(sink);
+            adFormat.addEvent(sink);
             processedResponse =
                     new ProcessedResponse(((RequestHolder2) requestHolderInput).data.url,
                             timeout, headers,
@@ -95,9 +95,9 @@ public final class LocaleRequestProcessor implements JsonWriter2 {
                 e = new RequestException(1);
             }
             EventBuilder sink = this.requestSink;
-            sink.setError(e);
+            sink.setCause(e);
             sink.setSuccess(false);
-            this.requestQueue.submit(sink);
+            this.requestQueue.addEvent(sink);
             throw e;
         }
         return processedResponse;

@@ -1,4 +1,5 @@
 package app.core2;
 
 public abstract class PendingTask {
+    public boolean done;
 }
