@@ -6,7 +6,7 @@ import java.util.Arrays;
 public final class AdSlotKey extends BaseLoaderBridge {
   public final int width;
   public final int height;
-  public final SizeType sizeType;
+  public final VariantType sizeType;
   public final ModeTag kind;
 
   @Override
@@ -43,7 +43,7 @@ public final class AdSlotKey extends BaseLoaderBridge {
         "");
   }
 
-  public AdSlotKey(int width, int height, SizeType sizeType, ModeTag kind) {
+  public AdSlotKey(int width, int height, VariantType sizeType, ModeTag kind) {
     this.width = width;
     this.height = height;
     this.sizeType = sizeType;
@@ -56,16 +56,16 @@ public final class AdSlotKey extends BaseLoaderBridge {
   }
 
   /**
-   * Returns the height unchanged for {@link SizeType#UNPADDED}, the height plus five for the
-   * other known size types, and throws for any other size type.
+   * Returns the height unchanged for {@link VariantType#VARIANT_E} (no output prefix), the height plus five for
+   * the other known variants, and throws for any other variant.
    */
   public final int effectiveHeight() {
-    if (this.sizeType == SizeType.UNPADDED) {
+    if (this.sizeType == VariantType.VARIANT_E) {
       return this.height;
     }
-    if (this.sizeType == SizeType.PADDED_FIRST
-        || this.sizeType == SizeType.PADDED_SECOND
-        || this.sizeType == SizeType.PADDED_THIRD) {
+    if (this.sizeType == VariantType.VARIANT_B
+        || this.sizeType == VariantType.VARIANT_C
+        || this.sizeType == VariantType.VARIANT_D) {
       return this.height + 5;
     }
     throw new IllegalStateException(TextResolver.resolve("", ""));

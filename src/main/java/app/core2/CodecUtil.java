@@ -14,7 +14,7 @@ public class CodecUtil implements CipherProvider, KeySource, ItemProvider {
 
     public static final CodecUtil INSTANCE = new CodecUtil();
 
-    public static Aead createAead(KeyParams params) throws GeneralSecurityException {
+    public static Object createAead(KeyParams params) throws GeneralSecurityException {
         if (params.getAeadKind() == 3) {
             return new AesGcm(16);
         }

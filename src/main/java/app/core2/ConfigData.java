@@ -3,6 +3,8 @@ package app.core2;
 /** The config message ConfigMessage7 holds (its fields are named by the message info). */
 public final class ConfigData extends ProtoBase implements LiteMessage {
     private static final ConfigData DEFAULT_INSTANCE = new ConfigData();
+    private int hashType;
+    private int tagSize;
 
     static {
         ProtoBase.registerDefaultInstance(ConfigData.class, DEFAULT_INSTANCE);
@@ -26,5 +28,13 @@ public final class ConfigData extends ProtoBase implements LiteMessage {
 
     public static ConfigData getInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public final int getHashType() {
+        return this.hashType;
+    }
+
+    public final int getTagSize() {
+        return this.tagSize;
     }
 }

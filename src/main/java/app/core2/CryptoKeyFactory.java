@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import app.strings.MessageBuilder;
 import app.util.DebugLog;
 
-public class CryptoKeyFactory implements EngineProvider, ResultCallback8 {
+public class CryptoKeyFactory implements ResultCallback8 {
 
     public static final LockFactory lockFactory = new LockFactory(0);
     public static final ExecutorPool executorPool = new ExecutorPool(1);
@@ -39,7 +39,6 @@ public class CryptoKeyFactory implements EngineProvider, ResultCallback8 {
         trackingWrapper.registeredEntries.clear();
     }
 
-    @Override
     public Object createKeyFactory(String str, Provider provider) throws GeneralSecurityException {
         return provider == null ? KeyFactory.getInstance(str) : KeyFactory.getInstance(str, provider);
     }

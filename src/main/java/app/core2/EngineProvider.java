@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import app.shared.Preconditions;
+import app.common.Preconditions;
 
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -20,7 +20,7 @@ public final class EngineProvider implements Provider3 {
     public final Supplier adFormatSupplier;
 
     public EngineProvider(Supplier contextSupplier, Supplier taskHandlerSupplier, Supplier eventQueueSupplier, Supplier dispatcherSupplier, Supplier urlBuilderSupplier, Supplier frameSenderSupplier, Supplier loaderFactorySupplier, Supplier executorSupplier, Supplier trackerSupplier, Supplier adFormatSupplier) {
-        SingletonProvider baseConfig = Preconditions.defaultBaseConfig;
+        SingletonProvider baseConfig = Preconditions.fallbackProvider;
         this.contextSupplier = contextSupplier;
         this.taskHandlerSupplier = taskHandlerSupplier;
         this.eventQueueSupplier = eventQueueSupplier;

@@ -13,7 +13,7 @@ import app.remote2.AdListener;
 import app.stringtable.MessageBuilder;
 
 public final class Id3TagReader
-        implements EventCallback, Accepter, ValueSupplier, Callback2 {
+        implements EventCallback, Accepter, Callback2 {
     public final int kind;
     public final Object target;
 

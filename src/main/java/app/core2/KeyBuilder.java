@@ -17,8 +17,8 @@ public final class KeyBuilder {
             if (this.parameters.width != ((ImmutableBytes) this.primitiveSet.data).bytes.length) {
                 throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
             }
-            OutputPrefix prefix = this.parameters.sizeType;
-            OutputPrefix noPrefix = OutputPrefix.NONE;
+            VariantType prefix = this.parameters.sizeType;
+            VariantType noPrefix = VariantType.VARIANT_E;
             if ((prefix != noPrefix) && this.idRequirement == null) {
                 throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
             }
@@ -28,9 +28,9 @@ public final class KeyBuilder {
             ImmutableBytes prefixBytes;
             if (noPrefix == prefix) {
                 prefixBytes = ImmutableBytes.wrap(new byte[0]);
-            } else if (prefix == OutputPrefix.PREFIX_ZERO_COMPAT || prefix == OutputPrefix.PREFIX_ZERO) {
+            } else if (prefix == VariantType.VARIANT_D || prefix == VariantType.VARIANT_C) {
                 prefixBytes = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement.intValue()).array());
-            } else if (prefix == OutputPrefix.PREFIX_ONE) {
+            } else if (prefix == VariantType.VARIANT_B) {
                 prefixBytes = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement.intValue()).array());
             } else {
                 throw new IllegalStateException(StringTable.MessageBuilder.decode("", "").concat(String.valueOf(this.parameters.sizeType)));

@@ -297,7 +297,7 @@ public final class Mp4Sniffer implements KeyConverter {
                         modeTag = ModeTag.STATE_5;
                         break;
                     default:
-                        int number = EnumNumbers.of(hashTypeValue);
+                        int number = hashTypeValue;
                         throw new GeneralSecurityException(StringCipher.decode("", "") + number);
                 }
                 eciesParametersBuilder.hashType = modeTag;
@@ -318,11 +318,11 @@ public final class Mp4Sniffer implements KeyConverter {
                             "") + number);
                 }
                 eciesParametersBuilder.variant = variantType;
-                KeyParameters build = eciesParametersBuilder.build();
+                AdSlotKey build = eciesParametersBuilder.build();
                 KeyBuilder keyBuilder = new KeyBuilder();
                 keyBuilder.parameters = build;
-                KeyBytes keyBytes = KeyBytes.copyOf(parseFrom.getPayload().toByteArray());
-                keyBuilder.primitiveSet = new PrimitiveSupplier(keyBytes, 9);
+                ImmutableBytes keyBytes = ImmutableBytes.wrap(parseFrom.getPayload().toByteArray());
+                keyBuilder.primitiveSet = new SecretBytesHolder(keyBytes, 9);
                 keyBuilder.idRequirement = ((SerializedKeyFormat) keyFormat).idRequirement;
                 return keyBuilder.build();
             } catch (InvalidProtocolException | IllegalArgumentException e) {
