@@ -44,5 +44,7 @@ public final class AdServices {
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
+    public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
+    public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
 }
