@@ -15,7 +15,7 @@ import app.core2.IntStringKey;
 import app.core2.KeyValueSource;
 import app.core2.ServiceConnector2;
 import app.core2.SignalKeyValue;
-import app.core2.BundleRequest;
+import app.core2.AdSessionSpec;
 import app.core2.SignatureVerifier;
 import app.core2.TaggedLogger2;
 
@@ -51,7 +51,7 @@ public final class AdRequestManager {
         dispatch(StringDecoder.decode("", ""), payload);
     }
 
-    public final void collectSignals(Config config, BundleRequest signalRequest) {
+    public final void collectSignals(Config config, AdSessionSpec signalRequest) {
         if (config == null) {
             reportError(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
@@ -62,7 +62,7 @@ public final class AdRequestManager {
             return;
         }
         if ((Boolean) AdSdk.instance.settings.get(ConstantTable.USE_REQUEST_SIGNAL_ID)) {
-            this.cachedSignal = signalRequest.getSignalId();
+            this.cachedSignal = signalRequest.getTag();
         }
         if (this.eventHandler == null) {
             this.eventHandler = new EventHandler(this);
@@ -76,7 +76,7 @@ public final class AdRequestManager {
             TaggedLogger2 logger = ServiceConnector2.logger;
             Object[] args = {StringDecoder.decode("", "")};
             logger.logError(StringDecoder.decode("", ""), args);
-        } else if (signalRequest.getSignalId() == null) {
+        } else if (signalRequest.getTag() == null) {
             ServiceConnector2.logger.logError(StringDecoder.decode("", ""));
             handler.handleEvent(new IntStringKey(8160, null));
         } else {

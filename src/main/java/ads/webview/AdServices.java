@@ -43,4 +43,5 @@ public final class AdServices {
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
+    public final ImageStore imageCache = new ImageStore();
 }

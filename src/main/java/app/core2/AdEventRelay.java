@@ -9,7 +9,7 @@ import app.remote2.AdErrorParcel;
 import app.remote2.VersionInfo;
 import text.StringTable;
 
-public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, ErrorCallback {
+public final class AdEventRelay implements PlaybackStateListener, Releasable, Acceptor, OverlayListener2, EventListener3, AdEventListener, ErrorCallback, StateEventListener {
     public final AtomicReference appEventListener = new AtomicReference();
     public final AtomicReference responseListener = new AtomicReference();
     public final AtomicReference contentListener = new AtomicReference();
@@ -210,7 +210,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
         }
     }
 
-    public final void setAppEventListener(AppEventCallback callback) {
+    public final void setAppEventListener(ListenerMessage callback) {
         AdEventRelay relay = this.delegate;
         if (relay != null) {
             relay.setAppEventListener(callback);

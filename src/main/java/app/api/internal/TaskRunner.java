@@ -1,8 +1,8 @@
 package app.api.internal;
 
 import app.core2.AdEventRelay2;
-import ads.BridgeHost;
-import ads.BridgeView;
+import app.core2.BridgeHost;
+import app.core2.BridgeView;
 import ads.CountdownGate;
 import ads.Flusher;
 import app.core2.JsMessageSender;
@@ -38,15 +38,15 @@ public final class TaskRunner implements Runnable {
                     if (!bridgeHost.hidden) {
                         BridgeView bridgeView = (BridgeView) nonnullDefault;
                         bridgeView.view.setVisibility(4);
-                        WebUtils.mainThreadHandler.post(new ads.TaskRunner(bridgeView, 2));
+                        WebUtils.mainThreadHandler.post(new app.core2.TaskRunner(bridgeView, 2));
                         ((BridgeHost) this.payload).hidden = true;
                     }
-                    ((BridgeView) ((BridgeHost) this.payload).bridge).finish();
+                    ((BridgeView) ((BridgeHost) this.payload).bridge).release();
                     return;
                 }
                 return;
             case 3:
-                JsMessageSender.send(((StreamWriter) ((WriterHolder) this.payload).writer).newDecoder(), strings.StringDecoder.decode("", ""));
+                JsMessageSender.attachLogging(((StreamWriter) ((WriterHolder) this.payload).writer).newDecoder(), strings.StringDecoder.decode("", ""));
                 return;
             case 4:
                 ((AdEventRelay2) this.payload).flushPendingEvents();
