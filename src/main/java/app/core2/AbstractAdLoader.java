@@ -9,7 +9,7 @@ import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.AdSize;
 import app.text.StringTable;
-import app.trace.TraceFactory;
+import app.events.CoroutineDelay;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -25,7 +25,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
     public final Executor executor;
     public final AdsRuntime config;
     public final FrameLayout container;
-    public final RequestRunner store;
+    public final ResultSource store;
     public final AdEventRelay signals;
     public final AdConfig clock;
     @GuardedBy("this")
@@ -33,7 +33,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
     public final StatsReporter viewFactory;
 
 
-    public AbstractAdLoader(Context ctx, Executor e, AdsRuntime config, RequestRunner store, AdEventRelay signals, AdRequestBuilder2 requestBuilder, AdConfig clock) {
+    public AbstractAdLoader(Context ctx, Executor e, AdsRuntime config, ResultSource store, AdEventRelay signals, AdRequestBuilder2 requestBuilder, AdConfig clock) {
         this.context = ctx;
         this.executor = e;
         this.config = config;
@@ -73,12 +73,12 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         if (this.pendingLoad != null) {
             return false;
         }
-        RequestRunner runner;
+        ResultSource runner;
         AdFormat owner3;
-        if ((Boolean) SamplingConfig.enabled.get() && (runner = this.store).getComponent() != null) {
-            owner3 = ((TraceComponent) runner.getComponent()).newTrace();
+        if ((Boolean) SamplingConfig.enabled.get() && (runner = this.store).getResult() != null) {
+            owner3 = ((TraceComponent) runner.getResult()).newTrace();
             owner3.setType(7);
-            owner3.setRequestId(adRequestParcel.requestId);
+            owner3.setRequestId(adRequestParcel.restOfData2);
         } else {
             owner3 = null;
         }
@@ -92,7 +92,7 @@ public abstract class AbstractAdLoader implements RemoteAdRequester {
         builder.adConfig = AdSize.createBanner();
         builder.adSizeInfo = adRequestParcel;
         AdRequestConfig requestInfo = builder.build();
-        EventBuilder builder2 = TraceFactory.create(this.context, RequestTypes.typeOf(requestInfo), 7, adRequestParcel);
+        EventBuilder builder2 = CoroutineDelay.create(this.context, RequestTypes.typeOf(requestInfo), 7, adRequestParcel);
         RequestBuilderHolder requestBuilderHolder = new RequestBuilderHolder(null);
         requestBuilderHolder.builder = requestInfo;
         Futures.addCallback(

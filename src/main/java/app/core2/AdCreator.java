@@ -1,4 +1,17 @@
 package app.core2;
 
-public class AdCreator {
+/** Builds an ad loader's request component for a load (the signal factory its request source calls back). */
+public final class AdCreator implements SignalFactory {
+    public final AbstractAdLoader loader;
+    public final int kind;
+
+    public AdCreator(AbstractAdLoader loader, int kind) {
+        this.loader = loader;
+        this.kind = kind;
+    }
+
+    @Override
+    public final ResultBuilder buildSignal(Marker8 signal) {
+        return this.loader.buildAdRequest(signal);
+    }
 }

@@ -6,8 +6,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONObject;
 
 import ads.webview.AdServices;
-import codec.ResponseDecoder;
-import helpers.CoroutineDelay;
+import app.events.CoroutineDelay;
 import strings.StringTable;
 
 public final class AdLoadCallable implements Callable {
@@ -29,16 +28,16 @@ public final class AdLoadCallable implements Callable {
         RequestParcel requestParcel = (RequestParcel) this.requestFuture.get();
         JSONObject json = (JSONObject) this.jsonFuture.get();
         ResponseData responseData = (ResponseData) this.responseFuture.get();
-        DelayHandle delay = CoroutineDelay.create(parser.context, 9);
+        EventBuilder delay = CoroutineDelay.create(parser.context, 9);
         LocaleRequestProcessor processor = new LocaleRequestProcessor(requestParcel.clientVersion, parser.locale, delay);
-        ListenableFuture parsed = Futures.transform(parser.stageRunner.start(LoadStage.PREPARE, Futures.immediateFuture(new RequestHolder2(json, responseData))).transform(processor).build(), new ParseStep(parser, requestParcel, 1), parser.executor);
-        StageBuilder processing = parser.stageRunner.start(LoadStage.PROCESS, parsed);
+        ListenableFuture parsed = Futures.transform(parser.stageRunner.createSingleChain(LoadStage.PREPARE, Futures.immediateFuture(new RequestHolder2(json, responseData))).then(processor).build(), new ParseStep(parser, requestParcel, 1), parser.executor);
+        SingleFutureChain processing = parser.stageRunner.createSingleChain(LoadStage.PROCESS, parsed);
         AdapterRegistry adapterRegistry = parser.adapterRegistry;
-        StageFuture processed = parser.pendingTask = processing.transformAsync(new AdapterStep(adapterRegistry)).build();
-        RequestClient client = AdServices.instance.clientProvider.getClient(parser.context, parser.clientInfo, parser.clientSettings);
+        ChainResult processed = parser.pendingTask = processing.thenAsync(new AdapterStep(adapterRegistry)).build();
+        SdkClient client = AdServices.instance.clientProvider.getClient(parser.context, parser.clientInfo, parser.clientSettings);
         RequestEncoder encoder = RequestEncoders.DEFAULT;
         ResponseDecoder decoder = ResponseDecoders.DEFAULT;
         RemoteCall remoteCall = client.newCall(StringTable.decode("", ""), encoder, decoder);
-        return Futures.transformAsync(parser.stageRunner.start(LoadStage.FINISH, processed).transform(new ResponseBuilderStep(json, responseData)).transformAsync(remoteCall).build(), new StreamSourceMapper(parser, 0), parser.executor);
+        return Futures.transformAsync(parser.stageRunner.createSingleChain(LoadStage.FINISH, processed).then(new ResponseBuilderStep(json, responseData)).thenAsync(remoteCall).build(), new StreamSourceMapper(parser, 0), parser.executor);
     }
 }

@@ -6,4 +6,7 @@ import java.util.concurrent.Executor;
 public abstract class AdsRuntime {
     /** The executor that the runtime's callbacks run on. */
     public abstract Executor getExecutor();
+
+    /** The runtime's ad settings (test mode). */
+    public abstract AdSettings getSettings();
 }
