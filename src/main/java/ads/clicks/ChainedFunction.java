@@ -3,7 +3,7 @@ package ads.clicks;
 import android.net.Uri;
 import android.os.Bundle;
 
-import ads.client.ClientServices;
+import app.remote2.SessionHolder;
 import app.core2.Accepter;
 import app.core2.AdRequestConfig;
 import app.core2.ConfigMessage5;
@@ -66,7 +66,7 @@ public final class ChainedFunction implements Function {
         {
           ContextCallable contextCallable = (ContextCallable) target;
           Bundle bundle = (Bundle) obj;
-          return contextCallable.handle(ClientServices.instance.util.bundleToJson(bundle));
+          return contextCallable.handle(SessionHolder.INSTANCE.config.bundleToJson(bundle));
         }
       case 3:
         {

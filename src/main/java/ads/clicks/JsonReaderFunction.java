@@ -3,7 +3,7 @@ package ads.clicks;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import ads.client.ClientServices;
+import app.remote2.SessionHolder;
 import app.core2.Function;
 import app.core2.ListenableFuture;
 import app.core2.Futures;
@@ -31,7 +31,7 @@ public final class JsonReaderFunction implements Function {
         new ParsedMessage(new JsonReader(new InputStreamReader(inputStream)));
     Bundle bundle = parcelableBase.extras;
     try {
-      parsedMessage.json = ClientServices.instance.util.bundleToJson(bundle).toString();
+      parsedMessage.json = SessionHolder.INSTANCE.config.bundleToJson(bundle).toString();
     } catch (JSONException e) {
       parsedMessage.json = StringCipher.decrypt("", "");
     }

@@ -18,6 +18,7 @@ import app.core2.ObjectSupplier
 import app.core2.PlatformInfo
 import app.core2.MediaTrack
 import app.core2.RequestHandler4
+import app.core2.ResultConsumer
 import app.core2.ResultHandler
 import app.core2.SeekMap
 import app.core2.SingletonProvider2
@@ -53,8 +54,11 @@ import sdk.SdkInfo
 import strings.StringDecoder
 
 open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, ConstructorFactory,
-    ValueSupplier2 {
+    ValueSupplier2, ResultConsumer {
     companion object {
+        @JvmField
+        val INSTANCE = ParcelColorHelper()
+
         @JvmField
         val settingsLoader = ParcelColorHelper()
 
@@ -559,7 +563,7 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Constructo
     }
 
     @Throws(RemoteException::class)
-    fun notifyCallback(p0: Any?) {
+    override fun onResult(p0: Any?) {
         p0 as AdListener
         return p0.onAdLoaded()
     }

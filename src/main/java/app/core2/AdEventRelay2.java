@@ -21,7 +21,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AdEventRelay2 implements CallbackRegistry, Runnable2, PlaybackStateListener, AdLifecycleListener, AdClickListener, EventListener, EventListener3, ClickReporter, ImpressionListener, ErrorListener {
+public final class AdEventRelay2 implements CallbackRegistry, Runnable2, PlaybackStateListener, AdLifecycleListener, AdClickListener, EventListener, EventListener3, ClickReporter, ImpressionListener, ErrorListener, AppEventListener {
     public final AtomicReference adListener;
     public final AtomicReference appEventListener;
     public final AtomicReference videoListener;
@@ -45,7 +45,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         errorSink = resultHandler2;
     }
     @Override
-    public void onLeftApplication() {
+    public void onPause() {
         return;
     }
     @Override
@@ -75,7 +75,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final void onAdClosed() {
+    public final void onStop() {
         AtomicUpdater.set(adListener, ParcelColorHelper.INSTANCE);
         final Object videoCallback = videoListener.get();
         if (videoCallback != null) {
@@ -90,7 +90,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final synchronized void onAdLoaded() {
+    public final synchronized void perform() {
         final Object ad_listener = adListener.get();
         if (ad_listener != null) {
             try {
@@ -117,7 +117,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final void onAdStopped() {
+    public final void onResume() {
         AtomicUpdater.set(adListener, TaskCallbacks.INSTANCE);
         AtomicUpdater.set(videoListener, VideoEvents.INSTANCE);
         final Object videoCallback = videoListener.get();
@@ -133,7 +133,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return;
     }
     @Override
-    public final void onOpened() {
+    public final void onStart() {
         final Object ad_listener = adListener.get();
         if (ad_listener != null) {
             try {
@@ -231,7 +231,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
         return (AdListener)adListener.get();
     }
     @Override
-    public final void onCompleted() {
+    public final void onReset() {
         return;
     }
     @Override

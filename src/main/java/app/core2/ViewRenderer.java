@@ -40,7 +40,7 @@ public final class ViewRenderer implements ResponseParser2 {
                 new SizeLimit(request.maxCount));
         ad.getHost().bind(viewComponent, false, factory.showControls ? this.factory.playbackState : null);
         taskRenderSettableFuture.set(ad);
-        ad.getCallbacks().addListener(new ErrorListener(viewComponent), BackgroundExecutors.DEFAULT);
+        ad.getCallbacks().addListener(new app.util.TaskRunner(viewComponent, 2), BackgroundExecutors.DEFAULT);
         ad.getHost();
         return Futures.transform(ServiceComponent.createCallback(viewComponent, request.timing.name, request.timing.source), new PauseAndSaveAction(viewComponent, request, ad), factory.executor);
     }
