@@ -5,7 +5,7 @@ import ad.overlay.OverlayListener2;
 
 import javax.annotation.Nullable;
 
-public final class AdEventDispatcher2 extends DeprecatedStub implements EventListener, app.remote2.AdClickListener, AdEventSink, EventListener3, AdStateSink, Releasable, OverlayListener2, AdActionSink, AdSignalSink {
+public final class AdEventDispatcher2 extends DeprecatedStub implements EventListener, app.remote2.AdClickListener, ErrorCallback, EventListener3, PlaybackStateListener, Releasable, OverlayListener2, AppEventListener, Runnable2, ImpressionListener, ClickReporter, PrepareListener {
   @Nullable
   public AdEventRelay2 adListener;
   @Nullable
@@ -17,125 +17,125 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   public final DispatcherLink lifecycle = new DispatcherLink(this);
 
   @Override
-  public final void E() {
+  public final void onPause() {
     AdEventRelay2 adListener = this.adListener;
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.E();
+      rewardedListener.onPause();
     }
   }
 
   @Override
-  public final void F() {
+  public final void onFinished() {
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.F();
+      interstitialListener.onFinished();
     }
   }
 
   @Override
-  public final void I() {
+  public final void onStarted() {
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.I();
+      interstitialListener.onStarted();
     }
   }
 
   @Override
-  public final void I0() {
+  public final void onResumed() {
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.I0();
+      interstitialListener.onResumed();
     }
   }
 
   @Override
-  public final void M() {
+  public final void onStart() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.M();
+      adListener.onStart();
     }
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.M();
+      rewardedListener.onStart();
     }
   }
 
   @Override
-  public final void Q() {
+  public final void onImpression() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      ListenerCalls.dispatch(adListener.eventTarget, listener -> ((ads.webview.AdEventListener) listener).onAdEvent());
+      adListener.onImpression();
     }
   }
 
   @Override
-  public final void R() {
+  public final void onStop() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.R();
+      adListener.onStop();
     }
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.R();
+      rewardedListener.onStop();
     }
   }
 
   @Override
-  public final void S() {
+  public final void onResume() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.S();
+      adListener.onResume();
     }
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.S();
+      rewardedListener.onResume();
     }
   }
 
   @Override
-  public final void W() {
+  public final void onClickReported() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.W();
+      adListener.onClickReported();
     }
   }
 
   @Override
-  public final void a0() {
+  public final void perform() {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
-      adListener.a0();
+      adListener.perform();
     }
     NativeAdRelay nativeListener = this.nativeListener;
     if (nativeListener != null) {
-      nativeListener.a0();
+      nativeListener.perform();
     }
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.a0();
+      rewardedListener.perform();
     }
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.a0();
+      interstitialListener.onAdLoaded();
     }
   }
 
   @Override
-  public final void b() {
+  public final void onReset() {
     AdEventRelay2 adListener = this.adListener;
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.b();
+      rewardedListener.onReset();
     }
   }
 
   @Override
-  public final void C0() {
+  public final void onBackPressed() {
   }
 
   @Override
-  public final void r() {
+  public final void onPaused() {
   }
 
   @Override
@@ -148,15 +148,28 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void h(AdEventParcel metaEvent) {
+  public final void onFailure(app.remote2.AdErrorParcel metaEvent) {
     notifyIfNotNull(adListener, new IndexedCallback(metaEvent, 4));
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      ListenerCalls.dispatch(rewardedListener.rewardTarget, new IndexedAction(metaEvent, 6));
+      AtomicUpdater.set(rewardedListener.readyRef, new IndexedAction(metaEvent, 6));
     }
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.h(metaEvent);
+      interstitialListener.onFailure(metaEvent);
+    }
+  }
+
+  @Override
+  public final void onEvent(app.remote2.VersionInfo info) {
+    if (adListener != null) {
+      adListener.onEvent(info);
+    }
+    if (rewardedListener != null) {
+      rewardedListener.onEvent(info);
+    }
+    if (interstitialListener != null) {
+      interstitialListener.onEvent(info);
     }
   }
 
@@ -169,18 +182,18 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void j() {
+  public final void release() {
     AdEventRelay interstitialListener = this.interstitialListener;
     if (interstitialListener != null) {
-      interstitialListener.j();
+      interstitialListener.release();
     }
   }
 
   @Override
-  public final void m() {
+  public final void onPrepared() {
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
-      rewardedListener.m();
+      rewardedListener.onPrepared();
     }
   }
 
@@ -197,7 +210,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void s(app.remote2.AdErrorParcel error) {
+  public final void onStateChanged(app.remote2.AdErrorParcel error) {
     PlayerListenerHub rewardedListener = this.rewardedListener;
     if (rewardedListener != null) {
       rewardedListener.onStateChanged(error);
@@ -209,7 +222,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
   }
 
   @Override
-  public final void A(String key, String value) {
+  public final void onAppEvent(String key, String value) {
     AdEventRelay2 adListener = this.adListener;
     if (adListener != null) {
       adListener.onAppEvent(key, value);
@@ -218,7 +231,7 @@ public final class AdEventDispatcher2 extends DeprecatedStub implements EventLis
 
   public static void notifyIfNotNull(Object nullableInterface, EventConsumer eventConsumer) {
     if (nullableInterface != null) {
-      eventConsumer.accept(nullableInterface);
+      eventConsumer.onResult(nullableInterface);
     }
   }
 }

@@ -162,7 +162,7 @@ public final class AdEventRelay implements PlaybackStateListener, Releasable, Ac
     }
 
     @Override
-    public final void onIdle() {
+    public final void onAdLeftApp() {
     }
 
     @Override // ad.overlay.OverlayListener2
