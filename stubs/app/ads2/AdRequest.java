@@ -15,6 +15,12 @@ public class AdRequest {
     public static class Builder {
         public final RequestBuilder options = new RequestBuilder();
 
+        /** Adds extras the request carries to the ad service. */
+        public Builder addExtras(android.os.Bundle extras) {
+            this.options.extras.putAll(extras);
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 RequestFormat format = RequestFormat.DEFAULT;
                 Bundle extras = bundle;
                 
-                AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 
                 builder.addExtras(extras);
                 AdRequest request = new AdRequest(builder);
