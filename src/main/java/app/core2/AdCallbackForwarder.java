@@ -12,16 +12,16 @@ public final class AdCallbackForwarder extends AdCallbackStub {
 
     @Override
     public final void onAdLeftApplication() throws RemoteException {
-        ((AdListenerRemote) this.adHandler.listener).notifyLeftApplication();
+        ((AdListenerRemote) this.adHandler.listener).rewind();
     }
 
     @Override
     public final void onAdImpression(AdErrorParcel adErrorParcel) throws RemoteException {
-        ((AdListenerRemote) this.adHandler.listener).notifyError(adErrorParcel);
+        ((AdListenerRemote) this.adHandler.listener).addListener(adErrorParcel);
     }
 
     @Override
     public final void onStatus(String str) throws RemoteException {
-        ((AdListenerRemote) this.adHandler.listener).notifyErrorCode(0, str);
+        ((AdListenerRemote) this.adHandler.listener).sendCustomAction(0, str);
     }
 }

@@ -7,6 +7,8 @@ import app.wrapper.ObjectWrapper;
 import android.os.RemoteException;
 import android.view.View;
 
+import app.remote2.AdErrorParcel;
+
 public final class NativeAdListener extends ViewBinderStub2 {
     public final NativeAdLoader holder;
     public final AdSessionHandles listener;
@@ -17,24 +19,24 @@ public final class NativeAdListener extends ViewBinderStub2 {
     }
 
     @Override
-    public final void onError(ObjectWrappers.AdErrorParcel adErrorParcel) throws RemoteException {
-        ((AdListenerRemote) this.listener.callback).notifyError(adErrorParcel);
+    public final void sendResult(AdErrorParcel adErrorParcel) throws RemoteException {
+        ((AdListenerRemote) this.listener.callback).addListener(adErrorParcel);
     }
 
     @Override
-    public final void onSignalsReady(StatusService statusService) throws RemoteException {
+    public final void sendConfig(StatusService statusService) throws RemoteException {
         this.holder.adSignals = statusService;
-        ((AdListenerRemote) this.listener.callback).notifyLoaded();
+        ((AdListenerRemote) this.listener.callback).rewind();
     }
 
     @Override
-    public final void onFailure(String str) throws RemoteException {
-        ((AdListenerRemote) this.listener.callback).notifyFailure(0, str);
+    public final void sendError(String str) throws RemoteException {
+        ((AdListenerRemote) this.listener.callback).sendCustomAction(0, str);
     }
 
     @Override
-    public final void onViewReady(ObjectWrapper wrapper) throws RemoteException {
+    public final void sendData(ObjectWrapper wrapper) throws RemoteException {
         this.holder.fallbackView = (View) ObjectWrapper2.unwrap(wrapper);
-        ((AdListenerRemote) this.listener.callback).notifyLoaded();
+        ((AdListenerRemote) this.listener.callback).rewind();
     }
 }

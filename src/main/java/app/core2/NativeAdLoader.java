@@ -24,12 +24,12 @@ public final class NativeAdLoader implements RequestExecutor {
     @Override
     public final void execute(EventPair pair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4 {
         try {
-            ((AdServiceRemote) handles.adapter).setIconUrl(config.iconUrl);
+            ((AdServiceRemote) handles.adapter).setAppId(config.iconUrl);
             BooleanFlag flag = ConfigKeys.NATIVE_DELAYED_RENDER;
             if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag) && config.delayedRender) {
-                ((AdServiceRemote) handles.adapter).loadDelayedAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.request.settings).request, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.request.settings).options);
+                ((AdServiceRemote) handles.adapter).loadRewardedInterstitialAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.event.target).requestInfo, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.event.target).adSlot);
             } else {
-                ((AdServiceRemote) handles.adapter).loadAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.request.settings).request, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.request.settings).options);
+                ((AdServiceRemote) handles.adapter).loadInterstitialAd(config.badge, config.config.toString(), ((AdRequestConfig) pair.event.target).requestInfo, new ObjectWrapper2(this.context), new NativeAdListener(this, handles), (IMediaController) handles.listener, ((AdRequestConfig) pair.event.target).adSlot);
             }
         } catch (RemoteException e) {
             throw new WrappedException4(e);
@@ -37,7 +37,7 @@ public final class NativeAdLoader implements RequestExecutor {
     }
 
     @Override
-    public final Object executeWithResult(EventPair pair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4, AdRenderException {
+    public final Object executeWithResult(EventPair pair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4, CodedException2 {
         View fallbackView;
         BooleanFlag flag = ConfigKeys.NATIVE_DELAYED_RENDER;
         if ((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag) && config.delayedRender) {
@@ -53,9 +53,9 @@ public final class NativeAdLoader implements RequestExecutor {
                         "")));
             }
             if (deferred) {
-                ChainableFuture future = Futures.transformAsync(Futures.immediateFuture(null), new ViewActionCallable(this, fallbackView, config), BackgroundExecutors.DEFAULT);
+                ListenableFuture future = Futures.transformAsync(Futures.immediateFuture(null), new ViewActionCallable(this, fallbackView, config), BackgroundExecutors.DEFAULT);
                 try {
-                    fallbackView = (View) ((BaseChainableFuture) future).get();
+                    fallbackView = (View) future.get();
                 } catch (InterruptedException | ExecutionException e) {
                     throw new WrappedException4(e);
                 }

@@ -71,7 +71,7 @@ public final class ServiceCallHandler implements RequestExecutor {
 
   @Override
   public final Object executeWithResult(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles)
-          throws WrappedException4, AdLoadException {
+          throws WrappedException4, CodedException2 {
     AdLoaderComponent component = this.loaderFactory.createLoader(
             new RequestParams(requestContext, response, handles.adapterName),
             new LoaderModule(new IndexedTask(handles, 4)));
