@@ -1,4 +1,19 @@
 package app.core2;
 
-public class FileSyncFactory {
+/** A signal source of no signal; the application and package info it is given have no signal class in the tree. */
+public final class FileSyncFactory implements Provider3 {
+    public final Supplier appInfo;
+    public final Supplier packageInfo;
+    public final int kind;
+
+    public FileSyncFactory(Supplier appInfo, Supplier packageInfo, int kind) {
+        this.appInfo = appInfo;
+        this.packageInfo = packageInfo;
+        this.kind = kind;
+    }
+
+    @Override
+    public final RequestSource get() {
+        return new RequestSource(BackgroundExecutors.backgroundExecutor);
+    }
 }

@@ -1,0 +1,23 @@
+package app.core2;
+
+/** A signal source of no signal on the executor; the listener module, context and sync set it is given have no signal class in the tree. */
+public final class SyncWorkerFactory implements Provider3 {
+    public final Supplier executor;
+    public final Supplier module;
+    public final Supplier context;
+    public final Supplier syncs;
+    public final int kind;
+
+    public SyncWorkerFactory(Supplier executor, Supplier module, Supplier context, Supplier syncs, int kind) {
+        this.executor = executor;
+        this.module = module;
+        this.context = context;
+        this.syncs = syncs;
+        this.kind = kind;
+    }
+
+    @Override
+    public final RequestSource get() {
+        return new RequestSource((ListeningExecutorService) this.executor.get());
+    }
+}
