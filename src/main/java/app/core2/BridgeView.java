@@ -63,6 +63,15 @@ public class BridgeView extends FrameLayout implements NonnullDefault {
         this.host.onEventMap("videoEvent", eventParams);
     }
 
+    /** Tells the page of a player event with its message. */
+    public final void sendEvent(String event, String message) {
+        Map<String, String> eventParams = new HashMap<>();
+        eventParams.put("event", event);
+        eventParams.put("id", String.valueOf(this.sessionId));
+        eventParams.put(StringTable.StringDecoder.decode("", ""), message);
+        this.host.onEventMap("videoEvent", eventParams);
+    }
+
     public final void release() {
         this.webViewController.releasePlayer();
         if (getParent() instanceof ViewGroup) {

@@ -16,13 +16,13 @@ public final class ServiceConnector {
     public RemoteControlService binder;
     public boolean bound;
 
-    public final ExecutorService executor = ExecutorHolder.DEFAULT;
+    public final ExecutorService executor = BackgroundExecutors.DEFAULT;
 
     public ServiceConnector() {
     }
 
     public ServiceConnector(Context context) {
-        ConstantTable.init(context);
+        ConfigKeys.init(context);
 
         BooleanFlag asyncBind = ConstantTable.ENABLE_ASYNC_BIND;
         boolean useAsync =
@@ -59,7 +59,7 @@ public final class ServiceConnector {
                         DynamiteLoader.loadModule(context)
                                 .instantiate(className);
 
-                int version = BaseOptions2.VERSION;
+                int version = app.common.PackageVerifier.GMS_VERSION_CODE;
 
                 RemoteControlService service;
 

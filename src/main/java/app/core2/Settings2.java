@@ -6,4 +6,13 @@ import java.util.ArrayList;
 public final class Settings2 {
     public final Object lock = new Object();
     public final ArrayList items = new ArrayList();
+
+    /** Keeps a fully scanned block, once: a block equal to one already held (same key) is not added again. */
+    public final void flush(TextBlock block) {
+        synchronized (this.lock) {
+            if (!this.items.contains(block)) {
+                this.items.add(block);
+            }
+        }
+    }
 }

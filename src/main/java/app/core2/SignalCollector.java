@@ -44,7 +44,7 @@ public final class SignalCollector implements Callable {
                         }
                     }
                     Settings2 blockStore = watcher.settings;
-                    boolean removeSelected = watcher.removeSelected;
+                    boolean removeSelected = watcher.flagP;
                     TextBlock selectedItem = null;
                     synchronized (blockStore.lock) {
                         if (blockStore.items.isEmpty()) {

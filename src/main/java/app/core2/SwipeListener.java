@@ -63,7 +63,7 @@ public final class SwipeListener implements GestureDetector.OnGestureListener {
         if (direction != injectedView.getVisibleCount()) {
             return false;
         }
-        injectedView.trackClick(this.state.view, velocity);
+        injectedView.reportClick(this.state.containerView, velocity);
         return false;
     }
 }

@@ -20,11 +20,11 @@ public final class SynchronizedCallback implements UpdateTask, ResultCallback2 {
             DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
             ((PendingCounter) this.controller).close();
             if (((Boolean) SamplingConfig.reportingEnabled.get()).booleanValue()) {
-                EventReporter reporter = ((EngineState) this.holder).reporter;
+                StatsReporter reporter = ((EngineState) this.holder).reporter;
                 if (reporter != null) {
                     EventBuilder eventBuilder = (EventBuilder) this.task;
                     eventBuilder.setSuccess(false);
-                    reporter.report(eventBuilder.snapshot());
+                    reporter.recordEvent(eventBuilder.snapshot());
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class TaskCallbacks implements ResultConsumer, ValueSupplier2 {
     @Override
     public Object get2() {
         DeferredValue cfg = ConfigRegistry.shortTimeoutMs;
-        return (int) MetricsHolderA.INSTANCE.get().value();
+        return (int) MetricsHolderA.INSTANCE.get().getCpuTime();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core2;
 
 public final class TaskHolder
 {
-    public DataflowGate holder = null;
+    public JobQueueManager holder = null;
 
     /**
      * Sets the queue's state to 1 and drains it while holding its lock.
@@ -11,7 +11,7 @@ public final class TaskHolder
     {
         if(holder!=null)
         {
-            JobQueueManager capture = (JobQueueManager) holder.task;
+            JobQueueManager capture = holder;
             synchronized (capture)
             {
                 capture.state = 1;

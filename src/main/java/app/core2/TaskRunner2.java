@@ -18,7 +18,7 @@ public final class TaskRunner2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ConstantTable.init(((RemoteDexLoader) this.target).context);
+                ConfigKeys.init(((RemoteDexLoader) this.target).context);
                 break;
             case 1:
                 ((AdEventSender) this.target).sendNow();

@@ -64,7 +64,7 @@ public final class UrlBuilder {
                 break;
             }
             String template = (String) it.next();
-            String withKey = replacePlaceholder(template, MessageBuilder.decode("", ""), ((AdRequestConfig) pair.source.config).key);
+            String withKey = replacePlaceholder(template, MessageBuilder.decode("", ""), ((AdRequestConfig) pair.event.details).contentId);
             String withFlag = replacePlaceholder(withKey, MessageBuilder.decode("", ""), flagValue);
             String url = replacePlaceholder(withFlag, MessageBuilder.decode("", ""), this.configId);
             if (config != null) {

@@ -41,7 +41,7 @@ public final class WebViewValueCallback implements ValueCallback {
       if (!TextUtils.isEmpty(result)) {
         JSONObject resultObj = new JSONObject(result);
         String text = resultObj.optString(StringTable.StringDecoder.decode("", ""));
-        if (!screenWatcher.skipTitle && !TextUtils.isEmpty(webView.getTitle())) {
+        if (!screenWatcher.flagQ && !TextUtils.isEmpty(webView.getTitle())) {
           pageState.addText(
               webView.getTitle() + "\n" + text, isMainFrame, webView.getX(),
               webView.getY(), webView.getWidth(), webView.getHeight());

@@ -45,8 +45,9 @@ public final class NumberMatcher extends GeneratedMessage implements UnknownFiel
         return (this.bitField0 & 1L) != 0;
     }
 
+    /** The comparison type numbered from 1: 1 unknown, 2 less than, 3 greater than, 4 equal, 5 between. */
     public final int getMatchType() {
-        return this.comparisonType;
+        return this.comparisonType >= 0 && this.comparisonType <= 4 ? this.comparisonType + 1 : 1;
     }
 
     public final boolean hasValue() {

@@ -10,6 +10,10 @@ public final class RuleRequest extends GeneratedMessage implements UnknownFields
     private ProtoList2 conditionList = ObjectArrayList.EMPTY_LIST;
 
     private int id = 0;
+    private NumberMatcher countMatcher = null;
+    private boolean keepsTimestamp = false;
+    private boolean keepsLatest = false;
+    private boolean usesRecordTime = false;
     private boolean flag = false;
 
     static {
@@ -82,6 +86,30 @@ public final class RuleRequest extends GeneratedMessage implements UnknownFields
 
     public final boolean getFlag() {
         return this.flag;
+    }
+
+    public final List<RuleCondition> getConditions() {
+        return this.conditionList;
+    }
+
+    public final boolean hasCountMatcher() {
+        return (this.bitField0 & 8L) != 0;
+    }
+
+    public final NumberMatcher getCountMatcher() {
+        return this.countMatcher == null ? NumberMatcher.getDefaultInstance() : this.countMatcher;
+    }
+
+    public final boolean keepsTimestamp() {
+        return this.keepsTimestamp;
+    }
+
+    public final boolean keepsLatest() {
+        return this.keepsLatest;
+    }
+
+    public final boolean usesRecordTime() {
+        return this.usesRecordTime;
     }
 
     public final int getConditionCount() {

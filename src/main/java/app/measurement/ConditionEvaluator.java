@@ -49,30 +49,30 @@ public abstract class ConditionEvaluator {
   public static Boolean evaluateNumeric(BigDecimal value, NumberMatcher matcher, double epsilon) {
     BigDecimal lowerBound = null;
     Preconditions.checkNotNull(matcher);
-    if (!matcher.hasComparisonType()) {
+    if (!matcher.hasMatchType()) {
       return null;
-    } else if (matcher.getComparisonType() == 1) {
+    } else if (matcher.getMatchType() == 1) {
       return null;
     } else {
-      if (matcher.getComparisonType() == 5) {
-        if (!matcher.hasMinValue() || !matcher.hasMaxValue()) {
+      if (matcher.getMatchType() == 5) {
+        if (!matcher.hasSecondValue() || !matcher.hasConfig()) {
           return null;
         }
       } else if (!matcher.hasComparisonValue()) {
         return null;
       }
 
-      int type = matcher.getComparisonType();
+      int type = matcher.getMatchType();
       BigDecimal upperBound = null;
       BigDecimal comparand;
-      if (matcher.getComparisonType() == 5) {
-        if (!ProtoParser.isValidName(matcher.getMinValue()) || !ProtoParser.isValidName(matcher.getMaxValue())) {
+      if (matcher.getMatchType() == 5) {
+        if (!ProtoParser.isValidName(matcher.getSecondValue()) || !ProtoParser.isValidName(matcher.getConfig())) {
           return null;
         }
 
         try {
-          lowerBound = new BigDecimal(matcher.getMinValue());
-          upperBound = new BigDecimal(matcher.getMaxValue());
+          lowerBound = new BigDecimal(matcher.getSecondValue());
+          upperBound = new BigDecimal(matcher.getConfig());
         } catch (NumberFormatException e) {
           return null;
         }
@@ -173,16 +173,16 @@ public abstract class ConditionEvaluator {
     boolean caseSensitive = message.getEnabled();
     String expected;
     if (!caseSensitive && type != 2 && type != 7) {
-      expected = message.getName2().toUpperCase(Locale.ENGLISH);
+      expected = message.getName().toUpperCase(Locale.ENGLISH);
     } else {
-      expected = message.getName2();
+      expected = message.getName();
     }
 
     List<String> items;
     if (message.getItemCount() == 0) {
       items = null;
     } else {
-      items = message.getItems2();
+      items = message.getItems();
       if (!caseSensitive) {
         ArrayList<String> upperItems = new ArrayList<>(items.size());
         for (String item : items) {

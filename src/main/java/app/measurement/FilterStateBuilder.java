@@ -106,7 +106,7 @@ public final class FilterStateBuilder {
         if(lists == null) {
             messageList = Collections.emptyList();
         } else {
-            List entryList = new ArrayList(lists.size);
+            List entryList = new ArrayList(lists.size());
             Iterator entryIterator = this.timestampLists.keySet().iterator();
 
             while(entryIterator.hasNext()) {

@@ -3,7 +3,7 @@ package app.measurement;
 import app.expr.DefaultOptions;
 import app.expr.LazyConfig;
 import app.expr.NumberMatcher;
-import app.expr.PropertyValue;
+import app.expr.EventParams;
 import app.expr.RuleCondition;
 import app.strings.StringDecoder;
 
@@ -36,10 +36,10 @@ public final class NumericEventValue extends ConditionEvaluator
   @Override
   public final int getType ()
   {
-    return this.numberValue.getType ();
+    return this.numberValue.getId ();
   }
 
-  public final boolean updateEventValue (final Long timestamp, final Long pre_ts, final PropertyValue eventData, final boolean validated)
+  public final boolean updateEventValue (final Long timestamp, final Long pre_ts, final EventParams eventData, final boolean validated)
   {
     boolean flag;
     Boolean result;
@@ -48,23 +48,23 @@ public final class NumericEventValue extends ConditionEvaluator
 
     LazyConfig.init ();
     boolean ponitTime = this.host.manager.measurementHelper.getBooleanFlag (this.name, ConfigRegistry.sessionFlag);
-    boolean hasReq = this.numberValue.usesFirstTimestamp ();
-    boolean hasUnrl = this.numberValue.usesSecondTimestamp ();
-    boolean flag5 = this.numberValue.requiresMatch ();
+    boolean hasReq = this.numberValue.isFlagOne ();
+    boolean hasUnrl = this.numberValue.isFlagTwo ();
+    boolean flag5 = this.numberValue.isFlagThree ();
     boolean flag6 = hasReq || hasUnrl || flag5;
     if (validated && !flag6)
     {
       this.host.manager.getLogger().verboseLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
-        this.cachedBoolean, this.numberValue.hasType () ? this.numberValue.getType () : null);
+        this.cachedBoolean, this.numberValue.hasId () ? this.numberValue.getId () : null);
       return true;
     }
-    final RuleCondition condition = this.numberValue.getCondition ();
-    flag = condition.isInverted ();
-    if (eventData.hasIntValue ())
+    final RuleCondition condition = this.numberValue.getRuleCondition ();
+    flag = condition.isComplement ();
+    if (eventData.hasDuration ())
     {
       if (condition.hasNumberMatcher ())
       {
-        result = ConditionEvaluator.applyComplement (ConditionEvaluator.matchNumber (eventData.getIntValue (), condition.getNumberMatcher ()), flag);
+        result = ConditionEvaluator.negate (ConditionEvaluator.evaluateLong (eventData.getDuration (), condition.getNumberMatcher ()), flag);
         bool = result;
       }
       else
@@ -75,21 +75,21 @@ public final class NumericEventValue extends ConditionEvaluator
           this.host.manager.uploader.formatFieldName(eventData.getName ()));
       }
     }
-    else if (eventData.hasDoubleValue ())
+    else if (eventData.hasValue ())
     {
       if (condition.hasNumberMatcher ())
       {
-        d = eventData.getDoubleValue ();
+        d = eventData.getValue ();
         final NumberMatcher numberMatcher = condition.getNumberMatcher ();
         try
         {
-          cf = ConditionEvaluator.matchDecimal (new BigDecimal (d), numberMatcher, Math.ulp (d));
+          cf = ConditionEvaluator.evaluateNumeric (new BigDecimal (d), numberMatcher, Math.ulp (d));
         }
         catch (NumberFormatException e)
         {
           cf = null;
         }
-        result = ConditionEvaluator.applyComplement (cf, flag);
+        result = ConditionEvaluator.negate (cf, flag);
         bool = result;
       }
       else
@@ -100,24 +100,24 @@ public final class NumericEventValue extends ConditionEvaluator
           this.host.manager.uploader.formatFieldName(eventData.getName ()));
       }
     }
-    else if (eventData.hasStringValue ())
+    else if (eventData.hasLabel ())
     {
       if (condition.hasStringMatcher ())
       {
-        bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchString (eventData.getStringValue (), condition.getStringMatcher (), this.host.manager.getLogger()), flag);
+        bool = ConditionEvaluator.negate (ConditionEvaluator.evaluateString (eventData.getLabel (), condition.getStringMatcher (), this.host.manager.getLogger()), flag);
         result = bool;
       }
       else if (condition.hasNumberMatcher ())
       {
-        if (ProtoParser.isNumeric (eventData.getStringValue ()))
+        if (ProtoParser.isValidName (eventData.getLabel ()))
         {
-          bool = ConditionEvaluator.applyComplement (ConditionEvaluator.matchNumericString (eventData.getStringValue (), condition.getNumberMatcher ()), flag);
+          bool = ConditionEvaluator.negate (ConditionEvaluator.evaluateNumericString (eventData.getLabel (), condition.getNumberMatcher ()), flag);
           result = bool;
         }
         else
         {
           this.host.manager.getLogger().warnLogger.logWithTwoArgs (StringDecoder.decode ("", ""),
-            this.host.manager.uploader.formatFieldName(eventData.getName ()), eventData.getStringValue ());
+            this.host.manager.uploader.formatFieldName(eventData.getName ()), eventData.getLabel ());
           bool = null;
           result = null;
         }
@@ -137,19 +137,19 @@ public final class NumericEventValue extends ConditionEvaluator
       this.host.manager.getLogger().warnLogger.logWithArg (StringDecoder.decode ("", ""),
         this.host.manager.uploader.formatFieldName(eventData.getName ()));
     }
-    final LogSink logSink = this.host.manager.getLogger().verboseLogger;
+    final LogHelper logSink = this.host.manager.getLogger().verboseLogger;
     final Object logValue = bool == null ? StringDecoder.decode ("", "") : bool;
     logSink.logWithArg (StringDecoder.decode ("", ""), logValue);
     if (bool == null)
     {
       return false;
     }
-    this.hasResult = Boolean.TRUE;
+    this.cachedBoolean = Boolean.TRUE;
     if (flag5 && !result.booleanValue ())
     {
       return true;
     }
-    if (validated && !this.numberValue.usesFirstTimestamp ())
+    if (validated && !this.numberValue.isFlagOne ())
     {
     }
     else
@@ -165,11 +165,11 @@ public final class NumericEventValue extends ConditionEvaluator
         {
           l = timestamp;
         }
-        if (ponitTime && this.numberValue.usesFirstTimestamp () && !this.numberValue.usesSecondTimestamp () && pre_ts != null)
+        if (ponitTime && this.numberValue.isFlagOne () && !this.numberValue.isFlagTwo () && pre_ts != null)
         {
           l = pre_ts;
         }
-        if (this.numberValue.usesSecondTimestamp ())
+        if (this.numberValue.isFlagTwo ())
         {
           this.cachedLongValue = (Long.valueOf (l));
         }

@@ -714,9 +714,9 @@ public final class ProtoParser extends TrackedHelper {
         if (condition.hasPattern()) {
             appendField(builder, indent, StringTable.StringDecoder.decode("", ""), manager.uploader.formatFieldName(condition.getPattern()));
         }
-        if (condition.hasMatcher()) {
+        if (condition.hasStringMatcher()) {
             int nextIndent = indent + 1;
-            CoreMessage matcher = condition.getMatcher();
+            CoreMessage matcher = condition.getStringMatcher();
             if (matcher != null) {
                 appendIndent(builder, nextIndent);
                 builder.append(StringTable.StringDecoder.decode("", ""));

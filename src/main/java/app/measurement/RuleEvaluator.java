@@ -15,10 +15,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 public final class RuleEvaluator extends ConditionEvaluator {
-    public final ApiKey context;
+    public final UploadBatchBuilder context;
     public final RuleRequest rule;
 
-    public RuleEvaluator(ApiKey apiKey, String name, int kind, RuleRequest ruleRequest) {
+    public RuleEvaluator(UploadBatchBuilder apiKey, String name, int kind, RuleRequest ruleRequest) {
         super(name, kind);
         this.context = apiKey;
         this.rule = ruleRequest;
@@ -41,18 +41,18 @@ public final class RuleEvaluator extends ConditionEvaluator {
 
     public final boolean evaluate(Long primaryTimestamp, Long secondaryTimestamp, EventBundleData eventBundleData, long timestamp, EventRecord2 eventRecord2, boolean flaggedOnly) {
         LazyConfig.init();
-        boolean usePassedTimestamps = this.context.runtime.config.isEnabled(this.name, ConfigRegistry.passedTimestampsFlag);
-        long effectiveTimestamp = this.rule.usesRecordTime() ? eventRecord2.recordTime : timestamp;
-        if (Log.isLoggable(this.context.runtime.getLogger().getLogTag(), 2)) {
-            LogHelper logHelper = this.context.runtime.getLogger().verboseLogger;
+        boolean usePassedTimestamps = this.context.manager.measurementHelper.getBooleanFlag(this.name, ConfigRegistry.passedTimestampsFlag);
+        long effectiveTimestamp = this.rule.usesRecordTime() ? eventRecord2.createdTimestamp : timestamp;
+        if (Log.isLoggable(this.context.manager.getLogger().getLogTag(), 2)) {
+            LogHelper logHelper = this.context.manager.getLogger().verboseLogger;
             String header = StringDecoder.decode("", "");
             Integer kindValue = this.kind;
             Integer ruleId = this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null;
             String eventName = this.rule.getEventName();
-            logHelper.logWithThreeArgs(header, kindValue, ruleId, this.context.runtime.nameFormatter.formatClassName(eventName));
-            LogHelper logHelper2 = this.context.runtime.getLogger().verboseLogger;
+            logHelper.logWithThreeArgs(header, kindValue, ruleId, this.context.manager.uploader.formatClassName(eventName));
+            LogHelper logHelper2 = this.context.manager.getLogger().verboseLogger;
             String header2 = StringDecoder.decode("", "");
-            ProtoParser eventUtils = this.context.processor.eventUtils;
+            ProtoParser eventUtils = this.context.host.settings;
             EventProcessor.requireInitialized(eventUtils);
             RuleRequest ruleRequest = this.rule;
             String description;
@@ -64,19 +64,19 @@ public final class RuleEvaluator extends ConditionEvaluator {
                 if (ruleRequest.hasId()) {
                     ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), ruleRequest.getId());
                 }
-                ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.host.nameFormatter.formatClassName(ruleRequest.getEventName()));
-                String flags = ProtoParser.describeFlags(ruleRequest.keepsTimestamp(), ruleRequest.keepsLatest(), ruleRequest.usesRecordTime());
+                ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), eventUtils.manager.uploader.formatClassName(ruleRequest.getEventName()));
+                String flags = ProtoParser.joinFlags(ruleRequest.keepsTimestamp(), ruleRequest.keepsLatest(), ruleRequest.usesRecordTime());
                 if (!flags.isEmpty()) {
                     ProtoParser.appendField(builder, 0, StringDecoder.decode("", ""), flags);
                 }
                 if (ruleRequest.hasCountMatcher()) {
-                    ProtoParser.appendNumberMatcher(builder, 1, StringDecoder.decode("", ""), ruleRequest.getCountMatcher());
+                    ProtoParser.appendRecord(builder, 1, StringDecoder.decode("", ""), ruleRequest.getCountMatcher());
                 }
                 if (ruleRequest.getConditionCount() > 0) {
                     builder.append(StringDecoder.decode("", ""));
                     Iterator<RuleCondition> it = ruleRequest.getConditions().iterator();
                     while (it.hasNext()) {
-                        eventUtils.appendCondition(builder, 2, it.next());
+                        eventUtils.appendParams(builder, 2, it.next());
                     }
                 }
                 ProtoParser.appendIndent(builder, 1);
@@ -111,14 +111,14 @@ public final class RuleEvaluator extends ConditionEvaluator {
                     Iterator<RuleCondition> conditions = ruleRequest2.getConditions().iterator();
                     while (conditions.hasNext()) {
                         RuleCondition ruleCondition = conditions.next();
-                        if (ruleCondition.getParamName().isEmpty()) {
-                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName));
+                        if (ruleCondition.getPattern().isEmpty()) {
+                            this.context.manager.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName));
                             break evaluation;
                         }
-                        paramNames.add(ruleCondition.getParamName());
+                        paramNames.add(ruleCondition.getPattern());
                     }
                     s.g_2 paramValues = new s.a_2<>();
-                    Iterator<EventParam> params = eventBundleData.getParams().iterator();
+                    Iterator<EventParam> params = eventBundleData.getParamsList().iterator();
                     while (params.hasNext()) {
                         EventParam param = params.next();
                         if (paramNames.contains(param.getKey())) {
@@ -128,7 +128,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                 paramValues.put(param.getKey(), param.hasDoubleValue() ? Double.valueOf(param.getDoubleValue()) : null);
                             } else {
                                 if (!param.hasStringValue()) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(param.getKey()));
+                                    this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(param.getKey()));
                                     break evaluation;
                                 }
                                 paramValues.put(param.getKey(), param.getStringValue());
@@ -139,15 +139,15 @@ public final class RuleEvaluator extends ConditionEvaluator {
                     while (checks.hasNext()) {
                         RuleCondition condition = checks.next();
                         boolean complemented = condition.hasComplement() && condition.isComplement();
-                        String paramName = condition.getParamName();
+                        String paramName = condition.getPattern();
                         if (paramName.isEmpty()) {
-                            this.context.runtime.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName));
+                            this.context.manager.getLogger().warnLogger.logWithArg(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName));
                             break evaluation;
                         }
                         Object value = paramValues.getOrDefault(paramName, null);
                         if (value instanceof Long) {
                             if (!condition.hasNumberMatcher()) {
-                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                                this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                                 break evaluation;
                             }
                             Boolean longMatch = ConditionEvaluator.evaluateLong(((Long) value).longValue(), condition.getNumberMatcher());
@@ -160,7 +160,7 @@ public final class RuleEvaluator extends ConditionEvaluator {
                             }
                         } else if (value instanceof Double) {
                             if (!condition.hasNumberMatcher()) {
-                                this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                                this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                                 break evaluation;
                             }
                             double doubleValue = ((Double) value).doubleValue();
@@ -181,14 +181,14 @@ public final class RuleEvaluator extends ConditionEvaluator {
                         } else if (value instanceof String) {
                             Boolean stringMatch;
                             if (condition.hasStringMatcher()) {
-                                stringMatch = ConditionEvaluator.evaluateString((String) value, condition.getStringMatcher(), this.context.runtime.getLogger());
+                                stringMatch = ConditionEvaluator.evaluateString((String) value, condition.getStringMatcher(), this.context.manager.getLogger());
                             } else {
                                 if (!condition.hasNumberMatcher()) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                                    this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                                     break evaluation;
                                 }
-                                if (!ProtoParser.isNumeric((String) value)) {
-                                    this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                                if (!ProtoParser.isValidName((String) value)) {
+                                    this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                                     break evaluation;
                                 }
                                 stringMatch = ConditionEvaluator.evaluateNumericString((String) value, condition.getNumberMatcher());
@@ -201,17 +201,17 @@ public final class RuleEvaluator extends ConditionEvaluator {
                                 break evaluation;
                             }
                         } else if (value == null) {
-                            this.context.runtime.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                            this.context.manager.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                             hasMatch = Boolean.FALSE;
                             break evaluation;
                         } else {
-                            this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.runtime.nameFormatter.formatClassName(eventName), this.context.runtime.nameFormatter.formatMemberName(paramName));
+                            this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.context.manager.uploader.formatClassName(eventName), this.context.manager.uploader.formatMemberName(paramName));
                             break evaluation;
                         }
                     }
                     hasMatch = Boolean.TRUE;
                 }
-                this.context.runtime.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), hasMatch == null ? StringDecoder.decode("", "") : hasMatch);
+                this.context.manager.getLogger().verboseLogger.logWithArg(StringDecoder.decode("", ""), hasMatch == null ? StringDecoder.decode("", "") : hasMatch);
                 if (hasMatch == null) {
                     return false;
                 }
@@ -229,10 +229,10 @@ public final class RuleEvaluator extends ConditionEvaluator {
                 }
                 return true;
             }
-            this.context.runtime.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.kind, this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null);
+            this.context.manager.getLogger().verboseLogger.logWithTwoArgs(StringDecoder.decode("", ""), this.kind, this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null);
             return true;
         }
-        this.context.runtime.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(this.name), String.valueOf(this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null));
+        this.context.manager.getLogger().warnLogger.logWithTwoArgs(StringDecoder.decode("", ""), Logger2.wrapKey(this.name), String.valueOf(this.rule.hasId() ? Integer.valueOf(this.rule.getId()) : null));
         return false;
     }
 }
