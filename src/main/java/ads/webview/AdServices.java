@@ -1,5 +1,7 @@
 package ads.webview;
 
+import android.os.Looper;
+
 import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
 import app.core2.JsonHelper;
@@ -43,4 +45,5 @@ public final class AdServices {
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
+    public final Supplier<Looper> handleProvider = Looper::getMainLooper;
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ActionTask {
+/** A piece of work a TaskRunner2 runs on its executor. */
+public interface ActionTask {
+    void execute();
 }

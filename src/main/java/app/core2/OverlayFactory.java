@@ -1,4 +1,6 @@
 package app.core2;
 
-public class OverlayFactory {
+/** Makes the overlay settings of a native ad. */
+public interface OverlayFactory {
+    AdOverlayInfo createInfo();
 }

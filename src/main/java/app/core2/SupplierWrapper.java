@@ -5,7 +5,7 @@ public final class SupplierWrapper implements Provider3 {
     public final ContextHolder holder;
 
     @Override
-    public final Object getScore() {
+    public final Object get() {
         final AppContext value = (AppContext) holder.context;
         CodecUtil.checkNotNull(value);
         return value;

@@ -1,3 +1,8 @@
 package app.core2;
 
-public interface Tag { }
+/** A trace of one timed piece of work: started when the work starts, ended with its outcome. */
+public interface Tag {
+    void start();
+
+    void end(boolean success);
+}

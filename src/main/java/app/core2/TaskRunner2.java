@@ -32,7 +32,7 @@ public final class TaskRunner2 implements Runnable {
                     bridgeView.parent.removeView(bridgeView.view);
                 }
                 if (bridgeView.bitmapSource != null && bridgeView.pendingKey != null) {
-                    AppGlobals.AdServices adServices = AppGlobals.AdServices.INSTANCE;
+                    ads.webview.AdServices adServices = AppGlobals.AdServices;
                     Objects.requireNonNull(adServices.clock);
                     long jElapsedRealtime = SystemClock.elapsedRealtime();
                     if (bridgeView.bitmapSource.getBitmap(bridgeView.pendingKey) != null) {

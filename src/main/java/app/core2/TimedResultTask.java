@@ -6,7 +6,6 @@ import android.view.View;
 import app.remote2.AdSdk;
 import app.ads2.ShowAdError;
 import mediation.LoadCallback;
-import app.mediation.ViewSource;
 import app.text.StringDecoder;
 import app.wrapper.ObjectWrapper2;
 
@@ -28,9 +27,9 @@ public final class TimedResultTask implements LoadCallback, AsyncCallable, Resul
 
     @Override
     public final ListenableFuture callAsync() {
-        SignalLoader loader = (SignalLoader)this.first;
-        RequestOptions options = (RequestOptions)this.second;
-        SignalState state = loader.state;
+        LoaderBundle loader = (LoaderBundle)this.first;
+        AdOptions options = (AdOptions)this.second;
+        UnifiedAdLoader state = loader.state;
         LongPreference timeoutPreference = ConstantTable.SIGNAL_TIMEOUT_MS;
         long timeoutMillis = (long)AdSdk.instance.flags.get(timeoutPreference);
         synchronized (state) {
@@ -57,7 +56,7 @@ public final class TimedResultTask implements LoadCallback, AsyncCallable, Resul
     @Override
     public final void onFailure(ShowAdError error) {
         try {
-            ((IRemoteListener)this.first).sendResult(error.toInfo());
+            ((IRemoteListener)this.first).sendResult(error.toRemoteError());
         } catch (RemoteException remoteexception) {
             Logger2.errorWithThrowable("", remoteexception);
         }
@@ -65,7 +64,7 @@ public final class TimedResultTask implements LoadCallback, AsyncCallable, Resul
 
     @Override
     public final Object onSuccess(Object value) {
-        ViewSource viewSource = (ViewSource)value;
+        ViewProvider viewSource = (ViewProvider)value;
         RemoteCallbackAdapter adapter = null;
         if (viewSource == null) {
             Logger2.warnChunked(StringDecoder.decode("",""));

@@ -24,11 +24,11 @@ public final class UnifiedAdLoader extends BaseAdLoader {
       this.started = true;
 
       try {
-        ((InfoService) this.client.getService()).requestStatus(this.adOptions, new FileDescriptorCallback(this));
+        ((InfoService) this.client.getConnectedInterface()).requestStatus(this.adOptions, new FileDescriptorCallback(this));
       } catch (RemoteException e) {
         this.future.setException(new StatusException(1));
       } catch (Throwable e) {
-        AdServices.INSTANCE.exceptionReporter.report(e, MessageBuilder.decode("", ""));
+        AdServices.INSTANCE.errorReporter.report(e, MessageBuilder.decode("", ""));
         this.future.setException(e);
       }
     }

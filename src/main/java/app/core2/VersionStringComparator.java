@@ -40,8 +40,8 @@ public final class VersionStringComparator implements ItemProvider, Ordering2,
 
     @Override
     public int score(Object item) {
-        DecoderInfo decoderInfo = (DecoderInfo) item;
-        Pattern pattern = PatternHolder.pattern;
+        CodecInfo decoderInfo = (CodecInfo) item;
+        Pattern pattern = PatternHolder.PATTERN;
         String name = decoderInfo.name;
         boolean startsWith = name.startsWith(StringTable.decode("", ""));
         int result = 0;
