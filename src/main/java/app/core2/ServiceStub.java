@@ -125,7 +125,7 @@ public abstract class ServiceStub
       String name = data.readString();
       String eventValue = data.readString();
       ParcelUtils.enforceEnd(data);
-      sendEvent(name, eventValue);
+      putString(name, eventValue);
       break;
     }
     case 6: 

@@ -25,11 +25,11 @@ public final class SignalsSession implements JsonWriter2 {
         if (data == null) {
             return null;
         }
-        SettingsBuilder settingsBuilder = SettingsMessage.newBuilder();
+        SettingsBuilder settingsBuilder = EncryptedPayload.newBuilder();
         settingsBuilder.ensureOwnCopy();
-        SettingsMessage.setFormat((SettingsMessage) settingsBuilder.message, 5);
+        EncryptedPayload.setMode((EncryptedPayload) settingsBuilder.message, 5);
         settingsBuilder.setPayload(BinaryValue.copyFrom(data, 0, data.length));
-        return Base64.encodeToString(((SettingsMessage) settingsBuilder.build()).toByteArray(), 11);
+        return Base64.encodeToString(((EncryptedPayload) settingsBuilder.build()).toByteArray(), 11);
     }
 
     public final synchronized int getStatus() throws ReflectionException {
@@ -44,7 +44,7 @@ public final class SignalsSession implements JsonWriter2 {
         try {
             long startMillis = System.currentTimeMillis();
             this.target.getClass().getDeclaredMethod(MessageBuilder.decode("", "")).invoke(this.target);
-            ((AnalyticsLogger) this.logger).logTiming(3001, System.currentTimeMillis() - startMillis);
+            ((AnalyticsLogger) this.logger).logTime(3001, System.currentTimeMillis() - startMillis);
         } catch (Exception e) {
             throw new ReflectionException(2003, e);
         }
@@ -76,7 +76,7 @@ public final class SignalsSession implements JsonWriter2 {
             RemoteConfig2 remoteConfig2 = (RemoteConfig2) this.listener;
             AdSessionHandles adSessionHandles = (AdSessionHandles) this.logger;
             Void ignored = (Void) input;
-            return adapterAdLoader.adapterProvider.writeSection(eventPair, remoteConfig2, adSessionHandles);
+            return adapterAdLoader.adapterProvider.executeWithResult(eventPair, remoteConfig2, adSessionHandles);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -96,7 +96,7 @@ public final class SignalsSession implements JsonWriter2 {
             map.put(MessageBuilder.decode("", ""), null);
             map.put(MessageBuilder.decode("", ""), motionEvent);
             this.target.getClass().getDeclaredMethod(MessageBuilder.decode("", ""), Map.class).invoke(this.target, map);
-            ((AnalyticsLogger) this.logger).logTiming(3003, System.currentTimeMillis() - startMillis);
+            ((AnalyticsLogger) this.logger).logTime(3003, System.currentTimeMillis() - startMillis);
         } catch (Exception e) {
             throw new ReflectionException(2005, e);
         }

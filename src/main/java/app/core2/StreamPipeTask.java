@@ -71,17 +71,17 @@ public final class StreamPipeTask implements Runnable {
                 // only acquires and releases the snapshot's monitor
                 synchronized (snapshot) {
                 }
-                Refreshable callback = handlerHolder.callback;
+                Marker3 callback = handlerHolder.callback;
                 int sdkVersion = MediaUtil.sdkVersion;
-                DataWriter dataWriter = (DataWriter) ((VideoSurfaceListener) callback).player.writer;
-                Owner2 owner = dataWriter.currentOwner();
+                MediaEventReporter dataWriter = (MediaEventReporter) ((VideoSurfaceListener) callback).player.writer;
+                Owner2 owner = dataWriter.currentEvent();
                 dataWriter.sendEvent(owner, 1020, new PendingAction(owner, snapshot));
                 Objects.requireNonNull(((VideoSurfaceListener) callback).player);
                 Objects.requireNonNull(((VideoSurfaceListener) callback).player);
                 return;
             default:
-                ((MeasurementService) this.second).appMeasurement.prepare();
-                ((MeasurementService) this.second).appMeasurement.setProperty((ConditionalUserProperty) this.first);
+                ((MeasurementService) this.second).appMeasurement.acquireLockAndCheckVersion();
+                ((MeasurementService) this.second).appMeasurement.deleteAllUserData((ConditionalUserProperty) this.first);
                 return;
         }
     }

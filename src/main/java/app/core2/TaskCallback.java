@@ -57,6 +57,12 @@ public final class TaskCallback implements Accepter,
         }
     }
 
+    /** The same call on the value handed to it as a result. */
+    @Override
+    public final void onResult(Object value) {
+        accept(value);
+    }
+
     @Override
     public final void onSuccess(Object item) {
         ((AdResponseSerializer) item).hasVideo = true;

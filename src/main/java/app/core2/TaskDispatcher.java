@@ -42,6 +42,12 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
    }
   }
 
+  /** The same call on the value handed to it as a result. */
+  @Override
+  public final void onResult(Object value) {
+    accept(value);
+  }
+
   @Override
   public final Object getItems() {
    return (AbstractScheduler)this.payload;

@@ -17,12 +17,12 @@ public final class WebViewFactory {
                               DeepLinkHandler dl,
                               TouchEventSource touch,
                               AdConfig meta,
-                              AppGlobals.AdLifecycleListener cb,
-                              AppGlobals.AdSettings settings,
+                              AdLifecycleListener cb,
+                              AdSettings settings,
                               FileLogger fl,
                               RemoteConfig2 response,
                               ResponseParser3 prod) throws WebViewException {
-    ConfigFlags.initialize(ctx);
+    ConfigKeys.init(ctx);
 
     Config webView;
     try {

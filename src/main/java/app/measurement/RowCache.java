@@ -44,8 +44,8 @@ public final class RowCache {
                 if (cachedRecord == null || cachedId == null || timestamp.longValue() != cachedId.longValue()) {
                     AppDataStore store = owner.host.database;
                     EventProcessor.requireInitialized(store);
-                    store.ensureOpen();
-                    store.ensureWritable();
+                    store.checkOnWorkerThread();
+                    store.checkInitialized();
                     Cursor cursor = null;
                     Pair<EventBundleData, Long> pair;
                     try {
@@ -60,7 +60,7 @@ public final class RowCache {
                             Long count = cursor.getLong(1);
                             EventBundleData parsed;
                             try {
-                                ItemListBuilder rawBuilder = (ItemListBuilder) ProtoParser.parseFrom(EventBundleData.getDefaultInstance(), blob);
+                                ItemListBuilder rawBuilder = (ItemListBuilder) ProtoParser.parseFrom(EventBundleData.newBuilder(), blob);
                                 parsed = (EventBundleData) rawBuilder.buildPartial();
                                 pair = Pair.create(parsed, count);
                             } catch (IOException ex) {
@@ -93,7 +93,7 @@ public final class RowCache {
                 if (refCount <= 0L) {
                     AppDataStore store3 = owner.host.database;
                     EventProcessor.requireInitialized(store3);
-                    store3.ensureOpen();
+                    store3.checkOnWorkerThread();
                     store3.context.getLogger().verboseLogger.log(StringDecoder.decode("", ""), name);
                     try {
                         SQLiteDatabase database2 = store3.getDatabase();
