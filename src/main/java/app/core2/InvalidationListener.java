@@ -1,4 +1,5 @@
 package app.core2;
 
-public class InvalidationListener {
+/** Told when a track selector's earlier selections no longer hold (the player then selects again). */
+public interface InvalidationListener {
 }

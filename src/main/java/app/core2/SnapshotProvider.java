@@ -13,7 +13,7 @@ public final class SnapshotProvider implements Provider3 {
 
   @Override
   public final ProviderSnapshot get() {
-   Map map1 = ((MapHolder) this.mapSource).map;
+   Map map1 = ((UnmodifiableMapHolder) this.mapSource).unmodifiableMap;
    ListeningExecutorService temp = BackgroundExecutors.defaultCache;
    CodecUtil.checkNotNull(temp);
    Set set1 =  ((SetMerger) ((ProviderWrapper) this.setSource).provider).get();
@@ -21,7 +21,7 @@ public final class SnapshotProvider implements Provider3 {
   }
 
   public SnapshotProvider(Supplier map,Supplier set) {
-   SingletonProvider scheduler = app.defaults.SchedulerDefaults.defaultScheduler;
+   SingletonProvider scheduler = app.inject.ProviderDefaults.BACKGROUND;
    mapSource = map;
    this.scheduler = scheduler;
    setSource = set;

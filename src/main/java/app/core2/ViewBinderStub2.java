@@ -18,20 +18,18 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
     }
 
     @Override
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
             ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-            NativeViewBinder binder = (NativeViewBinder) this;
-            binder.viewState.view = (View) ObjectWrapper2.unwrap(wrapper);
-            ((RefreshListener) binder.controller.target).refresh();
+            sendData(wrapper);
         } else if (i == 2) {
             String readString = parcel.readString();
             ParcelUtils.enforceNoData(parcel);
-            ((NativeViewBinder) this).handleMessage(readString);
+            sendError(readString);
         } else if (i == 3) {
             AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtils.enforceNoData(parcel);
-            ((NativeViewBinder) this).handleError(adErrorParcel);
+            sendResult(adErrorParcel);
         } else if (i != 4) {
             return false;
         } else {
@@ -42,13 +40,11 @@ public abstract class ViewBinderStub2 extends RemoteStub2 implements IRemoteList
                 if (queryLocalInterface instanceof StatusService) {
                     statusService = (StatusService) queryLocalInterface;
                 } else {
-                    statusService = new SessionControllerProxy(readStrongBinder);
+                    statusService = new StatusServiceProxy(readStrongBinder);
                 }
             }
             ParcelUtils.enforceNoData(parcel);
-            NativeViewBinder binder = (NativeViewBinder) this;
-            binder.viewState.statusService = statusService;
-            ((RefreshListener) binder.controller.target).refresh();
+            sendConfig(statusService);
         }
         parcel2.writeNoException();
         return true;
