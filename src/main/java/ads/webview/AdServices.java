@@ -13,6 +13,7 @@ import app.time.DefaultClock;
 import app.util.DebugLinkRegistry;
 import app.util.SettingsStore;
 import app.util.WebUtils;
+import debugger.AppInfoUtil;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -46,4 +47,5 @@ public final class AdServices {
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
     public final Supplier<Looper> handleProvider = Looper::getMainLooper;
+    public final AppInfoUtil appInfoUtil = new AppInfoUtil();
 }

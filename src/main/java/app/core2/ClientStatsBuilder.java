@@ -1,4 +1,8 @@
 package app.core2;
 
-public class ClientStatsBuilder {
+/** The builder of a ClientStatsProto. */
+public final class ClientStatsBuilder extends MessageBuilder implements DescriptorSource {
+    public ClientStatsBuilder() {
+        super(ClientStatsProto.getDefaultInstance());
+    }
 }

@@ -66,6 +66,15 @@ public abstract class ProtoBase<MessageType extends ProtoBase<MessageType, Build
         return createBuilder();
     }
 
+    /** The message's bytes, as its class's schema writes them. */
+    public final byte[] toByteArray() {
+        return SchemaRegistry.INSTANCE.schemaFor(getClass()).toBytes(this);
+    }
+
+    public final byte[] toBytes() {
+        return toByteArray();
+    }
+
     public final Object toBuilder() {
         MessageBuilder builder = (MessageBuilder) createBuilder();
         builder.mergeFrom(this);

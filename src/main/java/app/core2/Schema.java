@@ -2,7 +2,7 @@ package app.core2;
 
 import java.io.IOException;
 
-/** Reads, merges and freezes the fields of one message class, as its message info lays them out. */
+/** Reads, merges, writes and freezes the fields of one message class, as its message info lays them out. */
 public interface Schema {
     void merge(Object message, Object other);
 
@@ -13,4 +13,6 @@ public interface Schema {
     void makeImmutable(Object message);
 
     boolean isInitialized(Object message);
+
+    byte[] toBytes(Object message);
 }
