@@ -39,6 +39,7 @@ public final class AdServices {
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
     public final SdkState runtimeInfo = appState;
+    public final SdkState environment = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();
@@ -48,4 +49,5 @@ public final class AdServices {
     public final MeasurementClient manager = new MeasurementClient();
     public final Supplier<Looper> handleProvider = Looper::getMainLooper;
     public final AppInfoUtil appInfoUtil = new AppInfoUtil();
+    public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
 }
