@@ -1,5 +1,7 @@
 package ads.webview;
 
+import android.os.Looper;
+
 import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
 import app.core2.JsonHelper;
@@ -11,6 +13,7 @@ import app.time.DefaultClock;
 import app.util.DebugLinkRegistry;
 import app.util.SettingsStore;
 import app.util.WebUtils;
+import debugger.AppInfoUtil;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -46,6 +49,8 @@ public final class AdServices {
     public final MeasurementClient manager = new MeasurementClient();
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
     public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
+    public final Supplier<Looper> handleProvider = Looper::getMainLooper;
+    public final AppInfoUtil appInfoUtil = new AppInfoUtil();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
     public final ImageStore imageCache = new ImageStore();
 }
