@@ -9,7 +9,9 @@ import app.stub.NoOpErrorReporter;
 import app.time.Clock;
 import app.time.DefaultClock;
 import app.util.DebugLinkRegistry;
+import app.util.PlaybackSession;
 import app.util.SettingsStore;
+import app.util.SharedLooper;
 import app.util.WebUtils;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
@@ -43,4 +45,9 @@ public final class AdServices {
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
+    public final SharedLooper dispatcherHolder = new SharedLooper();
+
+    public PlaybackSession getSession() {
+        return settingsStore;
+    }
 }

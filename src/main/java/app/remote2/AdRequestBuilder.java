@@ -22,7 +22,7 @@ public final class AdRequestBuilder {
     public static final AdRequestBuilder instance = new AdRequestBuilder();
 
     public final AdRequestParcel buildAdRequest(final Context context, final RequestConfig config) {
-        final Date date = config.birthday;
+        final Date date = config.birthDate;
         long longValue;
         if (date != null) {
             longValue = date.getTime();
@@ -37,13 +37,13 @@ public final class AdRequestBuilder {
         }
         final MobileAdsSingleton mobileAdsSingleton = MobileAdsSingleton.getInstance();
         final AdSettings settings = mobileAdsSingleton.settings;
-        final DeviceUtils config2 = SessionHolder.INSTANCE.config;
-        final String androidId = DeviceUtils.getHashedAndroidId(context);
+        final var config2 = SessionHolder.INSTANCE.config;
+        final String androidId = DeviceUtils.secureSettingHash(context);
 
         boolean shouldListen;
         label:
         {
-            if (!config.testDevices.contains(androidId)) {
+            if (!config.testDeviceIds.contains(androidId)) {
                 Objects.requireNonNull(settings);
                 if (!new ArrayList<Object>(settings.testDeviceIds).contains(androidId)) {
                     shouldListen = false;
@@ -70,7 +70,7 @@ public final class AdRequestBuilder {
                 }
                 final StackTraceElement stackTraceElement = stackTrace[index];
                 final String className2 = stackTraceElement.getClassName();
-                if (StringDecoder.resolve("", "").equalsIgnoreCase(stackTraceElement.getMethodName()) && (DeviceUtils.classNameC.equalsIgnoreCase(className2) || DeviceUtils.classNameD.equalsIgnoreCase(className2) || DeviceUtils.classNameE.equalsIgnoreCase(className2) || DeviceUtils.classNameF.equalsIgnoreCase(className2) || DeviceUtils.classNameG.equalsIgnoreCase(className2) || DeviceUtils.classNameH.equalsIgnoreCase(className2))) {
+                if (StringDecoder.resolve("", "").equalsIgnoreCase(stackTraceElement.getMethodName()) && (DeviceUtils.adBannerClassName.equalsIgnoreCase(className2) || DeviceUtils.interstitialClassName.equalsIgnoreCase(className2) || DeviceUtils.managedBannerClassName.equalsIgnoreCase(className2) || DeviceUtils.managedInterstitialClassName.equalsIgnoreCase(className2) || DeviceUtils.rewardedClassName.equalsIgnoreCase(className2) || DeviceUtils.adLoaderClassName.equalsIgnoreCase(className2))) {
                     callerClassName = stackTrace[n].getClassName();
                     break;
                 }
@@ -98,14 +98,14 @@ public final class AdRequestBuilder {
         } else {
             s5 = null;
         }
-        final boolean nonPersonalized = config.nonPersonalized;
+        final boolean nonPersonalized = config.locationEnabled;
         final AdSettings instance2 = MobileAdsSingleton.getInstance().settings;
-        final int maxAdContentRating = config.maxAdContentRating;
+        final int maxAdContentRating = config.tagForUnderAge;
         Objects.requireNonNull(instance2);
         final int max = Math.max(maxAdContentRating, -1);
         final int max2 = Math.max(-1, -1);
         final String max3 = (String) Collections.max(Arrays.asList(null, ""), StringOrderComparator.instance);
-        final List<String> list = new ArrayList<String>(config.allowedAdapters);
+        final List<String> list = new ArrayList<String>(config.neighboringContentUrls);
         return new AdRequestParcel(
                 8,
                 longValue,
@@ -119,16 +119,16 @@ public final class AdRequestBuilder {
                 null,
                 null, null,
                 config.extras,
-                config.requestMetadata,
-                Collections.unmodifiableList(new ArrayList<String>(config.excludedCategories)),
-                config.contentUrl,
+                config.pluginExtras,
+                Collections.unmodifiableList(new ArrayList<String>(config.categoryExclusions)),
+                config.keyword,
                 s5,
                 nonPersonalized,
                 null,
                 max2,
                 max3,
                 list,
-                config.mediationFlag,
+                config.requestTimeoutMs,
                 null
         );
     }

@@ -7,9 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.core2.RemoteStub2;
-import app.core2.InfoHolder;
 import app.core2.ParcelUtils;
-import app.core2.StreamTracker;
 import strings.StringCipher;
 
 import java.util.List;
@@ -30,33 +28,32 @@ public abstract class InfoStub extends RemoteStub2 implements InfoInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1:
-                String token = ((InfoHolder) this).token;
+                String token = getCallToAction();
                 reply.writeNoException();
                 reply.writeString(token);
                 return true;
             case 2:
-                String headline = ((InfoHolder) this).sessionId;
+                String headline = getHeadline();
                 reply.writeNoException();
                 reply.writeString(headline);
                 return true;
             case 3:
-                List images = ((InfoHolder) this).items;
+                List images = getImages();
                 reply.writeNoException();
                 reply.writeTypedList(images);
                 return true;
             case 4:
-                StreamTracker tracker = ((InfoHolder) this).tracker;
-                SessionData sessionData = tracker != null ? tracker.activeEntry : null;
+                SessionData sessionData = getAdInfo();
                 reply.writeNoException();
                 ParcelUtils.writeResult(reply, sessionData);
                 return true;
             case 5:
-                Bundle extras = ((InfoHolder) this).extras;
+                Bundle extras = getExtras();
                 reply.writeNoException();
                 ParcelUtils.writeResult(reply, extras);
                 return true;
             case 6:
-                String response = ((InfoHolder) this).error;
+                String response = getBody();
                 reply.writeNoException();
                 reply.writeString(response);
                 return true;

@@ -8,7 +8,6 @@ import app.core2.LoadListener;
 import app.core2.Logger2;
 import app.core2.Owner2;
 import app.core2.ResultCallback2;
-import app.core2.ResultUtils;
 import app.core2.StatsSnapshot;
 import app.expr.Converter;
 import app.expr.Scope2;
@@ -28,13 +27,17 @@ public final class ResultHolder implements EventCallback, ResultCallback2, Conve
     @Override
     public final void onSuccess(Object obj) {
         ComponentHolder holder = (ComponentHolder) obj;
-        ResultUtils.retain((ResultUtils) source);
+        // only acquires and releases the snapshot's monitor
+        synchronized (source) {
+        }
         ((EventCallback) payload).onSuccess(holder);
     }
 
     @Override
     public final void onFailure(Throwable th) {
-        ResultUtils.retain((ResultUtils) source);
+        // only acquires and releases the snapshot's monitor
+        synchronized (source) {
+        }
         ((EventCallback) payload).onFailure(th);
     }
 

@@ -40,8 +40,8 @@ public final class LongPressHandler {
     this.context = context;
     this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     AdServices services = AdServices.instance;
-    services.dispatcherHolder.ensureStarted();
-    this.handler = services.dispatcherHolder.dispatcher;
+    services.dispatcherHolder.obtainLooper();
+    this.handler = services.dispatcherHolder.handler;
     this.logger = services.signalManager.sensorManager;
   }
 

@@ -7,9 +7,9 @@ import app.core2.ContainerHolder;
 import app.core2.EventDispatcher;
 import app.core2.ImpressionTracker2;
 import app.core2.NonnullDefault;
-import app.core2.Publisher;
 import app.core2.Refreshable;
 import app.core2.RunnableTask2;
+import app.core2.ServiceStubImpl;
 import app.text.StringDecoder;
 import concurrent.TaskScheduler;
 
@@ -45,9 +45,9 @@ public final class TaskRunner implements Runnable {
         ((Refreshable) this.target).refresh();
         break;
       case 4:
-        Publisher publisher = (Publisher) this.target;
+        ServiceStubImpl publisher = (ServiceStubImpl) this.target;
         synchronized (publisher) {
-          publisher.publish(StringDecoder.decode("", ""), 3);
+          publisher.handleFailure(StringDecoder.decode("", ""), 3);
         }
         break;
       default:
