@@ -5,6 +5,7 @@ import java.util.List;
 /** A message of the measurement runtime, its fields as its builder and callers set and read them. */
 public final class NestedMessage extends GeneratedMessage implements UnknownFieldsHolder {
     private static final NestedMessage DEFAULT_INSTANCE;
+    private String value = "";
 
     static {
         NestedMessage instance = new NestedMessage();
@@ -32,5 +33,9 @@ public final class NestedMessage extends GeneratedMessage implements UnknownFiel
 
     public static NestedMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public final String getValue() {
+        return value;
     }
 }

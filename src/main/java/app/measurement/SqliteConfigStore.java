@@ -15,6 +15,7 @@ import app.expr.ConfigMessage2;
 import app.expr.ConsentSettings;
 import app.expr.DefaultMessage;
 import app.expr.DefaultOptions;
+import app.expr.DefaultSettings;
 import app.expr.DefaultSettings2;
 import app.expr.EmptyMessage;
 import app.expr.EventBatch;
@@ -24,6 +25,7 @@ import app.expr.ExpressionException;
 import app.expr.InvalidProtocolException;
 import app.expr.MessageBuilder;
 import app.expr.NamedListMessage;
+import app.expr.NestedMessage;
 import app.expr.PageCounter;
 import app.expr.RuleCondition;
 import app.expr.RuleRequest;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -71,7 +74,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       this.checkInitialized();
       this.checkThread();
       Preconditions.checkNotEmpty(namespace);
-      ConfigBuilder configBuilder = (ConfigBuilder)this.parseProtoConfig(namespace, protoConfig).toBuilder();
+      DefaultSettings configBuilder = (DefaultSettings)this.parseProtoConfig(namespace, protoConfig).toBuilder();
       this.indexConfig(namespace, configBuilder);
       this.registerCallbacks(namespace, (ConsentSettings)configBuilder.buildPartial());
       this.protoConfigs.put(namespace, (ConsentSettings)configBuilder.buildPartial());
@@ -367,8 +370,8 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
          return ConsentSettings.getInstance();
       } else {
          try {
-            ConfigBuilder cb = ConsentSettings.newBuilder();
-            ConfigBuilder builder = (ConfigBuilder)ProtoParser.parseFrom(cb, protoBytes);
+            DefaultSettings cb = ConsentSettings.newBuilder();
+            DefaultSettings builder = (DefaultSettings)ProtoParser.parseFrom(cb, protoBytes);
             ConsentSettings cfg = (ConsentSettings)builder.buildPartial();
             this.context.getLogger().verboseLogger.logWithTwoArgs(EncodedText.decode("", ""), cfg.hasName() ? cfg.getTimestamp() : null, cfg.hasVersion() ? cfg.getName() : null);
             return cfg;
@@ -382,16 +385,16 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
       }
    }
 
-   public final void indexConfig(String host, ConfigBuilder cb) {
+   public final void indexConfig(String host, DefaultSettings cb) {
       Set<String> callbackSet = new HashSet();
       ParamMapImpl<String, Boolean> flagMap = new ParamMapImpl();
       ParamMapImpl<String, Boolean> boolMap = new ParamMapImpl();
       ParamMapImpl<String, Integer> intMap = new ParamMapImpl();
       Iterator extrasIterator = Collections.unmodifiableList(((ConsentSettings)cb.instance).getExtras()).iterator();
 
-      PageCounter section;
+      NestedMessage section;
       while(extrasIterator.hasNext()) {
-         section = (PageCounter)extrasIterator.next();
+         section = (NestedMessage)extrasIterator.next();
          callbackSet.add(section.getValue());
       }
 
@@ -447,9 +450,9 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
             executor.registerHandler(EncodedText.decode("", ""), sessionCallable);
             executor.execute(config);
             this.callbacks.put(packageClassName, executor);
-            this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), packageClassName, config.getContent().getVersion());
+            this.context.getLogger().verboseLogger.log(EncodedText.decode("", ""), packageClassName, config.getBody().getItemsCount());
 
-            for(NamedListMessage entry : config.getContent().getEntries()) {
+            for(NamedListMessage entry : (List<NamedListMessage>) config.getBody().getItemsList()) {
                this.context.getLogger().verboseLogger.logWithArg(EncodedText.decode("", ""), entry.getName());
             }
          } catch (ExpressionException exception) {
@@ -645,7 +648,7 @@ public final class SqliteConfigStore extends TrackedHelper implements ConfigReso
             this.fetchTimes.put(packageClassName, (String) null);
             this.intValues.put(packageClassName, (ParamMapImpl<String, Integer>) null);
          } else {
-            ConfigBuilder cb = (ConfigBuilder)parseProtoConfig(packageClassName, avc.data).toBuilder();
+            DefaultSettings cb = (DefaultSettings)parseProtoConfig(packageClassName, avc.data).toBuilder();
             this.indexConfig(packageClassName, cb);
             this.stringValues.put(packageClassName, toMap((ConsentSettings)cb.buildPartial()));
             this.protoConfigs.put(packageClassName, (ConsentSettings)cb.buildPartial());

@@ -107,7 +107,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                             ruleDatabase.getLogger().getErrorLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(ruleAppId), e);
                             continue;
                         }
-                        if (ruleRequest.isTimestampScoped()) {
+                        if (ruleRequest.keepsTimestamp()) {
                             Integer filterKey = cursor.getInt(0);
                             List list = (List) arrayMap.get(filterKey);
                             if (list == null) {
@@ -213,41 +213,41 @@ public final class UploadBatchBuilder extends TrackedHelper {
                         List list4 = (List) filtersToClear.get(Integer.valueOf(bundleId));
                         if (list4 != null && !list4.isEmpty()) {
                             // Drop the bits of the filters listed for this bundle.
-                            List clearedResults = this.host.settings.removeBits(protoList2.getResultBitsList(), list4);
+                            List clearedResults = this.host.settings.removeBits(protoList2.getPrimaryTypesList(), list4);
                             if (!clearedResults.isEmpty()) {
                                 ProtoConfigBuilder builder = (ProtoConfigBuilder) protoList2.toBuilder();
-                                builder.clearResultBits();
-                                builder.addAllResultBits(clearedResults);
-                                List clearedChecked = this.host.settings.removeBits(protoList2.getCheckedBitsList(), list4);
-                                builder.clearCheckedBits();
-                                builder.addAllCheckedBits(clearedChecked);
+                                builder.clearPrimaryTypes();
+                                builder.addAllPrimaryTypes(clearedResults);
+                                List clearedChecked = this.host.settings.removeBits(protoList2.getSecondaryTypesList(), list4);
+                                builder.clearSecondaryTypes();
+                                builder.addAllSecondaryTypes(clearedChecked);
                                 SingletonSupplier.initialize();
                                 if (this.context.measurementHelper.getBooleanFlag(null, ConfigRegistry.FILTER_LIST_REBUILD)) {
                                     ArrayList arrayList = new ArrayList();
-                                    for (SettingsMessage settingsMessage : (List<SettingsMessage>) protoList2.getIndexTimestampsList()) {
-                                        if (!list4.contains(settingsMessage.getIndex())) {
+                                    for (SettingsMessage settingsMessage : (List<SettingsMessage>) protoList2.getItemsList()) {
+                                        if (!list4.contains(settingsMessage.getVersion())) {
                                             arrayList.add(settingsMessage);
                                         }
                                     }
-                                    builder.clearIndexTimestamps();
-                                    builder.addAllIndexTimestamps(arrayList);
+                                    builder.clearItems();
+                                    builder.addAllItems(arrayList);
                                     ArrayList arrayList2 = new ArrayList();
-                                    for (RepeatedMessage repeatedMessage : (List<RepeatedMessage>) protoList2.getIndexTimestampSeriesList()) {
-                                        if (!list4.contains(repeatedMessage.getIndex())) {
+                                    for (RepeatedMessage repeatedMessage : (List<RepeatedMessage>) protoList2.getEntriesList()) {
+                                        if (!list4.contains(repeatedMessage.getValue())) {
                                             arrayList2.add(repeatedMessage);
                                         }
                                     }
-                                    builder.clearIndexTimestampSeries();
-                                    builder.addAllIndexTimestampSeries(arrayList2);
+                                    builder.clearEntries();
+                                    builder.addAllEntries(arrayList2);
                                 } else {
-                                    for (int i3 = 0; i3 < protoList2.getIndexTimestampsCount(); i3++) {
-                                        if (list4.contains(protoList2.getIndexTimestamps(i3).getIndex())) {
-                                            builder.removeIndexTimestamps(i3);
+                                    for (int i3 = 0; i3 < protoList2.getItemsCount(); i3++) {
+                                        if (list4.contains(protoList2.getItem(i3).getVersion())) {
+                                            builder.removeItem(i3);
                                         }
                                     }
-                                    for (int i4 = 0; i4 < protoList2.getIndexTimestampSeriesCount(); i4++) {
-                                        if (list4.contains(protoList2.getIndexTimestampSeries(i4).getIndex())) {
-                                            builder.removeIndexTimestampSeries(i4);
+                                    for (int i4 = 0; i4 < protoList2.getEntriesCount(); i4++) {
+                                        if (list4.contains(protoList2.getEntry(i4).getValue())) {
+                                            builder.removeEntry(i4);
                                         }
                                     }
                                 }
@@ -268,28 +268,28 @@ public final class UploadBatchBuilder extends TrackedHelper {
                 BitSet bitSet = new BitSet();
                 BitSet bitSet2 = new BitSet();
                 ArrayMap arrayMap5 = new ArrayMap();
-                if (protoList3 != null && protoList3.getIndexTimestampsCount() != 0) {
-                    for (SettingsMessage settingsMessage2 : (List<SettingsMessage>) protoList3.getIndexTimestampsList()) {
-                        if (settingsMessage2.hasIndex()) {
-                            arrayMap5.put(settingsMessage2.getIndex(), settingsMessage2.hasTimestamp() ? Long.valueOf(settingsMessage2.getTimestamp()) : null);
+                if (protoList3 != null && protoList3.getItemsCount() != 0) {
+                    for (SettingsMessage settingsMessage2 : (List<SettingsMessage>) protoList3.getItemsList()) {
+                        if (settingsMessage2.hasVersion()) {
+                            arrayMap5.put(settingsMessage2.getVersion(), settingsMessage2.hasTimestamp() ? Long.valueOf(settingsMessage2.getTimestamp()) : null);
                         }
                     }
                 }
                 ArrayMap arrayMap6 = new ArrayMap();
-                if (protoList3 != null && protoList3.getIndexTimestampSeriesCount() != 0) {
-                    for (RepeatedMessage repeatedMessage2 : (List<RepeatedMessage>) protoList3.getIndexTimestampSeriesList()) {
-                        if (repeatedMessage2.hasIndex() && repeatedMessage2.getTimestampCount() > 0) {
-                            arrayMap6.put(repeatedMessage2.getIndex(), repeatedMessage2.getTimestamp(repeatedMessage2.getTimestampCount() - 1));
+                if (protoList3 != null && protoList3.getEntriesCount() != 0) {
+                    for (RepeatedMessage repeatedMessage2 : (List<RepeatedMessage>) protoList3.getEntriesList()) {
+                        if (repeatedMessage2.hasValue() && repeatedMessage2.getElementCount() > 0) {
+                            arrayMap6.put(repeatedMessage2.getValue(), repeatedMessage2.getElement(repeatedMessage2.getElementCount() - 1));
                         }
                     }
                 }
                 if (protoList3 != null) {
                     // Each stored word holds 64 bits.
-                    for (int bitIndex = 0; bitIndex < protoList3.getCheckedBitsCount() * 64; bitIndex++) {
-                        if (ProtoParser.isBitSet(protoList3.getCheckedBitsList(), bitIndex)) {
+                    for (int bitIndex = 0; bitIndex < protoList3.getSecondaryTypesList().size() * 64; bitIndex++) {
+                        if (ProtoParser.getBit(protoList3.getSecondaryTypesList(), bitIndex)) {
                             this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), Integer.valueOf(bitIndex));
                             bitSet2.set(bitIndex);
-                            if (ProtoParser.isBitSet(protoList3.getResultBitsList(), bitIndex)) {
+                            if (ProtoParser.getBit(protoList3.getPrimaryTypesList(), bitIndex)) {
                                 bitSet.set(bitIndex);
                             } else {
                                 arrayMap5.remove(Integer.valueOf(bitIndex));
@@ -307,7 +307,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                         for (RuleRequest ruleRequest : (List<RuleRequest>) list5) {
                             int filterId = ruleRequest.getFilterId();
                             long longValue = this.endTimestamp.longValue() / 1000;
-                            if (ruleRequest.usesStartTimestamp()) {
+                            if (ruleRequest.keepsLatest()) {
                                 longValue = this.startTimestamp.longValue() / 1000;
                             }
                             if (arrayMap5.containsKey(Integer.valueOf(filterId))) {
@@ -331,7 +331,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     AppDataStore eventDatabase = this.host.database;
                     String eventAppId = this.appId;
                     String recordName = loadRecord.getName();
-                    EventRecord2 eventMetadata = eventDatabase.loadEventMetadata(eventAppId, eventBundleData2.getName());
+                    EventRecord2 eventMetadata = eventDatabase.getEventMetadata(eventAppId, eventBundleData2.getName());
                     EventRecord2 eventMetadataRecord;
                     if (eventMetadata == null) {
                         eventDatabase.getLogger().getWarnLogger().log(StringDecoder.decode("", ""), Logger2.wrapKey(eventAppId), eventDatabase.manager.uploader.formatClassName(recordName));
@@ -404,7 +404,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                                 this.skippedIds.add(bundleId);
                                 break;
                             }
-                            getOrCreateBundle(bundleId).add(ruleEvaluator);
+                            getOrCreateBundle(bundleId).applyResult(ruleEvaluator);
                         }
                         if (!passed) {
                             this.skippedIds.add(bundleId);
@@ -477,7 +477,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     boolean passed = true;
                     for (DefaultOptions options : (List<DefaultOptions>) propertyFilters.get(Integer.valueOf(bundleId))) {
                         if (Log.isLoggable(this.context.getLogger().getLogTag(), 2)) {
-                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.context.uploader.formatFieldName(options.getPropertyName()));
+                            this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId), options.hasFilterId() ? Integer.valueOf(options.getFilterId()) : null, this.context.uploader.formatFieldName(options.getName()));
                             this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), this.host.settings.formatEvent(options));
                         }
                         if (!options.hasFilterId() || options.getFilterId() > 256) {
@@ -491,7 +491,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                             this.skippedIds.add(bundleId);
                             break;
                         }
-                        getOrCreateBundle(bundleId).add(numericEventValue);
+                        getOrCreateBundle(bundleId).applyResult(numericEventValue);
                     }
                     if (!passed) {
                         this.skippedIds.add(bundleId);
@@ -508,11 +508,11 @@ public final class UploadBatchBuilder extends TrackedHelper {
             int bundleId = key;
             FilterStateBuilder filterStateBuilder = (FilterStateBuilder) this.bundles.get(Integer.valueOf(bundleId));
             Preconditions.checkNotNull(filterStateBuilder);
-            ConfigMessage3 filterResult = filterStateBuilder.build(bundleId);
+            ConfigMessage3 filterResult = filterStateBuilder.buildFilterProto(bundleId);
             arrayList3.add(filterResult);
             AppDataStore outputDatabase = this.host.database;
             String outputAppId = this.appId;
-            AbstractMessage results = filterResult.getResults();
+            AbstractMessage results = filterResult.getPrimaryConfig();
             outputDatabase.checkThread();
             outputDatabase.checkInitialized();
             Preconditions.checkNotEmpty(outputAppId);

@@ -34,7 +34,7 @@ public final class ServiceProxy2 extends RemoteProxy4 implements AdCreatorServic
     }
 
     @Override
-    public IAdManager createAdLoader(
+    public IAdManager createNativeAdLoader(
             final ObjectWrapper bridgeParent,
             final AdSize adSize,
             final String adUnitId,
@@ -140,7 +140,7 @@ public final class ServiceProxy2 extends RemoteProxy4 implements AdCreatorServic
     }
 
     @Override
-    public IAdManager createAdManager(
+    public IAdManager createBannerAd(
             final ObjectWrapper bridgeParent, final AdSize adSize, final String adUnitId, final int bridgeVersion
     ) throws RemoteException {
         Parcel $pi$ = obtainRequestParcel();
@@ -273,7 +273,7 @@ public final class ServiceProxy2 extends RemoteProxy4 implements AdCreatorServic
     }
 
     @Override
-    public ViewMapListener createViewMapListener(
+    public ViewMapListener createAdLoader(
             final ObjectWrapper bridgeParent, final RemoteAppService appService, final int bridgeVersion
     ) throws RemoteException {
         Parcel $pi$ = obtainRequestParcel();

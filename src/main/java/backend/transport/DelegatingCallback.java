@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 
 import app.core2.AdInitializer;
-import core2.Config;
+import app.core2.Config;
 import app.core2.LoadListener;
 import app.core2.MediaFormat2;
 import app.core2.Notifiable;
@@ -15,11 +15,11 @@ import app.core2.ResultCallback2;
 
 import customevent.AdapterListener;
 import app.core2.Supplier;
-import mediation.ErrorListener;
-import nativead.AdInstance;
+import app.mediation.ErrorListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.time.Clock;
 
-public final class DelegatingCallback implements Supplier, AdapterListener, Notifiable, AdInstance.Callback, ResultCallback2 {
+public final class DelegatingCallback implements Supplier, AdapterListener, Notifiable, NativeAd.OnNativeAdLoadedListener, ResultCallback2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -45,7 +45,7 @@ public final class DelegatingCallback implements Supplier, AdapterListener, Noti
     }
 
     @Override
-    public final void onAdLoaded(AdInstance adInstance) {
+    public final void onNativeAdLoaded(NativeAd adInstance) {
         ((Owner2) this.first).handleAdLoaded((String) this.second, adInstance, (String) this.third);
     }
 
