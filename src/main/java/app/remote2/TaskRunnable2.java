@@ -61,7 +61,7 @@ public final class TaskRunnable2 implements Runnable {
                     BooleanFlag flag = ConstantTable.trackSize;
                     boolean flagValue = ((Boolean) sdk.settings.get(flag)).booleanValue();
                     synchronized (task) {
-                        Objects.requireNonNull(AppGlobals.sdk.config);
+                        Objects.requireNonNull(AppGlobals.AdServices.clock);
                         if (System.currentTimeMillis() - task.lastUpdate > expiryMs) {
                             failure = StringCipher.decode("", "");
                             throw new IOException(StringCipher.decode("", "") + expiryMs + StringCipher.decode("", ""));
@@ -102,13 +102,13 @@ public final class TaskRunnable2 implements Runnable {
                     String key2 = task.key;
                     String text = exc.getMessage();
                     Logger2.warnChunked(StringCipher.decode("", "") + key2 + StringCipher.decode("", "") + text);
-                    AppGlobals.sdk.logger.logError(exc, StringCipher.decode("", ""));
+                    AppGlobals.AdServices.loggingServices.logError(exc, StringCipher.decode("", ""));
                     task.release();
                     String state = StreamTask.describe(failure, exc);
                     task.fail(task.key, key, failure, state);
-                    ListenerRegistry2 registry = AppGlobals.sdk.listenerRegistry;
+                    ListenerRegistry2 registry = AppGlobals.AdServices.listenerRegistry;
                     DeferredQueryTask deferredQueryTask = task.registration;
-                    registry.listeners.remove(deferredQueryTask);
+                    registry.entries.remove(deferredQueryTask);
                     return;
                 }
                 LongPreference delayPref = ConstantTable.delay;
@@ -116,9 +116,9 @@ public final class TaskRunnable2 implements Runnable {
                 WebUtils.mainThreadHandler.postDelayed(new TaskRunnable2(task, 2), delayMs);
                 return;
             }
-            ListenerRegistry2 registry = AppGlobals.sdk.listenerRegistry;
+            ListenerRegistry2 registry = AppGlobals.AdServices.listenerRegistry;
             DeferredQueryTask deferredQueryTask = task.registration;
-            registry.listeners.remove(deferredQueryTask);
+            registry.entries.remove(deferredQueryTask);
         }
     }
 

@@ -14,7 +14,7 @@ import app.core2.EventCallback;
 import app.core2.Instantiator;
 import app.core2.Notifiable;
 import app.core2.EventPair;
-import app.core2.TaskHolder;
+import app.core2.Completer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     }
 
     @Override
-    public final void onEvent(Object result) {
+    public final void accept(Object result) {
         ((CallbackRegistry) result).dispatchEvent((EventPair) payload);
     }
 
@@ -55,7 +55,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void onSuccess(Object data) {
         switch (kind) {
             default: {
                 ((EventBuilder) payload).handle();
@@ -63,7 +63,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
             }
             case 3: {
                 ((AdLoadController) payload).listener.logEventsWithLevel(
-                        ((AdLoadController) payload).urlBuilder.buildUrls(((AdLoadController) payload).requestParams, ((AdLoadController) payload).adConfig, false, "", (String) data,
+                        ((AdLoadController) payload).urlBuilder.buildUrlsWithParams(((AdLoadController) payload).requestParams, ((AdLoadController) payload).adConfig, false, "", (String) data,
                                 ((AdLoadController) payload).adConfig.sections), true == AppGlobals.AdServices.config.isEnabled(((AdLoadController) payload).context) ? 2 : 1);
                 break;
             }
@@ -73,7 +73,7 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     @Override
     public final void onStateChanged(boolean enabled) {
         if (((OverlayActivity) payload).adWebView != null)
-            ((OverlayActivity) payload).adWebView.pause();
+            ((OverlayActivity) payload).adWebView.onPause();
     }
 
     public final void addItem(TrimPathContent item) {
@@ -95,11 +95,11 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
 
     @Override
     public final void onComplete(Task task) {
-        TaskHolder holder = (TaskHolder) payload;
+        Completer holder = (Completer) payload;
         if (task.isCanceled())
             holder.cancel(false);
         else if (task.isSuccessful())
-            holder.setResult(task.getResult());
+            holder.set(task.getResult());
         else {
             Exception exception = task.getException();
             if (exception != null)
