@@ -3,7 +3,8 @@ package crypto.keymanager;
 import com.applovin.sdk.R;
 
 import app.core2.AdSizeSpec;
-import app.core2.Accepter;
+import app.core2.KeyConverter;
+import app.core2.KeyFormat;
 import app.core2.AesKeyBuilder;
 import app.core2.ByteString;
 import app.core2.ClientFactory;
@@ -11,15 +12,14 @@ import app.core2.ExtensionRegistry;
 import app.core2.InvalidProtocolException;
 import app.core2.KeyDataSupplier;
 import app.core2.KeyProto;
-import app.core2.KeyRequest;
-import app.core2.KeyRequestBase;
 import app.core2.KeysetBuilder;
 import app.core2.Logger4;
 import app.core2.ObjectFactory3;
-import app.core2.OutputPrefix;
+import app.core2.PrefixType;
 import app.core2.Registry2;
 import app.core2.ResourceInfo;
-import app.core2.Variant;
+import app.core2.SerializedKeyFormat;
+import app.core2.VariantType;
 
 import ad.overlay.OverlayListener2;
 
@@ -35,7 +35,7 @@ import app.ads2.SeekMap;
 
 import java.security.GeneralSecurityException;
 
-public final class ProtoKeyManager implements Accepter, SeekMap,
+public final class ProtoKeyManager implements KeyConverter, SeekMap,
         ResourceInfo, Notifier, ValueSupplier2 {
     public static final int[] colorAttrs = {16843173, 16843551, 16844359, R.attr.alpha, com.ixratec.skyclean.R.attr.lStar};
     public static final int[] fontProviderAttrs = {R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery, com.applovin.mediation.R.attr.fontProviderSystemFontFamily};
@@ -52,40 +52,40 @@ public final class ProtoKeyManager implements Accepter, SeekMap,
     @Override
     public Object get2() {
         DeferredValue deferred = ConfigRegistry.shortTimeoutMs;
-        return MetricsHolderA.INSTANCE.get().getValue();
+        return MetricsHolderA.INSTANCE.get().getRoundTrip();
     }
 
     @Override
-    public Logger4 accept(KeyRequestBase keyRequestBase) throws GeneralSecurityException {
+    public Logger4 createKey(KeyFormat keyRequestBase) throws GeneralSecurityException {
         ClientFactory factory = Registry2.clientFactory;
-        if (!(((KeyRequest) keyRequestBase).typeUrl
+        if (!(((SerializedKeyFormat) keyRequestBase).name
                 .equals(StringTable.StringDecoder.decode("", "")))) {
             throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));
         }
         try {
-            KeyProto keyProto = KeyProto.parseFrom(((KeyRequest) keyRequestBase).value, ExtensionRegistry.EMPTY);
+            KeyProto keyProto = KeyProto.parseFrom(((SerializedKeyFormat) keyRequestBase).serialized, ExtensionRegistry.EMPTY);
             if (keyProto.getVersion() == 0) {
                 AesKeyBuilder aesKeyBuilder = new AesKeyBuilder();
                 aesKeyBuilder.setKeySize(keyProto.getKeyParams().getKeySize());
                 aesKeyBuilder.setTagSize(keyProto.getTagParams().getTagSize());
-                OutputPrefix outputPrefix = ((KeyRequest) keyRequestBase).outputPrefix;
-                OutputPrefix unspecified = OutputPrefix.UNSPECIFIED;
+                PrefixType outputPrefix = ((SerializedKeyFormat) keyRequestBase).outputPrefixType;
+                PrefixType unspecified = PrefixType.DEFAULT;
                 int iOrdinal = outputPrefix.ordinal();
                 // Maps the request's output prefix onto the key variant.
-                Variant variant;
+                VariantType variant;
                 if (iOrdinal != 1) {
                     if (iOrdinal == 2) {
-                        variant = Variant.LEGACY;
+                        variant = VariantType.VARIANT_D;
                     } else if (iOrdinal == 3) {
-                        variant = Variant.CRUNCHY;
+                        variant = VariantType.VARIANT_E;
                     } else if (iOrdinal == 4) {
-                        variant = Variant.NO_PREFIX;
+                        variant = VariantType.VARIANT_C;
                     } else {
                         int number = outputPrefix.getNumber();
                         throw new GeneralSecurityException(StringTable.StringDecoder.decode("", "") + number);
                     }
                 } else {
-                    variant = Variant.TINK;
+                    variant = VariantType.VARIANT_B;
                 }
                 aesKeyBuilder.variant = variant;
                 AdSizeSpec adSizeSpecBuild = aesKeyBuilder.build();
@@ -93,7 +93,7 @@ public final class ProtoKeyManager implements Accepter, SeekMap,
                 keysetBuilder.parameters = adSizeSpecBuild;
                 ByteString byteStringWrap = ByteString.wrap(keyProto.getKeyParams().getKeyValue());
                 keysetBuilder.keyData = new KeyDataSupplier(byteStringWrap, 9);
-                keysetBuilder.idRequirement = ((KeyRequest) keyRequestBase).idRequirement;
+                keysetBuilder.idRequirement = ((SerializedKeyFormat) keyRequestBase).idRequirement;
                 return keysetBuilder.build();
             }
             throw new GeneralSecurityException(StringTable.StringDecoder.decode("", ""));
