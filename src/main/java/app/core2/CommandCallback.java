@@ -1,7 +1,8 @@
 package app.core2;
 
+import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface CommandCallback {
+public interface CommandCallback extends IInterface {
     void sendCallback(Command command) throws RemoteException;
 }

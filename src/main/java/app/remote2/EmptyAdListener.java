@@ -6,9 +6,9 @@ import app.formats.ClickListener;
 import app.formats.ConsentType;
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
-import app.core2.BannerRequest;
+import app.core2.CommandCallback;
 import app.core2.Clock3;
-import app.core2.NativeAdRequest;
+import app.core2.ManagerCallback;
 import app.core2.RewardListener;
 import app.core2.ResponseListener;
 import app.core2.ServiceCallback;
@@ -23,11 +23,11 @@ public final class EmptyAdListener extends ServiceStub {
     }
 
     @Override
-    public final void loadBannerAd(BannerRequest bannerRequest, AdSize adSize) throws RemoteException {
+    public final void loadBannerAd(ManagerCallback bannerRequest, AdSize adSize) throws RemoteException {
     }
 
     @Override
-    public final void loadNativeAd(String str, NativeAdRequest nativeAdRequest, AssetRecord assetRecord) throws RemoteException {
+    public final void loadNativeAd(String str, CommandCallback nativeAdRequest, AssetRecord assetRecord) throws RemoteException {
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
-import app.core2.BannerRequest;
+import app.core2.CommandCallback;
 import app.core2.Clock3;
-import app.core2.NativeAdRequest;
+import app.core2.ManagerCallback;
 import app.core2.ResponseListener;
 import app.core2.RewardListener;
 import app.core2.ServiceCallback;
@@ -18,9 +18,9 @@ import app.formats.ConsentType;
 public interface RemoteAdManager extends IInterface {
     AdRemoteInterface getAdResponse() throws RemoteException;
 
-    void loadBannerAd(BannerRequest bannerRequest, AdSize adSize) throws RemoteException;
+    void loadBannerAd(ManagerCallback bannerRequest, AdSize adSize) throws RemoteException;
 
-    void loadNativeAd(String str, NativeAdRequest nativeAdRequest, AssetRecord assetRecord) throws RemoteException;
+    void loadNativeAd(String str, CommandCallback nativeAdRequest, AssetRecord assetRecord) throws RemoteException;
 
     void setAdCallbacks(InterstitialProxy interstitialProxty) throws RemoteException;
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
-import app.core2.NativeAdOptions;
+import app.core2.CommandCallback;
 import app.core2.ParcelUtils;
 import app.core2.RemoteProxy4;
 import app.core2.ResponseListener;
@@ -39,7 +39,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteAdManager {
     }
 
     @Override // app.remote2.RemoteAdManager
-    public final void loadNativeAd(String str, NativeAdOptions nativeAdOptions, AssetRecord assetRecord) throws RemoteException {
+    public final void loadNativeAd(String str, CommandCallback nativeAdOptions, AssetRecord assetRecord) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         obtainRequestParcel.writeString(str);
         ParcelUtils.writeParcelable(obtainRequestParcel, nativeAdOptions);

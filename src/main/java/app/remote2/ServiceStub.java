@@ -7,13 +7,13 @@ import android.os.RemoteException;
 
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
-import app.core2.BannerAdCallback;
 import app.core2.RemoteStub2;
 import app.core2.CallbackProxy2;
 import app.core2.CallbackProxy3;
 import app.core2.CallbackServiceProxy;
+import app.core2.CommandCallback;
 import app.core2.ContentOptions;
-import app.core2.NativeAdCallback;
+import app.core2.ManagerCallback;
 import app.core2.ParcelUtils;
 import app.core2.ProxyAdapter;
 import app.core2.ServiceCallback;
@@ -53,11 +53,11 @@ public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager
             return true;
         } else if (code == 8) {
             IBinder readStrongBinder2 = data.readStrongBinder();
-            BannerAdCallback bannerCallback = null;
+            ManagerCallback bannerCallback = null;
             if (readStrongBinder2 != null) {
                 IInterface queryLocalInterface2 = readStrongBinder2.queryLocalInterface(StringDecoder.decode("", ""));
-                if (queryLocalInterface2 instanceof BannerAdCallback) {
-                    bannerCallback = (BannerAdCallback) queryLocalInterface2;
+                if (queryLocalInterface2 instanceof ManagerCallback) {
+                    bannerCallback = (ManagerCallback) queryLocalInterface2;
                 } else {
                     bannerCallback = new CallbackProxy3(readStrongBinder2);
                 }
@@ -127,14 +127,14 @@ public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager
                     return true;
                 case 5:
                     String readString = data.readString();
-                    NativeAdCallback nativeCallback = null;
+                    CommandCallback nativeCallback = null;
                     IBinder readStrongBinder6 = data.readStrongBinder();
                     if (readStrongBinder6 == null) {
                         nativeCallback = null;
                     } else {
                         IInterface queryLocalInterface6 = readStrongBinder6.queryLocalInterface(StringDecoder.decode("", ""));
-                        if (queryLocalInterface6 instanceof NativeAdCallback) {
-                            nativeCallback = (NativeAdCallback) queryLocalInterface6;
+                        if (queryLocalInterface6 instanceof CommandCallback) {
+                            nativeCallback = (CommandCallback) queryLocalInterface6;
                         } else {
                             nativeCallback = new RemoteCallbackProxy3(readStrongBinder6);
                         }
