@@ -9,7 +9,7 @@ import app.core2.AppEventListener;
 import app.core2.CallbackProxy;
 import app.core2.CallbackApi;
 import app.core2.IRemoteCallback;
-import app.core2.NativeAdOptionsCallback;
+import app.core2.NativeAdOptionsParcel;
 import app.core2.NativeAdOptionsCallbackProxy;
 import app.core2.ParcelUtils;
 import app.core2.RemoteCallbackListener;
@@ -139,10 +139,10 @@ public abstract class AdServiceStub extends RemoteStub2 implements IAdManager {
                         return true;
                     case 19:
                         iBinder = parcel.readStrongBinder();
-                        NativeAdOptionsCallback nativeAdOptionsCallback = null;
+                        NativeAdOptionsParcel nativeAdOptionsCallback = null;
                         if (iBinder != null) {
                             var iInterface = iBinder.queryLocalInterface(StringDecoder.decode("", ""));
-                            nativeAdOptionsCallback = iInterface instanceof NativeAdOptionsCallback ? (NativeAdOptionsCallback)iInterface : new NativeAdOptionsCallbackProxy(iBinder);
+                            nativeAdOptionsCallback = iInterface instanceof NativeAdOptionsParcel ? (NativeAdOptionsParcel)iInterface : new NativeAdOptionsCallbackProxy(iBinder);
                         }
                         ParcelUtils.enforceNoDataAvail(parcel);
                         this.setNativeAdOptions(nativeAdOptionsCallback);
