@@ -2,15 +2,14 @@ package app.util;
 
 import android.content.Context;
 
-import app.core2.Assertions;
 import app.core2.BaseInterceptor;
 import app.core2.CacheManager;
 import app.core2.ConfigKeys;
 import app.core2.DefaultAssertions;
 import app.core2.DiskLruCache;
-import app.core2.Request;
-import app.core2.Response;
-import app.core2.ResponseException;
+import app.core2.BaseRequest;
+import app.core2.NetworkResponse;
+import app.core2.RequestException;
 import app.core2.ResultHolder;
 
 import app.remote2.SdkServices;
@@ -24,7 +23,7 @@ import java.util.regex.Pattern;
 public final class CacheInterceptor extends BaseInterceptor {
     public final Context context;
 
-    public CacheInterceptor(Context context, Assertions assertions) {
+    public CacheInterceptor(Context context, DefaultAssertions httpStack) {
         this.context = context;
     }
 
@@ -36,9 +35,9 @@ public final class CacheInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public Response intercept(Request request) throws ResponseException {
+    public NetworkResponse intercept(BaseRequest request) throws RequestException {
         if (request.method == 0 && Pattern.matches((String) SdkServices.instance.settings.get(ConfigKeys.URL_PATTERN), request.url) && SessionHolder.INSTANCE.config.isGooglePlayAvailable(this.context, 13400000)) {
-            Response fetch = new ResultHolder(this.context).fetch(request);
+            NetworkResponse fetch = new ResultHolder(this.context).fetch(request);
             if (fetch != null) {
                 DebugLog.logChunked(StringDecoder.decode("", "") + request.url);
                 return fetch;
