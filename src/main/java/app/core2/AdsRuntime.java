@@ -10,4 +10,6 @@ public abstract class AdsRuntime {
 
     /** The executor that the runtime's timed work (load timeouts) runs on. */
     public abstract ScheduledExecutorService getScheduledExecutor();
+    /** The runtime's ad settings (test mode). */
+    public abstract AdSettings getSettings();
 }
