@@ -14,14 +14,14 @@ public final class AdPresenter extends ComponentHolder {
 	public final Context context;
 	public final int adIndex;
 	public final AdListener adListener;
-	public final AdLoader adLoader;
+	public final Loader adLoader;
 	public final ProgressTracker progressTracker;
 	public final ScheduledTaskHandler eventHandler;
 	public final boolean shouldLoad;
 	public boolean adShown = false;
 
 	public AdPresenter(Builder session, Context context, Config adView,
-			int adIndex, AdListener listener, AdLoader loader,
+			int adIndex, AdListener listener, Loader loader,
 			ProgressTracker tracker, ScheduledTaskHandler eventHandler) {
 		super(session);
 		this.adView = adView;
