@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
-import media.SessionMedia;
 import modules.ModuleFactory;
+import rendering.RenderOptions;
 import shared.SharedBindings;
 import strings.MessageBuilder;
 
@@ -110,7 +110,7 @@ public final class AppComponent extends MediaComponentFactory {
     public SettingsFactory contextSettings;
     public Provider2 workModuleProvider;
     public FeatureFlagsFactory workFeatureFlags;
-    public ContextTaskFactory contextTask;
+    public ContextTaskProvider contextTask;
     public LookupTaskFactory contextLookupTask;
     public TrackingFactory tracking;
     public AudioTaskFactory audioTask;
@@ -148,11 +148,11 @@ public final class AppComponent extends MediaComponentFactory {
     public final ConsentMapFactory consentEntry;
     public final MapValues consentMap;
     public final ConstantSupplier selfInstance;
-    public final SerializerFactory serializer;
-    public final NavigationEntryFactory primaryNavigation;
+    public final ProviderFactory4 serializer;
+    public final ComponentFactory4 primaryNavigation;
     public final AppInfoEntryFactory appInfoEntry;
     public final ImageEntryFactory imageEntry;
-    public final NavigationEntryFactory secondaryNavigation;
+    public final ComponentFactory4 secondaryNavigation;
     public final MapValues navigationMap;
     public final Provider2 contextCacheProvider;
     public final Provider2 contextPageCacheProvider;
@@ -193,7 +193,7 @@ public final class AppComponent extends MediaComponentFactory {
     public final SubtitleFactory subtitles;
     public final Provider2 subtitleDispatcherProvider;
     public final SetMerger playbackTaskSet;
-    public final TaskSetRunnerFactory taskSetRunner;
+    public final ProviderWrapper taskSetRunner;
     public final SnapshotProvider playbackRunner;
     public final ErrorStateFactory errorState;
     public final ErrorHandlerFactory errorHandler;
@@ -421,7 +421,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.workModuleProvider = DoubleCheck.provider(new ModuleFactory(
                 appModule.workProvider, appModule.context, handle, 3));
         this.workFeatureFlags = new FeatureFlagsFactory(this.workModuleProvider, handle, 1);
-        this.contextTask = new ContextTaskFactory(handle, appModule.context, appModule.scheduler, 1);
+        this.contextTask = new ContextTaskProvider(handle, appModule.context, appModule.scheduler, 1);
         this.contextLookupTask = new LookupTaskFactory(handle, appModule.context, 3);
         this.tracking = new TrackingFactory(handle, 1);
         this.audioTask = new AudioTaskFactory(appModule.audioProvider, handle, appModule.context, 1);
@@ -537,13 +537,13 @@ public final class AppComponent extends MediaComponentFactory {
 
         ConstantSupplier selfFactory = new ConstantSupplier(this.self);
         this.selfInstance = selfFactory;
-        this.serializer = new SerializerFactory(
+        this.serializer = new ProviderFactory4(
                 this.imageLoader, selfFactory, appModule.serializerProvider, 3);
-        this.primaryNavigation = new NavigationEntryFactory(
+        this.primaryNavigation = new ComponentFactory4(
                 this.navigatorProvider, appModule.navigationProvider, appModule.routeProvider, this.serializer);
         this.appInfoEntry = new AppInfoEntryFactory(this.appInfoProvider);
         this.imageEntry = new ImageEntryFactory(this.imageLoader, selfFactory, appModule.scheduler, 0);
-        this.secondaryNavigation = new NavigationEntryFactory(
+        this.secondaryNavigation = new ComponentFactory4(
                 this.navigatorProvider, appModule.navigationProvider, this.appInfoEntry, this.imageEntry);
 
         AbstractMap navigations = new LinkedHashMap<>(ObjectUtils.expectedSizeToCapacity(2));
@@ -662,7 +662,7 @@ public final class AppComponent extends MediaComponentFactory {
         playbackTasks.addProvider(this.chatRegistryTask);
         playbackTasks.addProvider(this.subtitleDispatcherProvider);
         this.playbackTaskSet = playbackTasks.build();
-        this.taskSetRunner = new TaskSetRunnerFactory(this.playbackTaskSet);
+        this.taskSetRunner = new ProviderWrapper(this.playbackTaskSet);
         this.playbackRunner = new SnapshotProvider(this.playbackSessionMap, this.taskSetRunner);
 
         this.errorState = new ErrorStateFactory(
@@ -711,7 +711,7 @@ public final class AppComponent extends MediaComponentFactory {
                 eventBus, this.tempFileProvider, 0));
         this.urlSensorReaderProvider = DoubleCheck.provider(new SensorReaderFactory(
                 this.urlResolverProvider, handle, 0));
-        this.sensorChatTaskProvider = DoubleCheck.provider(new ContextTaskFactory(
+        this.sensorChatTaskProvider = DoubleCheck.provider(new ContextTaskProvider(
                 this.sensorManagerProvider, handle, this.chatCacheProvider, 0));
         this.cryptoRegistry = new ChatRegistryFactory(crypto, this.settingsStoreProvider);
         this.consentRegistry = new ConsentRegistryFactory(consent, 2);
@@ -749,16 +749,16 @@ public final class AppComponent extends MediaComponentFactory {
     }
 
     @Override
-    public final AbstractSession createPrimaryRenderer(
-            AdsContainer holder, Adapter host,
-            SessionMedia mediaProvider) {
+    public final AbstractSession createSecondaryRenderer(
+            AdsContainer holder, AdAdapter host,
+            OverlayOptions mediaProvider) {
         return new SessionComponent(appModule, this.self, holder, host, mediaProvider);
     }
 
     @Override
-    public final VideoView createSecondaryRenderer(
-            AdsContainer holder, Adapter host,
-            VideoMedia mediaProvider) {
+    public final PrimaryRenderer createPrimaryRenderer(
+            AdsContainer holder, AdAdapter host,
+            RenderOptions mediaProvider) {
         return new VideoComponent(appModule, this.self, holder, host, mediaProvider);
     }
 }

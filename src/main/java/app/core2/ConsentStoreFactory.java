@@ -1,4 +1,15 @@
 package app.core2;
 
-public class ConsentStoreFactory {
+/** Provides the consent module the component was built with. */
+public final class ConsentStoreFactory implements Provider3 {
+    public final Object module;
+
+    public ConsentStoreFactory(Object module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        return this.module;
+    }
 }

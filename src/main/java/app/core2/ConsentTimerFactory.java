@@ -1,4 +1,17 @@
 package app.core2;
 
-public class ConsentTimerFactory {
+/** Registers the consent module as a listener on the listener executor. */
+public final class ConsentTimerFactory implements Provider3 {
+    public final Object module;
+    public final int kind;
+
+    public ConsentTimerFactory(Object module, int kind) {
+        this.module = module;
+        this.kind = kind;
+    }
+
+    @Override
+    public final ListenerRegistration get() {
+        return new ListenerRegistration(this.module, BackgroundExecutors.listenerExecutor);
+    }
 }

@@ -1,4 +1,17 @@
 package app.core2;
 
-public class ConsentUploadFactory {
+/** Registers the consent module as a listener on the listener executor. */
+public final class ConsentUploadFactory implements Provider3 {
+    public final Object module;
+    public final int kind;
+
+    public ConsentUploadFactory(Object module, int kind) {
+        this.module = module;
+        this.kind = kind;
+    }
+
+    @Override
+    public final ListenerRegistration get() {
+        return new ListenerRegistration(this.module, BackgroundExecutors.listenerExecutor);
+    }
 }

@@ -1,4 +1,16 @@
 package app.core2;
 
-public class EmptyTaskFactory {
+import java.util.Collections;
+import java.util.Set;
+
+/** Contributes no element to its set. */
+public final class EmptyTaskFactory implements Provider3 {
+
+    public EmptyTaskFactory() {
+    }
+
+    @Override
+    public final Set get() {
+        return Collections.emptySet();
+    }
 }

@@ -1,4 +1,15 @@
 package app.core2;
 
-public class IpQueueFactory {
+/** Provides the request module the component was built with. */
+public final class IpQueueFactory implements Provider3 {
+    public final Object module;
+
+    public IpQueueFactory(Object module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        return this.module;
+    }
 }

@@ -13,7 +13,7 @@ public final class SnapshotProvider implements Provider3 {
 
   @Override
   public final ProviderSnapshot get() {
-   Map map1 = ((MapHolder) this.mapSource).map;
+   Map map1 = ((ProviderMap) this.mapSource).map;
    ListeningExecutorService temp = BackgroundExecutors.defaultCache;
    CodecUtil.checkNotNull(temp);
    Set set1 =  ((SetMerger) ((ProviderWrapper) this.setSource).provider).get();
