@@ -1,4 +1,9 @@
 package app.core2;
 
-public class DefaultHandle {
+/** The graph's provider of the executor its signal tasks and listener registrations run on. */
+public final class DefaultHandle implements Provider3 {
+    @Override
+    public final ListeningExecutorService get() {
+        return BackgroundExecutors.backgroundExecutor;
+    }
 }
