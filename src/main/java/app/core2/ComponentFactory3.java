@@ -58,7 +58,7 @@ public final class ComponentFactory3 implements Provider3 {
                 (StreamTracker) regionProvider.get();
 
         AdRequestBundle bundle =
-                ((AdRequestBundleProvider) authProvider).get();
+                ((ErrorNavigatorFactory) authProvider).get();
 
         Processor processor =
                 ((ProcessorFactory) metricsProvider).get();

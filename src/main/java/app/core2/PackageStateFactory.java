@@ -45,7 +45,7 @@ public final class PackageStateFactory implements Provider3 {
         ObjectFactory factory = FactoryUtil.wrap(this.executorSupplier);
         app.util.PlaybackSession session = ((ResponseInfoProvider) this.requestSupplier).getResponseInfo();
         String name = (String) this.nameSupplier.get();
-        SignalCollector4 collector = ((SignalCollectorSupplier) this.deviceSupplier).get();
+        SignalCollector4 collector = ((TaskLoaderFactory) this.deviceSupplier).get();
         AdRequestConfig request = ((ConfigProvider5) this.storageSupplier).get();
         return new PackageInfoTask(timer, config, appInfo, version, signals, packageInfo, factory, session, name, collector, request);
     }
