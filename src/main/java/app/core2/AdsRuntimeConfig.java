@@ -16,21 +16,6 @@ public class AdsRuntimeConfig {
     public Provider2 tokenProvider;
     public Provider2 trackerProvider;
     public Provider2 workProvider;
-    public Provider2 accountProvider;
-    public Provider2 configInstance;
-    public Provider2 connectivityProvider;
-    public Provider2 context;
-    public Provider2 deviceProvider;
-    public Provider2 downloadProvider;
-    public Provider2 httpClientProvider;
-    public Provider2 ioProvider;
-    public Provider2 json;
-    public Provider2 platformProvider;
-    public Provider2 playerProvider;
-    public Provider2 resourcesProvider;
-    public Provider2 scheduler;
-    public Provider2 sessionProvider;
-    public Provider2 versionProvider;
 
     private Provider2 buffer;
     private Provider2 castState;
