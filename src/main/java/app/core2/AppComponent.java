@@ -215,7 +215,7 @@ public final class AppComponent extends MediaComponentFactory {
     public final LookupTaskFactory eventBusLookupTask;
     public final Provider2 urlLookupTaskProvider;
     public final CryptoTaskFactory cryptoTask;
-    public final CacheFactory consentCacheTask;
+    public final ConsentCacheFactory consentCacheTask;
     public final ConsentUploadFactory consentUpload;
     public final ConsentAuditFactory consentAudit;
     public final RepoTaskFactory consentRepoTask;
@@ -703,7 +703,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.eventBusLookupTask = new LookupTaskFactory(eventBus, this.tempFileProvider);
         this.urlLookupTaskProvider = DoubleCheck.provider(new LookupTaskFactory(this.urlResolverProvider, handle, 1));
         this.cryptoTask = new CryptoTaskFactory(crypto, this.settingsStoreProvider);
-        this.consentCacheTask = new CacheFactory(consent, 0);
+        this.consentCacheTask = new ConsentCacheFactory(consent, 0);
         this.consentUpload = new ConsentUploadFactory(consent, 0);
         this.consentAudit = new ConsentAuditFactory(consent, 1);
         this.consentRepoTask = new RepoTaskFactory(consent, 2);
