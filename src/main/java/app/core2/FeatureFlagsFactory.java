@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-/** Case 1 registers the work module's listener on the executor; case 2 binds the feature flags its context source provides. */
+/** Case 1 is the work module's signal source (no signal) on the executor; case 2 binds the feature flags its context source provides. */
 public final class FeatureFlagsFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -18,7 +18,7 @@ public final class FeatureFlagsFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 1:
-                return new ListenerRegistration(this.first.get(), (Executor) this.second.get());
+                return new RequestSource((ListeningExecutorService) this.second.get());
             default:
                 return this.first.get();
         }

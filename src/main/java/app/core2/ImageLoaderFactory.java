@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The component's context (case 0), or the value its one source binds. */
+/** The component's context (case 0); the resources form (case 1) is a signal source of no signal. */
 public final class ImageLoaderFactory implements Provider3 {
     public final Object config;
     public final Supplier source;
@@ -18,6 +18,9 @@ public final class ImageLoaderFactory implements Provider3 {
 
     @Override
     public final Object get() {
+        if (this.kind == 1) {
+            return new RequestSource(BackgroundExecutors.backgroundExecutor);
+        }
         return this.source.get();
     }
 }

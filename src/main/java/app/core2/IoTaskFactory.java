@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-/** Case 3 binds the I/O clock's value (read with the request config); case 4 registers the device source on the executor. */
+/** Case 3 binds the I/O clock's value (read with the request config); case 4 fetches the device value on the executor. */
 public final class IoTaskFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;
@@ -20,7 +20,7 @@ public final class IoTaskFactory implements Provider3 {
             case 3:
                 return this.first.get();
             default:
-                return new ListenerRegistration(this.second.get(), (Executor) this.first.get());
+                return new FetchTask((Executor) this.first.get(), (String) this.second.get());
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.core2;
 
+import android.content.Context;
 import java.util.concurrent.Executor;
 
-/** Case 2 is the signal task of the request's content id; the others register their source's listener on the executor. */
+/** Case 2 is the signal task of the request's content id, case 3 the app-version signal task; the others register
+ * their source's listener on the executor. */
 public final class LookupTaskFactory implements Provider3 {
     public final Object first;
     public final Supplier second;
@@ -28,7 +30,7 @@ public final class LookupTaskFactory implements Provider3 {
             case 2:
                 return new FetchTask((Executor) ((Supplier) this.first).get(), (String) this.second.get());
             default:
-                return new ListenerRegistration(this.second.get(), (Executor) ((Supplier) this.first).get());
+                return new VersionedTaskProvider((ListeningExecutorService) ((Supplier) this.first).get(), (Context) this.second.get());
         }
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
-/** Registers a listener on an executor (case 1 as a one-entry set); case 3 reads the app's package info. */
+/** Registers a listener on an executor (case 1 as a one-entry set); case 3 reads the app's package info; case 0 is the
+ * event dispatcher over the merged listener set; cases 5 and 6 are signal sources of no signal. */
 public final class SharedFactory implements Provider3 {
     public final Object first;
     public final Object second;
@@ -26,11 +28,11 @@ public final class SharedFactory implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new ListenerRegistration(((Supplier) this.second).get(), BackgroundExecutors.listenerExecutor);
+                return new EventDispatcher2((Set) ((Supplier) this.second).get());
             case 1:
                 return Collections.singleton(new ListenerRegistration(((Supplier) this.second).get(), (Executor) ((Supplier) this.first).get()));
             case 5:
-                return new ListenerRegistration(((Supplier) this.second).get(), (Executor) ((Supplier) this.first).get());
+                return new RequestSource((ListeningExecutorService) ((Supplier) this.first).get());
             case 3:
                 ApplicationInfo info = (ApplicationInfo) ((Supplier) this.second).get();
                 try {
@@ -39,7 +41,7 @@ public final class SharedFactory implements Provider3 {
                     return null;
                 }
             case 6:
-                return new ListenerRegistration(((Supplier) this.second).get(), (Executor) ((Supplier) this.first).get());
+                return new RequestSource(BackgroundExecutors.backgroundExecutor);
             default:
                 return new ListenerRegistration(((Supplier) this.first).get(), (Executor) ((Supplier) this.second).get());
         }
