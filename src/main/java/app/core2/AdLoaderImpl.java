@@ -11,7 +11,7 @@ import javax.annotation.concurrent.GuardedBy;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.AdSize;
-import events.CoroutineDelay;
+import app.events.CoroutineDelay;
 import text.StringTable;
 
 public final class AdLoaderImpl implements RemoteAdRequester {
@@ -58,20 +58,20 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         AdFormat adFormat = null;
         if (((Boolean) SamplingConfig.ENABLED.value()).booleanValue() && this.requestFactory.getComponent() != null) {
             adFormat = (AdFormat) ((AbstractAdLoader2) (ComponentHolder) this.requestFactory.getComponent()).trackerProvider.get();
-            adFormat.setEventType(5);
+            adFormat.setType(5);
             adFormat.setRequestId(loadRequest.adSize.requestId);
         }
-        AppLogger.update(this.context, loadRequest.adSize.testDevices);
+        AppLogger.logAppInfo(this.context, loadRequest.adSize.testDevices);
         BooleanFlag flag = ConstantTable.TEST_REQUEST_SYNC;
         if (((Boolean) AdSdk.INSTANCE.flags.get(flag)).booleanValue() && loadRequest.adSize.testDevices) {
-            this.configProvider.getSettings().setEnabled(true);
+            this.configProvider.getSettings().setTestMode(true);
         }
         AdRequestBuilder2 builder = this.requestState;
         builder.adUnitId = loadRequest.adUnit;
         builder.adConfig = AdSize.createAnchored();
         builder.adSizeInfo = loadRequest.adSize;
         AdRequestConfig requestConfig = builder.build();
-        EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.fromConfig(requestConfig), 5, loadRequest.adSize);
+        EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(requestConfig), 5, loadRequest.adSize);
         ConfigHolder4 holder = new ConfigHolder4(null);
         holder.config = requestConfig;
         Futures.addCallback(this.pendingRequest = this.requestFactory.load(new LoadParams(holder, null), new RequestWrapper(this, 5)), new ClientSideContentMetadata(this, observer, adFormat, event, holder), this.executor);

@@ -13,7 +13,7 @@ import app.remote2.AdSdk;
 import app.remote2.EventSender;
 import ads.webview.AdServices;
 import strings.StringTable;
-import tracing.CoroutineDelay;
+import app.events.CoroutineDelay;
 import app.util.WebUtils;
 
 public final class AdRequestHandler implements RemoteAdRequester {
@@ -49,14 +49,14 @@ public final class AdRequestHandler implements RemoteAdRequester {
         AppLogger.logAppInfo(this.context, adSizeInfo.testDevices);
         final BooleanFlag settingsKey = ConfigKeys.testModeSettingsEnabled;
         if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testDevices) {
-            this.appContext.getSettings().setEnabled(true);
+            this.appContext.getSettings().setTestMode(true);
         }
         final int code = ((ErrorWithCode)set).code;
         final AdRequestBuilder2 requestState = this.requestState;
         requestState.adSizeInfo = adSizeInfo;
         requestState.adCount = code;
         final AdRequestConfig policy = requestState.build();
-        final EventBuilder event = CoroutineDelay.createRequestEvent(this.context, RequestFormat.formatOf(policy), 8, adSizeInfo);
+        final EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(policy), 8, adSizeInfo);
         final EventSender eventListener = policy.policy;
         if (eventListener != null) {
             this.adConfig.store.register(eventListener);
