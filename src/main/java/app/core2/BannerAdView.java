@@ -67,7 +67,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
         this.loadStartTime = SystemClock.elapsedRealtime();
         int l = this.adData.refreshInterval;
         if (l > 0) {
-            this.adLoader = new RefreshTimer(this.adConfig.scheduler(), AdServices.instance.clock);
+            this.adLoader = new RefreshTimer(this.adConfig.getScheduledExecutor(), AdServices.instance.clock);
             this.adLoader.schedule(l, new DispatchRunnable(this, 3));
         }
     }
@@ -81,28 +81,28 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
             } else {
                 b = false;
             }
-            if (this.config.versionCode < (Integer) AdSdk.instance.flags.get(ConfigKeys.loadOffMainThreadMinVersion) || !b) {
+            if (this.config.version < (Integer) AdSdk.instance.flags.get(ConfigKeys.loadOffMainThreadMinVersion) || !b) {
                 Preconditions.checkMainThread(StringDecoder.decode("", ""));
             }
             if (AdServices.instance.utils.hasMetaDataValue(this.context) && adRequestParcel.targetingData == null) {
                 Logger2.errorChunked(StringDecoder.decode("", ""));
-                this.eventRelay.reportError(ErrorMapper.create(4, null, null));
+                this.eventRelay.onStateChanged(ErrorMapper.create(4, null, null));
                 return false;
             }
             synchronized (this) {
-                if (this.requestHandler.isLoading()) {
+                if (this.requestHandler.isReady()) {
                     return false;
                 }
                 this.destroyed = new AtomicBoolean();
                 final EmptyFailure failure = new EmptyFailure();
-                return this.requestHandler.load(adRequestParcel, this.adUnitId, failure, new BannerLoadListener(this));
+                return this.requestHandler.loadAd(adRequestParcel, this.adUnitId, failure, new BannerLoadListener(this));
             }
         }
     }
 
     @Override
     public final synchronized boolean isReady() {
-        return this.requestHandler.isLoading();
+        return this.requestHandler.isReady();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
 
     @Override
     public final void setAdErrorListener(final IntResultParcel intResultParcel) {
-        this.requestHandler.options.adErrorListener = intResultParcel;
+        this.requestHandler.requestState.mediationOptions = intResultParcel;
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
                     this.eventRelay.responseListener.set(serviceProxy);
                 }
             }
-            this.eventRelay.clear();
+            this.eventRelay.initialize();
             this.adContainer.removeAllViews();
             if (this.adLoader != null) {
                 AdServices.instance.timerManager.remove(this.adLoader);

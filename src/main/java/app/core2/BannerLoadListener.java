@@ -7,7 +7,7 @@ import ad.overlay.CloseButtonConfig;
 import ad.overlay.CloseButtonView;
 import ads.webview.AdServices;
 import app.remote2.AdSdk;
-import app.util.AdUtil;
+import app.util.WebUtils;
 
 public final class BannerLoadListener implements Observer {
     public final BannerAdView adView;
@@ -25,10 +25,10 @@ public final class BannerLoadListener implements Observer {
         }
         this.adView.adData = bannerAd;
         this.adView.adContainer.removeAllViews();
-        AdUtil adUtil = AdServices.instance.adUtil;
+        WebUtils adUtil = AdServices.instance.utils;
         this.adView.adContainer.addView(bannerAd.view, new ViewGroup.LayoutParams(-1, -1));
         // The close button is added when the ad requires it or the configured version cutoff is not reached
-        if (bannerAd.closeButtonRequired || this.adView.adConfig.version < ((Integer) AdSdk.instance.flags.get(ConfigKeys.closeButtonVersionCutoff)).intValue()) {
+        if (bannerAd.closeButtonRequired || this.adView.config.version < ((Integer) AdSdk.instance.flags.get(ConfigKeys.closeButtonVersionCutoff)).intValue()) {
             BannerAdView bannerAdView = this.adView;
             boolean c = bannerAd.isRightAligned();
             int intValue = ((Integer) AdSdk.instance.flags.get(ConfigKeys.closeButtonMargin)).intValue();
