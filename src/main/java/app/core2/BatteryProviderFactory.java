@@ -1,6 +1,6 @@
 package app.core2;
 
-/** A signal source of no signal on the executor; the request config, package info and response info it is given have no signal class in the tree. */
+/** A signal source whose class is not in the first commit: built as the source of no signal on the executor. */
 public final class BatteryProviderFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier config;

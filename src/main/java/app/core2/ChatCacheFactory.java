@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the handler thread's value as the chat cache, with the platform and time sources. */
+/** Hands on its thread dependency's value: the class the graph builds from it is not in the first commit. */
 public final class ChatCacheFactory implements Provider3 {
     public final Supplier thread;
     public final Supplier platform;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The handler registry: the work manager's value with the handler map. */
+/** Hands on its workManager dependency's value: the class the graph builds from it and the handler map is not in the first commit. */
 public final class HandlerRegistryFactory implements Provider3 {
     public final Supplier workManager;
     public final Supplier handlers;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the time source's value as the locale selector, with the executor and request config it reads. */
+/** Hands on its time dependency's value: the class the graph builds from it is not in the first commit. */
 public final class LocaleSelectorFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier time;

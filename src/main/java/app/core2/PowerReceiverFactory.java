@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the temp-file source's value as the power receiver. */
+/** Hands on its source dependency's value: the class the graph builds from it is not in the first commit. */
 public final class PowerReceiverFactory implements Provider3 {
     public final Supplier source;
 

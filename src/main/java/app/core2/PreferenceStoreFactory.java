@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the key-value store as the preference store. */
+/** Hands on its store dependency's value: the class the graph builds from it is not in the first commit. */
 public final class PreferenceStoreFactory implements Provider3 {
     public final Supplier store;
     public final Supplier preferences;

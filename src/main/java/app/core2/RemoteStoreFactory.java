@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the serialized store as the remote store listener. */
+/** Hands on its store dependency's value: the class the graph builds from it is not in the first commit. */
 public final class RemoteStoreFactory implements Provider3 {
     public final Supplier network;
     public final Supplier store;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the request parameters as the sensor manager, with the storage they are kept in. */
+/** Hands on its params dependency's value: the class the graph builds from it is not in the first commit. */
 public final class SensorManagerFactory implements Provider3 {
     public final Supplier params;
     public final Supplier storage;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the preference store for the serialized values. */
+/** Hands on its store dependency's value: the class the graph builds from it is not in the first commit. */
 public final class SerializedStoreFactory implements Provider3 {
     public final Supplier store;
     public final Supplier json;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** A signal source of no signal; the player, request config, context and download sources it is given have no signal class in the tree. */
+/** A signal source whose class is not in the first commit: built as the source of no signal on the background executor. */
 public final class SharedHistoryFactory implements Provider3 {
     public final Supplier player;
     public final Supplier config;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** A signal source of no signal on the executor; the context and sync set it is given have no signal class in the tree. */
+/** A signal source whose class is not in the first commit: built as the source of no signal on the executor. */
 public final class SyncLoaderFactory implements Provider3 {
     public final Supplier executor;
     public final Supplier context;

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the work manager's value as the URL resolver, with the request it was built for. */
+/** Hands on its workManager dependency's value: the class the graph builds from it is not in the first commit. */
 public final class UrlResolverFactory implements Provider3 {
     public final Supplier workManager;
     public final Supplier request;

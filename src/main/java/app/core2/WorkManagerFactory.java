@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Binds the context source's value as the work manager, with the package name, ad config, defaults and app id it reads. */
+/** Hands on its context dependency's value: the class the graph builds from it is not in the first commit. */
 public final class WorkManagerFactory implements Provider3 {
     public final Supplier context;
     public final Supplier packageName;
