@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Set;
 
-/** The route table: the registered route listeners, each on its executor. */
+/** The task graph's state listener: the registered route listeners, each told on its executor of a task's start and end. */
 public final class RouteTableFactory implements Provider3 {
     public final Supplier routes;
 
