@@ -65,7 +65,7 @@ public final class AppComponent extends MediaComponentFactory {
     public HashHolderFactory hashHolder;
     public MapValues imageHandlerMap;
     public CacheFactory imageRegistry;
-    public ConfigBundleProvider analyticsConfig;
+    public AnalyticsConfigFactory analyticsConfig;
     public Provider2 sessionHandlerProvider;
     public Provider2 eventRouterProvider;
     public Provider2 featureFlagsProvider;
@@ -285,7 +285,7 @@ public final class AppComponent extends MediaComponentFactory {
         List interceptors = new ArrayList<>(2);
         List interceptorCollections = Collections.emptyList();
         interceptors.add(new ComponentSupplier(1));
-        interceptors.add(new ObjectSupplier(1));
+        interceptors.add(RetryInterceptorFactory.INSTANCE);
         this.interceptorSet = new SetMerger(interceptors, interceptorCollections);
         this.clientProvider = DoubleCheck.provider(new ClientFactory(
                 this.databaseProvider, this.interceptorSet, appModule.ioProvider, 1));
@@ -349,11 +349,11 @@ public final class AppComponent extends MediaComponentFactory {
         this.imageHandlerMap = imageHandlers.build();
         this.imageRegistry = new CacheFactory(this.localeMap, this.imageHandlerMap);
 
-        this.analyticsConfig = new ConfigBundleProvider(
+        this.analyticsConfig = new AnalyticsConfigFactory(
                 appModule.analyticsProvider, appModule.userProvider,
                 appModule.sessionProvider, appModule.platformProvider);
         this.sessionHandlerProvider = DoubleCheck.provider(new ImageSupportFactory(this.clockProvider, 5));
-        this.eventRouterProvider = DoubleCheck.provider(new ComponentFactory8(
+        this.eventRouterProvider = DoubleCheck.provider(new EventRouterFactory(
                 consent, appModule.ioProvider, this.analyticsConfig,
                 this.sessionHandlerProvider, appModule.connectivityProvider));
         this.featureFlagsProvider = DoubleCheck.provider(new FeatureFlagsFactory(

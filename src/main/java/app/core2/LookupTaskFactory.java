@@ -27,7 +27,7 @@ public final class LookupTaskFactory implements Provider3 {
             case 1:
                 return new ListenerRegistration(((Supplier) this.first).get(), (Executor) this.second.get());
             case 2:
-                return new TaskProvider2((ListeningExecutorService) ((Supplier) this.first).get(), (AdRequestConfig) this.second.get());
+                return new AsyncLoader((ListeningExecutorService) ((Supplier) this.first).get(), (AdRequestConfig) this.second.get());
             case 3:
                 return new VersionedTaskProvider((ListeningExecutorService) ((Supplier) this.first).get(), (Context) this.second.get());
             default:

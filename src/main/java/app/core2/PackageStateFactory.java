@@ -38,8 +38,8 @@ public final class PackageStateFactory implements Provider3 {
     public final PackageInfoTask get() {
         ScheduledTaskHandler2 timer = (ScheduledTaskHandler2) this.configSupplier.get();
         AdConfig config = ((ValueSupplier5) this.sessionSupplier).getValue();
-        ApplicationInfo appInfo = ((ApplicationInfoSupplier) this.appInfoSupplier).get();
-        String version = ((StringSupplier) this.versionSupplier).get();
+        ApplicationInfo appInfo = ((FileWatcherFactory) this.appInfoSupplier).get();
+        String version = ((ContextWrapperFactory) this.versionSupplier).get();
         List signals = ConstantTable.getPreferredList();
         PackageInfo packageInfo = (PackageInfo) this.packageInfoSupplier.get();
         ObjectFactory factory = FactoryUtil.wrap(this.executorSupplier);

@@ -11,7 +11,7 @@ public final class SupplierAdapter3 implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0 -> {
-                return ((ValueHolder) this.source).value;
+                return ((ValueHolder) this.source).getValue();
             } default -> {
                 StatsReporter reporter = (StatsReporter) ((Supplier) this.source).get();
                 return new AdFormat(reporter);
