@@ -3,7 +3,6 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.remote2.AdRequestParcel;
-import app.remote2.InfoInterface;
 
 import javax.annotation.concurrent.GuardedBy;
 
@@ -13,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class RemoteCallHolder {
 
     @GuardedBy("this")
-    public InfoInterface pendingCallback;
+    public InfoHolder pendingCallback;
 
     public final String packageName;
     public final RemoteAdRequester service;
@@ -25,7 +24,7 @@ public final class RemoteCallHolder {
 
     public synchronized void bindRequest(AdRequestParcel request, int tagStatus) throws RemoteException {
         pendingCallback = null;
-        SecondaryCallback secondaryCallback = new SecondaryCallback(tagStatus);
+        ErrorWithCode secondaryCallback = new ErrorWithCode(tagStatus);
         // Call the service
         service.loadAd(request, packageName, secondaryCallback, new ResultCallback9(this, 1));
     }
