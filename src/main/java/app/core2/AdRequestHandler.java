@@ -68,7 +68,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         i.requestFactory = new RequestFactory(componentBuilder);
         final ListenerRegistryBuilder componentBuilder2 = new ListenerRegistryBuilder();
         componentBuilder2.addProgressListener(this.adConfig.store, this.appContext.getExecutor());
-        i.listener = new Holder(componentBuilder2);
+        i.holder = new Holder(componentBuilder2);
         final ComponentHolder3 adConfig = this.adConfig;
         final AppContext idTranslator = adConfig.config;
         final AdScope scope = adConfig.store.currentScope();
@@ -77,7 +77,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final MediaComponentFactory build = i.build();
         AdFormat adFormat;
         if ((Boolean) SamplingConfig.enabled.get()) {
-            adFormat = (AdFormat)((AppComponent)build).stateProvider.provide();
+            adFormat = (AdFormat)((AppComponent)build).cacheProvider.get();
             adFormat.setType(8);
             adFormat.setFlags(adSizeInfo.flags);
         } else {
