@@ -30,8 +30,6 @@ public final class SharedFactory implements Provider3 {
                 return new EventDispatcher2((Set) ((Supplier) this.second).get());
             case 1:
                 return Collections.singleton(new ListenerRegistration(((Supplier) this.second).get(), (Executor) ((Supplier) this.first).get()));
-            case 5:
-                return new RequestSource((ListeningExecutorService) ((Supplier) this.first).get());
             case 3:
                 ApplicationInfo info = (ApplicationInfo) ((Supplier) this.second).get();
                 try {
@@ -39,6 +37,8 @@ public final class SharedFactory implements Provider3 {
                 } catch (PackageManager.NameNotFoundException e) {
                     return null;
                 }
+            case 5:
+                return new RequestSource((ListeningExecutorService) ((Supplier) this.first).get());
             case 6:
                 return new RequestSource(BackgroundExecutors.backgroundExecutor);
             default:
