@@ -36,6 +36,7 @@ public final class AdServices {
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;
     public final SdkState runtimeInfo = appState;
+    public final SdkState environment = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();
@@ -44,4 +45,5 @@ public final class AdServices {
     public final DebugLinkRegistry queue = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
     public final ImageStore imageCache = new ImageStore();
+    public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
 }

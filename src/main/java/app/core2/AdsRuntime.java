@@ -1,6 +1,7 @@
 package app.core2;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
 /** The ad SDK's runtime component: the services its ad loaders share. */
 public abstract class AdsRuntime {
@@ -9,4 +10,7 @@ public abstract class AdsRuntime {
 
     /** The runtime's ad settings (test mode). */
     public abstract AdSettings getSettings();
+
+    /** The executor that the runtime's timed work (load timeouts) runs on. */
+    public abstract ScheduledExecutorService getScheduledExecutor();
 }
