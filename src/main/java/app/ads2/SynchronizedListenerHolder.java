@@ -43,6 +43,7 @@ public final class SynchronizedListenerHolder {
   }
 
   public abstract static class VideoListener {
+    public void onVideoStart() {}
     public void onVideoPlay() {}
     public void onVideoPause() {}
     public void onVideoEnd() {}

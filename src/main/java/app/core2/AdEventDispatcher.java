@@ -12,7 +12,7 @@ public class AdEventDispatcher extends ServiceStub {
     public final ListenerSet2 clickHandler;
     public final SignalSource impressionTracker;
     public final EventSet renderer;
-    public final PageTracker pageTracker;
+    public final LoadControlSet pageTracker;
     public final ClockSource eventLogger;
     public final AnalyticsEventBroadcaster lifecycle;
     public final ObservableSet callbackQueue;
@@ -24,7 +24,7 @@ public class AdEventDispatcher extends ServiceStub {
             ListenerSet2 clickHandler,
             SignalSource impressionTracker,
             EventSet renderer,
-            PageTracker pageTracker,
+            LoadControlSet pageTracker,
             ClockSource eventLogger,
             AnalyticsEventBroadcaster lifecycle,
             ObservableSet callbackQueue,
