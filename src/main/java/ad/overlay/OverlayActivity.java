@@ -25,6 +25,7 @@ import app.core2.Logger2;
 import app.core2.OfflineOptInHandler;
 import app.core2.PlaybackListener;
 import app.core2.ScheduledTaskHandler;
+import app.core2.WebViewFactory;
 
 import app.remote2.AdSdk;
 
@@ -150,7 +151,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
             }
             rootLayout = new AdContainerLayout(activity, adInfo.p, adInfo.o.versionName, adInfo.y);
             rootLayout.setId(1000);
-            AdServices.INSTANCE.activityHelper.prepare(activity);
+            AdServices.INSTANCE.platformHooks.onActivityPaused(activity);
             switch (adInfo.m) {
                 case 1:
                     showAd(false);
@@ -224,7 +225,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         if (!(adInfo == null || adInfo.q_2 == null || !adInfo.q_2.debugEnabled)) {
             fullscreen = true;
         }
-        boolean skip = AdServices.INSTANCE.activityHelper.skipsFullscreen(activity, configuration);
+        boolean skip = AdServices.INSTANCE.platformHooks.onConfigurationChanged(activity, configuration);
         boolean immersive = false;
         if (!transparentBackground || fullscreen) {
             expand = !skip;
@@ -397,7 +398,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         if (createNew) {
             Config createdView;
             try {
-                createdView = adWebView = AdServices.INSTANCE.webViewFactory.create(activity, adInfo.f != null ? adInfo.f.getSize() : null, adInfo.f != null ? adInfo.f.getContentUrl() : null, true, clientActive, null, null, adInfo.o, null, adInfo.f != null ? adInfo.f.getHostContext() : null,
+                createdView = adWebView = WebViewFactory.createWebView(activity, adInfo.f != null ? adInfo.f.getSize() : null, adInfo.f != null ? adInfo.f.getContentUrl() : null, true, clientActive, null, null, adInfo.o, null, adInfo.f != null ? adInfo.f.getHostContext() : null,
                  new FileLogger(), null, null);
             } catch (Exception e) {
                 Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);
@@ -427,7 +428,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         adWebView.setOverlay(this);
         ObjectWrapper session;
         if (!(adInfo.f == null || (session = adInfo.f.getTrackingSession()) == null || rootLayout == null)) {
-            AdServices.INSTANCE.viewTracker.attachView(session, rootLayout);
+            AdServices.INSTANCE.manager.registerView(session, rootLayout);
         }
         if (adInfo.m != 5) {
             ViewParent parent = adWebView.getView().getParent();
@@ -536,7 +537,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
                 session = adInfo.f.getTrackingSession();
                 view = adInfo.f.getView();
                 if (!(session == null || view == null)) {
-                    AdServices.INSTANCE.viewTracker.attachView(session, view);
+                    AdServices.INSTANCE.manager.registerView(session, view);
                 }
             }
         }

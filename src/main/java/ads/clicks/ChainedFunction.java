@@ -6,9 +6,9 @@ import android.os.Bundle;
 import app.remote2.SessionHolder;
 import app.core2.Accepter;
 import app.core2.AdRequestConfig;
+import app.core2.AdResponseParser;
 import app.core2.ConfigMessage5;
 import app.core2.ConfigMessage5Builder;
-import ads.internal.ContentDelegate;
 import app.core2.ContextCallable;
 import ads.internal.ContextSource;
 import app.core2.EventPair;
@@ -49,12 +49,12 @@ public final class ChainedFunction implements Function {
           Uri uri = (Uri) obj;
           return Futures.transform(
               clickUrlHandler.loadSignal(StringCipher.decrypt("", "")),
-              new SignalUriFunction(clickUrlHandler, uri, 0),
+              new UriOrRequestMapper(clickUrlHandler, uri, 0),
               clickUrlHandler.taskRunner);
         }
       case 1:
         {
-          ContentDelegate contentDelegate = (ContentDelegate) target;
+          AdResponseParser contentDelegate = (AdResponseParser) target;
           JSONObject jSONObject = (JSONObject) obj;
           AdRequestConfig adConfig = contentDelegate.config;
           com.facebook.appevents.e_2 reader = new com.facebook.appevents.e_2(adConfig, 4);

@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
           ClickUrlHandler clickUrlHandler = (ClickUrlHandler) target;
           WebView webView = (WebView) argument;
           CookieManager cookieManager =
-              AdServices.INSTANCE.webViewSupport.getCookieManager(clickUrlHandler.context);
+              AdServices.INSTANCE.platformHooks.getCookieManager(clickUrlHandler.context);
           boolean acceptThirdPartyCookies;
           if (cookieManager != null) {
             acceptThirdPartyCookies = cookieManager.acceptThirdPartyCookies(webView);

@@ -64,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                 
                 Context holderContext = webViewHolder.context;
                 
-                CookieManager cookieManager = services.webViewSupport.getCookieManager(holderContext);
+                CookieManager cookieManager = services.platformHooks.getCookieManager(holderContext);
 
                 boolean accepted = false;
 

@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 public class AdResponseParser {
     public final AdapterRegistry adapterRegistry;
     public final ScheduledTaskHandler2 stageRunner;
-    /** The request config (an AdRequestConfig) the parsed ad answers. */
-    public Object config;
+    /** The request config the parsed ad answers. */
+    public final AdRequestConfig config;
     public final AdConfig clientInfo;
     public final StatsReporter clientSettings;
     public final AdFormat locale;
