@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 public final class ContextualRunner extends AbstractAdLoader
 {
 	@Override
-	public final ResultBuilder createAd(final RequestContext tag, final Holder signals)
+	public final ResultBuilder createAd(final AdConfigRequest tag, final Holder signals)
 	{
 		final AdComponentBuilder ad = runtime.newAdBuilder();
 		ad.requestContext = tag;
@@ -16,7 +16,7 @@ public final class ContextualRunner extends AbstractAdLoader
 	}
 
 
-	public ContextualRunner(final Context context, final Executor ui, final AdsRuntime bg, final AdRequestSpec adRequest, final AdEventRelay diagnosticsClient, final AdRequestBuilder2 adOptions, final AdConfig ns)
+	public ContextualRunner(final Context context, final Executor ui, final AdsRuntime bg, final ResultSource adRequest, final AdEventRelay diagnosticsClient, final AdRequestBuilder2 adOptions, final AdConfig ns)
 	{
 		super(context, ui, bg, adRequest, diagnosticsClient, adOptions, ns);
 	}
