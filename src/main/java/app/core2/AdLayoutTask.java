@@ -26,11 +26,6 @@ public final class AdLayoutTask implements Runnable {
         this.payload = owner;
         this.sink = target;
     }
-    public AdLayoutTask(Object sink, Object payload, int mode) {
-        this.mode = mode;
-        this.payload = payload;
-        this.sink = sink;
-    }
     @Override
     public final void run() {
         switch (this.mode) {
