@@ -25,7 +25,7 @@ import app.measurement.ConfigRegistry;
 import app.measurement.ConsentSettings;
 import app.measurement.ConsentType;
 import app.measurement.EventProcessor;
-import ads.measurement.EventSink;
+import app.measurement.EventSink;
 import app.measurement.MeasurementService;
 import app.ads.sdk.InterstitialAd;
 import app.ads2.AdRequest;
@@ -34,7 +34,7 @@ import signin.service.SignInCallbacks;
 import app.api.internal.ConnectionListener;
 import app.api.internal.SignInClient;
 import signin.service.SignInRequest;
-import ads.status.ClientBuilder;
+import app.signin.ClientFactory;
 import ads.strings.StringCipher;
 import ads.webview.AdServices;
 
@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
         {
           SignInClient signInClient = (SignInClient) argument;
           SignInRequest signInWrapper = (SignInRequest) target;
-          ClientBuilder clientBuilder = SignInClient.CLIENT_BUILDER;
+          ClientFactory clientBuilder = SignInClient.DEFAULT_FACTORY;
           ApiStatus connectionResult = signInWrapper.credential;
           if (connectionResult.isSuccess()) {
             ResolveAccountResult connectionResponse = signInWrapper.options;
@@ -182,10 +182,10 @@ public final class DispatchRunnable implements Runnable {
             AtomicReference reference = (AtomicReference) target;
             reference.set(
                 ((EventSink) argument)
-                    .host
-                    .settings
-                    .get(
-                        ((EventSink) argument).host.getIdentity().getId(),
+                    .manager
+                    .getMeasurementHelper()
+                    .getDoubleFlag(
+                        ((EventSink) argument).manager.getSettings().getGmpAppId(),
                         ConfigRegistry.unsetSentinelDouble));
           } finally {
             ((AtomicReference) target).notify();

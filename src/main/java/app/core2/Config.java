@@ -60,7 +60,7 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     Object getSource();
 
-    boolean getOverlayState();
+    PlaybackListener getOverlayState();
 
     boolean isOverlayBlocked();
 

@@ -7,4 +7,12 @@ public class PlaybackListener {
     public boolean coreHandlersAdded;
     /** Whether the web view reports clicks to a click listener. */
     public boolean hasClickListener;
+    /** Whether the web view's ad is active (shown full screen), which its overlay and click handling ask. */
+    public boolean active;
+
+    public final boolean isActive() {
+        synchronized (this.lock) {
+            return this.active;
+        }
+    }
 }
