@@ -8,9 +8,8 @@ public abstract class AdsRuntime {
     /** The executor that the runtime's callbacks run on. */
     public abstract Executor getExecutor();
 
-    /** The runtime's ad settings (test mode). */
-    public abstract AdSettings getSettings();
-
     /** The executor that the runtime's timed work (load timeouts) runs on. */
     public abstract ScheduledExecutorService getScheduledExecutor();
+    /** The runtime's ad settings (test mode). */
+    public abstract AdSettings getSettings();
 }
