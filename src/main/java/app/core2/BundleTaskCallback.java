@@ -42,7 +42,7 @@ public final class BundleTaskCallback extends BoundServiceTask {
             if (request.getTag() != null) {
                 bundle.putString(StringTable.get("", ""), request.getTag());
             }
-            ((BundleCallback2) remote).fetchAd(packageName, bundle, new ResponseCallback(this.owner, this.listener));
+            ((BundleCallback2) remote).fetchAd(packageName, bundle, new RequestCallback(this.owner, this.listener));
         } catch (RemoteException e) {
             ServiceConnector2.CONNECT_TAG.logErrorWithThrowable(e, StringTable.get("", ""), this.owner.packageName);
             this.taskSource.trySetException(new RuntimeException(e));
