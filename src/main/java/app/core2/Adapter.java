@@ -72,7 +72,7 @@ public final class Adapter
       EventSink manager = (EventSink) value;
       StringTable.MessageBuilder.get("", "");
       Objects.requireNonNull(manager);
-      MeasurementManager.ensureInitialized();
+      MeasurementManager.fail();
       throw null;
     }
   }
