@@ -49,21 +49,21 @@ public final class TaskContinuation implements SourceListener, Continuation {
 
    @Override
    public final Object then(Task task) {
-      MessageBuilderBase builder = (DataMessageBuilder)this.owner;
+      MessageBuilder builder = (MessageBuilder)this.owner;
       int index = this.index;
       if (!task.isSuccessful()) {
          return Boolean.FALSE;
       } else {
          ModuleClient client = (ModuleClient)task.getResult();
-         byte[] bytes = ((MessageData)builder.build()).toBytes();
+         byte[] bytes = ((ProtoBase)builder.build()).toBytes();
          Objects.requireNonNull(client);
          try {
             if (client.connected) {
-               client.service.setPayload(bytes);
-               client.service.setFlags(0);
-               client.service.setCode(index);
-               client.service.prepare();
-               client.service.send();
+               client.service.sendPayload(bytes);
+               client.service.setLevel(0);
+               client.service.setFlag(index);
+               client.service.reset();
+               client.service.stop();
             }
          } catch (RemoteException e) {
             Log.d(StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""), e);

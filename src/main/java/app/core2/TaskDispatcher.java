@@ -6,7 +6,7 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
 
   public TaskDispatcher() {
    this.kind = 7;
-   TaskHandler land = HandlerFactory.DEFAULT;
+   HandlerFactory land = HandlerFactory.DEFAULT;
    this.payload = land;
   }
 
