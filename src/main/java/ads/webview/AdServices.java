@@ -49,5 +49,8 @@ public final class AdServices {
     public final MeasurementClient manager = new MeasurementClient();
     public final Supplier<Looper> handleProvider = Looper::getMainLooper;
     public final AppInfoUtil appInfoUtil = new AppInfoUtil();
+    public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
+    public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
+    public final ImageStore imageCache = new ImageStore();
 }

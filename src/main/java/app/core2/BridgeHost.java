@@ -1,6 +1,7 @@
 package app.core2;
 
-/** The owner of a video underlay: the bridge its page's events go through, once one is placed. */
+/** Hosts an ad's video underlay: the bridge view it shows, and whether that view has been hidden. */
 public class BridgeHost {
     public NonnullDefault bridge;
+    public boolean hidden;
 }
