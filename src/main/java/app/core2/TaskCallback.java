@@ -108,7 +108,7 @@ public final class TaskCallback implements Accepter,
         hashMap.put(com.applovin.exoplayer2.v0_2.a("", "", hashMap,
                         StringTable.decode("", ""), "", ""),
                 (String) map.get(StringTable.decode("", "")));
-        EventBridge bridge = overlayAdLoader.bridge;
+        AdLoader3 bridge = overlayAdLoader.bridge;
         StringTable.decode("", "");
         bridge.sendEvents(hashMap);
     }
