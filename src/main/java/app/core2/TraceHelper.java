@@ -43,13 +43,13 @@ public final class TraceHelper implements MarkerInterface2, ResultCallback2 {
 	}
 
 	public static AdInfo awaitResult(Context context, String firstArg, String secondArg) {
-		AdInfoRequest request = new AdInfoRequest(context, firstArg, secondArg);
+		AdInfoServiceRequest request = new AdInfoServiceRequest(context, firstArg, secondArg);
 		AdInfo info = null;
 		try {
 			info = (AdInfo) request.results.poll(5000L, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException unused) {
 		}
-		return info == null ? AdInfoRequest.emptyInfo() : info;
+		return info == null ? AdInfoServiceRequest.emptyInfo() : info;
 	}
 
 	public static void handleInterrupt(Throwable error) {
