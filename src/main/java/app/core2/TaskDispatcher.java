@@ -25,7 +25,7 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
    switch (this.kind) {
     case 1: {
      app.remote2.AdErrorParcel adErrorParcel = (app.remote2.AdErrorParcel) this.payload;
-     ((LoadListener) paramObject).onError(adErrorParcel);
+     ((PlaybackStateListener) paramObject).onStateChanged(adErrorParcel);
      return;
     }
     case 5: {
