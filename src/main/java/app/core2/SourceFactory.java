@@ -2,12 +2,12 @@ package app.core2;
 
 public final class SourceFactory implements SourceLoader {
     public final ListeningExecutorService executor;
-    public final Scheduler scheduler;
+    public final ScheduledTaskHandler2 scheduler;
     public final StateHolder holder;
 
-    public final SourceCache sourceCache;
+    public final ComponentService sourceCache;
 
-    public SourceFactory(Scheduler scheduler, ListeningExecutorService executor, SourceCache sourceCache,
+    public SourceFactory(ScheduledTaskHandler2 scheduler, ListeningExecutorService executor, ComponentService sourceCache,
                         StateHolder holder) {
         this.scheduler = scheduler;
         this.executor = executor;
