@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.Looper;
 
+import java.io.InputStream;
 import java.util.concurrent.ScheduledExecutorService;
 
 import app.base.ServiceClient;
@@ -23,6 +24,7 @@ public abstract class BaseAdLoader implements ServiceClient.ConnectionCallbacks,
     public Looper handle;
     public ScheduledExecutorService scheduler;
     public ServiceConnectionClient client;
+    public final AnswerCallback callback = new AnswerCallback();
 
     public final void start() {
         this.client = new ServiceConnectionClient(this.context, this.handle, this, this);
@@ -36,6 +38,17 @@ public abstract class BaseAdLoader implements ServiceClient.ConnectionCallbacks,
                 this.client.disconnect(StringTable.MessageBuilder.decode("", ""));
             }
             Binder.flushPendingCommands();
+        }
+    }
+
+    /** Ends future with the stream the service answered, or with its error. */
+    public final class AnswerCallback {
+        public final void onStream(InputStream stream) {
+            future.set(stream);
+        }
+
+        public final void onError(Exception error) {
+            future.setException(error);
         }
     }
 
