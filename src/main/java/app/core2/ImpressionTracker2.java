@@ -22,7 +22,7 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
     public static final TrackingTimeoutTask secondRunnable;
     public long startTime;
     public final EventDispatcher viewCache;
-    public final PendingAction visibilityTracker;
+    public final ViewTreeProcessors visibilityTracker;
     public final ArrayList trackedViews;
     public final ArrayList pendingViews;
     public final Registry viewStates;
@@ -37,7 +37,7 @@ public final class ImpressionTracker2 implements ViewTreeCallback {
         this.trackedViews = new ArrayList();
         this.pendingViews = new ArrayList();
         this.viewStates = new Registry();
-        this.visibilityTracker = new PendingAction(0);
+        this.visibilityTracker = new ViewTreeProcessors();
         this.viewCache = new EventDispatcher(new TaskScheduler(1));
     }
 

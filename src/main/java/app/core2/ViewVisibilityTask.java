@@ -104,15 +104,15 @@ public final class ViewVisibilityTask implements Runnable {
         }
 
         long nanoTime = System.nanoTime();
-        CheckerHolder checker = (CheckerHolder) tracker.visibilityTracker.rootProcessor;
+        ViewProcessor checker = tracker.visibilityTracker.rootProcessor;
         if (tracker.viewStates.removed.size() > 0) {
             for (String id : (HashSet<String>) tracker.viewStates.removed) {
                 JSONObject state = JsonUtils2.buildSizeJson(0, 0, 0, 0);
                 View view = (View) tracker.viewStates.listeners.get(id);
-                ViewInfoProvider provider = (ViewInfoProvider) tracker.visibilityTracker.viewProcessor;
+                ViewProcessor provider = tracker.visibilityTracker.viewProcessor;
                 String reason = (String) tracker.viewStates.cache.get(id);
                 if (reason != null) {
-                    JSONObject info = provider.getViewInfo(view);
+                    JSONObject info = provider.getState(view);
                     JsonUtils2.putString(info, id);
                     try {
                         info.put(StringTable.MessageBuilder.decode("", ""), reason);
@@ -131,7 +131,7 @@ public final class ViewVisibilityTask implements Runnable {
 
         if (tracker.viewStates.tracked.size() > 0) {
             JSONObject state = JsonUtils2.buildSizeJson(0, 0, 0, 0);
-            checker.collect(null, state, tracker, true, false);
+            checker.processChildren(null, state, tracker, true, false);
             JsonUtils2.putScreenSize(state);
             EventDispatcher dispatcher = tracker.viewCache;
             HashSet tracked = tracker.viewStates.tracked;
