@@ -78,7 +78,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         return true;
     }
 
-    public final ComponentBuilder2 buildRequest(LoadState state) {
+    public final ComponentBuilder2 buildRequest(Marker8 state) {
         ConfigHolder4 holder = (ConfigHolder4) state;
         ComponentBuilder2 componentBuilder = this.configProvider.newComponentBuilder();
         AppModuleBuilder moduleBuilder = new AppModuleBuilder();

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ConfigHolder4 implements Configurable {
+public final class ConfigHolder4 implements Configurable, Marker8 {
 	public AdRequestConfig config;
 
 	public ConfigHolder4() {}

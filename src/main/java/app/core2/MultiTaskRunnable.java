@@ -105,26 +105,26 @@ public final class MultiTaskRunnable implements Runnable {
 				((WebView) this.target).destroy();
 				return;
 			default:
-				Measurement.PropertyService service = (Measurement.PropertyService) this.argument;
+				app.measurement.EventSink service = (app.measurement.EventSink) this.argument;
 				Bundle bundle = (Bundle) this.target;
-				service.assertOnWorkerThread();
-				service.assertInitialized();
+				service.checkOnWorkerThread();
+				service.checkStarted();
 				app.base.Preconditions.checkNotNull(bundle);
 
 				String s = StringTable.StringDecoder.decode("", "");
 				String propertyName = bundle.getString(s);
 				app.base.Preconditions.checkNotEmpty(propertyName);
-				if (!service.host.isEnabled())
+				if (!service.manager.isAnalyticsEnabled())
 				{
-					service.host.logger().warnings.log(StringTable.StringDecoder.decode("", ""));
+					service.manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""));
 				}
 				else
 				{
 					String str2 = "";
-					Measurement.UserProperty userProperty = new Measurement.UserProperty(propertyName, 0L, null, str2);
-					Measurement.EventRecord event;
+					app.measurement.UserAttribute userProperty = new app.measurement.UserAttribute(propertyName, 0L, null, str2);
+					app.measurement.RequestRecord event;
 					try {
-						event = service.host.events().createEvent(
+						event = service.manager.getUtils().createEventRecord(
 								bundle.getString(StringTable.StringDecoder.decode(str2, str2)),
 								bundle.getString(StringTable.StringDecoder.decode(str2, str2)),
 								bundle.getBundle(StringTable.StringDecoder.decode(str2, str2)), str2,
@@ -132,14 +132,14 @@ public final class MultiTaskRunnable implements Runnable {
 					} catch (IllegalArgumentException e5) {
 						return;
 					}
-					Measurement.ConditionalProperty property = new Measurement.ConditionalProperty(
+					app.measurement.ConditionalPropertyParcel property = new app.measurement.ConditionalPropertyParcel(
 							bundle.getString(StringTable.StringDecoder.decode(str2, str2)), str2, userProperty,
 							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)),
 							bundle.getBoolean(StringTable.StringDecoder.decode(str2, str2)),
 							bundle.getString(StringTable.StringDecoder.decode(str2, str2)), null,
 							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)), null,
 							bundle.getLong(StringTable.StringDecoder.decode(str2, str2)), event);
-					service.host.storage().saveConditionalProperty(property);
+					service.manager.getConsentManager().sendEvent(property);
 				}
 				return;
 		}

@@ -90,7 +90,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
           adapter.complete(null);
         } else {
           String message = StringTable.decode("", "");
-          adapter.fail(new Exception(message));
+          adapter.completeExceptionally(new Exception(message));
         }
         break;
       }
