@@ -26,7 +26,7 @@ public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, A
             AdapterWrapper adapter = (AdapterWrapper) holder.adapter;
             Objects.requireNonNull(adapter);
             try {
-                adapter.delegate.attachContext(new ObjectWrapper<>(context));
+                adapter.delegate.onContextChanged2(new ObjectWrapper<>(context));
                 return;
             } catch (Throwable e) {
                 throw new AdapterException(e);

@@ -61,7 +61,7 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
                 SafeFlagAccessor flagAccessor = (SafeFlagAccessor) handles.flagAccessor;
                 Objects.requireNonNull(flagAccessor);
                 try {
-                    flagAccessor.delegate.start();
+                    flagAccessor.delegate.showInterstitial2();
                 } catch (Throwable th) {
                     throw new WrappedException4(th);
                 }
@@ -69,7 +69,7 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
                 SafeFlagAccessor flagAccessor = (SafeFlagAccessor) handles.flagAccessor;
                 Objects.requireNonNull(flagAccessor);
                 try {
-                    flagAccessor.delegate.startWithContext(new ObjectWrapper2<>(context));
+                    flagAccessor.delegate.showInterstitialAd(new ObjectWrapper2<>(context));
                 } catch (Throwable th) {
                     throw new WrappedException4(th);
                 }

@@ -103,7 +103,7 @@ public final class DigestingBuffer implements DataReader, ResultCallback8, Resul
             OnceRunnerAccessor accessor = (OnceRunnerAccessor) this.source;
             Objects.requireNonNull(accessor);
             try {
-                return accessor.delegate.getListenerDelegate();
+                return accessor.delegate.getVideoController2();
             } catch (Throwable th) {
                 throw new WrappedException4(th);
             }

@@ -26,6 +26,6 @@ public final class RendererFactory {
     }
 
     public final Config createRenderer(AdSize adSize, RemoteConfig2 remoteConfig, ResponseParser3 responseParser) throws WebViewException {
-        return WebViewFactory.createWebView(this.context, ConnectionMode.fromSettings(adSize), adSize.formatString, false, false, this.bandwidthMeter, this.trackSelector, this.drmSessionManager, new IndexedCallback(this, 5), this.analyticsCollector, this.loadErrorHandler, remoteConfig, responseParser);
+        return WebViewFactory.createWebView(this.context, ConnectionMode.fromSettings(adSize), adSize.sizeDescriptor, false, false, this.bandwidthMeter, this.trackSelector, this.drmSessionManager, new IndexedCallback(this, 5), this.analyticsCollector, this.loadErrorHandler, remoteConfig, responseParser);
     }
 }

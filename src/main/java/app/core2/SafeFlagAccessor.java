@@ -7,19 +7,19 @@ public final class SafeFlagAccessor {
     this.delegate = delegate;
   }
 
-  public final void setEnabled(boolean value) throws SafeAccessException {
+  public final void setEnabled(boolean value) throws WrappedException4 {
     try {
-      delegate.setEnabled(value);
+      delegate.setImmersiveMode(value);
     } catch (Throwable th) {
-      throw new SafeAccessException(th);
+      throw new WrappedException4(th);
     }
   }
 
-  public final boolean isEnabled() throws SafeAccessException {
+  public final boolean isEnabled() throws WrappedException4 {
     try {
-      return delegate.isEnabled();
+      return delegate.isInitialized();
     } catch (Throwable th) {
-      throw new SafeAccessException(th);
+      throw new WrappedException4(th);
     }
   }
 }

@@ -40,7 +40,7 @@ public final class ServiceBridge implements RequestExecutor {
         IMediaController listener = (IMediaController) handles.listener;
         Objects.requireNonNull(adapter);
         try {
-            adapter.delegate.load(new ObjectWrapper2(context), requestParcel, config, header, listener);
+            adapter.delegate.requestInterstitialAd(new ObjectWrapper2(context), requestParcel, config, header, listener);
         } catch (Throwable th) {
             throw new WrappedException4(th);
         }

@@ -27,7 +27,7 @@ public final class ServiceCallHandler implements RequestExecutor {
 
       Objects.requireNonNull(accessor);
       try {
-        accessor.delegate.loadAd(d, packId);
+        accessor.delegate.loadRewardedAdFromRequest(d, packId);
       } catch (Throwable th) {
         throw new WrappedException4(th);
       }
@@ -43,7 +43,7 @@ public final class ServiceCallHandler implements RequestExecutor {
   public final void execute(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles)
           throws WrappedException4 {
     SafeFlagAccessor b2 = (SafeFlagAccessor) handles.adapter;
-    if (!b2.isInitialized()) {
+    if (!b2.isEnabled()) {
       RequestHolder holder = new RequestHolder(this, requestContext, response, handles);
       AdCallbackStub2 stub = (AdCallbackStub2) handles.callback;
       synchronized (stub) {
@@ -59,7 +59,7 @@ public final class ServiceCallHandler implements RequestExecutor {
       Objects.requireNonNull(accessor);
       try {
         ObjectWrapper2 wrapped = new ObjectWrapper2<>(context);
-        accessor.delegate.initialize(wrapped, n, parcelable, packId);
+        accessor.delegate.initializeWithCallback(wrapped, n, parcelable, packId);
         return;
       } catch (Throwable th) {
         throw new WrappedException4(th);

@@ -1,0 +1,29 @@
+package app.core2;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.remote2.AdListenerDelegate;
+import app.remote2.AdRequestParcel;
+import app.wrapper.ObjectWrapper;
+
+/** A mediation adapter as the ad SDK calls it over its binder (AdMobMediationAdapter answers these calls). */
+public interface RemoteTarget extends IInterface {
+    boolean isInitialized() throws RemoteException;
+
+    void setImmersiveMode(boolean enabled) throws RemoteException;
+
+    void onContextChanged2(ObjectWrapper context) throws RemoteException;
+
+    AdListenerDelegate getVideoController2() throws RemoteException;
+
+    void initializeWithCallback(ObjectWrapper context, AdRequestParcel request, ParcelableData callback, String serverParameters) throws RemoteException;
+
+    void loadRewardedAdFromRequest(AdRequestParcel request, String serverParameters) throws RemoteException;
+
+    void requestInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, String networkExtra, IMediaController listener) throws RemoteException;
+
+    void showInterstitialAd(ObjectWrapper context) throws RemoteException;
+
+    void showInterstitial2() throws RemoteException;
+}
