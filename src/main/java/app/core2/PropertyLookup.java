@@ -28,7 +28,7 @@ public final class PropertyLookup implements PatParser, TouchEventHandler, Event
 
     @Override
     public final JSONObject getClickJson() {
-        return ((NativeAdView2) source).buildClickJson();
+        return ((NativeAdView2) source).getExtrasJson();
     }
 
     @Override
@@ -110,15 +110,15 @@ public final class PropertyLookup implements PatParser, TouchEventHandler, Event
 
     @Override
     public final void onRequestCompleted(
-            TimestampCorrector timestampCorrector, RequestHandler4 handler, BundleUtils2 bundle) {
+            TimestampAdjuster timestampCorrector, RequestHandler4 handler, BundleUtils2 bundle) {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void onFailure(Throwable error) {
     }
 
     @Override
-    public final void sendMessage(Object message) {
+    public final void onSuccess(Object message) {
         ((Config) message).registerHandler((String) source, (MessageHandler) target);
     }
 

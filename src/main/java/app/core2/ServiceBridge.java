@@ -34,7 +34,7 @@ public final class ServiceBridge implements RequestExecutor {
     public final void execute(EventPair eventPair, RemoteConfig2 remoteConfig, AdSessionHandles handles) throws WrappedException4 {
         SafeFlagAccessor adapter = (SafeFlagAccessor) handles.adapter;
         Context context = this.context;
-        AdRequestParcel requestParcel = ((AdRequestConfig) eventPair.first.config).requestInfo;
+        AdRequestParcel requestParcel = ((AdRequestConfig) eventPair.event.target).requestInfo;
         String config = remoteConfig.config.toString();
         String header = app.util.JsonConverter.toJsonString(remoteConfig.header);
         IMediaController listener = (IMediaController) handles.listener;

@@ -22,7 +22,7 @@ public final class ServiceCallHandler implements RequestExecutor {
   public static final void sendSafely(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles) {
     try {
       SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
-      AdRequestParcel d = ((Callback) requestContext.requestInfo.request).adRequest;
+      AdRequestParcel d = ((AdRequestConfig) requestContext.event.target).requestInfo;
       String packId = response.serverParameters.toString();
 
       Objects.requireNonNull(accessor);
@@ -53,7 +53,7 @@ public final class ServiceCallHandler implements RequestExecutor {
       SafeFlagAccessor accessor = (SafeFlagAccessor) handles.adapter;
 
       Context context = this.context;
-      AdRequestParcel n = ((Callback) requestContext.requestInfo.request).adRequest;
+      AdRequestParcel n = ((AdRequestConfig) requestContext.event.target).requestInfo;
       ParcelableData parcelable = (ParcelableData) handles.callback;
       String packId = response.serverParameters.toString();
       Objects.requireNonNull(accessor);
