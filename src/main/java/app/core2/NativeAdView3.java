@@ -81,9 +81,8 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
                 .equals(viewName))
                 ? MessageBuilder.resolve("", "")
                 : MessageBuilder.resolve("", "");
-        ViewTracker viewTracker = AdServices.trackers.viewTracker;
-        ViewTracker.register(adLayout, this);
-        ViewTracker.registerScroll(adLayout, this);
+        ViewObserverHelper.addGlobalLayoutListener(adLayout, this);
+        ViewObserverHelper.addScrollChangedListener(adLayout, this);
         executor = BackgroundExecutors.mainExecutor;
         touchHelper = new TrackedViewEntry(containerView.getContext(), containerView);
         adLayout.setOnTouchListener(this);
@@ -128,7 +127,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
             Map extraAssets = getExtraAssets();
             JSONObject result;
             synchronized (session) {
-                result = session.viewTracker.buildAssetData(container, nativeAssets, extraAssets, session.getAssetView());
+                result = session.viewDelegate.buildAssetJson(container, nativeAssets, extraAssets, session.getScaleType());
             }
             return result;
         }
@@ -144,7 +143,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
             Map extraAssets = getExtraAssets();
             JSONObject result;
             synchronized (session) {
-                result = session.viewTracker.collectViews(container, nativeAssets, extraAssets, session.getAssetView());
+                result = session.viewDelegate.buildClickJson(container, nativeAssets, extraAssets, session.getScaleType());
             }
             return result;
         }
@@ -200,13 +199,13 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
             }
             AdRenderer old = adSession;
             if (old != null) {
-                old.showAd(this);
+                old.detachAd(this);
             }
             synchronized (this) {
                 executor.execute(new RefreshTask(this, 3));
             }
             adSession = (AdRenderer) raw;
-            adSession.loadAd(this);
+            adSession.attachAd(this);
             adSession.recordViewClick(containerView);
             adSession.trackWebView(adContainer);
             if (hasCallback) {
@@ -218,8 +217,8 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
             }
             BooleanFlag bgFlag = ConstantTable.BACKGROUND_IMAGE_ENABLED;
             if (((Boolean) ShaderRepository.settings.store.get(bgFlag))
-                    && !TextUtils.isEmpty(adSession.visibilityPolicy.getBackgroundImage())) {
-                showBackgroundImage(adSession.visibilityPolicy.getBackgroundImage());
+                    && !TextUtils.isEmpty(adSession.trackInfo.getLabel())) {
+                showBackgroundImage(adSession.trackInfo.getLabel());
             }
             setupGestureDetector();
         }
@@ -262,7 +261,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
         AdRenderer session = adSession;
         android.view.View view = (android.view.View) ObjectWrapper2.unwrap(wrapperToken);
         synchronized (session) {
-            session.viewTracker.registerView(view);
+            session.viewDelegate.attachView(view);
         }
     }
 
@@ -274,13 +273,13 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
         }
         boolean canClick;
         synchronized (session) {
-            canClick = session.viewTracker.canClick();
+            canClick = session.viewDelegate.isReady();
         }
         if (!canClick) {
             return;
         }
         synchronized (adSession) {
-            adSession.viewTracker.recordClick();
+            adSession.viewDelegate.onRecordClick();
         }
         adSession.updateOverlay(clickedView, containerView, getNativeAssets(), getExtraAssets(), false);
     }
@@ -309,7 +308,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
         }
         android.view.View container = containerView;
         synchronized (session) {
-            session.viewTracker.onTouch(motionEvent, container);
+            session.viewDelegate.onTouch(motionEvent, container);
         }
         BooleanFlag flag = ConstantTable.GESTURE_ENABLED;
         if ((Boolean) ShaderRepository.settings.store.get(flag)) {
@@ -328,7 +327,7 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
         }
         AdRenderer session = adSession;
         if (session != null) {
-            session.showAd(this);
+            session.detachAd(this);
             adSession = null;
         }
         clickableViews.clear();
