@@ -122,7 +122,7 @@ public final class ConfigUploader implements ResponseParser2 {
                                 if ((Boolean) DebugFlags.VERBOSE_LOGGING.resolve()) {
                                     RequestLogger logger = RequestLogger.INSTANCE;
                                     ListeningExecutorService executor = BackgroundExecutors.IO;
-                                    ((ObservableFuture) request).addListener(logger, executor);
+                                    request.addListener(logger, executor);
                                 }
                                 result = Futures.transform(request, UploadResultMapper.INSTANCE, BackgroundExecutors.IMMEDIATE);
                             }
@@ -131,7 +131,7 @@ public final class ConfigUploader implements ResponseParser2 {
                         }
                     } catch (JSONException e) {
                         if ((Boolean) DebugFlags.VERBOSE_LOGGING.resolve()) {
-                            ErrorReporter.report(StringDecoder.decode("", ""), e);
+                            DebugLog.logWithThrowable(StringDecoder.decode("", ""), e);
                         }
                         String message = StringDecoder.decode("",
                                 "");

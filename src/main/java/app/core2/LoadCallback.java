@@ -35,8 +35,8 @@ public final class LoadCallback implements EventCallback {
                     reporter.setRequestId(session.requestInfo.requestId);
                     EventBuilder event = this.event;
                     event.setSuccess(true);
-                    reporter.attach(event);
-                    reporter.send();
+                    reporter.addEvent(event);
+                    reporter.flush();
                     return;
                 }
             }
@@ -79,8 +79,8 @@ public final class LoadCallback implements EventCallback {
                     EventBuilder event = this.event;
                     event.setCause(th);
                     event.setSuccess(false);
-                    reporter.attach(event);
-                    reporter.send();
+                    reporter.addEvent(event);
+                    reporter.flush();
                     return;
                 }
             }
