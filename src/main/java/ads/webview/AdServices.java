@@ -47,4 +47,5 @@ public final class AdServices {
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
     public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
+    public final ImageStore imageCache = new ImageStore();
 }
