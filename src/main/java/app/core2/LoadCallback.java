@@ -40,7 +40,7 @@ public final class LoadCallback implements EventCallback {
                     return;
                 }
             }
-            StatsReporter store = this.owner.store;
+            StatsReporter store = this.owner.viewFactory;
             EventBuilder event = this.event;
             event.setAdUnit(session.adUnit.id);
             event.setRequestId(session.requestInfo.requestId);
@@ -51,7 +51,7 @@ public final class LoadCallback implements EventCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        AdComponent component = (AdComponent) this.owner.resultSource.getResult();
+        AdComponent component = (AdComponent) this.owner.store.getResult();
         AdErrorParcel error;
         if (component == null) {
             error = ErrorMapper.fromThrowableWithRequest(th, null);
@@ -67,8 +67,8 @@ public final class LoadCallback implements EventCallback {
                     this.owner.executor.execute(new DeferredCall(this, error, 4));
                 }
             } else {
-                owner.signals.onAdFailed(error);
-                ((AdComponent) this.owner.createComponent(this.context).release()).getErrorHandler().loadListener.notifyFailure();
+                owner.signals.onStateChanged(error);
+                ((AdComponent) this.owner.buildAdRequest(this.context).build()).getErrorHandler().loadListener.notifyFailure();
             }
             AppLogger.logError(error.code, th, MessageBuilder.build("", ""));
             this.delegate.onRelease();
@@ -84,7 +84,7 @@ public final class LoadCallback implements EventCallback {
                     return;
                 }
             }
-            StatsReporter store = this.owner.store;
+            StatsReporter store = this.owner.viewFactory;
             EventBuilder event = this.event;
             event.setError(error);
             event.setCause(th);
