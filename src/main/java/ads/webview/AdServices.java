@@ -1,5 +1,7 @@
 package ads.webview;
 
+import android.os.Looper;
+
 import app.core2.ActivityTracker;
 import app.core2.ErrorReporter2;
 import app.core2.JsonHelper;
@@ -9,8 +11,11 @@ import app.stub.NoOpErrorReporter;
 import app.time.Clock;
 import app.time.DefaultClock;
 import app.util.DebugLinkRegistry;
+import app.util.PlaybackSession;
 import app.util.SettingsStore;
+import app.util.SharedLooper;
 import app.util.WebUtils;
+import debugger.AppInfoUtil;
 
 /** The ad SDK's shared services, reached under the names its callers use. */
 public final class AdServices {
@@ -46,6 +51,13 @@ public final class AdServices {
     public final MeasurementClient manager = new MeasurementClient();
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
     public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
+    public final Supplier<Looper> handleProvider = Looper::getMainLooper;
+    public final AppInfoUtil appInfoUtil = new AppInfoUtil();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
     public final ImageStore imageCache = new ImageStore();
+    public final SharedLooper dispatcherHolder = new SharedLooper();
+
+    public PlaybackSession getSession() {
+        return settingsStore;
+    }
 }
