@@ -1,5 +1,9 @@
 package app.core2;
 
+import java.util.ArrayList;
+
+import app.remote2.AdErrorParcel;
+
 /** The trace of one ad load: its kind and the request it follows. */
 public class AdFormat {
     public int type;
@@ -11,5 +15,31 @@ public class AdFormat {
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;
+    }
+
+    public final ArrayList events = new ArrayList();
+    public String adUnit;
+    public String responseId;
+    public AdErrorParcel error;
+
+    public void setAdUnit(String adUnit) {
+        this.adUnit = adUnit;
+    }
+
+    public void setResponseId(String responseId) {
+        this.responseId = responseId;
+    }
+
+    public void setError(AdErrorParcel error) {
+        this.error = error;
+    }
+
+    public void addEvent(Object event) {
+        this.events.add(event);
+    }
+
+    /** Ends the trace: the trace reporting service is absent here, so its events are dropped, not sent. */
+    public void flush() {
+        this.events.clear();
     }
 }

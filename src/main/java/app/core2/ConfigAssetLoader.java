@@ -77,7 +77,7 @@ public final class ConfigAssetLoader {
         int width = fields.optInt(MessageBuilder.build("", ""), -1);
         int height = fields.optInt(MessageBuilder.build("", ""), -1);
         if (makeRetryable) {
-            return Futures.immediateFuture(new ImageAsset(null, Uri.parse(urlStr), scale, width, height));
+            return Futures.immediateFuture(new LoadedBitmap(null, Uri.parse(urlStr), scale, width, height));
         }
         BitmapDecoder2 factory = this.factory;
         Objects.requireNonNull(factory.loader);

@@ -31,7 +31,7 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 InterstitialSession session = (InterstitialSession) this.target;
-                session.config.executor().execute(new DispatchRunnable5(session, 1));
+                session.config.getExecutor().execute(new DispatchRunnable5(session, 1));
                 return;
         }
     }
