@@ -38,7 +38,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
 
     @Override
     public final JSONObject toJson(Object obj) throws JSONException {
-        return buildSignalsJson((SignalRequest) obj);
+        return buildSignalsJson((ConfigEntry2) obj);
     }
 
     /**
@@ -48,11 +48,11 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
      * @return 包含设备信号信息的 JSON 对象
      * @throws JSONException 如果构建 JSON 对象过程中发生错误
      */
-    public final JSONObject buildSignalsJson(SignalRequest signalRequest) throws JSONException {
+    public final JSONObject buildSignalsJson(ConfigEntry2 signalRequest) throws JSONException {
         JSONArray signalArray = new JSONArray();
         JSONObject jsonInput = new JSONObject();
 
-        ViewSnapshot viewSnapshot = signalRequest.viewSnapshot;
+        ViewState viewSnapshot = signalRequest.listener;
         JSONObject signalsJson;
         if (viewSnapshot == null) {
             signalsJson = new JSONObject();
@@ -70,7 +70,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
                     .put(StringTable.StringDecoder.decode("", ""), signalsInfo.sessionId)
                     .put(StringTable.StringDecoder.decode("", ""), false)
                     .put(StringTable.StringDecoder.decode("", ""), false)
-                    .put(StringTable.StringDecoder.decode("", ""), signalRequest.requestState)
+                    .put(StringTable.StringDecoder.decode("", ""), signalRequest.flagB)
                     .put(StringTable.StringDecoder.decode("", ""), signalsInfo.extras)
                     .put(StringTable.StringDecoder.decode("", ""), powerManager.isInteractive())
                     .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.deviceInfo.getModel())
@@ -120,7 +120,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
                             .put(StringTable.StringDecoder.decode("", ""), viewSnapshot.hitBounds.left)
                             .put(StringTable.StringDecoder.decode("", ""), viewSnapshot.hitBounds.right))
                     .put(StringTable.StringDecoder.decode("", ""), displayMetrics.density);
-            signalsJson.put(StringTable.StringDecoder.decode("", ""), signalRequest.payload);
+            signalsJson.put(StringTable.StringDecoder.decode("", ""), signalRequest.enabled);
 
             if ((Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.INCLUDE_VISIBLE_RECTS)) {
                 JSONArray rectArray = new JSONArray();
@@ -136,7 +136,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
                 }
                 signalsJson.put(StringTable.StringDecoder.decode("", ""), rectArray);
             }
-            if (!TextUtils.isEmpty(signalRequest.extraInfo)) {
+            if (!TextUtils.isEmpty(signalRequest.name)) {
                 signalsJson.put(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""));
             }
         }

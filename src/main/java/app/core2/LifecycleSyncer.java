@@ -43,7 +43,7 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
 
     @Override
     public final synchronized void onBackPressed() {
-        this.state.stateFlag = false;
+        this.state.flagB = false;
         this.refresh();
     }
 
@@ -83,19 +83,19 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
 
     @Override
     public final synchronized void onPause(Context context) {
-        this.state.stateFlag = false;
+        this.state.flagB = false;
         this.refresh();
     }
 
     @Override
     public final synchronized void onDestroy(Context context) {
-        this.state.stateFlag = true;
+        this.state.flagB = true;
         this.refresh();
     }
 
     @Override
     public final synchronized void onPaused() {
-        this.state.stateFlag = true;
+        this.state.flagB = true;
         this.refresh();
     }
 

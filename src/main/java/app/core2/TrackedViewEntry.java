@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -51,7 +53,26 @@ public final class TrackedViewEntry
         if (last != null && last.visible == visible && last.bounds.equals(bounds)) {
             return;
         }
-        ViewState current = new ViewState(visible, bounds);
+        Rect windowBounds = new Rect();
+        Rect globalBounds = new Rect();
+        Rect localBounds = new Rect();
+        Rect hitBounds = new Rect();
+        boolean attached = false;
+        boolean localVisible = false;
+        int visibility = View.GONE;
+        if (view != null) {
+            attached = view.isAttachedToWindow();
+            visibility = view.getWindowVisibility();
+            view.getWindowVisibleDisplayFrame(windowBounds);
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            globalBounds.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+            localVisible = view.getLocalVisibleRect(localBounds);
+            view.getHitRect(hitBounds);
+        }
+        List<Rect> visibleRects = visible ? Collections.singletonList(bounds) : Collections.<Rect>emptyList();
+        ViewState current = new ViewState(visible, bounds, attached, visibility, windowBounds, globalBounds, localBounds,
+                localVisible, hitBounds, visibleRects);
         state = current;
         for (ViewStateListener listener : listeners) {
             listener.onViewState(current);
