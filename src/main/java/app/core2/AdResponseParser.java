@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
 public class AdResponseParser {
     public final AdapterRegistry adapterRegistry;
     public final ScheduledTaskHandler2 stageRunner;
-    /** The request config (an AdRequestConfig) the parsed ad answers. */
-    public Object config;
+    /** The request config the parsed ad answers. */
+    public final AdRequestConfig config;
     public final AdConfig clientInfo;
     public final StatsReporter clientSettings;
     public final AdFormat locale;
     public final Context context;
     public final Executor executor;
     /** The fetch of the ad response while it runs. */
-    public ChainResult pendingTask;
+    public ForwardingFuture pendingTask;
 
     public AdResponseParser(AdapterRegistry adapterRegistry, ScheduledTaskHandler2 stageRunner, AdRequestConfig config,
             AdConfig clientInfo, StatsReporter clientSettings, AdFormat locale, Context context, Executor executor) {
