@@ -10,7 +10,9 @@ import java.util.Map;
 import app.wrapper.ObjectWrapper;
 
 public class AdOverlayInfo {
-    /** The native ad's parts, set while it loads and dropped when it is destroyed, under this holder's lock. */
+    /** The native ad's view, set and read under this holder's lock. */
+    public View nativeAdView;
+    /** The native ad's other parts, set while it loads and dropped when it is destroyed, under the same lock. */
     public int state;
     public PlaybackState adRequest;
     public ServiceInterface3 adMediator;
@@ -25,6 +27,10 @@ public class AdOverlayInfo {
     public String headline;
     public final Map textAssets = new HashMap();
     public final Map stringAssets = new HashMap();
+
+    public synchronized View getAdView() {
+        return this.nativeAdView;
+    }
 
     public synchronized int getState() {
         return this.state;
