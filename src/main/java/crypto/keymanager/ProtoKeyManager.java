@@ -7,16 +7,16 @@ import app.core2.KeyConverter;
 import app.core2.KeyFormat;
 import app.core2.AesKeyBuilder;
 import app.core2.ByteString;
-import app.core2.ClientFactory;
+import app.core2.CodecHolder;
 import app.core2.ExtensionRegistry;
 import app.core2.InvalidProtocolException;
 import app.core2.KeyDataSupplier;
 import app.core2.KeyProto;
 import app.core2.KeysetBuilder;
 import app.core2.Logger4;
+import app.core2.MessageCodec;
 import app.core2.ObjectFactory3;
 import app.core2.PrefixType;
-import app.core2.Registry2;
 import app.core2.ResourceInfo;
 import app.core2.SerializedKeyFormat;
 import app.core2.VariantType;
@@ -57,7 +57,7 @@ public final class ProtoKeyManager implements KeyConverter, SeekMap,
 
     @Override
     public Logger4 createKey(KeyFormat keyRequestBase) throws GeneralSecurityException {
-        ClientFactory factory = Registry2.clientFactory;
+        MessageCodec factory = CodecHolder.messageCodec;
         if (!(((SerializedKeyFormat) keyRequestBase).name
                 .equals(StringTable.StringDecoder.decode("", "")))) {
             throw new IllegalArgumentException(StringTable.StringDecoder.decode("", ""));
