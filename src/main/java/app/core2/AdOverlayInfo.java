@@ -10,9 +10,7 @@ import java.util.Map;
 import app.wrapper.ObjectWrapper;
 
 public class AdOverlayInfo {
-    /** The native ad's view, set and read under this holder's lock. */
-    public View nativeAdView;
-    /** The native ad's other parts, set while it loads and dropped when it is destroyed, under the same lock. */
+    /** The native ad's parts, set while it loads and dropped when it is destroyed, under this holder's lock. */
     public int state;
     public PlaybackState adRequest;
     public ServiceInterface3 adMediator;
@@ -27,6 +25,9 @@ public class AdOverlayInfo {
     public String headline;
     public final Map textAssets = new HashMap();
     public final Map stringAssets = new HashMap();
+
+    /** The native ad's view, set and read under this holder's lock. */
+    public View nativeAdView;
 
     public synchronized View getAdView() {
         return this.nativeAdView;
