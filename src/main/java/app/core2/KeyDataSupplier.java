@@ -1,4 +1,12 @@
 package app.core2;
 
-public class KeyDataSupplier {
+/** A key's secret bytes as the key builder takes them, with the access token they were handed under. */
+public final class KeyDataSupplier {
+    public final ImmutableBytes material;
+    public final int access;
+
+    public KeyDataSupplier(ImmutableBytes material, int access) {
+        this.material = material;
+        this.access = access;
+    }
 }

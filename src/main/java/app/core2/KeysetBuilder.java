@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 
 public final class KeysetBuilder {
     public AdSizeSpec parameters;
-    public KeyData keyData;
+    public KeyDataSupplier keyData;
     @Nullable
     public Integer idRequirement;
 
@@ -41,13 +41,13 @@ public final class KeysetBuilder {
             throw new GeneralSecurityException(StringTable.MessageBuilder.decode("", ""));
         }
 
-        ByteString serializedPrefix;
+        ImmutableBytes serializedPrefix;
         if (this.parameters.format == OutputPrefixType.RAW) {
-            serializedPrefix = ByteString.wrap(new byte[0]);
+            serializedPrefix = ImmutableBytes.wrap(new byte[0]);
         } else if (this.parameters.format == OutputPrefixType.LEGACY || this.parameters.format == OutputPrefixType.CRUNCHY) {
-            serializedPrefix = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement).array());
+            serializedPrefix = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 0).putInt(this.idRequirement).array());
         } else if (this.parameters.format == OutputPrefixType.TINK) {
-            serializedPrefix = ByteString.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement).array());
+            serializedPrefix = ImmutableBytes.wrap(ByteBuffer.allocate(5).put((byte) 1).putInt(this.idRequirement).array());
         } else {
             throw new IllegalStateException(StringTable.MessageBuilder.decode("", "") + this.parameters.format);
         }

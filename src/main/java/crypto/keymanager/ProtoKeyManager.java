@@ -6,7 +6,7 @@ import app.core2.AdSizeSpec;
 import app.core2.KeyConverter;
 import app.core2.KeyFormat;
 import app.core2.AesKeyBuilder;
-import app.core2.ByteString;
+import app.core2.ImmutableBytes;
 import app.core2.CodecHolder;
 import app.core2.ExtensionRegistry;
 import app.core2.InvalidProtocolException;
@@ -19,7 +19,7 @@ import app.core2.ObjectFactory3;
 import app.core2.PrefixType;
 import app.core2.ResourceInfo;
 import app.core2.SerializedKeyFormat;
-import app.core2.VariantType;
+import app.core2.OutputPrefixType;
 
 import ad.overlay.OverlayListener2;
 
@@ -66,32 +66,32 @@ public final class ProtoKeyManager implements KeyConverter, SeekMap,
             KeyProto keyProto = KeyProto.parseFrom(((SerializedKeyFormat) keyRequestBase).serialized, ExtensionRegistry.EMPTY);
             if (keyProto.getVersion() == 0) {
                 AesKeyBuilder aesKeyBuilder = new AesKeyBuilder();
-                aesKeyBuilder.setKeySize(keyProto.getKeyParams().getKeySize());
-                aesKeyBuilder.setTagSize(keyProto.getTagParams().getTagSize());
+                aesKeyBuilder.setKeySize(keyProto.getKeyValue().size());
+                aesKeyBuilder.setTagSize(keyProto.getParams().getTagSize());
                 PrefixType outputPrefix = ((SerializedKeyFormat) keyRequestBase).outputPrefixType;
                 PrefixType unspecified = PrefixType.DEFAULT;
                 int iOrdinal = outputPrefix.ordinal();
                 // Maps the request's output prefix onto the key variant.
-                VariantType variant;
+                OutputPrefixType variant;
                 if (iOrdinal != 1) {
                     if (iOrdinal == 2) {
-                        variant = VariantType.VARIANT_D;
+                        variant = OutputPrefixType.LEGACY;
                     } else if (iOrdinal == 3) {
-                        variant = VariantType.VARIANT_E;
+                        variant = OutputPrefixType.RAW;
                     } else if (iOrdinal == 4) {
-                        variant = VariantType.VARIANT_C;
+                        variant = OutputPrefixType.CRUNCHY;
                     } else {
                         int number = outputPrefix.getNumber();
                         throw new GeneralSecurityException(StringTable.StringDecoder.decode("", "") + number);
                     }
                 } else {
-                    variant = VariantType.VARIANT_B;
+                    variant = OutputPrefixType.TINK;
                 }
                 aesKeyBuilder.variant = variant;
                 AdSizeSpec adSizeSpecBuild = aesKeyBuilder.build();
                 KeysetBuilder keysetBuilder = new KeysetBuilder();
                 keysetBuilder.parameters = adSizeSpecBuild;
-                ByteString byteStringWrap = ByteString.wrap(keyProto.getKeyParams().getKeyValue());
+                ImmutableBytes byteStringWrap = ImmutableBytes.wrap(keyProto.getKeyValue().toByteArray());
                 keysetBuilder.keyData = new KeyDataSupplier(byteStringWrap, 9);
                 keysetBuilder.idRequirement = ((SerializedKeyFormat) keyRequestBase).idRequirement;
                 return keysetBuilder.build();
