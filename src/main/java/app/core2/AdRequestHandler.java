@@ -13,7 +13,7 @@ import app.remote2.AdSdk;
 import app.remote2.EventSender;
 import ads.webview.AdServices;
 import strings.StringTable;
-import tracing.CoroutineDelay;
+import app.events.CoroutineDelay;
 import app.util.WebUtils;
 
 public final class AdRequestHandler implements RemoteAdRequester {
@@ -46,17 +46,17 @@ public final class AdRequestHandler implements RemoteAdRequester {
             this.appContext.getExecutor().execute(new DeferredTask(this, 3));
             return false;
         }
-        AppLogger.logAppInfo(this.context, adSizeInfo.testMode);
+        AppLogger.logAppInfo(this.context, adSizeInfo.testDevices);
         final BooleanFlag settingsKey = ConfigKeys.testModeSettingsEnabled;
-        if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testMode) {
-            this.appContext.getSettings().setEnabled(true);
+        if ((Boolean) AdSdk.INSTANCE.flags.get(settingsKey) && adSizeInfo.testDevices) {
+            this.appContext.getSettings().setTestMode(true);
         }
         final int code = ((ErrorWithCode)set).code;
         final AdRequestBuilder2 requestState = this.requestState;
         requestState.adSizeInfo = adSizeInfo;
         requestState.adCount = code;
         final AdRequestConfig policy = requestState.build();
-        final EventBuilder event = CoroutineDelay.createRequestEvent(this.context, RequestFormat.formatOf(policy), 8, adSizeInfo);
+        final EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(policy), 8, adSizeInfo);
         final EventSender eventListener = policy.policy;
         if (eventListener != null) {
             this.adConfig.store.register(eventListener);
@@ -68,7 +68,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         i.requestFactory = new RequestFactory(componentBuilder);
         final ListenerRegistryBuilder componentBuilder2 = new ListenerRegistryBuilder();
         componentBuilder2.addProgressListener(this.adConfig.store, this.appContext.getExecutor());
-        i.listener = new Holder(componentBuilder2);
+        i.holder = new Holder(componentBuilder2);
         final ComponentHolder3 adConfig = this.adConfig;
         final AppContext idTranslator = adConfig.config;
         final AdScope scope = adConfig.store.currentScope();
@@ -77,7 +77,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final MediaComponentFactory build = i.build();
         AdFormat adFormat;
         if ((Boolean) SamplingConfig.enabled.get()) {
-            adFormat = (AdFormat)((AppComponent)build).stateProvider.provide();
+            adFormat = (AdFormat)((AppComponent)build).cacheProvider.get();
             adFormat.setType(8);
             adFormat.setFlags(adSizeInfo.flags);
         } else {
