@@ -1,8 +1,6 @@
 package app.core2;
 
-import java.util.concurrent.Executor;
-
-/** Case 1 is the work module's signal source (no signal) on the executor; case 2 binds the feature flags its context source provides. */
+/** Case 1 is the work module's signal source of no signal on the executor; case 2 binds the feature flags its context source provides. */
 public final class FeatureFlagsFactory implements Provider3 {
     public final Supplier first;
     public final Supplier second;

@@ -7,8 +7,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-/** Registers a listener on an executor (case 1 as a one-entry set); case 3 reads the app's package info; case 0 is the
- * event dispatcher over the merged listener set; cases 5 and 6 are signal sources of no signal. */
+/** Registers a listener on an executor (case 1 as a one-entry set); case 0 dispatches to the merged listener set; case 3 reads the app's package info; cases 5 and 6 are signal sources of no signal. */
 public final class SharedFactory implements Provider3 {
     public final Object first;
     public final Object second;
