@@ -50,7 +50,7 @@ public final class ProviderFactory4 implements Provider3 {
                 return set;
             case 2:
                 final boolean bool = ((BooleanSupplier) this.firstProvider).get();
-                final Object obj = ((ValueSupplier) this.secondProvider).get();
+                final Object obj = this.secondProvider.get();
                 final Object component = ((ComponentFactory4) this.thirdProvider).get();
                 return true != bool ? component : obj;
             case 3:

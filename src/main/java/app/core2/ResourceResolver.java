@@ -29,7 +29,7 @@ public final class ResourceResolver implements LoaderFactory {
                 }
                 return null;
             case 4:
-                TypedHandler typedReq = (TypedHandler) this.typed.get(url);
+                RequestHandler2 typedReq = (RequestHandler2) this.typed.get(url);
                 if (typedReq != null) return new TransformingSource(typedReq, ResponseHolder::new);
                 RequestHandler2 fallback = (RequestHandler2) this.secondary.get(url);
                 return fallback != null ? new TransformingSource(fallback, ResponseHolder::new) : null;
