@@ -16,7 +16,7 @@ public class AdEventDispatcher extends ServiceStub {
     public final ClockSource eventLogger;
     public final AnalyticsEventBroadcaster lifecycle;
     public final ObservableSet callbackQueue;
-    public final VisibilityChecker visibilityChecker;
+    public final LoadEventSet visibilityChecker;
     public final ScheduledTaskHandler messenger;
 
     public AdEventDispatcher(
@@ -28,7 +28,7 @@ public class AdEventDispatcher extends ServiceStub {
             ClockSource eventLogger,
             AnalyticsEventBroadcaster lifecycle,
             ObservableSet callbackQueue,
-            VisibilityChecker visibilityChecker,
+            LoadEventSet visibilityChecker,
             ScheduledTaskHandler messenger) {
         this.adListener = adListener;
         this.clickHandler = clickHandler;

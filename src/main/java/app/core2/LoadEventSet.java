@@ -1,4 +1,14 @@
 package app.core2;
 
-public class LoadEventSet {
+import java.util.Set;
+
+/** A set of ad event listeners, each called on its executor with the call it is handed. */
+public class LoadEventSet extends ListenerRegistry3 {
+    public LoadEventSet(Set listeners) {
+        super(listeners);
+    }
+
+    public final void dispatch(Accepter call) {
+        dispatchEvent(call);
+    }
 }
