@@ -33,7 +33,7 @@ public final class AdLoadCallable implements Callable {
         ListenableFuture parsed = Futures.transform(parser.stageRunner.createSingleChain(LoadStage.PREPARE, Futures.immediateFuture(new RequestHolder2(json, responseData))).then(processor).build(), new ParseStep(parser, requestParcel, 1), parser.executor);
         SingleFutureChain processing = parser.stageRunner.createSingleChain(LoadStage.PROCESS, parsed);
         AdapterRegistry adapterRegistry = parser.adapterRegistry;
-        ChainResult processed = parser.pendingTask = processing.thenAsync(new AdapterStep(adapterRegistry)).build();
+        ForwardingFuture processed = parser.pendingTask = processing.thenAsync(new AdapterStep(adapterRegistry)).build();
         SdkClient client = AdServices.instance.clientProvider.getClient(parser.context, parser.clientInfo, parser.clientSettings);
         RequestEncoder encoder = RequestEncoders.DEFAULT;
         ResponseDecoder decoder = ResponseDecoders.DEFAULT;

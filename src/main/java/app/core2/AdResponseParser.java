@@ -19,7 +19,7 @@ public class AdResponseParser {
     public final Context context;
     public final Executor executor;
     /** The fetch of the ad response while it runs. */
-    public ChainResult pendingTask;
+    public ForwardingFuture pendingTask;
 
     public AdResponseParser(AdapterRegistry adapterRegistry, ScheduledTaskHandler2 stageRunner, AdRequestConfig config,
             AdConfig clientInfo, StatsReporter clientSettings, AdFormat locale, Context context, Executor executor) {
