@@ -148,8 +148,8 @@ public final class TaskRunnable implements Runnable {
                             String appInstanceId = (String) atomicReference2.get();
 
                             if (appInstanceId != null) {
-                                ((AnalyticsServiceClient) context).host.identity().setAppInstanceId(appInstanceId);
-                                ((AnalyticsServiceClient) context).host.store().cachedAppInstanceId.set(appInstanceId);
+                                ((AnalyticsServiceClient) context).manager.getActivityTracker().setScreenName(appInstanceId);
+                                ((AnalyticsServiceClient) context).manager.getSettingsHelper().lastFlush.setValue(appInstanceId);
                             }
 
                             ((AnalyticsServiceClient) context).scheduleUpload();
@@ -157,8 +157,8 @@ public final class TaskRunnable implements Runnable {
                         }
 
                         ((AnalyticsServiceClient) context).manager.getLogger().warnLogger.log(StringTable.StringDecoder.decode("", ""));
-                        ((AnalyticsServiceClient) context).host.identity().setAppInstanceId(null);
-                        ((AnalyticsServiceClient) context).host.store().cachedAppInstanceId.set(null);
+                        ((AnalyticsServiceClient) context).manager.getActivityTracker().setScreenName(null);
+                        ((AnalyticsServiceClient) context).manager.getSettingsHelper().lastFlush.setValue(null);
 
                         atomicReference2.set(null);
                         break;
