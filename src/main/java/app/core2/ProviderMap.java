@@ -1,15 +1,12 @@
 package app.core2;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A map of providers, keyed as they were put, handed out as it is (its values are not resolved). */
-public final class ProviderMap implements Provider3 {
-    public final Map map;
-
+public final class ProviderMap extends UnmodifiableMapHolder implements Provider3 {
     public ProviderMap(Map map) {
-        this.map = Collections.unmodifiableMap(map);
+        super(map);
     }
 
     public static ProviderMapBuilder builder() {
@@ -18,6 +15,6 @@ public final class ProviderMap implements Provider3 {
 
     @Override
     public final Map get() {
-        return this.map;
+        return this.unmodifiableMap;
     }
 }
