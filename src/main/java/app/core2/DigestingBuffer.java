@@ -77,7 +77,7 @@ public final class DigestingBuffer implements DataReader, ResultCallback8, Resul
 
     @Override
     public final ListenableFuture getOrStart(LoadRequest request) {
-        SessionStateHolder holder = (SessionStateHolder) this.source;
+        SignalProvider holder = (SignalProvider) this.source;
         SessionState state = holder.state;
         String requestId = request.requestId;
         synchronized (state.lock) {

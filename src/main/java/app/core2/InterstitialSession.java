@@ -330,14 +330,14 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     @Override
     public final boolean loadAdRequest(AdRequestParcel adRequestParcel) throws RemoteException {
         synchronized (this) {
-            boolean flagEnabled = ((Boolean) FeatureFlags.videoFlag.get()).booleanValue() && ((Boolean) AdSdk.services.configReader.read(ConfigKeys.loadFlag)).booleanValue();
-            if (this.clientInfo.clientVersion < ((Integer) AdSdk.services.configReader.read(ConfigKeys.minClientVersion)).intValue() || !flagEnabled) {
+            boolean flagEnabled = ((Boolean) FeatureFlags.videoFlag.get()).booleanValue() && ((Boolean) AdSdk.services.settings.get(ConfigKeys.loadFlag)).booleanValue();
+            if (this.clientInfo.clientVersion < ((Integer) AdSdk.services.settings.get(ConfigKeys.minClientVersion)).intValue() || !flagEnabled) {
                 Preconditions.checkMainThread(StringCipher.decode("", ""));
             }
             WebUtils webUtils = AdServices.INSTANCE.webUtils;
             if (WebUtils.hasMetaDataValue(this.context) && adRequestParcel.requestData == null) {
                 Logger2.errorChunked(StringCipher.decode("", ""));
-                this.bridge.report(ErrorMapper.create(4, null, null));
+                this.bridge.onStateChanged(ErrorMapper.create(4, null, null));
                 return false;
             }
             boolean loading;
