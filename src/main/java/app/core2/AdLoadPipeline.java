@@ -39,7 +39,7 @@ public final class AdLoadPipeline
     public final ResponseCacheFactory cacheFactory;
     public final StreamTracker errorHandler;
     public final AdRequestBundle clientCache;
-    public final ResponseParser responseParser;
+    public final AdResponseParser responseParser;
 
     public final ListenableFuture withTimeout(final ListenableFuture listenableFuture) {
         SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PROCESS, listenableFuture).then(new DigestingBuffer(this, 2)).then(this.timeProvider);
@@ -212,7 +212,7 @@ public final class AdLoadPipeline
         return chain.then(new CacheTransform(cacheFactory, 0)).build();
     }
     
-    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final ResponseTransformer p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ResponseCacheFactory p11, final StreamTracker p12, final AdRequestBundle p13, final ResponseParser p14) {
+    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final ResponseTransformer p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ResponseCacheFactory p11, final StreamTracker p12, final AdRequestBundle p13, final AdResponseParser p14) {
         this.urlBuilder = p1;
         this.requestInfo = p2;
         this.taskRunner = p3;

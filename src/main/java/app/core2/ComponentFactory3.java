@@ -60,7 +60,7 @@ public final class ComponentFactory3 implements Provider3 {
         AdRequestBundle bundle =
                 ((ErrorNavigatorFactory) authProvider).get();
 
-        Processor processor =
+        AdResponseParser processor =
                 ((ProcessorFactory) metricsProvider).get();
 
         return new AdLoadPipeline(

@@ -35,8 +35,8 @@ public final class ProcessorFactory implements Supplier2 {
     }
 
     @Override
-    public final Processor get() {
-        ReportTask reportTask = ((ReportTaskFactory) cacheProvider).get();
+    public final AdResponseParser get() {
+        AdapterRegistry reportTask = ((ReportTaskFactory) cacheProvider).get();
         ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2) storeProvider.get();
         AdRequestConfig requestConfig = ((ConfigProvider5) clockProvider).getConfig();
         AdConfig adConfig = ((ValueSupplier5) configProvider).getValue();
@@ -45,7 +45,7 @@ public final class ProcessorFactory implements Supplier2 {
         Context context = ((ContextProvider5) contextProvider).getContext();
         ListeningExecutorService executor = BackgroundExecutors.CACHE;
         CodecUtil.checkNotNull(executor);
-        return new Processor(
+        return new AdResponseParser(
                 reportTask,
                 taskHandler,
                 requestConfig,

@@ -20,13 +20,13 @@ public final class ReportTaskFactory implements Provider3 {
     }
 
     @Override
-    public final ReportTask get() {
+    public final AdapterRegistry get() {
         ListeningExecutorService background = BackgroundExecutors.backgroundExecutor;
         CodecUtil.checkNotNull(background);
         ListeningExecutorService foreground = BackgroundExecutors.executor;
         CodecUtil.checkNotNull(foreground);
-        SessionData sessionData = ((SessionDataSupplier) this.sessionProvider).get();
+        SessionData sessionData = (SessionData) this.sessionProvider.get();
         ObjectFactory factory = Providers.asFactory(this.lifecycleProvider);
-        return new ReportTask(background, foreground, sessionData, factory);
+        return new AdapterRegistry(background, foreground, sessionData, factory);
     }
 }
