@@ -171,7 +171,7 @@ public final class TrackSelector extends BaseTrackSelector {
         if (notify) {
             InvalidationListener listener = this.invalidationListener;
             if (listener != null) {
-                ((HandlerMessageSender) ((HandlerHolder) listener).messageSender).sendEmpty(10);
+                listener.onTrackSelectionsInvalidated();
             }
         }
     }
