@@ -19,7 +19,7 @@ public final class ComponentFactory3 implements Provider3 {
     @Override
     public final Object get() {
 
-        SessionReport session =
+        AdStringResolver session =
                 ((SessionReportFactory) sessionProvider).get();
 
         AdRequestConfig config =

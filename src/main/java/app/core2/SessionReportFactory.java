@@ -27,13 +27,13 @@ public final class SessionReportFactory implements Provider3 {
     }
 
     @Override
-    public final SessionReport get() {
+    public final AdStringResolver get() {
         AdsRuntime runtime = (AdsRuntime) this.configProvider.get();
         Context context = ((ContextProvider5) this.contextProvider).getContext();
         AdConfig clockFactory = ((ValueSupplier5) this.clockProvider).getValue();
         AdRequestConfig requestClient = ((ConfigProvider5) this.clientProvider).getConfig();
         ListeningExecutorService cache = BackgroundExecutors.executor;
         CodecUtil.checkNotNull(cache);
-        return new SessionReport(runtime, context, clockFactory, requestClient, cache, (String) this.tokenProvider.get(), (AdFormat) this.sessionProvider.get(), (ParamsBuilder) this.eventProvider.get());
+        return new AdStringResolver(runtime, context, clockFactory, requestClient, cache, (String) this.tokenProvider.get(), (AdFormat) this.sessionProvider.get(), (ParamsBuilder) this.eventProvider.get());
     }
 }
