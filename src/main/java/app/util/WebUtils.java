@@ -98,7 +98,7 @@ public final class WebUtils {
     }
 
     public static final AlertDialog.Builder createAlertDialogBuilder(Context context) {
-        Objects.requireNonNull(AdServices.INSTANCE.cookieHelper3);
+        Objects.requireNonNull(AdServices.INSTANCE.platformHooks);
         return new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
     }
 
@@ -180,7 +180,7 @@ public final class WebUtils {
             headersMap.put(key, values.get(0));
         }
 
-        PlatformHooks cookieHelper = AdServices.INSTANCE.cookieHelper3;
+        PlatformHooks cookieHelper = AdServices.INSTANCE.platformHooks;
         int responseCode = urlConnection.getResponseCode();
         String responseMessage = urlConnection.getResponseMessage();
         InputStream inputStream = urlConnection.getInputStream();
