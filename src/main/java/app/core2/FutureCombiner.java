@@ -6,11 +6,11 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public abstract class FutureCombiner {
     public static final ResolvedFuture NULL_FUTURE = (ResolvedFuture) Futures.immediateFuture(null);
-    public final FutureExecutorService fetcher;
+    public final ListeningExecutorService fetcher;
     public final ScheduledExecutorService scheduler;
     public final StateListener3 timeouts;
 
-    public FutureCombiner(FutureExecutorService futureExecutorService, ScheduledExecutorService scheduledExecutorService, StateListener3 stateListener3) {
+    public FutureCombiner(ListeningExecutorService futureExecutorService, ScheduledExecutorService scheduledExecutorService, StateListener3 stateListener3) {
         this.fetcher = futureExecutorService;
         this.scheduler = scheduledExecutorService;
         this.timeouts = stateListener3;

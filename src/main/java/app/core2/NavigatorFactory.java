@@ -18,7 +18,7 @@ public final class NavigatorFactory implements Provider3 {
 
     @Override
     public final ScheduledTaskHandler2 get() {
-        return new ScheduledTaskHandler2((FutureExecutorService) this.executor.get(),
+        return new ScheduledTaskHandler2((ListeningExecutorService) this.executor.get(),
                 (ScheduledExecutorService) this.scheduler.get(), (StateListener3) this.routes.get());
     }
 }
