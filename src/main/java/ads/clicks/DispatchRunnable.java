@@ -17,7 +17,7 @@ import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import ads.internal.ErrorForwarder;
 import ads.internal.EventTracker;
-import ads.internal.StringConfigKey;
+import app.core2.StringSetting;
 import ads.internal.TrackingContext;
 import app.core2.WebViewBridge2;
 import app.measurement.ConditionalUserProperty;
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
           }
           if (acceptThirdPartyCookies) {
             Context context = clickUrlHandler.context;
-            StringConfigKey adUnitFlag = ConfigKeys.signalsAdUnitId;
+            StringSetting adUnitFlag = ConfigKeys.signalsAdUnitId;
             String adUnitId = (String) sdk.flags.get(adUnitFlag);
             AdRequest.Builder builder = new AdRequest.Builder();
             String source = StringCipher.decrypt("", "");

@@ -1284,4 +1284,6 @@ public final class ConfigKeys {
     public static final BooleanFlag ALLOW_NEWER_VERSIONS = new BooleanFlag(1, "ALLOW_NEWER_VERSIONS", Boolean.FALSE);
     // whether a click reports if the web view accepts third-party cookies (ads.clicks.DispatchRunnable): off unless the flag store turns it on
     public static final BooleanFlag cookieLoggingEnabled = new BooleanFlag(1, "cookieLoggingEnabled", Boolean.FALSE);
+    // the ad unit a click loads its signals ad from (ads.clicks.DispatchRunnable): none unless the flag store names one
+    public static final StringSetting signalsAdUnitId = new StringSetting("signalsAdUnitId", "");
 }
