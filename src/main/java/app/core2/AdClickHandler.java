@@ -4,7 +4,6 @@ import ad.overlay.AdOverlayInfo;
 import ad.overlay.ResultListener;
 import ads.webview.AdServices;
 import ads.webview.ClickReporter;
-import app.consent.ConsentChecker;
 import app.remote2.AdClickListener;
 import app.remote2.AdSdk;
 import app.strings.MessageBuilder;
@@ -457,7 +456,7 @@ public final class AdClickHandler implements MessageHandler{
 			return false;
 		}
 		final AdService remoteInterface = WebUtils.loadRemoteInterface(context);
-		final boolean consented = new ConsentChecker(context).isEnabled();
+		final boolean consented = services.appState.isEnabled(context);
 		final PlatformHooks e = services.platformHooks;
 		MessageBuilder.get("", "");
 		final boolean supported = e.isSupported(context);
