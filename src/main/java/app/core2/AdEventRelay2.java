@@ -221,7 +221,7 @@ public final class AdEventRelay2 implements CallbackRegistry, Runnable2, Playbac
     @Override
     public final void onStateChanged(final AdErrorParcel error) {
         AtomicUpdater.set(adListener, new IndexedAction(error, 6));
-        AtomicUpdater.set(adListener, new Id3TagReader(error, 3));
+        AtomicUpdater.set(adListener, new Id3TagReader(error, 3)::accept);
         AtomicUpdater.set(fullScreenListener, new IndexedTask(error, 8));
         pendingFlag.set(false);
         eventQueue.clear();
