@@ -10,12 +10,12 @@ import app.core2.AdResponseParser;
 import app.core2.ConfigMessage5;
 import app.core2.ConfigMessage5Builder;
 import app.core2.ContextCallable;
-import ads.internal.ContextSource;
 import app.core2.EventPair;
 import app.core2.Function;
 import app.core2.ListenableFuture;
 import app.core2.Futures;
 import app.core2.ListenerRegistry3;
+import app.core2.Mapper;
 import ads.internal.RequestCallbackHolder;
 import app.core2.RequestConfig;
 import ads.internal.RequestHandler;
@@ -94,7 +94,7 @@ public final class ChainedFunction implements Function {
           throw new ServerException(1, message);
         }
       default:
-        return Futures.immediateFuture(((ContextSource) target).convert(obj));
+        return Futures.immediateFuture(((Mapper) target).apply(obj));
     }
   }
 }
