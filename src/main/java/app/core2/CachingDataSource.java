@@ -168,26 +168,26 @@ public final class CachingDataSource implements Payload {
                 }
             }
         } else {
-            CacheEntry legacyCacheEntry = null;
+            CacheLookup legacyCacheEntry = null;
 
             if (cacheEntry != null) {
                 cacheEntry.extraNumber = dataRequest.absolutePosition;
                 cacheEntry.extraText = AdformatMapper.normalize(cacheKey);
                 cacheEntry.extraCode = cacheFlags;
 
-                CacheManager cache = AdServices.instance.cache;
+                MediaCacheClient cache = AdServices.instance.cache;
                 legacyCacheEntry = cache.lookup(cacheEntry);
             }
 
-            if (legacyCacheEntry != null && legacyCacheEntry.isValid()) {
-                mFromCache = legacyCacheEntry.getFromCache();
-                mFullyCached = legacyCacheEntry.isFullyCached();
-                mDirtyFlag = legacyCacheEntry.isDirty();
-                mLengthFromCache = legacyCacheEntry.getBytesRead();
+            if (legacyCacheEntry != null && legacyCacheEntry.stream != null) {
+                mFromCache = legacyCacheEntry.fromCache;
+                mFullyCached = legacyCacheEntry.fullyCached;
+                mDirtyFlag = legacyCacheEntry.dirtyFlag;
+                mLengthFromCache = legacyCacheEntry.bytesRead;
                 mCacheChecked = true;
 
                 if (!shouldBypassCache()) {
-                    stream = legacyCacheEntry.getStream();
+                    stream = legacyCacheEntry.stream;
 
                     if (skipCache) {
                         notifyTransferStart(dataRequest);
