@@ -56,7 +56,7 @@ public final class CallbackBinding implements HandleProvider, Loader, EventCallb
         Objects.requireNonNull(bridge);
         try {
             ((SafeFlagAccessor) handles.flagAccessor).setEnabled(allowFallback);
-            if (bridge.config.version < (Integer) ShaderRepository
+            if (bridge.configRequest.version < (Integer) ShaderRepository
                     .settings.store.get(ConstantTable.VERSION_THRESHOLD)) {
                 SafeFlagAccessor flagAccessor = (SafeFlagAccessor) handles.flagAccessor;
                 Objects.requireNonNull(flagAccessor);
