@@ -33,8 +33,8 @@ public class ComponentHolder {
 
         Objects.requireNonNull(registry);
 
-        ComponentAction action =
-                new ComponentAction(
+        StateEvent3 action =
+                new StateEvent3(
                         ComponentHolder.this,
                         3
                 );
