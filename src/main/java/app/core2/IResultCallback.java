@@ -15,7 +15,7 @@ public interface IResultCallback extends IInterface {
 
     void onShow() throws RemoteException;
 
-    void onPayload(SessionInfo payload) throws RemoteException;
+    void onPayload(PayloadParcel payload) throws RemoteException;
 
     void onError(int errorCode) throws RemoteException;
 

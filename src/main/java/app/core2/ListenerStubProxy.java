@@ -16,7 +16,7 @@ public final class ListenerStubProxy extends RemoteProxy4 implements IResultCall
   }
 
   @Override
-  public final void onPayload(SessionInfo info) throws RemoteException {
+  public final void onPayload(PayloadParcel info) throws RemoteException {
    Parcel parcel = obtainRequestParcel();
    ParcelUtils.writeSessionInfo(parcel, info);
    transactVoid(3, parcel);

@@ -49,7 +49,7 @@ public class MultiCallbackHandler implements EventListener, TrackLoader, Accepte
     }
 
     public MediaTrack[] createExtractors() {
-        int version = ExtractorDefaults.VERSION;
+        int version = TrackLoader.EMPTY;
         return new MediaTrack[]{
                 new MediaExtractor(),
                 new AudioExtractor(),
@@ -59,7 +59,7 @@ public class MultiCallbackHandler implements EventListener, TrackLoader, Accepte
 
     @Override
     public MediaTrack[] loadTracks(Uri uri, Map headers) {
-        int flags = TrackLoaderDefaults.DEFAULT_FLAGS;
+        int flags = TrackLoader.EMPTY;
         return this.createExtractors();
     }
 }

@@ -151,7 +151,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
     }
 
     @Override
-    public final void onMetadata(MetadataParcel metadata, String key, String value) {
+    public final void onMetadata(Metadata metadata, String key, String value) {
         AtomicUpdater.set(playbackRef, new ResponseHandler(metadata));
         AtomicUpdater.set(errorRef, new MetadataHolder(metadata, key, value));
 

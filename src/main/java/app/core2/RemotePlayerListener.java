@@ -16,5 +16,5 @@ public interface RemotePlayerListener {
 
     void onBuffering() throws RemoteException;
 
-    void onMetadata(MetadataParcel metadata) throws RemoteException;
+    void onMetadata(Metadata metadata) throws RemoteException;
 }

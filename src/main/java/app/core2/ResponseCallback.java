@@ -23,7 +23,7 @@ public final class ResponseCallback implements EventCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        ComponentHolder holder = (SessionResult) result;
+        ComponentHolder holder = (ComponentHolder) result;
         synchronized (this.owner) {
             this.owner.pendingRequest = null;
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ResponseHandler implements ReadyListener, Reporter, AsyncCallable, SignalSupplier {
+public final class ResponseHandler implements ReadyListener, Reporter, AsyncCallable, SignalSupplier, ResultConsumer {
     public final Object source;
 
     @Override
@@ -93,10 +93,9 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
     }
 
     @Override
-    public final void reportResult(Object obj) throws RemoteException {
+    public final void onResult(Object obj) throws RemoteException {
         ServiceRecord c = (ServiceRecord) this.source;
-        PayloadRecord p;
-        ((IResultCallback) obj).onPayload(new PayloadParcel((p = (PayloadRecord) c).key, p.value));
+        ((IResultCallback) obj).onPayload(new PayloadParcel(c.name, c.version));
     }
 
     @Override
