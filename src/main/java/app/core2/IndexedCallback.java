@@ -2,8 +2,11 @@ package app.core2;
 
 import app.remote2.AdErrorParcel;
 
-/** Hands the error an ad failed with to a video error listener (the kind AdEventDispatcher2 makes, 4). */
-public final class IndexedCallback implements EventConsumer {
+/**
+ * Hands the error an ad failed with to a video error listener (the kind AdEventDispatcher2 makes, 4); as the lifecycle
+ * listener of RendererFactory's overlay web view (5) it has no swipe to pass on.
+ */
+public final class IndexedCallback implements EventConsumer, AdLifecycleListener {
     public final Object target;
     public final int kind;
 
@@ -15,5 +18,9 @@ public final class IndexedCallback implements EventConsumer {
     @Override
     public final void onResult(Object listener) {
         ((ErrorListener) listener).onVideoError((AdErrorParcel) this.target);
+    }
+
+    @Override
+    public final void onSwiped() {
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ads.webview.RequestPair;
 import app.remote2.AdSize;
-import callbacks.IndexedCallback;
 
 public final class RendererFactory {
     public final RequestPair analyticsCollector;
