@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.ads2.ShowAdError;
 import app.api.internal.ResultTracker;
-import app.session.SessionHandle;
-import app.session.SessionListener;
+import mediation.LoadCallback;
+import mediation.LoadedAd;
 import app.strings.StringTable;
 
-public final class ResultForwarder implements OnCompleteListener, SessionListener, EventCallback, ResultCallback2 {
+public final class ResultForwarder implements OnCompleteListener, LoadCallback, EventCallback, ResultCallback2 {
     public final Object target;
     public final Object listener;
     public ResultForwarder(Object listener, Object target) {
@@ -33,7 +33,7 @@ public final class ResultForwarder implements OnCompleteListener, SessionListene
     }
     @Override
     public final Object onSuccess(Object  requestHandleObj) {
-        SessionHandle requestHandle = (SessionHandle) requestHandleObj;
+        LoadedAd requestHandle = (LoadedAd) requestHandleObj;
         RemoteCallbackAdapter result =  null;
 
         if (requestHandle == null) {
@@ -56,9 +56,9 @@ public final class ResultForwarder implements OnCompleteListener, SessionListene
         return result;
     }
     @Override
-    public final void onResponse(ShowAdError response) {
+    public final void onFailure(ShowAdError response) {
         try {
-            ((ServiceCallback2)target).notifyCallback(response.getResult());
+            ((ServiceCallback2)target).notifyCallback(response.toRemoteError());
         } catch (RemoteException e) {
             Logger2.errorWithThrowable("",e);
         }
