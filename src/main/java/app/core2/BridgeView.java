@@ -14,7 +14,7 @@ import java.util.Map;
  * The video underlay an ad's page asks for: a frame placed at a rectangle of the page's container, holding
  * the player, and telling the page of the player's events.
  */
-public class BridgeView extends FrameLayout implements NonnullDefault {
+public class BridgeView extends FrameLayout implements NonnullDefault, BridgeViewImpl {
     public final Config host;
     public final int sessionId;
     public final boolean backgroundRunning;
@@ -22,6 +22,9 @@ public class BridgeView extends FrameLayout implements NonnullDefault {
     public final JsonParams params;
     public final Integer requestedSessionId;
     public final VideoPlayerView webViewController;
+    /** The player the holders' tasks reload and the frame they hide (CleanupTask, DispatchTask, app.util.TaskRunner). */
+    public final VideoPlayerView loader;
+    public final FrameLayout container = this;
     public String url;
     public String[] urls;
     /** The frame check on each new video frame: the view to take out of its parent, and the frame to copy. */
@@ -46,6 +49,25 @@ public class BridgeView extends FrameLayout implements NonnullDefault {
         this.requestedSessionId = requestedSessionId;
         this.webViewController = new VideoPlayerView(context, this, sessionId);
         addView(this.webViewController, new LayoutParams(-1, -1));
+        this.loader = this.webViewController;
+    }
+
+    /** Lays the underlay out again at its current bounds. */
+    public final void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
+    /** The player's tracks are known: tells the page its metadata is loaded. */
+    public final void onReady() {
+        sendEvent("loadedmetadata");
+    }
+
+    /** Drops the frame the frame check still holds. */
+    @Override
+    public final void flush() {
+        this.pendingKey = null;
+        this.bitmapReady = false;
     }
 
     /** Places the underlay at the rectangle, in pixels of its container. */

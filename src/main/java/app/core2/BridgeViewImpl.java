@@ -1,4 +1,6 @@
 package app.core2;
 
-public class BridgeViewImpl {
+/** A video underlay whose pending frame can be dropped (app.remote2.TaskRunnable2). */
+public interface BridgeViewImpl {
+    void flush();
 }

@@ -10,4 +10,9 @@ public class ConfigHolder2 {
     public final synchronized void put(String key, String value) {
         this.values.put(key, value);
     }
+
+    /** Records a group of values (a video's track formats) under one key, as JSON. */
+    public final synchronized void record(String key, Map<String, String> group) {
+        this.values.put(key, new org.json.JSONObject(group).toString());
+    }
 }

@@ -5,7 +5,7 @@ import android.os.DeadObjectException;
 import app.base.ServiceClient;
 
 public final class RemoteCallback2 implements ServiceClient.ConnectionCallbacks {
-  public final ResultHolder binder;
+  public final RemoteServiceHolder binder;
   public final Completer completer;
 
   @Override
@@ -23,7 +23,7 @@ public final class RemoteCallback2 implements ServiceClient.ConnectionCallbacks 
         "+BvGHiLWR30=\n", new StringBuilder(), i)));
   }
 
-  public RemoteCallback2(ResultHolder holder, Completer c) {
+  public RemoteCallback2(RemoteServiceHolder holder, Completer c) {
     binder = holder;
     completer = c;
   }

@@ -64,6 +64,11 @@ public final class VideoPlayerView extends FrameLayout implements TextureView.Su
         }
     }
 
+    /** Loads the underlay's source again. */
+    public final void load() {
+        loadUrl(this.owner.url, this.owner.urls);
+    }
+
     public final void play() {
         this.playRequested = true;
         if (this.player != null && this.prepared) {

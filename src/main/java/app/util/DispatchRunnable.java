@@ -7,7 +7,7 @@ import app.core2.BridgeView;
 import app.core2.BufferedEventSink;
 import app.core2.Config;
 import app.core2.ReportBuilder;
-import app.core2.ResultHolder;
+import app.core2.RemoteServiceHolder;
 import app.core2.PendingAction;
 import app.core2.ServiceOwner;
 import app.measurement.DeferredDispatch;
@@ -29,7 +29,7 @@ public final class DispatchRunnable
             	}
             	break;
             case 1:
-                ResultHolder resultHolder = (ResultHolder)target;
+                RemoteServiceHolder resultHolder = (RemoteServiceHolder)target;
                 if(resultHolder.remote != null)
                 {
                     resultHolder.remote.release();

@@ -16,7 +16,7 @@ import app.core2.CounterHolder;
 import app.core2.ListeningExecutorService;
 import app.core2.NonnullDefault;
 import app.core2.PlayerState;
-import app.core2.ScreenUpdateTask;
+import app.core2.RuntimeRunnable;
 import app.measurement.ConditionalUserProperty;
 import app.measurement.ConfigRegistry;
 import app.measurement.EventSink;
@@ -150,7 +150,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             case 3:
                 BackgroundExecutors.ioExecutor.execute(
-                        new ScreenUpdateTask((AdsRuntimeImpl) this.target, (Runnable) this.argument, 0));
+                        new RuntimeRunnable((AdsRuntimeImpl) this.target, (Runnable) this.argument, 0));
                 return;
             case 4:
                 AtomicReference atomicref = (AtomicReference) this.target;
