@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class CloneableState implements Cloneable {
-  public boolean flag;
+  public boolean changed;
   public int count;
 
   public final CloneableState copy() {

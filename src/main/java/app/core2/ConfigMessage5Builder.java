@@ -5,4 +5,9 @@ public final class ConfigMessage5Builder extends MessageBuilder implements Descr
     public ConfigMessage5Builder(ConstructorMarker marker) {
         super(ConfigMessage5.getDefaultInstance());
     }
+
+    public final void prepare() {
+        copyOnWrite();
+        ConfigMessage5.markActive((ConfigMessage5) message);
+    }
 }

@@ -1,8 +1,8 @@
 package app.core2;
 
 public final class CopyableFlags implements Cloneable {
-    public boolean enabledA;
-    public boolean enabledB;
+    public boolean added;
+    public boolean evicted;
 
     public final CopyableFlags copy() {
         try {

@@ -1,10 +1,10 @@
 package app.core2;
 
 public final class Counters {
-    public final CopyableFlags timingFlags = new CopyableFlags();
-    public int hits;
-    public int misses;
-    public int retries;
-    public int skips;
-    public int errors;
+    public final CopyableFlags flags = new CopyableFlags();
+    public int hitCount;
+    public int missCount;
+    public int putCount;
+    public int evictionCount;
+    public int requestCount;
 }

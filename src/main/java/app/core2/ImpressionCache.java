@@ -19,20 +19,20 @@ public final class ImpressionCache implements Marker2 {
 
     public ImpressionCache(ParcelableConfig config) {
         super();
-        this.entries = new ConcurrentHashMap<>(config.slotCapacity);
+        this.entries = new ConcurrentHashMap<>(config.maxSize);
         this.config = config;
         this.stats = new Counters();
     }
 
     public synchronized boolean insert(CacheKey key, TransferState state) {
-        CacheEntry entry = (CacheEntry) this.entries.get(key);
+        ImpressionEntry entry = (ImpressionEntry) this.entries.get(key);
         Objects.requireNonNull(AdServices.INSTANCE.clock);
         state.startTime = System.currentTimeMillis();
         if (entry == null) {
-            entry = new CacheEntry(this.config.slotCapacity, this.config.ttlSeconds * 1000);
-            if (this.entries.size() == this.config.maxSlots) {
+            entry = new ImpressionEntry(this.config.maxSize, this.config.padding * 1000);
+            if (this.entries.size() == this.config.minSize) {
                 // cache full: evict one entry by the configured policy
-                int policy = this.config.evictionPolicy;
+                int policy = this.config.layoutMode;
                 CacheKey victim = null;
                 if (policy == 0) {
                     throw null;
@@ -41,8 +41,8 @@ public final class ImpressionCache implements Marker2 {
                 switch (policy - 1) {
                     case 0: {
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
-                            if (((CacheEntry) candidate.getValue()).stats.createdTime < lowestTime) {
-                                lowestTime = ((CacheEntry) candidate.getValue()).stats.createdTime;
+                            if (((ImpressionEntry) candidate.getValue()).stats.createdTime < lowestTime) {
+                                lowestTime = ((ImpressionEntry) candidate.getValue()).stats.createdTime;
                                 victim = (CacheKey) candidate.getKey();
                             }
                         }
@@ -53,8 +53,8 @@ public final class ImpressionCache implements Marker2 {
                     }
                     case 1: {
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
-                            if (((CacheEntry) candidate.getValue()).stats.lastAccessTime < lowestTime) {
-                                lowestTime = ((CacheEntry) candidate.getValue()).stats.lastAccessTime;
+                            if (((ImpressionEntry) candidate.getValue()).stats.lastAccessTime < lowestTime) {
+                                lowestTime = ((ImpressionEntry) candidate.getValue()).stats.lastAccessTime;
                                 victim = (CacheKey) candidate.getKey();
                             }
                         }
@@ -66,8 +66,8 @@ public final class ImpressionCache implements Marker2 {
                     case 2: {
                         int lowestCount = Integer.MAX_VALUE;
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
-                            if (((CacheEntry) candidate.getValue()).stats.accessCount < lowestCount) {
-                                lowestCount = ((CacheEntry) candidate.getValue()).stats.accessCount;
+                            if (((ImpressionEntry) candidate.getValue()).stats.accessCount < lowestCount) {
+                                lowestCount = ((ImpressionEntry) candidate.getValue()).stats.accessCount;
                                 victim = (CacheKey) candidate.getKey();
                             }
                         }
@@ -114,20 +114,20 @@ public final class ImpressionCache implements Marker2 {
         MessageBuilder settingsBuilder = ProtoSettings3.newBuilder();
         boolean wasAdded = flagsCopy.added;
         settingsBuilder.copyOnWrite();
-        ProtoSettings3.setAdded((ProtoSettings3) settingsBuilder.instance, wasAdded);
+        ProtoSettings3.setAdded((ProtoSettings3) settingsBuilder.message, wasAdded);
         boolean wasEvicted = flagsCopy.evicted;
         settingsBuilder.copyOnWrite();
-        ProtoSettings3.setEvicted((ProtoSettings3) settingsBuilder.instance, wasEvicted);
+        ProtoSettings3.setEvicted((ProtoSettings3) settingsBuilder.message, wasEvicted);
         int count = snapshotCopy.count;
         settingsBuilder.copyOnWrite();
-        ProtoSettings3.setCount((ProtoSettings3) settingsBuilder.instance, count);
+        ProtoSettings3.setCount((ProtoSettings3) settingsBuilder.message, count);
         messageBuilder.copyOnWrite();
-        ConfigMessage5.setSettings((ConfigMessage5) messageBuilder.instance, (ProtoSettings3) settingsBuilder.build());
+        ConfigMessage5.setMetadata((ConfigMessage5) messageBuilder.message, (ProtoSettings3) settingsBuilder.build());
         tokenBuilder.setConfig(messageBuilder);
         Token token = (Token) tokenBuilder.build();
-        ListenerRegistry3 registry = state.request.get().listenerRegistry;
+        ListenerRegistry3 registry = state.request.get().settings;
         Objects.requireNonNull(registry);
-        registry.dispatchEvent(new TokenEvent(token, 0));
+        registry.dispatchEvent(new TrackEvent(token, 0));
         this.logState();
         return added;
     }
@@ -136,7 +136,7 @@ public final class ImpressionCache implements Marker2 {
         BooleanFlag flag = ConstantTable.impressionCacheLogging;
         if ((Boolean) SdkServices.INSTANCE.flags.get(flag)) {
             StringBuilder builder = new StringBuilder();
-            builder.append(this.config.tag);
+            builder.append(this.config.type);
             builder.append(StringTable.decode("", ""));
             Counters stats = this.stats;
             Objects.requireNonNull(stats);
@@ -157,14 +157,14 @@ public final class ImpressionCache implements Marker2 {
                 builder.append(((CacheKey) entry.getKey()).hashCode());
                 builder.append("    ");
                 // one mark per used slot, then one per free slot
-                for (int used = 0; used < ((CacheEntry) entry.getValue()).count(); used++) {
+                for (int used = 0; used < ((ImpressionEntry) entry.getValue()).count(); used++) {
                     builder.append(StringTable.decode("", ""));
                 }
-                for (int free = ((CacheEntry) entry.getValue()).count(); free < this.config.slotCapacity; free++) {
+                for (int free = ((ImpressionEntry) entry.getValue()).count(); free < this.config.maxSize; free++) {
                     builder.append(StringTable.decode("", ""));
                 }
                 builder.append("\n");
-                Stopwatch entryStats = ((CacheEntry) entry.getValue()).stats;
+                Stopwatch entryStats = ((ImpressionEntry) entry.getValue()).stats;
                 Objects.requireNonNull(entryStats);
                 StringBuilder entryLine = new StringBuilder();
                 entryLine.append(StringTable.decode("", ""));
@@ -176,7 +176,7 @@ public final class ImpressionCache implements Marker2 {
                 builder.append("\n");
             }
 
-            while (index < this.config.maxSlots) {
+            while (index < this.config.minSize) {
                 index++;
                 android.support.v4.media.b_2.c(builder, index, "", "");
             }

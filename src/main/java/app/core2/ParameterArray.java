@@ -9,10 +9,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.TreeSet;
 
+import app.remote2.AdRequestParcel;
+import app.remote2.IntResultParcel;
+
 public final class ParameterArray implements Marker7 {
     public final Object[] values;
 
-    public ParameterArray(ObjectWrappers.AdRequestParcel adRequestParcel, String str, int i, String str2, ObjectWrappers.IntResultParcel intResultParcel) {
+    public ParameterArray(AdRequestParcel adRequestParcel, String str, int i, String str2, IntResultParcel intResultParcel) {
         HashSet hashSet = new HashSet(Arrays.asList(str2.split(StringTable.MessageBuilder.decode("", ""))));
         ArrayList arrayList = new ArrayList();
         arrayList.add(str2);
@@ -21,7 +24,7 @@ public final class ParameterArray implements Marker7 {
             arrayList.add(Integer.valueOf(i));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Long.valueOf(adRequestParcel.timestampMillis));
+            arrayList.add(Long.valueOf(adRequestParcel.timestamp));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
             arrayList.add(bundleToString(adRequestParcel.extras));
@@ -29,7 +32,7 @@ public final class ParameterArray implements Marker7 {
             arrayList.add(adRequestParcel.extras.getString(StringTable.MessageBuilder.decode("", "")));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Integer.valueOf(adRequestParcel.flags));
+            arrayList.add(Integer.valueOf(adRequestParcel.tagForChildDirectedTreatment));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
             List list = adRequestParcel.keywords;
@@ -40,19 +43,19 @@ public final class ParameterArray implements Marker7 {
             }
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Boolean.valueOf(adRequestParcel.testMode));
+            arrayList.add(Boolean.valueOf(adRequestParcel.testDevices));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Integer.valueOf(adRequestParcel.visibility));
+            arrayList.add(Integer.valueOf(adRequestParcel.restOfData));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Boolean.valueOf(adRequestParcel.muted));
+            arrayList.add(Boolean.valueOf(adRequestParcel.manualImpressionsEnabled));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.contentUrl);
+            arrayList.add(adRequestParcel.publisherProvidedId);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            Location location = adRequestParcel.location;
+            Location location = adRequestParcel.gender;
             if (location != null) {
                 arrayList.add(location.toString());
             } else {
@@ -60,16 +63,16 @@ public final class ParameterArray implements Marker7 {
             }
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.adUnitId);
+            arrayList.add(adRequestParcel.birthday);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(bundleToString(adRequestParcel.customTargeting));
+            arrayList.add(bundleToString(adRequestParcel.contentMap));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(bundleToString(adRequestParcel.publisherExtras));
+            arrayList.add(bundleToString(adRequestParcel.packageNames));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            List list2 = adRequestParcel.categories;
+            List list2 = adRequestParcel.neighboringContentUrls;
             if (list2 != null) {
                 arrayList.add(list2.toString());
             } else {
@@ -77,23 +80,23 @@ public final class ParameterArray implements Marker7 {
             }
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.contentId);
+            arrayList.add(adRequestParcel.channel);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.sessionId);
+            arrayList.add(adRequestParcel.jsonStructure);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Boolean.valueOf(adRequestParcel.debugEnabled));
+            arrayList.add(Boolean.valueOf(adRequestParcel.chatGroup));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(Integer.valueOf(adRequestParcel.sdkVersion));
+            arrayList.add(Integer.valueOf(adRequestParcel.visibilityMode));
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.requestId);
+            arrayList.add(adRequestParcel.url);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
             if (intResultParcel != null) {
-                arrayList.add(Integer.valueOf(intResultParcel.value));
+                arrayList.add(Integer.valueOf(intResultParcel.resultCode));
             } else {
                 arrayList.add(null);
             }

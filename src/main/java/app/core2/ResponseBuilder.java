@@ -18,10 +18,10 @@ public final class ResponseBuilder {
 
     @Deprecated
     public final Marker7 buildResult() {
-        AdRequestConfig requestConfig = this.store.getRequestConfig();
+        AdRequestConfig requestConfig = this.store.get().requestInfo;
         AdRequestParcel requestInfo = requestConfig.requestInfo;
         String contentId = requestConfig.contentId;
         ImpressionCache impressionCache = (ImpressionCache) this.config;
-        return new ParameterArray(requestInfo, contentId, new DeviceInfo(impressionCache.config.context).snapshot().phoneType, impressionCache.config.extraInfo, requestConfig.timing);
+        return new ParameterArray(requestInfo, contentId, new DeviceInfo(impressionCache.config.context).snapshot().activeNetworkType, impressionCache.config.label, requestConfig.timing);
     }
 }

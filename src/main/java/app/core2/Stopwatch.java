@@ -5,22 +5,22 @@ import java.util.Objects;
 import ads.webview.AppGlobals;
 
 public final class Stopwatch {
-    public final long startMs;
-    public long lastMs;
-    public int countA = 0;
-    public int countB = 0;
-    public int countC = 0;
-    public final CloneableState counters = new CloneableState();
+    public final long createdTime;
+    public long lastAccessTime;
+    public int accessCount = 0;
+    public int hitCount = 0;
+    public int missCount = 0;
+    public final CloneableState snapshot = new CloneableState();
 
     public Stopwatch() {
         Objects.requireNonNull(AppGlobals.INSTANCE.clock);
-        this.startMs = System.currentTimeMillis();
-        this.lastMs = this.startMs;
+        this.createdTime = System.currentTimeMillis();
+        this.lastAccessTime = this.createdTime;
     }
 
-    public final void tick() {
+    public final void touch() {
         Objects.requireNonNull(AppGlobals.INSTANCE.clock);
-        this.lastMs = System.currentTimeMillis();
-        this.countA++;
+        this.lastAccessTime = System.currentTimeMillis();
+        this.accessCount++;
     }
 }
