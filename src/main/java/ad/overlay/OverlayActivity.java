@@ -398,7 +398,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
         if (createNew) {
             Config createdView;
             try {
-                createdView = adWebView = WebViewFactory.createWebView(activity, adInfo.f != null ? adInfo.f.getSize() : null, adInfo.f != null ? adInfo.f.getContentUrl() : null, true, clientActive, null, null, adInfo.o, null, adInfo.f != null ? adInfo.f.getHostContext() : null,
+                createdView = adWebView = WebViewFactory.createWebView(activity, adInfo.f != null ? adInfo.f.getConnectionMode() : null, adInfo.f != null ? adInfo.f.getAdUnitId() : null, true, clientActive, null, null, adInfo.o, null, adInfo.f != null ? adInfo.f.getHostContext() : null,
                  new FileLogger(), null, null);
             } catch (Exception e) {
                 Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);

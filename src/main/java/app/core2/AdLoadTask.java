@@ -20,14 +20,14 @@ public final class AdLoadTask implements Function {
         ObjectNotifier adLoaderEntry = new ObjectNotifier(finalizer);
         if (adInitializer.options.existing != null) {
             adInitializer.setupWebView(finalizer);
-            ((AdWebViewImpl) finalizer).setMode(new ConnectionMode(5, 0, 0));
+            ((AdWebView) finalizer).setMode(new ConnectionMode(5, 0, 0));
         } else {
             NullToken nullToken = adInitializer.defaults.token;
-            ((ViewClientImpl) ((AdWebViewImpl) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.clickSource, null), null, null, adInitializer.collector, adInitializer.reporter, adInitializer.eventEmitter, adInitializer.tracker, null, nullToken, null, null);
+            ((PlaybackListener) ((AdWebView) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.clickSource, null), null, null, adInitializer.metricsSink, adInitializer.webViewBridge, adInitializer.timeSource, adInitializer.settingsReader, null, nullToken, null, null);
             AdInitializer.registerJsBridges(finalizer);
         }
-        AdWebViewImpl webView = (AdWebViewImpl) finalizer;
-        ((ViewClientImpl) webView.getViewClient()).loadListener = new AdLoader2(adInitializer, finalizer, adLoaderEntry);
+        AdWebView webView = (AdWebView) finalizer;
+        ((PlaybackListener) webView.getViewClient()).loadListener = new AdLoader2(adInitializer, finalizer, adLoaderEntry);
         webView.load(this.adUnitId, this.requestToken);
         return adLoaderEntry;
     }

@@ -70,6 +70,6 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
         Config config = (Config) this.context;
         Objects.requireNonNull(controller);
         config.reload();
-        ((PlaybackListener) config.getListener()).onStopped();
+        ((PlaybackListener) config.getListener()).onStop();
     }
 }

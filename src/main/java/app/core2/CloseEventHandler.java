@@ -12,7 +12,7 @@ public final class CloseEventHandler implements MessageHandler {
     if (config.getCloseListener() != null) {
       config.getCloseListener().onClose();
     }
-    OverlayActivity overlay = config.getOverlay();
+    OverlayActivity overlay = config.getAdOverlay();
     if (overlay != null) {
       overlay.closeOverlay();
     } else {

@@ -42,7 +42,7 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     TouchEventHandler getTouchEventHandler();
 
-    OverlayActivity getOverlay();
+    OverlayActivity getAdOverlay();
 
     OverlayActivity getSecondaryOverlay();
 

@@ -64,7 +64,7 @@ public final class ServiceComponent {
         final AnalyticsEventBroadcaster frame = this.frame;
         final AdOverlayForwarder overlayForwarder = new AdOverlayForwarder(this);
         final AppEventForwarder appEventForwarder = new AppEventForwarder(this);
-        client.initialize(runnable, sample, frame, overlayForwarder, appEventForwarder, z, by, this.clickReporter, new ValidatorWrapper(this), this.webViewBridge, this.eventQueue, this.reporter, this.settingsStore, this.resourceLoader, null, pluginHost, null, null);
+        client.configure(runnable, sample, frame, overlayForwarder, appEventForwarder, z, by, this.clickReporter, new ValidatorWrapper(this), this.webViewBridge, this.eventQueue, this.reporter, this.settingsStore, this.resourceLoader, null, pluginHost, null, null);
         tf.setOnTouchListener(new TouchClickListener(this));
         tf.setOnClickListener(new ClickListener(this));
         if ((Boolean) AdSdk.instance.flags.get(ConstantTable.CLICK_SIGNALS_ENABLED)) {

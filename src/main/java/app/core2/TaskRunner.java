@@ -47,7 +47,7 @@ public final class TaskRunner implements Runnable {
             case 3: {
                 PlaybackListener listener = (PlaybackListener) payload;
                 listener.host.detach();
-                OverlayActivity overlay = listener.host.getOverlay();
+                OverlayActivity overlay = listener.host.getAdOverlay();
                 if (overlay != null) {
                     overlay.container.removeView(overlay.contentView);
                     overlay.close(true);

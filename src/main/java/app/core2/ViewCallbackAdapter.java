@@ -11,7 +11,7 @@ public final class ViewCallbackAdapter implements StopListener {
     public final void onStop() {
         Config config = this.presenter;
         if (config.getListener() != null) {
-            ((PlaybackListener) config.getListener()).handleStop();
+            ((PlaybackListener) config.getListener()).onStop();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class WebViewBridge2 implements Playable, JsonEventListener {
 
     public WebViewBridge2(Context context, AdConfig adConfig) throws WebViewException {
         WebViewFactory factory = AdServices.webViewHolder.factory;
-        AdWebView createWebView = WebViewFactory.createWebView(context, ConnectionMode.none(), "", false, false, null, null, adConfig, null, null, new FileLogger(), null, null);
+        AdWebView createWebView = (AdWebView) WebViewFactory.createWebView(context, ConnectionMode.none(), "", false, false, null, null, adConfig, null, null, new FileLogger(), null, null);
         this.webView = (WebViewWrapper) createWebView;
         ((View) createWebView).setWillNotDraw(true);
     }

@@ -30,8 +30,8 @@ public final class WebViewLoader implements AsyncCallable {
         final FileLogger clickSource = new FileLogger();
         final Config adsWebView = WebViewFactory.createWebView(context, none, s, false, false, config, null, loader, null, callback, clickSource, null, null);
         final ObjectNotifier sf = new ObjectNotifier(adsWebView);
-        ((PlaybackListener)((WebViewImpl)adsWebView).getSource()).listener = new ResultListener(sf, 4);
-        ((WebViewImpl)adsWebView).loadUrl(url);
+        ((PlaybackListener)((AdWebView)adsWebView).getSource()).listener = new ResultListener(sf, 4);
+        ((AdWebView)adsWebView).loadUrl(url);
         return sf;
     }
     
