@@ -8,6 +8,9 @@ import java.util.function.Predicate;
 
 /** Set and list helpers the collection views share: the Set contract's equals and hashCode, bulk removal. */
 public final class CollectionUtil {
+    /** What a disabled AnalyticsLogger's entry comes to: whether its task succeeded, as TaskContinuation answers when it sends. */
+    public static final com.google.android.gms.tasks.Continuation IDENTITY = task -> Boolean.valueOf(task.isSuccessful());
+
     private CollectionUtil() {
     }
 
