@@ -21,7 +21,7 @@ public final class AdRequestHandler2 implements MessageHandler {
         }
         ListenerRegistry2 listenerRegistry2 = AdServices.INSTANCE.listenerRegistry;
         if (map.containsKey(StringDecoder.decode("", ""))) {
-            if (!listenerRegistry2.cancelAll(ad_view)) {
+            if (!listenerRegistry2.releaseAll(ad_view)) {
                 Logger2.warnChunked(StringDecoder.decode("", ""));
                 return;
             }
@@ -64,7 +64,7 @@ public final class AdRequestHandler2 implements MessageHandler {
                     session = (PlayerSession) iterator.next();
                 } while (session.host != ad_view || !urlOrHtml.equals(session.source));
             } else {
-                session = listenerRegistry2.findFor(ad_view);
+                session = listenerRegistry2.find(ad_view);
             }
             if (session != null) {
                 Logger2.warnChunked(StringDecoder.decode("", ""));
@@ -103,7 +103,7 @@ public final class AdRequestHandler2 implements MessageHandler {
             }
             new PlayerSession(ad_view, player, urlOrHtml, sources).start();
         } else {
-            PlayerSession session = listenerRegistry2.findFor(ad_view);
+            PlayerSession session = listenerRegistry2.find(ad_view);
             if (session == null) {
                 Logger2.warnChunked(StringDecoder.decode("", ""));
                 return;
