@@ -121,7 +121,7 @@ public final class DigestingBuffer implements DataReader, ResultCallback8, Resul
             }
             ResultSink result = (ResultSink) obj;
             DebugLog.logChunked(StringTable.decode("", ""));
-            ((OnceRunner) this.source).owner.finish();
+            ((OnceRunner) this.source).owner.release();
         } catch (Throwable thr) { throw solve(thr); }
     }
 

@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable
 					adView.destroyInternal(5);
 				}
 				else {
-					adView.executorProvider.executor().execute(new TaskRunner2(adView, 6));
+					adView.adConfig.getExecutor().execute(new TaskRunner2(adView, 6));
 				}
 				return;
 		}
