@@ -313,7 +313,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
         Preconditions.checkMainThread(StringCipher.decode("", ""));
         AdPresenter adPresenter = this.adResponse;
         if (adPresenter != null) {
-            adPresenter.dismiss();
+            adPresenter.clearState();
         }
     }
 
