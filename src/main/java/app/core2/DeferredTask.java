@@ -17,7 +17,7 @@ public final class DeferredTask implements Runnable {
             case 0:
                 return;
             case 1:
-                NonnullDefault nonnullDefault = ((BridgeController) this.target).bridge;
+                NonnullDefault nonnullDefault = ((BridgeHost) this.target).bridge;
                 if (nonnullDefault != null) {
                     ((BridgeView) nonnullDefault).refresh();
                     return;
