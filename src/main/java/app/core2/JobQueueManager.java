@@ -30,7 +30,7 @@ public final class JobQueueManager {
     public final void drainQueue() {
         boolean isEmpty;
         synchronized (this) {
-            if (((Boolean) AdSdk.instance.flags.get(ConfigKeys.QUEUE_GATING)).booleanValue() && !((SettingsStore) AdServices.INSTANCE.runtime.getSettingsStore()).getAppSettings().enabled) {
+            if (((Boolean) AdSdk.instance.flags.get(ConfigKeys.QUEUE_GATING)).booleanValue() && !((SettingsStore) AdServices.INSTANCE.runtime.getSettingsStore()).getConfig().optionEnabled) {
                 this.pending.clear();
             } else {
                 synchronized (this) {
