@@ -1,6 +1,5 @@
 package app.core2;
 
-import app.util.SettingsStore;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -11,12 +10,12 @@ import ad.overlay.OverlayActivity;
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
     public final Activity activity;
     public final ResultHandler2 adListener;
-    public final SettingsStore adResponse;
+    public final Logger3 adResponse;
     public final OverlayActivity dismissCallback;
     public final EventQueue listener;
     public final String placementId;
 
-    public CancelDialogListener(EventQueue eventQueue, String str, SettingsStore settingsStore, Activity activity, ResultHandler2 resourceLoader, OverlayActivity overlayActivity) {
+    public CancelDialogListener(EventQueue eventQueue, String str, Logger3 settingsStore, Activity activity, ResultHandler2 resourceLoader, OverlayActivity overlayActivity) {
         this.listener = eventQueue;
         this.placementId = str;
         this.adResponse = settingsStore;
@@ -29,7 +28,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         EventQueue eventQueue = this.listener;
         String str = this.placementId;
-        SettingsStore settingsStore = this.adResponse;
+        Logger3 settingsStore = this.adResponse;
         Activity activity = this.activity;
         ResultHandler2 resourceLoader = this.adListener;
         OverlayActivity overlayActivity = this.dismissCallback;
