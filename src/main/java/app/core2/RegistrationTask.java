@@ -40,7 +40,7 @@ public final class RegistrationTask implements Runnable {
             }
             Objects.requireNonNull(connection);
             try {
-                connection.delegate.register(new ObjectWrapper2<>(context), listener, names);
+                connection.delegate.initialize2(new ObjectWrapper2<>(context), listener, names);
             } catch (Throwable e) {
                 throw new WrappedException4(e);
             }

@@ -3,6 +3,8 @@ package app.core2;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import java.util.List;
+
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
 import app.wrapper.ObjectWrapper;
@@ -26,4 +28,6 @@ public interface RemoteTarget extends IInterface {
     void showInterstitialAd(ObjectWrapper context) throws RemoteException;
 
     void showInterstitial2() throws RemoteException;
+
+    void initialize2(ObjectWrapper context, EventData2 listener, List adapters) throws RemoteException;
 }
