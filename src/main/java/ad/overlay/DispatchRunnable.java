@@ -50,7 +50,7 @@ public final class DispatchRunnable implements Runnable {
                 PlayerStateHolder player = surfaceListener.player;
                 int i = PlayerStateHolder.stateIndex;
                 Objects.requireNonNull(player);
-                MediaEventReporter reporter = (MediaEventReporter) surfaceListener.player.tracker;
+                MediaEventReporter reporter = (MediaEventReporter) surfaceListener.player.analyticsCollector;
                 Owner2 owner2 = reporter.eventForSecondary();
                 reporter.sendEvent(owner2, 1017, new DelegatingCallback(owner2, format, cacheKey));
                 break;

@@ -123,8 +123,8 @@ public final class AdListener
       String message = StringTable.MessageBuilder.decode("", "");
       throw new NullPointerException(message);
     }
-    builder.capabilities = capabilities;
-    builder.processorChain = new ProcessorChain(processors);
+    builder.controller = capabilities;
+    builder.holder = new RendererPair(processors);
     AudioOutput output = new AudioOutput(builder);
     AudioRenderer audioRenderer = new AudioRenderer(context, handler, marker, output);
     Context videoContext = player.context;

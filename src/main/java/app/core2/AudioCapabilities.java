@@ -9,6 +9,8 @@ import java.util.Objects;
 
 public final class AudioCapabilities {
   public static final AudioAttributes DEFAULT_ATTRIBUTES = new AudioAttributes.Builder().setUsage(1).setContentType(3).setFlags(0).build();
+  /** The default audio attributes, which the track selector starts with. */
+  public static final AudioCapabilities DEFAULT = new AudioCapabilities();
 
   /** Returns the highest channel count from 8 down that supports direct playback, or 0. */
   public static int findMaxChannels(int encoding, int sampleRate) {

@@ -21,9 +21,9 @@ public final class FlagUpdateTask implements Runnable {
         PlayerStateHolder playerStateHolder = ((VideoSurfaceListener) marker4).player;
         if (playerStateHolder.flag != value) {
             playerStateHolder.flag = value;
-            EventDispatcher listeners = playerStateHolder.listeners;
-            listeners.queue(23, new BooleanConsumer(value));
-            listeners.flush();
+            PlayerListenerSet listeners = playerStateHolder.listeners;
+            listeners.queueEvent(23, new BooleanConsumer(value));
+            listeners.flushEvents();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
             PlayerStateHolder player = listener2.player;
             int defaultMode = PlayerStateHolder.DEFAULT_MODE;
             Objects.requireNonNull(player);
-            PlayerListenerSet eventQueue = listener2.player.eventQueue;
+            PlayerListenerSet eventQueue = listener2.player.listeners;
             eventQueue.queueEvent(25, new EventDispatchTask(loginType, 5));
             eventQueue.flushEvents();
       }

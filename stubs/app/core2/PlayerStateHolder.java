@@ -1,0 +1,86 @@
+// Stand-in for the media player core (app.core2.PlayerStateHolder: the engine that feeds the renderers from a media
+// source), which the first commit doesn't hold. It holds the player's state fields and listeners and plays nothing:
+// it stays idle, reports no playing, keeps the surface and volume it is given and has no tracks to apply them to.
+package app.core2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class PlayerStateHolder {
+    /** Read by callers only so that this class is initialised first. */
+    public static int STATE_MARKER, stateIndex, DEFAULT_MODE, YIELD_COUNT, STATE, instanceCount;
+
+    public final Looper looper;
+    public final PlayerListenerSet listeners;
+    public final MediaEventReporter analyticsCollector;
+    public final VideoSurfaceListener componentListener;
+    public final AudioFocusManager audioFocusManager;
+    public PlaybackSessionWrapper session;
+    public boolean playWhenReady;
+    /** Whether silences are skipped (event 23). */
+    public boolean flag;
+    public float playerVolume = 1.0F;
+    /** The volume last sent to the (absent) audio renderer: the player's volume times the focus volume. */
+    public float appliedVolume = 1.0F;
+    public Object videoOutput;
+    public Surface ownedSurface;
+    public int surfaceWidth;
+    public int surfaceHeight;
+
+    public PlayerStateHolder(PlayerSettings settings, PlayerWrapper wrapper) {
+        this.looper = settings.looper;
+        this.listeners = new PlayerListenerSet(new CopyOnWriteArraySet(), this.looper, HandlerFactory.DEFAULT, wrapper);
+        this.analyticsCollector = new MediaEventReporter(HandlerFactory.DEFAULT);
+        this.componentListener = new VideoSurfaceListener(this);
+        this.audioFocusManager = new AudioFocusManager(settings.context, new Handler(this.looper), this.componentListener);
+    }
+
+    /** The play-when-ready change reason for a focus command: 2 when focus stops a wanted playback, else 1. */
+    public static int computeState(boolean playWhenReady, int playerCommand) {
+        return playWhenReady && playerCommand != 1 ? 2 : 1;
+    }
+
+    /** Nothing is ever played. */
+    public final boolean isPlaying() {
+        return false;
+    }
+
+    public final void updateState(boolean playWhenReady, int playerCommand, int reason) {
+        this.playWhenReady = playWhenReady && playerCommand != -1;
+    }
+
+    /** Keeps the volume; no renderer takes it. */
+    public final void applyVolume(int trackType, int messageType, float volume) {
+        this.appliedVolume = volume;
+    }
+
+    public final void checkThread() {
+        if (Looper.myLooper() != this.looper) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** Nothing is rendered, so there is no frame to redraw. */
+    public final void onRefreshRequested() {
+    }
+
+    public final void setVideoSurface(Surface surface) {
+        if (this.ownedSurface != null && this.ownedSurface != surface) {
+            this.ownedSurface.release();
+            this.ownedSurface = null;
+        }
+        this.videoOutput = surface;
+    }
+
+    public final void onSurfaceSizeChanged(int width, int height) {
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+    }
+
+    public final void register(PlaybackSessionWrapper session) {
+        this.session = session;
+    }
+}
