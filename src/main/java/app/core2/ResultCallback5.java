@@ -4,13 +4,13 @@ import ads.appopen.AppOpenAdLoader;
 import app.ads2.LoadAdError;
 
 public final class ResultCallback5 extends AppOpenAdLoader.LoadCallback {
-  public final Owner2 owner;
+  public final AdPreloader owner;
   public final String key;
   public final String tag;
 
   @Override
   public final void onAdFailedToLoad(LoadAdError error) {
-    owner.onLoadFailed(Owner2.toErrorInfo(error), this.tag);
+    owner.onLoadFailed(AdPreloader.toErrorInfo(error), this.tag);
   }
 
   @Override
@@ -19,7 +19,7 @@ public final class ResultCallback5 extends AppOpenAdLoader.LoadCallback {
     this.owner.onLoaded(this.key, appOpenAd, this.tag);
   }
 
-  public ResultCallback5(Owner2 owner, String str, String str2) {
+  public ResultCallback5(AdPreloader owner, String str, String str2) {
     super();
     this.owner = owner;
     this.key = str;
