@@ -513,7 +513,7 @@ public final class AdClickHandler implements MessageHandler{
 			eventSender.onResult(report);
 			return;
         }
-		final EventBuilder event = this.signalLogger.newEvent();
+		final ParamsEvent event = this.signalLogger.newEvent();
 		event.put(MessageBuilder.get("", ""), MessageBuilder.get("", ""));
 		event.put(MessageBuilder.get("", ""), CodecUtil.getMessage(n));
 		event.send();

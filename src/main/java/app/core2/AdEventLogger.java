@@ -37,7 +37,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
     @Override
     public final void cancel() {
         if (this.logEnabled) {
-            EventBuilder buildEvent = buildEvent(MessageBuilder.build("",""));
+            ParamsEvent buildEvent = buildEvent(MessageBuilder.build("",""));
             buildEvent.put(MessageBuilder.build("",""), MessageBuilder.build("",""));
             buildEvent.send();
         }
@@ -58,8 +58,8 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
         sendEvent(buildEvent(MessageBuilder.build("","")));
     }
 
-    public final EventBuilder buildEvent(String event) {
-        EventBuilder builder = this.settings.newEvent();
+    public final ParamsEvent buildEvent(String event) {
+        ParamsEvent builder = this.settings.newEvent();
         builder.setRequestInfo(this.response.meta.info);
         builder.setConfig(this.config);
         builder.put(MessageBuilder.build("",""), event);
@@ -87,7 +87,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
         return builder;
     }
 
-    public final void sendEvent(EventBuilder event) {
+    public final void sendEvent(ParamsEvent event) {
         if (this.config.offlineMode) {
             String payload = event.owner.reportConfig.formatter.format(event.params);
             Objects.requireNonNull(AdServices.instance.clock);
@@ -108,7 +108,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
     @Override
     public final void onError(AdException2 exception) {
         if (this.logEnabled) {
-            EventBuilder buildEvent = buildEvent(MessageBuilder.build("",""));
+            ParamsEvent buildEvent = buildEvent(MessageBuilder.build("",""));
             buildEvent.put(MessageBuilder.build("",""), MessageBuilder.build("",""));
             if (!TextUtils.isEmpty(exception.getMessage())) {
                 buildEvent.put(MessageBuilder.build("",""), exception.getMessage());
@@ -128,7 +128,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
     public final void onResult(AdErrorParcel error) {
         AdErrorParcel cause;
         if (this.logEnabled) {
-            EventBuilder buildEvent = buildEvent(MessageBuilder.build("",""));
+            ParamsEvent buildEvent = buildEvent(MessageBuilder.build("",""));
             buildEvent.put(MessageBuilder.build("",""), MessageBuilder.build("",""));
             int i = error.code;
             String str = error.message;

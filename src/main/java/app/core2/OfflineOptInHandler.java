@@ -68,7 +68,7 @@ public final class OfflineOptInHandler extends BaseHandler {
 
             serializedEvent = requestEncoder.getMessage(reportBuilder);
         } else {
-            EventBuilder eventBuilder = eventLogger.createBuilder();
+            ParamsEvent eventBuilder = eventLogger.createBuilder();
             eventBuilder.add(MessageBuilder.build("", ""), placementId);
             eventBuilder.add(MessageBuilder.build("", ""), status);
 

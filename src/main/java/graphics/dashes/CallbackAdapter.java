@@ -9,7 +9,7 @@ import app.core2.AdLoadController;
 import app.core2.Accepter;
 import app.core2.CallbackRegistry;
 import app.core2.ChunkSource;
-import app.core2.EventBuilder;
+import app.core2.ParamsEvent;
 import app.core2.EventCallback;
 import app.core2.Instantiator;
 import app.core2.Notifiable;
@@ -58,13 +58,13 @@ public final class CallbackAdapter implements Notifiable, Instantiator, EventCal
     public final void onSuccess(Object data) {
         switch (kind) {
             default: {
-                ((EventBuilder) payload).handle();
+                ((ParamsEvent) payload).handle();
                 break;
             }
             case 3: {
                 ((AdLoadController) payload).listener.logEventsWithLevel(
                         ((AdLoadController) payload).urlBuilder.buildUrlsWithParams(((AdLoadController) payload).requestParams, ((AdLoadController) payload).adConfig, false, "", (String) data,
-                                ((AdLoadController) payload).adConfig.sections), true == AppGlobals.AdServices.config.isEnabled(((AdLoadController) payload).context) ? 2 : 1);
+                                ((AdLoadController) payload).adConfig.sections), true == AppGlobals.AdServices.environment.isEnabled(((AdLoadController) payload).context) ? 2 : 1);
                 break;
             }
         }
