@@ -33,6 +33,13 @@ public class AdOverlayInfo {
         return this.nativeAdView;
     }
 
+    /** The custom format's id, the key of its listener. */
+    public String customFormatId;
+
+    public synchronized String getStarRating() {
+        return this.customFormatId;
+    }
+
     public synchronized int getState() {
         return this.state;
     }

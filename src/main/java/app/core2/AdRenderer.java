@@ -50,6 +50,12 @@ public final class AdRenderer extends ComponentHolder {
    public final ObjectFactory signalFactory;
    public final ObjectFactory listenerFactory;
    public final ObjectFactory trackerFactory;
+   /** The ad each kind's listener is told of (kinds 1, 2, 3, 6 and 7), made by that kind's factory in the order given. */
+   public final Supplier onClickListener;
+   public final Supplier onLoadListener;
+   public final Supplier onHideListener;
+   public final Supplier onErrorListener;
+   public final Supplier onShowListener;
    public final OverlayController overlayController;
    public final AdConfig adConfig;
    public boolean destroyed;
@@ -82,6 +88,11 @@ public final class AdRenderer extends ComponentHolder {
       this.signalFactory = signalFactory;
       this.listenerFactory = listenerFactory;
       this.trackerFactory = trackerFactory;
+      this.onClickListener = adapterFactory::create;
+      this.onLoadListener = assetFactory::create;
+      this.onHideListener = signalFactory::create;
+      this.onErrorListener = listenerFactory::create;
+      this.onShowListener = trackerFactory::create;
       this.clickHandler = clickHandler;
       this.deepLinkHandler = deepLinkHandler;
       this.adConfig = adConfig;

@@ -1,4 +1,13 @@
 package app.core2;
 
+import java.util.HashMap;
+import java.util.Map;
+
+/** The listeners a native ad request registers: one for each kind of ad the renderer may show, the custom formats' by id. */
 public class AppContext {
+    public BannerLoadedListener bannerListener;
+    public InterstitialLoadedListener interstitialListener;
+    public RewardedLoadedListener rewardedListener;
+    public NativeAdLoadedListener nativeListener;
+    public final Map<String, CustomFormatLoadedListener> listenerMap = new HashMap<>();
 }

@@ -14,11 +14,11 @@ import app.core2.AdOverlayInfo;
 import app.core2.AdRenderer;
 import app.core2.AppContext;
 import app.core2.BridgeView;
-import app.core2.Clock3;
+import app.core2.NativeAdLoadedListener;
 import app.core2.Command;
 import app.core2.ImmutableList;
 import app.core2.CrashReporter;
-import app.core2.ListenerWrapper;
+import app.core2.CustomFormatLoadedListener;
 import app.core2.Logger2;
 import app.core2.NonnullDefault;
 import app.core2.Payload;
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                                     if (stateCode != 7) {
                                         Logger2.debugChunked(StringDecoder.decode("", ""));
                                     } else {
-                                        Clock3 nativeListener = session.renderQueue.nativeListener;
+                                        NativeAdLoadedListener nativeListener = session.renderQueue.nativeListener;
                                         if (nativeListener != null) {
                                             nativeListener.onDataResult((ViewRequest) session.onShowListener.get());
                                         }
@@ -88,13 +88,13 @@ public final class DispatchTask implements Runnable {
                             } else {
                                 AppContext queue = session.renderQueue;
                                 String listenerKey = state.getStarRating();
-                                if ((ListenerWrapper) queue.listenerMap.getOrDefault(listenerKey, null) != null) {
+                                if ((CustomFormatLoadedListener) queue.listenerMap.getOrDefault(listenerKey, null) != null) {
                                     if (session.adState.getWebView() != null) {
                                         session.renderAd(StringDecoder.decode("", ""), true);
                                     }
                                     AppContext queue2 = session.renderQueue;
                                     String currentKey = session.adState.getStarRating();
-                                    ((ListenerWrapper) queue2.listenerMap.getOrDefault(currentKey, null)).dispatchCommand((Command) session.onHideListener.get());
+                                    ((CustomFormatLoadedListener) queue2.listenerMap.getOrDefault(currentKey, null)).dispatchCommand((Command) session.onHideListener.get());
                                 }
                             }
                         } else if (session.renderQueue.interstitialListener != null) {
