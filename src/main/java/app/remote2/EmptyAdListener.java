@@ -8,6 +8,10 @@ import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
 import app.core2.CommandCallback;
 import app.core2.Clock3;
+import app.core2.Command;
+import app.core2.ContentOptions;
+import app.model.AdLoadOptions;
+import app.model.PaidEventConfig;
 import app.core2.ManagerCallback;
 import app.core2.RewardListener;
 import app.core2.ResponseListener;
@@ -69,5 +73,21 @@ public final class EmptyAdListener extends ServiceStub {
 
     @Override
     public final void setVideoListener(Clock3 clock3) throws RemoteException {
+    }
+
+    @Override
+    public final void setOnPaidEventListener(PaidEventConfig paidEventConfig) throws RemoteException {
+    }
+
+    @Override
+    public final void setContentOptions(ContentOptions contentOptions) throws RemoteException {
+    }
+
+    @Override
+    public final void setRequestCallback(Command requestCallback) throws RemoteException {
+    }
+
+    @Override
+    public final void setAdLoadOptions(AdLoadOptions adLoadOptions) throws RemoteException {
     }
 }

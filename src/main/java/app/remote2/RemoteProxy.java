@@ -7,10 +7,17 @@ import android.os.RemoteException;
 
 import app.core2.AdRequestInfo;
 import app.core2.AssetRecord;
+import app.core2.Clock3;
 import app.core2.CommandCallback;
+import app.core2.ManagerCallback;
 import app.core2.ParcelUtils;
 import app.core2.RemoteProxy4;
 import app.core2.ResponseListener;
+import app.core2.RewardListener;
+import app.core2.ServiceCallback;
+import app.core2.VersionedLabel;
+import app.formats.ClickListener;
+import app.formats.ConsentType;
 import app.strings.StringDecoder;
 
 public final class RemoteProxy extends RemoteProxy4 implements RemoteAdManager {
@@ -66,5 +73,62 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteAdManager {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtils.writeParcelable(obtainRequestParcel, responseListener);
         transactVoid(10, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void loadBannerAd(ManagerCallback bannerRequest, AdSize adSize) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, bannerRequest);
+        ParcelUtils.writeParcelable(obtainRequestParcel, adSize);
+        transactVoid(8, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setAdCallbacks(InterstitialProxy interstitialProxy) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, interstitialProxy);
+        transactVoid(7, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setCustomClickListener(ClickListener clickListener) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, clickListener);
+        transactVoid(11, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setNativeAdOptions(VersionedLabel versionedLabel) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, versionedLabel);
+        transactVoid(13, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setOnAdMetadataListener(ServiceCallback serviceCallback) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, serviceCallback);
+        transactVoid(3, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setOnPaidEventListener(ConsentType consentType) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, consentType);
+        transactVoid(14, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setRewardListener(RewardListener rewardListener) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, rewardListener);
+        transactVoid(4, obtainRequestParcel);
+    }
+
+    @Override // app.remote2.RemoteAdManager
+    public final void setVideoListener(Clock3 clock3) throws RemoteException {
+        Parcel obtainRequestParcel = obtainRequestParcel();
+        ParcelUtils.writeParcelable(obtainRequestParcel, clock3);
+        transactVoid(12, obtainRequestParcel);
     }
 }

@@ -19,8 +19,8 @@ import app.core2.ProxyAdapter;
 import app.core2.ServiceCallback;
 import app.core2.RemoteCallbackProxy;
 import app.core2.RemoteCallbackProxy3;
-import app.core2.RequestCallback;
-import app.core2.RequestCallbackProxy;
+import app.core2.Command;
+import app.core2.CommandProxy;
 import app.core2.ResponseListener;
 import app.core2.RewardListener;
 import app.model.AdLoadOptions;
@@ -160,14 +160,14 @@ public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager
                     reply.writeNoException();
                     return true;
                 case 14:
-                    RequestCallback requestCallback = null;
+                    Command requestCallback = null;
                     IBinder readStrongBinder9 = data.readStrongBinder();
                     if (readStrongBinder9 != null) {
                         IInterface queryLocalInterface9 = readStrongBinder9.queryLocalInterface(StringDecoder.decode("", ""));
-                        if (queryLocalInterface9 instanceof RequestCallback) {
-                            requestCallback = (RequestCallback) queryLocalInterface9;
+                        if (queryLocalInterface9 instanceof Command) {
+                            requestCallback = (Command) queryLocalInterface9;
                         } else {
-                            requestCallback = new RequestCallbackProxy(readStrongBinder9);
+                            requestCallback = new CommandProxy(readStrongBinder9);
                         }
                     }
                     ParcelUtils.enforceNoData(data);
@@ -204,4 +204,13 @@ public abstract class ServiceStub extends RemoteStub2 implements RemoteAdManager
     public ServiceStub() {
         super(StringDecoder.decode("", ""));
     }
+
+    /** The stub's calls that RemoteAdManager doesn't declare (codes 9, 13, 14 and 15). */
+    public abstract void setOnPaidEventListener(PaidEventConfig paidEventConfig) throws RemoteException;
+
+    public abstract void setContentOptions(ContentOptions contentOptions) throws RemoteException;
+
+    public abstract void setRequestCallback(Command requestCallback) throws RemoteException;
+
+    public abstract void setAdLoadOptions(AdLoadOptions adLoadOptions) throws RemoteException;
 }
