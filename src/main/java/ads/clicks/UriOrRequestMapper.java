@@ -36,7 +36,7 @@ public final class UriOrRequestMapper implements Mapper {
                     int limit = json.optInt(StringTable.StringDecoder.decode("", ""), -1);
                     json.optBoolean(StringTable.StringDecoder.decode("", ""));
                     int firstPeriod = json.optInt(StringTable.StringDecoder.decode("", ""), 1000);
-                    return new ChartData(label, list, firstColor, secondColor, limit > 0 ? Integer.valueOf(limit) : null, firstPeriod + json.optInt(StringTable.StringDecoder.decode("", ""), 4000), configAssetLoader.options.mode);
+                    return new ChartData(label, list, firstColor, secondColor, limit > 0 ? Integer.valueOf(limit) : null, firstPeriod + json.optInt(StringTable.StringDecoder.decode("", ""), 4000), configAssetLoader.resultListener.gravity);
                 }
                 return null;
         }

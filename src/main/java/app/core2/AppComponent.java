@@ -20,7 +20,7 @@ public final class AppComponent extends MediaComponentFactory {
 
     public final AdsRuntimeConfig appModule;
 
-    public final Callback2 application;
+    public final AppContext application;
 
     public ConfigProvider5 httpConfig;
     public Provider2 cacheProvider;
@@ -242,7 +242,7 @@ public final class AppComponent extends MediaComponentFactory {
     public final Provider2 consentTaskSupportProvider;
 
     public AppComponent(AdsRuntimeConfig appModule, AdListener storeFactory,
-            Callback2 application, EventBusModule eventBus, ClockModule clock,
+            AppContext application, EventBusModule eventBus, ClockModule clock,
             NetworkModule network, CryptoKeyFactory crypto, Holder consent,
             ConfigHolder ip, PendingRequest repo, Placeholder2 safeHasher) {
         this.appModule = appModule;

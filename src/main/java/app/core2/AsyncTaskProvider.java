@@ -21,6 +21,6 @@ public final class AsyncTaskProvider implements SignalTask {
 
     @Override
     public final ListenableFuture buildTask() {
-        return executor.submitTask(new AsyncTaskCallable(this));
+        return executor.submitTask(new AsyncTaskProviderCallable(this));
     }
 }

@@ -5,7 +5,7 @@ public final class ComponentBuilder implements ResultBuilder {
   public Placeholder2 zoneSource;
   public Holder holder;
   public ConfigHolder requestRecord;
-  public Callback2 callback;
+  public AppContext callback;
   public AdListener adListener;
   public final AdsRuntimeConfig config;
 
@@ -29,7 +29,7 @@ public final class ComponentBuilder implements ResultBuilder {
   public final MediaComponentFactory build() {
     CodecUtil.checkInstance(this.holder, Holder.class);
     CodecUtil.checkInstance(this.requestRecord, ConfigHolder.class);
-    CodecUtil.checkInstance(this.callback, Callback2.class);
+    CodecUtil.checkInstance(this.callback, AppContext.class);
     CodecUtil.checkInstance(this.adListener, AdListener.class);
     return new AppComponent(this.config, this.adListener, this.callback, new EventBusModule(), new ClockModule(), new NetworkModule(),
             new CryptoKeyFactory(), this.holder, this.requestRecord, this.adInfoRequest, this.zoneSource);

@@ -32,7 +32,7 @@ public final class DelayedSignalCollector implements SignalTask {
   public final ListenableFuture buildTask() {
     ListenableFuture futureFsgBundleWriter = Futures.transform(
             FutureAdapter.wrap(
-                    Futures.m(new TaskRunnable(this, 6), this.executor)),
+                    Futures.submit(new DelayedSignalCollectorCallable(this), this.executor)),
             StringMapper.INSTANCE,
             this.executor);
 

@@ -108,6 +108,10 @@ public final class Futures
     return transformAsync(immediateFuture(null), input -> task.callAsync(), executor);
   }
 
+  public static ListenableFuture submit(java.util.concurrent.Callable task, Executor executor) {
+    return transformAsync(immediateFuture(null), input -> immediateFuture(task.call()), executor);
+  }
+
   public static ListenableFuture transform(
       ListenableFuture listenableFuture,
       Mapper fn,

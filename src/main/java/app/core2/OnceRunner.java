@@ -2,7 +2,7 @@ package app.core2;
 
 import app.tasks.DataLogger;
 
-public final class OnceRunner extends TaskCounter {
+public final class OnceRunner extends TaskCounter implements TrackingContext {
     public final Object lock;
     public final PendingCounter owner;
     public boolean initialized;

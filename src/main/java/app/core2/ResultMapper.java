@@ -20,9 +20,8 @@ public final class ResultMapper implements Mapper {
     public final Object apply(Object input) {
         switch (kind) {
             default:
-                DelayedSignalCollector collector = (DelayedSignalCollector)this.target;
                 Exception exception = (Exception)input;
-                collector.reporter.report(exception, StringDecoder.decode("",""));
+                ads.webview.AdServices.INSTANCE.reporter.report(exception, StringDecoder.decode("",""));
                 return null;
             case 1:
                 SizeSignalSource source = (SizeSignalSource)this.target;

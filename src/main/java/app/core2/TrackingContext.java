@@ -1,5 +1,5 @@
 package app.core2;
 
-/** The context a crypto key factory can be made with; the graph makes its factories without one. */
-public final class TrackingContext {
+/** The context a crypto key factory's result callback is made with (OnceRunner, which registers it); the graph makes its factories without one. */
+public interface TrackingContext {
 }
