@@ -26,7 +26,7 @@ public final class CallableTask2
         StringSetting flag = ConstantTable.PREFERENCE_KEYS;
         String json = (String) AdSdk.components.settingsStore.get(flag);
         boolean empty = TextUtils.isEmpty(json);
-        PreferenceResult result = null;
+        ConditionalBundleWriter result = null;
         if (!empty) {
           JSONArray array;
           try {
@@ -36,7 +36,7 @@ public final class CallableTask2
             return result;
           }
           Bundle bundle = PrefBundleLoader.loadPreferenceBundle(loader.context, array);
-          result = new PreferenceResult(bundle, 0);
+          result = new ConditionalBundleWriter(bundle, (ObjectUtils) null);
         }
         return result;
       }

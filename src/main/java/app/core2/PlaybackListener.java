@@ -9,6 +9,8 @@ public class PlaybackListener {
     public boolean hasClickListener;
     /** Whether the web view's ad is active (shown full screen), which its overlay and click handling ask. */
     public boolean active;
+    /** Told whether the web view's page loaded (WebViewLoader2 and ServiceComponent set it before loading). */
+    public Notifiable loadListener;
 
     public final boolean isActive() {
         synchronized (this.lock) {

@@ -24,7 +24,7 @@ public final class TaskRunnable implements Runnable {
             Objects.requireNonNull(handler);
             config.ensureLoaded();
             PlaybackState state = config.getPlaybackState();
-            ConsentParams listener = handler.cache.consentParams;
+            ConsentParams listener = handler.cache.adSlotConfig;
             if (listener != null && state != null) {
                state.reportFlags(listener);
             }

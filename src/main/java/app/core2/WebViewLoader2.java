@@ -20,7 +20,7 @@ public final class WebViewLoader2 implements MessageHandler {
         Config view = (Config) webView;
         ListenableSource source = view.getViewClient();
         DeferredAction action = new DeferredAction(adViewFactory, params, 2);
-        ((PlaybackListener) source).callback = action;
+        ((PlaybackListener) source).loadListener = action;
         String htmlContent = (String) params.get(MessageBuilder.build("", ""));
         String baseUrl = (String) params.get(MessageBuilder.build("", ""));
         if (TextUtils.isEmpty(baseUrl)) {
