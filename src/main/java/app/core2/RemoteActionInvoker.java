@@ -31,7 +31,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
     String header = JsonConverter.toJsonString(config.header);
     IMediaController msSac = (IMediaController) handles.callback;
     AdRequestInfo adConfig = ((AdRequestConfig) event.event.target).adConfig;
-    ArrayList adTags = ((AdRequestConfig) event.event.target).signals;
+    ArrayList adTags = ((AdRequestConfig) event.event.target).adTags;
     Objects.requireNonNull(msSap);
     try {
       msSap.delegate.loadAd(
@@ -48,7 +48,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
   }
 
   public static final boolean hasAsset(EventPair infoPair, int assetKey) {
-    return ((AdRequestConfig) infoPair.event.target).signals.contains(Integer.toString(assetKey));
+    return ((AdRequestConfig) infoPair.event.target).adTags.contains(Integer.toString(assetKey));
   }
 
   @Override
@@ -460,7 +460,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
       throw new CodedException2(1, message);
     }
 
-    if (((AdRequestConfig) eventPair.event.target).signals.contains(Integer.toString(info.getState()))) {
+    if (((AdRequestConfig) eventPair.event.target).adTags.contains(Integer.toString(info.getState()))) {
 
       AbstractSession handle = delegate.createSecondaryRenderer(
         new AdsContainer(eventPair, remoteConfig, sessionHandles.handler),

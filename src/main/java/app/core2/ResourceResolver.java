@@ -23,7 +23,7 @@ public final class ResourceResolver implements LoaderFactory {
         if (req != null) return req;
         switch (type) {
             case 1:
-                if (this.config.provider != null) {
+                if (this.config.bannerListener != null) {
                     RequestHandler2 delegated = ((LoaderFactory) this.parent.get()).createRequest(type, url);
                     if (delegated != null) return new TransformingSource(delegated, ResponseHolder::new);
                 }
