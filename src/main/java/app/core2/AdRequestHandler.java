@@ -36,7 +36,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
     @Override
     public final boolean loadAd(final AdRequestParcel adSizeInfo, final String adUnitId, final CryptoKeyFactory set, final Observer observer) throws RemoteException {
         final WebUtils utils = AdServices.INSTANCE.utils;
-        if (WebUtils.hasMetaDataValue(this.context) && adSizeInfo.testDevices == null) {
+        if (WebUtils.hasMetaDataValue(this.context) && adSizeInfo.keywords == null) {
             Logger2.errorChunked(StringTable.lookup("", ""));
             this.appContext.getExecutor().execute(new ConnectRunnable(this, 0));
             return false;

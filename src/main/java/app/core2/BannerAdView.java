@@ -84,7 +84,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
             if (this.config.version < (Integer) AdSdk.instance.flags.get(ConfigKeys.loadOffMainThreadMinVersion) || !b) {
                 Preconditions.checkMainThread(StringDecoder.decode("", ""));
             }
-            if (AdServices.instance.utils.hasMetaDataValue(this.context) && adRequestParcel.targetingData == null) {
+            if (AdServices.instance.utils.hasMetaDataValue(this.context) && adRequestParcel.keywords == null) {
                 Logger2.errorChunked(StringDecoder.decode("", ""));
                 this.eventRelay.onStateChanged(ErrorMapper.create(4, null, null));
                 return false;
@@ -114,7 +114,7 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     public final synchronized AdSize getAdSize() {
         Preconditions.checkMainThread(StringDecoder.decode("", ""));
         if (this.adData != null) {
-            return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(this.adData.response.sizes.get(0)));
+            return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(this.adData.response.chips.get(0)));
         }
         return null;
     }
@@ -321,6 +321,6 @@ public final class BannerAdView extends AdServiceStub implements OverlayListener
     }
 
     public static AdSize createResponseInfo(final BannerAdView bannerAdView) {
-        return CollectionUtils2.buildAdSizes(bannerAdView.context, Collections.singletonList(bannerAdView.adData.response.sizes.get(0)));
+        return CollectionUtils2.buildAdSizes(bannerAdView.context, Collections.singletonList(bannerAdView.adData.response.chips.get(0)));
     }
 }

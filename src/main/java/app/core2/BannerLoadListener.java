@@ -42,13 +42,13 @@ public final class BannerLoadListener implements Observer {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             layoutParams.addRule(10);
             layoutParams.addRule(true != bannerAd.isRightAligned() ? 9 : 11);
-            closeButtonView.setButtonHidden(bannerAd.renderer.hasCustomClose() && !bannerAd.closeButtonForced);
+            closeButtonView.setButtonHidden(bannerAd.response.customClose && !bannerAd.closeButtonForced);
             this.adView.adContainer.addView(closeButtonView, layoutParams);
         }
-        bannerAd.renderer.setHost(this.adView);
+        bannerAd.host = this.adView;
         this.adView.adContainer.setMinimumHeight(BannerAdView.createResponseInfo(this.adView).heightPixels);
         this.adView.adContainer.setMinimumWidth(BannerAdView.createResponseInfo(this.adView).widthPixels);
-        this.adView.eventQueue.post(new BannerLoadedEvent(bannerAd, this.adView));
+        DensityUtil.mainHandler.post(new BannerLoadedEvent(bannerAd, this.adView));
         bannerAd.onShown();
     }
 
