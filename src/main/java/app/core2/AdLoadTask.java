@@ -23,7 +23,7 @@ public final class AdLoadTask implements Function {
             ((AdWebView) finalizer).setMode(new ConnectionMode(5, 0, 0));
         } else {
             NullToken nullToken = adInitializer.defaults.token;
-            ((PlaybackListener) ((AdWebView) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.clickSource, null), null, null, adInitializer.metricsSink, adInitializer.webViewBridge, adInitializer.timeSource, adInitializer.settingsReader, null, nullToken, null, null);
+            ((PlaybackListener) ((AdWebView) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.context, null), null, null, adInitializer.metricsSink, adInitializer.webViewBridge, adInitializer.timeSource, adInitializer.settingsReader, null, nullToken, null, null);
             AdInitializer.registerJsBridges(finalizer);
         }
         AdWebView webView = (AdWebView) finalizer;

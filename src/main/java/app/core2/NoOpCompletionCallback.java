@@ -1,4 +1,15 @@
 package app.core2;
 
-public class NoOpCompletionCallback {
+import android.os.IBinder;
+
+/** The completion callback of an initialize call that was handed none: completion goes nowhere. */
+public final class NoOpCompletionCallback implements CompletionCallback {
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return null;
+    }
 }
