@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import ads.appopen.AppOpenAdLoader;
 import app.remote2.AdSdk;
-import ads.interstitial.InterstitialAdLoader;
-import ads.nativead.AdInstance;
+import app.ads.sdk.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.rewarded.RewardedAdLoader;
 import ads.rewardedinterstitial.RewardedInterstitialAdLoader;
 import ads.text.StringTable;
@@ -46,7 +46,7 @@ public final class AdActionHandler implements MessageHandler {
                     if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
                         String str4 = (String) map.get(StringTable.lookup("", ""));
                         if (str.equals(StringTable.lookup("", "")) && !TextUtils.isEmpty(str4)) {
-                            Owner2 owner2 = (Owner2) this.target;
+                            Dispatcher2 owner2 = (Dispatcher2) this.target;
                             synchronized (owner2) {
                                 switch (str4.hashCode()) {
                                     case -1999289321:
@@ -95,54 +95,47 @@ public final class AdActionHandler implements MessageHandler {
                                         break;
                                 }
                                 if (i2 == 0) {
-                                    AppOpenAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new AppOpenLoadCallback(owner2, str2, str3));
+                                    AppOpenAdLoader.load(owner2.context, str2, Dispatcher2.buildRequest(), new ResultCallback5(owner2, str2, str3));
                                 } else if (i2 == 1) {
                                     AdView bannerAdView = new AdView(owner2.context);
                                     bannerAdView.setAdSize(AdSize.BANNER);
                                     bannerAdView.setAdUnitId(str2);
                                     bannerAdView.setAdListener(new ConnectionCallback(owner2, str2, bannerAdView, str3));
-                                    bannerAdView.loadAd(Owner2.buildRequest());
+                                    bannerAdView.loadAd(Dispatcher2.buildRequest());
                                 } else if (i2 == 2) {
-                                    InterstitialAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new InterstitialLoadCallback(owner2, str2, str3));
+                                    InterstitialAd.load(owner2.context, str2, Dispatcher2.buildRequest(), new InterstitialLoadCallback(owner2, str2, str3));
                                 } else if (i2 == 3) {
                                     AdLoader.Builder builder = new AdLoader.Builder(owner2.context, str2);
                                     builder.forNativeAd(new DelegatingCallback(owner2, str2, str3));
                                     builder.withAdListener(new CallbackAdapter2(owner2, str3));
-                                    builder.build().loadAd(Owner2.buildRequest());
+                                    builder.build().loadAd(Dispatcher2.buildRequest());
                                 } else if (i2 == 4) {
-                                    RewardedAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new RewardedLoadCallback(owner2, str2, str3));
+                                    RewardedAdLoader.load(owner2.context, str2, Dispatcher2.buildRequest(), new RewardedLoadCallback(owner2, str2, str3));
                                 } else if (i2 == 5) {
-                                    RewardedInterstitialAdLoader.load(owner2.context, str2, Owner2.buildRequest(), new RewardedInterstitialLoadCallback(owner2, str2, str3));
+                                    RewardedInterstitialAdLoader.load(owner2.context, str2, Dispatcher2.buildRequest(), new RewardedInterstitialLoadCallback(owner2, str2, str3));
                                 }
                             }
                         } else if (str.equals(StringTable.lookup("", ""))) {
-                            Owner2 owner22 = (Owner2) this.target;
+                            Dispatcher2 owner22 = (Dispatcher2) this.target;
                             synchronized (owner22) {
-                                AdHost adHost = owner22.host;
-                                ActivityHolder activityHolder = adHost.activityHolder;
-                                Activity activity;
-                                if (activityHolder != null && !activityHolder.isInvalid()) {
-                                    activity = adHost.activityHolder.getActivity();
-                                } else {
-                                    activity = null;
-                                }
+                                Activity activity = owner22.host.getActivity();
                                 if (activity != null) {
                                     Object obj2 = owner22.loadedAds.get(str2);
                                     if (obj2 != null) {
                                         BooleanFlag booleanFlag2 = ConstantTable.EXTENDED_SHOW_ENABLED;
-                                        if (!((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAdLoader) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
+                                        if (!((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAd) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
                                             owner22.loadedAds.remove(str2);
                                         }
-                                        owner22.trackShow(Owner2.formatOf(obj2), str3);
+                                        owner22.trackShow(Dispatcher2.formatOf(obj2), str3);
                                         if (obj2 instanceof AppOpenAdLoader) {
                                             ((AppOpenAdLoader) obj2).show(activity);
-                                        } else if (obj2 instanceof InterstitialAdLoader) {
-                                            ((InterstitialAdLoader) obj2).show(activity);
+                                        } else if (obj2 instanceof InterstitialAd) {
+                                            ((InterstitialAd) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedAdLoader) {
                                             ((RewardedAdLoader) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedInterstitialAdLoader) {
                                             ((RewardedInterstitialAdLoader) obj2).show(activity);
-                                        } else if (((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof AdInstance))) {
+                                        } else if (((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof NativeAd))) {
                                             Intent intent = new Intent();
                                             intent.setClassName(owner22.context, StringTable.lookup("", ""));
                                             intent.putExtra(StringTable.lookup("", ""), str2);

@@ -4,10 +4,10 @@ import app.ads2.AdListener;
 import app.ads2.LoadAdError;
 
 public final class CallbackAdapter2 extends AdListener {
-    public final Owner2 owner;
+    public final Dispatcher2 owner;
     public final String tag;
 
-    public CallbackAdapter2(Owner2 owner, String tag) {
+    public CallbackAdapter2(Dispatcher2 owner, String tag) {
         super();
         this.owner = owner;
         this.tag = tag;
@@ -15,6 +15,6 @@ public final class CallbackAdapter2 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.owner.reportError(Owner2.toErrorParcel(loadAdError), this.tag);
+        this.owner.reportError(Dispatcher2.toErrorParcel(loadAdError), this.tag);
     }
 }

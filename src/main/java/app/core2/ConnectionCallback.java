@@ -6,21 +6,21 @@ import app.ads2.LoadAdError;
 
 public final class ConnectionCallback extends AdListener {
 
-    public ConnectionCallback(Owner2 owner, String name, AdView callback, String tag) {
+    public ConnectionCallback(Dispatcher2 owner, String name, AdView callback, String tag) {
         this.owner = owner;
         this.name = name;
         this.callback = callback;
         this.tag = tag;
     }
 
-    public final Owner2 owner;
+    public final Dispatcher2 owner;
     public final String name;
     public final AdView callback;
     public final String tag;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        owner.reportError(Owner2.toErrorParcel(error), tag);
+        owner.reportError(Dispatcher2.toErrorParcel(error), tag);
     }
 
     @Override

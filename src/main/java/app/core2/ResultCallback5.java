@@ -4,22 +4,22 @@ import ads.appopen.AppOpenAdLoader;
 import app.ads2.LoadAdError;
 
 public final class ResultCallback5 extends AppOpenAdLoader.LoadCallback {
-  public final Owner2 owner;
+  public final Dispatcher2 owner;
   public final String key;
   public final String tag;
 
   @Override
   public final void onAdFailedToLoad(LoadAdError error) {
-    owner.onLoadFailed(Owner2.toErrorInfo(error), this.tag);
+    owner.reportError(Dispatcher2.toErrorParcel(error), this.tag);
   }
 
   @Override
   public final void onAdLoaded(Object obj) {
     AppOpenAdLoader appOpenAd = (AppOpenAdLoader) obj;
-    this.owner.onLoaded(this.key, appOpenAd, this.tag);
+    this.owner.handleLoaded(this.key, appOpenAd, this.tag);
   }
 
-  public ResultCallback5(Owner2 owner, String str, String str2) {
+  public ResultCallback5(Dispatcher2 owner, String str, String str2) {
     super();
     this.owner = owner;
     this.key = str;

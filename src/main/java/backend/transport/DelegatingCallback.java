@@ -10,7 +10,7 @@ import app.core2.LoadListener;
 import app.core2.MediaFormat2;
 import app.core2.Notifiable;
 import app.core2.ObjectNotifier;
-import app.core2.Owner2;
+import app.core2.Dispatcher2;
 import app.core2.ResultCallback2;
 
 import customevent.AdapterListener;
@@ -46,7 +46,7 @@ public final class DelegatingCallback implements Supplier, AdapterListener, Noti
 
     @Override
     public final void onNativeAdLoaded(NativeAd adInstance) {
-        ((Owner2) this.first).handleAdLoaded((String) this.second, adInstance, (String) this.third);
+        ((Dispatcher2) this.first).handleLoaded((String) this.second, adInstance, (String) this.third);
     }
 
     @Override
