@@ -6,11 +6,11 @@ import app.ads2.LoadAdError;
 
 /** The ad inspector's answer to an interstitial preview load: the ad kept by ad unit, or the error by tag. */
 public final class InterstitialLoadCallback extends AdLoadCallback {
-    public final Dispatcher2 owner;
+    public final AdPreloader owner;
     public final String key;
     public final String tag;
 
-    public InterstitialLoadCallback(Dispatcher2 owner, String key, String tag) {
+    public InterstitialLoadCallback(AdPreloader owner, String key, String tag) {
         this.owner = owner;
         this.key = key;
         this.tag = tag;
@@ -18,7 +18,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        this.owner.reportError(Dispatcher2.toErrorParcel(error), this.tag);
+        this.owner.reportError(AdPreloader.toErrorParcel(error), this.tag);
     }
 
     @Override

@@ -4,22 +4,22 @@ import ads.appopen.AppOpenAdLoader;
 import app.ads2.LoadAdError;
 
 public final class ResultCallback5 extends AppOpenAdLoader.LoadCallback {
-  public final Dispatcher2 owner;
+  public final AdPreloader owner;
   public final String key;
   public final String tag;
 
   @Override
   public final void onAdFailedToLoad(LoadAdError error) {
-    owner.reportError(Dispatcher2.toErrorParcel(error), this.tag);
+    owner.onLoadFailed(AdPreloader.toErrorInfo(error), this.tag);
   }
 
   @Override
   public final void onAdLoaded(Object obj) {
     AppOpenAdLoader appOpenAd = (AppOpenAdLoader) obj;
-    this.owner.handleLoaded(this.key, appOpenAd, this.tag);
+    this.owner.onLoaded(this.key, appOpenAd, this.tag);
   }
 
-  public ResultCallback5(Dispatcher2 owner, String str, String str2) {
+  public ResultCallback5(AdPreloader owner, String str, String str2) {
     super();
     this.owner = owner;
     this.key = str;
