@@ -58,7 +58,7 @@ public final class ListenerRegistryBuilder {
         return this;
     }
 
-    public final ListenerRegistryBuilder addResultListener(ResultCallback resultCallback, Executor executor) {
+    public final ListenerRegistryBuilder addResultListener(AdEventListener resultCallback, Executor executor) {
         ListenerRegistration registration = new ListenerRegistration(resultCallback, executor);
         this.resultListeners.add(registration);
         return this;

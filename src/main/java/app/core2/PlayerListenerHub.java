@@ -71,7 +71,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
 
 
     @Override
-    public final void onIdle() {
+    public final void onReset() {
     }
 
 
@@ -92,7 +92,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
     }
 
     @Override
-    public final void onComplete() {
+    public final void onStart() {
         AtomicUpdater.set(playbackRef, ValueSupplier.instance);
         Object rem = remoteRef.get();
         if (rem != null) {
@@ -110,7 +110,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
     }
 
     @Override
-    public final void onAdStarted() {
+    public final void onStop() {
         AtomicUpdater.set(playbackRef, (v) -> ((IResultCallback) v).onClose());
     }
 
@@ -129,7 +129,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
     }
 
     @Override
-    public final void onBuffering() {
+    public final void perform() {
         Object rem = remoteRef.get();
         if (rem != null) {
             try {
