@@ -139,11 +139,11 @@ public final class Mp4Sniffer implements KeyConverter {
     @Deprecated
     public static final KeysetHolder parseKeyset(byte[] bArr) throws GeneralSecurityException {
         try {
-            KeysetMessage keysetMessage = KeysetMessage.parseFrom(bArr, ExtensionRegistry.EMPTY);
-            for (KeyEntry keyEntry : (List<KeyEntry>) keysetMessage.getKeyList()) {
-                if (keyEntry.getKeyData().getMaterialType() == KeyMaterialType.SYMMETRIC
-                        || keyEntry.getKeyData().getMaterialType() == KeyMaterialType.ASYMMETRIC_PRIVATE
-                        || keyEntry.getKeyData().getMaterialType() == KeyMaterialType.UNKNOWN_MATERIAL) {
+            ProtoMessage2 keysetMessage = ProtoMessage2.parseFromBytes(bArr, ExtensionRegistry.EMPTY);
+            for (ProtoSettings2 keyEntry : (List<ProtoSettings2>) keysetMessage.getItemsList()) {
+                if (((KeyData) keyEntry.getConfig()).getMaterialType() == KeyMaterialType.SYMMETRIC
+                        || ((KeyData) keyEntry.getConfig()).getMaterialType() == KeyMaterialType.ASYMMETRIC_PRIVATE
+                        || ((KeyData) keyEntry.getConfig()).getMaterialType() == KeyMaterialType.UNKNOWN_MATERIAL) {
                     throw new GeneralSecurityException(StringCipher.decode("",
                             ""));
                 }
