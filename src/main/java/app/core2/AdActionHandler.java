@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import ads.appopen.AppOpenAdLoader;
 import app.remote2.AdSdk;
-import ads.interstitial.InterstitialAdLoader;
-import ads.nativead.AdInstance;
+import app.ads.sdk.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import ads.rewarded.RewardedAdLoader;
 import ads.rewardedinterstitial.RewardedInterstitialAdLoader;
 import ads.text.StringTable;
@@ -103,7 +103,7 @@ public final class AdActionHandler implements MessageHandler {
                                     bannerAdView.setAdListener(new ConnectionCallback(owner2, str2, bannerAdView, str3));
                                     bannerAdView.loadAd(AdPreloader.buildRequest());
                                 } else if (i2 == 2) {
-                                    InterstitialAdLoader.load(owner2.context, str2, AdPreloader.buildRequest(), new InterstitialLoadCallback(owner2, str2, str3));
+                                    InterstitialAd.load(owner2.context, str2, AdPreloader.buildRequest(), new InterstitialLoadCallback(owner2, str2, str3));
                                 } else if (i2 == 3) {
                                     AdLoader.Builder builder = new AdLoader.Builder(owner2.context, str2);
                                     builder.forNativeAd(new DelegatingCallback(owner2, str2, str3));
@@ -130,19 +130,19 @@ public final class AdActionHandler implements MessageHandler {
                                     Object obj2 = owner22.loadedAds.get(str2);
                                     if (obj2 != null) {
                                         BooleanFlag booleanFlag2 = ConstantTable.EXTENDED_SHOW_ENABLED;
-                                        if (!((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAdLoader) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
+                                        if (!((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() || (obj2 instanceof AppOpenAdLoader) || (obj2 instanceof InterstitialAd) || (obj2 instanceof RewardedAdLoader) || (obj2 instanceof RewardedInterstitialAdLoader)) {
                                             owner22.loadedAds.remove(str2);
                                         }
                                         owner22.trackShow(AdPreloader.formatOf(obj2), str3);
                                         if (obj2 instanceof AppOpenAdLoader) {
                                             ((AppOpenAdLoader) obj2).show(activity);
-                                        } else if (obj2 instanceof InterstitialAdLoader) {
-                                            ((InterstitialAdLoader) obj2).show(activity);
+                                        } else if (obj2 instanceof InterstitialAd) {
+                                            ((InterstitialAd) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedAdLoader) {
                                             ((RewardedAdLoader) obj2).show(activity);
                                         } else if (obj2 instanceof RewardedInterstitialAdLoader) {
                                             ((RewardedInterstitialAdLoader) obj2).show(activity);
-                                        } else if (((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof AdInstance))) {
+                                        } else if (((Boolean) adSdk.flags.get(booleanFlag2)).booleanValue() && ((obj2 instanceof AdView) || (obj2 instanceof NativeAd))) {
                                             Intent intent = new Intent();
                                             intent.setClassName(owner22.context, StringTable.lookup("", ""));
                                             intent.putExtra(StringTable.lookup("", ""), str2);

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Told when a rewarded ad's listeners should learn it is ready (AdEventDispatcher2 hands it on to PlayerListenerHub). */
+/** Told when a rewarded ad's player has prepared its media. */
 public interface PrepareListener {
     void onPrepared();
 }
