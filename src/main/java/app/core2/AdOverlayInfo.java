@@ -43,4 +43,9 @@ public class AdOverlayInfo {
     public synchronized int getState() {
         return this.state;
     }
+
+    /** The measurement session the ad's views are registered with. */
+    public synchronized ObjectWrapper getSessionWrapper() {
+        return this.overlayImage;
+    }
 }

@@ -130,7 +130,7 @@ public final class AdRenderer extends ComponentHolder {
    @Override
    public final void dispatchPending() {
       this.executor.execute(new DispatchTask(this, 3));
-      if (this.adState.getAdType() != 7) {
+      if (this.adState.getState() != 7) {
          Executor executor = this.executor;
          NativeAdViewInterface delegate = this.viewDelegate;
          Objects.requireNonNull(delegate);
@@ -149,7 +149,7 @@ public final class AdRenderer extends ComponentHolder {
          Logger2.debugChunked(StringCodec.decode("", ""));
          return;
       }
-      boolean isInline = currentAd instanceof InlineNativeAdView;
+      boolean isInline = currentAd instanceof NativeAdView3;
       this.executor.execute(new ClickReportTask(this, view, isInline, clickType));
    }
 
@@ -394,7 +394,7 @@ public final class AdRenderer extends ComponentHolder {
             impressionMode = ImpressionMode.SECONDARY;
          } else {
             format = CreativeFormat.PRIMARY;
-            impressionMode = this.adState.getAdType() == 3 ? ImpressionMode.ALTERNATE : ImpressionMode.PRIMARY;
+            impressionMode = this.adState.getState() == 3 ? ImpressionMode.ALTERNATE : ImpressionMode.PRIMARY;
          }
 
          MeasurementClient manager = services.manager;
@@ -511,7 +511,7 @@ public final class AdRenderer extends ComponentHolder {
       OverlayController controller = this.overlayController;
       NativeAdView2 currentAd = this.ad;
       Objects.requireNonNull(controller);
-      if (currentAd != null && controller.overlayHost != null && currentAd.getAdContainer() != null && controller.viewFactory.isAvailable()) {
+      if (currentAd != null && controller.overlayHost != null && currentAd.getAdContainer() != null && controller.viewFactory.isSupported()) {
          try {
             currentAd.getAdContainer().addView(controller.overlayHost.createAdView());
          } catch (WebViewException e) {

@@ -42,6 +42,7 @@ public final class RemoteConfig2 {
     public String footer;
     public HeaderInfo header;
     public boolean hidden;
+    public String iconName;
     public String iconUrl;
     public List identifiers = new ArrayList();
     public List items = new ArrayList();
