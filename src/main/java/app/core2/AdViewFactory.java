@@ -28,7 +28,7 @@ public final class AdViewFactory {
       String eventName = StringCodec.decode("", "");
       Config host = renderer;
       host.registerHandler(eventName, loadedListener);
-      ViewEventListener viewListener = new ViewEventListener(this, 1);
+      ViewCommandHandler viewListener = new ViewCommandHandler(this, 1);
       host.registerHandler(StringCodec.decode("", ""), viewListener);
       AdLoader3 messenger = this.messenger;
       WeakReference reference = new WeakReference<>(renderer);

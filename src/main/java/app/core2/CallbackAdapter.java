@@ -26,7 +26,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
                 return;
             }
             default:
-                ((Callback3) obj2).run();
+                ((Runnable) obj2).run();
                 return;
         }
     }
@@ -71,7 +71,7 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
     }
 
     @Override
-    public final ValueHolder get() {
+    public final Object get() {
         byte[] bArr = (byte[]) this.obj;
         return new ByteArrayValue(bArr);
     }
