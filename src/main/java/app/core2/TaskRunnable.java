@@ -24,7 +24,7 @@ public final class TaskRunnable implements Runnable {
             Objects.requireNonNull(handler);
             config.ensureLoaded();
             PlaybackState state = config.getPlaybackState();
-            ConsentParams listener = handler.cache.consentParams;
+            ConsentParams listener = handler.cache.adSlotConfig;
             if (listener != null && state != null) {
                state.reportFlags(listener);
             }
@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
             PlayerStateHolder player = listener2.player;
             int defaultMode = PlayerStateHolder.DEFAULT_MODE;
             Objects.requireNonNull(player);
-            PlayerListenerSet eventQueue = listener2.player.eventQueue;
+            PlayerListenerSet eventQueue = listener2.player.listeners;
             eventQueue.queueEvent(25, new EventDispatchTask(loginType, 5));
             eventQueue.flushEvents();
       }
