@@ -19,7 +19,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
   public final String slotId;
   public final String requestId;
   public final SensorStateManager notifier;
-  public InfoHolder adResponse;
+  public SessionInfo2 adResponse;
   public AdErrorParcel adInfo;
   public int rewardIndex;
   public AdState state;
@@ -66,10 +66,10 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
     return json;
   }
 
-  public final JSONObject adToJson(final InfoHolder response) throws JSONException {
+  public final JSONObject adToJson(final SessionInfo2 response) throws JSONException {
     final JSONObject json = new JSONObject();
-    json.put(MessageBuilder.build("", ""), response.id);
-    json.put(MessageBuilder.build("", ""), response.result);
+    json.put(MessageBuilder.build("", ""), response.responseId);
+    json.put(MessageBuilder.build("", ""), response.sessionValue);
     json.put(MessageBuilder.build("", ""), response.timestamp);
     String info;
     if (((Boolean) AdSdk.services.contextHolder
@@ -154,7 +154,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
       if (info != null) {
         final IBinder binder = info.binder;
         if (binder != null) {
-          final InfoHolder response = (InfoHolder) binder;
+          final SessionInfo2 response = (SessionInfo2) binder;
           adJson = adToJson(response);
           // Without sessions, the error itself is reported as the only entry.
           if (response.sessions.isEmpty()) {

@@ -9,7 +9,7 @@ public class ComponentHolder {
     public final StartupTaskScheduler tracker;
     public final Dispatcher dispatcher;
     public final Acceptor mediator;
-    public final InfoHolder cache;
+    public final SessionInfo2 cache;
     public final AdEventDispatcher2 session;
     public final ObserverSet queue;
 
@@ -53,7 +53,7 @@ public class ComponentHolder {
         public StartupTaskScheduler tracker;
         public Dispatcher dispatcher;
         public Acceptor mediator;
-        public InfoHolder cache;
+        public SessionInfo2 cache;
         public AdEventDispatcher2 session;
         public ObserverSet queue;
     }

@@ -16,7 +16,7 @@ public final class ErrorMapper {
             }
         }
         if (streamTracker != null) {
-            fromThrowable.binder = new InfoHolder(streamTracker.activeRecord, "", streamTracker, streamTracker.pendingRecord, streamTracker.sessionId);
+            fromThrowable.binder = new SessionInfo2(streamTracker.activeRecord, "", streamTracker, streamTracker.pendingRecord, streamTracker.sessionId);
         }
         return fromThrowable;
     }

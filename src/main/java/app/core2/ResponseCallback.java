@@ -28,7 +28,7 @@ public final class ResponseCallback implements EventCallback {
             this.owner.pendingRequest = null;
 
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
-                SessionController controller = holder.session.controller;
+                DispatcherLink controller = holder.session.lifecycle;
                 controller.attach(this.owner.context);
                 PlayerListenerHub listenerHub = this.owner.signalListener;
                 ((AdEventDispatcher2) controller.dispatcher).rewardedListener = listenerHub;
