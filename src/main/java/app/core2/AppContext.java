@@ -3,8 +3,12 @@ package app.core2;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The listeners a native ad request registers: one for each kind of ad the renderer may show, the custom formats' by id. */
+/**
+ * The listeners a native ad request registers: the one told why it failed, one for each kind of ad the renderer may
+ * show, the custom formats' by id.
+ */
 public class AppContext {
+    public Clock3 clock;
     public BannerLoadedListener bannerListener;
     public InterstitialLoadedListener interstitialListener;
     public RewardedLoadedListener rewardedListener;

@@ -63,6 +63,16 @@ public class BridgeView extends FrameLayout implements NonnullDefault, BridgeVie
         sendEvent("loadedmetadata");
     }
 
+    /** Lets go of the player, as when the underlay leaves its window. */
+    public final void detach() {
+        this.webViewController.releasePlayer();
+    }
+
+    /** Loads the source again, as when the underlay comes back. */
+    public final void attach() {
+        this.loader.load();
+    }
+
     /** Drops the frame the frame check still holds. */
     @Override
     public final void flush() {
