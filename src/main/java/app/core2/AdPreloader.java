@@ -48,7 +48,7 @@ public class AdPreloader {
         this.loadedAds.put(adUnitId, ad);
     }
 
-    public final synchronized void handleLoaded(String adUnitId, AdView ad, String tag) {
+    public final synchronized void handleLoaded(String adUnitId, Object ad, String tag) {
         this.loadedAds.put(adUnitId, ad);
     }
 
