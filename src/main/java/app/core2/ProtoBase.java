@@ -75,6 +75,14 @@ public abstract class ProtoBase<MessageType extends ProtoBase<MessageType, Build
         return toByteArray();
     }
 
+    public final int getSerializedSize() {
+        return toByteArray().length;
+    }
+
+    public final void writeTo(BufferedEncoder encoder) throws java.io.IOException {
+        encoder.writeRawBytes(toByteArray());
+    }
+
     public final Object toBuilder() {
         MessageBuilder builder = (MessageBuilder) createBuilder();
         builder.mergeFrom(this);

@@ -31,15 +31,15 @@ public final class TaskCallable implements Callable {
                 AsyncLoader asyncLoader = (AsyncLoader) this.target;
                 Objects.requireNonNull(asyncLoader);
                 String str = null;
-                if (((Boolean) ShaderRepository.instance.registry.get(ConstantTable.encodedTokenFlag)).booleanValue() && StringTable.get("", "").equals(WebUtils.extractString(asyncLoader.callback.source))) {
+                if (((Boolean) ShaderRepository.instance.registry.get(ConstantTable.encodedTokenFlag)).booleanValue() && StringTable.get("", "").equals(WebUtils.extractString(asyncLoader.callback.requestInfo))) {
                     ArrayByteString defaultValue = BinaryValue.defaultValue;
                     OutputBuffer output = new OutputBuffer();
                     try {
-                        ProtoBase message = KeySource.create(TemplateRegistry.get(StringTable.get("", ""))).proto;
+                        ProtoBase message = KeysetHandle.buildFrom(TemplateRegistry.get(StringTable.get("", ""))).keyset;
                         try {
                             Objects.requireNonNull(message);
                             int size = message.getSerializedSize();
-                            Logger logger = OutputEncoder.logger;
+                            Logger logger = CodedOutputStream.logger;
                             int bufferSize = size > 4096 ? 4096 : size;
                             BufferedEncoder encoder = new BufferedEncoder(output, bufferSize);
                             message.writeTo(encoder);
@@ -65,7 +65,7 @@ public final class TaskCallable implements Callable {
             default:
                 AdServices adServices = AdServices.instance;
                 Objects.requireNonNull(adServices.clock);
-                return new ElapsedTimeResult(System.currentTimeMillis() - ((SettingsStore) adServices.appState.getSettings()).getState().timestampMillis);
+                return new BundleLongWriter(System.currentTimeMillis() - ((SettingsStore) adServices.appState.getSettings()).getConfig().timestamp);
         }
     }
 }
