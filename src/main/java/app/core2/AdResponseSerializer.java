@@ -69,7 +69,7 @@ public final class AdResponseSerializer implements PlaybackStateListener, Callba
   public final JSONObject adToJson(final SessionInfo2 response) throws JSONException {
     final JSONObject json = new JSONObject();
     json.put(MessageBuilder.build("", ""), response.responseId);
-    json.put(MessageBuilder.build("", ""), response.result);
+    json.put(MessageBuilder.build("", ""), response.sessionValue);
     json.put(MessageBuilder.build("", ""), response.timestamp);
     String info;
     if (((Boolean) AdSdk.services.contextHolder

@@ -2,27 +2,27 @@ package app.core2;
 
 import android.os.Bundle;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.remote2.InfoStub;
 import app.remote2.SessionData;
 
 /**
  * What an ad request session knows: the remote config, the ad unit it loads for (sessionValue, as the ad view
  * reports it), its stream tracker and response parser, and the name that overrides the ad unit's where one is set.
- * It is also the loaded ad's response info as the binder hands it to the app: the response id, the adapter that
- * filled it, when, the response extras, each adapter's part of the waterfall (the tracker's entries) and the part
- * that loaded. The response id is the response's first text value (declaration order: the code gives no hint).
+ * It is the loaded ad's response info: the response id (the name given last), the adapters' responses the tracker
+ * holds, the one that loaded, and the response's extras.
  */
-public final class SessionInfo2 extends InfoStub {
+public final class SessionInfo2 {
     public final RemoteConfig2 config;
     public final String sessionValue;
     public final StreamTracker tracker;
     public final ResponseParser3 parser;
     public final String nameOverride;
     public final String responseId;
-    public final String result;
     public final long timestamp;
     public final String extrasJson;
     public final List sessions;
@@ -33,41 +33,41 @@ public final class SessionInfo2 extends InfoStub {
         this.tracker = tracker;
         this.parser = parser;
         this.nameOverride = nameOverride;
-        this.responseId = parser == null ? null : parser.cursor;
-        this.result = config == null ? null : config.adapterSetting;
-        this.timestamp = parser == null ? 0 : parser.timestamp;
-        this.extrasJson = config == null ? null : config.adResponse;
+        this.responseId = nameOverride;
+        this.timestamp = parser == null ? 0L : parser.timestamp;
         this.sessions = tracker == null ? new ArrayList() : new ArrayList(tracker.order);
+        Bundle extras = getExtras();
+        JSONObject json = new JSONObject();
+        for (String key : extras.keySet()) {
+            try {
+                json.put(key, JSONObject.wrap(extras.get(key)));
+            } catch (JSONException ignored) {
+            }
+        }
+        this.extrasJson = json.toString();
     }
 
-    @Override
     public final String getHeadline() {
         return this.responseId;
     }
 
-    @Override
-    public final String getBody() {
-        return this.result;
+    public final String getCallToAction() {
+        return this.sessionValue;
     }
 
-    @Override
+    public final String getBody() {
+        return this.sessionValue;
+    }
+
     public final List getImages() {
         return this.sessions;
     }
 
-    @Override
-    public final String getCallToAction() {
-        SessionData loaded = getAdInfo();
-        return loaded == null ? null : loaded.token;
-    }
-
-    @Override
-    public final Bundle getExtras() {
-        return this.parser == null ? new Bundle() : this.parser.extras;
-    }
-
-    @Override
     public final SessionData getAdInfo() {
         return this.tracker == null ? null : this.tracker.activeEntry;
+    }
+
+    public final Bundle getExtras() {
+        return this.parser == null || this.parser.extras == null ? new Bundle() : new Bundle(this.parser.extras);
     }
 }
