@@ -33,10 +33,10 @@ public final class AdLoader2 implements Notifiable, ResultCallback2 {
         RemoteRequestService remoteRequestService;
         synchronized (AdLoader2.class) {
             if (adsService == null) {
-                AdSystemHelper systemHelper = SessionHolder.INSTANCE.systemHelper;
-                LoaderOptions loaderOptions = new LoaderOptions();
+                AdSystemHelper systemHelper = SessionHolder.INSTANCE.manager;
+                ClientRegistry loaderOptions = new ClientRegistry();
                 Objects.requireNonNull(systemHelper);
-                adsService = (RemoteRequestService) new RemoteLoader(context2, loaderOptions).load(context2, false);
+                adsService = (RemoteRequestService) new RemoteLoader(context2, loaderOptions).createAdInstance(context2, false);
             }
             remoteRequestService = adsService;
         }
