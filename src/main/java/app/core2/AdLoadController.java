@@ -23,7 +23,7 @@ import com.applovin.exoplayer2.shared.text.StringBuilders;
 import graphics.dashes.CallbackAdapter;
 import text.MessageBuilder;
 
-public final class AdLoadController implements EventListener, Runnable2, ViewListener, AdClickListener, Reportable {
+public final class AdLoadController implements EventListener, Runnable2, PlaybackStateListener, AdClickListener, ImpressionListener {
     public final Context context;
     public final Executor mainExecutor;
     public final Executor backgroundExecutor;
@@ -41,7 +41,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     public boolean hasRendered;
 
     @Override
-    public final void startLoad() {
+    public final void perform() {
         if (!this.loadStarted.compareAndSet(false, true)) {
             return;
         }
@@ -62,7 +62,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
         } else {
             signal = null;
         }
-        if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.config.enabled || !(Boolean)Flags.boolFlagBeta.get()) {
+        if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.responseParser.enabled || !(Boolean)Flags.boolFlagBeta.get()) {
             this.listener.logEvents(this.urlBuilder.buildUrlsWithParams(this.requestParams, this.adConfig, false, signal, null, this.adConfig.cards));
             return;
         }
@@ -79,12 +79,12 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
         }
         FutureAdapter future = FutureAdapter.wrap(Futures.immediateFuture(null));
         FutureAdapter result = (FutureAdapter) Futures.withTimeout(future, (Long)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.LOAD_TIMEOUT), TimeUnit.MILLISECONDS, this.scheduler);
-        Futures.addCallback(result, new LoadCallback(this, signal, null), this.mainExecutor);
+        Futures.addCallback(result, new ClickSignalCallback(this, signal, null), this.mainExecutor);
     }
 
     @Override
     public final void onAdClicked() {
-        if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.config.enabled || !((Boolean)Flags.boolFlagOff.get()).booleanValue()) {
+        if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.responseParser.enabled || !((Boolean)Flags.boolFlagOff.get()).booleanValue()) {
             this.listener.logEventsWithLevel(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.sections), true == AppGlobals.sharedState.errorReporter.isSecure(this.context) ? 2 : 1);
         } else {
             FutureAdapter gmsg = FutureAdapter.wrap(this.timer.fetchWithTimeout());
@@ -94,7 +94,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     }
 
     @Override
-    public final void onEventReceived(AdErrorParcel error) {
+    public final void onStateChanged(AdErrorParcel error) {
         if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.SIGNAL_CHECK)) {
             int code = error.code;
             List entries = this.adConfig.entries;
@@ -193,7 +193,7 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     }
 
     @Override
-    public final void reportAdEvent() {
+    public final void onReset() {
         this.listener.logEvents(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.links));
     }
 
@@ -221,8 +221,9 @@ public final class AdLoadController implements EventListener, Runnable2, ViewLis
     public final void onStart() {
     }
 
+
     @Override
-    public final void reportFirstImpression() {
+    public final void onImpression() {
         this.listener.logEvents(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.slots));
     }
 
