@@ -31,9 +31,9 @@ public final class AdRequestHandler2 implements MessageHandler {
         Integer width = parseIntParam(map, StringDecoder.decode("", ""));
         Integer height = parseIntParam(map, StringDecoder.decode("", ""));
         Integer offset = parseIntParam(map, StringDecoder.decode("", ""));
-        RemoteConfig3 remoteConfig3 = new RemoteConfig3((String) map.get(StringDecoder.decode("", "")));
+        JsonParams remoteConfig3 = new JsonParams((String) map.get(StringDecoder.decode("", "")));
         boolean matchBySource = remoteConfig3.matchBySource;
-        PlayerController player;
+        AbstractEventReporter player;
         if (urlOrHtml != null) {
             String[] sources = {urlOrHtml};
             String sourcesJson = (String) map.get(StringDecoder.decode("", ""));
@@ -62,9 +62,9 @@ public final class AdRequestHandler2 implements MessageHandler {
                         break;
                     }
                     session = (PlayerSession) iterator.next();
-                } while (session.host != ad_view || !urlOrHtml.equals(session.source));
+                } while (session.findMatchingItem != ad_view || !urlOrHtml.equals(session.source));
             } else {
-                session = listenerRegistry2.find(ad_view);
+                session = (PlayerSession) listenerRegistry2.find(ad_view);
             }
             if (session != null) {
                 Logger2.warnChunked(StringDecoder.decode("", ""));
@@ -103,7 +103,7 @@ public final class AdRequestHandler2 implements MessageHandler {
             }
             new PlayerSession(ad_view, player, urlOrHtml, sources).start();
         } else {
-            PlayerSession session = listenerRegistry2.find(ad_view);
+            PlayerSession session = (PlayerSession) listenerRegistry2.find(ad_view);
             if (session == null) {
                 Logger2.warnChunked(StringDecoder.decode("", ""));
                 return;
@@ -112,19 +112,19 @@ public final class AdRequestHandler2 implements MessageHandler {
         }
         Integer minValue = parseIntParam(map, StringDecoder.decode("", ""));
         if (minValue != null) {
-            player.setMinValue(minValue);
+            player.onEnterState(minValue);
         }
         Integer maxValue = parseIntParam(map, StringDecoder.decode("", ""));
         if (maxValue != null) {
-            player.setMaxValue(maxValue);
+            player.onExitState(maxValue);
         }
         Integer startValue = parseIntParam(map, StringDecoder.decode("", ""));
         if (startValue != null) {
-            player.setStartValue(startValue);
+            player.onPause(startValue);
         }
         Integer resumeValue = parseIntParam(map, StringDecoder.decode("", ""));
         if (resumeValue != null) {
-            player.setResumeValue(resumeValue);
+            player.onResume(resumeValue);
         }
     }
     public static final Integer parseIntParam (Map map, String key) {

@@ -155,6 +155,11 @@ return new DeviceSnapshot(this.hasPackageA, this.hasPackageB, this.country, this
    this.isCharging = false;
   }
 
+  /** The device's performance level, which picks the tier of an ad video's cacher: its processor count. */
+  public static int getPerformanceLevel() {
+    return Runtime.getRuntime().availableProcessors();
+  }
+
   public static ResolveInfo resolveActivity(PackageManager paramPackageManager, String paramString) {
    try {
     Intent localIntent = new Intent(app.strings.MessageBuilder.decode("", ""), Uri.parse(paramString));

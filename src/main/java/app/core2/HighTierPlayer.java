@@ -1,4 +1,20 @@
 package app.core2;
 
-public class HighTierPlayer {
+/**
+ * Stand-in for the cacher of ad videos for the fastest devices over the media player core, which this build does not carry (the player core is a plain
+ * stand-in): it caches nothing, so a source is never ready and the session ends through its own path.
+ */
+public final class HighTierPlayer extends AbstractEventReporter {
+    public HighTierPlayer(AdViewHost host) {
+        super(host);
+    }
+
+    @Override
+    public final boolean hasFeature(String url) {
+        return false;
+    }
+
+    @Override
+    public final void initialize() {
+    }
 }
