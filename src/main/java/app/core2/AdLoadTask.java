@@ -22,7 +22,7 @@ public final class AdLoadTask implements Function {
             adInitializer.setupWebView(finalizer);
             ((AdWebView) finalizer).setMode(new ConnectionMode(5, 0, 0));
         } else {
-            NullToken nullToken = adInitializer.defaults.token;
+            NullToken nullToken = NullToken.INSTANCE;
             ((PlaybackListener) ((AdWebView) finalizer).getViewClient()).configure(nullToken, nullToken, nullToken, nullToken, nullToken, false, null, new ClickReporter(adInitializer.context, null), null, null, adInitializer.metricsSink, adInitializer.webViewBridge, adInitializer.timeSource, adInitializer.settingsReader, null, nullToken, null, null);
             AdInitializer.registerJsBridges(finalizer);
         }

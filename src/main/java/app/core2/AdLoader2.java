@@ -75,8 +75,8 @@ public final class AdLoader2 implements Notifiable, ResultCallback2 {
         ObjectNotifier notifier = (ObjectNotifier) this.requestInfo;
         Objects.requireNonNull(initializer);
         if (z) {
-            if (!(initializer.adRequestStore.currentRequest == null || config.getAdController() == null)) {
-                config.getAdController().update(initializer.adRequestStore.currentRequest);
+            if (!(initializer.adRequestStore.adSlotConfig == null || config.getPlaybackState() == null)) {
+                config.getPlaybackState().reportFlags(initializer.adRequestStore.adSlotConfig);
             }
             notifier.notifyValue();
             return;
