@@ -10,6 +10,7 @@ import app.remote2.AdErrorParcel;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
 import app.remote2.StringPair;
+import app.runtime.IdleTimer;
 import app.runtime.Services;
 import app.text.StringTable;
 import app.util.DebugLog;
@@ -162,11 +163,11 @@ public final class AdLoadPipeline
                 synchronized (signalCache) {
                     signalCache.entries.remove(c);
                 }
-                identifier.params.values.put(StringTable.get("", ""), c);
+                identifier.params.params.put(StringTable.get("", ""), c);
                 result = identifier.resolve(adPayload.first, identifier.parse(adPayload.second));
                 return taskRunner.createSingleChain(stage, result).build();
             }
-            identifier.params.values.put(StringTable.get("", ""), StringTable.get("", ""));
+            identifier.params.params.put(StringTable.get("", ""), StringTable.get("", ""));
         }
         CodedException2 he2 = new CodedException2(14, StringTable.get("", ""));
         result = new FailedFuture(he2);
@@ -180,7 +181,7 @@ public final class AdLoadPipeline
             TaskStage stage = TaskStage.FETCH;
             return taskRunner.createSingleChain(stage, Futures.immediateFuture(cachedResponse)).build();
         }
-        final DelayedTask h = Services.instance.delayedTask;
+        final IdleTimer h = Services.instance.delayedTask;
         BooleanFlag timerFlag = ConstantTable.idleTimerEnabled;
         AdSdk sdk = AdSdk.instance;
         if ((Boolean) sdk.flagStore.get(timerFlag)) {
@@ -197,7 +198,7 @@ public final class AdLoadPipeline
             }
         }
         BooleanFlag booleanFlag = ConstantTable.preloadPipelineEnabled;
-        if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.read()) {
+        if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.get()) {
             AdRequestBundle clientCache = this.clientCache;
             ListenableFuture cached = Futures.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
             SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PREFETCH, cached);

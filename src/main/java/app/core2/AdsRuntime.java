@@ -12,4 +12,7 @@ public abstract class AdsRuntime {
     public abstract ScheduledExecutorService getScheduledExecutor();
     /** The runtime's ad settings (test mode). */
     public abstract AdSettings getSettings();
+
+    /** The signals the runtime keeps for requests that carry their ad as a string, by request id. */
+    public abstract app.cache.SignalCache getSignalCache();
 }
