@@ -65,7 +65,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final RequestPayload componentBuilder = new RequestPayload();
         componentBuilder.context = this.context;
         componentBuilder.config = policy;
-        i.requestFactory = new RequestFactory(componentBuilder);
+        i.requestRecord = new ConfigHolder(componentBuilder.config);
         final ListenerRegistryBuilder componentBuilder2 = new ListenerRegistryBuilder();
         componentBuilder2.addProgressListener(this.adConfig.store, this.appContext.getExecutor());
         i.holder = new Holder(componentBuilder2);
@@ -73,7 +73,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final AppContext idTranslator = adConfig.config;
         final AdScope scope = adConfig.store.currentScope();
         i.scope = new ScopeImpl(idTranslator, scope);
-        i.sessionConfig = new SessionConfig(null);
+        i.adListener = new AdListener(null);
         final MediaComponentFactory build = i.build();
         AdFormat adFormat;
         if ((Boolean) SamplingConfig.enabled.get()) {
