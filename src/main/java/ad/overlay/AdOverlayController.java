@@ -73,7 +73,7 @@ public final class AdOverlayController extends AdServiceStub {
                     overlayInfo.d.onAdClicked();
                 }
                 if (overlayInfo.A != null) {
-                    overlayInfo.A.onOverlayOpened();
+                    overlayInfo.A.handleClick();
                 }
                 if (!(activity.getIntent() == null || !activity.getIntent().getBooleanExtra(StringDecoder.decode("", ""), true))) {
                     if (overlayInfo.e != null) {

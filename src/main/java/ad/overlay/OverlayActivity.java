@@ -149,7 +149,7 @@ public class OverlayActivity extends AdServiceStub implements OverlayListener {
                     adInfo.A.handleClick();
                 }
             }
-            rootLayout = new AdContainerLayout(activity, adInfo.p, adInfo.o.versionName, adInfo.y);
+            rootLayout = new AdContainerLayout(activity, adInfo.p, adInfo.o.name, adInfo.y);
             rootLayout.setId(1000);
             AdServices.INSTANCE.platformHooks.onActivityPaused(activity);
             switch (adInfo.m) {

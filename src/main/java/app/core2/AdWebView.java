@@ -12,8 +12,6 @@ public interface AdWebView extends Config {
 
     void load(String adUnitId, String requestToken);
 
-    void loadUrl(String url);
-
     void loadContent(String baseUrl, String html);
 
     void addJavascriptInterface(String name, MessageRouter router);

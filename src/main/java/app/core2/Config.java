@@ -84,6 +84,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
 
+    void loadUrl(String url);
+
     void reload();
 
     void ensureLoaded();
