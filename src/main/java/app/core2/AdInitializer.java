@@ -22,7 +22,8 @@ public final class AdInitializer {
 
     public static final void registerJsBridges(Config view) {
         String s = StringDecoder.decode("", "");
-        CoreHandler coreHandler = AdUrlHelper.coreHandler;
+        // The handler names are hidden strings: AdUrlHelper's message handlers are taken in declaration order.
+        CommandBridge coreHandler = AdUrlHelper.commandBridge;
         Config webView = view;
         webView.registerHandler(s, coreHandler);
         PlaybackListener client = (PlaybackListener) webView.getClient();
@@ -31,23 +32,23 @@ public final class AdInitializer {
         }
         BooleanFlag optionalKey = ConfigKeys.REGISTER_OPTIONAL_HANDLER;
         if (((Boolean) AdSdk.instance.flags.get(optionalKey)).booleanValue()) {
-            webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.extendedHandler);
+            webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.closeEventHandler);
         }
-        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.trailingHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.viewPositionReporter);
     }
 
     public final void setupWebView(Config view) {
         registerJsBridges(view);
         String s = StringDecoder.decode("", "");
-        MediaHandler mediaHandler = AdUrlHelper.mediaHandler;
+        BooleanFlagHandler mediaHandler = AdUrlHelper.booleanFlagHandler;
         Config webView = view;
         webView.registerHandler(s, mediaHandler);
-        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.stateHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.htmlSerializer);
         AdRequestHandler2 requestHandler = new AdRequestHandler2();
         webView.registerHandler(StringDecoder.decode("", ""), requestHandler);
-        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.commandHandler);
-        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.messageHandler);
-        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.primaryHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.jsInitializer);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.reportHandler);
+        webView.registerHandler(StringDecoder.decode("", ""), AdUrlHelper.reportTriggerHandler);
         webView.registerHandler(StringDecoder.decode("", ""), new UrlHandler(null));
         if (this.adRequestStore.dispatcher != null) {
             PlaybackListener client = (PlaybackListener) webView.getClient();
@@ -62,7 +63,7 @@ public final class AdInitializer {
                 client2.hasClickListener = false;
             }
         }
-        FeatureChecker checker = AppGlobals.instance.featureChecker;
+        DynamiteBridge checker = AppGlobals.instance.dynamiteBridge;
         View androidView = (View) view;
         if (checker.isAvailable(androidView.getContext())) {
             ContextBoundHandler contextHandler = new ContextBoundHandler(androidView.getContext(), 0);

@@ -40,6 +40,10 @@ public class AdOverlayInfo {
         return this.customFormatId;
     }
 
+    public synchronized ServiceInterface3 getAdMediator() {
+        return this.adMediator;
+    }
+
     public synchronized int getState() {
         return this.state;
     }
