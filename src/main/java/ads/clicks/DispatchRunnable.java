@@ -16,9 +16,9 @@ import app.common.ApiStatus;
 import app.core2.BooleanFlag;
 import app.core2.ConfigKeys;
 import ads.internal.ErrorForwarder;
-import ads.internal.EventTracker;
 import app.core2.StringSetting;
-import ads.internal.TrackingContext;
+import app.core2.EventDispatcher3;
+import app.core2.ParamsBuilder;
 import app.core2.WebViewBridge2;
 import app.measurement.ConditionalUserProperty;
 import app.measurement.ConfigRegistry;
@@ -73,15 +73,15 @@ public final class DispatchRunnable implements Runnable {
           BooleanFlag cookieLoggingFlag = ConfigKeys.cookieLoggingEnabled;
           AdSdk sdk = AdSdk.instance;
           if ((Boolean) sdk.flags.get(cookieLoggingFlag)) {
-            EventTracker tracker = clickUrlHandler.tracker;
-            TrackingContext trackingContext = clickUrlHandler.trackingContext;
+            EventDispatcher3 tracker = clickUrlHandler.reporter;
+            ParamsBuilder trackingContext = clickUrlHandler.lastAdSignal;
             Pair[] pairs = new Pair[1];
             String value =
                 true != acceptThirdPartyCookies
                     ? StringCipher.decrypt("", "")
                     : StringCipher.decrypt("", "");
             pairs[0] = new Pair<>(StringCipher.decrypt("", ""), value);
-            EventReporter.report(tracker, trackingContext, StringCipher.decrypt("", ""), pairs);
+            WebUtils.sendIfEnabled(tracker, trackingContext, StringCipher.decrypt("", ""), pairs);
           }
           if (acceptThirdPartyCookies) {
             Context context = clickUrlHandler.context;
