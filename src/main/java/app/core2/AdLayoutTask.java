@@ -41,11 +41,11 @@ public final class AdLayoutTask implements Runnable {
             case 2: {
                 OverlayController overlayController = (OverlayController) this.sink;
                 NativeAdView2 nativeAdView2 = (NativeAdView2) this.payload;
-                boolean primaryEnabled = overlayController.settings.isPrimaryEnabled();
+                boolean primaryEnabled = overlayController.viewFactory.isEnabledFlag();
                 Context context2 = null;
                 ViewGroup viewGroup2;
                 findGroup: {
-                    if (primaryEnabled || overlayController.settings.isSecondaryEnabled()) {
+                    if (primaryEnabled || overlayController.viewFactory.isDefaultFlag()) {
                         String[] strArr = {StringTable.get("", ""), StringTable.get("", "")};
                         for (int i = 0; i < 2; i++) {
                             View viewByName = nativeAdView2.getViewByName(strArr[i]);
