@@ -18,7 +18,7 @@ public final class WebViewBridge2 implements Playable, JsonEventListener {
     public final WebViewWrapper webView;
 
     public WebViewBridge2(Context context, AdConfig adConfig) throws WebViewException {
-        WebViewFactory factory = AdServices.webViewHolder.factory;
+        WebViewFactory factory = AdServices.INSTANCE.webViewFactory;
         AdWebView createWebView = (AdWebView) WebViewFactory.createWebView(context, ConnectionMode.none(), "", false, false, null, null, adConfig, null, null, new FileLogger(), null, null);
         this.webView = (WebViewWrapper) createWebView;
         ((View) createWebView).setWillNotDraw(true);
