@@ -46,6 +46,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public OverlayActivity parentOverlay;
     public ObjectWrapper session;
     public ObjectWrapper2 attachedSession;
+    public InterstitialSession interstitialSession;
     public PlaybackState playbackState;
     public ChainedEntry chainedEntry;
     public final ResultHolder3 resultHolder = new ResultHolder3();
@@ -135,6 +136,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public ObjectWrapper getTrackingSession() { return this.session; }
     @Override public void setSessionWrapper(ObjectWrapper session) { this.session = session; }
     @Override public void attachSession(ObjectWrapper2 session) { this.attachedSession = session; }
+    @Override public void attach(InterstitialSession session) { this.interstitialSession = session; }
 
     @Override public void registerHandler(String path, MessageHandler handler) {
         synchronized (this.handlers) {

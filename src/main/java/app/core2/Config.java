@@ -98,6 +98,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     void attachSession(ObjectWrapper2 session);
 
+    void attach(InterstitialSession session);
+
     void setSessionWrapper(ObjectWrapper session);
 
     void setOnTouchListener(View.OnTouchListener listener);

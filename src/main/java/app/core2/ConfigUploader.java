@@ -144,7 +144,7 @@ public final class ConfigUploader implements ResponseParser2 {
                 {
                     ListenableFuture future = (ListenableFuture) this.target;
                     Config config = (Config) obj;
-                    if (config == null || config.getPayload() == null) {
+                    if (config == null || config.getAdConfig() == null) {
                         String message = StringDecoder.decode("",
                                 "");
                         throw new CodedException2(1, message);
