@@ -312,7 +312,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
 
         Objects.requireNonNull(AdServices.INSTANCE.clock);
         long requestTime = System.currentTimeMillis();
-        Futures.addCallback(responseFuture, new SignalResponseCallback(this, interactionFuture, sessionInfo, callback, eventBuilder, requestTime), this.clientContext.getExecutor());
+        Futures.addCallback(responseFuture, new AdLoadCallback(this, interactionFuture, sessionInfo, callback, eventBuilder, requestTime), this.clientContext.getExecutor());
 
     }
 
