@@ -412,7 +412,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final ListenableFuture loadSignal(String signal) {
         AdLoader3[] adLoader3 = new AdLoader3[1];
         ListenableFuture takeFuture = Futures.transformAsync(this.taskQueue.take(), new ResultBase(this, adLoader3, signal, 0), this.taskRunner);
-        ((ListenableCompat) takeFuture).addListener(new QueueInsertTask(this, adLoader3), this.taskRunner);
+        takeFuture.addListener(new QueueInsertTask(this, adLoader3), this.taskRunner);
         return Futures.catching(Futures.transform((FutureAdapter) Futures.withTimeout(FutureAdapter.wrap(takeFuture), ((Integer) AdSdk.INSTANCE.settings.get(ConstantTable.SIGNAL_TIMEOUT_MS)).intValue(), TimeUnit.MILLISECONDS, this.timeoutScheduler), ActionCallback.INSTANCE, this.taskRunner), Exception.class, ResolveResponse.INSTANCE, this.taskRunner);
     }
 
