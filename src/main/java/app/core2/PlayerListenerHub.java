@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class PlayerListenerHub extends DeprecatedStub implements Runnable2,
         PlaybackStateListener, EventListener, PrepareListener,
-        EventListener3, Acceptor, StateListener {
+        EventListener3, Acceptor, ErrorListener, Releasable {
 
     public final TaskHolder bridge;
     public final AtomicReference sourceRef = new AtomicReference();
@@ -186,7 +186,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
     }
 
     @Override
-    public final void onSessionRemoved(AdErrorParcel error) {
+    public final void onVideoError(AdErrorParcel error) {
         AtomicUpdater.set(playbackRef, new CallbackAdapter(error, 8));
         AtomicUpdater.set(playbackRef, new ErrorReporter(error, 6));
     }

@@ -17,4 +17,6 @@ public interface RemotePlayerListener {
     void onBuffering() throws RemoteException;
 
     void onMetadata(Metadata metadata) throws RemoteException;
+
+    void onError(int errorCode) throws RemoteException;
 }
