@@ -41,7 +41,7 @@ public final class ResponseCallback implements EventCallback {
 
             if (((Boolean) SamplingConfig.ENABLED.get()).booleanValue() && this.reporter != null) {
                 AdFormat adFormat = this.reporter;
-                adFormat.setRequestId(holder.primaryStore.requestId);
+                adFormat.setRequestId(holder.primaryStore.metadata.responseParser.cursor);
                 adFormat.setResponseId(holder.cache.responseId);
                 EventBuilder eventBuilder = this.metrics;
                 eventBuilder.setSuccess(true);
@@ -50,7 +50,7 @@ public final class ResponseCallback implements EventCallback {
             } else {
                 StatsReporter statsReporter = this.owner.scheduler;
                 EventBuilder eventBuilder = this.metrics;
-                eventBuilder.setRequestId(holder.primaryStore.requestId);
+                eventBuilder.setRequestId(holder.primaryStore.metadata.responseParser.cursor);
                 eventBuilder.setResponseId(holder.cache.responseId);
                 eventBuilder.setSuccess(true);
                 ConfigSnapshot progress = eventBuilder.snapshot();
