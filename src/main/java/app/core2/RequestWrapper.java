@@ -30,7 +30,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
     AdRequestBuilder2 requestBuilder = new AdRequestBuilder2();
 
     requestBuilder.adUnitId = StringTable.decode("", "");
-    requestBuilder.adSizeInfo = tf.config.sizeInfo;
+    requestBuilder.adSizeInfo = tf.config.requestInfo;
     AdSize sizeParams = new AdSize();
     requestBuilder.adConfig = sizeParams;
 
