@@ -114,9 +114,9 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
     @Override
     public final void report(ConfigBuilder ranges) {
         EventPair pair = (EventPair) this.source;
-        MessageBuilder configBuilder = (NoBuilder) ranges.build2().toBuilder();
-        MessageBuilder settingsBuilder = (DefaultSettingsProto) ranges.build2().getConfig().toBuilder();
-        String label = pair.source.details.label;
+        MessageBuilder configBuilder = (ProtoConfig3Builder) ranges.build2().toBuilder();
+        MessageBuilder settingsBuilder = (DefaultSettingsProto) ranges.build2().getHeader().toBuilder();
+        String label = pair.metadata.responseParser.label;
         settingsBuilder.copyOnWrite();
         SettingsMessage5.setLabel((SettingsMessage5) settingsBuilder.message, label);
         configBuilder.copyOnWrite();
