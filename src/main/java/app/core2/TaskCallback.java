@@ -45,9 +45,9 @@ public final class TaskCallback implements Accepter,
                 break;
             }
             case 6: {
-                PredefinedConverters converters = (PredefinedConverters) this.target;
-                Owner2 owner = (Owner2) this.extra;
-                ((LoadListener) item).onLoad(converters, owner);
+                Owner2 owner = (Owner2) this.target;
+                LongConsumer loadData = (LongConsumer) this.extra;
+                ((LoadListener) item).onPair(owner, loadData);
                 break;
             }
             default: {
@@ -66,7 +66,7 @@ public final class TaskCallback implements Accepter,
     @Override
     public final void onSuccess(Object item) {
         ((AdResponseSerializer) item).hasVideo = true;
-        ((Dispatcher2) this.extra).pending.signal((String) this.target);
+        ((Dispatcher2) this.extra).callback.recordEvent((String) this.target, (AdResponseSerializer) item);
     }
 
 

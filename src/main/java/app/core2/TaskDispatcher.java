@@ -48,7 +48,6 @@ public final class TaskDispatcher implements Accepter, Reporter, Listener, Resul
     accept(value);
   }
 
-  @Override
   public final Object getItems() {
    return (AbstractScheduler)this.payload;
   }

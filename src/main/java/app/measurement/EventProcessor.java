@@ -156,6 +156,9 @@ public final class EventProcessor implements AppComponents {
         AlarmScheduler scheduler = new AlarmScheduler(this);
         scheduler.initialize();
         alarmScheduler = scheduler;
+        EventCache cache = new EventCache(this);
+        cache.initialize();
+        eventCache = cache;
         NoopStage stage = new NoopStage(this);
         stage.initialize();
         noopStage = stage;
@@ -2137,7 +2140,7 @@ public final class EventProcessor implements AppComponents {
         consent = consent.intersect(ConsentSettings.fromString(property.channel));
 
         callerSdk = consent.isEnabled(ConsentType.ANALYTICS_STORAGE) ?
-                alarmScheduler.buildName(property.appId, property.hasSessionTimeout) :
+                eventCache.buildName(property.appId, property.hasSessionTimeout) :
                 "";
         if (srec == null) {
             srec = new AppSessionRecord(appContext, property.appId);
@@ -2155,7 +2158,7 @@ public final class EventProcessor implements AppComponents {
                             srec.setInstallerPackage(callerSdk);
                             if (property.hasSessionTimeout){
                                 if (!StringDecoder.decode("", "")
-                                        .equals(alarmScheduler.lookupName(property.appId, consent).first)) {
+                                        .equals(eventCache.lookupName(property.appId, consent).first)) {
                                     srec.setAppVersion(generateRandomToken(consent));
                                     AppDataStore database2 = this.database;
                                     requireInitialized(database2);
