@@ -73,7 +73,7 @@ public final class StreamPipeTask implements Runnable {
                 }
                 Marker3 callback = handlerHolder.callback;
                 int sdkVersion = MediaUtil.sdkVersion;
-                MediaEventReporter dataWriter = (MediaEventReporter) ((VideoSurfaceListener) callback).player.writer;
+                MediaEventReporter dataWriter = (MediaEventReporter) ((VideoSurfaceListener) callback).player.analyticsCollector;
                 Owner2 owner = dataWriter.currentEvent();
                 dataWriter.sendEvent(owner, 1020, new PendingAction(owner, snapshot));
                 Objects.requireNonNull(((VideoSurfaceListener) callback).player);
