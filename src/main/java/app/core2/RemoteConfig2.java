@@ -73,6 +73,8 @@ public final class RemoteConfig2 {
     public JSONObject serverParameters = new JSONObject();
     public boolean shadowed;
     public List slots = new ArrayList();
+    /** The custom-rendering settings, when the ad is rendered by the app's own renderer. */
+    public SourceSpec sourceSpec;
     public Object stats;
     public Object target;
     public long timeoutMillis;

@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class SourceFactory implements SourceLoader {
+public final class SourceFactory implements RequestHandler2 {
     public final ListeningExecutorService executor;
     public final ScheduledTaskHandler2 scheduler;
     public final StateHolder holder;
@@ -16,26 +16,26 @@ public final class SourceFactory implements SourceLoader {
     }
 
     @Override
-    public final PendingResult create(RequestState state, AdConfig currentConfig) {
-        AnalyticsEvent adGenerationAnalyticsEvent =
-                new AnalyticsEvent();
+    public final ListenableFuture createRequest(EventPair state, RemoteConfig2 currentConfig) {
+        Completer adGenerationAnalyticsEvent =
+                new Completer();
         WaterfallSession waterfallSession = new WaterfallSession();
-        FailureListener failureListener =
-                new FailureListener(this, adGenerationAnalyticsEvent, state, currentConfig, waterfallSession);
+        CustomRenderListener failureListener =
+                new CustomRenderListener(this, adGenerationAnalyticsEvent, state, currentConfig, waterfallSession);
         synchronized (waterfallSession) {
             waterfallSession.listener = failureListener;
         }
 
         SourceSpec sourceSpec = currentConfig.sourceSpec;
-        return TaskFactory3.fromCallable(new Dispatcher(this,
+        return TaskFactory3.fromCallable(new CustomRenderTask(this,
             new SourceRequest(waterfallSession, sourceSpec.key, sourceSpec.value)),
             executor, Stage.START, scheduler)
-            .then(Stage.END)
-            .withEvent(adGenerationAnalyticsEvent).build();
+            .withStage(Stage.END)
+            .withCancelable(adGenerationAnalyticsEvent).build();
     }
 
     @Override
-    public final boolean isAvailable(RequestState state, AdConfig currentConfig) {
+    public final boolean canHandle(EventPair state, RemoteConfig2 currentConfig) {
         return sourceCache != null
             && currentConfig.sourceSpec != null
             && currentConfig.sourceSpec.value != null;
