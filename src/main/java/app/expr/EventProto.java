@@ -64,6 +64,8 @@ public final class EventProto extends GeneratedMessage implements UnknownFieldsH
     private long timeoutMs = 0L;
     private String format = "";
     private String extras = "";
+    /** The key of the group an upload bundle belongs to; no bundle of this build carries one. */
+    private String groupKey = "";
 
     static {
         EventProto instance = new EventProto();
@@ -654,6 +656,10 @@ public final class EventProto extends GeneratedMessage implements UnknownFieldsH
 
     public final boolean hasExtras() {
         return (this.bitField0 & 2048L) != 0;
+    }
+
+    public final String getGroupKey() {
+        return this.groupKey;
     }
 
     public final String getExtras() {

@@ -360,6 +360,14 @@ public final class EventProcessor implements AppComponents {
         }
     }
 
+    /**
+     * Turns the queued raw events older than the cutoff into one upload bundle. The analytics upload service is
+     * absent from this build, so no bundle is made and the events stay queued: false, nothing more to process.
+     */
+    public final boolean uploadBatch(long cutoff) {
+        return false;
+    }
+
     public final void uploadQueuedEvents() {
         getScheduler().checkOnWorkerThread();
         requireReady();
@@ -579,27 +587,28 @@ public final class EventProcessor implements AppComponents {
                     RecordBuilder builder = (RecordBuilder) ((EventProto) ((Pair) batch.get(i)).first).toBuilder();
                     rowIds.add((Long) ((Pair) batch.get(i)).second);
                     getConfig().requireContext();
-                    builder.clearUploadTimestamp();
-                    builder.setUploadTimestamp(now);
-                    builder.applyClientDefaults();
+                    // The builder's steps below are unnamed in this build: taken in its declaration order.
+                    builder.clearSerial();
+                    builder.setStart(now);
+                    builder.setModelName();
                     if (!keepIdentifier) {
-                        builder.clearAdvertisingId();
+                        builder.clearExtras();
                     }
                     if (!adStorageGranted) {
-                        builder.clearAdFields();
-                        builder.clearDeviceFields();
+                        builder.clearCount();
+                        builder.clearOffset();
                     }
                     if (!analyticsStorageGranted) {
-                        builder.clearAnalyticsFields();
+                        builder.clearLimit();
                     }
                     applyAppFlags(nextAppId, builder);
                     if (!eventGroupingEnabled) {
-                        builder.clearEventGroupIds();
+                        builder.clearSize();
                     }
                     if (getConfig().getBooleanFlag(nextAppId, ConfigRegistry.bundleHashFlag)) {
                         byte[] bytes = ((EventProto) builder.build()).toByteArray();
                         requireInitialized(settings);
-                        builder.setBundleHash(settings.digestToLong(bytes));
+                        builder.setEnd(settings.digestToLong(bytes));
                     }
                     dataBuilder.addItem(builder);
                 }
