@@ -2,8 +2,6 @@ package app.core2;
 
 import java.util.concurrent.Executor;
 
-import app.time.Clock;
-
 public final class ExecutorConfig {
     public final Clock clock;
     public final Executor executor;

@@ -1,6 +1,5 @@
 package app.core2;
 
-import app.time.Clock;
 import java.util.concurrent.Executor;
 
 public final class ProviderFactory2 implements Provider3 {

@@ -30,7 +30,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((AdRenderer) this.target).unbindAd((NativeAdView2) this.argument);
                 return;
             case 2:
-                ((ExecutorConfig) this.target).clock.record((String) this.argument);
+                ((ExecutorConfig) this.target).clock.send((String) this.argument);
                 return;
             default:
                 ((EventProcessor) this.target).acquireLockAndCheckVersion();
