@@ -12,7 +12,7 @@ import javax.annotation.concurrent.GuardedBy;
 public final class RemoteCallHolder {
 
     @GuardedBy("this")
-    public InfoHolder pendingCallback;
+    public SessionInfo2 pendingCallback;
 
     public final String packageName;
     public final RemoteAdRequester service;
