@@ -12,7 +12,7 @@ public final class ParamsEvent {
     public final Logger3 owner;
     public final Logger3 source;
     public final ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
-    public ResponseParser3 requestInfo;
+    public Object requestInfo;
     public RemoteConfig2 config;
 
     public ParamsEvent(Logger3 owner) {
@@ -37,7 +37,7 @@ public final class ParamsEvent {
         return this;
     }
 
-    public final ParamsEvent setRequestInfo(ResponseParser3 info) {
+    public final ParamsEvent setRequestInfo(Object info) {
         this.requestInfo = info;
         return this;
     }
