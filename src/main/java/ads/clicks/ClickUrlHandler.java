@@ -298,7 +298,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final void getSignal(ObjectWrapper contextWrapper, ParcelableSessionInfo sessionInfo, ICallbackService callback) {
         this.context = (Context) ObjectWrapper2.unwrap(contextWrapper);
         EventBuilder eventBuilder = CoroutineDelay.create(this.context, 22);
-        eventBuilder.send();
+        eventBuilder.start();
         ListenableFuture interactionFuture;
         ListenableFuture responseFuture;
         if ((Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.BACKGROUND_SIGNAL_ENABLED)) {

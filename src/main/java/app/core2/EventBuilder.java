@@ -3,6 +3,9 @@ package app.core2;
 import app.remote2.SdkServices;
 
 public interface EventBuilder {
+    /** Starts the trace's clock. */
+    EventBuilder start();
+
     EventBuilder clearAll();
 
     EventBuilder finish();

@@ -5,6 +5,11 @@ import app.remote2.AdErrorParcel;
 public final class NoOpListener implements EventBuilder {
 
     @Override
+    public final EventBuilder start() {
+        return this;
+    }
+
+    @Override
     public final synchronized boolean isClosed() {
         return false;
     }
