@@ -125,7 +125,7 @@ public final class RollingHashUtil implements Accepter {
                 if (list == null) {
                     throw new IllegalStateException(MessageBuilder.decode("", ""));
                 }
-                KeyEntry keyEntry = new KeyEntry(status, keyId, info);
+                KeyInfoEntry keyEntry = new KeyInfoEntry(status, keyId, info);
                 list.add(keyEntry);
             }
         }
