@@ -114,7 +114,7 @@ public final class DispatchTask implements Runnable {
                 task.owner.manager.setVisible(task.view, true);
                 return;
             case 5:
-                ((ResponseCallback) payload).owner.reporter.flush();
+                ((ResponseCallback) payload).owner.scheduler.run();
                 return;
             default:
                 EventSink sink = (EventSink) payload;
