@@ -3,16 +3,22 @@ package app.core2;
 import android.os.Bundle;
 import android.view.View;
 
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import android.os.RemoteException;
+
+import app.remote2.AdListenerDelegate;
+import app.strings.StringTable;
 import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
 public class AdOverlayInfo {
     /** The native ad's parts, set while it loads and dropped when it is destroyed, under this holder's lock. */
     public int state;
-    public PlaybackState adRequest;
+    public AdListenerDelegate adRequest;
     public ServiceInterface3 adMediator;
     public View adView;
     public List signals;
@@ -35,5 +41,65 @@ public class AdOverlayInfo {
 
     public synchronized int getState() {
         return this.state;
+    }
+
+    public double starRating;
+    public float mediaAspectRatio;
+
+    /** Sets a text asset by name; a null value drops it. */
+    public synchronized void putAsset(String name, String value) {
+        if (value == null) {
+            this.stringAssets.remove(name);
+        } else {
+            this.stringAssets.put(name, value);
+        }
+    }
+
+    /** A mediated ad's video controller as this ad holds it (none where the adapter gives none). */
+    public static AdObjectWrapper wrapRemote(AdListenerDelegate controller, Object mapper) {
+        return controller == null ? null : new AdObjectWrapper(controller, mapper);
+    }
+
+    public static Object unwrapObject(ObjectWrapper wrapper) {
+        return wrapper == null ? null : ObjectWrapper2.unwrap(wrapper);
+    }
+
+    /** A unified native ad (state 6) of a mediated adapter's parts. */
+    public static AdOverlayInfo create(AdObjectWrapper videoController, ServiceInterface3 mediator, View adView, String headline,
+            List images, String body, Bundle extras, String callToAction, View mediaView, ObjectWrapper overlayImage,
+            String store, String price, double starRating, RemoteMetadata icon, String advertiser, float mediaAspectRatio) {
+        AdOverlayInfo info = new AdOverlayInfo();
+        info.state = 6;
+        info.adRequest = videoController;
+        info.adMediator = mediator;
+        info.adView = adView;
+        info.putAsset(StringTable.decode("", ""), headline);
+        info.signals = images;
+        info.putAsset(StringTable.decode("", ""), body);
+        info.extras = extras;
+        info.putAsset(StringTable.decode("", ""), callToAction);
+        info.mediaView = mediaView;
+        info.overlayImage = overlayImage;
+        info.putAsset(StringTable.decode("", ""), store);
+        info.putAsset(StringTable.decode("", ""), price);
+        info.starRating = starRating;
+        info.binderTarget = icon;
+        info.putAsset(StringTable.decode("", ""), advertiser);
+        info.mediaAspectRatio = mediaAspectRatio;
+        return info;
+    }
+
+    /** A unified native ad of an adapter's unified mapper; none where the mapper fails. */
+    public static AdOverlayInfo fromRemote(MonitorService mapper) {
+        try {
+            return create(wrapRemote(mapper.getVideoController(), null), mapper.getIcon(),
+                    (View) unwrapObject(mapper.getPrimaryView()), mapper.getHeadline(), mapper.getImages(),
+                    mapper.getBody(), mapper.getExtras(), mapper.getCallToAction(), (View) unwrapObject(mapper.getMediaView()),
+                    mapper.getSecondaryView(), mapper.getStore(), mapper.getPrice(), mapper.getStarRating(),
+                    mapper.getAdvertiserIcon(), mapper.getAdvertiser(), 0.0F);
+        } catch (RemoteException e) {
+            Logger2.warnWithThrowable(StringTable.decode("", ""), e);
+            return null;
+        }
     }
 }

@@ -34,7 +34,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
     ArrayList adTags = ((AdRequestConfig) event.event.target).adTags;
     Objects.requireNonNull(msSap);
     try {
-      msSap.delegate.loadAd(
+      msSap.delegate.loadNativeAd(
         new ObjectWrapper2<>(context),
         adRequestParcel,
         path,
@@ -60,7 +60,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
     Objects.requireNonNull(msSap);
 
     try {
-      k = msSap.delegate.getRenderer();
+      k = msSap.delegate.getBannerAdMapper();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -70,7 +70,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
     PlayerService l;
     try {
-      l = msSap2.delegate.getPlayer();
+      l = msSap2.delegate.getNativeAdMapper();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -80,7 +80,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
     MonitorService o;
     try {
-      o = msSap3.delegate.getMonitor();
+      o = msSap3.delegate.getNativeAd();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -102,8 +102,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(2, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -111,8 +111,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(3, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -120,8 +120,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(4, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -131,8 +131,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(6, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -143,8 +143,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(8, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(8, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -152,8 +152,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s4;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(9, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(9, parcel);
           String readString = parcel.readString();
           s4 = readString;
           parcel.recycle();
@@ -161,8 +161,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         double value;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(7, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(7, parcel);
           double readDouble = parcel.readDouble();
           value = readDouble;
           parcel.recycle();
@@ -200,8 +200,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(2, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -209,8 +209,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(3, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -218,8 +218,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(4, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -229,8 +229,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(6, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -241,8 +241,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(8, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(8, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -250,8 +250,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s4;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(9, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(9, parcel);
           String readString = parcel.readString();
           s4 = readString;
           parcel.recycle();
@@ -259,14 +259,14 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         double value;
         {
-          Parcel parcel = k.newParcel();
-          parcel = k.transact(7, parcel);
+          Parcel parcel = k.obtainRequestParcel();
+          parcel = k.transactForReply(7, parcel);
           double readDouble = parcel.readDouble();
           value = readDouble;
           parcel.recycle();
         }
 
-        BinderMetadata tu = k.getBinderMetadata();
+        RemoteMetadata tu = k.getBinderMetadata();
 
         info = new AdOverlayInfo();
         info.state = 2;
@@ -300,8 +300,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(2, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -309,8 +309,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(3, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -318,8 +318,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(4, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -329,8 +329,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(6, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -339,12 +339,12 @@ public final class RemoteActionInvoker implements RequestExecutor {
         View view2 = (View) AdOverlayInfo.unwrapObject(l.getSecondaryView());
         ObjectWrapper ow = l.getAssetObject();
 
-        BinderMetadata tu = l.getBinderMetadata();
+        RemoteMetadata tu = l.getBinderMetadata();
 
         String s3;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(7, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(7, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -383,8 +383,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(2, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -392,8 +392,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(3, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -401,8 +401,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(4, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -412,8 +412,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(6, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -424,14 +424,14 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = l.newParcel();
-          parcel = l.transact(7, parcel);
+          Parcel parcel = l.obtainRequestParcel();
+          parcel = l.transactForReply(7, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
         }
 
-        BinderMetadata tu = l.getBinderMetadata();
+        RemoteMetadata tu = l.getBinderMetadata();
 
         info = new AdOverlayInfo();
         info.state = 1;

@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import java.util.List;
+
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
 import app.wrapper.ObjectWrapper;
@@ -28,6 +30,14 @@ public interface RemoteTarget extends IInterface {
     void showInterstitialAd(ObjectWrapper context) throws RemoteException;
 
     void showInterstitial2() throws RemoteException;
+
+    void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, String networkExtra, IMediaController listener, AdRequestInfo nativeOptions, List formats) throws RemoteException;
+
+    RendererService getBannerAdMapper() throws RemoteException;
+
+    PlayerService getNativeAdMapper() throws RemoteException;
+
+    MonitorService getNativeAd() throws RemoteException;
 
     void initialize2(ObjectWrapper context, EventData2 listener, List adapters) throws RemoteException;
 }
