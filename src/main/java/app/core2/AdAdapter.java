@@ -1,4 +1,5 @@
 package app.core2;
 
-public class AdAdapter {
+/** What an ad's session subcomponent is built over (Adapter of kind 4 carries a native ad's parts). */
+public interface AdAdapter {
 }

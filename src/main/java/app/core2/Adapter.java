@@ -23,7 +23,8 @@ public final class Adapter
         Observer,
         Listener,
         ResultCallback2,
-        EventListener {
+        EventListener,
+        AdAdapter {
   public final int kind;
   public final Object value;
 

@@ -467,14 +467,14 @@ public final class RemoteActionInvoker implements RequestExecutor {
         new Adapter(info, 4),
         new OverlayOptions(l, k, o));
 
-      ((AdListenerRemote) sessionHandles.callback).attachListener(handle.getBinder());
+      ((AdListenerRemote) sessionHandles.callback).attach(handle.getSink());
 
       SafeFlagAccessor msSap5 = (SafeFlagAccessor) sessionHandles.accessor;
       CallbackWrapper callbackWrapper = new CallbackWrapper(msSap5);
 
       handle.getCallback().addCallback(callbackWrapper, executor);
 
-      return handle.getResult();
+      return handle.getHistory();
     }
 
     String message = StringTable.decode("", "");
