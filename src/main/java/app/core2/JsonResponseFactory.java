@@ -7,7 +7,7 @@ public final class JsonResponseFactory implements JsonResponseParser {
 
     @Override
     public final AdSessionHandles parse(String str, JSONObject jSONObject) throws WrappedException4 {
-        SafeFlagAccessor accessor = this.requestBuilder.fromJson(str, jSONObject);
+        SafeFlagAccessor accessor = this.requestBuilder.create(str, jSONObject);
         AdListenerRemote adListenerRemote = new AdListenerRemote();
         return new AdSessionHandles(accessor, adListenerRemote, str);
     }
