@@ -21,6 +21,14 @@ public final class PlayerService extends RemoteProxy4 {
         super(binder, MessageBuilder.build("", ""));
     }
 
+    public final Parcel newParcel() {
+        return obtainRequestParcel();
+    }
+
+    public final Parcel transact(int code, Parcel data) throws RemoteException {
+        return transactForReply(code, data);
+    }
+
     public final RemoteMetadata getBinderMetadata() throws RemoteException {
         Parcel parcel = transactForReply(5, obtainRequestParcel());
         RemoteMetadata icon = RemoteMetadataStub.fromBinder(parcel.readStrongBinder());

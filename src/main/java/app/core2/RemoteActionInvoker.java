@@ -102,8 +102,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(2, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -111,8 +111,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(3, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -120,8 +120,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(4, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -131,8 +131,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(6, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -143,8 +143,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(8, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(8, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -152,8 +152,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s4;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(9, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(9, parcel);
           String readString = parcel.readString();
           s4 = readString;
           parcel.recycle();
@@ -161,8 +161,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         double value;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(7, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(7, parcel);
           double readDouble = parcel.readDouble();
           value = readDouble;
           parcel.recycle();
@@ -200,8 +200,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(2, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -209,8 +209,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(3, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -218,8 +218,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(4, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -229,8 +229,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(6, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -241,8 +241,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(8, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(8, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -250,8 +250,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s4;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(9, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(9, parcel);
           String readString = parcel.readString();
           s4 = readString;
           parcel.recycle();
@@ -259,8 +259,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         double value;
         {
-          Parcel parcel = k.obtainRequestParcel();
-          parcel = k.transactForReply(7, parcel);
+          Parcel parcel = k.newParcel();
+          parcel = k.transact(7, parcel);
           double readDouble = parcel.readDouble();
           value = readDouble;
           parcel.recycle();
@@ -300,8 +300,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(2, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -309,8 +309,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(3, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -318,8 +318,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(4, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -329,8 +329,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(6, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -343,8 +343,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(7, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(7, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
@@ -383,8 +383,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s0;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(2, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(2, parcel);
           String readString = parcel.readString();
           s0 = readString;
           parcel.recycle();
@@ -392,8 +392,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         ArrayList list;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(3, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(3, parcel);
           ArrayList readList = parcel.readArrayList(ParcelUtils.CLASS_LOADER);
           list = readList;
           parcel.recycle();
@@ -401,8 +401,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s1;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(4, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(4, parcel);
           String readString = parcel.readString();
           s1 = readString;
           parcel.recycle();
@@ -412,8 +412,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s2;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(6, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(6, parcel);
           String readString = parcel.readString();
           s2 = readString;
           parcel.recycle();
@@ -424,8 +424,8 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
         String s3;
         {
-          Parcel parcel = l.obtainRequestParcel();
-          parcel = l.transactForReply(7, parcel);
+          Parcel parcel = l.newParcel();
+          parcel = l.transact(7, parcel);
           String readString = parcel.readString();
           s3 = readString;
           parcel.recycle();
