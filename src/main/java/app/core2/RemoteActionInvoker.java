@@ -34,7 +34,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
     ArrayList adTags = ((AdRequestConfig) event.event.target).adTags;
     Objects.requireNonNull(msSap);
     try {
-      msSap.delegate.loadAd(
+      msSap.delegate.loadNativeAd(
         new ObjectWrapper2<>(context),
         adRequestParcel,
         path,
@@ -60,7 +60,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
     Objects.requireNonNull(msSap);
 
     try {
-      k = msSap.delegate.getRenderer();
+      k = msSap.delegate.getBannerAdMapper();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -70,7 +70,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
     PlayerService l;
     try {
-      l = msSap2.delegate.getPlayer();
+      l = msSap2.delegate.getNativeAdMapper();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -80,7 +80,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
 
     MonitorService o;
     try {
-      o = msSap3.delegate.getMonitor();
+      o = msSap3.delegate.getNativeAd();
     } catch (Throwable th) {
       throw new WrappedException4(th);
     }
@@ -266,7 +266,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
           parcel.recycle();
         }
 
-        BinderMetadata tu = k.getBinderMetadata();
+        RemoteMetadata tu = k.getBinderMetadata();
 
         info = new AdOverlayInfo();
         info.state = 2;
@@ -339,7 +339,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
         View view2 = (View) AdOverlayInfo.unwrapObject(l.getSecondaryView());
         ObjectWrapper ow = l.getAssetObject();
 
-        BinderMetadata tu = l.getBinderMetadata();
+        RemoteMetadata tu = l.getBinderMetadata();
 
         String s3;
         {
@@ -431,7 +431,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
           parcel.recycle();
         }
 
-        BinderMetadata tu = l.getBinderMetadata();
+        RemoteMetadata tu = l.getBinderMetadata();
 
         info = new AdOverlayInfo();
         info.state = 1;
@@ -467,14 +467,14 @@ public final class RemoteActionInvoker implements RequestExecutor {
         new Adapter(info, 4),
         new OverlayOptions(l, k, o));
 
-      ((AdListenerRemote) sessionHandles.callback).attachListener(handle.getBinder());
+      ((AdListenerRemote) sessionHandles.callback).attach(handle.getSink());
 
       SafeFlagAccessor msSap5 = (SafeFlagAccessor) sessionHandles.accessor;
       CallbackWrapper callbackWrapper = new CallbackWrapper(msSap5);
 
       handle.getCallback().addCallback(callbackWrapper, executor);
 
-      return handle.getResult();
+      return handle.getHistory();
     }
 
     String message = StringTable.decode("", "");
