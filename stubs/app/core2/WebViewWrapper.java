@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import ad.overlay.OverlayActivity;
+import ads.webview.RequestPair;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
@@ -33,7 +34,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public final TouchEventSource touchSource;
     public final AdConfig adConfig;
     public final AdLifecycleListener lifecycleListener;
-    public final AdSettings settings;
+    public final RequestPair settings;
     public final FileLogger fileLogger;
     public final RemoteConfig2 remoteConfig;
     public final ResponseParser3 adResponse;
@@ -62,7 +63,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public int timeoutMillis;
     public int padding;
 
-    public WebViewWrapper(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, AdSettings settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
+    public WebViewWrapper(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, RequestPair settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
         super(context);
         this.baseContext = context;
         this.mode = mode;
@@ -100,7 +101,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public RemoteConfig2 getAdConfig() { return this.remoteConfig; }
     @Override public AdConfig getConfig() { return this.adConfig; }
     @Override public ResponseParser3 getAdResponse() { return this.adResponse; }
-    @Override public AdSettings getHostContext() { return this.settings; }
+    @Override public RequestPair getHostContext() { return this.settings; }
     @Override public ListenableSource getListener() { return this.client; }
     @Override public ListenableSource getClient() { return this.client; }
     @Override public ListenableSource getViewClient() { return this.client; }
@@ -129,7 +130,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public void setMode(ConnectionMode mode) { this.mode = mode; }
     @Override public ChainedEntry getChainedEntry() { return this.chainedEntry; }
     @Override public ResultHolder3 getResultHolder() { return this.resultHolder; }
-    @Override public RequestPair getRequestPair() { return null; }
+    @Override public RequestPair getRequestPair() { return this.settings; }
     @Override public PlaybackState getPlaybackState() { return this.playbackState; }
     @Override public void setPlaybackState(PlaybackState newState) { this.playbackState = newState; }
     @Override public ViewContainer getContainer() { return null; }

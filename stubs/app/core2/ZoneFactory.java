@@ -4,6 +4,8 @@ package app.core2;
 
 import android.content.Context;
 
+import ads.webview.RequestPair;
+
 public final class ZoneFactory {
     public final Context context;
     public final ConnectionMode mode;
@@ -14,12 +16,12 @@ public final class ZoneFactory {
     public final TouchEventSource touchSource;
     public final AdConfig adConfig;
     public final AdLifecycleListener lifecycleListener;
-    public final AdSettings settings;
+    public final RequestPair settings;
     public final FileLogger fileLogger;
     public final RemoteConfig2 remoteConfig;
     public final ResponseParser3 adResponse;
 
-    public ZoneFactory(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, AdSettings settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
+    public ZoneFactory(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, RequestPair settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
         this.context = context;
         this.mode = mode;
         this.adUnitId = adUnitId;

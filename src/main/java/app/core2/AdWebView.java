@@ -18,7 +18,7 @@ public interface AdWebView extends Config {
 
     void enqueue(TouchEventHandler handler);
 
-    AdSettings getHostContext();
+    ads.webview.RequestPair getHostContext();
 
     app.wrapper.ObjectWrapper getTrackingSession();
 

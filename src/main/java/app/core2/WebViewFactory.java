@@ -5,6 +5,7 @@ import android.os.StrictMode;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 import ads.webview.AppGlobals;
+import ads.webview.RequestPair;
 
 @ParametersAreNonnullByDefault
 public final class WebViewFactory {
@@ -18,7 +19,7 @@ public final class WebViewFactory {
                               TouchEventSource touch,
                               AdConfig meta,
                               AdLifecycleListener cb,
-                              AdSettings settings,
+                              RequestPair settings,
                               FileLogger fl,
                               RemoteConfig2 response,
                               ResponseParser3 prod) throws WebViewException {
