@@ -36,7 +36,7 @@ import java.util.Objects;
 public final class AdClickHandler implements MessageHandler{
 	public final ClickReporter interceptor;
 	public final ProgressListener progressListener;
-	public final EventQueue clickTracker;
+	public final OfflinePingStore clickTracker;
 	public final Logger3 signalLogger;
 	public final ResultHandler2 eventSender;
 	public final Clock executor;
@@ -449,7 +449,7 @@ public final class AdClickHandler implements MessageHandler{
 		}
 		final AdServices services = AdServices.INSTANCE;
 		if (services.monitor.isRestricted(context)) {
-			final EventQueue clickTracker2 = this.clickTracker;
+			final OfflinePingStore clickTracker2 = this.clickTracker;
 			final Clock executor = this.executor;
 			Objects.requireNonNull(clickTracker2);
 			clickTracker2.post(new ClickTrackingTask(clickTracker2, executor, cursor));
@@ -519,7 +519,7 @@ public final class AdClickHandler implements MessageHandler{
 		event.send();
 	}
 
-	public AdClickHandler(final ClickReporter interceptor, final ProgressListener progressListener, final EventQueue clickTracker, final Logger3 signalLogger, final ResultHandler2 eventSender) {
+	public AdClickHandler(final ClickReporter interceptor, final ProgressListener progressListener, final OfflinePingStore clickTracker, final Logger3 signalLogger, final ResultHandler2 eventSender) {
 		this.interceptor = interceptor;
 		this.progressListener = progressListener;
 		this.clickTracker = clickTracker;

@@ -21,10 +21,10 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
     public final Logger3 settings;
     public final EventPair response;
     public final RemoteConfig2 config;
-    public final EventQueue queue;
+    public final OfflinePingStore queue;
     public final boolean logEnabled;
     public Boolean cachedEnabled;
-    public AdEventLogger(Context context, MessageResolver resolver, Logger3 settings, EventPair response, RemoteConfig2 config, EventQueue queue) {
+    public AdEventLogger(Context context, MessageResolver resolver, Logger3 settings, EventPair response, RemoteConfig2 config, OfflinePingStore queue) {
         this.context = context;
         this.resolver = resolver;
         this.settings = settings;

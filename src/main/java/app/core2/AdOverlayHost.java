@@ -16,6 +16,6 @@ public interface AdOverlayHost {
 
     void launchOverlay(AdOverlayInfo overlayInfo, boolean targetBlank);
 
-    void showOfflineOptIn(AdService service, EventQueue clickTracker, Logger3 signalLogger, ResultHandler2 eventSender,
+    void showOfflineOptIn(AdService service, OfflinePingStore clickTracker, Logger3 signalLogger, ResultHandler2 eventSender,
             String cursor, String url);
 }

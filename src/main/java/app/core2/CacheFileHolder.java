@@ -42,7 +42,7 @@ public final class CacheFileHolder implements CacheDirProvider, JsonWriter2, Not
 
     @Override // app.core2.JsonWriter2
     public final Object write(Object obj) {
-        EventQueue eventQueue = (EventQueue) this.cacheFile;
+        OfflinePingStore eventQueue = (OfflinePingStore) this.cacheFile;
         PageEvent cacheEventRecord = (PageEvent) this.context;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
         Objects.requireNonNull(eventQueue);

@@ -12,10 +12,10 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
     public final ResultHandler2 adListener;
     public final Logger3 adResponse;
     public final OverlayActivity dismissCallback;
-    public final EventQueue listener;
+    public final OfflinePingStore listener;
     public final String placementId;
 
-    public CancelDialogListener(EventQueue eventQueue, String str, Logger3 settingsStore, Activity activity, ResultHandler2 resourceLoader, OverlayActivity overlayActivity) {
+    public CancelDialogListener(OfflinePingStore eventQueue, String str, Logger3 settingsStore, Activity activity, ResultHandler2 resourceLoader, OverlayActivity overlayActivity) {
         this.listener = eventQueue;
         this.placementId = str;
         this.adResponse = settingsStore;
@@ -26,7 +26,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        EventQueue eventQueue = this.listener;
+        OfflinePingStore eventQueue = this.listener;
         String str = this.placementId;
         Logger3 settingsStore = this.adResponse;
         Activity activity = this.activity;

@@ -17,7 +17,7 @@ public final class CompositeFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        EventQueue queue = (EventQueue) this.queueSupplier.get();
+        OfflinePingStore queue = (OfflinePingStore) this.queueSupplier.get();
         FrameSender sender = (FrameSender) this.senderSupplier.get();
         RemoteConfig2 session = ((SessionProvider) this.sessionSupplier).getSession();
         ResponseParser3 result = ((ResultSupplier3) this.resultSupplier).getResult();

@@ -20,14 +20,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final Logger3 eventLogger;
     public final Activity activity;
     public final ResultHandler2 requestEncoder;
-    public final EventQueue offlineDatabase;
+    public final OfflinePingStore offlineDatabase;
     public final String placementId;
     public final AdService adService;
     public final String callbackType;
     public final Resources resources;
     public final OverlayActivity overlayActivity;
 
-    public ConfirmClickListener(Logger3 eventLogger, Activity activity, ResultHandler2 requestEncoder, EventQueue offlineDatabase,
+    public ConfirmClickListener(Logger3 eventLogger, Activity activity, ResultHandler2 requestEncoder, OfflinePingStore offlineDatabase,
             String placementId, AdService adService, String callbackType, Resources resources, OverlayActivity overlayActivity) {
         this.eventLogger = eventLogger;
         this.activity = activity;

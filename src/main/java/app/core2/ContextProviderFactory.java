@@ -22,7 +22,7 @@ public final class ContextProviderFactory
     @Override
     public final Object get() {
         Context context = ((ContextProvider5) contextHolder).getContext();
-        EventQueue eventLoopProvider = (EventQueue) sourceProvider.get();
+        OfflinePingStore eventLoopProvider = (OfflinePingStore) sourceProvider.get();
         ClockSource clockProvider = (ClockSource) configProvider.get();
         Logger3 dataStoreProvider = (Logger3) storeProvider.get();
         ResultHandler2 threadInspectorProvider = (ResultHandler2) utilProvider.get();

@@ -20,6 +20,6 @@ public final class DatabaseUpdateTask implements Runnable {
         values.put(StringTable.MessageBuilder.decode("", ""), Integer.valueOf(1));
         database.update(StringTable.MessageBuilder.decode("", ""), values,
                 StringTable.MessageBuilder.decode("", ""), new String[] {table});
-        EventQueue.sync(database, callback);
+        OfflinePingStore.sync(database, callback);
     }
 }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /** Handles a dialog button click: queues the placement and records the event. */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
   public DialogClickHandler(
-      EventQueue eventStreamProcessor,
+      OfflinePingStore eventStreamProcessor,
       String adUnitId,
       Logger3 adRequest,
       Activity activity,
@@ -27,7 +27,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    listener.enqueue(placement);
+    listener.remove(placement);
     if (adRequest != null) {
       HashMap extraParams = new HashMap<>();
       OfflineOptInHandler.recordEvent(
@@ -46,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
   }
 
-  public final EventQueue listener;
+  public final OfflinePingStore listener;
   public final String placement;
   public final Logger3 adRequest;
   public final Activity activity;

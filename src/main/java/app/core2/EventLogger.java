@@ -10,7 +10,7 @@ public final class EventLogger
 {
     public final RemoteConfig2 config;
     public final ResponseParser3 session;
-    public final EventQueue eventSink;
+    public final OfflinePingStore eventSink;
     public final FrameSender forwarder;
     public final AdFormat fallbackSink;
 
@@ -51,7 +51,7 @@ public final class EventLogger
     }
 
 
-    public EventLogger(final EventQueue eventSink, final FrameSender forwarder, final RemoteConfig2 helper, final ResponseParser3 eventProducer, final AdFormat factories)
+    public EventLogger(final OfflinePingStore eventSink, final FrameSender forwarder, final RemoteConfig2 helper, final ResponseParser3 eventProducer, final AdFormat factories)
     {
         this.config = helper;
         this.session = eventProducer;

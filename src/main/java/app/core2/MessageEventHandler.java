@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public final class MessageEventHandler implements MessageHandler {
     public final FrameSender callback;
-    public final EventQueue eventSink;
+    public final OfflinePingStore eventSink;
 
-    public MessageEventHandler(FrameSender sender, EventQueue queue) {
+    public MessageEventHandler(FrameSender sender, OfflinePingStore queue) {
         this.callback = sender;
         this.eventSink = queue;
     }
@@ -18,7 +18,7 @@ public final class MessageEventHandler implements MessageHandler {
     @Override
     public final void onMessage(Object source, Map params) {
         FrameSender sender = this.callback;
-        EventQueue queue = this.eventSink;
+        OfflinePingStore queue = this.eventSink;
         WebViewHost host = (WebViewHost)source;
         String value = (String)params.get(StringDecoder.decode("",""));
         if (value == null) {

@@ -8,13 +8,13 @@ import java.util.Objects;
 public final class NetworkEventHandler implements EventCallback {
     public final Config host;
     public final FrameSender listener;
-    public final EventQueue queue;
+    public final OfflinePingStore queue;
 
     @Override
     public final void onFailure(Throwable th) {
     }
 
-    public NetworkEventHandler(Config config, FrameSender frameSender, EventQueue eventQueue) {
+    public NetworkEventHandler(Config config, FrameSender frameSender, OfflinePingStore eventQueue) {
         this.host = config;
         this.listener = frameSender;
         this.queue = eventQueue;

@@ -34,14 +34,14 @@ public final class OfflineOptInHandler extends BaseHandler {
     public final Context appContext;
     public final Logger3 eventLogger;
     public final Clock workerPool;
-    public final EventQueue offlineDatabase;
+    public final OfflinePingStore offlineDatabase;
     public final ResultHandler2 requestEncoder;
 
     public static void recordEvent(
             Context context,
             Logger3 eventLogger,
             ResultHandler2 requestEncoder,
-            EventQueue offlineDatabase,
+            OfflinePingStore offlineDatabase,
             String placementId,
             String status,
             Map<String, String> additionalFields)
@@ -100,7 +100,7 @@ public final class OfflineOptInHandler extends BaseHandler {
             Activity activity,
             OverlayActivity overlayActivity,
             AdService adService,
-            EventQueue offlineDatabase,
+            OfflinePingStore offlineDatabase,
             Logger3 eventLogger,
             ResultHandler2 requestEncoder,
             String placementId,
@@ -161,7 +161,7 @@ public final class OfflineOptInHandler extends BaseHandler {
             Context app_context,
             Logger3 event_logger,
             ResultHandler2 request_encoder,
-            EventQueue offline_database,
+            OfflinePingStore offline_database,
             String placement_id,
             String status)
     {
@@ -411,14 +411,14 @@ public final class OfflineOptInHandler extends BaseHandler {
         }
 
         if (db_update_time == 1) {
-            EventQueue offline_database = offlineDatabase;
+            OfflinePingStore offline_database = offlineDatabase;
             Clock worker_pool = workerPool;
             offline_database.executor.execute(new DatabaseUpdateTask(
                     writable_database,
                     intent_placement_id_key,
                     worker_pool));
         } else {
-            EventQueue.deleteEvents(writable_database, intent_placement_id_key);
+            OfflinePingStore.deleteEvents(writable_database, intent_placement_id_key);
         }
     }
 
@@ -430,7 +430,7 @@ public final class OfflineOptInHandler extends BaseHandler {
 
     public OfflineOptInHandler(
             Context appContext,
-            EventQueue offlineDatabase,
+            OfflinePingStore offlineDatabase,
             Clock workerPool,
             Logger3 eventLogger,
             ResultHandler2 requestEncoder)

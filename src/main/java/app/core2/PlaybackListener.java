@@ -53,7 +53,7 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
         }
     }
 
-    public final void configure(Object clickListener, Object eventListener, Object overlayListener, Object overlayForwarder, Object appEventListener, boolean requireUserGesture, PlaybackState playbackState, ClickReporter clickReporter, Object validator, WebViewBridge bridge, EventQueue eventQueue, FrameSender frameSender, Logger3 logger, ResultHandler2 resultHandler, Object extra, Object lifecycle, Object extra2, Object extra3) {
+    public final void configure(Object clickListener, Object eventListener, Object overlayListener, Object overlayForwarder, Object appEventListener, boolean requireUserGesture, PlaybackState playbackState, ClickReporter clickReporter, Object validator, WebViewBridge bridge, OfflinePingStore eventQueue, FrameSender frameSender, Logger3 logger, ResultHandler2 resultHandler, Object extra, Object lifecycle, Object extra2, Object extra3) {
         Object[] values = {clickListener, eventListener, overlayListener, overlayForwarder, appEventListener, requireUserGesture, playbackState, clickReporter, validator, bridge, eventQueue, frameSender, logger, resultHandler, extra, lifecycle, extra2, extra3};
         synchronized (this.lock) {
             System.arraycopy(values, 0, this.services, 0, values.length);

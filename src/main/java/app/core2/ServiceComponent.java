@@ -22,13 +22,13 @@ public final class ServiceComponent {
     public final WebViewBridge webViewBridge;
     public final DeepLinkHandler cacheStore;
     public final LinkedSetTask eventBus;
-    public final EventQueue eventQueue;
+    public final OfflinePingStore eventQueue;
     public final FrameSender reporter;
     public final Logger3 settingsStore;
     public final ResultHandler2 resourceLoader;
     public final ListenerSet2 pluginHost;
     public final ClickState clickState = new ClickState();
-    public ServiceComponent(ClickListenerSet dataSource, EventSet networkClient, BundleEventDispatcher sample, AnalyticsEventBroadcaster frame, ClockSource clockSource, Executor executor, ViewTracker3 loggerService, LifecycleSyncer httpClient, ClickReporter clickReporter, WebViewBridge webViewBridge, DeepLinkHandler cacheStore, LinkedSetTask eventBus, EventQueue eventQueue, FrameSender reporter, Logger3 settingsStore, ResultHandler2 resourceLoader, ListenerSet2 pluginHost) {
+    public ServiceComponent(ClickListenerSet dataSource, EventSet networkClient, BundleEventDispatcher sample, AnalyticsEventBroadcaster frame, ClockSource clockSource, Executor executor, ViewTracker3 loggerService, LifecycleSyncer httpClient, ClickReporter clickReporter, WebViewBridge webViewBridge, DeepLinkHandler cacheStore, LinkedSetTask eventBus, OfflinePingStore eventQueue, FrameSender reporter, Logger3 settingsStore, ResultHandler2 resourceLoader, ListenerSet2 pluginHost) {
         this.dataSource = dataSource;
         this.networkClient = networkClient;
         this.sample = sample;

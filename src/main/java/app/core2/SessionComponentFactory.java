@@ -10,7 +10,7 @@ public final class SessionComponentFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        return new AdEventLogger(((ContextProvider5) this.contextProvider).getContext(), (MessageResolver) this.configProvider.get(), (Logger3) this.analyticsProvider.get(), ((ConfigProvider3) this.deviceProvider).getHolderValue(), ((SessionProvider) this.trackProvider).getConfig(), (EventQueue) this.dataProvider.get());
+        return new AdEventLogger(((ContextProvider5) this.contextProvider).getContext(), (MessageResolver) this.configProvider.get(), (Logger3) this.analyticsProvider.get(), ((ConfigProvider3) this.deviceProvider).getHolderValue(), ((SessionProvider) this.trackProvider).getConfig(), (OfflinePingStore) this.dataProvider.get());
     }
 
     public SessionComponentFactory(Supplier contextProvider, Supplier configProvider, Supplier analyticsProvider, Supplier deviceProvider, Supplier trackProvider, Supplier dataProvider) {
