@@ -43,4 +43,9 @@ public class AdOverlayInfo {
     public synchronized int getState() {
         return this.state;
     }
+
+    /** The native ad's main images. */
+    public synchronized RemoteMetadata getImages() {
+        return this.binderTarget;
+    }
 }

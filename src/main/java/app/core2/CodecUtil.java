@@ -275,8 +275,8 @@ public class CodecUtil implements CipherProvider, KeySource, ItemProvider {
     public MediaExtractor[] getItems() {
         int mode = PlayerImpl2.mode;
         return new MediaExtractor[]{
-                new PrimaryExtractor(),
-                new SecondaryExtractor()
+                new DefaultExtractor(),
+                new DefaultExtractor()
         };
     }
 

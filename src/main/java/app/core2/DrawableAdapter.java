@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public final class DrawableAdapter extends AbstractStub {
+public final class DrawableAdapter extends MediaContentStub {
     public final AdOverlayInfo provider;
 
     public ObjectWrapper drawableRef;
