@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
-import options.SessionOptions;
 import resources.ResourceBinding;
 import support.ModuleFactory;
 import text.StringCodec;

@@ -5,9 +5,7 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 import app.base.Preconditions;
-import listener.Listeners;
 import stringtable.MessageBuilder;
-import wrapper.ListenerWrapper;
 
 public final class CallbackBridge extends AbstractStub {
     public final CallbackOwner owner;
@@ -19,17 +17,16 @@ public final class CallbackBridge extends AbstractStub {
     @Override
     public final void onCommand(Command command) {
         CallbackOwner owner = this.owner;
-        Listeners.ListenerHolder listenerHolder = owner.listener;
-        SessionInfo securityToken;
+        RemoteCallbackHandler remoteCallbackHandler = owner.listener;
+        CustomTemplateAd securityToken;
         // The session is created once and shared by later calls.
         synchronized (owner) {
             securityToken = owner.sessionInfo;
             if (securityToken == null) {
-                securityToken = new SessionInfo(command);
+                securityToken = new CustomTemplateAd(command);
                 owner.sessionInfo = securityToken;
             }
         }
-        RemoteCallbackHandler remoteCallbackHandler = (RemoteCallbackHandler) ((ListenerWrapper) listenerHolder).handler;
         Objects.requireNonNull(remoteCallbackHandler);
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
         String build = MessageBuilder.build("", "");
@@ -42,7 +39,7 @@ public final class CallbackBridge extends AbstractStub {
         Logger2.debugChunked(build + str);
         remoteCallbackHandler.clientListener = securityToken;
         try {
-            remoteCallbackHandler.remoteCallback.start();
+            remoteCallbackHandler.remoteCallback.prepare();
         } catch (RemoteException e2) {
             Logger2.warnWithCaller(MessageBuilder.build("", ""), e2);
         }

@@ -3,7 +3,7 @@ package app.core2;
 public abstract class ChannelFactory {
     public abstract AbstractDataProvider createRequest(AdsContainer adsContainer, RequestParams params);
 
-    public abstract MediaSourceModule createSession(AdsContainer adsContainer, v3.SessionOptions options);
+    public abstract MediaSourceModule createSession(AdsContainer adsContainer, SessionOptions options);
 
     public abstract AdLoadPipeline createTransport();
 

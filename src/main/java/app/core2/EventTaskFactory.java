@@ -22,9 +22,9 @@ public final class EventTaskFactory implements Provider3 {
     @Override
     public final Object get() {
         AdEventSender sender = ((PlaybackLifecycle) contextProvider).get();
-        AdCallback callback = (AdCallback) ((SessionHolder2) eventProvider).module.callback;
+        AdCallback callback = (AdCallback) ((AdsFactoryProvider) eventProvider).module.callback;
         CodecUtil.checkNotNull(callback);
-        Runnable runnable = (Runnable) ((RunnableHolder) runnableProvider).module.runnable;
+        Runnable runnable = (Runnable) ((SettingsStoreProvider) runnableProvider).module.runnable;
         Executor executor = (Executor) executorProvider.get();
         return new EventTask(sender, callback, runnable, executor);
     }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.timing.TimeSource;
 
 /**
  * Builds and holds the providers for media source bindings.
@@ -32,13 +31,13 @@ public final class MediaSourceModule {
      * @param settings              An {@link AdsRuntimeConfig}.
      * @param config                A {@link ConfigMarker}.
      * @param applicationIdProvider An {@link AdsContainer}.
-     * @param timeSource            A {@link TimeSource}.
+     * @param timeSource            A {@link SessionOptions}.
      */
     public MediaSourceModule(
             AdsRuntimeConfig settings,
             ConfigMarker config,
             AdsContainer applicationIdProvider,
-            TimeSource timeSource) {
+            SessionOptions timeSource) {
         this.configProvider = new ConfigProvider3(applicationIdProvider);
         this.sessionProvider = new SessionProvider(applicationIdProvider);
         int size = SetMerger.DEFAULT_SIZE;
