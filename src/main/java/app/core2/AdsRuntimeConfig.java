@@ -26,6 +26,7 @@ public class AdsRuntimeConfig {
     public Provider2 timerProvider;
     public Provider2 userProvider;
     public Provider2 versionProvider;
+    public Provider2 taskExecutorProvider;
 
     public Provider2 audioProvider;
     public Provider2 deviceIdProvider;

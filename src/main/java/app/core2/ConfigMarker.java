@@ -16,7 +16,7 @@ public class ConfigMarker {
     public Provider2 closeListenersProvider;
     public Provider2 adEventListenerProvider;
     public Provider2 adEventListenersProvider;
-    public ValueProvider contextSource;
-    public ValueProvider clockSource;
+    public Provider2 contextSource;
+    public Provider2 clockSource;
     public TaskSource taskSource;
 }

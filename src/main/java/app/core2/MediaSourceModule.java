@@ -13,19 +13,19 @@ public final class MediaSourceModule {
     public final ConfigProvider3 configProvider;
     public final SessionProvider sessionProvider;
     public final SetMerger firstSetMerger;
-    public final ValueProvider firstSupplier;
+    public final Provider2 firstSupplier;
     public final SetMerger secondSetMerger;
-    public final ValueProvider secondSupplier;
+    public final Provider2 secondSupplier;
     public final StringProvider2 stringProvider;
     public final ResultSupplier3 resultSupplier;
     public final ResultFactory resultFactory;
-    public final ValueProvider thirdSupplier;
+    public final Provider2 thirdSupplier;
     public final SetMerger thirdSetMerger;
     public final SetSupplier setSupplier;
     public final BindingProvider bindingProvider;
     public final AdsFactoryProvider adsFactory;
     public final SettingsStoreProvider settingsStore;
-    public final ValueProvider eventProvider;
+    public final Provider2 eventProvider;
 
     /**
      * @param settings              An {@link AdsRuntimeConfig}.
@@ -46,7 +46,7 @@ public final class MediaSourceModule {
         second.add(config.loadListenersProvider);
         second.add(config.renderListenersProvider);
         this.firstSetMerger = new SetMerger(first, second);
-        this.firstSupplier = ProviderCache.cache(new MergedSetProvider(
+        this.firstSupplier = DoubleCheck.provider(new ProviderFactory9(
                 this.firstSetMerger, 1));
         List third = new ArrayList<>(4);
         List fourth = new ArrayList<>(3);
@@ -58,13 +58,13 @@ public final class MediaSourceModule {
         fourth.add(config.closeListenersProvider);
         third.add(config.leaveListenerProvider);
         this.secondSetMerger = new SetMerger(third, fourth);
-        this.secondSupplier = ProviderCache.cache(new SetEntryProvider(this.secondSetMerger, 0));
+        this.secondSupplier = DoubleCheck.provider(new ProviderFactory9(this.secondSetMerger, 0));
         this.stringProvider = new StringProvider2(applicationIdProvider);
         this.resultSupplier = new ResultSupplier3(applicationIdProvider);
-        ValueProvider contextSource = config.contextSource;
-        ValueProvider clockSource = config.clockSource;
+        Provider2 contextSource = config.contextSource;
+        Provider2 clockSource = config.clockSource;
         this.resultFactory = new ResultFactory(this.sessionProvider, this.stringProvider, contextSource, this.resultSupplier, clockSource);
-        this.thirdSupplier = ProviderCache.cache(Mp4Sniffer.keyset);
+        this.thirdSupplier = DoubleCheck.provider(Mp4Sniffer.keyset);
         List fifth = new ArrayList<>(1);
         List sixth = new ArrayList<>(1);
         sixth.add(config.adEventListenersProvider);
@@ -78,9 +78,9 @@ public final class MediaSourceModule {
                         this.configProvider, this.sessionProvider, this.firstSupplier, this.secondSupplier, taskSource, this.resultFactory, this.thirdSupplier, this.setSupplier);
         this.adsFactory = new AdsFactoryProvider(timeSource);
         this.settingsStore = new SettingsStoreProvider(timeSource);
-        ValueProvider taskExecutor = settings.taskExecutorProvider;
+        Provider2 taskExecutor = settings.taskExecutorProvider;
         this.eventProvider =
-                ProviderCache.cache(
+                DoubleCheck.provider(
                         new EventTaskFactory(
                                 this.bindingProvider, this.adsFactory, this.settingsStore, taskExecutor));
     }
