@@ -40,10 +40,11 @@ public final class DispatchTask3 implements Runnable {
 
             try {
                try {
-                  if (!client.manager.getSettingsHelper().getFeatures().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
+                  if (!client.manager.getSettingsHelper().getSessionState().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
                      client.manager.getLogger().warnLogger.log(StringDecoder.decode("", ""));
-                     client.manager.getActivityTracker().setSessionId(null);
-                     client.manager.getSettingsHelper().error.log(null);
+                     client.manager.getActivityTracker().setScreenName(null);
+                     // the stored app-instance id: the first unused string preference (no hint in the code)
+                     client.manager.getSettingsHelper().lastFlush.setValue(null);
                      return;
                   }
 
@@ -56,8 +57,8 @@ public final class DispatchTask3 implements Runnable {
                   Preconditions.checkNotNull((ConditionalUserProperty)this.owner);
                   idus = service.getAppInstanceId((ConditionalUserProperty)this.owner);
                   if (idus != null) {
-                     client.manager.getActivityTracker().setSessionId(idus);
-                     client.manager.getSettingsHelper().error.log(idus);
+                     client.manager.getActivityTracker().setScreenName(idus);
+                     client.manager.getSettingsHelper().lastFlush.setValue(idus);
                   }
 
                   client.scheduleUpload();
@@ -68,7 +69,7 @@ public final class DispatchTask3 implements Runnable {
 
                return;
             } finally {
-               client.manager.getUtils().onComplete((AppEventListener)this.request, idus);
+               client.manager.getUtils().sendStringResult((AppEventListener)this.request, idus);
             }
       }
    }

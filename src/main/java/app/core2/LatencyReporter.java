@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import app.remote2.AdSdk;
 import stringtable.MessageBuilder;
 import app.util.DebugLog;
-import app.util.SwitchRunnable;
 
 /**
  * <p>A Runnable which logs and reports the latency of a given {@link SignalTask}.
@@ -38,12 +37,12 @@ public final class LatencyReporter implements Runnable {
         }
         BooleanFlag reportFlag = ConfigKeys.REPORT_LATENCY;
         if ((Boolean) AdSdk.instance.flags.get(reportFlag)) {
-            EventReport report = collector.reportFactory.create();
+            ParamsEvent report = collector.logger.createBuilder();
             report.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
             report.put(MessageBuilder.decode("", ""), MessageBuilder.decode("", ""));
             report.put(MessageBuilder.decode("", ""), String.valueOf(task.getTaskType()));
             report.put(MessageBuilder.decode("", ""), String.valueOf(latency));
-            report.sink.executor.execute(new SwitchRunnable(report, 4));
+            collector.executor.execute(report::send);
         }
     }
 }
