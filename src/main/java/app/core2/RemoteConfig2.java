@@ -42,6 +42,7 @@ public final class RemoteConfig2 {
     public String footer;
     public HeaderInfo header;
     public boolean hidden;
+    public String iconName;
     public String iconUrl;
     public List identifiers = new ArrayList();
     public List items = new ArrayList();
@@ -73,6 +74,8 @@ public final class RemoteConfig2 {
     public JSONObject serverParameters = new JSONObject();
     public boolean shadowed;
     public List slots = new ArrayList();
+    /** The custom-rendering settings, when the ad is rendered by the app's own renderer. */
+    public SourceSpec sourceSpec;
     public Object stats;
     public Object target;
     public long timeoutMillis;
