@@ -54,6 +54,11 @@ public class AdOverlayInfo {
         return this.state;
     }
 
+    /** The native ad's main images. */
+    public synchronized RemoteMetadata getImages() {
+        return this.binderTarget;
+    }
+
     /** The measurement session the ad's views are registered with. */
     public synchronized ObjectWrapper getSessionWrapper() {
         return this.overlayImage;
