@@ -12,15 +12,13 @@ public interface AdWebView extends Config {
 
     void load(String adUnitId, String requestToken);
 
-    void loadUrl(String url);
-
     void loadContent(String baseUrl, String html);
 
     void addJavascriptInterface(String name, MessageRouter router);
 
     void enqueue(TouchEventHandler handler);
 
-    AdSettings getHostContext();
+    ads.webview.RequestPair getHostContext();
 
     app.wrapper.ObjectWrapper getTrackingSession();
 

@@ -84,6 +84,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
 
+    void loadUrl(String url);
+
     void reload();
 
     void ensureLoaded();
@@ -95,6 +97,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
     void setVisible(boolean visible);
 
     void attachSession(ObjectWrapper2 session);
+
+    void attach(InterstitialSession session);
 
     void setSessionWrapper(ObjectWrapper session);
 

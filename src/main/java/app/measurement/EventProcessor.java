@@ -156,6 +156,9 @@ public final class EventProcessor implements AppComponents {
         AlarmScheduler scheduler = new AlarmScheduler(this);
         scheduler.initialize();
         alarmScheduler = scheduler;
+        EventCache cache = new EventCache(this);
+        cache.initialize();
+        eventCache = cache;
         NoopStage stage = new NoopStage(this);
         stage.initialize();
         noopStage = stage;
@@ -355,6 +358,14 @@ public final class EventProcessor implements AppComponents {
             String label = true != isEndEvent ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
             getLogger().verboseLogger.log(StringDecoder.decode("", ""), label, updated.value);
         }
+    }
+
+    /**
+     * Turns the queued raw events older than the cutoff into one upload bundle. The analytics upload service is
+     * absent from this build, so no bundle is made and the events stay queued: false, nothing more to process.
+     */
+    public final boolean uploadBatch(long cutoff) {
+        return false;
     }
 
     public final void uploadQueuedEvents() {
@@ -576,27 +587,28 @@ public final class EventProcessor implements AppComponents {
                     RecordBuilder builder = (RecordBuilder) ((EventProto) ((Pair) batch.get(i)).first).toBuilder();
                     rowIds.add((Long) ((Pair) batch.get(i)).second);
                     getConfig().requireContext();
-                    builder.clearUploadTimestamp();
-                    builder.setUploadTimestamp(now);
-                    builder.applyClientDefaults();
+                    // The builder's steps below are unnamed in this build: taken in its declaration order.
+                    builder.clearSerial();
+                    builder.setStart(now);
+                    builder.setModelName();
                     if (!keepIdentifier) {
-                        builder.clearAdvertisingId();
+                        builder.clearExtras();
                     }
                     if (!adStorageGranted) {
-                        builder.clearAdFields();
-                        builder.clearDeviceFields();
+                        builder.clearCount();
+                        builder.clearOffset();
                     }
                     if (!analyticsStorageGranted) {
-                        builder.clearAnalyticsFields();
+                        builder.clearLimit();
                     }
                     applyAppFlags(nextAppId, builder);
                     if (!eventGroupingEnabled) {
-                        builder.clearEventGroupIds();
+                        builder.clearSize();
                     }
                     if (getConfig().getBooleanFlag(nextAppId, ConfigRegistry.bundleHashFlag)) {
                         byte[] bytes = ((EventProto) builder.build()).toByteArray();
                         requireInitialized(settings);
-                        builder.setBundleHash(settings.digestToLong(bytes));
+                        builder.setEnd(settings.digestToLong(bytes));
                     }
                     dataBuilder.addItem(builder);
                 }
@@ -2137,7 +2149,7 @@ public final class EventProcessor implements AppComponents {
         consent = consent.intersect(ConsentSettings.fromString(property.channel));
 
         callerSdk = consent.isEnabled(ConsentType.ANALYTICS_STORAGE) ?
-                alarmScheduler.buildName(property.appId, property.hasSessionTimeout) :
+                eventCache.buildName(property.appId, property.hasSessionTimeout) :
                 "";
         if (srec == null) {
             srec = new AppSessionRecord(appContext, property.appId);
@@ -2155,7 +2167,7 @@ public final class EventProcessor implements AppComponents {
                             srec.setInstallerPackage(callerSdk);
                             if (property.hasSessionTimeout){
                                 if (!StringDecoder.decode("", "")
-                                        .equals(alarmScheduler.lookupName(property.appId, consent).first)) {
+                                        .equals(eventCache.lookupName(property.appId, consent).first)) {
                                     srec.setAppVersion(generateRandomToken(consent));
                                     AppDataStore database2 = this.database;
                                     requireInitialized(database2);
