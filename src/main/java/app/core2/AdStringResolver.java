@@ -2,6 +2,11 @@ package app.core2;
 
 import android.content.Context;
 
+import com.facebook.appevents.e_2;
+
+import java.io.StringReader;
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,6 +42,32 @@ public class AdStringResolver {
             return new JSONObject(adString).optString(StringTable.MessageBuilder.decode("", ""), "");
         } catch (JSONException e) {
             return "";
+        }
+    }
+
+    /** The signals a request was cached with, as JSON (empty when they are missing or no JSON). */
+    public final JSONObject parse(String signalsJson) {
+        try {
+            return signalsJson == null ? new JSONObject() : new JSONObject(signalsJson);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    /**
+     * The response an ad string carries for this request, read as the server's response is (StreamSourceMapper);
+     * the signals it was cached with go into the request's parameters.
+     */
+    public final ListenableFuture resolve(String adString, JSONObject signals) {
+        Iterator<String> keys = signals.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            this.params.putIfNotEmpty(key, signals.optString(key));
+        }
+        try {
+            return Futures.immediateFuture(new EventPair(new e_2(this.requestConfig, 4), AdConfigParser.parse(new StringReader(adString))));
+        } catch (ReasonException e) {
+            return new FailedFuture(e);
         }
     }
 }
