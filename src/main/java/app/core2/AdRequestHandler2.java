@@ -88,7 +88,7 @@ public final class AdRequestHandler2 implements MessageHandler {
                 ad_view.setViewOffset(offset);
             }
             int intValue = playerMode;
-            ViewContainer state = ad_view.getContainer().state;
+            ViewContainer state = ad_view.getContainer();
             if (intValue > 0) {
                 int level = DeviceInfo.getPerformanceLevel();
                 if (level < remoteConfig3.lowThreshold) {

@@ -89,7 +89,6 @@ public final class Adapter
     }
   }
 
-  @Override
   public final Object newViewHolder() {
     return new TrackSelector(((Context) value));
   }
