@@ -30,6 +30,6 @@ public final class AdLoaderController extends AdEventDispatcher {
 
   @Override
   public final void fastForward() {
-    loader.dispatch();
+    loader.reset();
   }
 }

@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Set;
 
-/** A set of ad event listeners, each called on its executor with the call it is handed. */
+/** A set of ad event listeners, each called on its executor with the call it is handed, or with its one event. */
 public class LoadEventSet extends ListenerRegistry3 {
     public LoadEventSet(Set listeners) {
         super(listeners);
@@ -10,5 +10,10 @@ public class LoadEventSet extends ListenerRegistry3 {
 
     public final void dispatch(Accepter call) {
         dispatchEvent(call);
+    }
+
+    /** Tells each listener (a Runnable2) its one event. */
+    public final void reset() {
+        dispatchEvent(listener -> ((Runnable2) listener).perform());
     }
 }
