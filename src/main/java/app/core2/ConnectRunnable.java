@@ -1,4 +1,17 @@
 package app.core2;
 
-public class ConnectRunnable {
+/** Tells a request handler's listener, off the caller's thread, that its request was invalid (error code 4). */
+public final class ConnectRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ConnectRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ((AdRequestHandler) this.target).adConfig.manager.onStateChanged(ErrorMapper.create(4, null, null));
+    }
 }
