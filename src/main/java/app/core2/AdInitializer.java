@@ -17,7 +17,7 @@ public final class AdInitializer {
     public final Logger3 timeSource;
     public final ResultHandler2 settingsReader;
     public final FrameSender webViewBridge;
-    public final EventQueue metricsSink;
+    public final OfflinePingStore metricsSink;
     public final AdEventTracker eventHandler;
 
     public static final void registerJsBridges(Config view) {
@@ -71,7 +71,7 @@ public final class AdInitializer {
         }
     }
 
-    public AdInitializer(AdRequestConfig adRequestStore, Executor executor, RendererFactory signalProvider, Context context, Logger3 timeSource, ResultHandler2 settingsReader, FrameSender webViewBridge, EventQueue metricsSink, AdEventTracker eventHandler) {
+    public AdInitializer(AdRequestConfig adRequestStore, Executor executor, RendererFactory signalProvider, Context context, Logger3 timeSource, ResultHandler2 settingsReader, FrameSender webViewBridge, OfflinePingStore metricsSink, AdEventTracker eventHandler) {
         this.adRequestStore = adRequestStore;
         this.executor = executor;
         this.signalProvider = signalProvider;
