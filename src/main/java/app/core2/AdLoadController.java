@@ -85,7 +85,7 @@ public final class AdLoadController implements EventListener, Runnable2, Playbac
     @Override
     public final void onAdClicked() {
         if ((Boolean)ShaderRepository.INSTANCE.settings.getSetting(ConstantTable.CHECK_RESPONSE_FLAG) && this.requestParams.metadata.responseParser.enabled || !((Boolean)Flags.boolFlagOff.get()).booleanValue()) {
-            this.listener.logEventsWithLevel(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.sections), true == AppGlobals.sharedState.errorReporter.isSecure(this.context) ? 2 : 1);
+            this.listener.logEventsWithLevel(this.urlBuilder.buildUrlList(this.requestParams, this.adConfig, this.adConfig.sections), true == AppGlobals.sharedState.appState.isEnabled(this.context) ? 2 : 1);
         } else {
             FutureAdapter gmsg = FutureAdapter.wrap(this.timer.fetchWithTimeout());
             ListenableFuture system = Futures.catching(gmsg, Throwable.class, FallbackMapper.INSTANCE, BackgroundExecutors.SINGLE);
@@ -183,8 +183,8 @@ public final class AdLoadController implements EventListener, Runnable2, Playbac
                     signalVersion);
             String urlWithAdUnit = UrlBuilder.replacePlaceholder(urlWithVersion, MessageBuilder.build("", ""),
                     adUrlBuilder.configId);
-            String finalUrl = UrlEncoder.encode(urlWithAdUnit, adUrlBuilder.context,
-                    adConfig.tracked);
+            String finalUrl = UrlDecorator.decorate(urlWithAdUnit, adUrlBuilder.context,
+                    adConfig.trackingOptions);
 
             result.add(finalUrl);
         }
