@@ -37,18 +37,18 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     public AdPresenter adResponse;
     public final AdsRuntime config;
     public final Context context;
-    public final RequestLoader requestLoader;
+    public final InterstitialLoader requestLoader;
     public final AdEventRelay bridge;
     public AtomicBoolean destroyed = new AtomicBoolean();
 
     @GuardedBy("this")
-    public TimeoutTask timeoutTask;
+    public RefreshTimer timeoutTask;
     public final AdConfig clientInfo;
 
     @GuardedBy("this")
     public long startTime = -1;
 
-    public InterstitialSession(AdsRuntime adsRuntime, Context context, String str, RequestLoader requestLoader, AdEventRelay adEventRelay, AdConfig adConfig) {
+    public InterstitialSession(AdsRuntime adsRuntime, Context context, String str, InterstitialLoader requestLoader, AdEventRelay adEventRelay, AdConfig adConfig) {
         this.config = adsRuntime;
         this.context = context;
         this.adUnitId = str;
@@ -60,6 +60,15 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
 
     @Override
     public final synchronized ConsentParams getAdOptions() {
+        return null;
+    }
+
+    @Override
+    public final synchronized void setAdOptions(ConsentParams adOptions) {
+    }
+
+    @Override
+    public final EventSender getVideoController() {
         return null;
     }
 
@@ -188,8 +197,8 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     }
 
     @Override
-    public final void setEventCallback(EventCallback eventCallback) {
-        this.bridge.eventCallback.set(eventCallback);
+    public final void setPublisherAdCallback(RemoteCallbackListener eventCallback) {
+        this.bridge.appEventListener.set(eventCallback);
     }
 
     @Override
@@ -206,16 +215,16 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
         if (i <= 0) {
             return;
         }
-        this.timeoutTask = new TimeoutTask(this.config.getExecutor(), adServices.clock);
+        this.timeoutTask = new RefreshTimer(this.config.getScheduledExecutor(), adServices.clock);
         this.timeoutTask.schedule(i, new DeferredTask(this, 4));
     }
 
     public final synchronized void finishWithResult(int i) {
         if (this.destroyed.compareAndSet(false, true)) {
             this.bridge.initialize();
-            TimeoutTask timeoutTask = this.timeoutTask;
+            RefreshTimer timeoutTask = this.timeoutTask;
             if (timeoutTask != null) {
-                AdServices.INSTANCE.scheduler.cancel(timeoutTask);
+                AdServices.INSTANCE.timerManager.remove(timeoutTask);
             }
             if (this.adResponse != null) {
                 long j = -1;
@@ -278,7 +287,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
     }
 
     @Override
-    public final void notifyEvent(int i) {
+    public final void onStatusChanged(int i) {
         // Event codes 1 to 4 map to the finish results 2, 4, 3 and 6.
         int i2 = i - 1;
         if (i == 0) {
@@ -335,7 +344,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
                 Preconditions.checkMainThread(StringCipher.decode("", ""));
             }
             WebUtils webUtils = AdServices.INSTANCE.webUtils;
-            if (WebUtils.hasMetaDataValue(this.context) && adRequestParcel.requestData == null) {
+            if (WebUtils.hasMetaDataValue(this.context) && adRequestParcel.keywords == null) {
                 Logger2.errorChunked(StringCipher.decode("", ""));
                 this.bridge.onStateChanged(ErrorMapper.create(4, null, null));
                 return false;

@@ -72,4 +72,17 @@ public interface IAdManager extends IInterface {
     ObjectWrapper getObjectWrapper() throws RemoteException;
     void pingAd(AdRequestParcel adRequestParcel, CallbackInterface callback) throws RemoteException;
     void setContextWrapper(ObjectWrapper objectWrapper) throws RemoteException;
+
+    /** The ad options in force; none by default. */
+    default ConsentParams getAdOptions() throws RemoteException {
+        return null;
+    }
+
+    /** Stops a load in progress; nothing to stop by default. */
+    default void stopLoading() throws RemoteException {
+    }
+
+    /** Sets the listener of the ad's app events; ignored by default. */
+    default void setAppEventListener(InfoInterface listener) throws RemoteException {
+    }
 }
