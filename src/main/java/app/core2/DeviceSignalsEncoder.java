@@ -21,7 +21,7 @@ import app.remote2.SdkServices;
 public final class DeviceSignalsEncoder implements JsonEncoder {
 
     public final Context context;
-    public final DeviceInfo signalsInfo;
+    public final SignalsInfo signalsInfo;
     public final PowerManager powerManager;
 
     /**
@@ -30,7 +30,7 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
      * @param context 应用的上下文环境，用于访问系统服务和资源
      * @param deviceInfo 设备信号信息，包含有关设备的详细信息
      */
-    public DeviceSignalsEncoder(Context context, DeviceInfo deviceInfo) {
+    public DeviceSignalsEncoder(Context context, SignalsInfo deviceInfo) {
         this.context = context;
         this.signalsInfo = deviceInfo;
         this.powerManager = (PowerManager) context.getSystemService(StringTable.StringDecoder.decode("", ""));

@@ -36,8 +36,8 @@ public final class ErrorMapper {
     }
 
     public static AdErrorParcel fromThrowable(Throwable throwable) {
-        if (throwable instanceof CodedException) {
-            CodedException codedException = (CodedException) throwable;
+        if (throwable instanceof AdCodedException) {
+            AdCodedException codedException = (AdCodedException) throwable;
             return wrapWithCode(codedException.code, codedException.cause);
         } else if (throwable instanceof RequestException) {
             int code = ((RequestException) throwable).code;

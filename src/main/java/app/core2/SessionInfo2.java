@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.remote2.InfoStub;
 import app.remote2.SessionData;
 
 /**
@@ -16,7 +17,7 @@ import app.remote2.SessionData;
  * It is the loaded ad's response info: the response id (the name given last), the adapters' responses the tracker
  * holds, the one that loaded, and the response's extras.
  */
-public final class SessionInfo2 {
+public final class SessionInfo2 extends InfoStub {
     public final RemoteConfig2 config;
     public final String sessionValue;
     public final StreamTracker tracker;
