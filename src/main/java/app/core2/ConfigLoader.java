@@ -7,30 +7,30 @@ import java.util.concurrent.Executor;
 
 public final class ConfigLoader {
 
-    public HttpClient callback;
+    public LifecycleSyncer callback;
     public final String appId;
     public final Executor executor;
-    public final SessionClient client;
+    public final ScriptEngineHolder client;
     public final EventForwarder connectionListener = new EventForwarder(this);
     public final ResponseForwarder responseListener = new ResponseForwarder(this);
 
-    public ConfigLoader(String appId, SessionClient client, Executor executor) {
+    public ConfigLoader(String appId, ScriptEngineHolder client, Executor executor) {
         this.appId = appId;
         this.client = client;
         this.executor = executor;
     }
 
-    public final void start(HttpClient c) {
-        this.client.prepare();
-        SessionClient sc = this.client;
-        sc.pending = Futures.transformAsync(
-                this.client.pending,
+    public final void start(LifecycleSyncer c) {
+        this.client.init();
+        ScriptEngineHolder sc = this.client;
+        sc.future = Futures.transformAsync(
+                this.client.future,
                 new NamedListener(StringTable.StringDecoder.decode("", ""), this.connectionListener),
                 BackgroundExecutors.executor);
-        this.client.prepare();
+        this.client.init();
         sc = this.client;
-        sc.pending = Futures.transformAsync(
-                this.client.pending,
+        sc.future = Futures.transformAsync(
+                this.client.future,
                 new NamedListener(StringTable.StringDecoder.decode("", ""), this.responseListener),
                 BackgroundExecutors.executor);
         this.callback = c;

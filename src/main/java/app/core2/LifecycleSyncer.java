@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.annotation.concurrent.GuardedBy;
 import org.json.JSONObject;
 
-public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListener2, OverlayListener2, ViewStateListener {
+public final class LifecycleSyncer implements StartListener, LifecycleListener2, OverlayListener2, ViewStateListener {
     public final ConfigLoader loader;
     public final ConfigRefresher refresher;
     public final DeviceSignalsEncoder signalsEncoder;
@@ -27,7 +27,7 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
     public boolean disposed = false;
     public WeakReference selfRef = new WeakReference(this);
 
-    public LifecycleSyncer(ConfigHolder holder, DeviceSignalsEncoder signalsEncoder, Executor executor, ConfigLoader loader, Clock clock) {
+    public LifecycleSyncer(ScriptEngineHolder holder, DeviceSignalsEncoder signalsEncoder, Executor executor, ConfigLoader loader, Clock clock) {
         this.loader = loader;
         StringDecoder.decode("", "");
         Futures futures = ExecutorDefaults.futures;
@@ -165,16 +165,16 @@ public final class LifecycleSyncer implements LifecycleCallbacks, LifecycleListe
         }
 
         ConfigLoader loader = this.loader;
-        ConfigHolder holder = loader.holder;
+        ScriptEngineHolder holder = loader.client;
         String connectionKey = StringDecoder.decode("", "");
-        ConnectionListener connectionListener = loader.connectionListener;
+        EventForwarder connectionListener = loader.connectionListener;
         ListenableFuture future = holder.future;
         ListenerAttachFunction attachConnection = new ListenerAttachFunction(connectionKey, connectionListener, 0);
         ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
         holder.future = Futures.transform(future, attachConnection, backgroundExecutor);
-        ConfigHolder responseHolder = loader.holder;
+        ScriptEngineHolder responseHolder = loader.client;
         String responseKey = StringDecoder.decode("", "");
-        ResponseListener responseListener = loader.responseListener;
+        ResponseForwarder responseListener = loader.responseListener;
         responseHolder.future = Futures.transform(responseHolder.future,
                 new ListenerAttachFunction(responseKey, responseListener, 0), backgroundExecutor);
     }
