@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class DigestingBuffer implements DataReader, ResultCallback8, ResultConsumer, JsonWriter2, ParseCallback, ResultSupplier, ListenerSupplier {
+public final class DigestingBuffer implements DigestSource, ResultCallback8, ResultConsumer, JsonWriter2, ParseCallback, ResultSupplier, ListenerSupplier {
     public final Object source;
     public final int kind;
 

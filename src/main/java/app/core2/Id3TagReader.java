@@ -44,7 +44,7 @@ public final class Id3TagReader
     @Override
     public final void onSuccess(@NullableDecl Object obj) {
         RequestParcel requestParcel = (RequestParcel) obj;
-        ((AdLoadPipeline) target).settings.setEnabled(true);
+        ((AdLoadPipeline) target).settings.setLoading(true);
     }
 
     public Id3TagReader() {
@@ -186,7 +186,7 @@ public final class Id3TagReader
 
     @Override
     public final void onFailure(Throwable th) {
-        ((AdLoadPipeline) target).settings.setEnabled(false);
+        ((AdLoadPipeline) target).settings.setLoading(false);
     }
 
     @Override
