@@ -17,7 +17,7 @@ import ads.webview.AdConfigParcel;
 import app.connection.ParcelColorHelper;
 import app.core2.AdConfig;
 import app.core2.AdWebView;
-import app.core2.EventQueue;
+import app.core2.OfflinePingStore;
 import app.core2.Logger3;
 import app.core2.ResultHandler2;
 import app.core2.ScheduledTaskHandler;
@@ -49,7 +49,7 @@ public final class AdOverlayInfoParcel extends AbstractSafeParcelable {
     public final AdConfigParcel q_2;
     public final Object r;
     public final String s;
-    public final EventQueue t;
+    public final OfflinePingStore t;
     public final Logger3 u;
     public final ResultHandler2 v;
     public final AdService w;
@@ -76,7 +76,7 @@ public final class AdOverlayInfoParcel extends AbstractSafeParcelable {
         this.q_2 = q;
         this.r = unwrap(r);
         this.s = s;
-        this.t = (EventQueue) unwrap(t);
+        this.t = (OfflinePingStore) unwrap(t);
         this.u = (Logger3) unwrap(u);
         this.v = (ResultHandler2) unwrap(v);
         this.w = (AdService) unwrap(w);
