@@ -21,7 +21,7 @@ public final class EventTaskFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        AdEventSender sender = ((PlaybackLifecycle) contextProvider).get();
+        AdEventSender sender = (AdEventSender) contextProvider.get();
         AdCallback callback = (AdCallback) ((AdsFactoryProvider) eventProvider).module.callback;
         CodecUtil.checkNotNull(callback);
         Runnable runnable = (Runnable) ((SettingsStoreProvider) runnableProvider).module.runnable;
