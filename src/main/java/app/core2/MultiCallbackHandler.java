@@ -51,9 +51,9 @@ public class MultiCallbackHandler implements EventListener, TrackLoader, Accepte
     public MediaTrack[] createExtractors() {
         int version = TrackLoader.EMPTY;
         return new MediaTrack[]{
-                new MediaExtractor(),
-                new AudioExtractor(),
-                new VideoExtractor()
+                new DefaultMediaTrack(),
+                new DefaultMediaTrack(),
+                new DefaultMediaTrack()
         };
     }
 

@@ -46,11 +46,11 @@ public final class Preconditions {
             PeekableInput input,
             boolean ignoreDecodeErrors) throws IOException {
 
-        callbacks.CoroutineLauncher callback;
+        TagOptions callback;
         if (ignoreDecodeErrors) {
             callback = null;
         } else {
-            callback = callbacks.CoroutineLauncher.DEFAULT;
+            callback = TagOptions.DEFAULT;
         }
 
         TagMetadata metadata =
