@@ -1,4 +1,11 @@
 package app.core2;
 
-public class GyroscopeListener {
+import android.content.Context;
+import android.hardware.Sensor;
+
+/** The gyroscope listener of the SensorStateManager's first sensor mode. */
+public class GyroscopeListener extends MotionSensorListener {
+    public GyroscopeListener(Context context) {
+        super(context, Sensor.TYPE_GYROSCOPE);
+    }
 }

@@ -4,9 +4,9 @@ package app.core2;
 public final class KeyInfoEntry {
     public final Status status;
     public final int keyId;
-    public final Checks info;
+    public final Object info;
 
-    public KeyInfoEntry(Status status, int keyId, Checks info) {
+    public KeyInfoEntry(Status status, int keyId, Object info) {
         this.status = status;
         this.keyId = keyId;
         this.info = info;

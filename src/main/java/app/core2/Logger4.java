@@ -45,6 +45,11 @@ public abstract class Logger4 {
       throw new UnsupportedOperationException();
   }
 
+  /** A key's parameters. */
+  public Object getParameters() {
+      throw new UnsupportedOperationException();
+  }
+
   public static Logger4 create(Class clazz) {
       return System.getProperty(MessageBuilder.build("", "")).equalsIgnoreCase(MessageBuilder.build("", "")) ? new TagLogger(clazz.getSimpleName()) : new LoggerAdapter(clazz.getSimpleName());
     }

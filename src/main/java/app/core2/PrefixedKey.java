@@ -10,4 +10,9 @@ public final class PrefixedKey extends Logger4 {
         this.parameters = parameters;
         this.outputPrefix = outputPrefix;
     }
+
+    @Override
+    public Object getParameters() {
+        return parameters;
+    }
 }

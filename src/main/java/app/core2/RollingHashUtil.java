@@ -93,18 +93,18 @@ public final class RollingHashUtil implements Accepter {
         }
     }
 
-    public static KeySnapshot build(EntryStore store) {
-        ParamsHolder annotations;
-        KeyBuilder builder = new KeyBuilder();
-        annotations = (ParamsHolder) store.annotations;
+    public static KeySnapshot build(ResponseStore store) {
+        EntryList annotations;
+        MonitoringInfoBuilder builder = new MonitoringInfoBuilder();
+        annotations = (EntryList) store.keyClass;
         if (builder.entries == null) {
             throw new IllegalStateException(MessageBuilder.decode("", ""));
         }
         builder.annotations = annotations;
-        Iterator it = ((ConcurrentMap) store.entriesById).values().iterator();
+        Iterator it = ((ConcurrentMap) store.cacheMap).values().iterator();
         while (it.hasNext()) {
             for (CacheEntry entry : (List<CacheEntry>) it.next()) {
-                int statusCode = entry.statusCode;
+                int statusCode = entry.flags;
                 Status status;
                 switch (statusCode - 2) {
                     case 1:
@@ -119,8 +119,8 @@ public final class RollingHashUtil implements Accepter {
                     default:
                         throw new IllegalStateException(MessageBuilder.decode("", ""));
                 }
-                int keyId = entry.keyId;
-                Checks info = entry.key.getInfo();
+                int keyId = entry.size;
+                Object info = entry.parent.getParameters();
                 ArrayList list = builder.entries;
                 if (list == null) {
                     throw new IllegalStateException(MessageBuilder.decode("", ""));
@@ -129,9 +129,9 @@ public final class RollingHashUtil implements Accepter {
                 list.add(keyEntry);
             }
         }
-        CacheEntry primary = (CacheEntry) store.primary;
+        CacheEntry primary = (CacheEntry) store.keyFactory;
         if (primary != null) {
-            int primaryId = primary.keyId;
+            int primaryId = primary.size;
             if (builder.entries == null) {
                 throw new IllegalStateException(MessageBuilder.decode("", ""));
             }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * settings.
  */
 public final class SensorStateManager implements SensorCallbacks, Marker11 {
-    public final OrientationListener orientationListener;
+    public final OrientationSensorListener orientationListener;
     public final GyroscopeListener gyroscopeListener;
     public final HashMap<String, List<AdResponseSerializer>> eventsByType;
     public final HashMap<String, List<Completer<AdResponseSerializer>>> waitersByKey;
@@ -49,7 +49,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
     public RequestMode pendingMode;
 
     public SensorStateManager(AdProvider provider, GyroscopeListener gyroListener,
-                              OrientationListener orientationListener,
+                              OrientationSensorListener orientationListener,
                               Context context, AdConfig config, Scheduler scheduler,
                               Dispatcher2 dispatcher) {
         this.eventsByType = new HashMap<>();
