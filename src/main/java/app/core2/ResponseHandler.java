@@ -24,12 +24,12 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
 
     @Override
     public final ListenableFuture callAsync() {
-        SignalCollector collector = (SignalCollector) this.source;
+        RtbSignalCollector collector = (RtbSignalCollector) this.source;
         BooleanFlag lowercaseKey = ConfigKeys.LOWERCASE_UNIT_IDS;
         AdSdk sdk = AdSdk.instance;
-        String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.unitId.toLowerCase(Locale.ROOT) : collector.requestInfo.unitId;
+        String lowerCase = ((Boolean) sdk.flags.get(lowercaseKey)).booleanValue() ? collector.requestInfo.contentId.toLowerCase(Locale.ROOT) : collector.requestInfo.contentId;
         EmptyMaps entries = EmptyMaps.EMPTY;
-        AdapterRegistry registry = collector.registry;
+        RtbAdapterRegistry registry = collector.registry;
         String str = collector.slotName;
         synchronized (registry) {
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(lowerCase)) {
@@ -72,10 +72,10 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
         for (Map.Entry entry : (Iterable<Map.Entry>) entries.entrySet()) {
             String str3 = (String) entry.getKey();
             List list2 = (List) entry.getValue();
-            Bundle bundle2 = collector.requestInfo.params.extras;
+            Bundle bundle2 = collector.requestInfo.requestInfo.extras;
             arrayList.add(collector.requestSignal(str3, list2, bundle2 == null ? null : bundle2.getBundle(str3), true, true));
         }
-        AdapterRegistry registry2 = collector.registry;
+        RtbAdapterRegistry registry2 = collector.registry;
         EmptyMaps copied;
         synchronized (registry2) {
             copied = EmptyMaps.copyOf(registry2.standaloneEntries);
@@ -84,7 +84,7 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
         while (it.hasNext()) {
             AdapterSpec spec = (AdapterSpec) ((Map.Entry) it.next()).getValue();
             String str4 = spec.name;
-            Bundle bundle3 = collector.requestInfo.params.extras;
+            Bundle bundle3 = collector.requestInfo.requestInfo.extras;
             Bundle bundle4 = bundle3 == null ? null : bundle3.getBundle(str4);
             List singletonList = Collections.singletonList(spec.value);
             arrayList.add(collector.requestSignal(str4, singletonList, bundle4, spec.allowPrimary, spec.allowSecondary));
