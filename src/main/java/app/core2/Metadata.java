@@ -1,4 +1,7 @@
 package app.core2;
 
-public interface Metadata {
+import android.os.IInterface;
+
+/** An ad's metadata as it crosses the binder to a remote listener. */
+public interface Metadata extends IInterface {
 }

@@ -170,7 +170,7 @@ public final class PlayerListenerHub extends DeprecatedStub implements Runnable2
         Object exo = this.exoRef.get();
         if (exo != null) {
             try {
-                CallbackStub childCallback = (RemoteMetadataListener) exo;
+                RemoteProxy4 childCallback = (RemoteProxy4) exo;
                 Parcel parcel = childCallback.obtainRequestParcel();
                 ParcelUtils.writeParcelable(parcel, metadata);
                 parcel.writeString(key);
