@@ -102,8 +102,8 @@ public final class ResponseHandler implements ReadyListener, Reporter, AsyncCall
     public final void onReady() {
         AdsContainer c = (AdsContainer) this.source;
         PendingCounter counter = (PendingCounter) c.counter;
-        RetryListener listener = (RetryListener) c.listener;
-        RetryRequest request = (RetryRequest) c.request;
+        Object listener = c.listener;
+        Object request = c.request;
         WebUtils.mainThreadHandler.postDelayed(new DelayedRetryTask(counter, listener, request, 0), 10000L);
     }
 
