@@ -32,7 +32,7 @@ public final class MediationResultForwarder implements LoadCallback {
             }
         } else {
             try {
-                ((ServiceCallback2 )this.target).registerListener(new SessionWrapper(requestHandle));
+                ((ServiceCallback2 )this.target).registerListener(new MediatedNativeAdWrapper(requestHandle));
             } catch (RemoteException e) {
                 Logger2.errorWithThrowable("",e);
             }
