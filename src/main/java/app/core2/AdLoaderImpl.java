@@ -74,7 +74,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(requestConfig), 5, loadRequest.adSize);
         ConfigHolder4 holder = new ConfigHolder4(null);
         holder.config = requestConfig;
-        Futures.addCallback(this.pendingRequest = this.requestFactory.load(new LoadParams(holder, null), new RequestWrapper(this, 5)), new ClientSideContentMetadata(this, observer, adFormat, event, holder), this.executor);
+        Futures.addCallback(this.pendingRequest = this.requestFactory.load(new LoadParams(holder, null), new RequestWrapper(this, 5)), new ResponseCallback(this, observer, adFormat, event, holder), this.executor);
         return true;
     }
 

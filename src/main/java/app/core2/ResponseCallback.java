@@ -6,14 +6,14 @@ import app.util.ArgsRunnable;
 import app.util.DispatchTask;
 
 public final class ResponseCallback implements EventCallback {
-    public final ErrorReporter errorReporter;
+    public final ConfigHolder4 errorReporter;
     public final Observer delegate;
     public final EventBuilder metrics;
     public final AdLoaderImpl owner;
     public final AdFormat reporter;
 
 
-    public ResponseCallback(AdLoaderImpl owner, Observer delegate, AdFormat reporter, EventBuilder metrics, ErrorReporter errorReporter) {
+    public ResponseCallback(AdLoaderImpl owner, Observer delegate, AdFormat reporter, EventBuilder metrics, ConfigHolder4 errorReporter) {
         this.owner = owner;
         this.delegate = delegate;
         this.reporter = reporter;
@@ -64,7 +64,7 @@ public final class ResponseCallback implements EventCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        AdErrorParcel adErrorParcel = this.errorReporter.getErrorMapper().map(th);
+        AdErrorParcel adErrorParcel = ErrorMapper.fromThrowable(th);
 
 
         synchronized (this.owner) {
