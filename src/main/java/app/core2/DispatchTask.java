@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
                         jSONObject.put(StringDecoder.decode("", ""), sessionInfo.sessionId);
                         jSONObject.put(StringDecoder.decode("", ""), sessionInfo.toJson());
                         jSONObject.put(StringDecoder.decode("", ""), sessionInfo.storage.dump());
-                        String propertiesStr = ((SettingsStore) services.appState.getSettings()).getConfig().properties;
+                        String propertiesStr = ((SettingsStore) services.appState.getSettings()).getConfig().rawJson;
                         if (!TextUtils.isEmpty(propertiesStr)) {
                             JSONObject propsJson = new JSONObject(propertiesStr);
                             jSONObject.put(StringDecoder.decode("", ""), propsJson);
