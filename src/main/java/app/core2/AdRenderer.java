@@ -37,7 +37,7 @@ public final class AdRenderer extends ComponentHolder {
    public final NotificationToggle clickHandler;
    public final Context context;
    public final Executor executor;
-   public final ValueHolder2 mediaCache;
+   public final CallbackHolder mediaCache;
    public final SessionTimer timer;
    public final HashMap visibilityMap;
    public final ArrayList pendingViews;
@@ -75,7 +75,7 @@ public final class AdRenderer extends ComponentHolder {
       VIEW_KEYS = ImmutableList.fromArray(keys, 6);
    }
 
-   public AdRenderer(ComponentHolder.Builder params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, ValueHolder2 mediaCache, SessionTimer timer) {
+   public AdRenderer(ComponentHolder.Builder params, Executor executor, AdOverlayInfo adState, NativeAdViewInterface viewDelegate, OverlayController overlayController, TrackInfoWrapper trackInfo, AppContext renderQueue, ObjectFactory adapterFactory, ObjectFactory assetFactory, ObjectFactory signalFactory, ObjectFactory listenerFactory, ObjectFactory trackerFactory, NotificationToggle clickHandler, DeepLinkHandler deepLinkHandler, AdConfig adConfig, Context context, CallbackHolder mediaCache, SessionTimer timer) {
       super(params);
       this.executor = executor;
       this.adState = adState;

@@ -1,4 +1,6 @@
 package app.core2;
 
+/** Holds the ad callback a native ad view hands its renderer; set under the holder's lock. */
 public class CallbackHolder {
+    public ListenerEvent target;
 }
