@@ -33,11 +33,12 @@ public final class Api<O extends Api.ApiOptionsKey> {
     public interface AnyClient {
     }
 
-    /**
-     * A connection to one Play services API's service, as the connection manager drives it. Its connect and
-     * deliverResponse, which take ServiceClient's callback types, join it once ServiceClient's declarations resolve.
-     */
+    /** A connection to one Play services API's service, as the connection manager drives it. */
     public interface Client extends AnyClient {
+        void connect(app.base.ServiceClient.ResultCallback callback);
+
+        void deliverResponse(app.base.ServiceClient.ServiceMarker marker);
+
         boolean requiresAccount();
 
         boolean isConnected();

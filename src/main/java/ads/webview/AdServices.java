@@ -62,4 +62,11 @@ public final class AdServices {
     public PlaybackSession getSession() {
         return settingsStore;
     }
+    public final app.core2.ClientHolder2 clientProvider = new app.core2.ClientHolder2();
+    public final app.util.CookieHelper platformHooks = new app.util.MultiWindowChecker();
+    public final ad.overlay.AdRequestManager adRequestManager = new ad.overlay.AdRequestManager();
+    public final app.core2.DynamiteBridge dynamiteBridge = new app.core2.DynamiteBridge();
+    public final app.util.Versioned signalManager = new app.util.Versioned();
+    public final app.core2.ListenerRegistry2 listenerRegistry = new app.core2.ListenerRegistry2();
+    public final app.core2.WebViewFactory webViewFactory = new app.core2.WebViewFactory();
 }

@@ -6,6 +6,13 @@ import app.remote2.AdErrorParcel;
 
 /** The trace of one ad load: its kind and the request it follows. */
 public class AdFormat {
+    /** The stats reporter the trace's events go to. */
+    public final StatsReporter reporter;
+
+    public AdFormat(StatsReporter reporter) {
+        this.reporter = reporter;
+    }
+
     public int type;
     public String requestId;
 

@@ -123,4 +123,23 @@ public class AdOverlayInfo {
             return null;
         }
     }
+
+    /** The native ad's web views, set by PageDataLoader, destroyed and dropped by CleanupTask. */
+    public Config videoControllerUnused;
+    public Config webViewUnused;
+    public Config interstitialWebView;
+    public AdWebView webView;
+    public AdWebView fallbackWebView;
+
+    public synchronized AdWebView getWebView() {
+        return this.webView;
+    }
+
+    public synchronized Config getPrimaryView() {
+        return this.videoControllerUnused;
+    }
+
+    public synchronized Config getSecondaryView() {
+        return this.webViewUnused;
+    }
 }

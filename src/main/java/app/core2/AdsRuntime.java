@@ -15,4 +15,13 @@ public abstract class AdsRuntime {
 
     /** The signals the runtime keeps for requests that carry their ad as a string, by request id. */
     public abstract app.cache.SignalCache getSignalCache();
+
+    /** The runtime's stats reporter. */
+    public abstract StatsReporter statsReporter();
+
+    /** A fresh builder of one ad load's request graph. */
+    public abstract ComponentBuilder2 newComponentBuilder();
+
+    /** The runtime's signal log buffer. */
+    public abstract ads.clicks.LogBuffer getSignalDispatcher();
 }

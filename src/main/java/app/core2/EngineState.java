@@ -4,5 +4,5 @@ package app.core2;
 public class EngineState {
     public final Object lock = new Object();
     public int state;
-    public EventReporter reporter;
+    public StatsReporter reporter;
 }

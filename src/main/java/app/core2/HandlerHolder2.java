@@ -4,10 +4,10 @@ import android.os.Handler;
 
 public final class HandlerHolder2 {
     public final Handler handler;
-    public final HandlerListener listener;
+    public final MediaEventReporter listener;
     public boolean ready;
 
-    public HandlerHolder2(Handler handler, HandlerListener listener) {
+    public HandlerHolder2(Handler handler, MediaEventReporter listener) {
         this.handler = handler;
         this.listener = listener;
     }

@@ -21,6 +21,7 @@ public final class PrefsCache implements SharedPreferences.OnSharedPreferenceCha
     public SharedPreferences prefs;
     public final ConditionVariable ready;
     public final Object lock = new Object();
+    public final ListingCollector registry = new ListingCollector();
     public volatile boolean failed;
     public volatile boolean initialized;
 

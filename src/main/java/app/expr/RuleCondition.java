@@ -10,6 +10,7 @@ public final class RuleCondition extends GeneratedMessage implements UnknownFiel
 
     private String name = "";
     private NumberMatcher numberMatcher = null;
+    private CoreMessage stringMatcher = null;
     private boolean complement = false;
 
     static {
@@ -63,6 +64,14 @@ public final class RuleCondition extends GeneratedMessage implements UnknownFiel
 
     public final String getPattern() {
         return this.key;
+    }
+
+    public final boolean hasStringMatcher() {
+        return (this.bitField0 & 4L) != 0;
+    }
+
+    public final CoreMessage getStringMatcher() {
+        return this.stringMatcher == null ? CoreMessage.getDefaultInstance() : this.stringMatcher;
     }
 
     public final boolean hasNumberMatcher() {
