@@ -36,7 +36,7 @@ public final class ResponseCallback implements EventCallback {
             this.delegate.onAdLoaded(holder);
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
                 this.owner.executor.execute(new DispatchTask(this, 5));
-                this.owner.executor.execute(new ReportRunnable(this, 6));
+                this.owner.executor.execute(new TaskRunner(this.owner.signalListener, 6));
             }
 
             if (((Boolean) SamplingConfig.ENABLED.get()).booleanValue() && this.reporter != null) {

@@ -33,7 +33,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
     public final HashMap<String, List<AdResponseSerializer>> eventsByType;
     public final HashMap<String, List<Completer<AdResponseSerializer>>> waitersByKey;
     public final HashMap<String, AdResponseSerializer> lastEventByKey;
-    public final Scheduler scheduler;
+    public final SettingsWatcher scheduler;
     public final SensorStorage storage;
     public final AdProvider provider;
     public final String appId;
@@ -50,7 +50,7 @@ public final class SensorStateManager implements SensorCallbacks, Marker11 {
 
     public SensorStateManager(AdProvider provider, GyroscopeListener gyroListener,
                               OrientationSensorListener orientationListener,
-                              Context context, AdConfig config, Scheduler scheduler,
+                              Context context, AdConfig config, SettingsWatcher scheduler,
                               Dispatcher2 dispatcher) {
         this.eventsByType = new HashMap<>();
         this.lastEventByKey = new HashMap<>();
