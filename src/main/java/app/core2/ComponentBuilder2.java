@@ -2,7 +2,7 @@ package app.core2;
 
 public final class ComponentBuilder2 implements ResultBuilder {
     public final AdsRuntimeConfig context;
-    public RequestModule moduleB;
+    public PendingRequest moduleB;
     public AppDependencies appDeps;
     public Holder configModule;
     public Placeholder2 dispatcher;
@@ -12,7 +12,7 @@ public final class ComponentBuilder2 implements ResultBuilder {
     }
 
     @Override
-    public final ResultBuilder withRequest(RequestModule moduleB) {
+    public final ResultBuilder withRequest(PendingRequest moduleB) {
         this.moduleB = moduleB;
         return this;
     }
