@@ -7,4 +7,6 @@ public abstract class AbstractAdLoader2 implements RequestData {
     public abstract EventDispatcher2 getConfig();
 
     public abstract AdLoader createLoader(AdsContainer adsContainer, LoaderCallback loaderCallback);
+
+    public abstract AdapterLoaderComponent createLoader(AdsContainer adsContainer, LoaderModule loaderModule);
 }

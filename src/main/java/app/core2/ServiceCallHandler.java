@@ -72,10 +72,10 @@ public final class ServiceCallHandler implements RequestExecutor {
   @Override
   public final Object executeWithResult(EventPair requestContext, RemoteConfig2 response, AdSessionHandles handles)
           throws WrappedException4, CodedException2 {
-    AdLoaderComponent component = this.loaderFactory.createLoader(
-            new RequestParams(requestContext, response, handles.adapterName),
+    AdapterLoaderComponent component = this.loaderFactory.createLoader(
+            new AdsContainer(requestContext, response, handles.adapterName),
             new LoaderModule(new IndexedTask(handles, 4)));
-    component.adapterListeners().addListener(new AdapterListener((SafeFlagAccessor) handles.adapter), executor);
+    component.adapterListeners().register(new AdapterListener((SafeFlagAccessor) handles.adapter), executor);
     ClickEventSet clickEvents = component.clickEvents();
     AdEventSet adEvents = component.adEvents();
     ImpressionEventSet impressionEvents = component.impressionEvents();

@@ -1,0 +1,16 @@
+package app.core2;
+
+/** The part of the ad loader graph that loads one ad through a mediation adapter: its listener sets and its result. */
+public abstract class AdapterLoaderComponent {
+    public abstract ListenerRegistry3 adapterListeners();
+
+    public abstract ClickEventSet clickEvents();
+
+    public abstract AdEventSet adEvents();
+
+    public abstract ImpressionEventSet impressionEvents();
+
+    public abstract AppEventSet appEvents();
+
+    public abstract Object result();
+}
