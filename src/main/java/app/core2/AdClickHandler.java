@@ -35,7 +35,7 @@ import java.util.Objects;
 
 public final class AdClickHandler implements MessageHandler{
 	public final ClickReporter interceptor;
-	public final ProgressListener progressListener;
+	public final LoadingListener progressListener;
 	public final OfflinePingStore clickTracker;
 	public final Logger3 signalLogger;
 	public final ResultHandler2 eventSender;
@@ -519,7 +519,7 @@ public final class AdClickHandler implements MessageHandler{
 		event.send();
 	}
 
-	public AdClickHandler(final ClickReporter interceptor, final ProgressListener progressListener, final OfflinePingStore clickTracker, final Logger3 signalLogger, final ResultHandler2 eventSender) {
+	public AdClickHandler(final ClickReporter interceptor, final LoadingListener progressListener, final OfflinePingStore clickTracker, final Logger3 signalLogger, final ResultHandler2 eventSender) {
 		this.interceptor = interceptor;
 		this.progressListener = progressListener;
 		this.clickTracker = clickTracker;
@@ -533,7 +533,7 @@ public final class AdClickHandler implements MessageHandler{
 	}
 
 	public final void setLoading(final boolean b) {
-		final ProgressListener progressListener = this.progressListener;
+		final LoadingListener progressListener = this.progressListener;
 		if (progressListener != null) {
 			progressListener.onProgress(b);
 		}
