@@ -10,7 +10,7 @@ import java.util.Objects;
 public class AdEventDispatcher extends ServiceStub {
     public final ClickListenerSet adListener;
     public final ListenerSet2 clickHandler;
-    public final ImpressionSet impressionTracker;
+    public final ImpressionListenerSet impressionTracker;
     public final EventSet renderer;
     public final LoadControlSet pageTracker;
     public final ClockSource eventLogger;
@@ -22,7 +22,7 @@ public class AdEventDispatcher extends ServiceStub {
     public AdEventDispatcher(
             ClickListenerSet adListener,
             ListenerSet2 clickHandler,
-            ImpressionSet impressionTracker,
+            ImpressionListenerSet impressionTracker,
             EventSet renderer,
             LoadControlSet pageTracker,
             ClockSource eventLogger,

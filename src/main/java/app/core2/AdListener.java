@@ -33,12 +33,12 @@ public final class AdListener
     if ((Boolean) AdSdk.components.settingsStore
         .get(ConstantTable.RESPONSE_TRACKING_ENABLED)) {
       ResponseStats stats = ((ResponseTracker) this.target).stats;
-      int code = event.metadata.details.code;
+      int code = event.metadata.responseParser.count;
       synchronized (stats.codeLock) {
         stats.code = code;
       }
       ResponseStats timingStats = ((ResponseTracker) this.target).stats;
-      long timing = event.metadata.details.timing;
+      long timing = event.metadata.responseParser.timestamp;
       synchronized (timingStats.timingLock) {
         timingStats.timing = timing;
       }

@@ -6,7 +6,7 @@ public final class AdLoaderController extends AdEventDispatcher {
   public AdLoaderController(
       ClickListenerSet surfaceHolder,
       ListenerSet2 eventSet,
-      ImpressionSet playerHolder,
+      ImpressionListenerSet playerHolder,
       EventSet loaderSet,
       LoadControlSet loadControl,
       ClockSource clock,

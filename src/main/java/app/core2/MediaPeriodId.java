@@ -1,4 +1,6 @@
 package app.core2;
 
 public class MediaPeriodId {
+    /** The state of the period that its listeners are told of (AdListener.onResult hands it on). */
+    public Object state;
 }
