@@ -38,9 +38,8 @@ import app.core2.ObjectPool;
 import app.core2.ParamsBuilder;
 import app.core2.ParcelableSessionInfo;
 import app.core2.RemoteServiceInterface;
-import app.core2.RequestConfig;
 import app.core2.RequestParams;
-import app.core2.RequestSource;
+import ads.internal.RequestModule;
 import app.core2.SamplingConfig;
 import app.core2.SessionBuilder;
 import app.core2.SessionImpl;
@@ -85,7 +84,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final ArrayList<String> impressionPaths;
     public final LogBuffer signalDispatcher;
     public final EventDispatcher3 reporter;
-    public RequestConfig requestConfig;
+    public UrlRequestConfig requestConfig;
     public final ListeningExecutorService taskRunner;
     public final AdsRuntime clientContext;
     public final AdConfig adConfig;
@@ -208,7 +207,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
             AdFormat config = result.getSignalConfig();
             config.setNames(new ArrayList<>(Collections.singletonList(sessionInfo.appName)));
             AdRequestParcel parcel = sessionInfo.config;
-            config.setConfig(parcel != null ? parcel.tag : "");
+            config.setConfig(parcel != null ? parcel.publisherProvidedId : "");
             return config;
         } catch (ExecutionException e) {
             AdServices.INSTANCE.appState.reportException(e, StringTable.StringDecoder.decode("", ""));
@@ -319,9 +318,9 @@ public final class ClickUrlHandler extends SignalHandlerBase {
     public final SignalSource createSignalRequest(Context context, String adUnitId, String format, AdSize adSize, AdRequestParcel adRequest) {
         AdRequestBuilder2 fixedAdRequest = new AdRequestBuilder2();
         if (StringTable.StringDecoder.decode("", "").equals(format)) {
-            fixedAdRequest.extras.formatCode = 2;
+            fixedAdRequest.extras.maxRepeats = 2;
         } else if (StringTable.StringDecoder.decode("", "").equals(format)) {
-            fixedAdRequest.extras.formatCode = 3;
+            fixedAdRequest.extras.maxRepeats = 3;
         }
 
         SessionBuilder requestBuilder = this.clientContext.getSessionBuilder();
@@ -385,7 +384,7 @@ public final class ClickUrlHandler extends SignalHandlerBase {
         fixedAdRequest.adConfig = adSize;
         fixedAdRequest.finished = true;
         params.request = fixedAdRequest.build();
-        requestBuilder.request = new RequestSource(params);
+        requestBuilder.request = new RequestModule(params);
         SignalParams signalParams = new SignalParams();
         signalParams.key = format;
         requestBuilder.settings = new SignalConfig(signalParams);

@@ -1,10 +1,11 @@
 package ads.clicks;
 
+import app.core2.AdFormat;
 import app.core2.ListenableFuture;
 
 public abstract class SignalSource {
 
-    public abstract SignalConfig getSignalConfig();
+    public abstract AdFormat getSignalConfig();
 
     public abstract ListenableFuture getResponseInfo();
 }

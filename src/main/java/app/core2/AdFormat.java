@@ -34,6 +34,17 @@ public class AdFormat {
         this.error = error;
     }
 
+    public ArrayList names;
+    public String config;
+
+    public void setNames(ArrayList names) {
+        this.names = names;
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
+    }
+
     public void addEvent(Object event) {
         this.events.add(event);
     }
