@@ -62,6 +62,9 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public int borderColor;
     public int timeoutMillis;
     public int padding;
+    public int viewWidth;
+    public int viewHeight;
+    public int viewOffset;
 
     public WebViewWrapper(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, RequestPair settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
         super(context);
@@ -200,6 +203,9 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public void setVisible(boolean visible) { setVisibility(visible ? VISIBLE : GONE); }
     @Override public void setAdState(int state) { this.adState = state; }
     @Override public void setAdFormat(int format) { this.adFormat = format; }
+    @Override public void setViewWidth(int width) { this.viewWidth = width; }
+    @Override public void setViewHeight(int height) { this.viewHeight = height; }
+    @Override public void setViewOffset(int offset) { this.viewOffset = offset; }
     @Override public void setPriority(int priority) { this.priority = priority; }
     @Override public void setExitReason(int reason) { this.exitReason = reason; }
     @Override public void setOverlayMode(boolean overlayMode) { this.overlayMode = overlayMode; }

@@ -18,7 +18,7 @@ public final class AdLoadTask implements Function {
         RemoteConfig2 adLoader = this.listener;
         Config finalizer = adInitializer.signalProvider.createRenderer(adRequest, adLoader, this.callback);
         ObjectNotifier adLoaderEntry = new ObjectNotifier(finalizer);
-        if (adInitializer.options.existing != null) {
+        if (adInitializer.adRequestStore.dispatcher != null) {
             adInitializer.setupWebView(finalizer);
             ((AdWebView) finalizer).setMode(new ConnectionMode(5, 0, 0));
         } else {

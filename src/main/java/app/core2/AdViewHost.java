@@ -15,6 +15,12 @@ public interface AdViewHost
 
     void setAdFormat(int format);
 
+    void setViewWidth(int width);
+
+    void setViewHeight(int height);
+
+    void setViewOffset(int offset);
+
     int getPosition();
 
     int getIndex();

@@ -22,7 +22,7 @@ public final class CachingDataSource implements Payload {
     public final Context context;
     public final Payload upstream;
     public final TransferListener listener;
-    public final RequestWrapper stats;
+    public final FetchStats stats;
     public final String cacheKey;
     public final int cacheFlags;
 
@@ -48,7 +48,7 @@ public final class CachingDataSource implements Payload {
             String cacheKey,
             int cacheFlags,
             TransferListener listener,
-            RequestWrapper stats
+            FetchStats stats
     ) {
         this.context = context;
         this.upstream = upstream;
