@@ -153,7 +153,7 @@ public final class AdLoadController implements EventListener, Runnable2, Playbac
             if (adUrlBuilder.templateSource == null) {
                 templateMapper = ValueTransforms.ABSENT;
             } else {
-                Template template = adUrlBuilder.templateSource.template;
+                JsonParcelable template = (JsonParcelable) adUrlBuilder.templateSource.target;
                 if (template != null) {
                     templateMapper = new TemplateTransform(template);
                 } else {

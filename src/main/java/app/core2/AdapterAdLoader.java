@@ -31,7 +31,7 @@ public final class AdapterAdLoader implements RequestHandler2 {
         }
         if (adapterEntry == null) {
             StringTable.decode("", "");
-            return new ImmediateFuture(new ResultHolder());
+            return new FailedFuture(new CodedException2(3, StringTable.decode("", "")));
         }
         Completer cancelableTask = new Completer();
         AdapterCallback callback = new AdapterCallback(adapterEntry, cancelableTask);

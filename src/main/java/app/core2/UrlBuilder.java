@@ -23,6 +23,9 @@ public final class UrlBuilder {
     public final EventQueue eventQueue;
     public final String primaryValue;
     public final String secondaryValue;
+    /** The ad response whose reward item the ping URLs carry, and the request's own reward item. */
+    public RemoteConfig2 templateSource;
+    public JsonParcelable defaultTemplate;
 
     public UrlBuilder(EventQueue eventQueue, AdConfig adConfig, String primaryValue, String secondaryValue, Context context, StringPair stringPair, ConfigHolder2 configHolder, Clock clock, DeepLinkHandler deepLinkHandler) {
         this.eventQueue = eventQueue;
