@@ -3,7 +3,9 @@ package app.core2;
 import app.ads2.AdTypes;
 import app.remote2.AdSdk;
 import app.remote2.AdSize;
-import app.signals.SignalSpec;
+import ads.clicks.SignalConfig;
+import ads.internal.RequestModule;
+import ads.internal.SignalParams;
 import app.strings.StringTable;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +25,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
       type = tf.tag;
     }
 
-    RequestBuilder builder = tf.info.newBuilder();
+    SessionBuilder builder = tf.info.getSessionBuilder();
     RequestParams requestParams = new RequestParams();
     requestParams.context = tf.context;
 
@@ -36,12 +38,11 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
 
     requestParams.request = requestBuilder.build();
 
-    RequestHolder requestHolder = new RequestHolder(requestParams);
-    builder.request = requestHolder;
+    builder.request = new RequestModule(requestParams);
 
-    SignalConfig signalConfig = new SignalConfig();
-    signalConfig.sessionName = type;
-    builder.signal = new SignalSpec(signalConfig);
+    SignalParams signalParams = new SignalParams();
+    signalParams.key = type;
+    builder.settings = new SignalConfig(signalParams);
 
     new HashSet<>();
     new HashSet<>();
@@ -58,7 +59,7 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
     new HashSet<>();
     new HashSet<>();
 
-    FutureAdapter future = FutureAdapter.wrap(builder.build().build());
+    FutureAdapter future = FutureAdapter.wrap(builder.build().getResponseInfo());
 
     FutureAdapter withTimeout = (FutureAdapter) Futures.withTimeout(
       future,
@@ -75,9 +76,9 @@ public final class RequestWrapper implements EventConsumer, Notifiable, AsyncCal
   @Override
   public final void onResult(Object argument) {
     MediaPeriodId holder = (MediaPeriodId) target;
-    PlaybackResult event = (PlaybackResult) argument;
+    PackageExtra event = (PackageExtra) argument;
     int eventTime = PlayerStateHolder.instanceCount;
-    event.apply(holder.periodId);
+    event.apply(holder.state);
   }
 
   @Override
