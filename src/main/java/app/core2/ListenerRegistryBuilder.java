@@ -76,7 +76,7 @@ public final class ListenerRegistryBuilder {
         return this;
     }
 
-    public final ListenerRegistry build() {
-        return new ListenerRegistry(this);
+    public final ListenerSets build() {
+        return new ListenerSets(this);
     }
 }
