@@ -78,6 +78,6 @@ public final class ServiceComponent {
         this.loggerService.trackView((View) tf);
         webView.registerHandler(MessageBuilder.build("", ""), new WebViewMessageHandler(this, tf));
         LifecycleSyncer syncer = this.httpClient;
-        syncer.viewRef = new WeakReference<>(tf);
+        syncer.selfRef = new WeakReference<>(tf);
     }
 }

@@ -31,7 +31,7 @@ public final class CleanupTask implements Runnable {
                 return;
             default:
                 AdRenderer session = (AdRenderer) payload;
-                session.viewTracker.flush();
+                session.viewDelegate.onDestroy();
                 AdOverlayInfo state = session.adState;
                 synchronized (state) {
                     Config videoController = state.videoControllerUnused;
