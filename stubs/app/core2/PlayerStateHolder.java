@@ -18,6 +18,10 @@ public final class PlayerStateHolder {
     public final MediaEventReporter analyticsCollector;
     public final VideoSurfaceListener componentListener;
     public final AudioFocusManager audioFocusManager;
+    /** The device's stream volume, watched for the listeners (events 29 and 30). */
+    public final VolumeObserver2 volumeObserver;
+    /** The volume range of the watched stream, last told to the listeners. */
+    public IntPair volumeInfo;
     public PlaybackSessionWrapper session;
     public boolean playWhenReady;
     /** Whether silences are skipped (event 23). */
@@ -36,6 +40,8 @@ public final class PlayerStateHolder {
         this.analyticsCollector = new MediaEventReporter(HandlerFactory.DEFAULT);
         this.componentListener = new VideoSurfaceListener(this);
         this.audioFocusManager = new AudioFocusManager(settings.context, new Handler(this.looper), this.componentListener);
+        this.volumeObserver = new VolumeObserver2(settings.context, new Handler(this.looper), this.componentListener);
+        this.volumeInfo = new IntPair(this.volumeObserver.getMinVolume(), this.volumeObserver.audioManager.getStreamMaxVolume(this.volumeObserver.streamType));
     }
 
     /** The play-when-ready change reason for a focus command: 2 when focus stops a wanted playback, else 1. */

@@ -62,7 +62,7 @@ public final class VolumeObserver2 {
             this.currentVolume = volume;
             this.muted = isMuted;
             VideoSurfaceListener videoSurfaceListener = (VideoSurfaceListener) this.callback;
-            PlayerListenerSet listenerSet = videoSurfaceListener.player.eventQueue;
+            PlayerListenerSet listenerSet = videoSurfaceListener.player.listeners;
             listenerSet.queueEvent(30, new IntBoolConsumer(volume, isMuted));
             listenerSet.flushEvents();
         }
@@ -85,7 +85,7 @@ public final class VolumeObserver2 {
         IntPair volumeInfo = new IntPair(videoSurfaceListener.player.volumeObserver.getMinVolume(), videoSurfaceListener.player.volumeObserver.audioManager.getStreamMaxVolume(videoSurfaceListener.player.volumeObserver.streamType));
         if (!volumeInfo.equals(videoSurfaceListener.player.volumeInfo)) {
             videoSurfaceListener.player.volumeInfo = volumeInfo;
-            PlayerListenerSet listenerSet = videoSurfaceListener.player.eventQueue;
+            PlayerListenerSet listenerSet = videoSurfaceListener.player.listeners;
             listenerSet.queueEvent(29, new VolumeEvent(volumeInfo, 2));
             listenerSet.flushEvents();
         }

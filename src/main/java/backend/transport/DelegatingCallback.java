@@ -54,8 +54,8 @@ public final class DelegatingCallback implements Supplier, AdapterListener, Noti
         AdInitializer adInitializer = (AdInitializer) this.first;
         Config config = (Config) this.second;
         ObjectNotifier objectNotifier = (ObjectNotifier) this.third;
-        if (adInitializer.adRequestStore.request != null && config.getListener() != null) {
-            config.getListener().onRequest(adInitializer.adRequestStore.request);
+        if (adInitializer.adRequestStore.adSlotConfig != null && config.getPlaybackState() != null) {
+            config.getPlaybackState().reportFlags(adInitializer.adRequestStore.adSlotConfig);
         }
         objectNotifier.notifyValue();
     }
