@@ -1,7 +1,7 @@
 package app.core2;
 
 public abstract class ChannelFactory {
-    public abstract AbstractDataProvider createRequest(AdsContainer adsContainer, RequestParams params);
+    public abstract RequestComponent createRequest(AdsContainer adsContainer, AdViewModule module);
 
     public abstract MediaSourceModule createSession(AdsContainer adsContainer, SessionOptions options);
 

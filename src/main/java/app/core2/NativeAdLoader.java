@@ -63,7 +63,7 @@ public final class NativeAdLoader implements RequestExecutor {
         } else {
             fallbackView = this.fallbackView;
         }
-        AbstractDataProvider provider = this.executor.createRequest(new AdsContainer(pair, config, handles.id), new AdViewModule(fallbackView, null, new DataflowGate(handles, 4), (JsonEntry) config.chips.get(0)));
+        RequestComponent provider = this.executor.createRequest(new AdsContainer(pair, config, handles.id), new AdViewModule(fallbackView, null, new IndexedTask(handles, 4), (JsonEntry) config.chips.get(0)));
         provider.viewBinder().bindView(fallbackView);
         ((AdListenerRemote) handles.listener).attach(provider.eventSource());
         return provider.result();
