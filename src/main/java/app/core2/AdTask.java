@@ -1,4 +1,10 @@
 package app.core2;
 
-public class AdTask {
+/** One ad load for a service bridge: the future of the loaded ad, its event source and its result. */
+public abstract class AdTask {
+    public abstract ListenableFuture getFuture();
+
+    public abstract IMediaController getHandle();
+
+    public abstract Object getResult();
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class AdTaskFactory {
+/** Makes the part of the ad graph that loads one ad for a mediation adapter's service bridge. */
+public abstract class AdTaskFactory {
+    public abstract AdTask create(AdsContainer container, AdTaskCallback callbackModule);
 }
