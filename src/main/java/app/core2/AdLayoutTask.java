@@ -189,10 +189,10 @@ public final class AdLayoutTask implements Runnable {
             default: {
                 HandlerHolder handlerHolder = (HandlerHolder) this.sink;
                 Exception exception = (Exception) this.payload;
-                AudioSinkListener callback = handlerHolder.callback;
-                int sdkInt = DeviceUtil.sdkInt;
-                EventCollector collector = (EventCollector) ((AudioRendererBridge) callback).renderer.analytics;
-                EventTime eventTime = collector.currentEventTime();
+                Marker3 callback = handlerHolder.callback;
+                int sdkInt = MediaUtil.sdkInt;
+                MediaEventReporter collector = (MediaEventReporter) ((VideoSurfaceListener) callback).player.analyticsCollector;
+                Owner2 eventTime = collector.currentEvent();
                 collector.sendEvent(eventTime, 1030, new SinkErrorEvent(eventTime, exception));
                 return;
             }
