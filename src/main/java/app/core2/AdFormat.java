@@ -8,9 +8,14 @@ import app.remote2.AdErrorParcel;
 public class AdFormat {
     public int type;
     public String requestId;
+    public int flags;
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public void setRequestId(String requestId) {

@@ -48,7 +48,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         AdLoadRequest loadRequest = new AdLoadRequest(adRequestParcel, adUnit);
         if (loadRequest.adUnit == null) {
             Logger2.errorChunked(StringTable.decode("", ""));
-            this.executor.execute(new ErrorRunnable(this, 4));
+            this.executor.execute(new ConnectRunnable(this, 1));
             return false;
         }
         Future pending = this.pendingRequest;

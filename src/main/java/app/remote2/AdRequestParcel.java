@@ -37,6 +37,9 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final List photos;
     public final int requestAgent;
     public final String restOfData2;
+    /** The id the SDK's load reports carry for this request, and its request flags (both kept on this side only). */
+    public String requestId;
+    public int flags;
 
     public AdRequestParcel(int version, long timestamp, Bundle extras, int tagForChildDirectedTreatment, List keywords, boolean testDevices, int restOfData, boolean manualImpressionsEnabled, String publisherProvidedId, StringParcel location, Location gender, String birthday, Bundle contentMap, Bundle packageNames, List neighboringContentUrls, String channel, String jsonStructure, boolean chatGroup, StringPair maxTimeout, int visibilityMode, String url, List photos, int requestAgent, String restOfData2) {
         this.version = version;
