@@ -29,7 +29,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
     
     @Override
     public final boolean isReady() {
-        final LoadTask loadTask = this.loadTask;
+        final PendingAdLoad loadTask = this.loadTask;
         return loadTask != null && loadTask.done;
     }
     
@@ -89,9 +89,9 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final ScheduledExecutorService service = this.appContext.getScheduledExecutor();
         final AdLoadPipeline decoder = build.createPrimaryDecoder();
         final ListenableFuture future = decoder.withTimeout(decoder.resolveRequest());
-        final LoadTask loadTask = this.loadTask = new LoadTask(b, service, future);
+        final PendingAdLoad loadTask = this.loadTask = new PendingAdLoad(b, service, future);
         final LoadCallback callback = new LoadCallback(this, observer, adFormat, event, build);
-        Futures.addCallback(future, new LoadCallbackWrapper(loadTask, callback), b);
+        Futures.addCallback(future, new PendingAdLoadCallback(loadTask, callback), b);
         return true;
     }
     
@@ -101,6 +101,6 @@ public final class AdRequestHandler implements RemoteAdRequester {
     public final AdsRuntime appContext;
     public final StatsReporter logger;
     @GuardedBy("this")
-    public LoadTask loadTask;
+    public PendingAdLoad loadTask;
     public final Context context;
 }
