@@ -90,7 +90,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final AdLoadPipeline decoder = build.createPrimaryDecoder();
         final ListenableFuture future = decoder.withTimeout(decoder.resolveRequest());
         final PendingAdLoad loadTask = this.loadTask = new PendingAdLoad(b, service, future);
-        final LoadCallback callback = new LoadCallback(this, observer, adFormat, event, build);
+        final AdRequestLoadCallback callback = new AdRequestLoadCallback(this, observer, adFormat, event, build);
         Futures.addCallback(future, new PendingAdLoadCallback(loadTask, callback), b);
         return true;
     }
