@@ -2,36 +2,35 @@ package app.core2;
 
 import app.remote2.AdErrorParcel;
 
-/**
- * A failure handed on from a worker thread: kind 0 runs a web-view bridge's script on its view, kind 2 tells a load
- * response's listener hub the load error, kind 4 tells an ad loader's listener hub that its request was invalid.
- */
-public class ErrorRunnable implements Runnable {
-    public final Object owner;
-    public final Object value;
+/** Passes a failure on from the thread it was seen on: its kind says whose failure it is. */
+public final class ErrorRunnable implements Runnable {
     public final int kind;
+    public final Object source;
+    public final Object value;
 
-    public ErrorRunnable(Object owner, Object value, int kind) {
-        this.owner = owner;
-        this.value = value;
+    public ErrorRunnable(Object source, Object value, int kind) {
         this.kind = kind;
+        this.source = source;
+        this.value = value;
     }
 
-    public ErrorRunnable(Object owner, int kind) {
-        this(owner, null, kind);
+    public ErrorRunnable(Object source, int kind) {
+        this(source, null, kind);
     }
 
     @Override
-    public void run() {
+    public final void run() {
         switch (this.kind) {
             case 0:
-                ((WebViewBridge2) this.owner).webView.webView.evaluateJavascript((String) this.value, null);
+                // the bridge's message arrives as one script call for its page
+                ((WebViewBridge2) this.source).webView.loadUrl("javascript:" + this.value);
                 return;
             case 2:
-                ((ResponseCallback) this.owner).owner.signalListener.onStateChanged((AdErrorParcel) this.value);
+                ((ResponseCallback) this.source).owner.signalListener.onVideoError((AdErrorParcel) this.value);
                 return;
             default:
-                ((AdLoaderImpl) this.owner).signalListener.onStateChanged(ErrorMapper.create(this.kind, null, null));
+                // a request without an ad unit is an invalid request
+                ((AdLoaderImpl) this.source).signalListener.onStateChanged(ErrorMapper.create(4, null, null));
         }
     }
 }
