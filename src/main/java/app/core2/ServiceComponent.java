@@ -68,7 +68,7 @@ public final class ServiceComponent {
         tf.setOnTouchListener(new TouchClickListener(this));
         tf.setOnClickListener(new ClickListener(this));
         if ((Boolean) AdSdk.instance.flags.get(ConstantTable.CLICK_SIGNALS_ENABLED)) {
-            final ClickSignalProvider provider = this.cacheStore.signalProvider;
+            final ClickSignalProvider provider = this.cacheStore.resolver;
             if (provider != null) {
                 provider.registerView((View) tf);
             }

@@ -49,8 +49,8 @@ public final class TaskRunner implements Runnable {
                 listener.host.detach();
                 OverlayActivity overlay = listener.host.getAdOverlay();
                 if (overlay != null) {
-                    overlay.container.removeView(overlay.contentView);
-                    overlay.close(true);
+                    overlay.rootLayout.removeView(overlay.adWebView.getView());
+                    overlay.closeOverlay();
                 }
                 return;
             }
