@@ -15,9 +15,14 @@ public class AdFormat {
 
     public int type;
     public String requestId;
+    public int flags;
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public void setRequestId(String requestId) {
@@ -39,6 +44,17 @@ public class AdFormat {
 
     public void setError(AdErrorParcel error) {
         this.error = error;
+    }
+
+    public ArrayList names;
+    public String config;
+
+    public void setNames(ArrayList names) {
+        this.names = names;
+    }
+
+    public void setConfig(String config) {
+        this.config = config;
     }
 
     public void addEvent(Object event) {
