@@ -24,4 +24,10 @@ public abstract class AdsRuntime {
 
     /** The runtime's signal log buffer. */
     public abstract ads.clicks.LogBuffer getSignalDispatcher();
+
+    /** A fresh builder of one ad load's app component. */
+    public abstract ComponentBuilder componentBuilder();
+
+    /** A fresh builder of one signal session. */
+    public abstract SessionBuilder getSessionBuilder();
 }
