@@ -70,7 +70,7 @@ public final class AdLoadCallback implements EventCallback {
             event.setErrorMessage(StringTable.StringDecoder.decode("", ""));
             event.setSuccess(false);
 
-            adFormat.add(event);
+            adFormat.addEvent(event);
             adFormat.flush();
 
             return;
@@ -212,7 +212,7 @@ public final class AdLoadCallback implements EventCallback {
             services.errorReporter.report(ex, StringTable.StringDecoder.decode("", ""));
         } finally {
             if (((Boolean) SamplingConfig.enabled.get()) && adFormat != null) {
-                adFormat.add(this.request);
+                adFormat.addEvent(this.request);
                 adFormat.flush();
             }
         }
@@ -251,7 +251,7 @@ public final class AdLoadCallback implements EventCallback {
             event.setCause(error);
             event.setSuccess(false);
 
-            adFormat.add(event);
+            adFormat.addEvent(event);
             adFormat.flush();
         }
 

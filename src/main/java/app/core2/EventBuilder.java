@@ -26,6 +26,8 @@ public interface EventBuilder {
 
     EventBuilder setCause(Throwable value);
 
+    EventBuilder setErrorMessage(String message);
+
     EventBuilder setError(app.remote2.AdErrorParcel error);
 
     EventBuilder setSuccess(boolean success);

@@ -56,6 +56,11 @@ public final class NoOpListener implements EventBuilder {
     }
 
     @Override
+    public final EventBuilder setErrorMessage(String message) {
+        return this;
+    }
+
+    @Override
     public final EventBuilder setCount(int code) {
         return this;
     }
