@@ -86,7 +86,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         moduleBuilder.requestConfig = holder.config;
         moduleBuilder.stringPair = this.storage;
         componentBuilder.appDeps = moduleBuilder.build();
-        componentBuilder.configModule = new ListenerModuleBuilder().build();
+        componentBuilder.configModule = new Holder(new ListenerRegistryBuilder());
         return componentBuilder;
     }
 }
