@@ -54,6 +54,10 @@ public class AdFormat {
         this.events.add(event);
     }
 
+    public void submit(FormatItem item) {
+        this.events.add(item);
+    }
+
     /** Ends the trace: the trace reporting service is absent here, so its events are dropped, not sent. */
     public void flush() {
         this.events.clear();

@@ -40,7 +40,7 @@ public final class ConfigAssetLoader {
     public final EventQueue eventQueue;
     public final ErrorReporter errorReporter;
 
-    public ConfigAssetLoader(Context context, BitmapDecoder2 bitmapDecoder, CacheStore cacheStore, AdConfig experimentIdExtractor, RequestPair adUrlExtractor, FileLogger fileSystem, Executor executor, FallbackProviderModule fallback, AdInitializer videoWebViewFactoryCreator, RendererFactory renderer, ScheduledExecutorService scheduledExecutorService, Logger3 logger, ResultHandler2 eventBridge, FrameSender playerFactory, EventQueue isoFileParser, ErrorReporter labels) {
+    public ConfigAssetLoader(Context context, BitmapDecoder2 bitmapDecoder, CacheStore cacheStore, AdConfig experimentIdExtractor, RequestPair adUrlExtractor, FileLogger fileSystem, Executor executor, AdRequestConfig fallback, AdInitializer videoWebViewFactoryCreator, RendererFactory renderer, ScheduledExecutorService scheduledExecutorService, Logger3 logger, ResultHandler2 eventBridge, FrameSender playerFactory, EventQueue isoFileParser, ErrorReporter labels) {
         this.context = context;
         this.factory = bitmapDecoder;
         this.fetcher = cacheStore;
@@ -48,7 +48,7 @@ public final class ConfigAssetLoader {
         this.sdk = adUrlExtractor;
         this.cache = fileSystem;
         this.executor = executor;
-        this.resultListener = fallback.resultListener;
+        this.resultListener = fallback.adConfig;
         this.initializer = videoWebViewFactoryCreator;
         this.rendererFactory = renderer;
         this.scheduledExecutor = scheduledExecutorService;
