@@ -25,9 +25,9 @@ public final class DispatchRunnable implements Runnable
 	{
 		switch (this.type) {
 			case 0:
-				ListenerRegistry2 registry = AppGlobals.RequestPair.instance.listenerRegistry;
+				ListenerRegistry2 registry = AppGlobals.AdServices.listenerRegistry;
 				DataSource dataSource = (DataSource) this.target;
-				registry.listeners.remove(dataSource);
+				registry.entries.remove(dataSource);
 				return;
 			case 1:
 				ObjectWrapper wrapper = (ObjectWrapper) this.target;
