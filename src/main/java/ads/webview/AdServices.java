@@ -58,6 +58,7 @@ public final class AdServices {
     public final app.core2.MediaCacheClient cache = new app.core2.MediaCacheClient();
     public final ImageStore imageCache = new ImageStore();
     public final SharedLooper dispatcherHolder = new SharedLooper();
+    public final app.util.VolumeState volumeState = new app.util.VolumeState();
 
     public PlaybackSession getSession() {
         return settingsStore;

@@ -73,8 +73,8 @@ public final class DeviceSignalsEncoder implements JsonEncoder {
                     .put(StringTable.StringDecoder.decode("", ""), signalRequest.flagB)
                     .put(StringTable.StringDecoder.decode("", ""), signalsInfo.extras)
                     .put(StringTable.StringDecoder.decode("", ""), powerManager.isInteractive())
-                    .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.deviceInfo.getModel())
-                    .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.deviceInfo.getVersion())
+                    .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.volumeState.getVolume())
+                    .put(StringTable.StringDecoder.decode("", ""), AppGlobals.AdServices.INSTANCE.volumeState.isMuted())
                     .put(StringTable.StringDecoder.decode("", ""), app.util.VolumeState.getSystemVolumeRatio(context.getApplicationContext()));
 
             if ((Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.INCLUDE_AUDIO_MODE)) {
