@@ -42,7 +42,7 @@ public final class DigestingBuffer implements DigestSource, ResultCallback8, Res
         while (it.hasNext()) {
             NamedPayload payload = (NamedPayload) it.next();
             if (((Map) holder.cacheFile).containsKey(payload.name)) {
-                ((CacheEntry) ((Map) holder.cacheFile).get(payload.name)).update(payload.payload);
+                ((JsonMessageHandler) ((Map) holder.cacheFile).get(payload.name)).update(payload.payload);
             } else if (((Map) holder.context).containsKey(payload.name)) {
                 HeaderCallback headerCallback = (HeaderCallback) ((Map) holder.context).get(payload.name);
                 JSONObject jSONObject = payload.payload;
