@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class PlayerStateHolder {
@@ -33,6 +34,8 @@ public final class PlayerStateHolder {
     public Surface ownedSurface;
     public int surfaceWidth;
     public int surfaceHeight;
+    /** The ad web view that hears of the formats played (MultiTaskRunnable kind 0); none, as nothing plays. */
+    public final WeakReference viewHostRef = new WeakReference<>(null);
 
     public PlayerStateHolder(PlayerSettings settings, PlayerWrapper wrapper) {
         this.looper = settings.looper;

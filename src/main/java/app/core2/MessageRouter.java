@@ -11,22 +11,22 @@ import org.json.JSONObject;
 import app.strings.StringDecoder;
 import app.util.JsonConverter;
 
-public final class MessageRouter implements EventHandler {
+public final class MessageRouter implements MessageHandler {
     public final int type;
     public final Object target;
 
     @Override
-    public final void onEvent(Object source, Map params) {
+    public final void handle(Object source, Map params) {
         switch (this.type) {
             default: {
                 String action = (String) params.get(StringDecoder.decode("", ""));
                 if (StringDecoder.decode("", "").equals(action)) {
-                    LabeledAmount amount = null;
+                    JsonParcelable amount = null;
                     try {
                         int count = Integer.parseInt((String) params.get(StringDecoder.decode("", "")));
                         String label = (String) params.get(StringDecoder.decode("", ""));
                         if (!TextUtils.isEmpty(label)) {
-                            amount = new LabeledAmount(label, count);
+                            amount = new JsonParcelable(label, count);
                         }
                     } catch (NumberFormatException e) {
                         Logger2.warnWithThrowable(StringDecoder.decode("", ""), e);

@@ -41,9 +41,9 @@ public final class MultiTaskRunnable implements Runnable {
 		switch (this.type)
 		{
 			case 0:
-				ShaderRepository repository = (ShaderRepository) ((TaskHost) this.argument).host;
+				PlayerStateHolder player = (PlayerStateHolder) ((TaskHost) this.argument).host;
 				MediaFormat2 format = (MediaFormat2) this.target;
-				AdViewHost viewHost = (AdViewHostImpl) ((PlayerImpl2) repository).viewHostRef.get();
+				Config viewHost = (Config) player.viewHostRef.get();
 				BooleanFlag flag = ConfigFlags.formatReportFlag;
 				if ((Boolean) SdkServices.AdSdk.instance.flags.get(flag) && viewHost != null && format != null) {
 					String str4 = "";
