@@ -36,6 +36,12 @@ public final class PlayerStateHolder {
     public int surfaceHeight;
     /** The ad web view that hears of the formats played (MultiTaskRunnable kind 0); none, as nothing plays. */
     public final WeakReference viewHostRef = new WeakReference<>(null);
+    /** The playback state: the position stays 0, as nothing plays. */
+    public final State state = new State();
+
+    public static final class State {
+        public long position;
+    }
 
     public PlayerStateHolder(PlayerSettings settings, PlayerWrapper wrapper) {
         this.looper = settings.looper;
@@ -91,5 +97,55 @@ public final class PlayerStateHolder {
 
     public final void register(PlaybackSessionWrapper session) {
         this.session = session;
+    }
+
+    // The player's queries that PlayerWrapper passes on (their names are obfuscated, so which query each is isn't
+    // known): an empty player answers 0 for each index, count and time, the empty timeline, no tracks and false.
+    public final int a() {
+        return 0;
+    }
+
+    public final int b() {
+        return 0;
+    }
+
+    public final int c() {
+        return 0;
+    }
+
+    public final int d() {
+        return 0;
+    }
+
+    public final int e() {
+        return 0;
+    }
+
+    public final int f() {
+        return 0;
+    }
+
+    public final long h() {
+        return 0L;
+    }
+
+    public final long i() {
+        return 0L;
+    }
+
+    public final Timeline k() {
+        return Timeline.EMPTY_VALUE;
+    }
+
+    public final EnabledTypeSet l() {
+        return EnabledTypeSet.EMPTY;
+    }
+
+    public final boolean m() {
+        return false;
+    }
+
+    public final boolean o() {
+        return false;
     }
 }

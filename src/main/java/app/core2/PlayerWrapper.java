@@ -68,7 +68,7 @@ public final class PlayerWrapper extends PlayerBase {
   }
 
   @Override
-  public final MediaTimeline k() {
+  public final Timeline k() {
     lock.await();
     return player.k();
   }
