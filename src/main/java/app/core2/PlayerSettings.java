@@ -20,7 +20,7 @@ public final class PlayerSettings {
     public boolean active;
     public SeekRange policy;
     public Backoff backoff;
-    public ClockSource clock;
+    public HandlerFactory clock;
     public long minDelayMs;
     public long maxDelayMs;
     public boolean ready;
