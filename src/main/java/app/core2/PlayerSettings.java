@@ -9,9 +9,9 @@ public final class PlayerSettings {
     public boolean built;
     public final Context context;
     public DataLoader loader;
-    public DataSource dataSource;
-    public ExecutorSource mainExecutor;
-    public ExecutorSource backgroundExecutor;
+    public MediaSourceSupplier dataSource;
+    public Adapter mainExecutor;
+    public LoadControlSupplier backgroundExecutor;
     public Resolver resolver;
     public SessionMapper listener;
     public Looper looper;
@@ -27,9 +27,9 @@ public final class PlayerSettings {
 
     public PlayerSettings(Context context, AdListener source) {
         DataLoader dataLoader = new DataLoader(source);
-        DataSource dataSource = new DataSource(context);
+        MediaSourceSupplier dataSource = new MediaSourceSupplier(context);
         Adapter adapter = new Adapter(context, 8);
-        ExecutorHolder executorHolder = ExecutorHolder.DEFAULT;
+        LoadControlSupplier executorHolder = LoadControlSupplier.DEFAULT;
         Resolver resolver = new Resolver(context);
         SessionMapper sessionMapper = SessionMapper.INSTANCE;
         Objects.requireNonNull(context);
