@@ -9,9 +9,9 @@ public final class PlayerSettings {
     public boolean built;
     public final Context context;
     public DataLoader loader;
-    public DataSource dataSource;
-    public ExecutorSource mainExecutor;
-    public ExecutorSource backgroundExecutor;
+    public MediaSourceSupplier dataSource;
+    public Adapter mainExecutor;
+    public LoadControlSupplier backgroundExecutor;
     public Resolver resolver;
     public SessionMapper listener;
     public Looper looper;
@@ -20,16 +20,16 @@ public final class PlayerSettings {
     public boolean active;
     public SeekRange policy;
     public Backoff backoff;
-    public ClockSource clock;
+    public HandlerFactory clock;
     public long minDelayMs;
     public long maxDelayMs;
     public boolean ready;
 
     public PlayerSettings(Context context, AdListener source) {
         DataLoader dataLoader = new DataLoader(source);
-        DataSource dataSource = new DataSource(context);
+        MediaSourceSupplier dataSource = new MediaSourceSupplier(context);
         Adapter adapter = new Adapter(context, 8);
-        ExecutorHolder executorHolder = ExecutorHolder.DEFAULT;
+        LoadControlSupplier executorHolder = LoadControlSupplier.DEFAULT;
         Resolver resolver = new Resolver(context);
         SessionMapper sessionMapper = SessionMapper.INSTANCE;
         Objects.requireNonNull(context);
