@@ -27,6 +27,11 @@ public final class SessionComponent extends AbstractSession {
     }
 
     @Override
+    public final ListenerRegistry3 getCallback() {
+        return new ListenerRegistry3(Collections.emptySet());
+    }
+
+    @Override
     public final ClickListenerSet getWriter() {
         return new ClickListenerSet(Collections.emptySet());
     }

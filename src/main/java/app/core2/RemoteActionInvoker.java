@@ -470,9 +470,9 @@ public final class RemoteActionInvoker implements RequestExecutor {
       ((AdListenerRemote) sessionHandles.callback).attach(handle.getSink());
 
       SafeFlagAccessor msSap5 = (SafeFlagAccessor) sessionHandles.accessor;
-      CallbackWrapper callbackWrapper = new CallbackWrapper(msSap5);
+      AdapterListener callbackWrapper = new AdapterListener(msSap5);
 
-      handle.getCallback().addCallback(callbackWrapper, executor);
+      handle.getCallback().register(callbackWrapper, executor);
 
       return handle.getHistory();
     }

@@ -25,7 +25,7 @@ public final class ServiceBridge implements RequestExecutor {
     @Override
     public final Object executeWithResult(EventPair eventPair, RemoteConfig2 remoteConfig, AdSessionHandles handles) throws WrappedException4, CodedException2 {
         AdTask task = this.callback.create(new AdsContainer(eventPair, remoteConfig, handles.payload), new AdTaskCallback(new CallbackBinding(this, handles), null));
-        task.getFuture().addCallback(new AdapterCallback((SafeFlagAccessor) handles.adapter), this.callbackExecutor);
+        task.getFuture().register(new AdapterListener((SafeFlagAccessor) handles.adapter), this.callbackExecutor);
         ((AdListenerRemote) handles.listener).attach(task.getHandle());
         return task.getResult();
     }
