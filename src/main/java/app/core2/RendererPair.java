@@ -2,8 +2,8 @@ package app.core2;
 
 public final class RendererPair {
     public final AudioProcessor[] renderers;
-    public final AudioRenderer audioRenderer = new AudioRenderer();
-    public final VideoRenderer videoRenderer = new VideoRenderer();
+    public final SilenceSkippingProcessor audioRenderer = new SilenceSkippingProcessor();
+    public final SonicProcessor videoRenderer = new SonicProcessor();
 
     public RendererPair(AudioProcessor... processors) {
         AudioProcessor[] renderers = new AudioProcessor[2];

@@ -69,7 +69,7 @@ public final class ResponseCallback implements EventCallback {
 
         synchronized (this.owner) {
             this.owner.pendingRequest = null;
-            this.errorReporter.getErrorListener().onError(adErrorParcel);
+            this.owner.buildRequest(this.errorReporter).build().getConfig().onStateChanged(adErrorParcel);
 
             if ((Boolean) AdSdk.INSTANCE.flags.get(ConstantTable.CALLBACKS_ON_EXECUTOR)) {
                 this.owner.executor.execute(new ErrorRunnable(this, adErrorParcel, 2));
