@@ -2,7 +2,7 @@ package app.core2;
 
 /** One ad load for a service bridge: the future of the loaded ad, its event source and its result. */
 public abstract class AdTask {
-    public abstract ListenableFuture getFuture();
+    public abstract ListenerRegistry3 getFuture();
 
     public abstract IMediaController getHandle();
 
