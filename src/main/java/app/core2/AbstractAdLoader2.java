@@ -1,6 +1,8 @@
 package app.core2;
 
 public abstract class AbstractAdLoader2 implements RequestData {
+    public Provider2 trackerProvider;
+
     @Override
     public abstract AdLoadPipeline get();
 

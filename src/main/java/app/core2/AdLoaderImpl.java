@@ -21,13 +21,13 @@ public final class AdLoaderImpl implements RemoteAdRequester {
     public final Context context;
     @GuardedBy("this")
     public final AdRequestBuilder2 requestState;
-    public final AdRequestLoader requestFactory;
+    public final ResultSource requestFactory;
     public final StringPair storage;
     public final StatsReporter scheduler;
     @GuardedBy("this")
     public ListenableFuture pendingRequest;
 
-    public AdLoaderImpl(Context context, Executor executor, AdsRuntime adsRuntime, AdRequestLoader requestLoader, PlayerListenerHub playerListenerHub, AdRequestBuilder2 adRequestBuilder2, StringPair stringPair) {
+    public AdLoaderImpl(Context context, Executor executor, AdsRuntime adsRuntime, ResultSource requestLoader, PlayerListenerHub playerListenerHub, AdRequestBuilder2 adRequestBuilder2, StringPair stringPair) {
         this.context = context;
         this.executor = executor;
         this.configProvider = adsRuntime;
@@ -56,8 +56,8 @@ public final class AdLoaderImpl implements RemoteAdRequester {
             return false;
         }
         AdFormat adFormat = null;
-        if (((Boolean) SamplingConfig.ENABLED.value()).booleanValue() && this.requestFactory.getComponent() != null) {
-            adFormat = (AdFormat) ((AbstractAdLoader2) (ComponentHolder) this.requestFactory.getComponent()).trackerProvider.get();
+        if (((Boolean) SamplingConfig.ENABLED.value()).booleanValue() && this.requestFactory.getResult() != null) {
+            adFormat = (AdFormat) ((AbstractAdLoader2) this.requestFactory.getResult()).trackerProvider.get();
             adFormat.setType(5);
             adFormat.setRequestId(loadRequest.adSize.requestId);
         }
@@ -74,7 +74,7 @@ public final class AdLoaderImpl implements RemoteAdRequester {
         EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(requestConfig), 5, loadRequest.adSize);
         ConfigHolder4 holder = new ConfigHolder4(null);
         holder.config = requestConfig;
-        Futures.addCallback(this.pendingRequest = this.requestFactory.load(new LoadParams(holder, null), new RequestWrapper(this, 5)), new ResponseCallback(this, observer, adFormat, event, holder), this.executor);
+        Futures.addCallback(this.pendingRequest = this.requestFactory.load(new LoadRequest(holder, null), new RequestWrapper(this, 5)), new ResponseCallback(this, observer, adFormat, event, holder), this.executor);
         return true;
     }
 
