@@ -59,7 +59,7 @@ public final class AdRequestHandler implements RemoteAdRequester {
         final EventBuilder event = CoroutineDelay.create(this.context, RequestTypes.typeOf(policy), 8, adSizeInfo);
         final EventSender eventListener = policy.policy;
         if (eventListener != null) {
-            this.adConfig.store.register(eventListener);
+            this.adConfig.store.setAppEventListener(eventListener);
         }
         final ComponentBuilder i = this.appContext.componentBuilder();
         final RequestPayload componentBuilder = new RequestPayload();
