@@ -100,7 +100,7 @@ public final class DigestingBuffer implements DigestSource, ResultCallback8, Res
     @Override
     public final AdListenerDelegate getResult() {
         try {
-            OnceRunnerAccessor accessor = (OnceRunnerAccessor) this.source;
+            SafeFlagAccessor accessor = (SafeFlagAccessor) this.source;
             Objects.requireNonNull(accessor);
             try {
                 return accessor.delegate.getVideoController2();
