@@ -51,24 +51,24 @@ public final class LoadCallback implements EventCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        AdComponent component = (AdComponent) this.owner.store.getResult();
+        AbstractAdLoader2 component = (AbstractAdLoader2) this.owner.store.getResult();
         AdErrorParcel error;
         if (component == null) {
             error = ErrorMapper.fromThrowableWithRequest(th, null);
         } else {
-            error = component.getErrorHandler().fromThrowable(th);
+            error = component.get().mapError(th);
         }
         synchronized (this.owner) {
             AbstractAdLoader owner = this.owner;
             owner.pendingLoad = null;
             if (component != null) {
-                component.getErrorRelay().onAdFailed(error);
+                component.getConfig().onStateChanged(error);
                 if ((Boolean) AdSdk.instance.settings.get(ConfigKeys.RELAY_LOAD_SIGNALS)) {
                     this.owner.executor.execute(new DeferredCall(this, error, 4));
                 }
             } else {
                 owner.signals.onStateChanged(error);
-                ((AdComponent) this.owner.buildAdRequest(this.context).build()).getErrorHandler().loadListener.notifyFailure();
+                ((AbstractAdLoader2) this.owner.buildAdRequest(this.context).build()).get().scheduler.notifyFailure();
             }
             AppLogger.logError(error.code, th, MessageBuilder.build("", ""));
             this.delegate.onRelease();
