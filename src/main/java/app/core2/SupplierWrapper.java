@@ -1,18 +1,20 @@
 package app.core2;
 
+import android.content.Context;
+
 public final class SupplierWrapper implements Provider3 {
 
     public final ContextHolder holder;
 
     @Override
     public final Object get() {
-        final AppContext value = (AppContext) holder.context;
+        final Context value = holder.context;
         CodecUtil.checkNotNull(value);
         return value;
     }
 
-    public final AppContext getValue() {
-        final AppContext value = (AppContext) holder.context;
+    public final Context getValue() {
+        final Context value = holder.context;
         CodecUtil.checkNotNull(value);
         return value;
     }

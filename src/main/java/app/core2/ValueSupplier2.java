@@ -5,7 +5,7 @@ public final class ValueSupplier2 implements Provider3 {
 	
 	@Override
 	public final Object get() {
-		return source.value;
+		return source.source;
 	}
 
 	public ValueSupplier2(SourceHolder source) {

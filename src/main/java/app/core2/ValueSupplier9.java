@@ -9,6 +9,6 @@ public final class ValueSupplier9 implements Provider3 {
 
   @Override
   public Object get() {
-    return source.value;
+    return source.source;
   }
 }
