@@ -73,7 +73,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             default:
-                ((PlayerListenerHub) payload).notifyPlaybackStarted();
+                ((PlayerListenerHub) payload).onStart();
         }
     }
 }
