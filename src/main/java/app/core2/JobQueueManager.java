@@ -6,24 +6,23 @@ import javax.annotation.concurrent.GuardedBy;
 
 import ads.webview.AdServices;
 import app.remote2.AdSdk;
-import handlers.ResultHandler;
 import app.util.SettingsStore;
 
 public final class JobQueueManager {
-    public final ProvidersStore store;
-    public final Scheduler scheduler;
+    public final Marker2 store;
+    public final RequestContext scheduler;
     @GuardedBy("this")
-    public TaskHandle currentJob;
+    public RequestHandle currentJob;
     @GuardedBy("this")
     public final ArrayDeque pending;
     @GuardedBy("this")
     public int state = 1;
 
-    public JobQueueManager(ProvidersStore store, JobStore jobStore, Scheduler scheduler) {
+    public JobQueueManager(Marker2 store, TaskHolder jobStore, RequestContext scheduler) {
         this.store = store;
         this.scheduler = scheduler;
         this.pending = new ArrayDeque();
-        jobStore.listener = new ReleaseWrapper(this, 6);
+        jobStore.holder = this;
     }
 
     // Starts the next queued task whose key is below its limit, unless a job is already running.
@@ -38,28 +37,28 @@ public final class JobQueueManager {
                 }
                 if (isEmpty) {
                     while (!this.pending.isEmpty()) {
-                        QueuedTask task = (QueuedTask) this.pending.pollFirst();
+                        ExecutorProvider2 task = (ExecutorProvider2) this.pending.pollFirst();
                         if (task != null) {
-                            if (task.getKey() == null) {
+                            if (task.getTaskQueue() == null) {
                                 continue;
                             }
-                            ProvidersStore providers = this.store;
-                            MetricsKey key = task.getKey();
-                            StoreImpl storeImpl = (StoreImpl) providers;
+                            Marker2 providers = this.store;
+                            Marker7 key = task.getTaskQueue();
+                            ImpressionCache storeImpl = (ImpressionCache) providers;
                             boolean limitReached;
                             synchronized (storeImpl) {
-                                CacheItem item = (CacheItem) storeImpl.entries.get(key);
-                                limitReached = item != null && item.count() >= storeImpl.config.maxCount;
+                                ImpressionEntry item = (ImpressionEntry) storeImpl.entries.get(key);
+                                limitReached = item != null && item.count() >= storeImpl.config.maxSize;
                             }
                             if (limitReached) {
                                 continue;
                             }
                         }
-                        TaskHandle job = new TaskHandle(this.store, this.scheduler, task);
+                        RequestHandle job = new RequestHandle(this.store, this.scheduler, task);
                         this.currentJob = job;
-                        ResultHandler callback = new ResultHandler(this, task);
+                        QueueJobCallback callback = new QueueJobCallback(this, task);
                         synchronized (job) {
-                            Futures.addCallback(Futures.transformAsync(job.future, Fetcher.INSTANCE, task.getExecutor()), callback, task.getExecutor());
+                            Futures.addCallback(Futures.transformAsync(job.future, ResultMapper2.INSTANCE, task.getExecutor()), callback, task.getExecutor());
                         }
                         return;
                     }
