@@ -28,7 +28,6 @@ public final class AdServices {
 
     public final Clock clock = DefaultClock.getInstance();
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
-    public final ErrorReporter2 monitor = errorReporter;
     public final ErrorReporter2 crashReporter = errorReporter;
     public final JsonHelper jsonHelper = new JsonHelper();
     public final ActivityTracker activityTracker = new ActivityTracker();
@@ -42,12 +41,14 @@ public final class AdServices {
     public final SdkState appContextHolder = appState;
     public final SdkState runtimeInfo = appState;
     public final SdkState environment = appState;
+    public final SdkState monitor = appState;
     public static final AdServices diagnostics = INSTANCE;
     public final ErrorReporter2 reporter = errorReporter;
     public final WebUtils webUtils = new WebUtils();
     public final WebUtils utils = webUtils;
     public final DebugLinkRegistry seekMap = new DebugLinkRegistry();
     public final DebugLinkRegistry queue = seekMap;
+    public final DebugLinkRegistry requestHandler = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
     public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 
 import java.util.UUID;
 
+import app.platform.NetworkCheck;
 import app.remote2.VersionInfo;
 import app.util.SettingsStore;
 
@@ -46,5 +47,18 @@ public final class SdkState {
 
     public final void reportError(Throwable throwable, String message) {
         reportException(throwable, message);
+    }
+
+    public final void report(Throwable throwable, String message) {
+        reportException(throwable, message);
+    }
+
+    /** Whether the device is online, so that an offline ad's pings can be sent at once. */
+    public final boolean isRestricted(Context context) {
+        return NetworkCheck.isNetworkAvailable(context);
+    }
+
+    public final boolean isConnected(Context context) {
+        return isRestricted(context);
     }
 }

@@ -28,7 +28,7 @@ public final class ClientHolder2 {
                 if (applicationContext == null) {
                     applicationContext = context;
                 }
-                ConfigKey key = Config7.CLIENT_KEY;
+                StringSetting key = Config7.CLIENT_KEY;
                 this.clientInstance = new SdkClient(applicationContext, adConfig, (String) AdSdk.instance.settings.get(key), reporter);
             }
             return this.clientInstance;

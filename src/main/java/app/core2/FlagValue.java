@@ -61,6 +61,10 @@ public class FlagValue {
         return resolve();
     }
 
+    public final Object getValue() {
+        return resolve();
+    }
+
     public static FlagValue ofBoolean(String str, boolean z) {
         return new FlagValue(str, Boolean.valueOf(z), 1);
     }

@@ -191,7 +191,7 @@ public final class Id3TagReader
 
     @Override
     public final void onResult(Object obj, ApiKey apiKey) {
-        SessionEvent sessionEvent = (SessionEvent) obj;
+        PlayerStateHolder sessionEvent = (PlayerStateHolder) obj;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th)

@@ -32,4 +32,11 @@ public final class DebugLinkRegistry {
     public synchronized void remove(Context context) {
         links.remove(context);
     }
+
+    /** Unlinks the request with this id, in whichever context the gesture linked it. */
+    public synchronized void handle(String id) {
+        for (Set<String> set : links.values()) {
+            set.removeIf(link -> link.endsWith('\n' + id));
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class MultiWindowChecker extends CookieHelper {
                 int configWidth = SessionHolder.INSTANCE.config.dpToPixelsFromContext(activity, configuration.screenWidthDp);
                 WindowManager windowManager = (WindowManager) activity
                         .getApplicationContext().getSystemService(StringTable.get("", ""));
-                DisplayMetrics metrics = AdServices.utils.webUtils.getDisplayMetrics(windowManager);
+                DisplayMetrics metrics = AdServices.INSTANCE.webUtils.getDisplayMetrics(windowManager);
                 int displayHeight = metrics.heightPixels;
                 int displayWidth = metrics.widthPixels;
                 int dimensionId = activity.getResources().getIdentifier(StringTable.get("", ""),
