@@ -21,7 +21,7 @@ public final class ContextTaskFactory implements Fetcher {
     @Override
     public final ListenableFuture fetch() {
         ListeningExecutorService service = this.executorService;
-        ContextTask task = new ContextTask(this, 2);
+        TaskCallable task = new TaskCallable(this, 2);
         return service.submitTask(task);
     }
 }

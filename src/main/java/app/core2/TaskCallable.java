@@ -1,5 +1,7 @@
 package app.core2;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.util.Base64;
 
 import ads.clicks.WebUtils;
@@ -62,6 +64,21 @@ public final class TaskCallable implements Callable {
                     }
                 }
                 return new BundleStringWriter(str);
+            case 2: {
+                Context context = ((ContextTaskFactory) this.target).context;
+                AudioManager audioManager = (AudioManager) context.getSystemService(StringTable.get("", ""));
+                int sampleRate = -1;
+                int framesPerBuffer = -1;
+                try {
+                    sampleRate = Integer.parseInt(audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE));
+                    framesPerBuffer = Integer.parseInt(audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER));
+                } catch (RuntimeException e) {
+                }
+                app.util.VolumeState volumeState = AdServices.instance.volumeState;
+                return new PlayerConfigBundleWriter(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(),
+                        audioManager.getRingerMode(), sampleRate, framesPerBuffer, audioManager.getStreamVolume(3),
+                        audioManager.getStreamMaxVolume(3), volumeState.getVolume(), volumeState.isMuted());
+            }
             default:
                 AdServices adServices = AdServices.instance;
                 Objects.requireNonNull(adServices.clock);
