@@ -35,7 +35,7 @@ public final class AdapterAdLoader implements RequestHandler2 {
         }
         Completer cancelableTask = new Completer();
         AdapterCallback callback = new AdapterCallback(adapterEntry, cancelableTask);
-        adapterEntry.handler.register(callback);
+        ((AdListenerRemote) adapterEntry.listener).attach(callback);
         if (_request.muted) {
             AdRequestConfig adRequestData = (AdRequestConfig) _eventPair.event.requestData;
             Bundle bundle = adRequestData.requestInfo.contentMap;

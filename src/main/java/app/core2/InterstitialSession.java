@@ -357,7 +357,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
                 return false;
             }
             this.destroyed = new AtomicBoolean();
-            boolean loaded = this.requestLoader.loadAd(adRequestParcel, this.adUnitId, new LoadCallback(), new Adapter(this, 7));
+            boolean loaded = this.requestLoader.loadAd(adRequestParcel, this.adUnitId, new CryptoKeyFactory(), new Adapter(this, 7));
             return loaded;
         }
     }
