@@ -13,7 +13,7 @@ public final class AdPresenter extends ComponentHolder {
 	public final Config adView;
 	public final Context context;
 	public final int adIndex;
-	public final AdListener adListener;
+	public final AdData.CloseReporter adListener;
 	public final Loader adLoader;
 	public final ProgressTracker progressTracker;
 	public final ScheduledTaskHandler eventHandler;
@@ -21,7 +21,7 @@ public final class AdPresenter extends ComponentHolder {
 	public boolean adShown = false;
 
 	public AdPresenter(Builder session, Context context, Config adView,
-			int adIndex, AdListener listener, Loader loader,
+			int adIndex, AdData.CloseReporter listener, Loader loader,
 			ProgressTracker tracker, ScheduledTaskHandler eventHandler) {
 		super(session);
 		this.adView = adView;

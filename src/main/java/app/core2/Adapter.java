@@ -57,8 +57,7 @@ public final class Adapter
       if (resp.adView != null) {
         resp.adView.attach(((InterstitialSession) value));
       }
-      ((InterstitialSession) value)
-          .bridge.post(new PresenterTask(resp, ((InterstitialSession) value), ((InterstitialSession) value).bridge));
+      DensityUtil.mainHandler.post(new PresenterTask(resp, ((InterstitialSession) value), ((InterstitialSession) value).bridge));
       resp.dispatchPending();
     }
   }
@@ -80,11 +79,11 @@ public final class Adapter
 
   @Override
   public final void onDismiss() {
-    AdRenderer r = ((AdContainer) value).renderer;
+    AdRenderer r = ((AdBundle) value).renderer;
     if (r != null) {
       String s = StringTable.MessageBuilder.get("", "");
       synchronized (r) {
-        r.reporter.impression(s);
+        r.viewDelegate.handleCommand(s);
       }
     }
   }

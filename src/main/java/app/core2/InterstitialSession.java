@@ -232,7 +232,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
                     Objects.requireNonNull(AdServices.INSTANCE.clock);
                     j = SystemClock.elapsedRealtime() - this.startTime;
                 }
-                this.adResponse.adListener.record(j, i);
+                this.adResponse.adListener.report(j, i);
             }
             stop();
         }
@@ -279,7 +279,7 @@ public final class InterstitialSession extends AdServiceStub implements OverlayL
         }
         Objects.requireNonNull(AdServices.INSTANCE.clock);
         long elapsed = SystemClock.elapsedRealtime() - this.startTime;
-        adPresenter.adListener.record(elapsed, 1);
+        adPresenter.adListener.report(elapsed, 1);
     }
 
     @Override

@@ -21,18 +21,18 @@ public final class LoadCallback implements EventCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        Session3 session = (Session3) obj;
+        ComponentHolder session = (ComponentHolder) obj;
         synchronized (this.owner) {
             this.owner.pendingLoad = null;
             if ((Boolean) AdSdk.instance.settings.get(ConfigKeys.RELAY_LOAD_SIGNALS)) {
-                ((AdEventDispatcher2) session.adapter.listenerHolder.target).interstitialListener = this.owner.signals;
+                session.session.interstitialListener = this.owner.signals;
             }
             this.delegate.onAdLoaded(session);
             if ((Boolean) SamplingConfig.INSTANCE.get()) {
                 AdFormat reporter = this.reporter;
                 if (reporter != null) {
-                    reporter.setAdUnit(session.adUnit.id);
-                    reporter.setRequestId(session.requestInfo.requestId);
+                    reporter.setRequestId(session.primaryStore.metadata.responseParser.cursor);
+                    reporter.setResponseId(session.cache.responseId);
                     EventBuilder event = this.event;
                     event.setSuccess(true);
                     reporter.addEvent(event);
@@ -42,8 +42,8 @@ public final class LoadCallback implements EventCallback {
             }
             StatsReporter store = this.owner.viewFactory;
             EventBuilder event = this.event;
-            event.setAdUnit(session.adUnit.id);
-            event.setRequestId(session.requestInfo.requestId);
+            event.setRequestId(session.primaryStore.metadata.responseParser.cursor);
+            event.setResponseId(session.cache.responseId);
             event.setSuccess(true);
             store.recordEvent(event.snapshot());
         }
