@@ -14,7 +14,7 @@ public final class TemplateResolver implements JsonResponseParser {
     public final AdSessionHandles parse(String networkName, JSONObject adNetworkConfig) throws WrappedException4 {
         AdSessionHandles handles = (AdSessionHandles) this.registry.listeners.get(networkName);
         if (handles == null) {
-            handles = new AdSessionHandles(this.registry.executor.create(networkName, adNetworkConfig), new AdCallbackStub2(), networkName);
+            handles = new AdSessionHandles(this.registry.executor.create(networkName, adNetworkConfig), new AdListenerRemote(), networkName);
             AdSessionHandles earlier = (AdSessionHandles) this.registry.listeners.putIfAbsent(networkName, handles);
             if (earlier != null) {
                 handles = earlier;
