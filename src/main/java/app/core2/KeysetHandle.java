@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.keys.CoroutineDelay;
-import app.messages.MessageConcat;
+import app.messages.MessageFormatter;
 import app.strings.StringDecoder;
 
 import java.security.GeneralSecurityException;
@@ -21,7 +21,7 @@ public final class KeysetHandle {
     }
 
     public static final KeysetHandle buildFrom(KeysetBuilder2 source) throws GeneralSecurityException {
-        KeyProto keyData = source.keyData;
+        KeyTemplateMessage keyData = source.keyData;
         KeyFormatHolder h = new KeyFormatHolder(keyData);
         KeyTemplateParameters parameters = new KeyTemplateParameters(h);
         KeyEntryList list = new KeyEntryList();
@@ -38,7 +38,7 @@ public final class KeysetHandle {
         list.clear();
         entry.list = list;
         list.entries.add(entry);
-        ProtoBuilder keysetBuilder = ProtoMessage2.newBuilder();
+        MessageBuilder keysetBuilder = ProtoMessage2.newBuilder();
         ArrayList entries = list.entries;
         // A primary-status entry must not be followed by one with another status
         int index = 0;
@@ -90,15 +90,15 @@ public final class KeysetHandle {
                 }
             }
             KeyFormatHolder holder = ((KeyTemplateParameters) checks).formatHolder;
-            KeyData keyConfig = RegistryUtil.keyConfigFrom((KeyProto) holder.counter);
-            ProtoBuilder builder = ProtoSettings2.createBuilder();
+            KeyData keyConfig = RegistryUtil.keyConfigFrom((KeyTemplateMessage) holder.counter);
+            MessageBuilder builder = ProtoSettings2.createBuilder();
             builder.ensureOwnCopy();
             ProtoSettings2.setVersion((ProtoSettings2) builder.message, keyId);
             builder.ensureOwnCopy();
             ProtoSettings2.setKind((ProtoSettings2) builder.message, validationFlags);
             builder.ensureOwnCopy();
             ProtoSettings2.setConfig((ProtoSettings2) builder.message, keyConfig);
-            KeyStatus keyStatus = ((KeyProto) holder.counter).getStatus();
+            KeyStatus keyStatus = ((KeyTemplateMessage) holder.counter).getStatus();
             builder.ensureOwnCopy();
             ProtoSettings2.setStateCode((ProtoSettings2) builder.message, keyStatus);
             ProtoSettings2 settings = (ProtoSettings2) builder.build();
@@ -152,7 +152,7 @@ public final class KeysetHandle {
                 if (!s.hasConfig()) {
                     throw new GeneralSecurityException(String.format(StringDecoder.decode("", ""), new Object[] { s.getVersion() }));
                 }
-                if (s.getStateCode() == StatusCode.DESTROYED) {
+                if (s.getStateCode() == KeyStatus.DESTROYED) {
                     throw new GeneralSecurityException(String.format(StringDecoder.decode("", ""), new Object[] { s.getVersion() }));
                 }
                 if (s.getKindCase() == 2) {
@@ -202,12 +202,12 @@ public final class KeysetHandle {
         primitiveBuilder.entries = null;
         PrimitiveWrapper wrapper = (PrimitiveWrapper) RegistryUtil.primitiveFactories.get(class1);
         if (wrapper == null) {
-            throw new GeneralSecurityException(StringDecoder.decode("", "").concat(((Class) store.keyClass).getName()));
+            throw new GeneralSecurityException(StringDecoder.decode("", "").concat(((Class) store.keyId).getName()));
         }
-        if (!wrapper.getPrimitiveClass().equals((Class) store.keyClass)) {
+        if (!wrapper.getPrimitiveClass().equals((Class) store.keyId)) {
             String expected = wrapper.getPrimitiveClass().toString();
-            String actual = ((Class) store.keyClass).toString();
-            throw new GeneralSecurityException(MessageConcat.format("", "", new StringBuilder(), expected, "", "", actual));
+            String actual = ((Class) store.keyId).toString();
+            throw new GeneralSecurityException(MessageFormatter.build("", "", new StringBuilder(), expected, "", "", actual));
         }
         return wrapper.wrap(store);
     }
@@ -216,7 +216,7 @@ public final class KeysetHandle {
     public final String toString() {
         ProtoMessage2 mg = this.keyset;
         int defaultValue = ParserConstants.DEFAULT_VALUE;
-        ProtoBuilder listBuilder = ListMessage.newBuilder();
+        MessageBuilder listBuilder = ListMessage.newBuilder();
         int primaryKeyId = mg.getFlags();
         listBuilder.ensureOwnCopy();
         ListMessage.setVersion((ListMessage) listBuilder.message, primaryKeyId);
@@ -228,7 +228,7 @@ public final class KeysetHandle {
             int kind = tg.getKindCase();
             entryBuilder.ensureOwnCopy();
             SettingsMessage13.setKeyKind((SettingsMessage13) entryBuilder.message, kind);
-            StatusCode tag = tg.getStateCode();
+            KeyStatus tag = tg.getStateCode();
             entryBuilder.ensureOwnCopy();
             SettingsMessage13.setStatus((SettingsMessage13) entryBuilder.message, tag);
             int keyId = tg.getVersion();

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class MonitoringAnnotations {
+/** The annotations a keyset's primitives are monitored with; the default has none. */
+public class MonitoringAnnotations extends EntryList {
+    public static final MonitoringAnnotations DEFAULT_REGISTRY = new MonitoringAnnotations();
 }

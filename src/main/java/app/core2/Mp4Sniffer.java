@@ -137,7 +137,7 @@ public final class Mp4Sniffer implements KeyConverter {
     }
 
     @Deprecated
-    public static final KeysetHolder parseKeyset(byte[] bArr) throws GeneralSecurityException {
+    public static final KeysetHandle parseKeyset(byte[] bArr) throws GeneralSecurityException {
         try {
             ProtoMessage2 keysetMessage = ProtoMessage2.parseFromBytes(bArr, ExtensionRegistry.EMPTY);
             for (ProtoSettings2 keyEntry : (List<ProtoSettings2>) keysetMessage.getItemsList()) {
@@ -148,7 +148,7 @@ public final class Mp4Sniffer implements KeyConverter {
                             ""));
                 }
             }
-            return KeysetHolder.create(keysetMessage);
+            return KeysetHandle.create(keysetMessage);
         } catch (InvalidProtocolException e) {
             throw new GeneralSecurityException(StringCipher.decode("", ""));
         }

@@ -5,7 +5,7 @@ import app.text.StringDecoder;
 public final class ProtoSettings2 extends ProtoBase implements DescriptorSource {
     private static final ProtoSettings2 defaultInstance;
     // Field names are resolved reflectively through the message info
-    private LiteMessage zzd;
+    private KeyData zzd;
     private int zze;
     private int zzf;
     private int zzg;
@@ -22,12 +22,12 @@ public final class ProtoSettings2 extends ProtoBase implements DescriptorSource 
         return this.zzd != null;
     }
 
-    public final LiteMessage getConfig() {
-        LiteMessage messageLite = this.zzd;
-        return messageLite == null ? LiteMessage.getDefaultInstance() : messageLite;
+    public final KeyData getConfig() {
+        KeyData messageLite = this.zzd;
+        return messageLite == null ? KeyData.getDefaultInstance() : messageLite;
     }
 
-    public static void setConfig(ProtoSettings2 instance, LiteMessage config) {
+    public static void setConfig(ProtoSettings2 instance, KeyData config) {
         instance.zzd = config;
     }
 

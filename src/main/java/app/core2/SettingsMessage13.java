@@ -35,7 +35,7 @@ public final class SettingsMessage13 extends ProtoBase implements DescriptorSour
         message.keyKind = keyKind;
     }
 
-    public static void setStatus(SettingsMessage13 message, StatusCode status) {
+    public static void setStatus(SettingsMessage13 message, KeyStatus status) {
         message.status = status.getNumber();
     }
 
