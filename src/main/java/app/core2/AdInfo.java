@@ -133,6 +133,11 @@ public final class AdInfo extends ProtoBase implements LiteMessage {
         return this.complete_;
     }
 
+    /** The view metrics the info carries, the empty event when it holds none. */
+    public final MetricsEvent getConfig() {
+        return this.viewMetrics_ == null ? MetricsEvent.getDefaultInstance() : this.viewMetrics_;
+    }
+
     /** The size of the message as written, 0 when it holds nothing. */
     public final int getSize() {
         return toByteArray().length;

@@ -21,9 +21,9 @@ public final class DispatchCallable implements Callable {
     public final Object call() throws InterruptedException, ExecutionException {
         switch (this.mode) {
             case 0: {
-                TaskRunner runner = (TaskRunner) this.target;
+                AdapterStatusManager runner = (AdapterStatusManager) this.target;
                 EventBuilder builder = (EventBuilder) this.value;
-                runner.started.set(Boolean.TRUE);
+                runner.initFuture.set(Boolean.TRUE);
                 StatsReporter reporter = runner.reporter;
                 builder.setSuccess(true);
                 reporter.recordEvent(builder.snapshot());

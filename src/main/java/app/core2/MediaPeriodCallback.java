@@ -1,4 +1,6 @@
 package app.core2;
 
-public class MediaPeriodCallback {
+/** Told by a media period it was prepared with that it wants to go on loading. */
+public interface MediaPeriodCallback {
+    void onContinueLoadingRequested(Object source);
 }

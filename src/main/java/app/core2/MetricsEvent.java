@@ -37,6 +37,15 @@ public final class MetricsEvent extends ProtoBase implements LiteMessage {
         metricsEvent.startTime = j;
     }
 
+    /** Whether no field of the event was set. */
+    public final boolean isEmpty() {
+        return this.presenceBits == 0;
+    }
+
+    public final long getTimestamp() {
+        return this.startTime;
+    }
+
     public static KeyTemplateBuilder newBuilder() {
         return (KeyTemplateBuilder) DEFAULT_INSTANCE.createBuilder();
     }

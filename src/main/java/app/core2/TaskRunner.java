@@ -35,7 +35,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                LoadController controller = (LoadController) payload;
+                ProgressiveMediaPeriod controller = (ProgressiveMediaPeriod) payload;
                 if (!controller.released) {
                     controller.callback.onContinueLoadingRequested(controller);
                 }
