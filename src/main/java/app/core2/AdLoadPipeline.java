@@ -31,13 +31,13 @@ public final class AdLoadPipeline
     public final AdRequestConfig requestInfo;
     public final ScheduledTaskHandler2 taskRunner;
     public final CacheFileHolder signalCollector;
-    public final ResponseTransformer timeProvider;
+    public final EngineComponents timeProvider;
     public final MutableSetHolder settings;
     public EventPair cachedResponse;
     public final LoadObserver scheduler;
     public final PackageInfoTask pingHandler;
     public final Executor executor;
-    public final ResponseCacheFactory cacheFactory;
+    public final ProviderSnapshot cacheFactory;
     public final StreamTracker errorHandler;
     public final AdRequestBundle clientCache;
     public final AdResponseParser responseParser;
@@ -200,7 +200,7 @@ public final class AdLoadPipeline
         BooleanFlag booleanFlag = ConstantTable.preloadPipelineEnabled;
         if ((Boolean) sdk.flagStore.get(booleanFlag) && !(Boolean) Defaults.legacyPipeline.get()) {
             AdRequestBundle clientCache = this.clientCache;
-            ListenableFuture cached = Futures.transformAsync(listenableFuture, new CacheLookup(clientCache), this.executor);
+            ListenableFuture cached = Futures.transformAsync(listenableFuture, new ClientCacheLookup(clientCache), this.executor);
             SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.PREFETCH, cached);
             LoadObserver scheduler = this.scheduler;
             ForwardingFuture observed = chain.then(new LoadObserverTransform(scheduler, 0)).build();
@@ -209,11 +209,11 @@ public final class AdLoadPipeline
                     .thenAsync(TaskResultCaster.INSTANCE).build();
         }
         SingleFutureChain chain = this.taskRunner.createSingleChain(TaskStage.FETCH, listenableFuture);
-        ResponseCacheFactory cacheFactory = this.cacheFactory;
+        ProviderSnapshot cacheFactory = this.cacheFactory;
         return chain.then(new CacheTransform(cacheFactory, 0)).build();
     }
     
-    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final ResponseTransformer p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ResponseCacheFactory p11, final StreamTracker p12, final AdRequestBundle p13, final AdResponseParser p14) {
+    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final EngineComponents p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ProviderSnapshot p11, final StreamTracker p12, final AdRequestBundle p13, final AdResponseParser p14) {
         this.urlBuilder = p1;
         this.requestInfo = p2;
         this.taskRunner = p3;

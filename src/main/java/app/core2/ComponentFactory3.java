@@ -40,8 +40,8 @@ public final class ComponentFactory3 implements Provider3 {
         EventPair event =
                 (EventPair) networkProvider.get();
 
-        Storage storage =
-                ((StorageProvider) logProvider).get();
+        LoadObserver storage =
+                ((PlaybackControllerFactory) logProvider).get();
 
         PackageInfoTask packageTask =
                 ((PackageStateFactory) pollProvider).get();
@@ -51,7 +51,7 @@ public final class ComponentFactory3 implements Provider3 {
 
         CodecUtil.checkNotNull(executor);
 
-        Snapshot snapshot =
+        ProviderSnapshot snapshot =
                 ((SnapshotProvider) scheduleProvider).get();
 
         StreamTracker tracker =

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.ScheduledExecutorService;
 
 /** What an ad request's engine works with: its context, task handler, event queues and senders, executors and trace. */
-public class EngineComponents {
+public class EngineComponents implements JsonWriter2 {
     public final Context context;
     public final ScheduledTaskHandler2 taskHandler;
     public final EventQueue eventQueue;
@@ -32,5 +32,14 @@ public class EngineComponents {
         this.timeoutExecutor = timeoutExecutor;
         this.tracker = tracker;
         this.trace = trace;
+    }
+
+    /**
+     * The render step of AdLoadPipeline: turns the fetched response into the loaded ad. The ad renderer engine is not
+     * in the tree (a plain stand-in): it answers no fill (code 3) through the pipeline's own error path.
+     */
+    @Override
+    public Object write(Object input) throws Exception {
+        throw new CodedException2(3, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Hands on its playerState dependency's value: the class the graph builds from it is not in the first commit. */
+/** Builds the LoadObserver that AdLoadPipeline's preload path asks for the ad request service's answer. */
 public final class PlaybackControllerFactory implements Provider3 {
     public final Supplier playerState;
     public final Supplier playback;
@@ -17,7 +17,7 @@ public final class PlaybackControllerFactory implements Provider3 {
     }
 
     @Override
-    public final Object get() {
-        return this.playerState.get();
+    public final LoadObserver get() {
+        return new LoadObserver();
     }
 }

@@ -13,4 +13,12 @@ public final class ProviderSnapshot {
         this.executor = executor;
         this.listeners = listeners;
     }
+
+    /**
+     * The fetch step of AdLoadPipeline's default path: sends the request to the ad request service and gives back its
+     * response. The remote service is absent (a plain stand-in): it answers no fill (code 3).
+     */
+    public EventPair load(Object request) throws CodedException2 {
+        throw new CodedException2(3, null);
+    }
 }
