@@ -26,7 +26,7 @@ public final class ResultMapper implements Mapper {
             case 1:
                 SizeSignalSource source = (SizeSignalSource)this.target;
                 SignalInput signalInput = (SignalInput)input;
-                AdSize adSize = source.request.adSize;
+                AdSize adSize = source.request.adSlot;
                 AdSize[] sizes = adSize.adSizes;
                 String sizeName;
                 boolean flexible;
@@ -119,8 +119,8 @@ public final class ResultMapper implements Mapper {
                 }
 
                 String sizeSignature = builder.toString();
-                String slotId = source.request.slotId;
-                return new AdSizeBundleWriter(adSize, sizeName, flexible, sizeSignature, density, widthPixels, heightPixels, deviceToken, slotId);
+                boolean isFluid = source.request.muted;
+                return new AdSizeBundleWriter(adSize, sizeName, flexible, sizeSignature, density, widthPixels, heightPixels, deviceToken, isFluid);
             case 0:
                 RequestParcel requestParcel = (RequestParcel)input;
                 ResponseBuilder responseBuilder = (ResponseBuilder)this.target;
