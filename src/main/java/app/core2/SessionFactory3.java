@@ -41,20 +41,20 @@ public final class SessionFactory3 implements Provider3 {
     }
 
     @Override
-    public final LogSession get() {
-        AdEventSender sender = ((PlaybackLifecycle) paramsProvider).get();
+    public final ViewAdSession get() {
+        AdEventSender sender = (AdEventSender) paramsProvider.get();
         Context context = (Context) contextProvider.get();
-        ViewHolder viewHolder = ((PageHolder) pageProvider).module.viewHolder;
+        ViewContainer viewHolder = (ViewContainer) pageProvider.get();
         CodecUtil.checkNotNull(viewHolder);
-        View view = ((ViewHolder2) viewProvider).module.view;
+        View view = (View) viewProvider.get();
         CodecUtil.checkNotNull(view);
-        Config config = ((ValueSupplier2) configProvider).module.config;
-        ResultSupplier result = ((AdHolder) listenerProvider).module.result;
+        Config config = (Config) configProvider.get();
+        ResultSupplier result = (ResultSupplier) listenerProvider.get();
         CodecUtil.checkNotNull(result);
-        AppContext appContext = ((SupplierWrapper) adProvider).provide();
+        AppContext appContext = (AppContext) adProvider.get();
         ViewSettings settings = (ViewSettings) flagsProvider.get();
         LazyValue lazyHandle = SingletonProvider.lazy(handleProvider);
         Executor executor = (Executor) executorProvider.get();
-        return new LogSession(sender, context, viewHolder, view, config, result, appContext, settings, lazyHandle, executor);
+        return new ViewAdSession(sender, context, viewHolder, view, config, result, appContext, settings, lazyHandle, executor);
     }
 }

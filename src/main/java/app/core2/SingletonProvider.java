@@ -24,4 +24,9 @@ implements Provider3 {
     public SingletonProvider(int n) {
         this.kind = n;
     }
+
+    /** The provider's value, made on first use and kept. */
+    public static LazyValue lazy(Provider2 provider) {
+        return new LazyValue(provider);
+    }
 }
