@@ -10,4 +10,8 @@ public class LoadObserver {
     public ResponseData load(JSONObject request) throws CodedException2 {
         throw new CodedException2(3, null);
     }
+
+    /** Tells the ad request service that a load failed before its ad was built; the service is absent, so none is told. */
+    public void notifyFailure() {
+    }
 }
