@@ -162,7 +162,7 @@ public final class AdLoadCallback implements EventCallback {
                 if (TextUtils.isEmpty(owner.pendingUrl)) {
                     Context context = owner.context;
                     
-                    owner.pendingUrl = services.idProvider.getId(context, owner.signalCallback.key);
+                    owner.pendingUrl = services.utils.getUserAgent(context, owner.adConfig.name);
                 }
                 
                 extras.putString(owner.adUrlPrefix, owner.pendingUrl);

@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.remote2.SessionHolder;
-import app.core2.Accepter;
+import app.core2.TrackEvent;
 import app.core2.AdRequestConfig;
 import app.core2.AdResponseParser;
 import app.core2.ConfigMessage5;
 import app.core2.ConfigMessage5Builder;
-import app.core2.ContextCallable;
+import app.core2.ExecutorProvider2;
 import app.core2.EventPair;
 import app.core2.Function;
 import app.core2.ListenableFuture;
@@ -20,7 +20,6 @@ import ads.internal.RequestCallbackHolder;
 import app.core2.RequestConfig;
 import ads.internal.RequestHandler;
 import app.core2.AdConfigParser;
-import ads.internal.ResponseSettings;
 import ads.internal.ServerException;
 import app.core2.SettingsMessage11;
 import app.core2.Token;
@@ -64,16 +63,16 @@ public final class ChainedFunction implements Function {
         }
       case 2:
         {
-          ContextCallable contextCallable = (ContextCallable) target;
+          Function contextCallable = (Function) target;
           Bundle bundle = (Bundle) obj;
-          return contextCallable.handle(SessionHolder.INSTANCE.config.bundleToJson(bundle));
+          return contextCallable.apply(SessionHolder.INSTANCE.config.bundleToJson(bundle));
         }
       case 3:
         {
           RequestHandler requestHandler = (RequestHandler) target;
           RequestCallbackHolder requestCallbackHolder = (RequestCallbackHolder) obj;
           if (requestCallbackHolder != null && requestCallbackHolder.response != null) {
-            ResponseSettings settings = requestCallbackHolder.settings;
+            ExecutorProvider2 settings = requestCallbackHolder.settings;
             if (settings != null) {
               RequestConfig requestConfig = (RequestConfig) settings;
               TokenBuilder tokenBuilder = Token.newBuilder();
@@ -85,9 +84,9 @@ public final class ChainedFunction implements Function {
               tokenBuilder.setConfig(configBuilder);
               Token token = (Token) tokenBuilder.build();
               ListenerRegistry3 listener =
-                  requestCallbackHolder.response.client.getComponent().listener;
-              listener.dispatch(new Accepter(token, 3));
-              return requestHandler.load(requestCallbackHolder.response, requestConfig.payload);
+                  requestCallbackHolder.response.request.get().settings;
+              listener.dispatchEvent(new TrackEvent(token, 3));
+              return requestHandler.load(requestCallbackHolder.response, requestConfig.serializer);
             }
           }
           String message = StringCipher.decrypt("", "");

@@ -8,7 +8,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.remote2.AdRequestParcel;
-import client.AdScope;
 import app.remote2.AdSdk;
 import app.remote2.EventSender;
 import ads.webview.AdServices;
@@ -67,12 +66,12 @@ public final class AdRequestHandler implements RemoteAdRequester {
         componentBuilder.config = policy;
         i.requestRecord = new ConfigHolder(componentBuilder.config);
         final ListenerRegistryBuilder componentBuilder2 = new ListenerRegistryBuilder();
-        componentBuilder2.addProgressListener(this.adConfig.store, this.appContext.getExecutor());
+        componentBuilder2.addStateListener(this.adConfig.store, this.appContext.getExecutor());
         i.holder = new Holder(componentBuilder2);
         final ComponentHolder3 adConfig = this.adConfig;
         final AppContext idTranslator = adConfig.config;
-        final AdScope scope = adConfig.store.currentScope();
-        i.scope = new ScopeImpl(idTranslator, scope);
+        final app.remote2.AdListener scope = adConfig.store.getAdListener();
+        i.callback = new ScopeImpl(idTranslator, scope);
         i.adListener = new AdListener(null);
         final MediaComponentFactory build = i.build();
         AdFormat adFormat;

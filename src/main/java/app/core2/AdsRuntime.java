@@ -19,6 +19,9 @@ public abstract class AdsRuntime {
     /** The runtime's stats reporter. */
     public abstract StatsReporter statsReporter();
 
+    /** The state of the runtime's latest ad load. */
+    public abstract LoadStats getStats();
+
     /** A fresh builder of one ad load's request graph. */
     public abstract ComponentBuilder2 newComponentBuilder();
 

@@ -47,8 +47,8 @@ public final class CallbackAdapter implements EventCallback, ProgressListener, A
             case 1:
                 return;
             default: {
-                AdErrorParcel fromThrowable = ((RequestFilter) this.obj).timeSource.getErrorMapper().fromThrowable(th);
-                ((RequestFilter) this.obj).requestHandler.handle(fromThrowable);
+                AdErrorParcel fromThrowable = ErrorMapper.fromThrowable(th);
+                ((RequestFilter) this.obj).requestHandler.onStateChanged(fromThrowable);
                 AppLogger.logError(fromThrowable.code, th, MessageBuilder.build("", ""));
                 return;
             }

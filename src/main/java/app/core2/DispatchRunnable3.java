@@ -15,7 +15,7 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 1 -> ((AdLoadController) target).loadAd();
             case 2 -> ((EventCallback) target).onFailure(new RequestException(3));
-            default -> ((RequestTask) target).callback.fail(ErrorMapper.create(6, null, null));
+            default -> ((AdSinkTask) target).callback.fail(ErrorMapper.create(6, null, null));
         }
     }
 
