@@ -7,6 +7,8 @@ import android.content.Context;
 
 public final class Dispatcher2 extends AdPreloader {
     public final Config config;
+    /** The inspector's page, which the sensor manager's reports are sent to. */
+    public final Config sink;
     public final ListeningExecutorService executor;
     /** The inspector's sensor manager, once it has started. */
     public SensorStateManager callback;
@@ -14,6 +16,7 @@ public final class Dispatcher2 extends AdPreloader {
     public Dispatcher2(Context context, Config config, ListeningExecutorService executor) {
         super(context, new AdHost());
         this.config = config;
+        this.sink = config;
         this.executor = executor;
     }
 }

@@ -176,6 +176,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public void onEvent(String type, JSONObject data) { dispatchJson(type, data); }
     /** Events for the ad's page: no ad page is loaded from an ad server here, so there is no script to take them. */
     @Override public void dispatchJson(String type, JSONObject data) { }
+    @Override public void send(String type, String json) { }
 
     /** No ad server here: there is no ad to fetch for adUnitId, so the load fails. */
     @Override public void load(String adUnitId, String requestToken) {

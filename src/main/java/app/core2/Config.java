@@ -78,6 +78,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     void dispatchJson(String type, JSONObject data);
 
+    void send(String type, String json);
+
     void handleEvent(String type, Map data);
 
     void loadData(String data, String mimeType, String encoding);

@@ -125,13 +125,13 @@ public final class DispatchTask implements Runnable {
                         // Optional field; a failure here is ignored.
                     }
                 }
-                EventSender1 eventSender = sensorStateManager.dispatcher;
+                Dispatcher2 eventSender = sensorStateManager.dispatcher;
                 StringDecoder.decode("", "");
                 String jsonStr = jSONObject.toString();
                 eventSender.sink.send(StringDecoder.decode("", ""), jsonStr);
                 return;
             case 3:
-                FrameSender frameSender = (FrameSender) this.primary;
+                QueryInfoRequest frameSender = (QueryInfoRequest) this.primary;
                 String message = (String) this.secondary;
                 frameSender.listener.onMessage(message);
                 return;
@@ -154,7 +154,7 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 AppMeasurementDynamiteService dynamiteService = (AppMeasurementDynamiteService) this.secondary;
-                dynamiteService.c.B().C((AppEventListener) this.primary, dynamiteService.c.f());
+                dynamiteService.c.getUtils().sendBooleanResult((AppEventListener) this.primary, dynamiteService.c.isConsentGranted());
                 return;
         }
     }

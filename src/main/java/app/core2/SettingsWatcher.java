@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.core2.ShaderRepository;
 import app.util.PlaybackSession;
 import text.StringCipher;
@@ -109,6 +112,14 @@ public final class SettingsWatcher implements SharedPreferences.OnSharedPreferen
                 }
             }
         }
+    }
+
+    /** The values last read from the watched preferences, for the debug report. */
+    public final JSONObject snapshot() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("stringValue", this.lastStringValue);
+        json.put("intValue", this.lastIntValue);
+        return json;
     }
 
     public SettingsWatcher(Context context, PlaybackSession session, DynamiteBridge dynamiteBridge) {
