@@ -7,7 +7,7 @@ public class TaskCounter implements Countable {
     public final Object count;
     public final Object state;
 
-    public TaskCounter(TaskSource taskSource) {
+    public TaskCounter(TaskListSource taskSource) {
         this.state = StateFactory.create(taskSource.getTaskList());
         this.count = taskSource;
     }

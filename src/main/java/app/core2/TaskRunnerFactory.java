@@ -18,7 +18,7 @@ public final class TaskRunnerFactory implements Provider3 {
         AdEventRelay2 relay = (AdEventRelay2) signalsProvider.get();
         PlayerListenerHub listenerHub = (PlayerListenerHub) storeProvider.get();
         AdRequestBuilder2 requestBuilder = new AdRequestBuilder2();
-        return new TaskRunner(context, executor, runtime, relay, listenerHub, requestBuilder);
+        return new RequestRunner(context, executor, runtime, relay, listenerHub, requestBuilder);
     }
 
     public TaskRunnerFactory(Supplier contextSupplier, Supplier executorSupplier, Supplier configSupplier, Supplier signalsSupplier, Supplier storeSupplier) {
