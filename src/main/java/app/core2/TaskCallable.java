@@ -66,13 +66,13 @@ public final class TaskCallable implements Callable {
                 return new BundleStringWriter(str);
             case 2: {
                 Context context = ((ContextTaskFactory) this.target).context;
-                AudioManager audioManager = (AudioManager) context.getSystemService(StringTable.get("", ""));
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 int sampleRate = -1;
                 int framesPerBuffer = -1;
                 try {
                     sampleRate = Integer.parseInt(audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE));
                     framesPerBuffer = Integer.parseInt(audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER));
-                } catch (RuntimeException e) {
+                } catch (NumberFormatException e) {
                 }
                 app.util.VolumeState volumeState = AdServices.instance.volumeState;
                 return new PlayerConfigBundleWriter(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(),
