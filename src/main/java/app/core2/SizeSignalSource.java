@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * The ad size signal of a request: the requested size (or sizes), the screen's density and pixel size and the device
- * token, written by the AdSizeBundleWriter that ResultMapper makes. Nothing in the tree registers it: the request
- * graph that holds the other per-request signal tasks (AdLoaderComponent) is not in the tree.
+ * token, written by the AdSizeBundleWriter that ResultMapper makes. Nothing in the tree registers it yet.
  */
 public final class SizeSignalSource implements SignalTask {
     public final Context context;
