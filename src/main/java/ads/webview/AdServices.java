@@ -60,6 +60,8 @@ public final class AdServices {
     public final ImageStore imageCache = new ImageStore();
     public final SharedLooper dispatcherHolder = new SharedLooper();
     public final app.util.VolumeState volumeState = new app.util.VolumeState();
+    /** The SDK's shared background looper, started on first use. */
+    public final Supplier<Looper> signals = dispatcherHolder::obtainLooper;
 
     public PlaybackSession getSession() {
         return settingsStore;

@@ -51,7 +51,7 @@ public final class AdPresenter extends ComponentHolder {
 			Logger2.warnChunked(StringTable.get("","") );
 			eventHandler.cancel();
 			if ((Boolean) AdSdk.INSTANCE.store.get(ConstantTable.BLOCKED_REPORT_FLAG)) {
-				new AdRequestBuilder(ctx.getApplicationContext(),
+				new RequestReport(ctx.getApplicationContext(),
 						AppGlobals.INSTANCE.signals.get()
 				).send(ReportType.BLOCKED);
 			}

@@ -7,7 +7,7 @@ public class ComponentHolder {
     public final EventPair primaryStore;
     public final RemoteConfig2 secondaryStore;
     public final StartupTaskScheduler tracker;
-    public final Dispatcher dispatcher;
+    public final LoadEventSet dispatcher;
     public final Acceptor mediator;
     public final SessionInfo2 cache;
     public final AdEventDispatcher2 session;
@@ -51,7 +51,7 @@ public class ComponentHolder {
         public EventPair primaryStore;
         public RemoteConfig2 secondaryStore;
         public StartupTaskScheduler tracker;
-        public Dispatcher dispatcher;
+        public LoadEventSet dispatcher;
         public Acceptor mediator;
         public SessionInfo2 cache;
         public AdEventDispatcher2 session;

@@ -16,4 +16,9 @@ public class LoadEventSet extends ListenerRegistry3 {
     public final void reset() {
         dispatchEvent(listener -> ((Runnable2) listener).perform());
     }
+
+    /** The same event, as ComponentHolder tells it once its ad has loaded. */
+    public final void flush() {
+        reset();
+    }
 }
