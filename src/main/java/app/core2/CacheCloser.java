@@ -6,6 +6,6 @@ public final class CacheCloser implements Accepter {
 
     @Override
     public void accept(Object obj) {
-        ((EventListener) obj).close();
+        ((EventListener) obj).onPause();
     }
 }

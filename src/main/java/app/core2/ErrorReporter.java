@@ -5,9 +5,9 @@ import android.os.Handler;
 import app.text.StringTable;
 
 public final class ErrorReporter {
-    public final RendererHost owner;
+    public final AudioRenderer owner;
 
-    public ErrorReporter(RendererHost owner) {
+    public ErrorReporter(AudioRenderer owner) {
         super();
         this.owner = owner;
     }

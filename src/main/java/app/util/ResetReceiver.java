@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.CoroutineDelay;
 import app.core2.DebugNetworkLogger;
 import app.core2.Logger2;
 import app.text.DaoBuilder;
@@ -21,7 +20,7 @@ public final class ResetReceiver extends BroadcastReceiver
             DebugNetworkLogger.debugMode = false;
             Logger2.warnChunked(DaoBuilder.LogSql("", ""));
         }
-        CoroutineDelay.reset(context);
+        DebugLoggingUpdater.reset(context);
 
     }
 
