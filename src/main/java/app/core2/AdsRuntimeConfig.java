@@ -1,10 +1,12 @@
 package app.core2;
 
+import app.ranking.RankSettings;
+
 public class AdsRuntimeConfig {
     public Provider2 accountProvider;
     public Provider2 analyticsProvider;
     public Provider2 cacheDirProvider;
-    public Provider2 configInstance;
+    public InstanceHolder configInstance;
     public Provider2 connectivityProvider;
     public Provider2 context;
     public Provider2 deviceProvider;
@@ -43,6 +45,38 @@ public class AdsRuntimeConfig {
     public Provider2 tokenProvider;
     public Provider2 trackerProvider;
     public Provider2 workProvider;
+
+    public ContextModule contextModule;
+    public ClockModule timeModule;
+    public JsonModule jsonModule;
+    public HandlerModule handlerModule;
+    public EventSource eventSource;
+    public RankSettings rankSettings;
+    public HookSettings hookSettings;
+    public SessionSettings sessionSettings;
+    public DialogSettings dialogSettings;
+    public MenuSettings menuSettings;
+    public PresenterSettings presenterSettings;
+    public PresenterOptions presenterOptions;
+    public Supplier fallbackInput;
+    public Supplier sharedState;
+    public Supplier parserSource;
+    public Supplier queueSource;
+    public Supplier bundleSource;
+    public Supplier pluginSource;
+    public Supplier pluginEntry;
+    public Supplier syncSource;
+    public Supplier cleanerSource;
+    public Supplier indexSource;
+    public Supplier jobSource;
+    public Supplier scheduleOptions;
+    public Supplier rankInput;
+    public Supplier composerSource;
+    public Supplier mailSource;
+    public Supplier formatterSource;
+    public Supplier cleanupSource;
+    public Supplier uiSource;
+    public Supplier menuSource;
 
     private Provider2 buffer;
     private Provider2 castState;

@@ -1,4 +1,15 @@
 package app.core2;
 
-public class InstanceHolder {
+/** Hands out the one instance it was made with. */
+public class InstanceHolder implements Provider2 {
+    public final Object instance;
+
+    public InstanceHolder(Object instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public Object get() {
+        return this.instance;
+    }
 }
