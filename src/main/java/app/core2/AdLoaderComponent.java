@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class AdLoaderComponent extends TaskFactory4 {
     public final AdLoaderComponent self = this;
     public final AdsRuntimeConfig scope;
-    public final RequestContext requestContext;
+    public final AppDependencies requestContext;
     public final Holder appConfig;
     public final ConfigProvider5 configProvider;
     public final Supplier settings;
@@ -215,13 +215,13 @@ public final class AdLoaderComponent extends TaskFactory4 {
 
     public AdLoaderComponent(AdsRuntimeConfig scope,
                          VersionStringComparator versionComparator,
-                         SourceFactory sourceFactory,
+                         SignalModule sourceFactory,
                          Futures futures,
                          CryptoKeyFactory cryptoKeyFactory,
                          Holder appConfig,
-                         RequestContext requestContext,
+                         AppDependencies requestContext,
                          Placeholder2 placeholder,
-                         LazySourceFactory lazySourceFactory) {
+                         PendingRequest lazySourceFactory) {
         this.scope = scope;
         this.requestContext = requestContext;
         this.appConfig = appConfig;
