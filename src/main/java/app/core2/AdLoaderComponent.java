@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class AdLoaderComponent extends TaskFactory4 {
     public final AdLoaderComponent self = this;
     public final AdsRuntimeConfig scope;
-    public final RequestContext requestContext;
+    public final AppDependencies requestContext;
     public final Holder appConfig;
     public final ConfigProvider5 configProvider;
     public final Supplier settings;
@@ -215,18 +215,18 @@ public final class AdLoaderComponent extends TaskFactory4 {
 
     public AdLoaderComponent(AdsRuntimeConfig scope,
                          VersionStringComparator versionComparator,
-                         SourceFactory sourceFactory,
+                         SignalModule sourceFactory,
                          Futures futures,
                          CryptoKeyFactory cryptoKeyFactory,
                          Holder appConfig,
-                         RequestContext requestContext,
+                         AppDependencies requestContext,
                          Placeholder2 placeholder,
-                         LazySourceFactory lazySourceFactory) {
+                         PendingRequest lazySourceFactory) {
         this.scope = scope;
         this.requestContext = requestContext;
         this.appConfig = appConfig;
         this.configProvider = new ConfigProvider5(requestContext);
-        Supplier settingsSource = scope.settingsSource;
+        Supplier settingsSource = scope.settingsProvider;
         settings = DoubleCheck.provider(new SettingsFactory(settingsSource, 1));
         this.defaultSupplier = DoubleCheck.provider(Callbacks.INSTANCE);
         Supplier fallbackInput = scope.fallbackInput;
@@ -235,14 +235,14 @@ public final class AdLoaderComponent extends TaskFactory4 {
         fallbackSource = DoubleCheck.provider(new FallbackSourceFactory(fallbackInput, handlerModule, this.configProvider, this.defaultSupplier, fallbackProvider));
         InstanceHolder configInstance = scope.configInstance;
         ContextModule contextModule = scope.contextModule;
-        TimeModule timeModule = scope.timeModule;
+        ClockModule timeModule = scope.timeModule;
         ReloadHandle reloadHandle = LazyReloadable.HANDLE;
         FallbackProvider fallbackAlias;
         this.networkClient = new NetworkClientFactory(configInstance, contextModule, timeModule, this.configProvider, fallbackAlias = fallbackProvider, settings, fallbackSource);
         this.requestFactory = new RequestFactory(contextModule);
         retryPolicy = DoubleCheck.provider(SharedValueSupplier.INSTANCE);
         ContextModule sessionContext = scope.contextModule;
-        TimeModule sessionTime = scope.timeModule;
+        ClockModule sessionTime = scope.timeModule;
         SourceConfig sourceConfig = SourceFactory.DEFAULT;
         sessionManager = DoubleCheck.provider(new SessionManagerFactory(sessionContext, this.requestFactory, sessionTime, sourceConfig, retryPolicy));
         dispatcherProvider = DoubleCheck.provider(DispatcherSource.INSTANCE);
@@ -276,7 +276,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         this.converterFactory = DoubleCheck.provider(new ConverterFactoryProvider(this.converterChain, this.converterProvider, 3));
         apiService = DoubleCheck.provider(new ApiServiceFactory(this.serverUrl, this.converterFactory, 1));
         AdsRuntimeConfig clientScope = this.scope;
-        Supplier clientSource = clientScope.clientSource;
+        Supplier clientSource = clientScope.httpClientProvider;
         InstanceHolder clientConfig = clientScope.configInstance;
         this.httpClient = DoubleCheck.provider(new HttpClientFactory(clientSource, clientConfig, 1));
         loggingInterceptor = new LoggingInterceptorFactory(cryptoKeyFactory, this.httpClient, reloadHandle, 1);
@@ -298,7 +298,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         providers.add(pushProvider);
         providerList = new SetProvider(providers, providerCollections);
         providerRegistry = new ProviderRegistry(providerList);
-        Supplier notificationSource = this.scope.notificationSource;
+        Supplier notificationSource = this.scope.notificationProvider;
         notificationProvider = DoubleCheck.provider(new NotificationProviderFactory(reloadHandle, notificationSource, providerRegistry, 5));
         EventSource eventSource = this.scope.eventSource;
         eventBus = new EventBusFactory(eventSource, 1);
@@ -321,11 +321,11 @@ public final class AdLoaderComponent extends TaskFactory4 {
         indexDao = new IndexDaoFactory(indexJson, 0);
         ContextModule daoContext = daoScope.contextModule;
         contextDao = new ContextDaoFactory(daoContext, 0);
-        Supplier keyResources = daoScope.resourceSource;
+        Supplier keyResources = daoScope.resourcesProvider;
         keyDao = new KeyDaoFactory(keyResources, 0);
-        Supplier valueResources = daoScope.resourceSource;
+        Supplier valueResources = daoScope.resourcesProvider;
         valueDao = new ValueDaoFactory(valueResources, 0);
-        Supplier mappingResources = daoScope.resourceSource;
+        Supplier mappingResources = daoScope.resourcesProvider;
         mappingDao = new MappingDaoFactory(mappingResources, 0);
         MapValuesBuilder daoEntries = new MapValuesBuilder(8);
         daoEntries.put(MessageBuilder.build("", ""), daoProvider);
@@ -340,9 +340,9 @@ public final class AdLoaderComponent extends TaskFactory4 {
         repository = new RepositoryFactory(stringMap, daoMap);
         AdsRuntimeConfig bundleScope = this.scope;
         Supplier bundleSource = bundleScope.bundleSource;
-        Supplier userSource = bundleScope.userSource;
+        Supplier userSource = bundleScope.userProvider;
         Supplier pluginSource = bundleScope.pluginSource;
-        Supplier preferenceSource = bundleScope.preferenceSource;
+        Supplier preferenceSource = bundleScope.preferencesProvider;
         configBundle = new ConfigBundleProvider(bundleSource, userSource, pluginSource, preferenceSource);
         workerProvider = DoubleCheck.provider(new DaoProviderFactory(this.defaultSupplier, 5));
         AdsRuntimeConfig syncScope = this.scope;
@@ -362,13 +362,13 @@ public final class AdLoaderComponent extends TaskFactory4 {
         Supplier loaderInput = this.scope.fallbackInput;
         primaryLoader = DoubleCheck.provider(new LoaderSourceFactory(fallbackSource, loaderInput, 2));
         AdsRuntimeConfig loaderScope = this.scope;
-        Supplier loaderPreferences = loaderScope.preferenceSource;
+        Supplier loaderPreferences = loaderScope.preferencesProvider;
         HandlerModule loaderHandler = loaderScope.handlerModule;
         secondaryLoader = DoubleCheck.provider(new SecondaryLoaderFactory(this.converterProvider, loaderPreferences, loaderHandler, 0));
         this.combinedLoader = DoubleCheck.provider(new CombinedLoaderFactory(primaryLoader, reloadHandle, secondaryLoader, 0));
         this.mediaStore = new MediaStoreFactory(this.httpClient);
         this.mediaHelper = new MediaHelperFactory(appConfig, 1);
-        Supplier imageResources = this.scope.resourceSource;
+        Supplier imageResources = this.scope.resourcesProvider;
         this.imageCache = DoubleCheck.provider(new ImageCacheFactory(imageResources, this.configProvider, this.defaultSupplier, 1));
         this.imageLoader = new LoaderFactory(this.imageCache, reloadHandle, 2);
         Supplier bitmapSource = databaseProvider;
@@ -377,7 +377,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         this.sharedPrefs = DoubleCheck.provider(new SharedPrefsFactory(notificationProvider, databaseProvider, 2));
         this.prefsEditor = new PrefsEditorFactory(reloadHandle, 1);
         AdsRuntimeConfig prefsScope = this.scope;
-        Supplier prefsNotifications = prefsScope.notificationSource;
+        Supplier prefsNotifications = prefsScope.notificationProvider;
         prefsStore = new PrefsStoreFactory(this.prefsEditor, prefsNotifications, 1);
         Supplier prefsState = prefsScope.sharedState;
         HandlerModule prefsHandler = prefsScope.handlerModule;
@@ -386,7 +386,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         this.storageRoot = DoubleCheck.provider(new StorageRootFactory(storageState, keyValueStore, 0));
         this.storageWrapper = new StorageWrapperFactory(this.storageRoot);
         AdsRuntimeConfig indexScope = this.scope;
-        Supplier storageSource = indexScope.storageSource;
+        Supplier storageSource = indexScope.storageProvider;
         ConfigProvider5 indexConfig = this.configProvider;
         this.fileIndex = new FileIndexFactory(this.storageWrapper, storageSource, this.storageRoot, authProvider, indexConfig, fallbackSource);
         Supplier cleanerSource = indexScope.cleanerSource;
@@ -403,7 +403,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         ContextModule queueContext = queueManagerScope.contextModule;
         this.queueManager = new QueueManagerFactory(reloadHandle, queueContext, this.fallbackSet, 2);
         Supplier jobSource = queueManagerScope.jobSource;
-        Supplier schedulerSource = queueManagerScope.schedulerSource;
+        Supplier schedulerSource = queueManagerScope.scheduler;
         Supplier scheduleOptions = queueManagerScope.scheduleOptions;
         this.jobScheduler = new JobSchedulerFactory(jobSource, schedulerSource, scheduleOptions, 1);
         this.taskRunner = new SharedPrefsFactory(databaseProvider, reloadHandle, 3);
@@ -414,7 +414,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         alarmHelper = new LockManagerFactory(alarmContext, reloadHandle, 2);
         summaryBuilder = new SummaryBuilderFactory(bitmapPool, bitmapProvider, 1);
         logSink = new LogSinkFactory(placeholderInstance, 1);
-        TimeModule errorTime = queueManagerScope.timeModule;
+        ClockModule errorTime = queueManagerScope.timeModule;
         HandlerModule errorHandler = queueManagerScope.handlerModule;
         errorReporter = new ErrorReporterFactory(reloadHandle, this.configProvider, errorTime, errorHandler, 1);
         ContextModule crashContext = queueManagerScope.contextModule;
@@ -425,12 +425,12 @@ public final class AdLoaderComponent extends TaskFactory4 {
         rankPolicy = new AuthProviderFactory(rankProvider, reloadHandle, 1);
         AdsRuntimeConfig rankScope = this.scope;
         ContextModule rankerContext = rankScope.contextModule;
-        TimeModule rankerTime = rankScope.timeModule;
+        ClockModule rankerTime = rankScope.timeModule;
         ranker = new RankerFactory(reloadHandle, rankerContext, rankerTime, 1);
         ContextModule timerContext = rankScope.contextModule;
         rankTimer = new TimerTaskFactory(reloadHandle, timerContext, 3);
         rankCounter = new CounterFactory(reloadHandle, 1);
-        Supplier loggerSource = rankScope.loggerSource;
+        Supplier loggerSource = rankScope.logger;
         ContextModule loggerContext = rankScope.contextModule;
         rankLogger = new RankLoggerFactory(loggerSource, reloadHandle, loggerContext, 1);
         rankValue = new ValueDaoFactory(reloadHandle, 4);
@@ -441,7 +441,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         Supplier rankJobSource = rankScope.jobSource;
         rankCache = DoubleCheck.provider(new RankCacheFactory(rankJobSource, 1));
         AdsRuntimeConfig mailScope = this.scope;
-        Supplier mailNotifications = mailScope.notificationSource;
+        Supplier mailNotifications = mailScope.notificationProvider;
         Supplier composerSource = mailScope.composerSource;
         Supplier mailDatabase = databaseProvider;
         ConfigProvider5 mailConfig = this.configProvider;
@@ -457,15 +457,15 @@ public final class AdLoaderComponent extends TaskFactory4 {
         mailLimiter = new ProviderWrapper(retryPolicy, this.defaultSupplier, 6);
         Supplier formatterSource = mailScope.formatterSource;
         mailFormatter = new MailFormatterFactory(reloadHandle, formatterSource, mailConfig, fallbackAlias, 1);
-        Supplier templateResources = mailScope.resourceSource;
+        Supplier templateResources = mailScope.resourcesProvider;
         mailTemplate = new DatabaseProviderFactory(templateResources);
-        Supplier routerNotifications = mailScope.notificationSource;
+        Supplier routerNotifications = mailScope.notificationProvider;
         InstanceHolder routerConfig = mailScope.configInstance;
         mailRouter = new MailRouterFactory(routerNotifications, fallbackAlias, mailDatabase, mailConfig, routerConfig);
         mailStore = new LoaderFactory(reloadHandle, mailConfig, 3);
         ContextModule indexContext = mailScope.contextModule;
         Supplier mailIndexSource = mailScope.indexSource;
-        Supplier indexNotifications = mailScope.notificationSource;
+        Supplier indexNotifications = mailScope.notificationProvider;
         mailIndex = new MailIndexFactory(indexContext, mailIndexSource, indexNotifications, reloadHandle, 1);
         Supplier cleanupSource = mailScope.cleanupSource;
         mailCleaner = new CombinedLoaderFactory(reloadHandle, mailConfig, cleanupSource, 1);
@@ -515,7 +515,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         ContextModule pluginContext = pluginScope.contextModule;
         Supplier hostPlugins = pluginScope.pluginSource;
         pluginHost = new PluginHostFactory(pluginContext, this.pluginList, settings, hostPlugins);
-        TimeModule registryTime = pluginScope.timeModule;
+        ClockModule registryTime = pluginScope.timeModule;
         JsonModule registryJson = pluginScope.jsonModule;
         pluginRegistry = new PluginRegistryFactory(notificationProvider, registryTime, bitmapPool, this.requestFactory, bitmapProvider, this.sharedPrefs, registryJson, retryPolicy, pluginHost, this.configProvider);
         ContextModule loaderContext = pluginScope.contextModule;
@@ -538,8 +538,8 @@ public final class AdLoaderComponent extends TaskFactory4 {
         hookStore = new HookStoreFactory(requestContext);
         hookFactory = DoubleCheck.provider(HookDefaults.INSTANCE);
         AdsRuntimeConfig hookScope = this.scope;
-        TimeModule hookTime = hookScope.timeModule;
-        Supplier hookStorage = hookScope.storageSource;
+        ClockModule hookTime = hookScope.timeModule;
+        Supplier hookStorage = hookScope.storageProvider;
         Supplier hookState = hookScope.sharedState;
         Supplier hookRankInput = hookScope.rankInput;
         this.hookBinder = DoubleCheck.provider(new HookBinderFactory(syncManager, hookTime, this.storageWrapper, hookStorage, databaseProvider, hookStore, hookFactory, hookState, hookRankInput));
@@ -548,14 +548,14 @@ public final class AdLoaderComponent extends TaskFactory4 {
         this.componentInstance = (InstanceHolder) componentFactory;
         AdsRuntimeConfig hookManagerScope = this.scope;
         ContextModule hookContext = hookManagerScope.contextModule;
-        Supplier hookNotifications = hookManagerScope.notificationSource;
+        Supplier hookNotifications = hookManagerScope.notificationProvider;
         RankSettings rankSettings = hookManagerScope.rankSettings;
         this.hookManager = DoubleCheck.provider(new ErrorReporterFactory(hookContext, hookNotifications, rankSettings, settings, 0));
         AdsRuntimeConfig sessionScope = this.scope;
         HookSettings hookSettings = sessionScope.hookSettings;
         hookSource = new HookSourceFactory(hookSettings, 0);
         Supplier sessionRankInput = sessionScope.rankInput;
-        TimeModule routerTime = sessionScope.timeModule;
+        ClockModule routerTime = sessionScope.timeModule;
         SessionSettings sessionSettings = sessionScope.sessionSettings;
         this.sessionRouter = DoubleCheck.provider(new SessionRouterFactory(databaseProvider, sessionRankInput, this.hookManager, routerTime, sessionSettings, sessionManager, hookSource));
         Supplier uiSource = this.scope.uiSource;
@@ -570,7 +570,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         AdsRuntimeConfig uiScope = this.scope;
         ContextModule uiContext = uiScope.contextModule;
         Supplier uiSyncSource = uiScope.syncSource;
-        Supplier uiNotifications = uiScope.notificationSource;
+        Supplier uiNotifications = uiScope.notificationProvider;
         uiRunner = new UiRunnerFactory(uiContext, notificationProvider, syncManager, hookDispatcher, this.hookBinder, uiSyncSource, this.uiRegistry, uiNotifications, workerProvider, settings);
         this.viewFactory = new ConverterFactoryProvider(versionComparator, this.storageRoot);
         themeProvider = DoubleCheck.provider(new ThemeProviderFactory(lockProvider, reloadHandle, 0));
@@ -590,16 +590,16 @@ public final class AdLoaderComponent extends TaskFactory4 {
         Supplier menuUiSource = menuScope.uiSource;
         MenuSettings menuSettings = menuScope.menuSettings;
         Supplier menuSource = menuScope.menuSource;
-        Supplier menuSettingsSource = menuScope.settingsSource;
+        Supplier menuSettingsSource = menuScope.settingsProvider;
         menuBuilder = new MenuBuilderFactory(menuContext, menuUiSource, menuSettings, dialogHost, menuSource, menuSettingsSource);
-        Supplier providerSettings = menuScope.settingsSource;
+        Supplier providerSettings = menuScope.settingsProvider;
         ContextModule providerContext = menuScope.contextModule;
-        TimeModule providerTime = menuScope.timeModule;
+        ClockModule providerTime = menuScope.timeModule;
         menuProvider = new MenuProviderFactory(dialogRouter, menuBuilder, providerSettings, providerContext, providerTime);
         menuRunner = new MenuRunnerFactory(databaseProvider);
         toolbarProvider = new ToolbarProviderFactory(menuRunner, menuBuilder);
         ContextModule toolbarContext = menuScope.contextModule;
-        Supplier toolbarNotifications = menuScope.notificationSource;
+        Supplier toolbarNotifications = menuScope.notificationProvider;
         toolbarBinder = new ToolbarBinderFactory(toolbarContext, this.configProvider, toolbarProvider, toolbarNotifications, this.timeProvider, settings);
         ProviderMapBuilder toolbarEntries = new ProviderMapBuilder();
         MessageBuilder.build("", "");
@@ -609,10 +609,10 @@ public final class AdLoaderComponent extends TaskFactory4 {
         navStore = DoubleCheck.provider(new ConverterFactoryProvider(lockProvider, reloadHandle, 1));
         AdsRuntimeConfig navScope = this.scope;
         ContextModule navContext = navScope.contextModule;
-        TimeModule navTime = navScope.timeModule;
+        ClockModule navTime = navScope.timeModule;
         JsonModule navJson = navScope.jsonModule;
-        Supplier navSchedulers = navScope.schedulerSource;
-        Supplier navSettings = navScope.settingsSource;
+        Supplier navSchedulers = navScope.scheduler;
+        Supplier navSettings = navScope.settingsProvider;
         navProvider = DoubleCheck.provider(new NavProviderFactory(navContext, this.configProvider, navTime, navJson, navSchedulers, navSettings));
         screenFactory = DoubleCheck.provider(new ScreenFactoryProvider(futures, navProvider, 1));
         screenRunner = DoubleCheck.provider(new ScreenRunnerFactory(primaryLoader, secondaryLoader, 1));
@@ -621,7 +621,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
         screenBuilder = new ProviderWrapper(this.imageCache, reloadHandle, 2);
         AdsRuntimeConfig layoutScope = this.scope;
         ContextModule layoutContext = layoutScope.contextModule;
-        Supplier layoutLoggers = layoutScope.loggerSource;
+        Supplier layoutLoggers = layoutScope.logger;
         layoutFactory = new LayoutFactoryProvider(layoutContext, layoutLoggers);
         layoutProvider = DoubleCheck.provider(new ConverterFactoryProvider(layoutFactory, reloadHandle, 2));
         List layouts = new ArrayList<>(6);
@@ -639,13 +639,13 @@ public final class AdLoaderComponent extends TaskFactory4 {
         animator = new AnimatorFactory(toolbarMap, layoutHelper);
         AdsRuntimeConfig presenterScope = this.scope;
         ContextModule animatorContext = presenterScope.contextModule;
-        Supplier animatorNotifications = presenterScope.notificationSource;
+        Supplier animatorNotifications = presenterScope.notificationProvider;
         animatorHelper = new AnimatorHelperFactory(animatorContext, animatorNotifications);
         transitionFactory = new TransitionFactoryProvider(animatorHelper);
         Supplier presenterNotifications = notificationProvider;
         presenterProvider = new PresenterProviderFactory(transitionFactory, presenterNotifications);
         ContextModule factoryContext = presenterScope.contextModule;
-        Supplier factoryNotifications = presenterScope.notificationSource;
+        Supplier factoryNotifications = presenterScope.notificationProvider;
         presenterFactory = new PresenterFactoryProvider(factoryContext, factoryNotifications);
         ContextModule helperContext = presenterScope.contextModule;
         PresenterSettings presenterSettings = presenterScope.presenterSettings;
@@ -653,8 +653,8 @@ public final class AdLoaderComponent extends TaskFactory4 {
         this.presenterHelper = new PresenterHelperFactory(helperContext, presenterSettings, presenterOptions, dialogHost);
         this.presenterBinder = new PresenterBinderFactory(presenterFactory, this.presenterHelper);
         ConfigProvider5 presenterConfig = this.configProvider;
-        TimeModule storeTime = presenterScope.timeModule;
-        Supplier storeSettings = presenterScope.settingsSource;
+        ClockModule storeTime = presenterScope.timeModule;
+        Supplier storeSettings = presenterScope.settingsProvider;
         ContextModule storeContext = presenterScope.contextModule;
         presenterStore = new PresenterStoreFactory(this.presenterBinder, presenterNotifications, presenterConfig, storeTime, storeSettings, settings, storeContext);
         this.notifications = DoubleCheck.provider(new NotificationsFactory(this.networkClient, presenterConfig, presenterNotifications, repository, uiRunner, dialogManager, emptyInstance, menuProvider, pluginRegistry, animator, workerProvider, presenterProvider, presenterStore));
