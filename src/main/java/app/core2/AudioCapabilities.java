@@ -24,14 +24,14 @@ public final class AudioCapabilities {
   }
 
   public static int[] getSupportedEncodings() {
-    ValueListBuilder supported = ValueList.builder();
+    FrozenListBuilder supported = ImmutableList.builder();
     EmptyMaps m = app.core2.AudioCapabilities2.ENCODING_CHANNEL_COUNTS;
-    ValueSet encs = m.keys;
+    ImmutableSet encs = m.keys;
     if (encs == null) {
       encs = m.createKeys();
       m.keys = encs;
     }
-    Iterator encIter = encs.elements();
+    Iterator encIter = encs.iterator();
     while (encIter.hasNext()) {
       int enc = ((Integer) encIter.next()).intValue();
       AudioFormat format = new AudioFormat.Builder().setChannelMask(12).setEncoding(enc).setSampleRate(48000).build();

@@ -118,7 +118,7 @@ public final class AudioCapabilities2 {
                 encoding = 0;
                 break;
         }
-        KeyValueMap channelCounts = AudioCapabilities2.ENCODING_CHANNEL_COUNTS;
+        EmptyMaps channelCounts = AudioCapabilities2.ENCODING_CHANNEL_COUNTS;
         if (!channelCounts.containsKey(encoding)) {
             return null;
         }

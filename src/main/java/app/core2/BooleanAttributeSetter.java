@@ -6,6 +6,6 @@ public final class BooleanAttributeSetter implements MessageHandler {
     @Override
     public final void handle(Object target, Map map) {
         boolean value = !Boolean.parseBoolean((String) map.get(StringTable.MessageBuilder.decode("","")));
-        ((AdContainer)target).setFlag(value);
+        ((Config) target).applyFlag(value);
     }
 }

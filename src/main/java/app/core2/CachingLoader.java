@@ -2,17 +2,17 @@ package app.core2;
 
 import javax.annotation.concurrent.GuardedBy;
 
-public final class CachingLoader implements RequestLoader {
+public final class CachingLoader implements ResultSource {
     @GuardedBy("this")
     public RequestData cachedResult;
-    public final RequestLoader delegate;
+    public final ResultSource delegate;
 
-    public CachingLoader(RequestLoader delegate) {
+    public CachingLoader(ResultSource delegate) {
         this.delegate = delegate;
     }
 
-    @Override // app.core2.RequestLoader
-    public final Object currentRequest() {
+    @Override // app.core2.ResultSource
+    public final Object getResult() {
         RequestData requestData;
         synchronized (this) {
             requestData = this.cachedResult;
@@ -20,18 +20,18 @@ public final class CachingLoader implements RequestLoader {
         return requestData;
     }
 
-    @Override // app.core2.RequestLoader
-    public final ListenableFuture loadWith(RequestParam request, OptionParam options) {
+    @Override // app.core2.ResultSource
+    public final ListenableFuture load(LoadRequest request, SignalFactory options) {
         return fetchCached(request, options, null);
     }
 
-    // A request carrying its own response skips the delegate and runs through the pipeline directly.
-    public final synchronized ListenableFuture fetchCached(RequestParam request, OptionParam options, RequestData requestData) {
+    // A request carrying its own request id skips the delegate and runs through the pipeline directly.
+    public final synchronized ListenableFuture fetchCached(LoadRequest request, SignalFactory options, RequestData requestData) {
         this.cachedResult = requestData;
-        if (request.cachedResponse != null) {
+        if (request.requestId != null) {
             AdLoadPipeline pipeline = requestData.get();
-            return pipeline.withTimeout(pipeline.loadWithFallback(Futures.immediateFuture(request.cachedResponse)));
+            return pipeline.withTimeout(pipeline.loadWithFallback(Futures.immediateFuture(request.requestId)));
         }
-        return ((ResultHolder2) this.delegate).loadFresh(request, options, requestData);
+        return ((ResultHolder2) this.delegate).loadWith(request, options, requestData);
     }
 }

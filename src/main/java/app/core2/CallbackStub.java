@@ -8,13 +8,13 @@ import android.os.RemoteException;
 import app.wrapper.ObjectWrapper;
 import app.text.MessageBuilder;
 
-public abstract class CallbackStub extends RemoteStub2 implements ImageSource {
-    public static ImageSource asInterface(IBinder iBinder) {
+public abstract class CallbackStub extends RemoteStub2 implements NativeViewDelegate {
+    public static NativeViewDelegate asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
         IInterface queryLocalInterface = iBinder.queryLocalInterface(MessageBuilder.decode("", ""));
-        return queryLocalInterface instanceof ImageSource ? (ImageSource) queryLocalInterface : new ImageSourceProxy(iBinder);
+        return queryLocalInterface instanceof NativeViewDelegate ? (NativeViewDelegate) queryLocalInterface : new ImageSourceProxy(iBinder);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ConfigMessage4 extends ProtoBase implements LiteMessage {
         if (index == 0) {
             return (byte) 1;
         } else if (index == 2) {
-            Object[] objects = {StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), ConfigValueChecker.INSTANCE, StringTable.decode("", ""), StringTable.decode("", "")};
+            Object[] objects = {StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), StringTable.decode("", ""), EnumValuePredicate.INSTANCE, StringTable.decode("", ""), StringTable.decode("", "")};
             ConfigMessage4 defaultInstance = DEFAULT_INSTANCE;
             return new MessageInfo(defaultInstance, StringTable.decode("", ""), objects);
         }

@@ -11,6 +11,8 @@ public class EmptyMaps extends AbstractMap {
     public static final EmptyMaps EMPTY = new EmptyMaps(new LinkedHashMap());
 
     public final Map entries;
+    /** The keys as a set, made on first use. */
+    public ImmutableSet keys;
 
     public EmptyMaps(Map entries) {
         this.entries = Collections.unmodifiableMap(entries);
@@ -19,6 +21,11 @@ public class EmptyMaps extends AbstractMap {
     /** An unchangeable copy of map, in its iteration order. */
     public static EmptyMaps copyOf(Map map) {
         return new EmptyMaps(new LinkedHashMap(map));
+    }
+
+    public ImmutableSet createKeys() {
+        Object[] keys = this.entries.keySet().toArray();
+        return ImmutableSet.construct(keys.length, keys);
     }
 
     @Override

@@ -1,9 +1,17 @@
 package app.core2;
 
-/** Builds an {@link ImmutableList}; its callers add nothing, so it builds the empty list. */
+import java.util.ArrayList;
+
+/** Builds an {@link ImmutableList} of the elements added, in their order. */
 public final class FrozenListBuilder {
+    public final ArrayList elements = new ArrayList();
+
+    public FrozenListBuilder add(Object element) {
+        this.elements.add(element);
+        return this;
+    }
 
     public ImmutableList build() {
-        return ImmutableList.EMPTY_LIST;
+        return ImmutableList.of(this.elements.toArray());
     }
 }

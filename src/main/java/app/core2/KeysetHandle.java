@@ -91,7 +91,7 @@ public final class KeysetHandle {
             }
             KeyFormatHolder holder = ((KeyTemplateParameters) checks).formatHolder;
             KeyData keyConfig = RegistryUtil.keyConfigFrom((KeyTemplateMessage) holder.counter);
-            MessageBuilder builder = ProtoSettings2.createBuilder();
+            MessageBuilder builder = ProtoSettings2.newBuilder();
             builder.ensureOwnCopy();
             ProtoSettings2.setVersion((ProtoSettings2) builder.message, keyId);
             builder.ensureOwnCopy();

@@ -31,7 +31,7 @@ public final class LimitsMessage extends ProtoBase implements DescriptorSource {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] fieldInfo = {StringTable.decode("", ""), StringTable.decode("", ""), KeyEvent3.INSTANCE,
+                Object[] fieldInfo = {StringTable.decode("", ""), StringTable.decode("", ""), NonZeroCodeValidator.INSTANCE,
                         StringTable.decode("", ""), StringTable.decode("", "")};
                 return new MessageInfo(DEFAULT_INSTANCE, StringTable.decode("", ""), fieldInfo);
             case 3:

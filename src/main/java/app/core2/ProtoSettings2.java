@@ -10,7 +10,7 @@ public final class ProtoSettings2 extends ProtoBase implements DescriptorSource 
     private int zzf;
     private int zzg;
 
-    public static ConfigLiteBuilder createBuilder() {
+    public static ConfigLiteBuilder newBuilder() {
         return (ConfigLiteBuilder) defaultInstance.newBuilderForType();
     }
 

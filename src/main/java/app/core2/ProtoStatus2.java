@@ -15,7 +15,7 @@ public final class ProtoStatus2 extends ProtoBase implements DescriptorSource {
                 return Byte.valueOf((byte) 1);
             case 2:
                 return new MessageInfo(DEFAULT_INSTANCE, MessageBuilder.build("", ""), new Object[]{MessageBuilder.build("", ""),
-                        MessageBuilder.build("", ""), AppPreference.INSTANCE});
+                        MessageBuilder.build("", ""), SmallIntValidator.INSTANCE});
             case 3:
                 return new ProtoStatus2();
             case 4:

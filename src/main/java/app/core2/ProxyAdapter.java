@@ -12,7 +12,7 @@ public final class ProxyAdapter extends RemoteProxy4 implements ResponseListener
   }
 
   @Override
-  public final void onResponse(ResponseData responsedata) throws RemoteException {
+  public final void onResponse(JsonParcelable responsedata) throws RemoteException {
     Parcel request = obtainRequestParcel();
     ParcelUtils.writeParcelable(request, responsedata);
     transactVoid(1, request);

@@ -4,5 +4,5 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface ResponseListener extends IInterface {
-     void onResponse(JsonParcelable2 paramJsonParcelable2) throws RemoteException;
+     void onResponse(JsonParcelable paramJsonParcelable2) throws RemoteException;
 }

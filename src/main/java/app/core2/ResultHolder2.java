@@ -10,7 +10,7 @@ public final class ResultHolder2 implements ResultSource {
         if (requestData != null) {
             this.result = requestData;
         } else {
-            this.result = (RequestData) signalFactory.buildSignal(loadSpec.params).release();
+            this.result = (RequestData) signalFactory.buildSignal(loadSpec.params).build();
         }
         AdLoadPipeline pipeline = this.result.get();
         return pipeline.withTimeout(pipeline.resolveRequest());

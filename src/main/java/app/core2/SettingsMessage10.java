@@ -33,7 +33,7 @@ public final class SettingsMessage10 extends ProtoBase implements DescriptorSour
                 return (byte) 1;
             case 2:
                 Object[] fieldInfo = {StringTable.decode("", ""), StringTable.decode("", ""),
-                        StringTable.decode("", ""), EntryItem.class, StringTable.decode("", ""), KeyEvent3.INSTANCE,
+                        StringTable.decode("", ""), EntryItem.class, StringTable.decode("", ""), NonZeroCodeValidator.INSTANCE,
                         StringTable.decode("", "")};
                 return new MessageInfo(DEFAULT_INSTANCE, StringTable.decode("", ""), fieldInfo);
             case 3:

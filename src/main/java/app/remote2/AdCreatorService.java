@@ -5,14 +5,14 @@ import android.os.RemoteException;
 
 import app.core2.AdLoader;
 import app.core2.ContentInfoProvider;
-import app.core2.ImageSource;
+import app.core2.NativeViewDelegate;
 import app.core2.RemoteAppService;
 import app.core2.RemoteRequestService;
 import app.core2.ServiceCallback3;
 import app.wrapper.ObjectWrapper;
 
 public interface AdCreatorService extends IInterface {
-    ImageSource createAppOpenAd(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) throws RemoteException;
+    NativeViewDelegate createAppOpenAd(ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2) throws RemoteException;
 
     RemoteRequestService createAdOverlay(ObjectWrapper objectWrapper, RemoteAppService remoteAppService, int i10) throws RemoteException;
 

@@ -12,7 +12,7 @@ import app.core2.CallbackStub;
 import app.core2.ConstantTable;
 import app.core2.CrashReporter;
 import app.core2.DynamiteLoader;
-import app.core2.ImageSource;
+import app.core2.NativeViewDelegate;
 import app.core2.ImageSourceProxy;
 import app.core2.Logger2;
 import app.core2.RemoteCallback;
@@ -98,7 +98,7 @@ public final class AdViewLoader extends DynamicLoader {
                     return null;
                 }
                 queryLocalInterface = iBinder.queryLocalInterface(StringDecoder.decode("", ""));
-                return queryLocalInterface instanceof ImageSource ? (ImageSource) queryLocalInterface : new ImageSourceProxy(iBinder);
+                return queryLocalInterface instanceof NativeViewDelegate ? (NativeViewDelegate) queryLocalInterface : new ImageSourceProxy(iBinder);
             } catch (RemoteException | InterfaceFactory.FactoryException e3) {
                 Logger2.warnWithThrowable(StringDecoder.decode("", ""), e3);
             }

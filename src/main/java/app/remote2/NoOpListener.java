@@ -8,35 +8,35 @@ import app.wrapper.ObjectWrapper;
 
 public final class NoOpListener extends CallbackStub {
     @Override
-    public final void onClick(ObjectWrapper wrapper) throws RemoteException {
+    public final void attach(ObjectWrapper wrapper) throws RemoteException {
     }
 
     @Override
-    public final void onEvent(String type, ObjectWrapper wrapper) throws RemoteException {
+    public final void setAssetView(String type, ObjectWrapper wrapper) throws RemoteException {
     }
 
     @Override
-    public final void onError(ObjectWrapper wrapper) {
+    public final void detach(ObjectWrapper wrapper) {
     }
 
     @Override
-    public final void setListenerEvent(ListenerEvent listenerEvent) {
+    public final void setListener(ListenerEvent listenerEvent) {
     }
 
     @Override
-    public final synchronized void onComplete(ObjectWrapper wrapper) {
+    public final synchronized void bind(ObjectWrapper wrapper) {
     }
 
     @Override
-    public final void onStart() throws RemoteException {
+    public final void destroy() throws RemoteException {
     }
 
     @Override
-    public final void onClose(ObjectWrapper wrapper) {
+    public final void refresh(ObjectWrapper wrapper) {
     }
 
     @Override
-    public final ObjectWrapper getEventValue(String type) throws RemoteException {
+    public final ObjectWrapper getAssetView(String type) throws RemoteException {
         return null;
     }
 

@@ -10,7 +10,7 @@ import app.core2.AdServiceProxy;
 import app.core2.AdServiceStub;
 import app.core2.CallbackStub;
 import app.core2.ContentInfoProvider;
-import app.core2.ImageSource;
+import app.core2.NativeViewDelegate;
 import app.core2.ParcelUtils;
 import app.core2.RemoteAppService;
 import app.core2.RemoteEventProxy;
@@ -97,12 +97,12 @@ public final class ServiceProxy2 extends RemoteProxy4 implements AdCreatorServic
     }
 
     @Override
-    public ImageSource createAppOpenAd(final ObjectWrapper bridgeParent, final ObjectWrapper args) throws RemoteException {
+    public NativeViewDelegate createAppOpenAd(final ObjectWrapper bridgeParent, final ObjectWrapper args) throws RemoteException {
         Parcel $pi$ = obtainRequestParcel();
         ParcelUtils.writeBinder($pi$, bridgeParent);
         ParcelUtils.writeBinder($pi$, args);
         $pi$ = transactForReply(5, $pi$);
-        final ImageSource result = CallbackStub.asInterface($pi$.readStrongBinder());
+        final NativeViewDelegate result = CallbackStub.asInterface($pi$.readStrongBinder());
         $pi$.recycle();
         return result;
     }
