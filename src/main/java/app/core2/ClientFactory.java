@@ -10,8 +10,8 @@ public final class ClientFactory implements Provider3 {
     public final int kind;
     public final Object extra;
     public final Provider2 firstProvider;
-    public final Provider2 secondProvider;
-    public ClientFactory(Object extra, Provider2 firstProvider, Provider2 secondProvider, int kind) {
+    public final Supplier secondProvider;
+    public ClientFactory(Object extra, Provider2 firstProvider, Supplier secondProvider, int kind) {
         this.kind = kind;
         this.extra = extra;
         this.firstProvider = firstProvider;

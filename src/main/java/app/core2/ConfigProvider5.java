@@ -7,6 +7,10 @@ public final class ConfigProvider5 implements Provider3 {
         this.holder = configHolder;
     }
 
+    public ConfigProvider5(AppDependencies dependencies) {
+        this(new ConfigHolder(dependencies.requestConfig));
+    }
+
     public static AdRequestConfig unwrap(ConfigHolder configHolder) {
         AdRequestConfig adRequestConfig = (AdRequestConfig) configHolder.value;
         Assertions.checkNotNull(adRequestConfig);

@@ -1,4 +1,11 @@
 package app.core2;
 
-public class ContextModule {
+/** The graph's context module: holds the application context and provides it. */
+public class ContextModule implements Provider2 {
+    public Object context;
+
+    @Override
+    public Object get() {
+        return this.context;
+    }
 }

@@ -1,4 +1,11 @@
 package app.core2;
 
-public class HandlerModule {
+/** The graph's handler module: holds the handler and provides it. */
+public class HandlerModule implements Provider2 {
+    public Object handler;
+
+    @Override
+    public Object get() {
+        return this.handler;
+    }
 }

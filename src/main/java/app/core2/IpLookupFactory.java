@@ -8,6 +8,10 @@ public final class IpLookupFactory implements Provider3 {
         this.module = module;
     }
 
+    public IpLookupFactory(AppDependencies dependencies) {
+        this(new ConfigHolder(dependencies.requestConfig));
+    }
+
     @Override
     public final AdRequestConfig get() {
         return ConfigProvider5.unwrap(this.module);

@@ -1,4 +1,11 @@
 package app.core2;
 
-public class JsonModule {
+/** The graph's json module: holds the json codec and provides it. */
+public class JsonModule implements Provider2 {
+    public Object json;
+
+    @Override
+    public Object get() {
+        return this.json;
+    }
 }
