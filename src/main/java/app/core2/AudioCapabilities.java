@@ -6,6 +6,7 @@ import android.media.AudioTrack;
 
 import java.util.Iterator;
 import java.util.Objects;
+import java.util.Set;
 
 public final class AudioCapabilities {
   public static final AudioAttributes DEFAULT_ATTRIBUTES = new AudioAttributes.Builder().setUsage(1).setContentType(3).setFlags(0).build();
@@ -26,7 +27,7 @@ public final class AudioCapabilities {
   public static int[] getSupportedEncodings() {
     FrozenListBuilder supported = ImmutableList.builder();
     EmptyMaps m = app.core2.AudioCapabilities2.ENCODING_CHANNEL_COUNTS;
-    ImmutableSet encs = m.keys;
+    Set encs = m.keys;
     if (encs == null) {
       encs = m.createKeys();
       m.keys = encs;

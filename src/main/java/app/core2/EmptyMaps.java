@@ -3,6 +3,7 @@ package app.core2;
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -12,7 +13,7 @@ public class EmptyMaps extends AbstractMap {
 
     public final Map entries;
     /** The keys as a set, made on first use. */
-    public ImmutableSet keys;
+    public Set keys;
 
     public EmptyMaps(Map entries) {
         this.entries = Collections.unmodifiableMap(entries);
@@ -23,9 +24,8 @@ public class EmptyMaps extends AbstractMap {
         return new EmptyMaps(new LinkedHashMap(map));
     }
 
-    public ImmutableSet createKeys() {
-        Object[] keys = this.entries.keySet().toArray();
-        return ImmutableSet.construct(keys.length, keys);
+    public Set createKeys() {
+        return Collections.unmodifiableSet(new LinkedHashSet(this.entries.keySet()));
     }
 
     @Override

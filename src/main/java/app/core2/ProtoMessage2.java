@@ -20,7 +20,7 @@ public final class ProtoMessage2 extends ProtoBase implements DescriptorSource {
 			} else {
 				throw e;
 			}
-		} catch (UninitializedError e) {
+		} catch (UninitializedMessageException e) {
 			throw e.asInvalidProtocolException();
 		} catch (IOException e) {
 			if (e.getCause() instanceof InvalidProtocolException) {

@@ -5,4 +5,8 @@ public class UninitializedMessageException extends RuntimeException {
     public UninitializedMessageException() {
         super("Message was missing required fields.");
     }
+
+    public InvalidProtocolException asInvalidProtocolException() {
+        return new InvalidProtocolException(getMessage());
+    }
 }
