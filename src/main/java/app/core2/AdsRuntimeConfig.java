@@ -53,7 +53,7 @@ public class AdsRuntimeConfig {
     public EventSource eventSource;
     public RankSettings rankSettings;
     public HookSettings hookSettings;
-    public SessionSettings sessionSettings;
+    public SessionSettingsModule sessionSettings;
     public DialogSettings dialogSettings;
     public MenuSettings menuSettings;
     public PresenterSettings presenterSettings;
@@ -64,9 +64,9 @@ public class AdsRuntimeConfig {
     public Supplier queueSource;
     public Supplier bundleSource;
     public Supplier pluginSource;
-    public Supplier pluginEntry;
+    public Provider2 pluginEntry;
     public Supplier syncSource;
-    public Supplier cleanerSource;
+    public Provider2 cleanerSource;
     public Supplier indexSource;
     public Supplier jobSource;
     public Supplier scheduleOptions;

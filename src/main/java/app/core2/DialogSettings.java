@@ -1,4 +1,11 @@
 package app.core2;
 
-public class DialogSettings {
+/** The graph's dialog settings module: holds the dialog settings and provides them. */
+public class DialogSettings implements Provider2 {
+    public Object settings;
+
+    @Override
+    public Object get() {
+        return this.settings;
+    }
 }

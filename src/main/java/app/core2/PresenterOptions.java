@@ -1,4 +1,11 @@
 package app.core2;
 
-public class PresenterOptions {
+/** The graph's presenter options module: holds the presenter options and provides them. */
+public class PresenterOptions implements Provider2 {
+    public Object options;
+
+    @Override
+    public Object get() {
+        return this.options;
+    }
 }

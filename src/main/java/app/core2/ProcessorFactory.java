@@ -6,23 +6,23 @@ import app.inject.Preconditions;
 
 public final class ProcessorFactory implements Supplier2 {
 
-    public final Provider2 cacheProvider;
-    public final Provider2 storeProvider;
-    public final Provider2 clockProvider;
-    public final Provider2 configProvider;
-    public final Provider2 settingsProvider;
-    public final Provider2 traceProvider;
-    public final Provider2 contextProvider;
+    public final Supplier cacheProvider;
+    public final Supplier storeProvider;
+    public final Supplier clockProvider;
+    public final Supplier configProvider;
+    public final Supplier settingsProvider;
+    public final Supplier traceProvider;
+    public final Supplier contextProvider;
     public final Provider2 scheduler;
 
     public ProcessorFactory(
-            Provider2 cacheProvider,
-            Provider2 storeProvider,
-            Provider2 clockProvider,
-            Provider2 configProvider,
-            Provider2 settingsProvider,
-            Provider2 traceProvider,
-            Provider2 contextProvider) {
+            Supplier cacheProvider,
+            Supplier storeProvider,
+            Supplier clockProvider,
+            Supplier configProvider,
+            Supplier settingsProvider,
+            Supplier traceProvider,
+            Supplier contextProvider) {
         Provider2 schedulerProvider = Preconditions.SCHEDULER;
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
