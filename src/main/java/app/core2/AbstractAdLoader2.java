@@ -1,6 +1,8 @@
 package app.core2;
 
-public abstract class AbstractAdLoader2 implements RequestData {
+import android.content.Context;
+
+public abstract class AbstractAdLoader2 extends TaskFactory4 {
     public Provider2 trackerProvider;
 
     @Override
@@ -8,7 +10,17 @@ public abstract class AbstractAdLoader2 implements RequestData {
 
     public abstract EventDispatcher2 getConfig();
 
-    public abstract AdLoader createLoader(AdsContainer adsContainer, LoaderCallback loaderCallback);
+    /** The event dispatcher under the name TypedProvider gives it. */
+    @Override
+    public final EventDispatcher2 getProvider() {
+        return getConfig();
+    }
 
     public abstract AdapterLoaderComponent createLoader(AdsContainer adsContainer, LoaderModule loaderModule);
+
+    public abstract ListenerRegistryBuilder getAnalyticsProvider();
+
+    public abstract AdFormat getSettings();
+
+    public abstract Context getLocale();
 }

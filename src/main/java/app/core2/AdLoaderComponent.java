@@ -1,5 +1,6 @@
 package app.core2;
 
+import android.content.Context;
 import app.ranking.RankSettings;
 import app.strings.MessageBuilder;
 import base.BaseBindings;
@@ -14,7 +15,7 @@ import java.util.Objects;
 import modules.ModuleFactory;
 import shared.SharedBindings;
 
-public final class AdLoaderComponent extends TaskFactory4 {
+public final class AdLoaderComponent extends AbstractAdLoader2 {
     public final AdLoaderComponent self = this;
     public final AdsRuntimeConfig scope;
     public final AppDependencies requestContext;
@@ -707,12 +708,12 @@ public final class AdLoaderComponent extends TaskFactory4 {
     }
 
     @Override
-    public final Analytics getAnalyticsProvider() {
-        return appConfig.analytics;
+    public final ListenerRegistryBuilder getAnalyticsProvider() {
+        return (ListenerRegistryBuilder) appConfig.value;
     }
 
     @Override
-    public final AdLoadPipeline getNotifications() {
+    public final AdLoadPipeline get() {
         return (AdLoadPipeline) notifications.get();
     }
 
@@ -722,7 +723,7 @@ public final class AdLoaderComponent extends TaskFactory4 {
     }
 
     @Override
-    public final Callback getLocale() {
+    public final Context getLocale() {
         return ConfigProvider5.getContext(requestContext);
     }
 
@@ -732,7 +733,12 @@ public final class AdLoaderComponent extends TaskFactory4 {
     }
 
     @Override
-    public final EventDispatcher2 getHooks() {
+    public final EventDispatcher2 getConfig() {
         return (EventDispatcher2) hookDispatcher.get();
+    }
+
+    @Override
+    public final AdapterLoaderComponent createLoader(AdsContainer container, LoaderModule module) {
+        return new AdapterLoaderSession(scope, self, container, module);
     }
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import android.content.Context;
+
 public final class ConfigProvider5 implements Provider3 {
     public final ConfigHolder holder;
 
@@ -9,6 +11,10 @@ public final class ConfigProvider5 implements Provider3 {
 
     public ConfigProvider5(AppDependencies dependencies) {
         this(new ConfigHolder(dependencies.requestConfig));
+    }
+
+    public static Context getContext(AppDependencies dependencies) {
+        return dependencies.context;
     }
 
     public static AdRequestConfig unwrap(ConfigHolder configHolder) {
