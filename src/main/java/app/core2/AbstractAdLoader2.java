@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 
 public abstract class AbstractAdLoader2 extends TaskFactory4 {
-    public Provider2 trackerProvider;
+    public Supplier trackerProvider;
 
     @Override
     public abstract AdLoadPipeline get();

@@ -705,6 +705,7 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
         retryProvider = DoubleCheck.provider(new ImageSupportFactory(retrySet, 1));
         indexStatus = new ImageEncoderFactory(appConfig, 3);
         statusSink = new ConsentLoaderFactory(appConfig, 1);
+        trackerProvider = settings;
     }
 
     @Override
