@@ -18,12 +18,12 @@ public final class ConfigBundleProvider implements Provider3 {
   }
 
   @Override
-  public final ConfigBundle get() {
+  public final EventCache get() {
     SignalsSource pseudonymousSignalsExecutor = (SignalsSource) this.signalsProvider.get();
     StorageRepository storage = (StorageRepository) this.settingsProvider.get();
     Logger3 configResponseGenerator = (Logger3) this.configProvider.get();
     ResultHandler2 networkHandicapper = (ResultHandler2) this.metadataProvider.get();
-    return new ConfigBundle(
+    return new EventCache(
         pseudonymousSignalsExecutor, storage, configResponseGenerator, networkHandicapper);
   }
 }

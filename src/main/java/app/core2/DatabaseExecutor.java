@@ -1,7 +1,9 @@
 package app.core2;
 
+import android.database.sqlite.SQLiteOpenHelper;
+
 /**
- * Runs callbacks with a writable database on a {@link FutureExecutor}.
+ * Runs callbacks with a writable database on a {@link ListeningExecutorService}.
  */
 public final class DatabaseExecutor {
 
@@ -9,19 +11,19 @@ public final class DatabaseExecutor {
      * Opens the writable database on the executor and hands it to the callback.
      */
     public void runWithDatabase(JsonWriter2 dbCallback) {
-        FutureExecutor cachedExecutorService = executor;
-        DatabaseHelper cesDb = database;
+        ListeningExecutorService cachedExecutorService = executor;
+        SQLiteOpenHelper cesDb = database;
 
         Futures.addCallback(
             cachedExecutorService.submitTask(() -> cesDb.getWritableDatabase()),
-            new DatabaseCallback(dbCallback),
+            new SchemaCallback(dbCallback),
             cachedExecutorService);
     }
 
-    public final FutureExecutor executor;
-    public final DatabaseHelper database;
+    public final ListeningExecutorService executor;
+    public final SQLiteOpenHelper database;
 
-    public DatabaseExecutor(DatabaseHelper openHelper, FutureExecutor executor) {
+    public DatabaseExecutor(SQLiteOpenHelper openHelper, ListeningExecutorService executor) {
         this.database = openHelper;
         this.executor = executor;
     }

@@ -3,7 +3,7 @@ package app.core2;
 import app.util.PlaybackSession;
 
 public final class DefaultTaskRunner extends TaskRunnerBase {
-    public DefaultTaskRunner(RequestDispatcher requestDispatcher, PlaybackSession playbackSession) {
+    public DefaultTaskRunner(DatabaseExecutor requestDispatcher, PlaybackSession playbackSession) {
         super(requestDispatcher, playbackSession, null);
     }
 }

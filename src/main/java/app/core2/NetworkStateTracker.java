@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import app.strings.StringDecoder;
 
-public final class NetworkStateTracker extends StateTrackerBase {
+public final class NetworkStateTracker extends TaskRunnerBase {
     public static final SparseArray<ResultRecord> stateMap = new SparseArray<>();
     public final Context context;
     public final EventDispatcher dispatcher;

@@ -18,7 +18,7 @@ public final class ServiceFactory3 implements Provider3 {
 		Context context = ((ContextProvider5) contextProvider).getContext();
 		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).get();
 		GateConfig gateConfig = (GateConfig) configProvider.get();
-		DatabaseExecutor dbExec = ((DatabaseExecutorSupplier) sinkProvider).get();
+		DatabaseExecutor dbExec = ((DatabaseExecutorProvider) sinkProvider).get();
 		app.util.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();
 
 		return new NetworkStateTracker(context, packageInfoTask, gateConfig, dbExec, resp);

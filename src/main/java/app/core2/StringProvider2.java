@@ -1,18 +1,18 @@
 package app.core2;
 
 public final class StringProvider2 implements Provider3 {
-    public final ConstantSupplier source;
+    public final AdsContainer source;
 
     public final String getValue() {
-        return (String) this.source.value;
+        return (String) this.source.request;
     }
 
     @Override
     public final Object get() {
-        return (String) this.source.value;
+        return (String) this.source.request;
     }
 
-    public StringProvider2(ConstantSupplier source) {
+    public StringProvider2(AdsContainer source) {
         this.source = source;
     }
 }
