@@ -4,17 +4,17 @@ import ad.overlay.OverlayListener2;
 
 public final class IntSetterConsumer implements EventConsumer {
 
-    public final int value;
+    public final int mode;
 
     @Override
     public final void onResult(Object object) {
 
-        int value = this.value;
+        int value = this.mode;
 
         ((OverlayListener2) object).onStatusChanged(value);
     }
 
     public IntSetterConsumer(StackTraceDeduper deduper) {
-        this.value = deduper.maxRepeats;
+        this.mode = deduper.maxRepeats;
     }
 }

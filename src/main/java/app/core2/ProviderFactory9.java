@@ -24,11 +24,11 @@ public final class ProviderFactory9 implements Provider3 {
 
             case 2: {
 
-                AdapterFactory factory =
-                        (AdapterFactory) (Supplier) source;
+                DrawableAdapterFactory factory =
+                        (DrawableAdapterFactory) (Supplier) source;
 
-                AdapterSource adapterSource =
-                        ((AdapterSourceProvider) factory.provider).getSource();
+                AdOverlayInfo adapterSource =
+                        ((AdInfoSource) factory.provider).getInfo();
 
                 DrawableAdapter drawable =
                         new DrawableAdapter(adapterSource);
@@ -46,8 +46,8 @@ public final class ProviderFactory9 implements Provider3 {
                 AdRequestConfig config =
                         provider.getConfig();
 
-                DeferredFieldDefinition field =
-                        config.settings;
+                IntSetterConsumer field =
+                        config.bridgeHelper;
 
                 int modeCode = field.mode;
 
