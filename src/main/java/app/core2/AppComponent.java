@@ -65,7 +65,7 @@ public final class AppComponent extends MediaComponentFactory {
     public HashHolderFactory hashHolder;
     public MapValues imageHandlerMap;
     public CacheFactory imageRegistry;
-    public AnalyticsConfigFactory analyticsConfig;
+    public ConfigBundleProvider analyticsConfig;
     public Provider2 sessionHandlerProvider;
     public Provider2 eventRouterProvider;
     public Provider2 featureFlagsProvider;
@@ -349,7 +349,7 @@ public final class AppComponent extends MediaComponentFactory {
         this.imageHandlerMap = imageHandlers.build();
         this.imageRegistry = new CacheFactory(this.localeMap, this.imageHandlerMap);
 
-        this.analyticsConfig = new AnalyticsConfigFactory(
+        this.analyticsConfig = new ConfigBundleProvider(
                 appModule.analyticsProvider, appModule.userProvider,
                 appModule.sessionProvider, appModule.platformProvider);
         this.sessionHandlerProvider = DoubleCheck.provider(new ImageSupportFactory(this.clockProvider, 5));
