@@ -15,7 +15,7 @@ public final class AdRequestDispatcher implements RequestExecutor {
     public final void execute(EventPair eventPair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4 {
         try {
             ((AdServiceRemote)handles.adapter).applyIconUrl(config.iconUrl);
-            if (((AdRequestConfig)eventPair.event.details).bridgeHelper.type == 3) {
+            if (((AdRequestConfig)eventPair.event.details).bridgeHelper.mode == 3) {
                 ((AdServiceRemote)handles.adapter).loadAlternateAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
             } else {
 
