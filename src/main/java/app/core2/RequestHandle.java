@@ -18,7 +18,7 @@ public final class RequestHandle {
         RequestConfig requestConfig = (RequestConfig) executorProvider2;
         LoaderSource loaderSource = (LoaderSource) requestContext.loaderSource;
         LoadRequest serializer = requestConfig.serializer;
-        Transport transport = requestConfig.transport;
+        SignalFactory transport = requestConfig.transport;
         this.future = Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
     }
 
