@@ -729,8 +729,8 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
     }
 
     @Override
-    public final TaskHandle createTask(AdsContainer container, Constants5 constants) {
-        return new TaskHandleImpl(scope, self, container, constants);
+    public final MediaSourceModule createTask(AdsContainer container, SessionOptions constants) {
+        return new MediaSourceModule(scope, self, container, constants);
     }
 
     @Override
