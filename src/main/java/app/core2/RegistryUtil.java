@@ -27,7 +27,12 @@ public final class RegistryUtil {
     public static KeyData keyConfigFrom(KeyTemplateMessage template) throws GeneralSecurityException {
         KeyManagerBase2 manager = keyManager(template.getTypeUrl());
         KeyFormatFactory factory = manager.newKeyFactory();
-        LiteMessage format = factory.parseKey(template.getValue());
+        LiteMessage format;
+        try {
+            format = factory.parseKey(template.getValue());
+        } catch (InvalidProtocolException e) {
+            throw new GeneralSecurityException(e);
+        }
         factory.validateKeyFormat(format);
         byte[] key = ((ProtoBase) factory.normalizeKey(format)).toByteArray();
         KeyData keyData = new KeyData();
@@ -40,7 +45,12 @@ public final class RegistryUtil {
     /** The primitive of the class asked for, made from the serialized key by its key type's manager. */
     public static Object createPrimitive(String typeUrl, BinaryValue value, Class primitiveClass) throws GeneralSecurityException {
         KeyManagerBase2 manager = keyManager(typeUrl);
-        LiteMessage key = manager.parseKey(value);
+        LiteMessage key;
+        try {
+            key = manager.parseKey(value);
+        } catch (InvalidProtocolException e) {
+            throw new GeneralSecurityException(e);
+        }
         manager.validateKey(key);
         return manager.getPrimitive(key, primitiveClass);
     }
