@@ -1,5 +1,6 @@
 // Stand-in for the media player's audio renderer (app.core2.AudioRenderer: it decodes audio with a codec into its
-// sink), which the first commit doesn't hold. It keeps what it is built with and its event notifier; the player core stand-in feeds it nothing.
+// sink), which the first commit doesn't hold. It keeps what it is built with and its event notifier, and
+// reports its sink's errors through it; the player core stand-in feeds it nothing and sets no wake-up listener.
 package app.core2;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class AudioRenderer implements Renderer {
     public final Marker4 eventListener;
     public final AudioOutput output;
     public final Notifier notifier;
+    public PlayerRef playerRef;
 
     public AudioRenderer(Context context, Handler eventHandler, Marker4 eventListener, AudioOutput output) {
         this.context = context;
@@ -18,5 +20,6 @@ public class AudioRenderer implements Renderer {
         this.eventListener = eventListener;
         this.output = output;
         this.notifier = new Notifier(eventHandler, eventListener);
+        output.reporter = new ErrorReporter(this);
     }
 }

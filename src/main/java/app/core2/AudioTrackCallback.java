@@ -15,7 +15,7 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
         if (!audioTrack.equals(owner.owner.audioTrack)) {
             return;
         }
-        ExoHolder wrapper = owner.owner;
+        AudioOutput wrapper = owner.owner;
         ErrorReporter reporter = wrapper.reporter;
         if (reporter != null && wrapper.callbacksActive) {
             PlayerRef state = reporter.owner.playerRef;
@@ -30,7 +30,7 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
         if (!audioTrack.equals(owner.owner.audioTrack)) {
             return;
         }
-        ExoHolder wrapper = owner.owner;
+        AudioOutput wrapper = owner.owner;
         ErrorReporter reporter = wrapper.reporter;
         if (reporter != null && wrapper.callbacksActive) {
             PlayerRef state = reporter.owner.playerRef;

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class AudioTrackCallbacks {
-    public final Notifier2 owner;
+    public final AudioOutput owner;
     public final Handler handler;
     public final AudioTrackCallback callback;
 
-    public AudioTrackCallbacks(Notifier2 owner) {
+    public AudioTrackCallbacks(AudioOutput owner) {
         this.owner = owner;
         this.handler = new Handler(Looper.myLooper());
         this.callback = new AudioTrackCallback(this);

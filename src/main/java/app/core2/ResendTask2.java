@@ -19,8 +19,8 @@ public final class ResendTask2 implements Runnable
         final Notifier owner = this.owner;
         final Marker4 listener = owner.listener;
         final int sdkVersion = MediaUtil.SDK_VERSION;
-        final MediaEventReporter mediaEventReporter = (MediaEventReporter)((VideoSurfaceListener)listener).player.eventReporter;
-        final Owner2 session = mediaEventReporter.currentSession();
-        mediaEventReporter.send(session, 1011, new ImageDecodeRunnable(session));
+        final MediaEventReporter mediaEventReporter = (MediaEventReporter)((VideoSurfaceListener)listener).player.analyticsCollector;
+        final Owner2 session = mediaEventReporter.currentEvent();
+        mediaEventReporter.sendEvent(session, 1011, new ImageDecodeRunnable(session));
     }
 }
