@@ -31,7 +31,7 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
     public final Supplier dispatcherProvider;
     public final Supplier ioDispatcher;
     public final MapValues localeMap;
-    public final PairFactory tokenStore;
+    public final HandlerRegistryFactory tokenStore;
     public final Supplier cacheProvider;
     public final SetMerger interceptorChain;
     public final Supplier serverUrl;
@@ -259,7 +259,7 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
         Objects.requireNonNull(ioDispatcher, MessageBuilder.build("", ""));
         localeEntries.put(secondKey, ioDispatcher);
         this.localeMap = new MapValues(localeEntries);
-        this.tokenStore = new PairFactory(sessionManager, this.localeMap);
+        this.tokenStore = new HandlerRegistryFactory(sessionManager, this.localeMap);
         this.cacheProvider = DoubleCheck.provider(new SharedFactory(reloadHandle, this.tokenStore, 1));
         int setSizeHint = SetMerger.DEFAULT_SIZE;
         List interceptors = new ArrayList<>(2);
