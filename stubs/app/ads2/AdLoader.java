@@ -14,11 +14,16 @@ public class AdLoader {
     public static NativeAd fill;
 
     final String adUnitId;
+    public final Context context;
+    /** The remote native-ad loader and the builder of its requests: unset, as the ad service is absent. */
+    public app.remote2.AdRemoteInterface remoteService;
+    public app.remote2.AdRequestBuilder requestFactory;
     NativeAd.OnNativeAdLoadedListener onNativeAdLoaded;
     AdListener adListener;
 
     AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
+        this.context = builder.context;
         this.onNativeAdLoaded = builder.onNativeAdLoaded;
         this.adListener = builder.adListener;
     }
@@ -37,12 +42,14 @@ public class AdLoader {
 
     public static class Builder {
         final String adUnitId;
+        final Context context;
         NativeAd.OnNativeAdLoadedListener onNativeAdLoaded;
         AdListener adListener = new AdListener() {
         };
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
+            this.context = context;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

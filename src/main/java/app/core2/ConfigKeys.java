@@ -1180,6 +1180,8 @@ public final class ConfigKeys {
     // Settings the ad SDK's classes read under their own names, keyed by those names; defaults leave the option off.
     public static final BooleanFlag ACTIVITY_MONITOR_ENABLED = new BooleanFlag(1, "ACTIVITY_MONITOR_ENABLED", Boolean.FALSE);
     public static final BooleanFlag AD_METADATA_ENABLED = new BooleanFlag(1, "AD_METADATA_ENABLED", Boolean.FALSE);
+    // whether an ad view joins its container on a later main-thread turn (app.remote2.AdViewManager): off unless the flag store turns it on
+    public static final BooleanFlag AD_VIEW_CONFIG = new BooleanFlag(1, "AD_VIEW_CONFIG", Boolean.FALSE);
     public static final IntPreference APP_EVENT_QUEUE_SIZE = new IntPreference("APP_EVENT_QUEUE_SIZE", 100);
     public static final BooleanFlag CONFIG_LOADER_ENABLED = new BooleanFlag(1, "CONFIG_LOADER_ENABLED", Boolean.FALSE);
     public static final LongPreference COOLDOWN_MS = new LongPreference("COOLDOWN_MS", 10000L);

@@ -206,6 +206,10 @@ public final class AdSize extends AbstractSafeParcelable {
         return new AdSize(StringDecoder.decode("", ""), 0, 0, true, 0, 0, null, false, false, false, false, false, false, false, false);
     }
 
+    public static AdSize createInline() {
+        return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, false, false, false, false, false, false, true, false);
+    }
+
     public static AdSize createFlexible() {
         return new AdSize(StringDecoder.decode("", ""), 0, 0, false, 0, 0, null, false, false, false, true, false, false, false, false);
     }

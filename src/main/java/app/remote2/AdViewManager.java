@@ -74,7 +74,7 @@ public final class AdViewManager {
         }
         final boolean isOpenAppAd = mode == 1;
         final AdSize adSize = new AdSize(context, sizes);
-        adSize.interstitial = isOpenAppAd;
+        adSize.outOfBand = isOpenAppAd;
         return adSize;
     }
 

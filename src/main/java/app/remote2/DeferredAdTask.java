@@ -27,10 +27,10 @@ public final class DeferredAdTask implements Runnable {
                 return;
         }
         var adLoader = (AdLoader)this.first;
-        var filterCache = (FilterCache)this.second;
+        var filterCache = (RequestConfig)this.second;
         Objects.requireNonNull(adLoader);
         try {
-            adLoader.remoteService.sendResult(adLoader.requestFactory.build(adLoader.context, filterCache));
+            adLoader.remoteService.registerCallback(adLoader.requestFactory.buildAdRequest(adLoader.context, filterCache));
         }
         catch(RemoteException remoteException) {
             Logger2.errorWithThrowable(StringDecoder.decode("", ""), remoteException);

@@ -12,6 +12,7 @@ import app.core2.DeviceUtils;
 import app.core2.SessionInfo;
 import app.core2.StatusCallback;
 import app.strings.StringDecoder;
+import app.util.WebUtils;
 import app.wrapper.ObjectWrapper;
 
 public final class StubCallbackListener extends AdStubBase {
