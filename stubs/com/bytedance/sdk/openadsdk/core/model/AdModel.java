@@ -11,7 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class AdModel {
 
@@ -82,6 +85,7 @@ public class AdModel {
     private boolean viewability;
     private boolean showRecorded;
     private JSONObject extras;
+    private Map<String, Object> noticeInfo;
     private final List<String> clickUrls = new ArrayList<>();
     private final List<String> showUrls = new ArrayList<>();
     private final List<String> playStartTrackUrls = new ArrayList<>();
@@ -363,6 +367,11 @@ public class AdModel {
         return eventTracker;
     }
 
+    /** The bid's notice entries (its type and the notice URL template); null when the ad names none. */
+    public Map<String, Object> aj() {
+        return noticeInfo;
+    }
+
     public JSONObject getExtras() {
         return extras;
     }
@@ -511,6 +520,14 @@ public class AdModel {
         viewability = json.optBoolean("viewability", viewability);
         JSONObject extrasJson = json.optJSONObject("extras");
         if (extrasJson != null) extras = extrasJson;
+        JSONObject noticeJson = json.optJSONObject("notice_info");
+        if (noticeJson != null) {
+            noticeInfo = new HashMap<>();
+            for (Iterator<String> keys = noticeJson.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                noticeInfo.put(key, noticeJson.opt(key));
+            }
+        }
         readStrings(json.optJSONArray("click_urls"), clickUrls);
         readStrings(json.optJSONArray("show_urls"), showUrls);
         readStrings(json.optJSONArray("play_start_track_urls"), playStartTrackUrls);
@@ -573,7 +590,8 @@ public class AdModel {
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
                     .put("alternate_mode", alternateMode).put("viewability", viewability)
-                    .put("extras", extras).put("click_urls", new JSONArray(clickUrls))
+                    .put("extras", extras).put("notice_info", noticeInfo == null ? null : new JSONObject(noticeInfo))
+                    .put("click_urls", new JSONArray(clickUrls))
                     .put("show_urls", new JSONArray(showUrls))
                     .put("play_start_track_urls", new JSONArray(playStartTrackUrls));
             if (videoParams != null) {

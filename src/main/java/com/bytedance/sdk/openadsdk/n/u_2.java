@@ -3,14 +3,14 @@ package com.bytedance.sdk.openadsdk.n;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.l_2;
-import com.bytedance.sdk.openadsdk.core.model.o_2;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.n_2;
 
 import java.util.Map;
 
 public class u_2 {
     // When the model's type entry is 2, fills the placeholder of its stored template and hands it to n_2
-    public static void a(o_2 adModel, Double value) {
+    public static void a(AdModel adModel, Double value) {
         String template;
         if (adModel == null || adModel.aj() == null) {
             return;
@@ -29,7 +29,7 @@ public class u_2 {
         }
     }
 
-    public static void a(o_2 adModel, Double value, String text, String extra) {
+    public static void a(AdModel adModel, Double value, String text, String extra) {
         String template;
         if (adModel == null || adModel.aj() == null) {
             return;
