@@ -2,32 +2,32 @@ package com.bytedance.sdk.openadsdk.n;
 
 import android.os.Looper;
 
-import com.bytedance.sdk.component.thread2.e_2;
-import com.bytedance.sdk.component.thread2.g_2;
-import com.bytedance.sdk.openadsdk.core.l_2;
+import com.bytedance.sdk.component.thread2.NamedRunnable;
+import com.bytedance.sdk.component.thread2.ThreadPools;
+import com.bytedance.sdk.openadsdk.core.AppHandler;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class y_2 {
     public static ScheduledExecutorService a() {
-        return e_2.e();
+        return ThreadPools.getScheduledPool();
     }
 
     public static ExecutorService b() {
-        return e_2.i();
+        return ThreadPools.getPriorityPool();
     }
 
     public static ExecutorService c() {
-        return e_2.c();
+        return ThreadPools.getCommonPool();
     }
 
     public static ExecutorService d() {
-        return e_2.a();
+        return ThreadPools.getFastPool();
     }
 
     public static ExecutorService g() {
-        return e_2.b();
+        return ThreadPools.getBackgroundPool();
     }
 
     // Runs directly on the main thread, otherwise posts to the main handler
@@ -38,51 +38,51 @@ public class y_2 {
         if (e()) {
             runnable.run();
         } else {
-            l_2.c().post(runnable);
+            AppHandler.getHandler().post(runnable);
         }
     }
 
-    public static void b(g_2 task) {
-        e_2.b(task);
+    public static void b(NamedRunnable task) {
+        ThreadPools.executeBackground(task);
     }
 
-    public static void c(g_2 task) {
+    public static void c(NamedRunnable task) {
         if (task == null) {
             return;
         }
-        e_2.c(task);
+        ThreadPools.executeCommon(task);
     }
 
-    public static void d(g_2 task) {
+    public static void d(NamedRunnable task) {
         if (task == null) {
             return;
         }
-        e_2.e(task);
+        ThreadPools.executePriority(task);
     }
 
-    public static void b(g_2 task, int arg) {
+    public static void b(NamedRunnable task, int arg) {
         if (task == null) {
             return;
         }
-        e_2.b(task, arg);
+        ThreadPools.executeBackgroundWithPriority(task, arg);
     }
 
-    public static void c(g_2 task, int arg) {
+    public static void c(NamedRunnable task, int arg) {
         if (task == null) {
             return;
         }
-        e_2.c(task, arg);
+        ThreadPools.executeCommonWithPriority(task, arg);
     }
 
-    public static void a(g_2 task) {
-        e_2.a(task);
+    public static void a(NamedRunnable task) {
+        ThreadPools.executeFast(task);
     }
 
-    public static void a(g_2 task, int arg) {
+    public static void a(NamedRunnable task, int arg) {
         if (task == null) {
             return;
         }
-        e_2.a(task, 5, arg);
+        ThreadPools.executeFastWithPriority(task, 5, arg);
     }
 
     public static boolean e() {
