@@ -96,6 +96,7 @@ public class AdModel {
     private AdExtraField videoFrameInfo;
     private VideoParams videoParams;
     private AdSource adSource;
+    private DeepLink deepLink;
     private AppInfo appInfo;
     private AppDetail appDetail;
     private TextInfo altTitleInfo;
@@ -416,6 +417,10 @@ public class AdModel {
         return adSource;
     }
 
+    public DeepLink getDeepLink() {
+        return deepLink;
+    }
+
     public AppInfo getAppInfo() {
         return appInfo;
     }
@@ -543,6 +548,7 @@ public class AdModel {
             videoParams.setMd5(video.optString("md5", null));
         }
         adSource = AdSource.parse(json.optJSONObject("ad_source"));
+        deepLink = DeepLink.parse(json.optJSONObject("deep_link"));
         appInfo = AppInfo.parse(json.optJSONObject("app_info"));
         appDetail = AppDetail.parse(json.optJSONObject("app_detail"));
         altTitleInfo = TextInfo.parse(json.optJSONObject("alt_title"));
@@ -601,6 +607,7 @@ public class AdModel {
                         .put("ratio", videoParams.getRatio()).put("md5", videoParams.getMd5()));
             }
             if (adSource != null) json.put("ad_source", adSource.toJson());
+            if (deepLink != null) json.put("deep_link", deepLink.toJson());
             if (appInfo != null) json.put("app_info", appInfo.toJson());
             if (appDetail != null) json.put("app_detail", appDetail.toJson());
             if (altTitleInfo != null) json.put("alt_title", altTitleInfo.toJson());
@@ -649,6 +656,38 @@ public class AdModel {
 
         public String getPlayUrl() {
             return playUrl;
+        }
+    }
+
+    /** The app link an ad opens, and the page to open instead (when its fallback type is 1) if none can. */
+    public static class DeepLink {
+        private String url;
+        private String fallbackUrl;
+        private int fallbackType;
+
+        static DeepLink parse(JSONObject json) {
+            if (json == null) return null;
+            DeepLink d = new DeepLink();
+            d.url = json.optString("url", null);
+            d.fallbackUrl = json.optString("fallback_url", null);
+            d.fallbackType = json.optInt("fallback_type");
+            return d;
+        }
+
+        JSONObject toJson() throws JSONException {
+            return new JSONObject().put("url", url).put("fallback_url", fallbackUrl).put("fallback_type", fallbackType);
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getFallbackUrl() {
+            return fallbackUrl;
+        }
+
+        public int getFallbackType() {
+            return fallbackType;
         }
     }
 

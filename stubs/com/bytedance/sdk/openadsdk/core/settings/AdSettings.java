@@ -28,6 +28,11 @@ public class AdSettings {
         return false;
     }
 
+    /** The networks an ad type may load over (1 Wi-Fi only, 2, 3 none, 5 ...); no settings came, so none is set (0: any). */
+    public int getNetworkMode(int adType) {
+        return 0;
+    }
+
     /** The API host the network's settings point the SDK at; none came, so the default servers are used. */
     public String getHost() {
         return null;

@@ -57,6 +57,10 @@ public class PrefsStore {
         }
     }
 
+    public long getLong(String key, long def) {
+        return prefs == null ? def : prefs.getLong(key, def);
+    }
+
     public void putLong(String key, long value) {
         if (prefs != null) {
             prefs.edit().putLong(key, value).apply();

@@ -89,7 +89,7 @@ public class aa_2 {
                 if (!(context instanceof Activity)) {
                     intent.setFlags(268435456);
                 }
-                com.bytedance.sdk.component.utils.b_2.a(context, intent, null);
+                com.bytedance.sdk.component.utils.ActivityLauncher.startActivity(context, intent, null);
                 return true;
             } catch (Exception e) {
                 return false;
@@ -99,7 +99,7 @@ public class aa_2 {
     }
 
     public static String d() {
-        return q.a();
+        return com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils.getUserAgent();
     }
 
     public static synchronized String e() {
@@ -279,12 +279,12 @@ public class aa_2 {
             view.setWebViewClient(new SSWebView.BaseWebViewClient());
             userAgentString = view.getSettings().getUserAgentString();
             if (userAgentString != null && !StringDecoder.decode("", "").equals(userAgentString)) {
-                if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {
-                    com.bytedance.sdk.openadsdk.multipro.d.a_2.a(StringDecoder.decode("",
+                if (com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch.isMultiProcess()) {
+                    com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessSp.putString(StringDecoder.decode("",
                             ""), StringDecoder.decode("", ""), userAgentString);
                 } else {
-                    com.bytedance.sdk.openadsdk.core.c_2.a(com.bytedance.sdk.openadsdk.core.n_2.a())
-                            .a(StringDecoder.decode("", ""), userAgentString);
+                    com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(com.bytedance.sdk.openadsdk.core.n_2.a())
+                            .putString(StringDecoder.decode("", ""), userAgentString);
                 }
             }
         } catch (Throwable e) {
@@ -312,8 +312,8 @@ public class aa_2 {
     }
 
     public static long d(Context context) {
-        return com.bytedance.sdk.openadsdk.core.c_2.a(context)
-                .b(StringDecoder.decode("", ""), 0L);
+        return com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context)
+                .getLong(StringDecoder.decode("", ""), 0L);
     }
 
     public static boolean i(Context context) {
@@ -365,7 +365,7 @@ public class aa_2 {
     }
 
     public static int m(Context context) {
-        return f(com.bytedance.sdk.component.utils.w_2.a(context, 0L));
+        return f(com.bytedance.sdk.component.utils.NetworkUtils.getNetworkType(context, 0L));
     }
 
     public static String b(int type) {
@@ -405,8 +405,8 @@ public class aa_2 {
     }
 
     public static long e(Context context) {
-        return com.bytedance.sdk.openadsdk.core.c_2.a(context)
-                .b(StringDecoder.decode("", ""), 0L);
+        return com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context)
+                .getLong(StringDecoder.decode("", ""), 0L);
     }
 
     // Cached default user agent; only one thread loads it at a time.
@@ -414,14 +414,14 @@ public class aa_2 {
         if (!TextUtils.isEmpty(c)) {
             return c;
         }
-        c = com.bytedance.sdk.openadsdk.core.h_2.a(StringDecoder.decode("", ""), 86400000L);
+        c = com.bytedance.sdk.openadsdk.core.AdSdkManager2.getStoredValue(StringDecoder.decode("", ""), 86400000L);
         if (TextUtils.isEmpty(c)) {
             if (d.tryLock()) {
                 try {
                     if (TextUtils.isEmpty(c)) {
                         c = WebSettings.getDefaultUserAgent(com.bytedance.sdk.openadsdk.core.n_2.a());
                     }
-                    com.bytedance.sdk.openadsdk.core.h_2.a(StringDecoder.decode("",
+                    com.bytedance.sdk.openadsdk.core.AdSdkManager2.storeValue(StringDecoder.decode("",
                             ""), c);
                 } catch (Exception e) {
                     com.bytedance.sdk.component.utils.l_2.c(StringDecoder.decode("", ""), "", e);
@@ -435,7 +435,7 @@ public class aa_2 {
 
     public static String e(String host) {
         if (TextUtils.isEmpty(host)) {
-            host = com.bytedance.sdk.openadsdk.core.n_2.d().A();
+            host = com.bytedance.sdk.openadsdk.core.AdSdkManager2.getSettings().getHost();
         }
         if (TextUtils.isEmpty(host)) {
             if (p() == 2) {
@@ -460,7 +460,7 @@ public class aa_2 {
     }
 
     public static void i(String name) {
-        if (com.bytedance.sdk.openadsdk.core.l_2.e()) {
+        if (com.bytedance.sdk.openadsdk.core.AppHandler.initialized.get()) {
             return;
         }
         com.bytedance.sdk.component.utils.l_2.d(StringDecoder.decode("", "") + name
@@ -518,7 +518,7 @@ public class aa_2 {
     }
 
     public static int f(Context context) {
-        return com.bytedance.sdk.openadsdk.core.c_2.a(context).b(StringDecoder.decode("", ""), -1);
+        return com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context).getInt(StringDecoder.decode("", ""), -1);
     }
 
     public static String g(Context context) {
@@ -549,13 +549,13 @@ public class aa_2 {
         String userAgent;
         try {
             String cached;
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {
-                cached = com.bytedance.sdk.openadsdk.multipro.d.a_2.b(StringDecoder.decode("",
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch.isMultiProcess()) {
+                cached = com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessSp.getString(StringDecoder.decode("",
                         ""), StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
             } else {
-                cached = com.bytedance.sdk.openadsdk.core.c_2.a(com.bytedance.sdk.openadsdk.core.n_2.a())
-                        .b(StringDecoder.decode("", ""),
+                cached = com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(com.bytedance.sdk.openadsdk.core.n_2.a())
+                        .getString(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
             }
             if (cached != null && !StringDecoder.decode("", "").equals(cached)) {
@@ -605,15 +605,15 @@ public class aa_2 {
 
     // Reports the value once per process when reporting is enabled.
     public static void h(String value) {
-        com.bytedance.sdk.openadsdk.i.b_2.a().b(new com.bytedance.sdk.openadsdk.i.a_2() {
+        com.bytedance.sdk.openadsdk.cache2.EventReporter.getInstance().postTask(new com.bytedance.sdk.openadsdk.cache2.AdTask() {
             @Override
-            public com.bytedance.sdk.openadsdk.i.a.a_2 a() throws Exception {
-                if (!aa_2.u() && com.bytedance.sdk.openadsdk.core.n_2.d().Q()) {
+            public com.bytedance.sdk.openadsdk.cache.event.AdResponse call() throws Exception {
+                if (!aa_2.u() && com.bytedance.sdk.openadsdk.core.AdSdkManager2.getSettings().isReportEnabled()) {
                     aa_2.a(true);
                     JSONObject object = new JSONObject();
                     object.put(StringDecoder.decode("", ""), value);
-                    return com.bytedance.sdk.openadsdk.i.a.b_2.b()
-                            .a(StringDecoder.decode("", "")).b(object.toString());
+                    return com.bytedance.sdk.openadsdk.cache.event.ReportEvent.create()
+                            .setTag(StringDecoder.decode("", "")).setExt(object.toString());
                 }
                 return null;
             }
@@ -671,12 +671,12 @@ public class aa_2 {
         return null;
     }
 
-    public static String a(com.bytedance.sdk.openadsdk.core.model.o_2 model) {
+    public static String a(com.bytedance.sdk.openadsdk.core.model.AdModel model) {
         if (model == null) {
             return null;
         }
         try {
-            return b(model.aT());
+            return b(model.getAdType());
         } catch (Throwable e) {
             return null;
         }
@@ -774,32 +774,32 @@ public class aa_2 {
 
     // Total memory, read once and then kept in the shared store.
     public static String a(Context context) {
-        String memory = com.bytedance.sdk.openadsdk.core.c_2.a(context)
-                .b(StringDecoder.decode("", ""), null);
+        String memory = com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context)
+                .getString(StringDecoder.decode("", ""), null);
         if (memory == null || b(memory) <= 0L) {
             memory = c(StringDecoder.decode("", ""));
             if (b(memory) <= 0L) {
                 memory = h();
             }
-            com.bytedance.sdk.openadsdk.core.c_2.a(context).a(StringDecoder.decode("", ""), memory);
+            com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context).putString(StringDecoder.decode("", ""), memory);
         }
         return memory;
     }
 
     public static String b(Context context) {
-        return com.bytedance.sdk.openadsdk.core.c_2.a(context)
-                .b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        return com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context)
+                .getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     // Whether the current network type is allowed by the setting for the model's type.
-    public static boolean b(com.bytedance.sdk.openadsdk.core.model.o_2 model) {
+    public static boolean b(com.bytedance.sdk.openadsdk.core.model.AdModel model) {
         boolean allowed = true;
         if (model == null) {
             return true;
         }
-        int adType = model.aY();
-        int networkMode = com.bytedance.sdk.openadsdk.core.n_2.d().a(adType);
-        int networkType = com.bytedance.sdk.component.utils.o_2.c(com.bytedance.sdk.openadsdk.core.n_2.a());
+        int adType = model.getAdType();
+        int networkMode = com.bytedance.sdk.openadsdk.core.AdSdkManager2.getSettings().getNetworkMode(adType);
+        int networkType = com.bytedance.sdk.component.utils.NetworkUtils.getNetworkType(com.bytedance.sdk.openadsdk.core.n_2.a());
         if (networkMode != 1) {
             if (networkMode != 2) {
                 if (networkMode != 3) {
@@ -817,7 +817,7 @@ public class aa_2 {
 
     public static String a(String path, boolean withQuery) {
         String prefix = StringDecoder.decode("", "");
-        String host = com.bytedance.sdk.openadsdk.core.n_2.d().z();
+        String host = com.bytedance.sdk.openadsdk.core.AdSdkManager2.getSettings().getHost();
         if (TextUtils.isEmpty(host)) {
             int region = p();
             String url;
@@ -841,19 +841,19 @@ public class aa_2 {
     }
 
     public static long c(Context context) {
-        return com.bytedance.sdk.openadsdk.core.c_2.a(context)
-                .b(StringDecoder.decode("", ""), 0L);
+        return com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(context)
+                .getLong(StringDecoder.decode("", ""), 0L);
     }
 
-    public static Map<String, Object> a(boolean simple, com.bytedance.sdk.openadsdk.core.model.o_2 model, long value,
+    public static Map<String, Object> a(boolean simple, com.bytedance.sdk.openadsdk.core.model.AdModel model, long value,
             long extraValue, String extraText) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode("", ""), model.Y());
+        map.put(StringDecoder.decode("", ""), model.getAdId());
         map.put(StringDecoder.decode("", ""), value);
-        com.bykv.vk.openvk.component.video.api.c.b_2 videoInfo = model.K();
+        com.bykv.vk.openvk.component.video.api.media.VideoParams videoInfo = model.getVideoParams();
         if (videoInfo != null) {
-            map.put(StringDecoder.decode("", ""), videoInfo.e());
-            map.put(StringDecoder.decode("", ""), videoInfo.g());
+            map.put(StringDecoder.decode("", ""), videoInfo.getSize());
+            map.put(StringDecoder.decode("", ""), videoInfo.getUrl());
         }
         if (!simple) {
             map.put(StringDecoder.decode("", ""), extraValue);
@@ -863,28 +863,28 @@ public class aa_2 {
         return map;
     }
 
-    public static Map<String, Object> a(com.bytedance.sdk.openadsdk.core.model.o_2 model, long value,
-            com.bykv.vk.openvk.component.video.api.a_2 video) {
+    public static Map<String, Object> a(com.bytedance.sdk.openadsdk.core.model.AdModel model, long value,
+            com.bykv.vk.openvk.component.video.api.player.VideoPlayer video) {
         if (model == null) {
             return new HashMap<>();
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put(StringDecoder.decode("", ""), model.Y());
+        map.put(StringDecoder.decode("", ""), model.getAdId());
         map.put(StringDecoder.decode("", ""), value);
-        com.bykv.vk.openvk.component.video.api.c.b_2 videoInfo = model.K();
+        com.bykv.vk.openvk.component.video.api.media.VideoParams videoInfo = model.getVideoParams();
         if (videoInfo != null) {
-            map.put(StringDecoder.decode("", ""), videoInfo.e());
-            map.put(StringDecoder.decode("", ""), videoInfo.g());
+            map.put(StringDecoder.decode("", ""), videoInfo.getSize());
+            map.put(StringDecoder.decode("", ""), videoInfo.getUrl());
         }
         a(map, video);
         return map;
     }
 
-    private static void a(Map<String, Object> map, com.bykv.vk.openvk.component.video.api.a_2 video) {
+    private static void a(Map<String, Object> map, com.bykv.vk.openvk.component.video.api.player.VideoPlayer video) {
         if (!map.containsKey(StringDecoder.decode("", "")) && video != null) {
             try {
-                int first = video.e();
-                int second = video.f();
+                int first = video.getVideoWidth();
+                int second = video.getVideoHeight();
                 map.put(StringDecoder.decode("", ""),
                         String.format(Locale.getDefault(), StringDecoder.decode("", ""), Integer.valueOf(first),
                         Integer.valueOf(second)));
@@ -892,12 +892,12 @@ public class aa_2 {
         }
     }
 
-    public static void a(com.bytedance.sdk.openadsdk.core.model.o_2 model, String tag) {
+    public static void a(com.bytedance.sdk.openadsdk.core.model.AdModel model, String tag) {
         if (model != null) {
             try {
-                String primaryUrl = model.P();
-                String url = TextUtils.isEmpty(primaryUrl) && model.ab() != null && model.ab().c() == 1
-                        && !TextUtils.isEmpty(model.ab().b()) ? model.ab().b() : primaryUrl;
+                String primaryUrl = model.getTargetUrl();
+                String url = TextUtils.isEmpty(primaryUrl) && model.getDeepLink() != null && model.getDeepLink().getFallbackType() == 1
+                        && !TextUtils.isEmpty(model.getDeepLink().getFallbackUrl()) ? model.getDeepLink().getFallbackUrl() : primaryUrl;
                 if (!TextUtils.isEmpty(url)) {
                     com.bytedance.sdk.openadsdk.core.x_2.a(com.bytedance.sdk.openadsdk.core.n_2.a(), url, model,
                             a(tag), tag, false);
@@ -946,7 +946,7 @@ public class aa_2 {
         }
     }
 
-    public static void a(com.bytedance.sdk.openadsdk.core.model.o_2 model, View view) {}
+    public static void a(com.bytedance.sdk.openadsdk.core.model.AdModel model, View view) {}
 
     public static boolean c(int networkType) {
         return networkType == 4;
@@ -1009,12 +1009,12 @@ public class aa_2 {
             try {
                 agent = System.getProperty(StringDecoder.decode("", ""));
                 if (agent != null && !StringDecoder.decode("", "").equals(agent)) {
-                    if (com.bytedance.sdk.openadsdk.multipro.b_2.c()) {
-                        com.bytedance.sdk.openadsdk.multipro.d.a_2.a(StringDecoder.decode("",
+                    if (com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch.isMultiProcess()) {
+                        com.bytedance.sdk.openadsdk.multipro.storage.MultiProcessSp.putString(StringDecoder.decode("",
                                 ""), StringDecoder.decode("", ""), agent);
                     } else {
-                        com.bytedance.sdk.openadsdk.core.c_2.a(com.bytedance.sdk.openadsdk.core.n_2.a())
-                                .a(StringDecoder.decode("", ""), agent);
+                        com.bytedance.sdk.openadsdk.core.PrefsStore.getInstance(com.bytedance.sdk.openadsdk.core.n_2.a())
+                                .putString(StringDecoder.decode("", ""), agent);
                     }
                 }
             } catch (Throwable e) {

@@ -3,4 +3,8 @@ package com.bykv.vk.openvk.component.video.api.player;
 
 /** A playing video; the video event reporter keys each play's session by it. */
 public interface VideoPlayer {
+
+    int getVideoWidth();
+
+    int getVideoHeight();
 }
