@@ -53,6 +53,7 @@ public class AdModel {
     private int interactionType;
     private int adMode;
     private int clickMode;
+    private int launchMode;
     private int specialViewClickMode;
     private int networkRequirement;
     private int cacheAdType;
@@ -262,6 +263,11 @@ public class AdModel {
 
     public int getClickMode() {
         return clickMode;
+    }
+
+    /** Whether a click may start the ad's app when it is installed; 0: it may not. */
+    public int getLaunchMode() {
+        return launchMode;
     }
 
     public int getSpecialViewClickMode() {
@@ -493,6 +499,7 @@ public class AdModel {
         interactionType = json.optInt("interaction_type", interactionType);
         adMode = json.optInt("ad_mode", adMode);
         clickMode = json.optInt("click_mode", clickMode);
+        launchMode = json.optInt("launch_mode", launchMode);
         specialViewClickMode = json.optInt("special_view_click_mode", specialViewClickMode);
         networkRequirement = json.optInt("network_requirement", networkRequirement);
         cacheAdType = json.optInt("cache_ad_type", cacheAdType);
@@ -582,7 +589,7 @@ public class AdModel {
                     .put("error_message", errorMessage).put("player_tag", playerTag)
                     .put("video_extra", videoExtra).put("video_model", videoModel)
                     .put("creative_type", creativeType).put("interaction_type", interactionType)
-                    .put("ad_mode", adMode).put("click_mode", clickMode)
+                    .put("ad_mode", adMode).put("click_mode", clickMode).put("launch_mode", launchMode)
                     .put("special_view_click_mode", specialViewClickMode)
                     .put("network_requirement", networkRequirement).put("cache_ad_type", cacheAdType)
                     .put("cache_type", cacheType).put("orientation", orientation).put("render_mode", renderMode)
@@ -696,6 +703,7 @@ public class AdModel {
         private String appName;
         private String packageName;
         private String versionName;
+        private String downloadUrl;
         private long appSize;
 
         static AppInfo parse(JSONObject json) {
@@ -704,13 +712,14 @@ public class AdModel {
             a.appName = json.optString("app_name", null);
             a.packageName = json.optString("package_name", null);
             a.versionName = json.optString("version_name", null);
+            a.downloadUrl = json.optString("download_url", null);
             a.appSize = json.optLong("app_size");
             return a;
         }
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("app_name", appName).put("package_name", packageName)
-                    .put("version_name", versionName).put("app_size", appSize);
+                    .put("version_name", versionName).put("download_url", downloadUrl).put("app_size", appSize);
         }
 
         public String getAppName() {
@@ -723,6 +732,11 @@ public class AdModel {
 
         public String getVersionName() {
             return versionName;
+        }
+
+        /** Where the app is had: its store link. */
+        public String getDownloadUrl() {
+            return downloadUrl;
         }
 
         public long getAppSize() {

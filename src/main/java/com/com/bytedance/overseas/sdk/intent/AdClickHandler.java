@@ -9,11 +9,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.l_2;
-import com.bytedance.sdk.openadsdk.report.k_2;
-import com.bytedance.sdk.openadsdk.core.model.o_2;
+import com.bytedance.sdk.openadsdk.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.n_2;
 import com.bytedance.sdk.openadsdk.core.x_2;
-import com.bytedance.sdk.openadsdk.deviceinfo.aa_2;
+import com.bytedance.sdk.openadsdk.n.aa_2;
 
 import text.StringConcat;
 
@@ -26,20 +26,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Ad click processing class
  */
 public class AdClickHandler implements AdClickAction {
-    public static o_2 adModel;
+    public static AdModel adModel;
     public static String adTag;
     public static Boolean appInstalled;
     public boolean clickReported = false;
     public final AtomicBoolean attempted = new AtomicBoolean(false);
-    public com.bytedance.sdk.openadsdk.core.model.c_2 clickInfo;
+    public AdModel.AppInfo clickInfo;
     private WeakReference<Context> contextRef;
 
     private boolean thirdReport = false;
 
-    public AdClickHandler(Context context, o_2 adModel, String adTag) {
+    public AdClickHandler(Context context, AdModel adModel, String adTag) {
         this.contextRef = new WeakReference<>(context);
         this.adModel = adModel;
-        this.clickInfo = adModel.aa();
+        this.clickInfo = adModel.getAppInfo();
         this.adTag = adTag;
         l_2.b(ic.StringDecoder.decode("", ""), adTag, StringConcat.concat("", "", new StringBuilder(), adTag));
         if (n_2.a() == null) {
@@ -61,7 +61,7 @@ public class AdClickHandler implements AdClickAction {
                 context.startActivity(intent);
                 l_2.c(ic.StringDecoder.decode("", ""), ic.StringDecoder.decode("", ""));
                 l_2.c(ic.StringDecoder.decode("", ""), ic.StringDecoder.decode("", "") + deeplink);
-                com.bytedance.sdk.openadsdk.c.c_2.b(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
+                AdEventReporter.reportMapDetail(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
                 l_2.b(ic.StringDecoder.decode("", ""), adTag, map.toString());
                 return true;
             } catch (Throwable e) {
@@ -93,7 +93,7 @@ public class AdClickHandler implements AdClickAction {
                     }
                     context.startActivity(compatible);
                     map.put(ic.StringDecoder.decode("", ""), ic.StringDecoder.decode("", ""));
-                    com.bytedance.sdk.openadsdk.c.c_2.b(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
+                    AdEventReporter.reportMapDetail(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
                     return true;
                 }
             }
@@ -106,7 +106,7 @@ public class AdClickHandler implements AdClickAction {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             map.put(ic.StringDecoder.decode("", ""), ic.StringDecoder.decode("", ""));
-            com.bytedance.sdk.openadsdk.c.c_2.b(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
+            AdEventReporter.reportMapDetail(context, adModel, adTag, ic.StringDecoder.decode("", ""), map);
             return true;
         } catch (Throwable e) {
             return false;
@@ -138,8 +138,8 @@ public class AdClickHandler implements AdClickAction {
             return;
         }
 
-        if (adModel.aa() == null && adModel.P() != null) {
-            x_2.a(this.getContext(), adModel.P(), adModel, aa_2.a(adTag), adTag, true);
+        if (adModel.getAppInfo() == null && adModel.getTargetUrl() != null) {
+            x_2.a(this.getContext(), adModel.getTargetUrl(), adModel, aa_2.a(adTag), adTag, true);
         }
     }
 
@@ -147,7 +147,7 @@ public class AdClickHandler implements AdClickAction {
     @Override
     public boolean openPackageDetail() {
         attempted.set(true);
-        return clickInfo != null && openPackageLink(this.getContext(), clickInfo.a(), clickInfo.c());
+        return clickInfo != null && openPackageLink(this.getContext(), clickInfo.getDownloadUrl(), clickInfo.getPackageName());
     }
 
     public boolean openPackageLink(Context context, String deeplink, String packageName) {
@@ -177,10 +177,10 @@ public class AdClickHandler implements AdClickAction {
         if (clickInfo == null) {
             return false;
         }
-        if (adModel != null && adModel.as() == 0) {
+        if (adModel != null && adModel.getLaunchMode() == 0) {
             return false;
         }
-        String pckageName = clickInfo.c();
+        String pckageName = clickInfo.getPackageName();
         if (!TextUtils.isEmpty(pckageName) && aa_2.b(getContext(), pckageName)) {
             Intent launchIntent = aa_2.a(getContext(), pckageName);
             if (launchIntent == null) {
@@ -189,7 +189,7 @@ public class AdClickHandler implements AdClickAction {
             launchIntent.putExtra(ic.StringDecoder.decode("", ""), true);
             try {
                 getContext().startActivity(launchIntent);
-                com.bytedance.sdk.openadsdk.c.c_2.e(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
+                AdEventReporter.reportMapDetail(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
                 return true;
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -199,8 +199,8 @@ public class AdClickHandler implements AdClickAction {
     }
 
     public boolean openDeepLink() {
-        if (adModel.ab() != null) {
-            String deeplinkUrl = adModel.ab().a();
+        if (adModel.getDeepLink() != null) {
+            String deeplinkUrl = adModel.getDeepLink().getUrl();
             if (!TextUtils.isEmpty(deeplinkUrl)) {
                 Uri uri = Uri.parse(deeplinkUrl);
                 Intent intent = new Intent(ic.StringDecoder.decode("", ""));
@@ -210,9 +210,9 @@ public class AdClickHandler implements AdClickAction {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     try {
-                        com.bytedance.sdk.openadsdk.c.c_2.e(n_2.a(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
+                        AdEventReporter.reportMapDetail(n_2.a(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
                         getContext().startActivity(intent);
-                        k_2.a().a(adModel, adTag);
+                        AdEventReporter.reportLabelEvent(adModel, adTag);
                         return true;
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -221,7 +221,7 @@ public class AdClickHandler implements AdClickAction {
             }
             if (!clickReported || attempted.get()) {
                 clickReported = true;
-                com.bytedance.sdk.openadsdk.c.c_2.e(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
+                AdEventReporter.reportMapDetail(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
             }
         }
         return false;

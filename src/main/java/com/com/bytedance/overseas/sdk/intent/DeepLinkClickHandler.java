@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.report.k_2;
-import com.bytedance.sdk.openadsdk.core.model.o_2;
+import com.bytedance.sdk.openadsdk.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.n_2;
-import com.bytedance.sdk.openadsdk.deviceinfo.aa_2;
+import com.bytedance.sdk.openadsdk.n.aa_2;
 
 /**
  * Deep Link click handler
  */
 public class DeepLinkClickHandler extends AdClickHandler {
 
-    public DeepLinkClickHandler(Context context, o_2 adModel, String adTag) {
+    public DeepLinkClickHandler(Context context, AdModel adModel, String adTag) {
         super(context, adModel, adTag);
     }
 
@@ -25,20 +25,20 @@ public class DeepLinkClickHandler extends AdClickHandler {
         if (clickInfo == null) {
             return false;
         }
-        return launchPackage(adModel, clickInfo.c(), getContext());
+        return launchPackage(adModel, clickInfo.getPackageName(), getContext());
     }
 
     @Override
     public boolean openDeepLink() {
-        if (adModel.ab() == null) {
+        if (adModel.getDeepLink() == null) {
             return false;
         }
         //Click dlink
-        if (openDeepLinkUrl(adModel.ab().a(), getContext())) {
+        if (openDeepLinkUrl(adModel.getDeepLink().getUrl(), getContext())) {
             return true;
         } else if (!clickReported || attempted.get()) {
             clickReported = true;
-            com.bytedance.sdk.openadsdk.c.c_2.e(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
+            AdEventReporter.reportMapDetail(getContext(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
         }
         return false;
     }
@@ -52,9 +52,9 @@ public class DeepLinkClickHandler extends AdClickHandler {
                 if (!(context instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                com.bytedance.sdk.openadsdk.c.c_2.e(n_2.a(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
+                AdEventReporter.reportMapDetail(n_2.a(), adModel, adTag, ic.StringDecoder.decode("", ""), null);
                 context.startActivity(intent);
-                k_2.a().a(adModel, adTag);
+                AdEventReporter.reportLabelEvent(adModel, adTag);
                 return true;
             }
         } catch (Throwable e) {
@@ -62,8 +62,8 @@ public class DeepLinkClickHandler extends AdClickHandler {
         return false;
     }
 
-    public static boolean launchPackage(o_2 adModel, String pckageName, Context context) {
-        if (adModel != null && adModel.as() == 0) {
+    public static boolean launchPackage(AdModel adModel, String pckageName, Context context) {
+        if (adModel != null && adModel.getLaunchMode() == 0) {
             return false;
         }
         try {
@@ -80,7 +80,7 @@ public class DeepLinkClickHandler extends AdClickHandler {
                 }
                 context.startActivity(launchIntent);
                 //startUpApp sucess
-                com.bytedance.sdk.openadsdk.c.c_2.e(context, adModel, adTag, ic.StringDecoder.decode("", ""), null);
+                AdEventReporter.reportMapDetail(context, adModel, adTag, ic.StringDecoder.decode("", ""), null);
                 return true;
             }
         } catch (Throwable e) {
