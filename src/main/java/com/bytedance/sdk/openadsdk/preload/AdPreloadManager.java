@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoAdHost;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
+import com.bytedance.sdk.openadsdk.jsbridge.BridgeHost;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
-import com.com.bytedance.overseas.sdk.intent.OverseasLandingPage;
+import com.com.bytedance.overseas.sdk.intent.AdClickHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ import stringtable.StringDecoder;
 public class AdPreloadManager implements AdManager {
 
     // 广告事件回调接口
-    private final AdEventCallback callback;
+    private final BridgeHost callback;
     // 广告模型
     private final AdModel adModel;
     // 广告加载器缓存，key为广告标识，value为广告点击动作
@@ -35,7 +36,7 @@ public class AdPreloadManager implements AdManager {
      * @param callback 广告事件回调
      * @param adModel 广告模型
      */
-    private AdPreloadManager(AdEventCallback callback, AdModel adModel) {
+    private AdPreloadManager(BridgeHost callback, AdModel adModel) {
         this.callback = callback;
         this.adModel = adModel;
     }
@@ -46,7 +47,7 @@ public class AdPreloadManager implements AdManager {
      * @param adModel 广告模型
      * @return AdPreloadManager实例
      */
-    public static AdPreloadManager create(AdEventCallback callback, AdModel adModel) {
+    public static AdPreloadManager create(BridgeHost callback, AdModel adModel) {
         return new AdPreloadManager(callback, adModel);
     }
 
@@ -157,13 +158,13 @@ public class AdPreloadManager implements AdManager {
 
         // 没有预加载信息时直接创建点击动作并执行
         if (adModel.getPreloadInfo() == null) {
-            AdClickAction action = OverseasLandingPage.createAction(context, adModel, meta);
-            action.perform();
+            AdClickAction action = new AdClickHandler(context, adModel, meta);
+            action.handleClick();
         } else {
             // 否则执行Map中缓存的点击动作（若存在）
             AdClickAction loader = loaders.get(adModel.getPreloadInfo().getId());
             if (loader != null) {
-                loader.perform();
+                loader.handleClick();
             }
         }
 
@@ -222,8 +223,8 @@ public class AdPreloadManager implements AdManager {
      * @return 广告点击动作实例
      */
     private AdClickAction createLoader(Context context, AdModel adModel, JSONObject mat, String netName, boolean useClientWebView) {
-        AdClickAction action = OverseasLandingPage.createAction(context, adModel, netName);
-        action.setPreload(true);
+        AdClickAction action = new AdClickHandler(context, adModel, netName);
+        action.setThirdReport(true);
         return action;
     }
 
