@@ -1,0 +1,19 @@
+// Stands in for the analytics listener of the ExoPlayer copy that AppLovin bundles (com.applovin.exoplayer2.a.b), not
+// in the project. The player core is absent (it plays nothing), so no event ever reaches a listener.
+package com.applovin.exoplayer2.a;
+
+public interface b_2 {
+
+    /** When an event happened: the device's elapsed realtime, in milliseconds. */
+    final class a_2 {
+        public final long a;
+
+        public a_2(long realtimeMs) {
+            this.a = realtimeMs;
+        }
+    }
+
+    void onIsLoadingChanged(a_2 eventTime, boolean isLoading);
+
+    void onSkipSilenceEnabledChanged(a_2 eventTime, boolean enabled);
+}
