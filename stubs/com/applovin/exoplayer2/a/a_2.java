@@ -22,4 +22,8 @@ public class a_2 {
     public static void i(b_2.a_2 eventTime, boolean value, b_2 listener) {
         listener.onSkipSilenceEnabledChanged(eventTime, value);
     }
+
+    public static void I(b_2.a_2 eventTime, b_2 listener) {
+        listener.onPlayerReleased(eventTime);
+    }
 }

@@ -16,4 +16,6 @@ public interface b_2 {
     void onIsLoadingChanged(a_2 eventTime, boolean isLoading);
 
     void onSkipSilenceEnabledChanged(a_2 eventTime, boolean enabled);
+
+    void onPlayerReleased(a_2 eventTime);
 }
