@@ -26,4 +26,8 @@ public class a_2 {
     public static void I(b_2.a_2 eventTime, b_2 listener) {
         listener.onPlayerReleased(eventTime);
     }
+
+    public static void m(b_2.a_2 eventTime, b_2 listener) {
+        listener.onDrmKeysLoaded(eventTime);
+    }
 }

@@ -18,4 +18,6 @@ public interface b_2 {
     void onSkipSilenceEnabledChanged(a_2 eventTime, boolean enabled);
 
     void onPlayerReleased(a_2 eventTime);
+
+    void onDrmKeysLoaded(a_2 eventTime);
 }
