@@ -22,8 +22,12 @@ public class c_2 {
 
     /** The A/B testing registrar the experiments go to: absent. */
     public z9.b_2 b;
+    /** The executor the config's tasks continue on. */
+    public java.util.concurrent.Executor c;
     /** The activated config's cache. */
     public lb.e_2 d;
+    /** The fetched config's cache. */
+    public lb.e_2 e;
 
     /** The experiments array as a list of string maps, one per experiment. */
     public static List<Map<String, String>> b(JSONArray experiments) throws JSONException {

@@ -3,6 +3,7 @@
 package lb;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class e_2 {
     /** The config held in memory. */
@@ -12,5 +13,13 @@ public class e_2 {
 
     public e_2(j_2 store) {
         this.b = store;
+    }
+
+    /** The task of the config held in memory; one with no config while nothing was put in. */
+    public synchronized Task<f_2> b() {
+        if (c == null) {
+            c = Tasks.forResult(null);
+        }
+        return c;
     }
 }

@@ -30,4 +30,8 @@ public class a_2 {
     public static void m(b_2.a_2 eventTime, b_2 listener) {
         listener.onDrmKeysLoaded(eventTime);
     }
+
+    public static void q(b_2.a_2 eventTime, b_2 listener) {
+        listener.onDrmKeysRestored(eventTime);
+    }
 }

@@ -20,4 +20,6 @@ public interface b_2 {
     void onPlayerReleased(a_2 eventTime);
 
     void onDrmKeysLoaded(a_2 eventTime);
+
+    void onDrmKeysRestored(a_2 eventTime);
 }
