@@ -12,13 +12,13 @@ import java.util.List;
 public class a_2 implements Continuation<List<Task<?>>, Task<Boolean>> {
 
     private final c_2 config;
-    private final Task<lb.f_2> activated;
     private final Task<lb.f_2> fetched;
+    private final Task<lb.f_2> activated;
 
-    public a_2(c_2 config, Task<lb.f_2> activated, Task<lb.f_2> fetched) {
+    public a_2(c_2 config, Task<lb.f_2> fetched, Task<lb.f_2> activated) {
         this.config = config;
-        this.activated = activated;
         this.fetched = fetched;
+        this.activated = activated;
     }
 
     @Override
@@ -30,8 +30,8 @@ public class a_2 implements Continuation<List<Task<?>>, Task<Boolean>> {
         if (activated.isSuccessful() && activated.getResult() == config) {
             return Tasks.forResult(false);
         }
-        synchronized (this.config.d) {
-            this.config.d.c = Tasks.forResult(config);
+        synchronized (this.config.e) {
+            this.config.e.c = Tasks.forResult(config);
         }
         return Tasks.forResult(true);
     }

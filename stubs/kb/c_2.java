@@ -24,9 +24,9 @@ public class c_2 {
     public z9.b_2 b;
     /** The executor the config's tasks continue on. */
     public java.util.concurrent.Executor c;
-    /** The activated config's cache. */
+    /** The fetched config's cache, cleared once the config is activated. */
     public lb.e_2 d;
-    /** The fetched config's cache. */
+    /** The activated config's cache. */
     public lb.e_2 e;
 
     /** The experiments array as a list of string maps, one per experiment. */
