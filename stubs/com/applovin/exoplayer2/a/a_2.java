@@ -34,4 +34,16 @@ public class a_2 {
     public static void q(b_2.a_2 eventTime, b_2 listener) {
         listener.onDrmKeysRestored(eventTime);
     }
+
+    public static void p(b_2.a_2 eventTime, b_2 listener) {
+        listener.onDrmKeysRemoved(eventTime);
+    }
+
+    public static void s(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {
+        listener.onAudioEnabled(eventTime, counters);
+    }
+
+    public static void j0(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {
+        listener.onVideoEnabled(eventTime, counters);
+    }
 }

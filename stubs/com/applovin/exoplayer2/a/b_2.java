@@ -22,4 +22,10 @@ public interface b_2 {
     void onDrmKeysLoaded(a_2 eventTime);
 
     void onDrmKeysRestored(a_2 eventTime);
+
+    void onDrmKeysRemoved(a_2 eventTime);
+
+    void onAudioEnabled(a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters);
+
+    void onVideoEnabled(a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters);
 }
