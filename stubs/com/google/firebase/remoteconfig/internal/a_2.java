@@ -8,6 +8,13 @@ public class a_2 {
     /** The waits, in minutes, between fetches after repeated failures. */
     public static final int[] k = {2, 4, 8, 16, 32, 64, 128, 256};
 
+    /** Where the outcome of each fetch is kept. */
+    public final b_2 h;
+
+    public a_2(b_2 metadata) {
+        this.h = metadata;
+    }
+
     /** A fetch's answer: when it came and the config it fetched (none when the config was unchanged). */
     public static class a_3 {
         public final long a;
