@@ -43,6 +43,10 @@ public class a_2 {
         listener.onAudioEnabled(eventTime, counters);
     }
 
+    public static void i0(b_2 listener, com.applovin.exoplayer2.l.m_2 events) {
+        listener.onEvents(events);
+    }
+
     public static void j0(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {
         listener.onVideoEnabled(eventTime, counters);
     }
