@@ -66,7 +66,7 @@ public class AdModel {
     private int duration;
     private int showInfo;
     private long createdTime;
-    private long playOffset;
+    private int playOffset;
     private float progressPercent;
     private boolean interactive;
     private boolean rewardVideo;
@@ -319,7 +319,7 @@ public class AdModel {
         return createdTime;
     }
 
-    public long getPlayOffset() {
+    public int getPlayOffset() {
         return playOffset;
     }
 
@@ -495,7 +495,7 @@ public class AdModel {
         duration = json.optInt("duration", duration);
         showInfo = json.optInt("show_info", showInfo);
         createdTime = json.optLong("created_time", createdTime);
-        playOffset = json.optLong("play_offset", playOffset);
+        playOffset = json.optInt("play_offset", playOffset);
         progressPercent = (float) json.optDouble("progress_percent", progressPercent);
         interactive = json.optBoolean("interactive", interactive);
         rewardVideo = json.optBoolean("reward_video", rewardVideo);

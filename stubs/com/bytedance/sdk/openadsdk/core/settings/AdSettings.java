@@ -52,4 +52,9 @@ public class AdSettings {
     public int getScreenshotPercent() {
         return 0;
     }
+
+    /** A value the network's settings give an ad slot; none while no settings came. */
+    public String getSlotValue(String slot) {
+        return null;
+    }
 }

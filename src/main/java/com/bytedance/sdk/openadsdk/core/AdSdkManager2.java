@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.cache.LimitedDiskCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
+import com.bytedance.sdk.openadsdk.net.AdInfoProvider;
 import com.bytedance.sdk.openadsdk.report.AdRequestInfo;
 
 /**
@@ -91,6 +92,16 @@ public class AdSdkManager2 {
 
     public String getAppId() {
         return null;
+    }
+
+    /** The device id the ad network assigned; none while it is absent. */
+    public String getDeviceId() {
+        return ComponentProvider.getDeviceId(context);
+    }
+
+    /** The SDK's version code, as the config fetcher reports it. */
+    public int getVersionCode() {
+        return new AdInfoProvider(context).getVersionCode();
     }
 
     public boolean isDebugMode() {
