@@ -16,6 +16,7 @@ public class ClickInfo {
     public JSONObject extra;
     public String viewTag;
     public boolean valid = true;
+    public int buttonClickId = -1;
 
     public static class ClickInfoBuilder {
         private final ClickInfo info = new ClickInfo();

@@ -73,6 +73,7 @@ public class AdModel {
     private boolean skipped;
     private boolean templateAd;
     private boolean dynamicAd;
+    private boolean vastAd;
     private boolean customEndCard;
     private boolean playableLoading;
     private boolean omEnabled;
@@ -339,6 +340,10 @@ public class AdModel {
         return skipped;
     }
 
+    public boolean isVastAd() {
+        return vastAd;
+    }
+
     public boolean isTemplateAd() {
         return templateAd;
     }
@@ -502,6 +507,7 @@ public class AdModel {
         skipped = json.optBoolean("skipped", skipped);
         templateAd = json.optBoolean("template_ad", templateAd);
         dynamicAd = json.optBoolean("dynamic_ad", dynamicAd);
+        vastAd = json.optBoolean("vast_ad", vastAd);
         customEndCard = json.optBoolean("custom_end_card", customEndCard);
         playableLoading = json.optBoolean("playable_loading", playableLoading);
         omEnabled = json.optBoolean("om_enabled", omEnabled);
@@ -569,7 +575,7 @@ public class AdModel {
                     .put("show_info", showInfo).put("created_time", createdTime).put("play_offset", playOffset)
                     .put("progress_percent", progressPercent).put("interactive", interactive)
                     .put("reward_video", rewardVideo).put("skipped", skipped).put("template_ad", templateAd)
-                    .put("dynamic_ad", dynamicAd).put("custom_end_card", customEndCard)
+                    .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
                     .put("alternate_mode", alternateMode).put("viewability", viewability)

@@ -23,4 +23,9 @@ public class AdUtils {
     public static boolean hasCacheablePackage(AdModel model) {
         return model != null && model.getPackageInfo() != null;
     }
+
+    /** Whether the ad came as a VAST video ad. */
+    public static boolean isVastAd(AdModel model) {
+        return model != null && model.isVastAd();
+    }
 }

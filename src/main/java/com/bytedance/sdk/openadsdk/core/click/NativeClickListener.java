@@ -14,8 +14,8 @@ import com.bytedance.sdk.openadsdk.core.AdShowHelper;
 import com.bytedance.sdk.openadsdk.core.model.AdDetail;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
-import com.bytedance.sdk.openadsdk.core.model.ClickInfo;
-import com.bytedance.sdk.openadsdk.core.nativeexpress.ExpressView;
+import com.bytedance.sdk.component.adexpress.ClickInfo;
+import com.bytedance.sdk.component.adexpress.render.ExpressClickListener;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 import com.bytedance.sdk.openadsdk.report.AdEventReporter;
@@ -34,7 +34,7 @@ public class NativeClickListener extends BaseClickListener {
     public AdDetail clickInfo;
     public Map<String, Object> extraParams;
 
-    public ExpressView expressView;
+    public ExpressClickListener expressView;
     public boolean interceptEnabled = false;
 
     public WeakReference<View> primaryView;
@@ -118,7 +118,7 @@ public class NativeClickListener extends BaseClickListener {
             JSONObject jo = null;
             if (touchInfo != null) {
                 buttonClickId = touchInfo.buttonClickId;
-                jo = touchInfo.extraJson;
+                jo = touchInfo.extra;
             }
             clickInfo = buildClickInfo(downX, downY, upX, upY, map, x, y, primaryView == null ? null : primaryView.get(), secondaryView == null ? null : secondaryView.get(), this.tag, DisplayUtils.getDensity(context), DisplayUtils.getDensityDpi(context), DisplayUtils.getScaledDensity(context), buttonClickId, jo);
             if (onInterceptClick(clickInfo, extraParams)) {
@@ -170,7 +170,7 @@ public class NativeClickListener extends BaseClickListener {
                 size = DisplayUtils.getViewSize(secondaryView.get());
             }
             ClickInfo clickInfo = new ClickInfo.ClickInfoBuilder().downX(downX).downY(downY).upX(upX).upY(upY).x(this.x).y(this.y).locationX(visibleLocation[0]).locationY(visibleLocation[1]).width(size[0]).height(size[1]).touchCallbacks(map).valid(isValid).build();
-            expressView.onExpressClick(v, targetViewId, clickInfo);
+            expressView.onClick(v, targetViewId, clickInfo);
             return true;
         } else {
             return false;
@@ -242,7 +242,7 @@ public class NativeClickListener extends BaseClickListener {
         this.extraParams = extra;
     }
 
-    public void setExpressView(ExpressView expressView) {
+    public void setExpressView(ExpressClickListener expressView) {
         this.expressView = expressView;
     }
 

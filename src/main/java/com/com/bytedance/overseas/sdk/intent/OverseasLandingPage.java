@@ -1,0 +1,70 @@
+package com.com.bytedance.overseas.sdk.intent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * An ad's landing page, opened in the device's browser: the ad's landing page, else its target url.
+ */
+public class OverseasLandingPage implements AdClickAction {
+
+    private WeakReference<Context> contextRef;
+    private final AdModel adModel;
+    private boolean preload;
+
+    private OverseasLandingPage(Context context, AdModel adModel) {
+        this.contextRef = new WeakReference<>(context);
+        this.adModel = adModel;
+    }
+
+    public static OverseasLandingPage create(Context context, AdModel adModel, String tag) {
+        return new OverseasLandingPage(context, adModel);
+    }
+
+    /** Opens the page; false when there is no page, no context or no app to show it. */
+    public boolean show() {
+        Context context = contextRef == null ? null : contextRef.get();
+        if (context == null || adModel == null) {
+            return false;
+        }
+        String url = !TextUtils.isEmpty(adModel.getLandingPage()) ? adModel.getLandingPage() : adModel.getTargetUrl();
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** Shows the page; an action made to load the page ahead shows nothing, as the browser loads nothing ahead. */
+    @Override
+    public void perform() {
+        if (!preload) {
+            show();
+        }
+    }
+
+    @Override
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    @Override
+    public void destroy() {
+        contextRef = null;
+    }
+}
