@@ -28,4 +28,9 @@ public class AdUtils {
     public static boolean isVastAd(AdModel model) {
         return model != null && model.isVastAd();
     }
+
+    /** Whether the user already skipped the ad, so nothing more of it is shown. */
+    public static boolean shouldSkip(AdModel model) {
+        return model != null && model.isSkipped();
+    }
 }
