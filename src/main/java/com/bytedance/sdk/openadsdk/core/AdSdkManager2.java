@@ -104,6 +104,11 @@ public class AdSdkManager2 {
         return new AdInfoProvider(context).getVersionCode();
     }
 
+    /** Whether videos draw on a TextureView: a switch of the network's settings, off while none came. */
+    public boolean isTextureViewEnabled() {
+        return false;
+    }
+
     public boolean isDebugMode() {
         return false;
     }

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoCallback;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
-import com.bytedance.sdk.openadsdk.deviceinfo.InfoRequest;
+import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.deviceinfo.RomInfo;
 
 import java.lang.ref.WeakReference;
@@ -107,11 +107,11 @@ public abstract class BaseVideoPlayer implements IVideoController, MessageHandle
         if (adModel != null) {
             adModel.getVideoConfig();
         }
-        if (RomInfo.hasSpecialClass() && sdkInt >= 30) {
+        if (RomInfo.isMarkerClassPresent() && sdkInt >= 30) {
             return true;
         }
 
-        if (InfoRequest.isSupported(adModel)) {
+        if (AdUtils.isSupported(adModel)) {
             return true;
         }
 

@@ -1,0 +1,16 @@
+// Stands in for the Pangle video engine's player API (com.bykv.vk.openvk.component.video.api), not in the project:
+// what the SDK's video controllers ask of a player.
+package com.bykv.vk.openvk.component.video.api;
+
+public interface IVideoPlayer {
+
+    long getDuration();
+
+    int getBufferedPercentage();
+
+    long getPlayedDuration();
+
+    void setLooping(boolean looping);
+
+    void stop();
+}
