@@ -57,4 +57,9 @@ public class AdSettings {
     public String getSlotValue(String slot) {
         return null;
     }
+
+    /** The network kind an ad's download requirement maps to; the network's settings remap none, so it stays. */
+    public int resolveNetworkType(int requirement) {
+        return requirement;
+    }
 }

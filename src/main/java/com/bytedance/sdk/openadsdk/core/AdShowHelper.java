@@ -1,15 +1,12 @@
 package com.bytedance.sdk.openadsdk.core;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.api.PangleAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
+import com.com.bytedance.overseas.sdk.intent.LinkLauncher;
 
 /**
  * Carries out an ad click: the ad's deep link, else the click action handed in, else the ad's target url.
@@ -29,29 +26,13 @@ public class AdShowHelper {
         if (context == null || adModel == null) {
             return false;
         }
-        if (!taggedClick && open(context, adModel.getDeepLinkUrl())) {
+        if (!taggedClick && LinkLauncher.tryOpenLinks(context, adModel.getDeepLinkUrl(), null)) {
             return true;
         }
         if (action != null) {
             action.perform();
             return true;
         }
-        return open(context, adModel.getTargetUrl());
-    }
-
-    private static boolean open(Context context, String url) {
-        if (TextUtils.isEmpty(url)) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
+        return LinkLauncher.tryOpenLinks(context, adModel.getTargetUrl(), null);
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.NetworkUtils;
-import com.bytedance.sdk.component.utils.ResourceHelper;
+import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.ClickActionHelper;
+import com.bytedance.sdk.openadsdk.core.AdShowHelper;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView;
@@ -42,17 +42,17 @@ public class AdClickHandler extends NativeClickListener {
 		if (view instanceof NativeVideoTsView) {
 			Logger.w(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 			decision = true;
-		} else if (view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
-				|| view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
-				|| view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
-				|| view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
-				|| view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))) {
+		} else if (view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
+				|| view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
+				|| view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
+				|| view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
+				|| view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))) {
 			Logger.w(android.support.v4.media.StringConcat.concat("", "",
 					"", "",
 					"", ""), StringDecoder.decode("", ""));
 			decision = true;
-		} else if (view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
-				|| view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))) {
+		} else if (view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
+				|| view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))) {
 			Logger.w(android.support.v4.media.StringConcat.concat("", "",
 					"", "",
 					"", ""), StringDecoder.decode("", ""));
@@ -171,11 +171,11 @@ public class AdClickHandler extends NativeClickListener {
 			JSONObject extra = NativeExpressView.getTouchJson(view);
 			int elementId = -1;
 			if (touchInfo != null) {
-				elementId = touchInfo.area;
-				extra = touchInfo.extraJson;
+				elementId = touchInfo.buttonClickId;
+				extra = touchInfo.extra;
 			}
-			long down = downTime;
-			long up = upTime;
+			long down = x;
+			long up = y;
 			View anchor = primaryView != null ? (View) primaryView.get() : getContentView();
 			View decor = secondaryView != null ? (View) secondaryView.get() : getActivityView();
 			clickInfo = buildClickInfo(downX, downY, upX, upY, touch, down, up, anchor, decor, getTag(),
@@ -209,21 +209,21 @@ public class AdClickHandler extends NativeClickListener {
 							adModel, clickInfo, slotId, true, extraParams, isDirectClick ? 1 : 2);
 				}
 				try {
-					if (view != null && view.getId() == ResourceHelper.getId(context, StringDecoder.decode("", ""))
+					if (view != null && view.getId() == ResourceUtils.getId(context, StringDecoder.decode("", ""))
 							|| view instanceof NativeVideoTsView) {
-						ClickActionHelper.setDirectShow(true);
+						AdShowHelper.setTaggedClick(true);
 					} else {
 						Context appContext = AdSdkManager2.getContext();
 						StringDecoder.decode("", "");
-						if ((boolean) view.getTag(ResourceHelper.getId(appContext, StringDecoder.decode("", "")))) {
-							ClickActionHelper.setDirectShow(true);
+						if ((boolean) view.getTag(ResourceUtils.getId(appContext, StringDecoder.decode("", "")))) {
+							AdShowHelper.setTaggedClick(true);
 						}
 					}
 				} catch (Exception e) {
 					// The view may be missing or carry no boolean tag
 				}
-				boolean ok = ClickActionHelper.showAd(context, adModel, adType, nativeAd, pangleAd, slotId, overseasListener, true);
-				ClickActionHelper.setDirectShow(false);
+				boolean ok = AdShowHelper.handleClick(context, adModel, sourceType, nativeAd, pangleAd, slotId, overseasListener, true);
+				AdShowHelper.setTaggedClick(false);
 				if (trackEnabled) {
 					StringDecoder.decode("", "");
 					AdEventReporter.reportFullEvent(context, StringDecoder.decode("", ""),
@@ -232,7 +232,7 @@ public class AdClickHandler extends NativeClickListener {
 			} else if (interact == 4) {
 				boolean ok = true;
 				if (AdUtils.isPagNative(adModel) && (nativeAd != null || pangleAd != null)) {
-					ok = ClickActionHelper.showAd(context, adModel, adType, nativeAd, pangleAd, slotId, overseasListener, true);
+					ok = AdShowHelper.handleClick(context, adModel, sourceType, nativeAd, pangleAd, slotId, overseasListener, true);
 					if (trackEnabled) {
 						StringDecoder.decode("", "");
 						AdEventReporter.reportFullEvent(context, StringDecoder.decode("", ""),

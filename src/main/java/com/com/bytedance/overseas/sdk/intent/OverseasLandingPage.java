@@ -1,9 +1,6 @@
 package com.com.bytedance.overseas.sdk.intent;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -35,22 +32,9 @@ public class OverseasLandingPage implements AdClickAction {
             return false;
         }
         String url = !TextUtils.isEmpty(adModel.getLandingPage()) ? adModel.getLandingPage() : adModel.getTargetUrl();
-        if (TextUtils.isEmpty(url)) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
+        return LinkLauncher.tryOpenLinks(context, url, null);
     }
 
-    /** Shows the page; an action made to load the page ahead shows nothing, as the browser loads nothing ahead. */
     @Override
     public void perform() {
         if (!preload) {
