@@ -3,20 +3,19 @@
 // ready once it has a render view.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
-import android.view.View;
-
 import com.bykv.vk.openvk.component.video.api.base.IVideoView;
+import com.bykv.vk.openvk.component.video.api.renderview.IRenderView;
 
 public class NativeVideoController implements IVideoView {
 
-    private final View renderView;
+    private final IRenderView renderView;
     private boolean soundEnabled = true;
 
-    public NativeVideoController(View renderView) {
+    public NativeVideoController(IRenderView renderView) {
         this.renderView = renderView;
     }
 
-    public View getRenderView() {
+    public IRenderView getRenderView() {
         return renderView;
     }
 

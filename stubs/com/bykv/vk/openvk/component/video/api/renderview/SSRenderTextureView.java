@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-public class SSRenderTextureView extends TextureView {
+public class SSRenderTextureView extends TextureView implements IRenderView {
 
     public SSRenderTextureView(Context context) {
         super(context);
