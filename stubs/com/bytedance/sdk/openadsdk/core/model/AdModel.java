@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
+import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,6 +93,7 @@ public class AdModel {
     private AdExtraField packageInfo;
     private AdExtraField videoFrameInfo;
     private VideoParams videoParams;
+    private AdResponse adResponse;
     private AdSource adSource;
     private AppInfo appInfo;
     private AppDetail appDetail;
@@ -404,6 +406,11 @@ public class AdModel {
         return videoFrameInfo;
     }
 
+    /** The ad's VAST response (its video's tracking events and companions); none unless the ad came as VAST. */
+    public AdResponse getAdResponse() {
+        return adResponse;
+    }
+
     public VideoParams getVideoParams() {
         return videoParams;
     }
@@ -540,6 +547,8 @@ public class AdModel {
         clickStrategy = ModeInfo.parse(json.optJSONObject("click_strategy"));
         splashInfo = ModeInfo.parse(json.optJSONObject("splash"));
         adInfo = ModeInfo.parse(json.optJSONObject("ad_info"));
+        adResponse = AdResponse.parse(json.optJSONObject("ad_response"));
+        if (adResponse != null) adResponse.setAdModel(this);
     }
 
     private static void readStrings(JSONArray array, List<String> into) {
@@ -597,6 +606,7 @@ public class AdModel {
             if (clickStrategy != null) json.put("click_strategy", clickStrategy.toJson());
             if (splashInfo != null) json.put("splash", splashInfo.toJson());
             if (adInfo != null) json.put("ad_info", adInfo.toJson());
+            if (adResponse != null) json.put("ad_response", adResponse.toJson());
         } catch (JSONException ignored) {
         }
         return json;

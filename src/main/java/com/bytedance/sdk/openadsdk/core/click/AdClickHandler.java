@@ -139,7 +139,7 @@ public class AdClickHandler extends NativeClickListener {
 				Object tObj = view.getTag(570425345);
 				if (tObj instanceof String) tag = (String) tObj;
 			}
-			adModel.getBiddingInfo().setClickTag(tag);
+			adModel.getAdResponse().setTextMode(tag);
 			if (TextUtils.isEmpty(getTag())) setTag(tag);
 			long pos = 0L;
 			if (videoProgressRef != null && videoProgressRef.get() != null) {
@@ -147,15 +147,15 @@ public class AdClickHandler extends NativeClickListener {
 			}
 			StringDecoder.decode("", "");
 			if (StringDecoder.decode("", "").equals(tag)) {
-				if (adModel.getBiddingInfo().getPrimaryResponse() != null) {
-					BaseAdResponse response = adModel.getBiddingInfo().getPrimaryResponse();
+				if (adModel.getAdResponse().getTimedResponse() != null) {
+					BaseAdResponse response = adModel.getAdResponse().getTimedResponse();
 					response.trackImpression(pos);
 				}
 			} else if (!StringDecoder.decode("", "").equals(tag)) {
-				adModel.getBiddingInfo().getMediaInfo().updateProgress(pos);
+				adModel.getAdResponse().getMeta().updateProgress(pos);
 			} else {
-				if (adModel.getBiddingInfo().getSecondaryResponse() != null) {
-					BaseAdResponse response = adModel.getBiddingInfo().getSecondaryResponse();
+				if (adModel.getAdResponse().getBaseResponse() != null) {
+					BaseAdResponse response = adModel.getAdResponse().getBaseResponse();
 					response.trackImpression(pos);
 				}
 			}

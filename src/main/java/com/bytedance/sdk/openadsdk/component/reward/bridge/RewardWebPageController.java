@@ -82,7 +82,7 @@ public class RewardWebPageController implements JsBridgeListener {
     @Override
     public void onPlayStateChanged(int playState) {
         if (this.playState == 0 && playState > 0) {
-            adInfo.getAdResponse().getTracker().onStart(rewardController.videoController.getMediaPosition());
+            adInfo.getAdResponse().getMeta().reportStart(rewardController.videoController.getMediaPosition());
         } else if (this.playState > 0 && playState == 0) {
             adInfo.getAdResponse().getTracker().onStop(rewardController.videoController.getMediaPosition());
         }

@@ -24,7 +24,7 @@ import com.bykv.vk.openvk.component.video.api.renderview.IRenderView;
 import com.bykv.vk.openvk.component.video.impl.player.AbstractVideoPlayer;
 import com.bykv.vk.openvk.component.video.impl.thread.ThreadUtils;
 import com.bykv.vk.openvk.component.video.media.VideoUtils;
-import com.bytedance.sdk.component.utils.ControllerListener;
+import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.Logger;
 import com.bytedance.sdk.component.utils.NetworkChangeWatcher;
 import com.bytedance.sdk.component.utils.ResourceUtils;
@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.core.bidding.AdSessionController;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.video.player.BaseVideoPlayer;
-import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoLayout;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.widget.TipDialog;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 import com.bytedance.sdk.openadsdk.report2.ComponentManager;
@@ -82,9 +82,9 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                     }
                 }
             });
-            if (adModel.getVideoTracking() != null && adModel.getVideoTracking().getProgressTracker() != null) {
-                adModel.getVideoTracking().getProgressTracker().onComplete(getCurrentPosition());
-                adModel.getVideoTracking().getProgressTracker().onStop(getCurrentPosition());
+            if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
+                adModel.getAdResponse().getMeta().reportComplete(getCurrentPosition());
+                adModel.getAdResponse().getMeta().onStop(getCurrentPosition());
             }
             ViewTrackerManager.updateVideoState(adModel, 5);
         }
@@ -300,8 +300,8 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                     updateProgress(current, duration);
                 }
             });
-            if (adModel.getVideoTracking() != null && adModel.getVideoTracking().getProgressTracker() != null) {
-                adModel.getVideoTracking().getProgressTracker().onProgress(current, duration, eventListener);
+            if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
+                adModel.getAdResponse().getMeta().reportProgress(current, duration, eventListener);
             }
         }
 
@@ -359,7 +359,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                             type = 1;
                         }
                     } else {
-                        type = ControllerListener.getNetworkType(context);
+                        type = NetworkUtils.getNetworkType(context);
                     }
                 }
                 onNetworkTypeChanged(context, type);
@@ -376,18 +376,18 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
     public AdSessionController eventListener;
 
     public BaseVideoController(Context context, ViewGroup container, AdModel adModel) {
-        this.networkType = ControllerListener.getNetworkType(context);
+        this.networkType = NetworkUtils.getNetworkType(context);
         this.container = container;
         this.contextRef = new WeakReference<>(context);
         this.adModel = adModel;
         initPlayerView(context);
         this.totalDuration = adModel != null ? adModel.getRit() : 0;
-        if (adModel != null && adModel.isOmEnabled() && adModel.getVideoTracking() != null) {
+        if (adModel != null && adModel.isOmEnabled() && adModel.getAdResponse() != null) {
             if (container != null) {
                 if (eventListener == null) {
                     eventListener = AdSessionController.newInstance();
                 }
-                eventListener.startSession(container, adModel.getVideoTracking().getSessionConfig());
+                eventListener.startSession(container, adModel.getAdResponse().getInteractions());
             }
         }
     }
@@ -646,8 +646,8 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
     public void resumeIfPaused() {
         if (!isCompleted && isPrepared) {
             onPlayerStop();
-            if (adModel.getVideoTracking() != null && adModel.getVideoTracking().getProgressTracker() != null) {
-                adModel.getVideoTracking().getProgressTracker().onResume(getCurrentPosition());
+            if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
+                adModel.getAdResponse().getMeta().reportResume(getCurrentPosition());
             }
         }
     }
@@ -790,15 +790,15 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         }
         if (!isCompleted && isPrepared) {
             onPlayerPause();
-            if (adModel.getVideoTracking() != null && adModel.getVideoTracking().getProgressTracker() != null) {
-                adModel.getVideoTracking().getProgressTracker().onPause(currentPosition);
+            if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
+                adModel.getAdResponse().getMeta().reportPause(currentPosition);
             }
         }
     }
 
     @SuppressLint("InflateParams")
     private void initPlayerView(Context context) {
-        (playerView = new NativeVideoLayout(context.getApplicationContext(),
+        (playerView = new NativeVideoController(context.getApplicationContext(),
                 LayoutInflater.from(context.getApplicationContext())
                 .inflate(ResourceUtils.getLayoutId(context, obfuscation.StringDecoder.decode("", "")), null,
                 false), true, 17, adModel, this)).setVideoController(this);
@@ -926,7 +926,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         }
 
         setPrepared(!prepared);
-        NativeVideoLayout layout = playerView;
+        NativeVideoController layout = playerView;
         if (!(contextRef.get() instanceof Activity)) {
             Logger.debug(obfuscation.StringDecoder.decode("", ""),
                     obfuscation.StringDecoder.decode("", ""));
@@ -976,8 +976,8 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         }
         if (!isCompleted && isPrepared) {
             this.onPlayerStop();
-            if (adModel.getVideoTracking() != null && adModel.getVideoTracking().getProgressTracker() != null) {
-                adModel.getVideoTracking().getProgressTracker().onResume(this.getCurrentPosition());
+            if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
+                adModel.getAdResponse().getMeta().reportResume(this.getCurrentPosition());
             }
         }
     }
