@@ -86,7 +86,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                 adModel.getAdResponse().getMeta().reportComplete(getCurrentPosition());
                 adModel.getAdResponse().getMeta().onStop(getCurrentPosition());
             }
-            ViewTrackerManager.updateVideoState(adModel, 5);
+            ViewTrackerManager.refreshTracker(adModel, 5);
         }
 
         @Override
@@ -111,7 +111,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
 
         @Override
         public void onPaused(IVideoPlayer player) {
-            ViewTrackerManager.updateVideoState(adModel, 3);
+            ViewTrackerManager.refreshTracker(adModel, 3);
             if (eventListener != null) {
                 mainHandler.post(new Runnable() {
                     @Override
@@ -126,7 +126,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
 
         @Override
         public void onResumed(IVideoPlayer player) {
-            ViewTrackerManager.updateVideoState(adModel, 0);
+            ViewTrackerManager.refreshTracker(adModel, 0);
             if (eventListener != null) {
                 mainHandler.post(new Runnable() {
                     @Override
@@ -165,7 +165,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                         isPrepared = true;
                         hasRendered = true;
                     }
-                    ViewTrackerManager.updateVideoState(adModel, 0);
+                    ViewTrackerManager.refreshTracker(adModel, 0);
                     if (eventListener != null) {
                         eventListener.notifyPlaybackStartedAsync();
                     }
@@ -195,7 +195,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                         progressListener.onError(playDuration,
                                 VideoUtils.calculatePercent(currentPosition, playPosition));
                     }
-                    ViewTrackerManager.updateVideoState(adModel, 6);
+                    ViewTrackerManager.refreshTracker(adModel, 6);
                     if (eventListener != null) {
                         eventListener.setVideoStateAsync(14);
                     }
@@ -260,7 +260,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                         updateProgressTimer();
                         isBuffering = true;
                     }
-                    ViewTrackerManager.updateVideoState(adModel, 3);
+                    ViewTrackerManager.refreshTracker(adModel, 3);
                     if (eventListener != null) {
                         eventListener.setVideoStateAsync(4);
                     }
@@ -280,7 +280,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                         mainHandler.removeCallbacks(progressUpdater);
                         isBuffering = false;
                     }
-                    ViewTrackerManager.updateVideoState(adModel, 0);
+                    ViewTrackerManager.refreshTracker(adModel, 0);
                     if (eventListener != null) {
                         eventListener.setVideoStateAsync(5);
                     }
@@ -599,7 +599,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
 
     private void reportPlayStart() {
         if (adModel != null) {
-            ComponentManager.reportUrls(UrlMacros.replaceAdMacros(adModel.getPlayStartTrackUrls(), true, adModel));
+            ComponentManager.submitUrlTracking(UrlMacros.replaceAdMacros(adModel.getPlayStartTrackUrls(), true, adModel));
         }
     }
 
