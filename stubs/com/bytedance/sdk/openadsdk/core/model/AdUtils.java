@@ -23,4 +23,14 @@ public class AdUtils {
     public static boolean hasCacheablePackage(AdModel model) {
         return model != null && model.getPackageInfo() != null;
     }
+
+    /** Whether the ad came as a VAST video ad. */
+    public static boolean isVastAd(AdModel model) {
+        return model != null && model.isVastAd();
+    }
+
+    /** Whether the user already skipped the ad, so nothing more of it is shown. */
+    public static boolean shouldSkip(AdModel model) {
+        return model != null && model.isSkipped();
+    }
 }

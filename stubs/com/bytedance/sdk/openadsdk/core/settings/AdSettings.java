@@ -57,4 +57,14 @@ public class AdSettings {
     public int getScreenshotPercent() {
         return 0;
     }
+
+    /** A value the network's settings give an ad slot; none while no settings came. */
+    public String getSlotValue(String slot) {
+        return null;
+    }
+
+    /** The network kind an ad's download requirement maps to; the network's settings remap none, so it stays. */
+    public int resolveNetworkType(int requirement) {
+        return requirement;
+    }
 }

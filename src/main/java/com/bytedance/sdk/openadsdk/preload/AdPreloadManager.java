@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.core.video.controller.VideoAdHost;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.bytedance.sdk.openadsdk.jsbridge.BridgeHost;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
-import com.com.bytedance.overseas.sdk.intent.AdClickHandler;
+import com.com.bytedance.overseas.sdk.intent.OverseasLandingPage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,13 +158,13 @@ public class AdPreloadManager implements AdManager {
 
         // 没有预加载信息时直接创建点击动作并执行
         if (adModel.getPreloadInfo() == null) {
-            AdClickAction action = new AdClickHandler(context, adModel, meta);
-            action.handleClick();
+            AdClickAction action = OverseasLandingPage.createAction(context, adModel, meta);
+            action.perform();
         } else {
             // 否则执行Map中缓存的点击动作（若存在）
             AdClickAction loader = loaders.get(adModel.getPreloadInfo().getId());
             if (loader != null) {
-                loader.handleClick();
+                loader.perform();
             }
         }
 
@@ -223,8 +223,8 @@ public class AdPreloadManager implements AdManager {
      * @return 广告点击动作实例
      */
     private AdClickAction createLoader(Context context, AdModel adModel, JSONObject mat, String netName, boolean useClientWebView) {
-        AdClickAction action = new AdClickHandler(context, adModel, netName);
-        action.setThirdReport(true);
+        AdClickAction action = OverseasLandingPage.createAction(context, adModel, netName);
+        action.setPreload(true);
         return action;
     }
 
