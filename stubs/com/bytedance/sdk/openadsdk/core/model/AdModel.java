@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
+import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,13 +71,14 @@ public class AdModel {
     private int duration;
     private int showInfo;
     private long createdTime;
-    private long playOffset;
+    private int playOffset;
     private float progressPercent;
     private boolean interactive;
     private boolean rewardVideo;
     private boolean skipped;
     private boolean templateAd;
     private boolean dynamicAd;
+    private boolean vastAd;
     private boolean customEndCard;
     private boolean playableLoading;
     private boolean omEnabled;
@@ -96,6 +98,7 @@ public class AdModel {
     private AdExtraField packageInfo;
     private AdExtraField videoFrameInfo;
     private VideoParams videoParams;
+    private AdResponse adResponse;
     private AdSource adSource;
     private DeepLink deepLink;
     private AppInfo appInfo;
@@ -330,7 +333,7 @@ public class AdModel {
         return createdTime;
     }
 
-    public long getPlayOffset() {
+    public int getPlayOffset() {
         return playOffset;
     }
 
@@ -348,6 +351,10 @@ public class AdModel {
 
     public boolean isSkipped() {
         return skipped;
+    }
+
+    public boolean isVastAd() {
+        return vastAd;
     }
 
     public boolean isTemplateAd() {
@@ -413,6 +420,11 @@ public class AdModel {
 
     public AdExtraField getVideoFrameInfo() {
         return videoFrameInfo;
+    }
+
+    /** The ad's VAST response (its video's tracking events and companions); none unless the ad came as VAST. */
+    public AdResponse getAdResponse() {
+        return adResponse;
     }
 
     public VideoParams getVideoParams() {
@@ -516,13 +528,14 @@ public class AdModel {
         duration = json.optInt("duration", duration);
         showInfo = json.optInt("show_info", showInfo);
         createdTime = json.optLong("created_time", createdTime);
-        playOffset = json.optLong("play_offset", playOffset);
+        playOffset = json.optInt("play_offset", playOffset);
         progressPercent = (float) json.optDouble("progress_percent", progressPercent);
         interactive = json.optBoolean("interactive", interactive);
         rewardVideo = json.optBoolean("reward_video", rewardVideo);
         skipped = json.optBoolean("skipped", skipped);
         templateAd = json.optBoolean("template_ad", templateAd);
         dynamicAd = json.optBoolean("dynamic_ad", dynamicAd);
+        vastAd = json.optBoolean("vast_ad", vastAd);
         customEndCard = json.optBoolean("custom_end_card", customEndCard);
         playableLoading = json.optBoolean("playable_loading", playableLoading);
         omEnabled = json.optBoolean("om_enabled", omEnabled);
@@ -564,6 +577,8 @@ public class AdModel {
         clickStrategy = ModeInfo.parse(json.optJSONObject("click_strategy"));
         splashInfo = ModeInfo.parse(json.optJSONObject("splash"));
         adInfo = ModeInfo.parse(json.optJSONObject("ad_info"));
+        adResponse = AdResponse.parse(json.optJSONObject("ad_response"));
+        if (adResponse != null) adResponse.setAdModel(this);
     }
 
     private static void readStrings(JSONArray array, List<String> into) {
@@ -599,7 +614,7 @@ public class AdModel {
                     .put("show_info", showInfo).put("created_time", createdTime).put("play_offset", playOffset)
                     .put("progress_percent", progressPercent).put("interactive", interactive)
                     .put("reward_video", rewardVideo).put("skipped", skipped).put("template_ad", templateAd)
-                    .put("dynamic_ad", dynamicAd).put("custom_end_card", customEndCard)
+                    .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
                     .put("alternate_mode", alternateMode).put("viewability", viewability)
@@ -623,6 +638,7 @@ public class AdModel {
             if (clickStrategy != null) json.put("click_strategy", clickStrategy.toJson());
             if (splashInfo != null) json.put("splash", splashInfo.toJson());
             if (adInfo != null) json.put("ad_info", adInfo.toJson());
+            if (adResponse != null) json.put("ad_response", adResponse.toJson());
         } catch (JSONException ignored) {
         }
         return json;

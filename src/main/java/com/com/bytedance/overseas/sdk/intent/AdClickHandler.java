@@ -143,6 +143,21 @@ public class AdClickHandler implements AdClickAction {
         }
     }
 
+    @Override
+    public void perform() {
+        handleClick();
+    }
+
+    @Override
+    public void setPreload(boolean preload) {
+        setThirdReport(preload);
+    }
+
+    @Override
+    public void destroy() {
+        contextRef = null;
+    }
+
 
     @Override
     public boolean openPackageDetail() {
