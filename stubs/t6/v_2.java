@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class v_2 {
+public class v_2 implements d_2 {
 
     private final Map<String, Long> droppedCounts = new HashMap<>();
 
@@ -21,6 +21,12 @@ public class v_2 {
         String key = logSource + "/" + reason;
         Long previous = droppedCounts.get(key);
         droppedCounts.put(key, (previous == null ? 0L : previous) + count);
+    }
+
+    /** No event is stored, so none is dropped for its age. */
+    @Override
+    public int r() {
+        return 0;
     }
 
     /** The events waiting for upload to the context's backend: none. */

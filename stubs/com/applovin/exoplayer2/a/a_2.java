@@ -43,6 +43,10 @@ public class a_2 {
         listener.onAudioEnabled(eventTime, counters);
     }
 
+    public static void P(b_2.a_2 eventTime, b_2 listener) {
+        listener.onDrmSessionReleased(eventTime);
+    }
+
     public static void i0(b_2 listener, com.applovin.exoplayer2.l.m_2 events) {
         listener.onEvents(events);
     }

@@ -30,4 +30,6 @@ public interface b_2 {
     void onVideoEnabled(a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters);
 
     void onEvents(com.applovin.exoplayer2.l.m_2 events);
+
+    void onDrmSessionReleased(a_2 eventTime);
 }

@@ -1,19 +1,20 @@
 package com.applovin.exoplayer2.a;
 
-import androidx.activity.result.c_2;
-import androidx.lifecycle.y_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.applovin.exoplayer2.c.i_2;
+import com.applovin.exoplayer2.callbacks.f1_2;
 import com.applovin.exoplayer2.i.k_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.ixratec.skyclean.normal.MainActivity;
 import com.ixratec.skyclean.sky.at.vpn.VpnActivity;
 
-import od.l_2;
+import kotlin.jvm.functions.Function1;
 
 import t6.d_2;
 
-public final class v0_2 implements p_2.a_2, u6.b_2.a_2, c_2, i_2.a_2, y_2 {
+public final class v0_2 implements p_2.a_2, u6.b_2.a_2, ActivityResultCallback, i_2.a_2, Observer {
 
     public final Object c;
 
@@ -32,8 +33,8 @@ public final class v0_2 implements p_2.a_2, u6.b_2.a_2, c_2, i_2.a_2, y_2 {
     }
 
     @Override
-    public final void c(Object obj) {
-        l_2 function1 = (l_2) this.c;
+    public final void onChanged(Object obj) {
+        Function1 function1 = (Function1) this.c;
         MainActivity.Companion companion = MainActivity.companion;
         f1_2.b("", "", function1, obj);
     }
@@ -44,7 +45,7 @@ public final class v0_2 implements p_2.a_2, u6.b_2.a_2, c_2, i_2.a_2, y_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         VpnActivity vpnActivity = (VpnActivity) this.c;
         Boolean bool = (Boolean) obj;
         int state = VpnActivity.DEFAULT_STATE;

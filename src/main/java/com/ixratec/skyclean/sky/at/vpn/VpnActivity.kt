@@ -72,6 +72,8 @@ class VpnActivity : BindingActivity<VpnSpeedLayoutBinding>() {
     var progressValue: Int = 0
     var retryCount: Int = 0
     var pendingResult: Boolean = false
+    @JvmField
+    var permissionGranted: Boolean = false
     var profiles = arrayListOf<Profile>()
     var profileName: String = ""
     var profileIcon: Int = -1
