@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoAdHost;
 import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
+import com.bytedance.sdk.openadsdk.jsbridge.BridgeHost;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
 import com.com.bytedance.overseas.sdk.intent.OverseasLandingPage;
 
@@ -24,7 +25,7 @@ import stringtable.StringDecoder;
 public class AdPreloadManager implements AdManager {
 
     // 广告事件回调接口
-    private final AdEventCallback callback;
+    private final BridgeHost callback;
     // 广告模型
     private final AdModel adModel;
     // 广告加载器缓存，key为广告标识，value为广告点击动作
@@ -35,7 +36,7 @@ public class AdPreloadManager implements AdManager {
      * @param callback 广告事件回调
      * @param adModel 广告模型
      */
-    private AdPreloadManager(AdEventCallback callback, AdModel adModel) {
+    private AdPreloadManager(BridgeHost callback, AdModel adModel) {
         this.callback = callback;
         this.adModel = adModel;
     }
@@ -46,7 +47,7 @@ public class AdPreloadManager implements AdManager {
      * @param adModel 广告模型
      * @return AdPreloadManager实例
      */
-    public static AdPreloadManager create(AdEventCallback callback, AdModel adModel) {
+    public static AdPreloadManager create(BridgeHost callback, AdModel adModel) {
         return new AdPreloadManager(callback, adModel);
     }
 
