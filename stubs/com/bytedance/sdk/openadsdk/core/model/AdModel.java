@@ -5,13 +5,17 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
+import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class AdModel {
 
@@ -50,6 +54,7 @@ public class AdModel {
     private int interactionType;
     private int adMode;
     private int clickMode;
+    private int launchMode;
     private int specialViewClickMode;
     private int networkRequirement;
     private int cacheAdType;
@@ -66,13 +71,14 @@ public class AdModel {
     private int duration;
     private int showInfo;
     private long createdTime;
-    private long playOffset;
+    private int playOffset;
     private float progressPercent;
     private boolean interactive;
     private boolean rewardVideo;
     private boolean skipped;
     private boolean templateAd;
     private boolean dynamicAd;
+    private boolean vastAd;
     private boolean customEndCard;
     private boolean playableLoading;
     private boolean omEnabled;
@@ -82,6 +88,7 @@ public class AdModel {
     private boolean viewability;
     private boolean showRecorded;
     private JSONObject extras;
+    private Map<String, Object> noticeInfo;
     private final List<String> clickUrls = new ArrayList<>();
     private final List<String> showUrls = new ArrayList<>();
     private final List<String> playStartTrackUrls = new ArrayList<>();
@@ -91,7 +98,9 @@ public class AdModel {
     private AdExtraField packageInfo;
     private AdExtraField videoFrameInfo;
     private VideoParams videoParams;
+    private AdResponse adResponse;
     private AdSource adSource;
+    private DeepLink deepLink;
     private AppInfo appInfo;
     private AppDetail appDetail;
     private TextInfo altTitleInfo;
@@ -259,6 +268,11 @@ public class AdModel {
         return clickMode;
     }
 
+    /** Whether a click may start the ad's app when it is installed; 0: it may not. */
+    public int getLaunchMode() {
+        return launchMode;
+    }
+
     public int getSpecialViewClickMode() {
         return specialViewClickMode;
     }
@@ -319,7 +333,7 @@ public class AdModel {
         return createdTime;
     }
 
-    public long getPlayOffset() {
+    public int getPlayOffset() {
         return playOffset;
     }
 
@@ -337,6 +351,10 @@ public class AdModel {
 
     public boolean isSkipped() {
         return skipped;
+    }
+
+    public boolean isVastAd() {
+        return vastAd;
     }
 
     public boolean isTemplateAd() {
@@ -361,6 +379,11 @@ public class AdModel {
 
     public boolean usesEventTracker() {
         return eventTracker;
+    }
+
+    /** The bid's notice entries (its type and the notice URL template); null when the ad names none. */
+    public Map<String, Object> aj() {
+        return noticeInfo;
     }
 
     public JSONObject getExtras() {
@@ -399,12 +422,21 @@ public class AdModel {
         return videoFrameInfo;
     }
 
+    /** The ad's VAST response (its video's tracking events and companions); none unless the ad came as VAST. */
+    public AdResponse getAdResponse() {
+        return adResponse;
+    }
+
     public VideoParams getVideoParams() {
         return videoParams;
     }
 
     public AdSource getAdSource() {
         return adSource;
+    }
+
+    public DeepLink getDeepLink() {
+        return deepLink;
     }
 
     public AppInfo getAppInfo() {
@@ -479,6 +511,7 @@ public class AdModel {
         interactionType = json.optInt("interaction_type", interactionType);
         adMode = json.optInt("ad_mode", adMode);
         clickMode = json.optInt("click_mode", clickMode);
+        launchMode = json.optInt("launch_mode", launchMode);
         specialViewClickMode = json.optInt("special_view_click_mode", specialViewClickMode);
         networkRequirement = json.optInt("network_requirement", networkRequirement);
         cacheAdType = json.optInt("cache_ad_type", cacheAdType);
@@ -495,13 +528,14 @@ public class AdModel {
         duration = json.optInt("duration", duration);
         showInfo = json.optInt("show_info", showInfo);
         createdTime = json.optLong("created_time", createdTime);
-        playOffset = json.optLong("play_offset", playOffset);
+        playOffset = json.optInt("play_offset", playOffset);
         progressPercent = (float) json.optDouble("progress_percent", progressPercent);
         interactive = json.optBoolean("interactive", interactive);
         rewardVideo = json.optBoolean("reward_video", rewardVideo);
         skipped = json.optBoolean("skipped", skipped);
         templateAd = json.optBoolean("template_ad", templateAd);
         dynamicAd = json.optBoolean("dynamic_ad", dynamicAd);
+        vastAd = json.optBoolean("vast_ad", vastAd);
         customEndCard = json.optBoolean("custom_end_card", customEndCard);
         playableLoading = json.optBoolean("playable_loading", playableLoading);
         omEnabled = json.optBoolean("om_enabled", omEnabled);
@@ -511,6 +545,14 @@ public class AdModel {
         viewability = json.optBoolean("viewability", viewability);
         JSONObject extrasJson = json.optJSONObject("extras");
         if (extrasJson != null) extras = extrasJson;
+        JSONObject noticeJson = json.optJSONObject("notice_info");
+        if (noticeJson != null) {
+            noticeInfo = new HashMap<>();
+            for (Iterator<String> keys = noticeJson.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                noticeInfo.put(key, noticeJson.opt(key));
+            }
+        }
         readStrings(json.optJSONArray("click_urls"), clickUrls);
         readStrings(json.optJSONArray("show_urls"), showUrls);
         readStrings(json.optJSONArray("play_start_track_urls"), playStartTrackUrls);
@@ -526,6 +568,7 @@ public class AdModel {
             videoParams.setMd5(video.optString("md5", null));
         }
         adSource = AdSource.parse(json.optJSONObject("ad_source"));
+        deepLink = DeepLink.parse(json.optJSONObject("deep_link"));
         appInfo = AppInfo.parse(json.optJSONObject("app_info"));
         appDetail = AppDetail.parse(json.optJSONObject("app_detail"));
         altTitleInfo = TextInfo.parse(json.optJSONObject("alt_title"));
@@ -534,6 +577,8 @@ public class AdModel {
         clickStrategy = ModeInfo.parse(json.optJSONObject("click_strategy"));
         splashInfo = ModeInfo.parse(json.optJSONObject("splash"));
         adInfo = ModeInfo.parse(json.optJSONObject("ad_info"));
+        adResponse = AdResponse.parse(json.optJSONObject("ad_response"));
+        if (adResponse != null) adResponse.setAdModel(this);
     }
 
     private static void readStrings(JSONArray array, List<String> into) {
@@ -559,7 +604,7 @@ public class AdModel {
                     .put("error_message", errorMessage).put("player_tag", playerTag)
                     .put("video_extra", videoExtra).put("video_model", videoModel)
                     .put("creative_type", creativeType).put("interaction_type", interactionType)
-                    .put("ad_mode", adMode).put("click_mode", clickMode)
+                    .put("ad_mode", adMode).put("click_mode", clickMode).put("launch_mode", launchMode)
                     .put("special_view_click_mode", specialViewClickMode)
                     .put("network_requirement", networkRequirement).put("cache_ad_type", cacheAdType)
                     .put("cache_type", cacheType).put("orientation", orientation).put("render_mode", renderMode)
@@ -569,11 +614,12 @@ public class AdModel {
                     .put("show_info", showInfo).put("created_time", createdTime).put("play_offset", playOffset)
                     .put("progress_percent", progressPercent).put("interactive", interactive)
                     .put("reward_video", rewardVideo).put("skipped", skipped).put("template_ad", templateAd)
-                    .put("dynamic_ad", dynamicAd).put("custom_end_card", customEndCard)
+                    .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
                     .put("alternate_mode", alternateMode).put("viewability", viewability)
-                    .put("extras", extras).put("click_urls", new JSONArray(clickUrls))
+                    .put("extras", extras).put("notice_info", noticeInfo == null ? null : new JSONObject(noticeInfo))
+                    .put("click_urls", new JSONArray(clickUrls))
                     .put("show_urls", new JSONArray(showUrls))
                     .put("play_start_track_urls", new JSONArray(playStartTrackUrls));
             if (videoParams != null) {
@@ -583,6 +629,7 @@ public class AdModel {
                         .put("ratio", videoParams.getRatio()).put("md5", videoParams.getMd5()));
             }
             if (adSource != null) json.put("ad_source", adSource.toJson());
+            if (deepLink != null) json.put("deep_link", deepLink.toJson());
             if (appInfo != null) json.put("app_info", appInfo.toJson());
             if (appDetail != null) json.put("app_detail", appDetail.toJson());
             if (altTitleInfo != null) json.put("alt_title", altTitleInfo.toJson());
@@ -591,6 +638,7 @@ public class AdModel {
             if (clickStrategy != null) json.put("click_strategy", clickStrategy.toJson());
             if (splashInfo != null) json.put("splash", splashInfo.toJson());
             if (adInfo != null) json.put("ad_info", adInfo.toJson());
+            if (adResponse != null) json.put("ad_response", adResponse.toJson());
         } catch (JSONException ignored) {
         }
         return json;
@@ -634,11 +682,44 @@ public class AdModel {
         }
     }
 
+    /** The app link an ad opens, and the page to open instead (when its fallback type is 1) if none can. */
+    public static class DeepLink {
+        private String url;
+        private String fallbackUrl;
+        private int fallbackType;
+
+        static DeepLink parse(JSONObject json) {
+            if (json == null) return null;
+            DeepLink d = new DeepLink();
+            d.url = json.optString("url", null);
+            d.fallbackUrl = json.optString("fallback_url", null);
+            d.fallbackType = json.optInt("fallback_type");
+            return d;
+        }
+
+        JSONObject toJson() throws JSONException {
+            return new JSONObject().put("url", url).put("fallback_url", fallbackUrl).put("fallback_type", fallbackType);
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getFallbackUrl() {
+            return fallbackUrl;
+        }
+
+        public int getFallbackType() {
+            return fallbackType;
+        }
+    }
+
     /** The app an ad installs. */
     public static class AppInfo {
         private String appName;
         private String packageName;
         private String versionName;
+        private String downloadUrl;
         private long appSize;
 
         static AppInfo parse(JSONObject json) {
@@ -647,13 +728,14 @@ public class AdModel {
             a.appName = json.optString("app_name", null);
             a.packageName = json.optString("package_name", null);
             a.versionName = json.optString("version_name", null);
+            a.downloadUrl = json.optString("download_url", null);
             a.appSize = json.optLong("app_size");
             return a;
         }
 
         JSONObject toJson() throws JSONException {
             return new JSONObject().put("app_name", appName).put("package_name", packageName)
-                    .put("version_name", versionName).put("app_size", appSize);
+                    .put("version_name", versionName).put("download_url", downloadUrl).put("app_size", appSize);
         }
 
         public String getAppName() {
@@ -666,6 +748,11 @@ public class AdModel {
 
         public String getVersionName() {
             return versionName;
+        }
+
+        /** Where the app is had: its store link. */
+        public String getDownloadUrl() {
+            return downloadUrl;
         }
 
         public long getAppSize() {

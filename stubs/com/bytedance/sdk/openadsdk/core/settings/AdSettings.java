@@ -28,6 +28,11 @@ public class AdSettings {
         return false;
     }
 
+    /** The networks an ad type may load over (1 Wi-Fi only, 2, 3 none, 5 ...); no settings came, so none is set (0: any). */
+    public int getNetworkMode(int adType) {
+        return 0;
+    }
+
     /** The API host the network's settings point the SDK at; none came, so the default servers are used. */
     public String getHost() {
         return null;
@@ -51,5 +56,15 @@ public class AdSettings {
     /** Percent of landing pages whose screenshot is reported; none while no settings came. */
     public int getScreenshotPercent() {
         return 0;
+    }
+
+    /** A value the network's settings give an ad slot; none while no settings came. */
+    public String getSlotValue(String slot) {
+        return null;
+    }
+
+    /** The network kind an ad's download requirement maps to; the network's settings remap none, so it stays. */
+    public int resolveNetworkType(int requirement) {
+        return requirement;
     }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.cache.LimitedDiskCache;
 import com.bytedance.sdk.openadsdk.core.settings.AdSettings;
+import com.bytedance.sdk.openadsdk.net.AdInfoProvider;
 import com.bytedance.sdk.openadsdk.report.AdRequestInfo;
 
 /**
@@ -91,6 +92,21 @@ public class AdSdkManager2 {
 
     public String getAppId() {
         return null;
+    }
+
+    /** The device id the ad network assigned; none while it is absent. */
+    public String getDeviceId() {
+        return ComponentProvider.getDeviceId(context);
+    }
+
+    /** The SDK's version code, as the config fetcher reports it. */
+    public int getVersionCode() {
+        return new AdInfoProvider(context).getVersionCode();
+    }
+
+    /** Whether videos draw on a TextureView: a switch of the network's settings, off while none came. */
+    public boolean isTextureViewEnabled() {
+        return false;
     }
 
     public boolean isDebugMode() {
