@@ -36,6 +36,7 @@ public final class AdServices {
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
     public final Supplier<SettingsStore> settingsSupplier = settingsProvider;
+    public final Supplier<SettingsStore> provider = settingsProvider;
     public final SdkState appState = new SdkState();
     public final SdkState runtime = appState;
     public final SdkState appContextHolder = appState;

@@ -9,6 +9,6 @@ public final class DrawableAdapterFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        return new DrawableAdapter(((OverlayInfoProvider) this.provider).get());
+        return new DrawableAdapter(((AdInfoSource) this.provider).getInfo());
     }
 }

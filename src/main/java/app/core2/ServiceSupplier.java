@@ -31,7 +31,7 @@ public final class ServiceSupplier implements Provider3 {
             case 2:
                 String value = (String) this.factory.get();
                 ReportBuilder reportBuilder = new ReportBuilder();
-                reportBuilder.params.put(MessageBuilder.decode("", ""), value);
+                reportBuilder.entries.put(MessageBuilder.decode("", ""), value);
                 return reportBuilder;
             case 3:
                 ScheduledExecutorService scheduledExecutorService = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, (ThreadFactory) this.factory.get()));
