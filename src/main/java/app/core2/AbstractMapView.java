@@ -4,86 +4,71 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-/** A map that hands every call on to the map unwrap() gives; subclasses change the calls they override. */
+/** A map that passes every call on to the map unwrap() gives; subclasses override what they show differently. */
 public abstract class AbstractMapView implements Map {
     public abstract Object unwrap();
 
-    private Map map() {
+    private Map delegateMap() {
         return (Map) unwrap();
     }
 
     @Override
     public int size() {
-        return map().size();
+        return delegateMap().size();
     }
 
     @Override
     public boolean isEmpty() {
-        return map().isEmpty();
+        return delegateMap().isEmpty();
     }
 
     @Override
     public boolean containsKey(Object key) {
-        return map().containsKey(key);
+        return delegateMap().containsKey(key);
     }
 
     @Override
     public boolean containsValue(Object value) {
-        return map().containsValue(value);
+        return delegateMap().containsValue(value);
     }
 
     @Override
     public Object get(Object key) {
-        return map().get(key);
+        return delegateMap().get(key);
     }
 
     @Override
     public Object put(Object key, Object value) {
-        return map().put(key, value);
+        return delegateMap().put(key, value);
     }
 
     @Override
     public Object remove(Object key) {
-        return map().remove(key);
+        return delegateMap().remove(key);
     }
 
     @Override
-    public void putAll(Map other) {
-        map().putAll(other);
+    public void putAll(Map map) {
+        delegateMap().putAll(map);
     }
 
     @Override
     public void clear() {
-        map().clear();
+        delegateMap().clear();
     }
 
     @Override
     public Set keySet() {
-        return map().keySet();
+        return delegateMap().keySet();
     }
 
     @Override
     public Collection values() {
-        return map().values();
+        return delegateMap().values();
     }
 
     @Override
     public Set entrySet() {
-        return map().entrySet();
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj == this || map().equals(obj);
-    }
-
-    @Override
-    public int hashCode() {
-        return map().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return map().toString();
+        return delegateMap().entrySet();
     }
 }

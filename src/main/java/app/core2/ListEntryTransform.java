@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Map;
 
-/** Accepts the map entries whose key is not null (a header map's status line has none). */
+/** Keeps the entries of a header map whose name is not null. */
 public final class ListEntryTransform implements Predicate {
     public static final ListEntryTransform INSTANCE = new ListEntryTransform();
 
