@@ -77,7 +77,7 @@ public final class ListValueMap extends AbstractMapView {
     @Override
     public final boolean isEmpty() {
         // A map whose only key is null counts as empty, since null keys are hidden.
-        if (!this.delegate.isEmpty() || (super.size() == 1 && super.containsKey(null))) {
+        if (this.delegate.isEmpty() || (super.size() == 1 && super.containsKey(null))) {
             return true;
         }
         return false;
