@@ -24,7 +24,7 @@ public final class ImpressionCache implements Marker2 {
         this.stats = new Counters();
     }
 
-    public synchronized boolean insert(CacheKey key, TransferState state) {
+    public synchronized boolean insert(Marker7 key, TransferState state) {
         ImpressionEntry entry = (ImpressionEntry) this.entries.get(key);
         Objects.requireNonNull(AdServices.INSTANCE.clock);
         state.startTime = System.currentTimeMillis();
@@ -33,7 +33,7 @@ public final class ImpressionCache implements Marker2 {
             if (this.entries.size() == this.config.minSize) {
                 // cache full: evict one entry by the configured policy
                 int policy = this.config.layoutMode;
-                CacheKey victim = null;
+                Marker7 victim = null;
                 if (policy == 0) {
                     throw null;
                 }
@@ -43,7 +43,7 @@ public final class ImpressionCache implements Marker2 {
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
                             if (((ImpressionEntry) candidate.getValue()).stats.createdTime < lowestTime) {
                                 lowestTime = ((ImpressionEntry) candidate.getValue()).stats.createdTime;
-                                victim = (CacheKey) candidate.getKey();
+                                victim = (Marker7) candidate.getKey();
                             }
                         }
                         if (victim != null) {
@@ -55,7 +55,7 @@ public final class ImpressionCache implements Marker2 {
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
                             if (((ImpressionEntry) candidate.getValue()).stats.lastAccessTime < lowestTime) {
                                 lowestTime = ((ImpressionEntry) candidate.getValue()).stats.lastAccessTime;
-                                victim = (CacheKey) candidate.getKey();
+                                victim = (Marker7) candidate.getKey();
                             }
                         }
                         if (victim != null) {
@@ -68,7 +68,7 @@ public final class ImpressionCache implements Marker2 {
                         for (Map.Entry candidate : (Set<Map.Entry>) this.entries.entrySet()) {
                             if (((ImpressionEntry) candidate.getValue()).stats.accessCount < lowestCount) {
                                 lowestCount = ((ImpressionEntry) candidate.getValue()).stats.accessCount;
-                                victim = (CacheKey) candidate.getKey();
+                                victim = (Marker7) candidate.getKey();
                             }
                         }
                         if (victim != null) {
@@ -154,7 +154,7 @@ public final class ImpressionCache implements Marker2 {
                 builder.append(StringTable.decode("", ""));
                 builder.append(entry.getValue());
                 builder.append(StringTable.decode("", ""));
-                builder.append(((CacheKey) entry.getKey()).hashCode());
+                builder.append(((Marker7) entry.getKey()).hashCode());
                 builder.append("    ");
                 // one mark per used slot, then one per free slot
                 for (int used = 0; used < ((ImpressionEntry) entry.getValue()).count(); used++) {

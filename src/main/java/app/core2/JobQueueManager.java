@@ -10,7 +10,7 @@ import app.util.SettingsStore;
 
 public final class JobQueueManager {
     public final Marker2 store;
-    public final RequestContext scheduler;
+    public final PreloadContext scheduler;
     @GuardedBy("this")
     public RequestHandle currentJob;
     @GuardedBy("this")
@@ -18,7 +18,7 @@ public final class JobQueueManager {
     @GuardedBy("this")
     public int state = 1;
 
-    public JobQueueManager(Marker2 store, TaskHolder jobStore, RequestContext scheduler) {
+    public JobQueueManager(Marker2 store, TaskHolder jobStore, PreloadContext scheduler) {
         this.store = store;
         this.scheduler = scheduler;
         this.pending = new ArrayDeque();

@@ -12,14 +12,14 @@ public final class RequestHandle {
     public final ExecutorProvider2 provider;
     public final ListenableFuture future;
 
-    public RequestHandle(Marker2 marker2, RequestContext requestContext, ExecutorProvider2 executorProvider2) {
+    public RequestHandle(Marker2 marker2, PreloadContext requestContext, ExecutorProvider2 executorProvider2) {
         this.provider = executorProvider2;
         Objects.requireNonNull(requestContext);
         RequestConfig requestConfig = (RequestConfig) executorProvider2;
-        LoaderSource loaderSource = (LoaderSource) requestContext.loaderSource;
+        ResultSource loaderSource = requestContext.loaderSource;
         LoadRequest serializer = requestConfig.serializer;
         SignalFactory transport = requestConfig.transport;
-        this.future = Futures.catchingFallback(Futures.transformAsync(((CachingLoader) loaderSource).loadWithCache(serializer, transport, null), new LoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
+        this.future = Futures.catchingFallback(Futures.transformAsync(((RequestLoader) loaderSource).loadWithCache(serializer, transport, null), new PreloadLoadTask(this, requestContext, marker2, executorProvider2, 1), executorProvider2.getExecutor()), Exception.class, new FallbackTask(this, requestContext), executorProvider2.getExecutor());
     }
 
     public final synchronized ListenableFuture claim(ExecutorProvider2 executorProvider2) {
