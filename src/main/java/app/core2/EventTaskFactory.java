@@ -21,11 +21,11 @@ public final class EventTaskFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        AdEventSender sender = (AdEventSender) contextProvider.get();
+        ComponentParts parts = (ComponentParts) contextProvider.get();
         AdCallback callback = (AdCallback) ((AdsFactoryProvider) eventProvider).module.callback;
         CodecUtil.checkNotNull(callback);
         Runnable runnable = (Runnable) ((SettingsStoreProvider) runnableProvider).module.runnable;
         Executor executor = (Executor) executorProvider.get();
-        return new EventTask(sender, callback, runnable, executor);
+        return new CallbackAdSession(parts, callback, runnable, executor);
     }
 }
