@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ClientSession {
+/** Told when the player moves from one client position to another, and why. */
+public interface ClientSession {
+    void notifyChange(ClientHandle oldHandle, ClientHandle newHandle, int reason);
 }

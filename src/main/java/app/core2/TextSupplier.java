@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class TextSupplier implements Supplier2 {
+public final class TextSupplier implements Supplier2, Provider2 {
     public final IndexedConsumer source;
 
     public TextSupplier(IndexedConsumer indexedConsumer) {
