@@ -104,6 +104,17 @@ public class BridgeView extends FrameLayout implements NonnullDefault, BridgeVie
         this.host.onEventMap("videoEvent", eventParams);
     }
 
+    /** Tells the page of a player event with its parameters, given as name, value pairs. */
+    public final void sendEvent(String event, String[] params) {
+        Map<String, String> eventParams = new HashMap<>();
+        eventParams.put("event", event);
+        eventParams.put("id", String.valueOf(this.sessionId));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            eventParams.put(params[i], params[i + 1]);
+        }
+        this.host.onEventMap("videoEvent", eventParams);
+    }
+
     public final void release() {
         this.webViewController.releasePlayer();
         if (getParent() instanceof ViewGroup) {

@@ -13,7 +13,7 @@ public final class ServiceFactory4 implements Provider3 {
   @Override
   public final Object get() {
     return new LifecycleSyncer(
-        (StateHolder) stateHolderProvider.get(),
+        (ScriptEngineHolder) stateHolderProvider.get(),
         (DeviceSignalsEncoder) encoderProvider.get(),
         (Executor) executorProvider.get(),
         (ConfigLoader) configLoaderProvider.get(),
