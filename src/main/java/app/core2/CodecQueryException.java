@@ -1,4 +1,4 @@
 package app.core2;
 
-public class CodecQueryException extends Exception {
+public class CodecQueryException extends ParserException {
 }

@@ -6,13 +6,13 @@ public final class ProfileScorer implements Scorer {
     public final Object target;
 
     public final void dispatchEvent() {
-        ((ServiceComponent) target).listeners.dispatch(SharedDefaults.INSTANCE);
+        ((ServiceComponent) target).sample.dispatchEvent(SharedDefaults.INSTANCE);
     }
 
     @Override
     public final int score(Object obj) {
         MediaFormat2 mediaFormat2 = (MediaFormat2) target;
-        DecoderInfo mediaCodecInfo = (DecoderInfo) obj;
+        ActivityEvent mediaCodecInfo = (ActivityEvent) obj;
         Pattern pattern = PatternHolder.PATTERN;
         try {
             return mediaCodecInfo.isFormatSupported(mediaFormat2) ? 1 : 0;

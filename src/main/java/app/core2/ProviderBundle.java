@@ -16,7 +16,7 @@ public final class ProviderBundle implements Provider3 {
     }
 
     @Override
-    public final LoaderBundle provide() {
+    public final LoaderBundle get() {
         ListeningExecutorService uiExecutor = BackgroundExecutors.uiExecutor;
         CodecUtil.checkNotNull(uiExecutor);
         ListeningExecutorService backgroundExecutor = BackgroundExecutors.backgroundExecutor;

@@ -8,10 +8,14 @@ public final class ResumeListener implements LifecycleCallback {
     }
 
     @Override // app.core2.LifecycleCallback
-    public final void onStopped() {
+    public final void notifyStop() {
         Config config = this.connection;
         if (config.getListener() != null) {
             ((PlaybackListener) config.getListener()).onStop();
         }
+    }
+
+    @Override // app.core2.LifecycleCallback
+    public final void notifyDestroy() {
     }
 }

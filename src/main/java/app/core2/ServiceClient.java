@@ -25,11 +25,11 @@ public final class ServiceClient extends AdServiceClient {
         if (queryLocalInterface instanceof ServiceInterface) {
             return (ServiceInterface) queryLocalInterface;
         }
-        return new ServiceInterface(iBinder);
+        return new ServiceInterfaceProxy(iBinder);
     }
 
     public final ServiceInterface getServiceInterface() throws DeadObjectException {
-        return (ServiceInterface) getConnectedService();
+        return (ServiceInterface) getConnectedInterface();
     }
 
     @Override
