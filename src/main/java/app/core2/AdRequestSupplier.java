@@ -13,7 +13,7 @@ public final class AdRequestSupplier implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ConfigUpdater configUpdater = (ConfigUpdater) ((ResultForwarder) this.target).updater;
+                ConfigUpdater configUpdater = (ConfigUpdater) ((ResultForwarder) this.target).listener;
                 return configUpdater != null ? new ListenerRegistration(configUpdater, BackgroundExecutors.executor) : new ListenerRegistration(new DefaultConfigUpdater(), BackgroundExecutors.executor);
             default:
                 return null;
