@@ -13,7 +13,7 @@ public final class ActivityViewTask extends ReflectiveSettingTask {
   public final View anchor;
   public final Activity activity;
 
-  public ActivityViewTask(RemoteDexLoader remoteDexLoader, ExecutionRecorder recorder, int i, View view, Activity activity) {
+  public ActivityViewTask(RemoteDexLoader remoteDexLoader, AdInfoBuilder recorder, int i, View view, Activity activity) {
     super(remoteDexLoader,
             StringTable.lookup("", ""), StringTable.lookup("", ""), recorder, i, 62);
     this.anchor = view;
@@ -21,7 +21,7 @@ public final class ActivityViewTask extends ReflectiveSettingTask {
   }
 
   @Override
-  public final void run() throws IllegalAccessException, InvocationTargetException {
+  public final void collect() throws IllegalAccessException, InvocationTargetException {
         if (this.anchor == null) {
             return;
         }

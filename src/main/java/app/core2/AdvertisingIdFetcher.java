@@ -8,10 +8,10 @@ public final class AdvertisingIdFetcher extends ReflectiveSettingTask {
     }
 
     @Override
-    public final void invokeMethod() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         String str = (String) this.method.invoke(null);
         synchronized (this.builder) {
-            ProtoBuilder protoBuilder = this.builder;
+            MessageBuilder protoBuilder = this.builder;
             protoBuilder.ensureOwnCopy();
             AdInfo.setAdvertisingId((AdInfo) protoBuilder.message, str);
         }
