@@ -45,7 +45,6 @@ import app.remote2.AdRequestParcel;
 import app.remote2.AdSize;
 import app.remote2.SessionHolder;
 import app.strings2.MessageBuilder;
-import app.base.ClientIdentity;
 
 public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     public AppOpenAdShower appOpenAd;

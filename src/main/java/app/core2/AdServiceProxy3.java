@@ -11,7 +11,6 @@ import app.remote2.AdSize;
 import app.remote2.SessionServiceFactory;
 import app.strings.MessageBuilder;
 import app.wrapper.ObjectWrapper;
-import app.base.ClientIdentity;
 
 public final class AdServiceProxy3 extends RemoteProxy4 implements AdServiceRemote {
   @Override

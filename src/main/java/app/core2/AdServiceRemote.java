@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.base.ClientIdentity;
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSize;

@@ -37,10 +37,10 @@ public final class AdvertisingIdCallable implements Callable {
         if (id != null) {
             newBuilder.setId(id);
             boolean isLimitAdTrackingEnabled = advertisingIdInfo.isLimitAdTrackingEnabled();
-            newBuilder.ensureMutable();
-            AdInfo.setLimitAdTracking((AdInfo) newBuilder.instance, isLimitAdTrackingEnabled);
-            newBuilder.ensureMutable();
-            AdInfo.markComplete((AdInfo) newBuilder.instance);
+            newBuilder.ensureOwnCopy();
+            AdInfo.setLimitAdTracking((AdInfo) newBuilder.message, isLimitAdTrackingEnabled);
+            newBuilder.ensureOwnCopy();
+            AdInfo.markComplete((AdInfo) newBuilder.message);
         }
         return (AdInfo) newBuilder.build();
     }
