@@ -1,4 +1,5 @@
 package app.core2;
 
 public class AdOwner {
+    public final Object lock = new Object();
 }

@@ -23,7 +23,7 @@ public final class EventDispatcher4 implements ResultHandler2 {
         @Override // app.core2.ResultHandler2
         public final String getMessage(ReportBuilder reportBuilder) {
             HeaderEncoder headerEncoder = this.encoder;
-            Map<String, String> params = reportBuilder.getParams();
+            Map<String, String> params = reportBuilder.build();
             this.headerInjector.inject(params);
             return headerEncoder.encode(params);
         }

@@ -14,7 +14,7 @@ public final class EventPostTask implements Runnable {
         int sdkInt = MediaUtil.SDK_INT;
         VideoSurfaceListener listener = (VideoSurfaceListener) callback;
         MediaEventReporter reporter = (MediaEventReporter) listener.player.analyticsCollector;
-        Owner2 eventTime = reporter.generateEventTime();
+        Owner2 eventTime = reporter.eventForSecondary();
         reporter.sendEvent(eventTime, 26, new ReleaseAction(eventTime, payload, timestamp));
         PlayerStateHolder player = listener.player;
         if (player.videoOutput == payload) {

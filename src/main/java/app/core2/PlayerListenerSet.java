@@ -39,4 +39,10 @@ public final class PlayerListenerSet {
             this.flushingEvents.removeFirst();
         }
     }
+
+    // Drops the listeners and the events not yet told: nothing is told after this.
+    public final void release() {
+        this.listenerSet.clear();
+        this.queuedEvents.clear();
+    }
 }
