@@ -13,7 +13,7 @@ public final class DelegatingSupplier2 implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new EventSetHolder((EventSet) ((Supplier) this.target).get());
+                return new ShutdownAdapter((EventSet) ((Supplier) this.target).get());
             default:
                 return ((Holder) this.target).value;
         }
