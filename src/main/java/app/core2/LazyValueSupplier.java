@@ -34,7 +34,7 @@ public final class LazyValueSupplier implements Supplier2 {
                 return set;
             }
             default: {
-                String str = ((ParcelableRequest) ((CallbackAdapter) source).target).token;
+                String str = ((ParcelableRequest) ((CallbackAdapter) source).obj).token;
                 CodecUtil.checkNotNull(str);
                 return str;
             }
