@@ -10,7 +10,7 @@ public final class MapEventListener implements MessageHandler {
     public final AdLoader3 sessionStore;
 
     @Override
-    public final void handleEvent(Object obj, Map map) {
+    public final void handle(Object obj, Map map) {
         String str = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         try {
             client.deliver((Command) channelProvider.get(), str);
