@@ -2,7 +2,7 @@ package app.core2;
 
 public final class SessionProxy extends KeyClassHolder {
 
-  public SessionProxy(KeyClassSource value) {
+  public SessionProxy(BinaryValue value) {
     super(value);
   }
 }
