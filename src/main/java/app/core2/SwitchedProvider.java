@@ -24,7 +24,7 @@ public final class SwitchedProvider implements Provider3 {
       default:
         String value = (String) firstProvider.get();
         ResultHandler2 handler = (ResultHandler2) secondProvider.get();
-        return new ValueHolder(value, handler);
+        return new HandledValue(value, handler);
     }
   }
 }
