@@ -11,7 +11,7 @@ public final class TimestampTask extends ReflectiveSettingTask {
     }
 
     @Override
-    public final void update() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         long value = ((Long) method.invoke(null)).longValue();
         synchronized (this.builder) {
             MessageBuilder settingsProto = this.builder;

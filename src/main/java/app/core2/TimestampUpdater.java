@@ -7,15 +7,15 @@ public final class TimestampUpdater extends ReflectiveSettingTask {
 
     public TimestampUpdater(RemoteDexLoader remoteDexLoader, AdInfoBuilder adInfoBuilder, int index) {
         super(remoteDexLoader, StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", ""), adInfoBuilder, index, 61);
-        this.enabled = remoteDexLoader.storage.enabled;
+        this.enabled = remoteDexLoader.enabled;
     }
 
     @Override
-    public final void apply() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         long longValue = (Long) method.invoke((Object) null, new Object[]{loader.context, Boolean.valueOf(this.enabled)});
         synchronized (this.builder) {
             this.builder.ensureOwnCopy();
-            AdInfo.setTimestamp((AdInfo) this.builder.instance, longValue);
+            AdInfo.setTimestamp((AdInfo) this.builder.message, longValue);
         }
     }
 }
