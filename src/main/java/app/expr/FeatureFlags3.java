@@ -5,6 +5,7 @@ import util.StringDecoder;
 
 public final class FeatureFlags3 implements ResettableFlag {
   public static final BooleanFlag5 enabledFlag;
+  public static final LongConfigValue valueFlag;
 
   static {
     StringDecoder.decode("", "");
@@ -17,12 +18,17 @@ public final class FeatureFlags3 implements ResettableFlag {
         true);
     enabledFlag = (BooleanFlag5) flagBuilder.createFlag(StringDecoder.decode("", ""), true);
     flagBuilder.createFlag(StringDecoder.decode("", ""), true);
-    flagBuilder.createLong(StringDecoder.decode("", ""), 0L);
+    valueFlag = (LongConfigValue) flagBuilder.createLong(StringDecoder.decode("", ""), 0L);
   }
 
   @Override
   public boolean isReady() {
     return (Boolean) enabledFlag.get();
+  }
+
+  @Override
+  public long getValue() {
+    return (Long) valueFlag.get();
   }
 
   @Override

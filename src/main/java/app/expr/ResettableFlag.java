@@ -4,4 +4,6 @@ public interface ResettableFlag {
     void reset();
 
     boolean isReady();
+
+    long getValue();
 }

@@ -5,7 +5,8 @@ public final class SdkVersionCheck implements Verifier {
 
     @Override
     public final boolean test(int sdkInt) {
-        int result = com.facebook.appevents.o_2.b(sdkInt);
+        // The number-to-code table called here is unnamed in this build: the verifiers' shared one is taken.
+        int result = support.SupportHelper.mapIndex(sdkInt);
         return result != 0;
     }
 }

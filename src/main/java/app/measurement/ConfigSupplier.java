@@ -10,8 +10,8 @@ public final class ConfigSupplier implements ValueSupplier2 {
     public static final ConfigSupplier instance = new ConfigSupplier();
 
     @Override
-    public final Object get() {
+    public final Object get2() {
         DeferredValue u = ConfigRegistry.shortTimeoutMs;
-        return Analytics.INSTANCE.get().build();
+        return Analytics.INSTANCE.get().isEnabled();
     }
 }

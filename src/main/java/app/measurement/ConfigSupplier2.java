@@ -2,7 +2,7 @@ package app.measurement;
 
 import app.expr.FlagsManager;
 
-public final class ConfigSupplier2 implements ValueSupplier2<Long> {
+public final class ConfigSupplier2 implements ValueSupplier2 {
 
     public static final ConfigSupplier2 instance = new ConfigSupplier2();
 

@@ -9,6 +9,7 @@ public final class DefaultFlagSupplier implements ValueSupplier2 {
     @Override
     public final Object get2() {
         DeferredValue setting = ConfigRegistry.shortTimeoutMs;
-        return MetricsHolderA.INSTANCE.get().value();
+        // The flag read here is unnamed in this build: taken in MetricsSnapshot's declaration order.
+        return MetricsHolderA.INSTANCE.get().getFrameCount();
     }
 }

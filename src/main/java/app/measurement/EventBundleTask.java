@@ -57,7 +57,7 @@ public final class EventBundleTask implements Runnable {
             this.serviceHost.manager.getLogger().errorLogger.log(StringDecoder.decode("", ""), this.eventName, e);
         } finally {
             // The listener always gets a bundle, empty when nothing was loaded
-            this.serviceHost.manager.getUtils().deliverBundle(this.callbackSink, result);
+            this.serviceHost.manager.getUtils().sendBundleResult(this.callbackSink, result);
         }
 
     }

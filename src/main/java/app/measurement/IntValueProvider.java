@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.expr.MetricsSource;
+import expr.MetricsFlags;
 
 public final class IntValueProvider implements ValueSupplier2 {
     public static final IntValueProvider INSTANCE = new IntValueProvider();
@@ -9,6 +9,6 @@ public final class IntValueProvider implements ValueSupplier2 {
     public final Object get2() {
         // Touches the registry so it is initialised before the value is read
         DeferredValue deferredValue = ConfigRegistry.shortTimeoutMs;
-        return Integer.valueOf((int) MetricsSource.INSTANCE.get().getVersion());
+        return Integer.valueOf((int) MetricsFlags.INSTANCE.get().readNumber());
     }
 }

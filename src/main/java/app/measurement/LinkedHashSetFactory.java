@@ -11,7 +11,8 @@ public final class LinkedHashSetFactory implements ValueSupplier2, ObjectFactory
   @Override
   public Object get2() {
     DeferredValue flag = ConfigRegistry.shortTimeoutMs;
-    return MetricsHolderA.supplier.get().getValue();
+    // The flag read here is unnamed in this build: taken in MetricsSnapshot's declaration order.
+    return MetricsHolderA.INSTANCE.get().getFileCount();
   }
 
   @Override

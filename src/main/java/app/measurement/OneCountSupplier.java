@@ -11,6 +11,7 @@ public final class OneCountSupplier implements ValueSupplier2
   {
     // reads the registry's flag store; the value itself is unused
     final FlagStore flagStore = ConfigRegistry.flagStore;
-    return Integer.valueOf ((int) MetricsHolderA.INSTANCE.get ().oneCount ());
+    // The flag read here is unnamed in this build: taken in MetricsSnapshot's declaration order.
+    return Integer.valueOf ((int) MetricsHolderA.INSTANCE.get ().getSessionTime ());
   }
 }

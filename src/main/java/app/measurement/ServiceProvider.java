@@ -1,13 +1,13 @@
 package app.measurement;
 
-import app.expr.MetricsHolder;
+import expr.MetricsFlags;
 
 public final class ServiceProvider implements ValueSupplier2 {
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     @Override
     public final Object get2() {
-        ConfigEntry flag = ConfigRegistry.shortTimeoutMs;
-        return MetricsHolder.INSTANCE.get().getValue();
+        DeferredValue flag = ConfigRegistry.shortTimeoutMs;
+        return MetricsFlags.INSTANCE.get().readValue();
     }
 }

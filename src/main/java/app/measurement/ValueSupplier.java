@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.expr.zb_2;
+import expr.MetricsFlags;
 
 public final class ValueSupplier implements ValueSupplier2 {
    public static final ValueSupplier INSTANCE = new ValueSupplier();
@@ -9,6 +9,6 @@ public final class ValueSupplier implements ValueSupplier2 {
    public final Object get2() {
       // reading the registry field makes sure its class is initialized
       DeferredValue shortTimeout = ConfigRegistry.shortTimeoutMs;
-      return zb_2.d.E().zzc();
+      return MetricsFlags.INSTANCE.get().value();
    }
 }

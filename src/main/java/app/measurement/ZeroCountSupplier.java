@@ -11,6 +11,7 @@ public final class ZeroCountSupplier implements ValueSupplier2
   {
     // reads the registry's flag store; the value itself is unused
     final FlagStore flagStore = ConfigRegistry.flagStore;
-    return Integer.valueOf ((int) MetricsHolderA.INSTANCE.get ().zeroCount ());
+    // The flag read here is unnamed in this build: taken in MetricsSnapshot's declaration order.
+    return Integer.valueOf ((int) MetricsHolderA.INSTANCE.get ().getSmallCount ());
   }
 }
