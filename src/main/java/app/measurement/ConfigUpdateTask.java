@@ -21,14 +21,14 @@ public final class ConfigUpdateTask implements Runnable
     final MeasurementService service = this.owner;
     final EventProcessor appMeasurement = service.appMeasurement;
     appMeasurement.requireReady ();
-    if (this.config.property.getValue () == null)
+    if (this.config.triggerEvent.getValue () == null)
     {
       final EventProcessor processor = service.appMeasurement;
       final ConditionalPropertyParcel conditionalPropertyParcel = this.config;
       Objects.requireNonNull (processor);
-      final String str = conditionalPropertyParcel.appId;
+      final String str = conditionalPropertyParcel.name;
       Preconditions.checkNotNull (str);
-      final ConditionalUserProperty property = processor.lookupProperty (str);
+      final ConditionalUserProperty property = processor.buildUploadConfig (str);
       if (property != null)
       {
         processor.clearConditionalProperty (conditionalPropertyParcel, property);
@@ -39,9 +39,9 @@ public final class ConfigUpdateTask implements Runnable
       final EventProcessor processor2 = service.appMeasurement;
       final ConditionalPropertyParcel conditionalPropertyParcel2 = this.config;
       Objects.requireNonNull (processor2);
-      final String str2 = conditionalPropertyParcel2.appId;
+      final String str2 = conditionalPropertyParcel2.name;
       Preconditions.checkNotNull (str2);
-      final ConditionalUserProperty property2 = processor2.lookupProperty (str2);
+      final ConditionalUserProperty property2 = processor2.buildUploadConfig (str2);
       if (property2 != null)
       {
         processor2.setConditionalProperty (conditionalPropertyParcel2, property2);

@@ -15,8 +15,8 @@ public final class DeferredUploadTask implements Runnable {
         EventSink sink = this.target;
         Bundle bundle = this.args;
         long time = this.timestamp;
-        if (TextUtils.isEmpty(sink.context.identity().getId())) {
-            sink.process(bundle, 0, time);
+        if (TextUtils.isEmpty(sink.context.getSettings().getGmpAppId())) {
+            sink.setConsentFromBundle(bundle, 0, time);
         } else {
             sink.context.getLogger().warnLogger.log(StringDecoder.decode("", ""));
         }

@@ -18,10 +18,10 @@ public final class EventBatch {
         if (timestamps == null) {
             timestamps = new ArrayList();
         }
-        if (!events.isEmpty() && ((EventBundleData) events.get(0)).getTimestampMs() / 1000 / 60 / 60 != eventData.getTimestampMs() / 1000 / 60 / 60) {
+        if (!events.isEmpty() && ((EventBundleData) events.get(0)).getTimestamp() / 1000 / 60 / 60 != eventData.getTimestamp() / 1000 / 60 / 60) {
             return false;
         }
-        long cost = totalCost + eventData.getCost();
+        long cost = totalCost + eventData.getSerializedSize();
         EventProcessor t = owner;
         t.getConfig();
         if (cost >= ((long) Math.max(0, ((Integer) ConfigRegistry.chunkSizeBytes.resolve(null)).intValue()))) {

@@ -27,7 +27,7 @@ public final class ListDeliveryTask implements Runnable {
 
     @Override
     public final void run() {
-        List arraylist = new ArrayList();
+        ArrayList arraylist = new ArrayList();
         try
         {
             AnalyticsServiceClient connector = owner;
@@ -38,8 +38,8 @@ public final class ListDeliveryTask implements Runnable {
             } else
             {
                 Preconditions.checkNotNull(request);
-                ConditionalPropertyParcel aparcelable[] = service.getConditionalUserPropertiesForApp(packageName, eventName, request);
-                arraylist = EventParamValidator.toBundles(aparcelable);
+                List aparcelable = service.getConditionalUserPropertiesForApp(packageName, eventName, request);
+                arraylist = EventParamValidator.conditionalPropertiesToBundles(aparcelable);
                 owner.scheduleUpload();
             }
         }

@@ -17,8 +17,8 @@ public final class ResultWaiter implements Runnable {
         synchronized(result) {
             try {
                 AtomicReference atomicreference = result;
-                MeasurementManager manager = owner.measurementManager;
-                atomicreference.set(manager.measurementHelper.fetch(manager.getSettings().snapshot(), ConfigRegistry.unsetSentinelLong));
+                MeasurementManager manager = owner.context;
+                atomicreference.set(manager.measurementHelper.getLongFlag(manager.getSettings().getAppId(), ConfigRegistry.unsetSentinelLong));
             } finally {
                 result.notify();
             }

@@ -16,7 +16,7 @@ public final class ServiceTimeTask implements Runnable
   @Override
   public final void run ()
   {
-    this.owner.applyTimestamp (this.timestamp, true);
-    this.owner.context.getConsentManager ().requestValue (new AtomicReference <> ());
+    this.owner.resetData (this.timestamp, true);
+    this.owner.context.getConsentManager ().fetchAppInstanceId (new AtomicReference <> ());
   }
 }

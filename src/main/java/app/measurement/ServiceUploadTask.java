@@ -1,7 +1,7 @@
 package app.measurement;
 
 import app.common.AvailabilityChecker;
-import app.expr.BytesCallback;
+import app.expr.AppEventListener;
 import app.strings.StringDecoder;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -11,11 +11,11 @@ import java.util.Objects;
 public final class ServiceUploadTask implements Runnable 
 {
   public final AppMeasurementDynamiteService service;
-  public final BytesCallback eventData;
+  public final AppEventListener eventData;
   public final RequestRecord callback;
   public final String appId;
 
-  public ServiceUploadTask (final AppMeasurementDynamiteService service, final BytesCallback bytesCallback,
+  public ServiceUploadTask (final AppMeasurementDynamiteService service, final AppEventListener bytesCallback,
       final RequestRecord requestRecord, final String str)
   {
     this.service = service;
@@ -28,7 +28,7 @@ public final class ServiceUploadTask implements Runnable
   public final void run ()
   {
     final AnalyticsServiceClient client = this.service.c.getConsentManager ();
-    final BytesCallback bytesCallback = this.eventData;
+    final AppEventListener bytesCallback = this.eventData;
     final RequestRecord requestRecord = this.callback;
     final String str = this.appId;
     client.checkOnWorkerThread ();
@@ -38,7 +38,7 @@ public final class ServiceUploadTask implements Runnable
     if (AvailabilityChecker.INSTANCE.checkAvailability (context.context.context, 12451000) != 0)
     {
       client.context.getLogger().warnLogger.logMessage (StringDecoder.decode ("", ""));
-      client.context.getUtils ().sendBytes (bytesCallback, new byte [0]);
+      client.context.getUtils ().sendByteArrayResult (bytesCallback, new byte [0]);
       return;
     }
     client.runOrQueue (new RemoteFetchTask (client, requestRecord, str, bytesCallback));
