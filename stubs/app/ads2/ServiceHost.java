@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads base ad view as the ad SDK's background tasks reach it (app.util.DispatchTask,
-// app.util.SwitchRunnable, app.remote2.TaskRunnable): its context and the view controller they start and update off
+// app.util.SwitchRunnable, app.remote2.TaskRunnable, app.ads2.DispatchTask): its context and the view controller they start and update off
 // the main thread. The ad service is absent: the stand-in AdView hands no such task on, and the controller has
 // nothing to start or update.
 package app.ads2;
@@ -14,6 +14,10 @@ public class ServiceHost extends FrameLayout {
         }
 
         public void update() {
+        }
+
+        /** Loads an ad for the request's targeting: there is no ad service to ask, so nothing loads. */
+        public void apply(app.remote2.RequestConfig requestConfig) {
         }
     }
 

@@ -37,7 +37,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                BitReader reader = (BitReader) this.target;
+                ServiceHost reader = (ServiceHost) this.target;
                 AdRequest config = (AdRequest) this.payload;
                 try {
                     reader.controller.apply(config.requestConfig);
