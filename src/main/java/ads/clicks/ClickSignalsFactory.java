@@ -3,7 +3,7 @@ package ads.clicks;
 import android.content.Context;
 
 import app.core2.AdConfig;
-import ads.internal.AdConfigProvider;
+import app.core2.AdConfigProvider;
 import app.core2.AdsRuntime;
 import app.core2.ListeningExecutorService;
 import app.core2.BackgroundExecutors;
