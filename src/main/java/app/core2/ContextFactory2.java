@@ -29,7 +29,7 @@ public final class ContextFactory2 implements Provider3
         final AdConfig adConfig = ((ValueSupplier5)this.valueSupplier).getValue();
         final PlaybackSession session = ((ResponseInfoProvider)this.infoProvider).get();
         final TaskRunner taskRunner = (TaskRunner)this.taskRunnerProvider.get();
-        final LogSink2 logSink2 = (LogSink2)this.logProvider.get();
+        final StatsReporter logSink2 = (StatsReporter)this.logProvider.get();
         return new AdCompletionHandler(context, requestConfig, adConfig, session, taskRunner, logSink2);
     }
 }

@@ -16,6 +16,6 @@ implements Provider3 {
     public final NotificationToggle get() {
         Context context = ((ContextProvider5)this.contextSource).getContext();
         AdRequestConfig adRequestConfig = ((ConfigProvider5)this.infoSource).get();
-        return new NotificationToggle(context, adRequestConfig.requestOptions);
+        return new NotificationToggle(context, adRequestConfig.contentId);
     }
 }
