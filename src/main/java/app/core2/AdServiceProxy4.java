@@ -14,7 +14,7 @@ public final class AdServiceProxy4 extends RemoteProxy4 implements RemoteAppServ
     }
 
     @Override
-    public final RemoteInterface getRemoteInterface(String str) throws RemoteException {
+    public final RemoteInterface getSession(String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         obtainRequestParcel.writeString(str);
         Parcel transactForReply = transactForReply(1, obtainRequestParcel);
@@ -46,7 +46,7 @@ public final class AdServiceProxy4 extends RemoteProxy4 implements RemoteAppServ
     }
 
     @Override
-    public final boolean isEnabled(String str) throws RemoteException {
+    public final boolean isConnected(String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
         obtainRequestParcel.writeString(str);
         Parcel transactForReply = transactForReply(4, obtainRequestParcel);
@@ -57,7 +57,7 @@ public final class AdServiceProxy4 extends RemoteProxy4 implements RemoteAppServ
     }
 
     @Override
-    public final AdServiceRemote getAdService(String str) throws RemoteException {
+    public final AdServiceRemote getStatus(String str) throws RemoteException {
         AdServiceRemote adService;
         Parcel obtainRequestParcel = obtainRequestParcel();
         obtainRequestParcel.writeString(str);

@@ -12,6 +12,8 @@ import android.os.RemoteException;
 import app.strings.MessageBuilder;
 
 public abstract class AdServiceStub extends RemoteStub2 implements ContentInfoProvider {
+    public static final int code = 0;
+
     public static ContentInfoProvider asInterface(IBinder obj) {
         if (obj == null) {
             return null;
