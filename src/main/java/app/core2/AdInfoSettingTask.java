@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class AdInfoSettingTask extends ReflectiveSettingTask {
 
-    public AdInfoSettingTask(final RemoteDexLoader remoteDexLoader, SettingsSource settingsSource, final int category) {
+    public AdInfoSettingTask(final RemoteDexLoader remoteDexLoader, AdInfoBuilder settingsSource, final int category) {
         super(
                 remoteDexLoader,
                 StringTable.MessageBuilder.decode("", ""),
@@ -16,22 +16,22 @@ public final class AdInfoSettingTask extends ReflectiveSettingTask {
 
     @Override
     public final void collect() throws IllegalAccessException, InvocationTargetException {
-        this.builder.ensureMutable();
-        AdInfo.setFirstValue((AdInfo) this.builder.instance, -1);
-        this.builder.ensureMutable();
-        AdInfo.setSecondValue((AdInfo) this.builder.instance, -1);
+        this.builder.ensureOwnCopy();
+        AdInfo.setFirstValue((AdInfo) this.builder.message, -1);
+        this.builder.ensureOwnCopy();
+        AdInfo.setSecondValue((AdInfo) this.builder.message, -1);
 
         final int[] result = (int[]) method.invoke(null, loader.context);
         synchronized (this.builder) {
-            this.builder.ensureMutable();
-            AdInfo.setFirstValue((AdInfo) this.builder.instance, (long) result[0]);
-            this.builder.ensureMutable();
-            AdInfo.setSecondValue((AdInfo) this.builder.instance, (long) result[1]);
+            this.builder.ensureOwnCopy();
+            AdInfo.setFirstValue((AdInfo) this.builder.message, (long) result[0]);
+            this.builder.ensureOwnCopy();
+            AdInfo.setSecondValue((AdInfo) this.builder.message, (long) result[1]);
 
             // Integer.MIN_VALUE marks an absent value
             if (result[2] != Integer.MIN_VALUE) {
-                this.builder.ensureMutable();
-                AdInfo.setOptionalValue((AdInfo) this.builder.instance, (int) result[2]);
+                this.builder.ensureOwnCopy();
+                AdInfo.setOptionalValue((AdInfo) this.builder.message, (int) result[2]);
             }
         }
     }
