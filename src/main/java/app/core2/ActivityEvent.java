@@ -109,8 +109,8 @@ public final class ActivityEvent {
                 n2 |= 0x4000;
             }
             if (n2 == 0 && StringTable.MessageBuilder.decode("", "").equals(this.mimeType)) {
-                final Pair profile = PatternHolder.parseProfile(mediaFormat2);
-                final Pair profile2 = PatternHolder.parseProfile(mediaFormat3);
+                final Pair profile = CodecInfoLookup.parseProfile(mediaFormat2);
+                final Pair profile2 = CodecInfoLookup.parseProfile(mediaFormat3);
                 if (profile != null && profile2 != null) {
                     final int intValue = (int) profile.first;
                     final int intValue2 = (int) profile2.first;
@@ -132,15 +132,15 @@ public final class ActivityEvent {
         return new CacheKey2(this.name, mediaFormat2, mediaFormat3, 0, n2);
     }
 
-    public final boolean isFormatSupported(final MediaFormat2 s2) throws CodecQueryException {
-        if (!this.mimeType.equals(s2.sampleMimeType) && !this.mimeType.equals(PatternHolder.getCodecString(s2))) {
+    public final boolean isFormatSupported(final MediaFormat2 s2) throws WrappedException7 {
+        if (!this.mimeType.equals(s2.sampleMimeType) && !this.mimeType.equals(CodecInfoLookup.getCodecString(s2))) {
             return false;
         }
         final String s = s2.codecs;
         profileCheck:
         {
             if (s != null) {
-                final Pair profile = PatternHolder.parseProfile(s2);
+                final Pair profile = CodecInfoLookup.parseProfile(s2);
                 if (profile != null) {
                     int n = (int) profile.first;
                     int n2 = (int) profile.second;
@@ -228,7 +228,7 @@ public final class ActivityEvent {
                     if (MediaUtil.sdkInt >= 21) {
                         return this.isVideoSizeSupported(width, height, s2.frameRate);
                     }
-                    final boolean fits = width * height <= PatternHolder.getMaxFrameSize();
+                    final boolean fits = width * height <= CodecInfoLookup.getMaxFrameSize();
                     if (!fits) {
                         final StringBuilder obj6 = new StringBuilder();
                         obj6.append(StringTable.MessageBuilder.decode("", ""));
@@ -322,7 +322,7 @@ public final class ActivityEvent {
 
     public final boolean isSecureDecodable(final MediaFormat2 mediaFormat2) {
         if (!this.hardwareAccelerated) {
-            final Pair profile = PatternHolder.parseProfile(
+            final Pair profile = CodecInfoLookup.parseProfile(
                     mediaFormat2);
             return profile != null && (int) profile.first == 42;
         }

@@ -3,7 +3,9 @@ package app.core2;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.util.Log;
+import android.util.Pair;
 import android.util.SparseIntArray;
 
 import com.applovin.exoplayer2.e.e.h_2;
@@ -144,6 +146,96 @@ public final class CodecInfoLookup {
             return codecInfos;
         } catch (Exception e) {
             throw new WrappedException7(e);
+        }
+    }
+
+    /**
+     * The profile and level (MediaCodecInfo.CodecProfileLevel values) that a format's RFC 6381 codecs string names:
+     * AVC ("avc1.PPCCLL", profile and level read through avcProfiles and levelFlags) and AAC ("mp4a.40.N", N the
+     * audio object type, level 0); null for other codecs or a string that does not parse.
+     */
+    public static Pair parseProfile(MediaFormat2 format) {
+        if (format.codecs == null) {
+            return null;
+        }
+        String[] parts = format.codecs.trim().split("\\.");
+        try {
+            if ((parts[0].equals("avc1") || parts[0].equals("avc3")) && parts.length >= 2 && parts[1].length() == 6) {
+                int profile = avcProfiles.get(Integer.parseInt(parts[1].substring(0, 2), 16), -1);
+                int level = levelFlags.get(Integer.parseInt(parts[1].substring(4), 16), -1);
+                return profile == -1 || level == -1 ? null : new Pair(profile, level);
+            }
+            if (parts[0].equals("mp4a") && parts.length == 3 && Integer.parseInt(parts[1], 16) == 0x40) {
+                return new Pair(Integer.parseInt(parts[2]), 0);
+            }
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    /** The MIME type of the codec a Dolby Vision format's stream is carried in (its AVC or HEVC base), else null. */
+    public static String getCodecString(MediaFormat2 format) {
+        if (!MediaFormat.MIMETYPE_VIDEO_DOLBY_VISION.equals(format.sampleMimeType) || format.codecs == null) {
+            return null;
+        }
+        String codec = format.codecs.trim();
+        if (codec.startsWith("dvav") || codec.startsWith("dva1")) {
+            return MediaFormat.MIMETYPE_VIDEO_AVC;
+        }
+        if (codec.startsWith("dvhe") || codec.startsWith("dvh1")) {
+            return MediaFormat.MIMETYPE_VIDEO_HEVC;
+        }
+        return null;
+    }
+
+    /** The largest frame (width times height) that the AVC decoder's highest level allows, worked out once. */
+    public static int getMaxFrameSize() throws WrappedException7 {
+        if (cachedValue == -1) {
+            int maxFrameSize = 0;
+            CodecInfo info = getDecoderInfo(MediaFormat.MIMETYPE_VIDEO_AVC, false);
+            if (info != null && info.capabilities != null) {
+                for (MediaCodecInfo.CodecProfileLevel profileLevel : info.capabilities.profileLevels) {
+                    maxFrameSize = Math.max(maxFrameSize, avcMaxFrameSize(profileLevel.level));
+                }
+            }
+            cachedValue = maxFrameSize;
+        }
+        return cachedValue;
+    }
+
+    /** H.264 Table A-1: a level's largest frame in 16x16 macroblocks, as pixels. */
+    public static int avcMaxFrameSize(int level) {
+        switch (level) {
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel1:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel1b:
+                return 99 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel11:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel12:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel13:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel2:
+                return 396 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel21:
+                return 792 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel22:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel3:
+                return 1620 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel31:
+                return 3600 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel32:
+                return 5120 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel4:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel41:
+                return 8192 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel42:
+                return 8704 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel5:
+                return 22080 * 256;
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel51:
+            case MediaCodecInfo.CodecProfileLevel.AVCLevel52:
+                return 36864 * 256;
+            default:
+                return -1;
         }
     }
 
