@@ -28,9 +28,9 @@ public final class DependencyProvider implements Provider3 {
             case 0:
                 KeyConfig keywrapper = (KeyConfig) firstProvider.get();
                 ListeningExecutorService fromKeyObject = BackgroundExecutors.cache;
-                Logger.checkNotNull(fromKeyObject);
+                CodecUtil.checkNotNull(fromKeyObject);
                 Set connection = CryptoKeyFactory.singletonListener(keywrapper, fromKeyObject);
-                Logger.checkNotNull(connection);
+                CodecUtil.checkNotNull(connection);
                 return connection;
             default:
                 Context object = (Context) firstProvider.get();

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 public final class ElapsedClock implements PositionTracker {
     public final HandlerFactory source;
-    public AdResponse speed;
+    public PlaybackSpeed speed;
     public long baseMs;
     public long startMs;
     public boolean running;
@@ -14,15 +14,15 @@ public final class ElapsedClock implements PositionTracker {
         long j2 = this.baseMs;
         if (this.running) {
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.startMs;
-            AdResponse current = this.speed;
-            j2 += current.speed == 1.0f ? MediaUtil.msToUs(elapsedRealtime) : elapsedRealtime * current.scaledUsPerMs;
+            PlaybackSpeed current = this.speed;
+            j2 += current.speed == 1.0f ? MediaUtil.msToUs(elapsedRealtime) : elapsedRealtime * current.scaledSpeed;
         }
         return j2;
     }
 
     public ElapsedClock(HandlerFactory handlerFactory) {
         this.source = handlerFactory;
-        this.speed = AdResponse.DEFAULT;
+        this.speed = PlaybackSpeed.DEFAULT;
     }
 
     public final void setBase(long j) {
@@ -33,7 +33,7 @@ public final class ElapsedClock implements PositionTracker {
     }
 
     @Override
-    public final void setCallback(AdResponse adResponse) {
+    public final void setCallback(PlaybackSpeed adResponse) {
         if (this.running) {
             setBase(getPosition());
         }
@@ -48,7 +48,7 @@ public final class ElapsedClock implements PositionTracker {
     }
 
     @Override
-    public final AdResponse getConfig() {
+    public final PlaybackSpeed getConfig() {
         return this.speed;
     }
 }

@@ -3,7 +3,7 @@ package app.core2;
 public interface PositionTracker {
     long getPosition();
 
-    void setCallback(AdResponse adResponse);
+    void setCallback(PlaybackSpeed adResponse);
 
-    AdResponse getConfig();
+    PlaybackSpeed getConfig();
 }

@@ -136,7 +136,7 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
     }
 
     @Override
-    public final void setCallback(AdResponse index) {
+    public final void setCallback(PlaybackSpeed index) {
         if (extras != null) {
             ((AdResponseHolder) extras).setCallback(index);
             index = ((AdResponseHolder) extras).getConfig();
@@ -146,7 +146,7 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
     }
 
     @Override
-    public final AdResponse getConfig() {
+    public final PlaybackSpeed getConfig() {
         return this.extras != null ? ((AdResponseHolder) this.extras).getConfig() : ((ElapsedClock) this.provider).speed;
     }
 
