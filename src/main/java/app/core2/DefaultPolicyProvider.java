@@ -1,14 +1,14 @@
 package app.core2;
 
-import app.policy.DataLogger;
+import shared.LoggerImpl;
 
-/** Supplies {@link RollingHashUtil#NULL_KEY_HOLDER} as the default policy. */
+/** Supplies {@link RollingHashUtil#DEFAULT_LOGGER} as the default policy. */
 public final class DefaultPolicyProvider implements PolicySource {
 
   public DefaultPolicyProvider() {}
 
   @Override
-  public DataLogger getDefaultPolicy() {
-    return RollingHashUtil.NULL_KEY_HOLDER;
+  public LoggerImpl getDefaultPolicy() {
+    return RollingHashUtil.DEFAULT_LOGGER;
   }
 }
