@@ -28,9 +28,9 @@ public interface MediaPeriod extends SequenceableLoader {
 
     long seekToUs(long positionUs);
 
-    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
+    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, AdStream[] streams, boolean[] streamResetFlags, long positionUs);
 
-    long seekWithOptions(long positionUs, SeekParameters seekParameters);
+    long seekWithOptions(long positionUs, SeekRange seekParameters);
 
     TrackGroupArray getTrackGroups();
 }
