@@ -10,12 +10,12 @@ import javax.annotation.CheckForNull;
 
 public final class MultimapKeyIterator
         implements Iterator {
-    public final MultimapStorage multimap;
+    public final MapKeySetView multimap;
     public final Iterator delegateIterator;
     @CheckForNull
     public Map.Entry currentEntry;
 
-    public MultimapKeyIterator(MultimapStorage multimapStorage, Iterator iterator) {
+    public MultimapKeyIterator(MapKeySetView multimapStorage, Iterator iterator) {
         this.multimap = multimapStorage;
         this.delegateIterator = iterator;
     }

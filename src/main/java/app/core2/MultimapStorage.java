@@ -1,5 +1,0 @@
-package app.core2;
-
-public class MultimapStorage {
-    public ConcreteMultimap owner;
-}
