@@ -1,4 +1,7 @@
 package app.core2;
 
-public class AbstractSetView {
+import java.util.AbstractSet;
+
+/** A set view whose subclasses answer from the collection they look at. */
+public abstract class AbstractSetView extends AbstractSet<Object> {
 }

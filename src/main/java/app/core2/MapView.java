@@ -13,7 +13,7 @@ import text.MessageBuilder;
 public abstract class MapView extends AbstractSetView {
     @Override
     public final boolean isEmpty() {
-        return ((MapEntrySet) this).owner.isEmpty();
+        return ((EntrySetView2) this).owner.isEmpty();
     }
 
     @Override
@@ -21,7 +21,7 @@ public abstract class MapView extends AbstractSetView {
 
     @Override
     public final void clear() {
-        ((MapEntrySet) this).owner.clear();
+        ((EntrySetView2) this).owner.clear();
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class MapView extends AbstractSetView {
 
     @Override
     public final int size() {
-        return ((MapEntrySet) this).owner.size();
+        return ((EntrySetView2) this).owner.size();
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class MapView extends AbstractSetView {
         } catch (UnsupportedOperationException unused) {
             int size = collection.size();
             if (size < 3) {
-                ArgumentChecks.checkNonNegative(size, MessageBuilder.build("", ""));
+                Futures.checkNonNegative(size, MessageBuilder.build("", ""));
                 size++;
             } else {
                 size = size < 1073741824 ? (int) Math.ceil(size / 0.75d) : Integer.MAX_VALUE;
@@ -63,7 +63,7 @@ public abstract class MapView extends AbstractSetView {
                     hashSet.add(((Map.Entry) obj).getKey());
                 }
             }
-            return ((MapEntrySet) this).owner.keySet().retainAll(hashSet);
+            return ((EntrySetView2) this).owner.keySet().retainAll(hashSet);
         }
     }
 }
