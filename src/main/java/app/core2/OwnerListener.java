@@ -10,6 +10,6 @@ public final class OwnerListener implements TaskCallback2 {
 
     @Override
     public void onResult(MediaSourceCallbacks callbacks, Timeline timeline) {
-        ((HandlerMessageSender) ((PlayerWorker) this.owner.playerHolder).handler).sendEmpty(22);
+        ((HandlerMessageSender) ((MessageTarget) this.owner.playerHolder).handler).sendEmpty(22);
     }
 }
