@@ -2,7 +2,7 @@ package app.core2;
 
 public interface ListenerRegistry4 {
 
-    void onPeriodReady(PeriodHandle period);
+    void onChildPrepared(MediaPeriod period);
 
-    void onLoaderUpdate(LoaderHandle loader);
+    void onContinueLoadingRequested(SequenceableLoader loader);
 }

@@ -22,7 +22,7 @@ public interface MediaPeriod extends SequenceableLoader {
     @Override
     boolean continueLoading(long positionUs);
 
-    void prepare(MediaPeriodCallback callback, long positionUs);
+    void prepare(ListenerRegistry4 callback, long positionUs);
 
     void reevaluateBuffer(long positionUs);
 
