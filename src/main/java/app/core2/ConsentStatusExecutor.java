@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class ConsentStatusExecutor extends ReflectiveSettingTask
 {
-	public ConsentStatusExecutor(RemoteDexLoader loader, SignalTaskContext taskContext, int i)
+	public ConsentStatusExecutor(RemoteDexLoader loader, AdInfoBuilder taskContext, int i)
 	{
 		super(loader, StringTable.StringDecoder.decode("", ""),
 				StringTable.StringDecoder.decode("", ""), taskContext, i, 73);
@@ -14,14 +14,14 @@ public final class ConsentStatusExecutor extends ReflectiveSettingTask
 	public final void collect() throws IllegalAccessException, InvocationTargetException {
 		try {
 			boolean booleanValue = ((Boolean) this.method.invoke(null, loader.context)).booleanValue();
-			ProtoBuilder builder = this.builder;
+			MessageBuilder builder = this.builder;
 			int status = true == booleanValue ? 2 : 1;
 			builder.ensureOwnCopy();
 			AdInfo.setStatus((AdInfo) builder.message, status);
 		}
 		catch (InvocationTargetException e) {
 			// a failing reflective call is recorded as status 3
-			ProtoBuilder builder = this.builder;
+			MessageBuilder builder = this.builder;
 			builder.ensureOwnCopy();
 			AdInfo.setStatus((AdInfo) builder.message, 3);
 		}
