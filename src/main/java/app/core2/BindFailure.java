@@ -1,4 +1,5 @@
 package app.core2;
 
-public class BindFailure {
+/** The service could not be bound. */
+public class BindFailure extends Exception {
 }

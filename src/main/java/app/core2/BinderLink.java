@@ -20,26 +20,26 @@ public final class BinderLink extends BinderTask {
 
     @Override
     public final void onConnected() {
-        ServiceClient client = this.owner.owner;
+        ServiceManager client = this.owner.owner;
         IBinder iBinder = this.binder;
         int i = BaseAdapter2.DEFAULT_FLAGS;
-        RemoteService service;
+        ListenerEvent service;
         if (iBinder == null) {
             service = null;
         } else {
             IInterface iInterface = iBinder.queryLocalInterface(MessageBuilder.get("", ""));
-            service = iInterface instanceof RemoteService ? (RemoteService) iInterface : new RemoteServiceProxy(iBinder);
+            service = iInterface instanceof ListenerEvent ? (ListenerEvent) iInterface : new RemoteServiceProxy(iBinder);
         }
         client.service = service;
-        ServiceClient linked = this.owner.owner;
+        ServiceManager linked = this.owner.owner;
         linked.logger.info(MessageBuilder.get("", ""));
         try {
             linked.service.asBinder().linkToDeath(linked.deathRecipient, 0);
         } catch (RemoteException e) {
             linked.logger.error(e, MessageBuilder.get("", ""));
         }
-        ServiceClient ready = this.owner.owner;
-        ready.isBinding = false;
+        ServiceManager ready = this.owner.owner;
+        ready.binding = false;
         for (Runnable runnable : (ArrayList<Runnable>) ready.pendingTasks) {
             runnable.run();
         }

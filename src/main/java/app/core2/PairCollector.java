@@ -1,4 +1,14 @@
 package app.core2;
 
-public class PairCollector {
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps each value pair it is handed, in order. */
+public class PairCollector implements PairListener {
+    public final List<LongPair> pairs = new ArrayList<>();
+
+    @Override
+    public void accept(LongPair pair) {
+        pairs.add(pair);
+    }
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class PairListener {
+/** Takes the (total, own) value pairs that ProgressReporter hands out. */
+public interface PairListener {
+    void accept(LongPair pair);
 }

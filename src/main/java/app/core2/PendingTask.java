@@ -1,5 +1,30 @@
 package app.core2;
 
-public abstract class PendingTask {
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/** A step run on a service's thread; its task fails with the exception the step throws or is failed with. */
+public abstract class PendingTask implements Runnable {
     public boolean done;
+    public final TaskCompletionSource taskCompletionSource;
+
+    public PendingTask(TaskCompletionSource taskCompletionSource) {
+        this.taskCompletionSource = taskCompletionSource;
+    }
+
+    public abstract void execute();
+
+    @Override
+    public final void run() {
+        try {
+            execute();
+        } catch (Exception e) {
+            fail(e);
+        }
+    }
+
+    public final void fail(Exception e) {
+        if (taskCompletionSource != null) {
+            taskCompletionSource.trySetException(e);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 public final class ServiceBinder implements ServiceConnection {
-  public final ServiceHost owner;
+  public final ServiceManager owner;
 
   @Override
   public final void onServiceConnected(ComponentName n, IBinder b) {
@@ -19,7 +19,7 @@ public final class ServiceBinder implements ServiceConnection {
     owner.handler().post(new ServiceDisconnector(this));
   }
 
-  public ServiceBinder(ServiceHost owner) {
+  public ServiceBinder(ServiceManager owner) {
     this.owner = owner;
   }
 }

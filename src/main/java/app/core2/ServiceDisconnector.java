@@ -7,12 +7,12 @@ public final class ServiceDisconnector extends BinderTask {
 
     @Override
     public final void releaseBinding() {
-        RemoteServiceClient client = this.connection.owner;
+        ServiceManager client = this.connection.owner;
         client.logger.log(StringDecoder.decode("", ""));
         client.service.asBinder().unlinkToDeath(client.deathRecipient, 0);
-        RemoteServiceClient client2 = this.connection.owner;
+        ServiceManager client2 = this.connection.owner;
         client2.service = null;
-        client2.bound = false;
+        client2.binding = false;
     }
 
     public ServiceDisconnector(ServiceBinder c1) {
