@@ -115,6 +115,12 @@ public class BridgeView extends FrameLayout implements NonnullDefault, BridgeVie
         this.host.onEventMap("videoEvent", eventParams);
     }
 
+    /** The page was scrolled to (x, y): the underlay moves with the page's content. */
+    public final void onScroll(int x, int y) {
+        setTranslationX(-x);
+        setTranslationY(-y);
+    }
+
     public final void release() {
         this.webViewController.releasePlayer();
         if (getParent() instanceof ViewGroup) {

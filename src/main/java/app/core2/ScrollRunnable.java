@@ -1,11 +1,11 @@
 package app.core2;
 
 public final class ScrollRunnable implements Runnable {
-   public final ScrollOwner owner;
+   public final BridgeHost owner;
    public final int scrollX;
    public final int scrollY;
 
-   public ScrollRunnable(ScrollOwner mWebView, int scrollX, int scrollY) {
+   public ScrollRunnable(BridgeHost mWebView, int scrollX, int scrollY) {
       this.owner = mWebView;
       this.scrollX = scrollX;
       this.scrollY = scrollY;

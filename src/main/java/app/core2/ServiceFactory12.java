@@ -31,10 +31,10 @@ public final class ServiceFactory12 implements Provider3 {
   public final Object get() {
     Context context = (Context) this.contextProvider.get();
 
-    AdConfig adConfig = ((AdConfigFactory) this.configProvider).getAdConfig();
+    AdConfig adConfig = ((ValueSupplier5) this.configProvider).getConfig();
 
     AdRequestConfig requestConfig =
-        ((RequestConfigFactory) this.httpProvider).getRequestConfig();
+        ((ConfigProvider5) this.httpProvider).getConfig();
 
     Executor executor = (Executor) this.executorProvider.get();
 
