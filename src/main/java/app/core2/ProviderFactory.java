@@ -35,6 +35,6 @@ public final class ProviderFactory implements Supplier2 {
         Context context = ((ContextProvider5) contextProvider).getContext();
         Executor executor = (Executor) executorProvider.get();
         CacheStore cacheStore = (CacheStore) configProvider.get();
-        return new ServiceHost(context, executor, cacheStore, ((ValueSupplier5) clockProvider).getConfig(), RequestPair.getInstance(), new WebViewFactory(), (EventQueue) sessionProvider.get(), (Reporter) pluginProvider.get(), (SettingsStore) loggerProvider.get(), (ResultHandler2) policyProvider.get());
+        return new ServiceHost(context, executor, cacheStore, ((ValueSupplier5) clockProvider).getConfig(), RequestPair.create(), new WebViewFactory(), (EventQueue) sessionProvider.get(), (Reporter) pluginProvider.get(), (SettingsStore) loggerProvider.get(), (ResultHandler2) policyProvider.get());
     }
 }

@@ -13,11 +13,11 @@ public final class ProviderFactory3 implements Provider3 {
       case 0:
         return new AsyncDeps(
             (Executor) first.get(),
-            (Store) second.get(),
+            (DataStore) second.get(),
             (ViewTracker3) third.get());
       default:
         return new TimingListener(
-            (TimingSession) first.get(),
+            (ParamsBuilder) first.get(),
             ((SetMerger) second).get(),
             (Clock) third.get());
     }

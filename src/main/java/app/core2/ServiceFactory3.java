@@ -17,9 +17,9 @@ public final class ServiceFactory3 implements Provider3 {
 	public NetworkStateTracker get() {
 		Context context = ((ContextProvider5) contextProvider).getContext();
 		PackageInfoTask packageInfoTask = ((PackageStateFactory) gateProvider).get();
-		GateConfig gateConfig = (GateConfig) configProvider.get();
+		EventDispatcher gateConfig = (EventDispatcher) configProvider.get();
 		DatabaseExecutor dbExec = ((DatabaseExecutorProvider) sinkProvider).get();
-		app.util.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).getResponseInfo();
+		app.util.PlaybackSession resp = ((ResponseInfoProvider) executorProvider).get();
 
 		return new NetworkStateTracker(context, packageInfoTask, gateConfig, dbExec, resp);
 	}
