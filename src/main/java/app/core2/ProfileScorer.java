@@ -16,7 +16,7 @@ public final class ProfileScorer implements Scorer {
         Pattern pattern = PatternHolder.PATTERN;
         try {
             return mediaCodecInfo.isFormatSupported(mediaFormat2) ? 1 : 0;
-        } catch (ParserException e) {
+        } catch (WrappedException7 e) {
             return -1;
         }
     }
