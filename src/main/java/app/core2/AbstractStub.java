@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class AbstractStub extends RemoteStub2 implements RemoteInterface {
+public abstract class AbstractStub extends RemoteStub2 implements CommandReceiver {
 
     public AbstractStub() {
         super(StringTable.MessageBuilder.decode("",""));

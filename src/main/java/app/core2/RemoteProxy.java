@@ -14,7 +14,6 @@ import app.strings.StringDecoder;
 import app.wrapper.ObjectWrapper;
 
 import java.util.List;
-import app.base.ClientIdentity;
 
 public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     public RemoteProxy(IBinder iBinder) {
@@ -43,15 +42,15 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
     }
 
     @Override
-    public final SessionController getController() throws RemoteException {
-        SessionController sessionController;
+    public final RemoteSessionController getController() throws RemoteException {
+        RemoteSessionController sessionController;
         Parcel transactForReply = transactForReply(36, obtainRequestParcel());
         IBinder readStrongBinder = transactForReply.readStrongBinder();
         if (readStrongBinder == null) {
             sessionController = null;
         } else {
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(StringDecoder.decode("", ""));
-            sessionController = queryLocalInterface instanceof SessionController ? (SessionController) queryLocalInterface : new SessionControllerProxy(readStrongBinder);
+            sessionController = queryLocalInterface instanceof RemoteSessionController ? (RemoteSessionController) queryLocalInterface : new SessionControllerProxy(readStrongBinder);
         }
         transactForReply.recycle();
         return sessionController;
@@ -78,7 +77,7 @@ public final class RemoteProxy extends RemoteProxy4 implements RemoteInterface {
             monitorService = null;
         } else {
             IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(StringDecoder.decode("", ""));
-            monitorService = queryLocalInterface instanceof MonitorService ? (MonitorService) queryLocalInterface : new MonitorProxy(readStrongBinder);
+            monitorService = queryLocalInterface instanceof MonitorService ? (MonitorService) queryLocalInterface : new RemoteAdProxy(readStrongBinder);
         }
         transactForReply.recycle();
         return monitorService;

@@ -1,0 +1,7 @@
+package app.core2;
+
+import android.os.IInterface;
+
+/** The session's controller across the binder, as RemoteInterface.getController hands it back. */
+public interface RemoteSessionController extends IInterface {
+}
