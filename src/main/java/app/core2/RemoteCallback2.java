@@ -11,7 +11,7 @@ public final class RemoteCallback2 implements ServiceClient.ConnectionCallbacks 
   @Override
   public final void onConnected() {
     try {
-      completer.complete((RemoteService) binder.result.get());
+      completer.complete((RemoteService) binder.result.getConnectedInterface());
     } catch (DeadObjectException e) {
       completer.setException(e);
     }

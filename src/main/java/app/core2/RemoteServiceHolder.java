@@ -6,5 +6,5 @@ package app.core2;
  */
 public class RemoteServiceHolder {
     public Releasable remote;
-    public Supplier result;
+    public app.base.ServiceClient result;
 }
