@@ -22,15 +22,15 @@ public interface MediaPeriod extends SequenceableLoader {
     @Override
     boolean continueLoading(long positionUs);
 
-    void prepare(MediaPeriodCallback callback, long positionUs);
+    void prepare(ListenerRegistry4 callback, long positionUs);
 
     void reevaluateBuffer(long positionUs);
 
     long seekToUs(long positionUs);
 
-    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
+    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, AdStream[] streams, boolean[] streamResetFlags, long positionUs);
 
-    long seekWithOptions(long positionUs, SeekParameters seekParameters);
+    long seekWithOptions(long positionUs, SeekRange seekParameters);
 
     TrackGroupArray getTrackGroups();
 }
