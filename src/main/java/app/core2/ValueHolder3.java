@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ValueHolder3 implements Provider2 {
+public final class ValueHolder3 implements TimelineHolder {
     public final Object value;
     public Timeline timeline;
 
@@ -9,12 +9,12 @@ public final class ValueHolder3 implements Provider2 {
         this.timeline = timeline;
     }
 
-    @Override // app.core2.Provider2
+    @Override
     public final Timeline getTimeline() {
         return this.timeline;
     }
 
-    @Override // app.core2.Provider2
+    @Override
     public final Object getValue() {
         return this.value;
     }

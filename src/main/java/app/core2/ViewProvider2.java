@@ -11,8 +11,8 @@ public final class ViewProvider2 implements Provider3 {
     }
 
     @Override
-    public final Object provide() {
-        View view = this.holder.view;
+    public final Object get() {
+        View view = this.holder.container;
         CodecUtil.checkNotNull(view);
         return view;
     }
