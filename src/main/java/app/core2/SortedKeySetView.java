@@ -12,8 +12,8 @@ implements SortedSet {
     public final ConcreteMultimap owner;
 
     public SortedKeySetView(ConcreteMultimap concreteMultimap, SortedMap sortedMap) {
-        this.owner = concreteMultimap;
         super(concreteMultimap, sortedMap);
+        this.owner = concreteMultimap;
     }
 
     @Override
