@@ -2,10 +2,10 @@ package app.core2;
 
 public final class WrappingProvider implements Provider3 {
 
-    public final Supplier supplier;
-    public WrappingProvider(Supplier supplier) {this.supplier=supplier;}
+    public final Supplier delegate;
+    public WrappingProvider(Supplier delegate) {this.delegate=delegate;}
     @Override
     public final Object get() {
-        return new CallbackAdapter((StringResultCallback)supplier.get());
+        return new EventReporter((StringResultCallback)delegate.get());
     }
 }
