@@ -10,13 +10,13 @@ import java.lang.reflect.InvocationTargetException;
 public final class ViewMetricsTask extends ReflectiveSettingTask {
     public final View view;
 
-    public ViewMetricsTask(RemoteDexLoader adViewTrackingDataManager, ImpressionSettings impressionSettings, int index, View view) {
+    public ViewMetricsTask(RemoteDexLoader adViewTrackingDataManager, AdInfoBuilder impressionSettings, int index, View view) {
         super(adViewTrackingDataManager, StringDecoder.decode("", ""), StringDecoder.decode("", ""), impressionSettings, index, 57);
         this.view = view;
     }
 
     @Override
-    public final void collectViewMetrics() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         if (this.view != null) {
             BooleanFlag countFlag = ConfigKeys.REPORT_VIEW_COUNT;
             app.remote2.AdSdk sdk = app.remote2.AdSdk.instance;
@@ -28,18 +28,18 @@ public final class ViewMetricsTask extends ReflectiveSettingTask {
             TimingData f = new TimingData(encoded);
             MessageBuilder newBuilder = MetricsEvent.newBuilder();
             newBuilder.ensureOwnCopy();
-            MetricsEvent.setDuration((MetricsEvent) newBuilder.message, f.duration);
+            MetricsEvent.setDuration((MetricsEvent) newBuilder.message, f.keyLength);
             newBuilder.ensureOwnCopy();
-            MetricsEvent.setLatency((MetricsEvent) newBuilder.message, f.latency);
+            MetricsEvent.setLatency((MetricsEvent) newBuilder.message, f.ivLength);
             newBuilder.ensureOwnCopy();
-            MetricsEvent.setSize((MetricsEvent) newBuilder.message, f.size);
+            MetricsEvent.setSize((MetricsEvent) newBuilder.message, f.tagLength);
             if (includeStartTime) {
                 newBuilder.ensureOwnCopy();
-                MetricsEvent.setStartTime((MetricsEvent) newBuilder.message, f.startTime);
+                MetricsEvent.setStartTime((MetricsEvent) newBuilder.message, f.saltLength);
             }
             if (includeCount) {
                 newBuilder.ensureOwnCopy();
-                MetricsEvent.setCount((MetricsEvent) newBuilder.message, f.count);
+                MetricsEvent.setCount((MetricsEvent) newBuilder.message, f.iterations);
             }
             MessageBuilder messageBuilder = this.builder;
             MetricsEvent event = (MetricsEvent) newBuilder.build();
