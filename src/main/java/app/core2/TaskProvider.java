@@ -15,22 +15,22 @@ public final class TaskProvider implements Provider3 {
         this.tertiarySupplier = supplier3;
     }
 
-    @Override // app.core2.Supplier
-    public final Object provide() {
+    @Override
+    public final Object get() {
         switch (this.kind) {
             case 0: {
-                DefaultSource defaultSource = (DefaultSource) this.primarySupplier.provide();
+                DefaultSource defaultSource = (DefaultSource) this.primarySupplier.get();
                 ListeningExecutorService executor = BackgroundExecutors.executor;
                 NullChecks.require(executor);
-                AlternateSource alternateSource = (AlternateSource) this.tertiarySupplier.provide();
-                return ShaderRepository.instance.flags.get(ConstantTable.SECONDARY_SOURCE_ENABLED).booleanValue() ? new ListenerRegistration(alternateSource, executor) : new ListenerRegistration(defaultSource, executor);
+                AlternateSource alternateSource = (AlternateSource) this.tertiarySupplier.get();
+                return ((Boolean) ShaderRepository.instance.flags.get(ConstantTable.SECONDARY_SOURCE_ENABLED)).booleanValue() ? new ListenerRegistration(alternateSource, executor) : new ListenerRegistration(defaultSource, executor);
             }
             default: {
                 ListeningExecutorService executor = BackgroundExecutors.executor;
                 NullChecks.require(executor);
-                LoaderConfig config = ((ConfigProvider5) this.secondarySupplier).get();
+                AdRequestConfig config = ((ConfigProvider5) this.secondarySupplier).get();
                 // evaluated for its side effects only
-                LoaderInput input = (LoaderInput) this.tertiarySupplier.provide();
+                LoaderInput input = (LoaderInput) this.tertiarySupplier.get();
                 return new AsyncLoader(executor, config);
             }
         }
