@@ -21,8 +21,8 @@ public final class SupplierAdapter2 implements Provider3 {
             }
             case 1: {
                 ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
-                ProvisionChecks.checkNotNull(executor);
-                return new ExecutorHolder(executor);
+                CodecUtil.checkNotNull(executor);
+                return new ExecutorHolder2(executor);
             }
             default:
                 return ((Holder) this.source).value;
