@@ -17,7 +17,7 @@ public final class WebViewLoader implements AsyncCallable {
     }
     
     @Override
-    public final ListenableFuture callAsync() throws LoadException {
+    public final ListenableFuture callAsync() throws WebViewException {
         final Context context = this.context;
         final DeepLinkHandler config = this.config;
         final AdConfig loader = this.loader;
