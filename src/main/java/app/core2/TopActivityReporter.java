@@ -9,11 +9,11 @@ import android.os.Parcelable;
 import java.util.List;
 
 import ads.webview.AppGlobals;
-import app.remote2.SdkServices;
+import app.remote2.AdSize;
 
 public final class TopActivityReporter implements ValueWriter {
     public final Context context;
-    public final SdkServices.AdSize config;
+    public final AdSize config;
     public final List entries;
 
     @Override
@@ -44,7 +44,7 @@ public final class TopActivityReporter implements ValueWriter {
         }
         reportBundle.putString(StringTable.MessageBuilder.decode("", ""), topActivityName);
         Bundle sizeBundle = new Bundle();
-        SdkServices.AdSize adSize = this.config;
+        AdSize adSize = this.config;
         sizeBundle.putInt(StringTable.MessageBuilder.decode("", ""), adSize.width);
         sizeBundle.putInt(StringTable.MessageBuilder.decode("", ""), adSize.height);
         reportBundle.putBundle(StringTable.MessageBuilder.decode("", ""), sizeBundle);
@@ -55,7 +55,7 @@ public final class TopActivityReporter implements ValueWriter {
         bundle.putBundle(StringTable.MessageBuilder.decode("", ""), reportBundle);
     }
 
-    public TopActivityReporter(Context context, SdkServices.AdSize adSize, List list) {
+    public TopActivityReporter(Context context, AdSize adSize, List list) {
         this.context = context;
         this.config = adSize;
         this.entries = list;
