@@ -1,14 +1,9 @@
 package app.core2;
 
-import android.content.Context;
-
-/** What an ad loader's request component is built with (see AdConfigRequestBuilder). */
-public class AdConfigRequest {
-    public final Context context;
-    public final AdRequestConfig requestConfig;
+/** What an ad loader's request component is built with (see AdConfigRequestBuilder): the app module, without a string pair. */
+public class AdConfigRequest extends AppDependencies {
 
     public AdConfigRequest(AdConfigRequestBuilder builder) {
-        this.context = builder.context;
-        this.requestConfig = builder.requestConfig;
+        super(builder.context, builder.requestConfig, null);
     }
 }

@@ -9,9 +9,9 @@ public final class ContextualRunner extends AbstractAdLoader
 	@Override
 	public final ResultBuilder createAd(final AdConfigRequest tag, final Holder signals)
 	{
-		final AdComponentBuilder ad = runtime.newAdBuilder();
-		ad.requestContext = tag;
-		ad.holder = signals;
+		final ComponentBuilder2 ad = config.newComponentBuilder();
+		ad.appDeps = tag;
+		ad.configModule = signals;
 		return ad;
 	}
 
