@@ -273,7 +273,7 @@ public final class AdSignalsManager implements Runnable, ClickSignalProvider {
                boolean lazyInit = this.useLazyInit;
                SignalService service;
                synchronized(SignalService.class) {
-                  service = SignalService.cacheSignalConfig(versionName, targetContext, Executors.newCachedThreadPool(), forceLoad, lazyInit);
+                  service = SignalService.getInstance(versionName, targetContext, Executors.newCachedThreadPool(), forceLoad, lazyInit);
                }
 
                this.secondaryDelegate.set(service);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import app.remote2.SessionHolder;
 
-import app.core2.ClickException;
+import app.core2.DeepLinkException;
 import app.core2.DensityUtil;
 import app.core2.ErrorMapper;
 import app.core2.Logger2;
@@ -113,7 +113,7 @@ public final class AdWebViewClient extends WebViewClient {
                         uri,
                         this.owner.context, null, null
                 );
-            } catch (ClickException clickException) {
+            } catch (DeepLinkException clickException) {
                 Logger2.warnWithThrowable(StringTable.get("", ""), clickException);
             }
             resolvedUrl = uri.toString();

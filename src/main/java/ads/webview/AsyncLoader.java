@@ -29,7 +29,7 @@ public final class AsyncLoader implements Runnable {
          boolean lazyInit = manager.useLazyInit;
          SignalService service;
          synchronized(SignalService.class) {
-            service = SignalService.cacheSignalConfig(versionName, context, Executors.newCachedThreadPool(), force, lazyInit);
+            service = SignalService.getInstance(versionName, context, Executors.newCachedThreadPool(), force, lazyInit);
          }
          service.refreshIfStale();
       } catch (NullPointerException e) {

@@ -58,13 +58,13 @@ public final class ConsentJsonParser implements ResponseParser2 {
                }
 
             } else {
-               settings.cachedConfig.fetchedAt = now;
+               settings.cachedConfig.timestamp = now;
             }
          }
       }
 
       event.setSuccess(enabled);
-      reporter.recordEvent(event.build());
+      reporter.recordEvent(event.snapshot());
       return Futures.immediateFuture(null);
    }
 }

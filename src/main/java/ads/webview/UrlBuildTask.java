@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 
-import app.remote2.StringUtil;
+import app.core2.ParcelUtils;
 
-import app.core2.ClickException;
+import app.core2.DeepLinkException;
 import app.core2.DeepLinkHandler;
 import app.core2.ErrorMessages;
 import app.core2.Logger2;
@@ -56,14 +56,14 @@ public final class UrlBuildTask extends AsyncTask<Void, Void, String> {
                 final Context context = this.owner.context;
                 final String sessionSignal = deepLinkHandler.resolver.getSessionSignal(context);
                 uri = deepLinkHandler.appendClickId(uri, sessionSignal);
-            } catch (ClickException clickException) {
+            } catch (DeepLinkException clickException) {
                 Logger2.warnWithThrowable(StringTable.get("", ""), clickException);
             }
         }
 
         final String baseUrl = this.owner.buildBaseUrl();
         final String encodedQuery = uri.getEncodedQuery();
-        return StringUtil.concat("", "", android.support.v4.media.session.c_2.c(baseUrl), encodedQuery);
+        return ParcelUtils.concat("", "", android.support.v4.media.session.c_2.c(baseUrl), encodedQuery);
     }
 
     @Override

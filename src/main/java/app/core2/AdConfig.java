@@ -16,6 +16,7 @@ public final class AdConfig extends AbstractSafeParcelable {
 
     public final String name;
     public final String info;
+    public final String versionName;
     public final int major;
     public final int minor;
     public final boolean isLocal;
@@ -26,6 +27,7 @@ public final class AdConfig extends AbstractSafeParcelable {
     public AdConfig(String name, int major, int minor, boolean isLocal, boolean liteBuild) {
         this.name = name;
         this.info = name;
+        this.versionName = name;
         this.major = major;
         this.minor = minor;
         this.isLocal = isLocal;
