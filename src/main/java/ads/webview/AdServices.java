@@ -32,6 +32,7 @@ public final class AdServices {
     public final JsonHelper jsonHelper = new JsonHelper();
     public final ActivityTracker activityTracker = new ActivityTracker();
     public final LoggingServices loggingServices = new LoggingServices(this);
+    public final LoggingServices logger = loggingServices;
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;

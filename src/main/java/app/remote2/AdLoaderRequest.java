@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.core2.AdLoader;
-import app.core2.AdLoaderService;
 import app.core2.AdServiceProxy;
 import app.core2.DynamiteLoader;
 import app.core2.Logger2;
@@ -44,7 +43,7 @@ public final class AdLoaderRequest extends DynamicLoader {
         String str = this.adUnitId;
         RemoteAppService service = this.requestParams;
         ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(context);
-        AdLoaderService adLoaderService;
+        RemoteBinderProxy adLoaderService;
         try {
             try {
                 IBinder binder = DynamiteLoader.loadModule(context).instantiate(StringDecoder.decode("", ""));
@@ -52,17 +51,17 @@ public final class AdLoaderRequest extends DynamicLoader {
                     adLoaderService = null;
                 } else {
                     IInterface queryLocalInterface = binder.queryLocalInterface(StringDecoder.decode("", ""));
-                    if (queryLocalInterface instanceof AdLoaderService) {
-                        adLoaderService = (AdLoaderService) queryLocalInterface;
+                    if (queryLocalInterface instanceof RemoteBinderProxy) {
+                        adLoaderService = (RemoteBinderProxy) queryLocalInterface;
                     } else {
-                        adLoaderService = new AdLoaderService(binder);
+                        adLoaderService = new RemoteBinderProxy(binder);
                     }
                 }
             } catch (Exception e) {
                 // Any failure while loading the module is logged like a remote failure.
                 throw new WrappedException3(e);
             }
-            IBinder loaderBinder = adLoaderService.createAdLoaderBinder(objectWrapper2, str, service);
+            IBinder loaderBinder = adLoaderService.requestBinder(objectWrapper2, str, service);
             if (loaderBinder == null) {
                 return null;
             }
