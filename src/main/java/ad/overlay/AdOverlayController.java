@@ -81,7 +81,7 @@ public final class AdOverlayController extends AdServiceStub {
                     }
                 }
             }
-            if (!AdServices.instance.apiKey.checkOverlayAllowed(activity, overlayInfo.c, overlayInfo.k, overlayInfo.c.k)) {
+            if (!AdServices.instance.apiKey.checkOverlayAllowed(activity, overlayInfo.c, overlayInfo.k, overlayInfo.c.resultListener)) {
                 activity.finish();
             }
             return;
@@ -147,6 +147,6 @@ public final class AdOverlayController extends AdServiceStub {
     }
 
     @Override
-    public final void onPostResume() throws RemoteException {
+    public final void resetResultCode() throws RemoteException {
     }
 }

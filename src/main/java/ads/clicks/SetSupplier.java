@@ -1,8 +1,7 @@
 package ads.clicks;
 
-import ads.internal.DefaultRegistry;
+import app.core2.DefaultRegistry;
 import app.core2.Provider3;
-import ads.internal.ValueModule;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -27,7 +26,7 @@ public final class SetSupplier implements Provider3 {
       case 1:
         return new DefaultRegistry();
       default:
-        return ((ValueModule) this.signalConfig).value;
+        return ((SignalConfig) this.signalConfig).value;
     }
   }
 }

@@ -71,6 +71,7 @@ public final class AdServices {
     public final app.core2.ClientHolder2 clientProvider = new app.core2.ClientHolder2();
     public final app.util.CookieHelper platformHooks = new app.util.MultiWindowChecker();
     public final ad.overlay.AdRequestManager adRequestManager = new ad.overlay.AdRequestManager();
+    public final ad.overlay.OverlayLauncher apiKey = new ad.overlay.OverlayLauncher();
     public final app.core2.DynamiteBridge dynamiteBridge = new app.core2.DynamiteBridge();
     public final app.util.Versioned signalManager = new app.util.Versioned();
     public final app.core2.ListenerRegistry2 listenerRegistry = new app.core2.ListenerRegistry2();
