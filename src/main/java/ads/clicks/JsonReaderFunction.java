@@ -7,7 +7,7 @@ import app.remote2.SessionHolder;
 import app.core2.Function;
 import app.core2.ListenableFuture;
 import app.core2.Futures;
-import ads.internal.ParcelableBase;
+import app.core2.RequestParcel;
 import ads.strings.StringCipher;
 
 import java.io.IOException;
@@ -17,15 +17,15 @@ import java.io.InputStreamReader;
 import org.json.JSONException;
 
 public final class JsonReaderFunction implements Function {
-  public final ParcelableBase loader;
+  public final RequestParcel loader;
 
-  public JsonReaderFunction(ParcelableBase parcelableBase) {
+  public JsonReaderFunction(RequestParcel parcelableBase) {
     this.loader = parcelableBase;
   }
 
   @Override
   public final ListenableFuture apply(Object obj) throws IOException {
-    ParcelableBase parcelableBase = this.loader;
+    RequestParcel parcelableBase = this.loader;
     InputStream inputStream = (InputStream) obj;
     ParsedMessage parsedMessage =
         new ParsedMessage(new JsonReader(new InputStreamReader(inputStream)));
@@ -35,6 +35,6 @@ public final class JsonReaderFunction implements Function {
     } catch (JSONException e) {
       parsedMessage.json = StringCipher.decrypt("", "");
     }
-    return Futures.immediate(parsedMessage);
+    return Futures.immediateFuture(parsedMessage);
   }
 }
