@@ -5,11 +5,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import app.core2.CallbackApi;
 import app.core2.CallbackProxy;
+import app.core2.ConfigKeys;
 import app.core2.ConstantTable;
 import app.core2.ContentInfoProvider;
-import app.core2.ContentInfoProxy;
-import app.core2.ContentInfoStub;
+import app.core2.AdServiceStub;
+import app.core2.ContentInfoProviderProxy;
 import app.core2.CrashReporter;
 import app.core2.DynamiteLoader;
 import app.core2.Logger2;
@@ -37,13 +39,13 @@ public final class ActivityTask extends DynamicLoader {
 
     @Override
     public final Object createProxyInstance() throws RemoteException {
-        ConstantTable.init(this.activity);
+        ConfigKeys.init(this.activity);
         if (!((Boolean) AdSdk.instance.appContextHolder.get(ConstantTable.FLAG_ONE))) {
             InterfaceFactory interfaceFactory = this.owner.adSettings;
             Activity activity = this.activity;
             Objects.requireNonNull(interfaceFactory);
             try {
-                CallbackInterface callbackInterface = (CallbackInterface) interfaceFactory.create(activity);
+                CallbackApi callbackInterface = (CallbackApi) interfaceFactory.create(activity);
                 IBinder obtainBinder = callbackInterface.obtainBinder(new ObjectWrapper2(activity));
                 if (obtainBinder == null) {
                     return null;
@@ -53,7 +55,7 @@ public final class ActivityTask extends DynamicLoader {
                 if (queryLocalInterface instanceof ContentInfoProvider) {
                     return (ContentInfoProvider) queryLocalInterface;
                 }
-                return new ContentInfoProxy(obtainBinder);
+                return new ContentInfoProviderProxy(obtainBinder);
             } catch (RemoteException e) {
                 Logger2.warnWithThrowable(StringDecoder.decode("", ""), e);
                 return null;
@@ -65,7 +67,7 @@ public final class ActivityTask extends DynamicLoader {
             try {
                 ObjectWrapper2 objectWrapper2 = new ObjectWrapper2(this.activity);
                 String className = StringDecoder.decode("", "");
-                CallbackInterface callbackInterface2;
+                CallbackApi callbackInterface2;
                 // Loading failures are wrapped so they are reported like remote call failures
                 try {
                     IBinder binder = DynamiteLoader.loadModule(this.activity).instantiate(className);
@@ -75,8 +77,8 @@ public final class ActivityTask extends DynamicLoader {
                     } else {
                         String decode2 = StringDecoder.decode("", "");
                         IInterface queryLocalInterface2 = binder.queryLocalInterface(decode2);
-                        if (queryLocalInterface2 instanceof CallbackInterface) {
-                            callbackInterface2 = (CallbackInterface) queryLocalInterface2;
+                        if (queryLocalInterface2 instanceof CallbackApi) {
+                            callbackInterface2 = (CallbackApi) queryLocalInterface2;
                         } else {
                             callbackInterface2 = new CallbackProxy(binder);
                         }
@@ -84,10 +86,10 @@ public final class ActivityTask extends DynamicLoader {
                 } catch (Exception e3) {
                     throw new WrappedException3(e3);
                 }
-                return ContentInfoStub.asInterface(callbackInterface2.obtainBinder(objectWrapper2));
+                return AdServiceStub.asInterface(callbackInterface2.obtainBinder(objectWrapper2));
             } catch (WrappedException3 | RemoteException | NullPointerException e4) {
-                this.owner.crashReporter = CrashReporter.getReporter(this.activity.getApplicationContext());
-                this.owner.crashReporter.report(e4, StringDecoder.decode("", ""));
+                this.owner.interstitialAdSettings = CrashReporter.getReporter(this.activity.getApplicationContext());
+                this.owner.interstitialAdSettings.report(e4, StringDecoder.decode("", ""));
                 return null;
             }
         }
