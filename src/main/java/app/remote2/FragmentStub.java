@@ -3,7 +3,7 @@ package app.remote2;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.CustomEventAdapter;
+import androidx.fragment.app.v_2;
 import app.core2.RemoteStub2;
 import app.core2.ParcelUtils;
 import strings.StringCipher;
@@ -17,33 +17,33 @@ public abstract class FragmentStub extends RemoteStub2 implements ActionCallback
     public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         if (code != 1) {
             if (code != 2) {
-                CustomEventAdapter selected;
+                v_2 selected;
                 if (code == 3) {
                     selected = ((FragmentImpl) this).callback;
                     if (selected != null) {
-                        selected.onAdDismissed();
+                        selected.o();
                     }
                 } else if (code == 5) {
                     selected = ((FragmentImpl) this).callback;
                     if (selected != null) {
-                        selected.onAdClosed();
+                        selected.t();
                     }
                 } else if (code != 4) {
                     return false;
                 }
                 // code 4 is acknowledged without a callback
             } else {
-                CustomEventAdapter selected = ((FragmentImpl) this).callback;
+                v_2 selected = ((FragmentImpl) this).callback;
                 if (selected != null) {
-                    selected.onAdImpression();
+                    selected.k();
                 }
             }
         } else {
             AdErrorParcel parcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
             ParcelUtils.checkDataConsumed(data);
-            CustomEventAdapter selected = ((FragmentImpl) this).callback;
+            v_2 selected = ((FragmentImpl) this).callback;
             if (selected != null) {
-                selected.onAdFailedToLoad(parcel.toAdError());
+                selected.q(parcel.toAdError());
             }
         }
         reply.writeNoException();
