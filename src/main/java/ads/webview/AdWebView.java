@@ -32,7 +32,7 @@ import app.core2.CallbackApi;
 import app.core2.ErrorMessages;
 import app.core2.ListenableFuture;
 import app.core2.Logger2;
-import app.core2.NativeAdOptions;
+import app.core2.NativeAdOptionsParcel;
 import app.core2.PrefBundleLoader;
 import app.core2.RemoteCallbackListener;
 import app.core2.DeepLinkHandler;
@@ -66,7 +66,7 @@ public final class AdWebView extends AdServiceStub {
         this.adConfig = adConfig;
         this.adSize = adSize;
         this.webView = new WebView(context);
-        this.initFuture = BackgroundExecutors.executor.submit(new ClientInitCallable(this));
+        this.initFuture = BackgroundExecutors.executor.submitTask(new ClientInitCallable(this));
         this.requestParams = new RequestParams(context, clientId);
         this.setLayoutHeight(0);
         this.webView.setVerticalScrollBarEnabled(false);
@@ -81,7 +81,7 @@ public final class AdWebView extends AdServiceStub {
 
         final RequestParams requestParams = this.requestParams;
         final AdConfig adConfig = this.adConfig;
-        requestParams.requestId = adRequestParcel.requestInfo.id;
+        requestParams.requestId = adRequestParcel.location.text;
 
         final Bundle extras = adRequestParcel.extras;
         final Bundle sbNode = extras != null ? extras.getBundle(AdMobAdapter.class.getName()) : null;
@@ -95,7 +95,7 @@ public final class AdWebView extends AdServiceStub {
                     requestParams.queryParams.put(paramName, sbNode.getString(key));
                 }
             }
-            requestParams.queryParams.put(StringTable.get("", ""), adConfig.adUnitId);
+            requestParams.queryParams.put(StringTable.get("", ""), adConfig.versionName);
 
             if ((Boolean) ErrorMessages.MESSAGE_NOT_FOUND.get()) {
 
@@ -280,7 +280,7 @@ public final class AdWebView extends AdServiceStub {
     }
 
     @Override
-    public final void setNativeAdOptions(NativeAdOptions nativeAdOptions) throws RemoteException {
+    public final void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) throws RemoteException {
         throw new IllegalStateException(StringTable.get("", ""));
     }
 

@@ -34,7 +34,7 @@ public final class AdWebViewClient extends WebViewClient {
         if (url.startsWith(StringTable.get("", ""))) {
             if (this.owner.listener != null) {
                 try {
-                    this.owner.listener.onAdMetadata(ErrorMapper.createError(3, null, null));
+                    this.owner.listener.onAdMetadata(ErrorMapper.create(3, null, null));
                 } catch (RemoteException remoteException) {
                     Logger2.warnWithCaller(StringTable.get("", ""), remoteException);
                 }
@@ -53,7 +53,7 @@ public final class AdWebViewClient extends WebViewClient {
         if (url.startsWith(StringTable.get("", ""))) {
             if (this.owner.listener != null) {
                 try {
-                    this.owner.listener.onAdMetadata(ErrorMapper.createError(1, null, null));
+                    this.owner.listener.onAdMetadata(ErrorMapper.create(1, null, null));
                 } catch (RemoteException remoteException) {
                     Logger2.warnWithCaller(StringTable.get("", ""), remoteException);
                 }
@@ -109,7 +109,7 @@ public final class AdWebViewClient extends WebViewClient {
         if (this.owner.signalProvider != null) {
             Uri uri = Uri.parse(url);
             try {
-                uri = this.owner.signalProvider.parseDeepLinkParams(
+                uri = this.owner.signalProvider.handleClick(
                         uri,
                         this.owner.context, null, null
                 );
@@ -130,7 +130,7 @@ public final class AdWebViewClient extends WebViewClient {
     public final void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
         if (this.owner.listener != null) {
             try {
-                this.owner.listener.onAdMetadata(ErrorMapper.createError(1, null, null));
+                this.owner.listener.onAdMetadata(ErrorMapper.create(1, null, null));
             } catch (RemoteException remoteException) {
                 Logger2.warnWithCaller(StringTable.get("", ""), remoteException);
             }

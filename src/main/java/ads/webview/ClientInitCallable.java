@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core2.DeepLinkHandler;
 import app.core2.ExtendedTaskFactory;
-import app.core2.TaskFactory;
+import app.core2.FlagUtils;
 
 import java.util.concurrent.Callable;
 
@@ -17,11 +17,11 @@ public final class ClientInitCallable implements Callable<DeepLinkHandler> {
 
     @Override
     public final DeepLinkHandler call() throws Exception {
-        final String packageName = owner.adConfig.adUnitId;
+        final String packageName = owner.adConfig.versionName;
         final Context context = this.owner.context;
         // Reading the field initializes the task factory class before it is set up.
-        final int factoryFlags = ExtendedTaskFactory.FLAGS;
-        TaskFactory.initialize(context, false);
+        final int factoryFlags = ExtendedTaskFactory.TYPE;
+        FlagUtils.prepare(context, false);
         final ExtendedTaskFactory taskFactory = new ExtendedTaskFactory(context, packageName, false);
         return new DeepLinkHandler(taskFactory);
     }
