@@ -32,6 +32,7 @@ public final class AdServices {
     public final JsonHelper jsonHelper = new JsonHelper();
     public final ActivityTracker activityTracker = new ActivityTracker();
     public final LoggingServices loggingServices = new LoggingServices(this);
+    public final LoggingServices logger = loggingServices;
     public final SettingsStore settingsStore = new SettingsStore();
     public final Supplier<SettingsStore> settingsProvider = () -> settingsStore;
     public final Supplier<SettingsStore> settingsHolder = settingsProvider;
@@ -70,6 +71,7 @@ public final class AdServices {
     public final app.core2.ClientHolder2 clientProvider = new app.core2.ClientHolder2();
     public final app.util.CookieHelper platformHooks = new app.util.MultiWindowChecker();
     public final ad.overlay.AdRequestManager adRequestManager = new ad.overlay.AdRequestManager();
+    public final ad.overlay.OverlayLauncher apiKey = new ad.overlay.OverlayLauncher();
     public final app.core2.DynamiteBridge dynamiteBridge = new app.core2.DynamiteBridge();
     public final app.util.Versioned signalManager = new app.util.Versioned();
     public final app.core2.ListenerRegistry2 listenerRegistry = new app.core2.ListenerRegistry2();
