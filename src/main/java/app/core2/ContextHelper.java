@@ -1,4 +1,5 @@
 package app.core2;
 
-public class ContextHelper {
+/** ContextUtil's helpers under the name SignalsReporter calls. */
+public class ContextHelper extends ContextUtil {
 }

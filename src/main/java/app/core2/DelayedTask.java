@@ -3,16 +3,16 @@ package app.core2;
 public final class DelayedTask implements Runnable {
     public final long delayMillis;
 
-    public final ListenerHolder owner;
+    public final Notifier owner;
 
-    public DelayedTask(ListenerHolder notifier, long delayMillis) {
+    public DelayedTask(Notifier notifier, long delayMillis) {
         this.owner = notifier;
         this.delayMillis = delayMillis;
     }
 
     @Override
     public final void run() {
-        ListenerHolder owner = this.owner;
+        Notifier owner = this.owner;
         Marker4 listener = owner.listener;
         int v = MediaUtil.sdkLevel;
         MediaEventReporter eventReporter = (MediaEventReporter) ((VideoSurfaceListener) listener).player
@@ -20,6 +20,6 @@ public final class DelayedTask implements Runnable {
         Owner2 session = eventReporter.currentEvent();
         int eventId = 1010;
         MessageWrapper message = new MessageWrapper(session);
-        eventReporter.send(session, eventId, message);
+        eventReporter.sendEvent(session, eventId, message);
     }
 }

@@ -9,7 +9,7 @@ import app.base.ServiceClient;
 import app.common.ApiStatus;
 
 public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks, ServiceClient.OnConnectionFailedListener {
-    public final ServiceClient2 client;
+    public final app.core2.ServiceClient client;
 
     public final Object connectionLock = new Object();
 
@@ -21,7 +21,7 @@ public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks,
 
     public GmsClientHelper(Context ctx, Looper looper, SessionConfig callbacks) {
         this.callbacks = callbacks;
-        this.client = new ServiceClient2(ctx, looper, this, this, 12800000);
+        this.client = new app.core2.ServiceClient(ctx, looper, this, this, 12800000);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks,
             }
             disconnectStarted = true;
             try {
-                RemoteProxy4 serviceInterface = this.client.getServiceInterface();
+                ServiceInterface serviceInterface = this.client.getServiceInterface();
 
                 ByteArrayParcel2 request = new ByteArrayParcel2(this.callbacks.getDefaultInstance());
                 Parcel parcel = serviceInterface.obtainRequestParcel();
@@ -55,9 +55,9 @@ public final class GmsClientHelper implements ServiceClient.ConnectionCallbacks,
 
     public final void releaseClient() {
         synchronized (connectionLock) {
-            boolean connectedOrConnecting = this.client.requiresGmsCore();
+            boolean connectedOrConnecting = this.client.isConnected();
             if (connectedOrConnecting || this.client.isConnecting()) {
-                this.client.stop();
+                this.client.resetState();
             }
             Binder.flushPendingCommands();
         }

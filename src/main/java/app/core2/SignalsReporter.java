@@ -55,7 +55,7 @@ public final class SignalsReporter implements PlaybackStateListener {
         Bundle bn;
         synchronized (r.lock) {
             bn = new Bundle();
-            if (!r.clock.isRestricted()) {
+            if (!r.clock.isReady()) {
                 String TAG1 = StringTable.MessageBuilder.build("", "");
                 String s1 = TAG1;
                 bn.putString(s1, r.name);

@@ -21,7 +21,7 @@ public final class SupplierAdapter implements Provider3 {
                 return new SetWrapper(source);
             case 1:
                 Set source2 = Collections.emptySet();
-                Checks.checkNotNull(source2);
+                NullChecks.checkNotNull(source2);
                 return source2;
             default:
                 Config source3 = ((KeyValueHolder) this.source).config;
