@@ -35,7 +35,7 @@ public final class CallableFutureTask extends AbstractTask {
     @Override
     public final void setResult(Object result) {
         future.task = null;
-        targetFuture.set(result);
+        targetFuture.setResult(result);
     }
 
     @Override

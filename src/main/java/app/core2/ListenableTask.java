@@ -17,6 +17,7 @@ public final class ListenableTask extends FutureBase implements Runnable {
     public final boolean allMustSucceed;
     public final Executor executor;
     public final Callable callable;
+    public CallableFutureTask task;
 
     public ListenableTask(Collection futures, boolean allMustSucceed, Executor executor, Callable callable) {
         this.futures = new ArrayList<>(futures);
@@ -63,16 +64,8 @@ public final class ListenableTask extends FutureBase implements Runnable {
     }
 
     public final void runCallable() {
-        executor.execute(() -> {
-            if (isDone()) {
-                return;
-            }
-            try {
-                setResult(callable.call());
-            } catch (Exception e) {
-                setException(e);
-            }
-        });
+        task = new CallableFutureTask(this, callable, executor);
+        executor.execute(task);
     }
 
     @Override
