@@ -50,12 +50,12 @@ public final class DefaultLoadControl implements PlaybackController {
     }
 
     @Override
-    public final void release() {
+    public final void onPrepared() {
         reset(false);
     }
 
     @Override
-    public final void pause() {
+    public final void onStopped() {
         reset(true);
     }
 
@@ -89,7 +89,7 @@ public final class DefaultLoadControl implements PlaybackController {
     }
 
     @Override
-    public final void start() {
+    public final void onReleased() {
     }
 
     @Override
