@@ -9,19 +9,19 @@ public final class ElapsedTimeUpdater extends ReflectiveSettingTask {
     public static final Object lock = new Object();
 
     @Override
-    public final void applyUpdate() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         if (cachedId == null) {
             synchronized (lock) {
                 if (cachedId == null) {
-                    cachedId = (Long) targetMethod.invoke(null);
+                    cachedId = (Long) method.invoke(null);
                 }
             }
         }
-        synchronized (this.resultBuilder) {
-            ProtoBuilder builder = this.resultBuilder;
+        synchronized (this.builder) {
+            app.core2.MessageBuilder builder = this.builder;
             long value = cachedId.longValue();
-            builder.copyOnWrite();
-            AdInfo.setElapsedTime((AdInfo) builder.instance, value);
+            builder.ensureOwnCopy();
+            AdInfo.setElapsedTime((AdInfo) builder.message, value);
         }
     }
 
