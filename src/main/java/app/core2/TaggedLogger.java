@@ -20,25 +20,25 @@ public final class TaggedLogger implements TaskListener {
 
     @Override
     public final void onTaskStarted(TaskType key, String message) {
-        this.delegate.info(StringTable.Decoder.decode("", "").concat(String.valueOf(message)));
+        this.delegate.toggleTiming(StringTable.Decoder.decode("", "").concat(String.valueOf(message)));
         if (this.sinkByKey.containsKey(key)) {
-            this.delegate.info(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByKey.get(key))));
+            this.delegate.toggleTiming(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByKey.get(key))));
         }
     }
 
     @Override
     public final void onTaskSucceeded(TaskType tag, String message) {
-        this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
+        this.delegate.timeWithPrefix(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
         if (this.sinkByTag.containsKey(tag)) {
-            this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(tag))), StringTable.Decoder.decode("", ""));
+            this.delegate.timeWithPrefix(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(tag))), StringTable.Decoder.decode("", ""));
         }
     }
 
     @Override
     public final void onTaskFailed(TaskType key, String message, Throwable error) {
-        this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
+        this.delegate.timeWithPrefix(StringTable.Decoder.decode("", "").concat(String.valueOf(message)), StringTable.Decoder.decode("", ""));
         if (this.sinkByTag.containsKey(key)) {
-            this.delegate.warn(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(key))), StringTable.Decoder.decode("", ""));
+            this.delegate.timeWithPrefix(StringTable.Decoder.decode("", "").concat(String.valueOf((String) this.sinkByTag.get(key))), StringTable.Decoder.decode("", ""));
         }
     }
 
