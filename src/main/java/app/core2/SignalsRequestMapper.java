@@ -17,7 +17,7 @@ public final class SignalsRequestMapper implements ResponseParser2 {
     }
 
     @Override
-    public final ChainableFuture apply(Object x) throws JSONException {
+    public final ListenableFuture apply(Object x) throws JSONException {
         ParserOwner builder = this.builder;
         RemoteConfig2 config = this.request;
         AdLoader3 service = (AdLoader3) x;
@@ -25,7 +25,7 @@ public final class SignalsRequestMapper implements ResponseParser2 {
         JSONObject rewardedSignals = new JSONObject();
         rewardedSignals.put(StringTable.MessageBuilder.decode("", ""), true);
         BooleanFlag flag = ConfigKeys.SIGNAL_EXTENSION;
-        if (((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag)).booleanValue() && VersionCheck.isSupported()) {
+        if (((Boolean) SdkServices.AdSdk.INSTANCE.flags.get(flag)).booleanValue() && app.platform.VersionCheck.isSupported()) {
             rewardedSignals.put(StringTable.MessageBuilder.decode("", ""), true);
         }
         JSONObject adConfigurationSignals = new JSONObject();
