@@ -14,7 +14,7 @@ public final class WrappedAead implements MacVerifier {
         }
 
         try {
-            byte[] result = CodecUtil.concatBytes(this.keyset.keyFactory.getBytes(), this.keyset.keyFactory.value.computeMac(data, tag));
+            byte[] result = CodecUtil.concatBytes(((CacheEntry) this.keyset.keyFactory).getBytes(), ((MacVerifier) ((CacheEntry) this.keyset.keyFactory).value).computeMac(data, tag));
             Objects.requireNonNull(this.keyset.keyFactory);
             return result;
         } catch (GeneralSecurityException e) {
