@@ -23,7 +23,7 @@ import app.core2.DensityUtil;
 import app.remote2.AdSdk;
 import app.remote2.SessionHolder;
 
-import app.signals.AssetCheckCallback;
+import app.core2.CallbackAdapter;
 import app.text.StringDecoder;
 import app.util.WebUtils;
 
@@ -113,7 +113,7 @@ public final class AdSignalsManager implements Runnable, ClickSignalProvider {
          this.initLatch.await();
          ready = true;
       } catch (InterruptedException e) {
-         Logger2.warnException(StringDecoder.decode("", ""), e);
+         Logger2.warnWithThrowable(StringDecoder.decode("", ""), e);
          ready = false;
       }
 
@@ -123,7 +123,7 @@ public final class AdSignalsManager implements Runnable, ClickSignalProvider {
    public final boolean checkCachedAssets() {
       Context context = this.context;
       AnalyticsLogger logger = this.signalProvider;
-      AssetCheckCallback callback = new AssetCheckCallback(this);
+      CallbackAdapter callback = new CallbackAdapter(logger, 2);
       Context cacheContext = this.context;
       int abi = ObjectUtils.checkDeviceAbi(context, logger);
       boolean cacheOption = ((Boolean)AdSdk.INSTANCE.flags.get(ConstantTable.ASSET_CACHE_OPTION)).booleanValue();
