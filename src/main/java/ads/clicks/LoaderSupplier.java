@@ -1,11 +1,11 @@
 package ads.clicks;
 
-import ads.flow.DataflowGate;
+import app.expr.DataflowGate;
 import app.base.Preconditions;
 import ads.internal.FormatKind;
-import ads.internal.ListenerSet;
+import app.core2.ListenerSet;
 import app.core2.Provider3;
-import ads.internal.SetFactory;
+import app.core2.SetMerger;
 import app.core2.Supplier;
 import ads.strings.StringCipher;
 
@@ -69,7 +69,7 @@ public final class LoaderSupplier implements Provider3 {
       case 1:
         return new DataflowGate();
       default:
-        Set set = ((SetFactory) (Supplier) source).get();
+        Set set = ((SetMerger) (Supplier) source).get();
         return new ListenerSet(set);
     }
   }
