@@ -60,7 +60,7 @@ public final class ParcelRequestCallback implements EventCallback, RemoteConsume
 
     @Override
     public final void onFailure(Throwable th) {
-        AdServices.INSTANCE.logger.error(th, StringTable.StringDecoder.decode("", ""));
+        AdServices.INSTANCE.logger.logError(th, StringTable.StringDecoder.decode("", ""));
         ClickUrlHandler clickUrlHandler = (ClickUrlHandler) this.target;
         Pair[] pairArr = {new Pair(StringTable.StringDecoder.decode("", ""), th.getMessage())};
         WebUtils.sendIfEnabled(clickUrlHandler.reporter, clickUrlHandler.lastAdSignal, StringTable.StringDecoder.decode("", ""), pairArr);
