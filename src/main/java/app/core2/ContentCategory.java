@@ -1,6 +1,6 @@
 package app.core2;
 
-/** The content category an ad's measurement session reports. */
+/** The creative an ad's measurement session reports: its page (DEFAULT) or its video (ALTERNATE). */
 public enum ContentCategory {
     DEFAULT, ALTERNATE
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.ads2.AdFormat;
 import app.collection.ParamMap;
 import ad.overlay.OverlayListener2;
 import app.remote2.AdSdk;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public final class ImpressionTracker implements AdEventListener, OverlayListener2, Listener0 {
+public final class ImpressionTracker implements StateEventListener, OverlayListener2, ImpressionListener {
     public final AdMetadata adSize;
     public final RemoteConfig2 adConfig;
     public final Config webView;
@@ -28,7 +29,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
     }
 
     @Override
-    public final void onCallback() {
+    public final void onBackPressed() {
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
         if (session != null && webView != null) {
             BooleanFlag flag = ConstantTable.reportOnVisible;
             if (!(Boolean) AdSdk.instance.flags.get(flag)) {
-                Notifier d0 = webView;
+                Config d0 = webView;
                 ParamMap params = new ParamMap();
                 String TAG0 = StringTable.MessageBuilder.build("", "");
                 d0.sendEvent(TAG0, params);
@@ -62,7 +63,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdLoaded() {
         AdFormat adFormat = this.adFormat;
         if ((adFormat != AdFormat.BANNER && adFormat != AdFormat.INTERSTITIAL && adFormat != AdFormat.NATIVE)
                 || !adConfig.trackingEnabled || webView == null) {
@@ -71,7 +72,7 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
 
         AdSdk sdk = AdSdk.instance;
         MeasurementClient measurement = sdk.measurement;
-        if (!measurement.isAvailable(context)) {
+        if (!measurement.isInitialized(context)) {
             return;
         }
 
@@ -118,20 +119,20 @@ public final class ImpressionTracker implements AdEventListener, OverlayListener
         MeasurementClient registrar = sdk.measurement;
         registrar.registerView(wrapper, (View) webView);
         webView.attachSession(this.session);
-        sdk.measurement.start(this.session);
+        sdk.measurement.startSession(this.session);
 
-        Notifier d0 = webView;
+        Config d0 = webView;
         ParamMap paramMap = new ParamMap();
         String TAG = StringTable.MessageBuilder.build("", "");
         d0.sendEvent(TAG, paramMap);
     }
 
     @Override
-    public final void onAdVisible() {
+    public final void onImpression() {
         if (session != null && webView != null) {
             BooleanFlag flag = ConstantTable.reportOnVisible;
             if (((Boolean) AdSdk.instance.flags.get(flag)).booleanValue()) {
-                Notifier d0 = webView;
+                Config d0 = webView;
                 ParamMap paramMap = new ParamMap();
                 String TAG = StringTable.MessageBuilder.build("", "");
                 d0.sendEvent(TAG, paramMap);

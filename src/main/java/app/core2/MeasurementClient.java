@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 
+import app.remote2.AdSdk;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
@@ -58,6 +61,26 @@ public final class MeasurementClient {
             state.enabled = true;
         }
         return state.enabled;
+    }
+
+    /**
+     * Opens a measurement session over an ad's web view: its page's script reports the impression, the owner
+     * mediaOwner names its media events. Null while measurement is off or the partner isn't named.
+     */
+    public final ObjectWrapper createSession(String version, WebView webView, String mediaOwner,
+            ImpressionType impressionType, ContentCategory category, String referenceData) {
+        if (!((Boolean) AdSdk.instance.flags.get(ConstantTable.SIGNAL_DEBUG_ENABLED)) || !CollectionUtils2.SECOND_HELPER.enabled) {
+            return null;
+        }
+        String partner = StringTable.MessageBuilder.build("", "");
+        if (TextUtils.isEmpty(partner)) {
+            Logger2.warnChunked(StringTable.MessageBuilder.build("", ""));
+            return null;
+        }
+        CreativeType creativeType = category == ContentCategory.ALTERNATE ? CreativeType.VIDEO : CreativeType.HTML_DISPLAY;
+        AdSessionContext context = AdSessionContext.create(creativeType, impressionType, OwnerType.JAVASCRIPT, resolveOwner(mediaOwner));
+        WebViewHolder holder = new WebViewHolder(NonEmptyPair.createChecked(partner, version), webView, referenceData, ViewSettings.DEFAULT);
+        return new ObjectWrapper2<>(ViewOverlay.create(context, holder));
     }
 
     public final void registerView(ObjectWrapper session, View view) {

@@ -52,7 +52,7 @@ public final class RemoteConfig2 {
     public List links = new ArrayList();
     public boolean locked;
     public int maxCount;
-    public Object mediaInfo;
+    public MediaInfo mediaInfo = new MediaInfo();
     public JSONObject meta = new JSONObject();
     public int mode;
     public boolean muted;

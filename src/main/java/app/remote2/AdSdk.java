@@ -2,7 +2,7 @@ package app.remote2;
 
 import app.core2.PrefsCache;
 
-/** The ad SDK's settings holder: one flag store, reached under the names its callers use. */
+/** The ad SDK's settings holder: one flag store, reached under the names its callers use, and its measurement client. */
 public final class AdSdk {
     public static final AdSdk instance = new AdSdk();
     public static final AdSdk INSTANCE = instance;
@@ -24,4 +24,5 @@ public final class AdSdk {
     public final PrefsCache contextHolder = flags;
     public final PrefsCache appContextHolder = flags;
     public final PrefsCache sCrashReporter = flags;
+    public final app.core2.MeasurementClient measurement = new app.core2.MeasurementClient();
 }
