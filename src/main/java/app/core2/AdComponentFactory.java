@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.ScheduledExecutorService;
 
 import ads.webview.RequestPair;
-import app.defaults.DefaultProviders;
+import app.inject.ProviderDefaults;
 
 public final class AdComponentFactory implements Provider3 {
 
@@ -27,7 +27,7 @@ public final class AdComponentFactory implements Provider3 {
   public final Provider2 errorProvider;
 
   public AdComponentFactory(Provider2 contextProvider, Provider2 bitmapProvider, Provider2 deepLinkProvider, Provider2 adConfigProvider, Provider2 errorSinkProvider, Provider2 fileLoggerProvider, Provider2 configProvider, Provider2 loaderProvider, Provider2 rendererProvider, Provider2 schedulerProvider, Provider2 loggerProvider, Provider2 resultProvider, Provider2 frameProvider, Provider2 defaultProvider, Provider2 errorProvider) {
-    EventQueueProvider eventQueue = DefaultProviders.EVENT_QUEUE;
+    SingletonProvider eventQueue = ProviderDefaults.BACKGROUND;
     this.contextProvider = contextProvider;
     this.bitmapProvider = bitmapProvider;
     this.deepLinkProvider = deepLinkProvider;
@@ -63,7 +63,7 @@ public final class AdComponentFactory implements Provider3 {
     Logger3 logger = (Logger3) loggerProvider.get();
     ResultHandler2 resultHandler = (ResultHandler2) resultProvider.get();
     FrameSender frameSender = (FrameSender) frameProvider.get();
-    SignalCollector signals = (SignalCollector) defaultProvider.get();
+    EventQueue signals = (EventQueue) defaultProvider.get();
     ErrorReporter errorReporter = (ErrorReporter) errorProvider.get();
     return new ConfigAssetLoader(context, bitmapDecoder, deepLinkHandler, adConfig, requestPair, fileLogger, cache, config, initializer, renderer, scheduler, logger, resultHandler, frameSender, signals, errorReporter);
   }

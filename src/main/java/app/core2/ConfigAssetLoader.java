@@ -25,7 +25,7 @@ import app.util.ServiceClient;
 public final class ConfigAssetLoader {
     public final Context context;
     public final BitmapDecoder2 factory;
-    public final CacheStore fetcher;
+    public final DeepLinkHandler fetcher;
     public final AdConfig loader;
     public final RequestPair sdk;
     public final FileLogger cache;
@@ -40,7 +40,7 @@ public final class ConfigAssetLoader {
     public final EventQueue eventQueue;
     public final ErrorReporter errorReporter;
 
-    public ConfigAssetLoader(Context context, BitmapDecoder2 bitmapDecoder, CacheStore cacheStore, AdConfig experimentIdExtractor, RequestPair adUrlExtractor, FileLogger fileSystem, Executor executor, AdRequestConfig fallback, AdInitializer videoWebViewFactoryCreator, RendererFactory renderer, ScheduledExecutorService scheduledExecutorService, Logger3 logger, ResultHandler2 eventBridge, FrameSender playerFactory, EventQueue isoFileParser, ErrorReporter labels) {
+    public ConfigAssetLoader(Context context, BitmapDecoder2 bitmapDecoder, DeepLinkHandler cacheStore, AdConfig experimentIdExtractor, RequestPair adUrlExtractor, FileLogger fileSystem, Executor executor, AdRequestConfig fallback, AdInitializer videoWebViewFactoryCreator, RendererFactory renderer, ScheduledExecutorService scheduledExecutorService, Logger3 logger, ResultHandler2 eventBridge, FrameSender playerFactory, EventQueue isoFileParser, ErrorReporter labels) {
         this.context = context;
         this.factory = bitmapDecoder;
         this.fetcher = cacheStore;
