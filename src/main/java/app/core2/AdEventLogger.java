@@ -3,13 +3,13 @@ package app.core2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ads.request.RequestUtils;
-import ads.util.WebUtils;
+import app.util.WebUtils;
 import ads.webview.AdServices;
 import app.remote2.AdClickListener;
 import app.remote2.AdErrorParcel;
 import app.remote2.AdRequestParcel;
 import app.remote2.AdSdk;
+import debugger.AppInfoUtil;
 import stringtable.MessageBuilder;
 
 import java.util.Objects;
@@ -60,7 +60,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
 
     public final ParamsEvent buildEvent(String event) {
         ParamsEvent builder = this.settings.newEvent();
-        builder.setRequestInfo(this.response.meta.info);
+        builder.setRequestInfo(this.response.metadata.responseParser);
         builder.setConfig(this.config);
         builder.put(MessageBuilder.build("",""), event);
         if (!this.config.identifiers.isEmpty()) {
@@ -76,12 +76,12 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
             builder.put(MessageBuilder.build("",""), MessageBuilder.build("",""));
         }
         if ((Boolean) AdSdk.instance.flags.get(ConstantTable.REQUEST_LOGGING_ENABLED)) {
-            boolean z = RequestUtils.getRequestType((AdRequestConfig) this.response.request.target) != 1;
+            boolean z = ads.clicks.WebUtils.classifyAdType((AdRequestConfig) this.response.event.target) != 1;
             builder.put(MessageBuilder.build("",""), String.valueOf(z));
             if (z) {
-                AdRequestParcel adRequest = ((AdRequestConfig) this.response.request.target).adRequest;
+                AdRequestParcel adRequest = ((AdRequestConfig) this.response.event.target).requestInfo;
                 builder.putOptional(MessageBuilder.build("",""), adRequest.contentUrl);
-                builder.putOptional(MessageBuilder.build("",""), RequestUtils.describe(RequestUtils.toRequestInfo(adRequest)));
+                builder.putOptional(MessageBuilder.build("",""), ads.clicks.WebUtils.normalizeValue(ads.clicks.WebUtils.extractString(adRequest)));
             }
         }
         return builder;
@@ -92,7 +92,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
             String payload = event.owner.reportConfig.formatter.format(event.params);
             Objects.requireNonNull(AdServices.instance.clock);
             long currentTimeMillis = System.currentTimeMillis();
-            this.queue.enqueue(new PageEvent(currentTimeMillis, this.response.meta.info.requestId, payload, 2));
+            this.queue.enqueue(new PageEvent(currentTimeMillis, this.response.metadata.responseParser.cursor, payload, 2));
         } else {
             event.send();
         }
@@ -154,7 +154,7 @@ public final class AdEventLogger implements LifecycleListener, AdClickListener, 
                 if (this.cachedEnabled == null) {
                     String str = (String) AdSdk.instance.flags.get(ConstantTable.METADATA_PATTERN);
                     WebUtils webUtils = AdServices.instance.webUtils;
-                    String metaValue = WebUtils.getMetaValue(this.context);
+                    String metaValue = AppInfoUtil.getMetaValue(this.context);
                     boolean z = false;
                     if (str != null) {
                         try {

@@ -59,7 +59,7 @@ public final class AdRequestConfig {
         String publisherProvidedId = parcel.publisherProvidedId;
         StringParcel location = parcel.location;
         Location gender = parcel.gender;
-        String birthday = parcel.birthday;
+        String birthday = parcel.contentUrl;
         Bundle contentMap = parcel.contentMap;
         Bundle packageNames = parcel.packageNames;
         List neighboringContentUrls = parcel.neighboringContentUrls;

@@ -63,7 +63,7 @@ public final class ParameterArray implements Marker7 {
             }
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
-            arrayList.add(adRequestParcel.birthday);
+            arrayList.add(adRequestParcel.contentUrl);
         }
         if (hashSet.contains(StringTable.MessageBuilder.decode("", ""))) {
             arrayList.add(bundleToString(adRequestParcel.contentMap));

@@ -24,7 +24,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final String publisherProvidedId;
     public final StringParcel location;
     public final Location gender;
-    public final String birthday;
+    public final String contentUrl;
     public final Bundle contentMap;
     public final Bundle packageNames;
     public final List neighboringContentUrls;
@@ -53,7 +53,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         this.publisherProvidedId = publisherProvidedId;
         this.location = location;
         this.gender = gender;
-        this.birthday = birthday;
+        this.contentUrl = birthday;
         this.contentMap = contentMap == null ? new Bundle() : contentMap;
         this.packageNames = packageNames;
         this.neighboringContentUrls = neighboringContentUrls;
@@ -82,7 +82,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         ParcelColorHelper.writeString(parcel, 9, this.publisherProvidedId);
         ParcelColorHelper.writeParcelable(parcel, 10, this.location, flags);
         ParcelColorHelper.writeParcelable(parcel, 11, this.gender, flags);
-        ParcelColorHelper.writeString(parcel, 12, this.birthday);
+        ParcelColorHelper.writeString(parcel, 12, this.contentUrl);
         ParcelColorHelper.writeBundle(parcel, 13, this.contentMap);
         ParcelColorHelper.writeBundle(parcel, 14, this.packageNames);
         ParcelColorHelper.writeStringList(parcel, 15, this.neighboringContentUrls);
