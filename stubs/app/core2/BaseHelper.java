@@ -1,9 +1,8 @@
+// Stand-in for the media player core's transport-stream clock reader (the timestamp reader of a stream seek), which
+// the first commit doesn't hold. It keeps the stream's timestamp adjuster and finds no timestamps, so a seek over the
+// stream ends at once.
 package app.core2;
 
-/**
- * Stand-in for the transport-stream clock reader of the media player core (DECISIONS item 1): it holds the
- * stream's timestamp adjuster and finds no timestamps, so a seek over the stream ends at once.
- */
 public class BaseHelper implements TimestampReader {
     public final TimestampAdjuster timestampAdjuster;
 
