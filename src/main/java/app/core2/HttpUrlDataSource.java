@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public final class HttpUrlDataSource implements DataSource {
+public final class HttpUrlDataSource implements ReadableSource {
     public static final Pattern contentRangePattern = Pattern.compile(StringDecoder.decode("", ""));
     public static final AtomicReference spareBuffer = new AtomicReference<>();
     public DataRequest dataSpec;
