@@ -23,7 +23,7 @@ public final class DeferredRequest implements ResponseParser2 {
 
         final OnceRunner executor = this.client.acquire();
 
-        executor.execute(new UuidCallbackTask(this, executor, obj, result),
+        executor.register(new UuidCallbackTask(this, executor, obj, result),
                 new CompletionTask(result, executor));
 
         return result;
