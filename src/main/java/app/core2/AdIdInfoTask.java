@@ -15,32 +15,32 @@ import java.util.concurrent.TimeoutException;
 
 public final class AdIdInfoTask extends ReflectiveSettingTask {
 
-    public AdIdInfoTask(SignalCollector settings, StringDecoderOptions superprops, int type) {
+    public AdIdInfoTask(RemoteDexLoader settings, AdInfoBuilder superprops, int type) {
         super(settings, StringDecoder.decode("", ""), StringDecoder.decode("", ""), superprops, type, 24);
     }
 
     @Override
-    public final void apply() throws IllegalAccessException, InvocationTargetException {
-        if (!this.remote.playServicesAvailable) {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
+        if (!this.loader.playServicesAvailable) {
             synchronized (builder) {
-                builder.setId((String) method.invoke(null, new Object[]{remote.context}));
+                builder.ensureOwnCopy();
+                AdInfo.setAdvertisingId((AdInfo) builder.message, (String) method.invoke(null, new Object[]{loader.context}));
             }
             return;
         }
         fetchAdvertisingId();
     }
 
-    @Override
     public final void fallback() throws Exception {
-        if (remote.initialized) {
-            super.fallback();
-        } else if (remote.playServicesAvailable) {
+        if (loader.initialized) {
+            super.call();
+        } else if (loader.playServicesAvailable) {
             fetchAdvertisingId();
         }
     }
 
     public final void fetchAdvertisingId() {
-        SignalCollector remote = this.remote;
+        RemoteDexLoader remote = this.loader;
         AdvertisingIdClient aicInfo = null;
         if (remote.adIdEnabled) {
             if (remote.adIdClient == null) {
@@ -64,7 +64,7 @@ public final class AdIdInfoTask extends ReflectiveSettingTask {
         try {
             AdvertisingIdClient.Info info = aicInfo.getInfo();
             String id = info.getId();
-            char[] chars = CharTable.CHARS;
+            char[] chars = HexTable.HEX_DIGITS;
 
             // Re-encode a matching id from its 16 raw UUID bytes
             if (id != null && id.matches(StringDecoder.decode("", ""))) {
@@ -78,12 +78,13 @@ public final class AdIdInfoTask extends ReflectiveSettingTask {
 
             if (id != null) {
                 synchronized (builder) {
-                    builder.setId(id);
+                    builder.ensureOwnCopy();
+                    AdInfo.setAdvertisingId((AdInfo) builder.message, id);
                     boolean limitAdTrackingEnabled = info.isLimitAdTrackingEnabled();
-                    builder.ensureMutable();
-                    SignalMessage.setLimitAdTracking((SignalMessage) builder.instance, limitAdTrackingEnabled);
-                    builder.ensureMutable();
-                    SignalMessage.markAdIdUpdated((SignalMessage) builder.instance);
+                    builder.ensureOwnCopy();
+                    AdInfo.setLimitAdTracking((AdInfo) builder.message, limitAdTrackingEnabled);
+                    builder.ensureOwnCopy();
+                    AdInfo.markComplete((AdInfo) builder.message);
                 }
             }
         } catch (IOException ignored) {}
@@ -91,9 +92,9 @@ public final class AdIdInfoTask extends ReflectiveSettingTask {
 
     @Override
     public final Object call() throws Exception {
-        if (this.remote.initialized) {
-            super.fallback();
-        } else if (this.remote.playServicesAvailable) {
+        if (this.loader.initialized) {
+            super.call();
+        } else if (this.loader.playServicesAvailable) {
             fetchAdvertisingId();
         }
         return null;

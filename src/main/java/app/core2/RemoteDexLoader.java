@@ -2,10 +2,13 @@ package app.core2;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +26,11 @@ public final class RemoteDexLoader {
     public volatile AdInfo adInfo;
     public RandomHolder helper;
     public boolean enabled;
+    public boolean initialized;
+    public boolean playServicesAvailable;
+    public boolean adIdEnabled;
+    public volatile AdvertisingIdClient adIdClient;
+    public volatile Future adIdClientFuture;
 
     public RemoteDexLoader(Context context, ClassLoader classLoader, byte[] key, AesCipher crypto) {
         this.context = context;

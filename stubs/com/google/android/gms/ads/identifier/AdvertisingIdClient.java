@@ -44,7 +44,7 @@ public class AdvertisingIdClient {
     public static void setShouldSkipGmsCoreVersionCheck(boolean skip) {
     }
 
-    public Info getInfo() throws IOException, ServiceUnavailableException, ServiceRepairableException {
-        return getAdvertisingIdInfo(null);
+    public Info getInfo() throws IOException {
+        throw new IOException("Google Play services is not available");
     }
 }
