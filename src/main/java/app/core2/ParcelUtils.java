@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.wrapper.ObjectWrapper;
+
 /**
  * Parcel steps of the binder interfaces: a nullable parcelable travels behind an int flag (0 for null), an
  * interface as its binder, and a call's data must be read to its end. Also outlined string steps: a pair of string
@@ -95,6 +97,11 @@ public final class ParcelUtils {
         }
         parcel.writeInt(1);
         value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+    }
+
+    /** Reads an object wrapper sent as its binder (null stays null); both parcels are the call's data. */
+    public static ObjectWrapper readBinderInterface(Parcel parcel, Parcel data) {
+        return ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
     }
 
     /** Writes an interface as its binder (null stays null). */

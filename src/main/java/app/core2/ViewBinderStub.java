@@ -28,7 +28,7 @@ public abstract class ViewBinderStub extends RemoteStub2 {
                         renderer.detachAd(viewMapper);
                     }
                     AdRenderer renderer2 = (AdRenderer) unwrapped;
-                    if (renderer2.visibilityPolicy.isAllowed()) {
+                    if (renderer2.viewDelegate.isCustomClickEnabled()) {
                         viewMapper.renderer = renderer2;
                         renderer2.attachAd(viewMapper);
                         viewMapper.renderer.recordViewClick(viewMapper.getHostView());
@@ -60,7 +60,7 @@ public abstract class ViewBinderStub extends RemoteStub2 {
                     AdRenderer renderer4 = viewMapper3.renderer;
                     View view = (View) unwrapped2;
                     synchronized (renderer4) {
-                        renderer4.viewTracker.track(view);
+                        renderer4.viewDelegate.attachView(view);
                     }
                 }
             }
