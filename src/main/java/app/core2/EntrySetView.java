@@ -36,19 +36,19 @@ public final class EntrySetView extends ImmutableSet {
     
     @Override
     public final int copyInto(Object[] array, int offset) {
-        return asList().copyInto(array, offset);
+        return createBuilder().copyInto(array, offset);
     }
 
     
     @Override
-    public final ListBase unmodifiableIterator() {
-        return asList().listIterator(0);
+    public final ByteIterator unmodifiableIterator() {
+        return createBuilder().unmodifiableIterator();
     }
 
     
     @Override
     public final Iterator iterator() {
-        return asList().listIterator(0);
+        return createBuilder().listIterator(0);
     }
 
     
