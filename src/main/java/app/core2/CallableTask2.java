@@ -41,7 +41,7 @@ public final class CallableTask2
         return result;
       }
       default: {
-        Context context = ((ContextHolder) this.source).context;
+        Context context = ((AsyncInitializer) this.source).context;
         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         return TraceHelper.awaitResult(context, context.getPackageName(), Integer.toString(packageInfo.versionCode));
       }
