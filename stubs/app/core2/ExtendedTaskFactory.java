@@ -1,3 +1,6 @@
+// Stands in for the ad SDK's legacy click-signal collector (the concrete TouchTracker that runs the signal engine's
+// program for an SDK version). The engine is absent here (see FlagUtils.prepare): each signal is answered with the
+// failure code TouchTracker.buildSignal gives when its engine fails, and touches and views are let go.
 package app.core2;
 
 import android.app.Activity;
@@ -5,11 +8,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Stands in for the ad SDK's legacy click-signal collector (the concrete TouchTracker that runs the signal engine's
- * program for an SDK version). The engine is absent here (see FlagUtils.prepare): each signal is answered with the
- * failure code TouchTracker.buildSignal gives when its engine fails, and touches and views are let go.
- */
 public class ExtendedTaskFactory implements ClickSignalProvider {
     /** Read by callers before they build one, so the class is set up first. */
     public static final int TYPE = 0;
