@@ -77,4 +77,5 @@ public final class AdServices {
     public final app.core2.ListenerRegistry2 listenerRegistry = new app.core2.ListenerRegistry2();
     public final app.core2.WebViewFactory webViewFactory = new app.core2.WebViewFactory();
     public final app.core2.ViewHelper viewHelper = new app.core2.ViewHelper();
+    public final app.core2.RequestBuilder requestFactory = new app.core2.RequestBuilder();
 }

@@ -21,12 +21,11 @@ import app.core2.ListenableFuture;
 import app.core2.Logger2;
 import app.core2.LongPreference;
 import app.core2.RequestBuilder;
-import app.core2.RequestConverters;
 import app.core2.StatsReporter;
 
 import app.instant.PackageManagerHolder;
 import app.remote2.AdSdk;
-import app.tasks.CoroutineDelay;
+import app.events.CoroutineDelay;
 import app.text.StringDecoder;
 import app.util.DebugLog;
 
@@ -46,26 +45,26 @@ public final class SignalCollector {
       Objects.requireNonNull(services.clock);
       // Requests closer than five seconds to the previous one are dropped.
       if(SystemClock.elapsedRealtime() - this.lastRequestTime < 5000L) {
-         Logger2.warn(StringDecoder.decode("", ""));
+         Logger2.warnChunked(StringDecoder.decode("", ""));
       } else {
          Objects.requireNonNull(services.clock);
          this.lastRequestTime = SystemClock.elapsedRealtime();
          if(cachedConfig != null) {
-            long fetchedAt = cachedConfig.fetchedAt;
+            long fetchedAt = cachedConfig.timestamp;
             Objects.requireNonNull(services.clock);
             long now = System.currentTimeMillis();
             LongPreference refreshInterval = ConstantTable.CONFIG_REFRESH_INTERVAL;
             long age = now - fetchedAt;
             long maxAge = ((Long)AdSdk.INSTANCE.flags.get(refreshInterval)).longValue();
-            if(age <= maxAge && cachedConfig.valid) {
+            if(age <= maxAge && cachedConfig.loaded) {
                return;
             }
          }
 
          if(context == null) {
-            Logger2.warn(StringDecoder.decode("", ""));
+            Logger2.warnChunked(StringDecoder.decode("", ""));
          } else if(TextUtils.isEmpty(primaryValue) && TextUtils.isEmpty(secondaryValue)) {
-            Logger2.warn(StringDecoder.decode("", ""));
+            Logger2.warnChunked(StringDecoder.decode("", ""));
          } else {
             Context applicationContext = context.getApplicationContext();
             if(applicationContext == null) {
@@ -73,10 +72,10 @@ public final class SignalCollector {
             }
 
             this.appContext = applicationContext;
-            EventBuilder event = CoroutineDelay.newEventBuilder(context, 4);
+            EventBuilder event = CoroutineDelay.create(context, 4);
             event.start();
             RequestBuilder builder = services.requestFactory.createBuilder(this.appContext, versionConfig, reporter);
-            Futures converter = RequestConverters.JSON;
+            Futures converter = Futures.PASSTHROUGH;
             DeferredRequest request = builder.createRequest(StringDecoder.decode("", ""), converter, converter);
 
             JSONObject body;
@@ -112,12 +111,12 @@ public final class SignalCollector {
                   ((Completer)response).addListener(onComplete, callbackExecutor);
                }
 
-               JsMessageSender.logFailures(result, StringDecoder.decode("", ""));
+               JsMessageSender.attachLogging(result, StringDecoder.decode("", ""));
             } catch (Exception e) {
-               Logger2.error(StringDecoder.decode("", ""), e);
-               event.setError(e);
+               Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);
+               event.setCause(e);
                event.setSuccess(false);
-               reporter.recordEvent(event.build());
+               reporter.recordEvent(event.snapshot());
                return;
             }
          }

@@ -264,4 +264,9 @@ public final class ConstantTable {
 
     private ConstantTable() {
     }
+
+    /** The experiment ids the flag store applies: it holds only its defaults, so none. */
+    public static java.util.List<String> getPreferredList() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -9,16 +9,16 @@ public final class DeferredRequest implements ResponseParser2 {
     public final PendingCounter client;
     public final JsonParser executor;
     public final String endpoint;
-    public final JsonMapper responder;
+    public final JsonEncoder responder;
 
-    public DeferredRequest(PendingCounter provider, String str, JsonMapper jsonMapper, JsonParser jsonParser) {
+    public DeferredRequest(PendingCounter provider, String str, JsonEncoder jsonMapper, JsonParser jsonParser) {
         this.client = provider;
         this.endpoint = str;
         this.responder = jsonMapper;
         this.executor = jsonParser;
     }
 
-    public final ListenableFuture submit(Object obj) {
+    public final ListenableFuture startRequest(Object obj) {
         final Completer result = new Completer();
 
         final OnceRunner executor = this.client.acquire();
@@ -31,6 +31,6 @@ public final class DeferredRequest implements ResponseParser2 {
 
     @Override
     public final ListenableFuture apply(Object obj) throws Exception {
-        return submit(obj);
+        return startRequest(obj);
     }
 }

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 public final class Futures
     implements JsonDecoder,
+        JsonParser,
         JsonEncoder,
         ConstructorFactory,
         Accepter,

@@ -23,7 +23,7 @@ public final class UuidCallbackTask implements ResultCallback8 {
 
               JSONObject serialized = new JSONObject();
               serialized.put(StringTable.MessageBuilder.build("",""), id);
-              serialized.put(StringTable.MessageBuilder.build("",""), handler.responder.wrap(payload));
+              serialized.put(StringTable.MessageBuilder.build("",""), handler.responder.toJson(payload));
 
               sink.onJsonResult(handler.endpoint, serialized);
           } catch (Exception e) {
