@@ -6,6 +6,7 @@ public final class AppGlobals {
     public static final AdServices sharedState = AdServices;
     public static final AdServices instance = AdServices;
     public static final AdServices INSTANCE = AdServices;
+    public static final AdServices adServices = AdServices;
 
     private AppGlobals() {
     }

@@ -55,6 +55,8 @@ public final class AdUrlHelper {
 
   public static final UnloadHandler unloadHandler = new UnloadHandler();
 
+  public static final ScriptReplyHolder lyHolder = new ScriptReplyHolder();
+
   /**
    * Resolves a click url into a final url. Adds the device identifier
    * when the identifier helper is enabled.

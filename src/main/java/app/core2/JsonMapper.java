@@ -1,4 +1,8 @@
 package app.core2;
 
-public class JsonMapper {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface JsonMapper {
+    JSONObject wrap(Object value) throws JSONException;
 }
