@@ -4,7 +4,7 @@ import app.text.StringDecoder;
 
 public final class LiteMessage2 extends ProtoBase implements LiteMessage
 {
-	private static final ValueConverter zzb = new PackageResolver();
+	private static final ValueConverter zzb = new EnumListConverter();
 	private static final LiteMessage2 zzd = new LiteMessage2();
 	private int zze;
 	private int zzf;
@@ -24,7 +24,7 @@ public final class LiteMessage2 extends ProtoBase implements LiteMessage
 	private MutableListContract zzi = EmptyProtoList.EMPTY;
 	private String zzn = "";
 	private MutableListContract zzs = zzi;
-	private IntListContract zzv = IntArrayList.EMPTY;
+	private IntList zzv = IntArrayList.EMPTY_LIST;
 
 	static {
 		ProtoBase.registerDefaultInstance(LiteMessage2.class, zzd);
@@ -51,7 +51,7 @@ public final class LiteMessage2 extends ProtoBase implements LiteMessage
 				}
 				return new LiteMessage2();
 			}
-			Object[] objects = new Object[] {StringDecoder.decode("", ""), StringDecoder.decode("", ""), SmallCodeValidator.INSTANCE, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), SmallIntPredicate.INSTANCE, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), SettingsProto.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), CodeRangeValidator.INSTANCE, StringDecoder.decode("", "")};
+			Object[] objects = new Object[] {StringDecoder.decode("", ""), StringDecoder.decode("", ""), SmallCodeValidator.INSTANCE, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), SmallIntPredicate.INSTANCE, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), SettingsProto.class, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""), ValueRangeChecker.INSTANCE, StringDecoder.decode("", "")};
 			LiteMessage2 defaultInstance = LiteMessage2.zzd;
 			String info = StringDecoder.decode("", "");
 			return new MessageInfo(defaultInstance, info, objects);

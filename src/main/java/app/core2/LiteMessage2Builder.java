@@ -1,4 +1,7 @@
 package app.core2;
 
-public class LiteMessage2Builder {
+public final class LiteMessage2Builder extends MessageBuilder implements LiteMessage {
+    public LiteMessage2Builder(PackageResolver resolver) {
+        super(LiteMessage2.getDefaultInstance());
+    }
 }
