@@ -14,12 +14,13 @@ public final class AdRequestDispatcher implements RequestExecutor {
     @Override
     public final void execute(EventPair eventPair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4 {
         try {
-            ((AdServiceRemote)handles.adapter).applyIconUrl(config.iconUrl);
+            ((AdServiceRemote)handles.adapter).setAppId(config.iconUrl);
             if (((AdRequestConfig)eventPair.event.details).bridgeHelper.mode == 3) {
-                ((AdServiceRemote)handles.adapter).loadAlternateAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
+                // loadAd and loadAlternateAd: the first and second declared of the interface's FullScreenCallback loads (declaration order)
+                ((AdServiceRemote)handles.adapter).loadSplashAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
             } else {
 
-                ((AdServiceRemote)handles.adapter).loadAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
+                ((AdServiceRemote)handles.adapter).loadAppOpenAd(config.badge, config.config.toString(), ((AdRequestConfig)eventPair.event.details).requestInfo, new ObjectWrapper2<Context>(this.context), new AdCallbackForwarder(handles), (IMediaController)handles.listener);
             }
         } catch (RemoteException e) {
             DebugLog.logWithThrowable(StringDecoder.decode("", ""), e);
@@ -32,12 +33,12 @@ public final class AdRequestDispatcher implements RequestExecutor {
         RequestData requestData = new RequestData(config,
                 (AdServiceRemote)handles.adapter,
                 BaseCookieHelper.DEFAULT);
-        CallResult call_result = loader.createLoader(
+        AdapterLoaderComponent call_result = loader.createLoader(
                 new AdsContainer(eventPair, config, handles.id),
                 new RequestDataModule(requestData)
         );
         requestData.eventSource = call_result.eventSource();
-        ((AdListenerRemote)handles.listener).setListener(call_result.callbackListener());
+        ((AdListenerRemote)handles.listener).attach(call_result.callbackListener());
         return call_result.result();
     }
     public AdRequestDispatcher(Context context, AbstractAdLoader2 loader) {
