@@ -55,7 +55,7 @@ public final class AdUrlHelper {
 
   public static final UnloadHandler unloadHandler = new UnloadHandler();
 
-  public static final JsonCallbackRegistry lyHolder = new JsonCallbackRegistry();
+  public static final ScriptReplyHolder lyHolder = new ScriptReplyHolder();
 
   /**
    * Resolves a click url into a final url. Adds the device identifier
