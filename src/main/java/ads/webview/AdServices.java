@@ -78,4 +78,5 @@ public final class AdServices {
     public final app.core2.WebViewFactory webViewFactory = new app.core2.WebViewFactory();
     public final app.core2.ViewHelper viewHelper = new app.core2.ViewHelper();
     public final app.core2.RequestBuilder requestFactory = new app.core2.RequestBuilder();
+    public final SignalCollector signalCollector = new SignalCollector();
 }

@@ -7,10 +7,10 @@ import app.stringtable.MessageBuilder;
 
 public final class AnalyticsListener implements CallbackRegistry, Runnable2, PlaybackStateListener {
    public final ReportBuilder stats;
-   public final EventSink sink;
+   public final AdOptions sink;
    public final ResultHandler2 notifier;
 
-   public AnalyticsListener(ReportBuilder stats, ResultHandler2 notifier, EventSink sink) {
+   public AnalyticsListener(ReportBuilder stats, ResultHandler2 notifier, AdOptions sink) {
       this.stats = stats;
       this.notifier = notifier;
       this.sink = sink;
@@ -29,12 +29,12 @@ public final class AnalyticsListener implements CallbackRegistry, Runnable2, Pla
       ReportBuilder stats = this.stats;
       BaseBundle extras = request.extras;
       if(extras.containsKey(MessageBuilder.build("", ""))) {
-         stats.params.put(MessageBuilder.build("", ""),
+         stats.entries.put(MessageBuilder.build("", ""),
                Integer.toString(extras.getInt(MessageBuilder.build("", ""))));
       }
 
       if(extras.containsKey(MessageBuilder.build("", ""))) {
-         stats.params.put(MessageBuilder.build("", ""),
+         stats.entries.put(MessageBuilder.build("", ""),
                Integer.toString(extras.getInt(MessageBuilder.build("", ""))));
       }
 
@@ -54,7 +54,7 @@ public final class AnalyticsListener implements CallbackRegistry, Runnable2, Pla
    @Override
    public final void dispatchEvent(EventPair event) {
       ReportBuilder stats = this.stats;
-      EventSink sink = this.sink;
-      stats.recordEvent(event, sink);
+      AdOptions sink = this.sink;
+      stats.addEvent(event, sink);
    }
 }
