@@ -12,5 +12,8 @@ public abstract class AdapterLoaderComponent {
 
     public abstract AppEventSet appEvents();
 
+    /** The listener that the adapter's load listener hands its calls on to. */
+    public abstract IMediaController callbackListener();
+
     public abstract Object result();
 }

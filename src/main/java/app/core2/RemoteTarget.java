@@ -31,6 +31,10 @@ public interface RemoteTarget extends IInterface {
 
     void showInterstitial2() throws RemoteException;
 
+    void loadRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, IMediaController listener) throws RemoteException;
+
+    void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, IMediaController listener) throws RemoteException;
+
     void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, String networkExtra, IMediaController listener, AdRequestInfo nativeOptions, List formats) throws RemoteException;
 
     RendererService getBannerAdMapper() throws RemoteException;

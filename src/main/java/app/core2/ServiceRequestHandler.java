@@ -20,11 +20,11 @@ public final class ServiceRequestHandler implements RequestExecutor {
     @Override
     public final void execute(EventPair envelope, RemoteConfig2 target, AdSessionHandles parcels) throws WrappedException4 {
         try {
-            AdRequestConfig config = (AdRequestConfig) envelope.event.payload;
+            AdRequestConfig config = (AdRequestConfig) envelope.event.target;
 
             if (config.bridgeHelper.mode == 3) {
                 try {
-                    ((AdapterWrapper) parcels.accessor).adapter.loadBridgeAd(
+                    ((SafeFlagAccessor) parcels.accessor).delegate.loadRewardedInterstitialAd(
                             new ObjectWrapper2<>(context),
                             config.requestInfo,
                             target.config.toString(),
@@ -34,7 +34,7 @@ public final class ServiceRequestHandler implements RequestExecutor {
                 }
             } else {
                 try {
-                    ((AdapterWrapper) parcels.accessor).adapter.loadAdSafely(
+                    ((SafeFlagAccessor) parcels.accessor).delegate.loadRewardedAd(
                             new ObjectWrapper2<>(context),
                             config.requestInfo,
                             target.config.toString(),
@@ -51,12 +51,12 @@ public final class ServiceRequestHandler implements RequestExecutor {
 
     @Override
     public final Object executeWithResult(EventPair envelope, RemoteConfig2 target, AdSessionHandles parcels) throws WrappedException4, CodedException2 {
-        AdLoaderTask loader = requestFactory.createLoader(new AdsContainer(envelope, target, parcels.tag), new RequestFactory(new CallbackAdapter3(parcels)));
+        AdapterLoaderComponent loader = requestFactory.createLoader(new AdsContainer(envelope, target, parcels.tag), new LoaderModule(new IndexedTask(parcels, 4)));
 
-        loader.getListeners().register(new AccessorListener((AdapterWrapper) parcels.accessor), executor);
+        loader.adapterListeners().register(new AdapterListener((SafeFlagAccessor) parcels.accessor), executor);
 
-        ((AdListenerRemote) parcels.listener).attach(loader.getState());
+        ((AdListenerRemote) parcels.listener).attach(loader.callbackListener());
 
-        return loader.getResult();
+        return loader.result();
     }
 }
