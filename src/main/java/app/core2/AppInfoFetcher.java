@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import ads.webview.AdServices;
 import stringtable.MessageBuilder;
 
-public final class AppInfoFetcher extends StreamWriter {
+public final class AppInfoFetcher extends PeriodicFetcher {
   public final DeferredRequest signalsProvider;
   public final Context context;
   public final Object lock = new Object();

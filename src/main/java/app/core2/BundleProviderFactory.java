@@ -9,7 +9,7 @@ public final class BundleProviderFactory implements Provider3 {
 
   @Override
   public final BundleProvider get() {
-    StreamWriter writer = ((ContextProvider)source).get();
+    PeriodicFetcher writer = ((ContextProvider)source).get();
     return new BundleProvider(writer, 0);
   }
 }

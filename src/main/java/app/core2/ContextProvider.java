@@ -15,7 +15,7 @@ public final class ContextProvider implements Provider3 {
     }
 
     @Override
-    public final StreamWriter provide() {
+    public final PeriodicFetcher provide() {
         final Context context = ((ContextProvider5)this.contextHolder).getContext();
         final StatsReporter reporter = (StatsReporter)this.settingsProvider.provide();
         final AdServices c = AdServices.INSTANCE;
