@@ -33,4 +33,9 @@ public class AdUtils {
     public static boolean shouldSkip(AdModel model) {
         return model != null && model.isSkipped();
     }
+
+    /** Whether the ad is a native ad of the PAG API: its ad info names a native ad type. */
+    public static boolean isPagNative(AdModel model) {
+        return model != null && model.getAdInfo() != null && model.getAdInfo().getNativeAdType() > 0;
+    }
 }

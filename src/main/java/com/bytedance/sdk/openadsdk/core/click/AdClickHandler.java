@@ -152,7 +152,7 @@ public class AdClickHandler extends NativeClickListener {
 					response.trackImpression(pos);
 				}
 			} else if (!StringDecoder.decode("", "").equals(tag)) {
-				adModel.getAdResponse().getMeta().updateProgress(pos);
+				adModel.getAdResponse().getMeta().reportResume(pos);
 			} else {
 				if (adModel.getAdResponse().getBaseResponse() != null) {
 					BaseAdResponse response = adModel.getAdResponse().getBaseResponse();
