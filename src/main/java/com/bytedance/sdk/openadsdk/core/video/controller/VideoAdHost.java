@@ -1,9 +1,14 @@
 package com.bytedance.sdk.openadsdk.core.video.controller;
 
+import android.os.Bundle;
+
 /**
- * The screen showing a video ad, told when a click action of its ad was performed.
+ * The screen showing a video ad, told when a click action of its ad was performed; restores its video from the saved
+ * state when the page is made again.
  */
 public interface VideoAdHost {
 
     void onActionPerformed();
+
+    void restoreState(Bundle savedInstanceState);
 }
