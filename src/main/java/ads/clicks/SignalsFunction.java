@@ -4,20 +4,19 @@ import android.os.Binder;
 
 import app.remote2.AdSdk;
 import app.core2.BackgroundExecutors;
-import ads.internal.ChainableFuture;
 import ads.internal.ClickEventFunction;
 import app.core2.ConfigKeys;
-import ads.internal.Exception2;
 import app.core2.Function;
 import app.core2.ListenableFuture;
 import app.core2.FutureAdapter;
 import app.core2.Futures;
+import app.core2.StatusException;
 import app.core2.IntPreference;
 import ads.internal.LoaderCallback;
 import ads.internal.LoaderState;
-import ads.internal.ParcelableBase;
+import app.core2.RequestParcel;
 import ads.internal.TimeoutHandler;
-import ads.util.WebUtils;
+import app.util.WebUtils;
 import ads.webview.AdServices;
 
 import java.util.concurrent.Executor;
@@ -34,13 +33,13 @@ public final class SignalsFunction implements Function {
 
   @Override
   public final ListenableFuture apply(Object obj) throws Exception {
-    ParcelableBase parcelableBase = (ParcelableBase) obj;
+    RequestParcel parcelableBase = (RequestParcel) obj;
     ClickEventFunction clickEventFunction = this.store;
     String packageName = parcelableBase.packageName;
     WebUtils webUtils = AdServices.INSTANCE.utils;
     ListenableFuture result;
-    if (WebUtils.isRestricted(packageName)) {
-      Exception2 exception = new Exception2(1);
+    if (WebUtils.isAllowedPackage(packageName)) {
+      StatusException exception = new StatusException(1);
       result = new FutureAdapter(exception);
     } else {
       LoaderState state = clickEventFunction.state;
@@ -50,18 +49,18 @@ public final class SignalsFunction implements Function {
         } else {
           state.started = true;
           state.request = parcelableBase;
-          state.connection.connect();
+          state.start();
           state.future.addListener(new LoaderCallback(state, 1), BackgroundExecutors.mainExecutor);
           result = state.future;
         }
       }
     }
     int uid = Binder.getCallingUid();
-    ChainableFuture chainableFuture = ChainableFuture.from(result);
+    FutureAdapter chainableFuture = FutureAdapter.wrap(result);
     IntPreference intPreference = ConfigKeys.signalsTimeoutSeconds;
     return Futures.transformAsync(
         Futures.catching(
-            (ChainableFuture)
+            (FutureAdapter)
                 Futures.withTimeout(
                     chainableFuture,
                     ((Integer) AdSdk.instance.flags.get(intPreference)).intValue(),

@@ -1266,6 +1266,8 @@ public final class ConfigKeys {
     public static final BooleanFlag pendingRequestTracking = new BooleanFlag(1, "pendingRequestTracking", Boolean.FALSE);
     public static final BooleanFlag pendingRequestTrackingDisabled = new BooleanFlag(1, "pendingRequestTrackingDisabled", Boolean.FALSE);
     public static final LongPreference signalTimeoutSeconds = new LongPreference("signalTimeoutSeconds", 10L);
+    // how long the signals graph (ads.clicks.SignalsFunction, ServiceFactory) waits for the ads service's signals, as an int
+    public static final IntPreference signalsTimeoutSeconds = new IntPreference("signalsTimeoutSeconds", 10);
     public static final LongPreference statsWindowMs = new LongPreference("statsWindowMs", 10000L);
     public static final BooleanFlag testModeSettingsEnabled = new BooleanFlag(1, "testModeSettingsEnabled", Boolean.FALSE);
     public static final BooleanFlag thresholdUpdateEnabled = new BooleanFlag(1, "thresholdUpdateEnabled", Boolean.FALSE);
