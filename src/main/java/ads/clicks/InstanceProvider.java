@@ -1,15 +1,15 @@
 package ads.clicks;
 
 import app.core2.BackgroundExecutors;
-import app.core2.Cache;
+import app.core2.ListeningExecutorService;
 import app.core2.CodecUtil;
-import app.core2.ExecutorServiceFactory;
+import ads.internal.ClickEventFunctionProvider;
 import app.core2.Provider2;
-import app.core2.Supplier2;
+import app.core2.ObjectFactory;
 
-import providers.ProviderDefaults;
+import app.inject.ProviderDefaults;
 
-public final class InstanceProvider implements Supplier2 {
+public final class InstanceProvider implements ObjectFactory {
 
     public final Provider2 delegate;
     public final Provider2 executor;
@@ -21,10 +21,10 @@ public final class InstanceProvider implements Supplier2 {
 
     @Override
     public Object create() {
-        Cache cache = BackgroundExecutors.shared;
+        ListeningExecutorService cache = BackgroundExecutors.shared;
         CodecUtil.checkNotNull(cache);
 
-        return new SignalsFunction(cache, ((ExecutorServiceFactory) delegate).create());
+        return new SignalsFunction(cache, ((ClickEventFunctionProvider) delegate).get());
     }
 
 }

@@ -7,6 +7,7 @@ public final class ProviderDefaults {
     public static final SingletonProvider singletonProvider = new SingletonProvider(0);
     public static final SingletonProvider BACKGROUND = new SingletonProvider(2);
     public static final SingletonProvider DEFAULT = BACKGROUND;
+    public static final SingletonProvider executorProvider = BACKGROUND;
 
     private ProviderDefaults() {
     }
