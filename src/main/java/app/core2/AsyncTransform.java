@@ -1,4 +1,5 @@
 package app.core2;
 
 public interface AsyncTransform {
+    Object serialize(Object input) throws Exception;
 }
