@@ -6,7 +6,7 @@ public final class KeyTemplateHolder extends MessageBuilderBase implements Messa
         super(TemplateMessage.defaultInstance());
     }
 
-    public KeyTemplateHolder(ProviderSource providerSource) {
+    public KeyTemplateHolder(KeyProviderSource providerSource) {
         super(SecondaryMessage.defaultInstance());
     }
 }

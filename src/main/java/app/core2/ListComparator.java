@@ -12,6 +12,6 @@ public final class ListComparator implements Comparator {
         List list3 = (List) obj;
         List list4 = (List) obj2;
         SignComparator signComparator = SignComparator.INSTANCE;
-        return CompareResult.ofSign(signComparator.compare((SortKey) Collections.max(list3, signComparator), (SortKey) Collections.max(list4, signComparator))).compareInts(list3.size(), list4.size()).compareWith((SortKey) Collections.max(list3, FormatComparator.INSTANCE), (SortKey) Collections.max(list4, FormatComparator.INSTANCE), FormatComparator.INSTANCE).getSign();
+        return CompareResult.ofSign(signComparator.compare((FormatInfo) Collections.max(list3, signComparator), (FormatInfo) Collections.max(list4, signComparator))).compareInts(list3.size(), list4.size()).compareWith((FormatInfo) Collections.max(list3, FormatComparator.INSTANCE), (FormatInfo) Collections.max(list4, FormatComparator.INSTANCE), FormatComparator.INSTANCE).getSign();
     }
 }

@@ -1,4 +1,8 @@
 package app.core2;
 
-public abstract class MessageBuilderBase {
+/** A message builder, started from its message's default instance. */
+public abstract class MessageBuilderBase extends MessageBuilder {
+    public MessageBuilderBase(ProtoBase defaultInstance) {
+        super(defaultInstance);
+    }
 }

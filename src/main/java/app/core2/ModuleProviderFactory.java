@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-import inject.Preconditions;
+import app.inject.Preconditions;
 
 public final class ModuleProviderFactory implements Provider3 {
 	public final int type;
@@ -27,7 +27,7 @@ public final class ModuleProviderFactory implements Provider3 {
 				return new AdResponseSerializer(stateManager, requestConfig, value);
 			}
 			default: {
-				Source source = (Source) provider.get();
+				ContextLifecycleHandler source = (ContextLifecycleHandler) provider.get();
 				ListeningExecutorService cache = BackgroundExecutors.cache;
 				CodecUtil.checkNotNull(cache);
 				Set set = CryptoKeyFactory.singletonListener(source, cache);
