@@ -23,18 +23,18 @@ public final class NetworkEventHandler implements EventCallback {
     @Override
     public final void onSuccess(Object obj) {
         String str = (String) obj;
-        if (this.host.getSettings().loggingEnabled) {
+        if (this.host.getAdConfig().loggingEnabled) {
             AdServices adServices = AdServices.instance;
             Objects.requireNonNull(adServices.clock);
             long currentTimeMillis = System.currentTimeMillis();
-            String url = this.host.getPageInfo().url;
-            boolean isTestContext = adServices.runtimeInfo.isTestContext(this.host.getContext());
+            String url = this.host.getPageInfo();
+            boolean isTestContext = adServices.runtimeInfo.isConnected(this.host.getContext());
             int i = 1;
             if (isTestContext) {
                 i = 2;
             } else {
                 BooleanFlag booleanFlag = ConstantTable.ALT_EVENT_TYPE;
-                if (((Boolean) ShaderRepository.instance.flagReader.read(booleanFlag)).booleanValue() && this.host.getSettings().altMode) {
+                if (((Boolean) ShaderRepository.instance.flagReader.read(booleanFlag)).booleanValue() && this.host.getAdConfig().altMode) {
                     i = 2;
                 }
             }

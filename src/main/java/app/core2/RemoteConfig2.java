@@ -17,6 +17,7 @@ import org.json.JSONObject;
  */
 public final class RemoteConfig2 {
     public String adFormat;
+    public boolean altMode;
     public JSONObject adOptions = new JSONObject();
     public String adResponse;
     public String adapterSetting;
@@ -51,6 +52,7 @@ public final class RemoteConfig2 {
     public int limit;
     public List links = new ArrayList();
     public boolean locked;
+    public boolean loggingEnabled;
     public int maxCount;
     public MediaInfo mediaInfo = new MediaInfo();
     public JSONObject meta = new JSONObject();
