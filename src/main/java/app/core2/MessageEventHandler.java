@@ -16,19 +16,19 @@ public final class MessageEventHandler implements MessageHandler {
     }
 
     @Override
-    public final void onMessage(Object source, Map params) {
+    public final void handle(Object source, Map params) {
         FrameSender sender = this.callback;
         OfflinePingStore queue = this.eventSink;
-        WebViewHost host = (WebViewHost)source;
+        Config host = (Config)source;
         String value = (String)params.get(StringDecoder.decode("",""));
         if (value == null) {
             Logger2.warnChunked(StringDecoder.decode("",""));
-        } else if (!host.getConfig().rounded) {
+        } else if (!host.getAdConfig().rounded) {
             sender.ping(value, null);
         } else {
             Objects.requireNonNull(AdServices.instance.clock);
             long currentTimeMillis = System.currentTimeMillis();
-            String pageId = ((WebViewHostImpl)host).getLoadInfo().pageId;
+            String pageId = host.getPageInfo();
             queue.enqueue(new PageEvent(currentTimeMillis, pageId, value, 2));
         }
     }
