@@ -11,6 +11,9 @@ public abstract class BaseRequest {
     public final int method;
     public final String url;
     public final FailureListener errorListener;
+    public final Object lock = new Object();
+    /** The tracker of the requests that wait on this one's cache key, which hands them on when this one is done. */
+    public PendingRequestTracker queue;
 
     public BaseRequest(int method, String url, FailureListener errorListener) {
         this.method = method;
@@ -28,5 +31,17 @@ public abstract class BaseRequest {
 
     public byte[] getBody() throws RequestException {
         return null;
+    }
+
+    /** The key of the request's cache entry: its URL, after its method for other than GET. */
+    public String cacheKey() {
+        return this.method == 0 ? this.url : this.method + "-" + this.url;
+    }
+
+    /** Notes a step of the request's way in the debug log. */
+    public void addMarker(String marker) {
+        if (DebugLog.debuggable) {
+            DebugLog.logVerbose("%s %s", marker, this.url);
+        }
     }
 }

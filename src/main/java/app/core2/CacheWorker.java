@@ -1,4 +1,6 @@
 package app.core2;
 
-public class CacheWorker {
+/** The thread that answers requests from the cache; quit asks it to stop. */
+public class CacheWorker extends Thread {
+    public volatile boolean quit;
 }

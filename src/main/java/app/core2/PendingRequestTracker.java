@@ -13,7 +13,7 @@ public final class PendingRequestTracker {
     public final CacheWorker cacheDispatcher;
     public final BlockingQueue queue;
 
-    public final synchronized void finishRequest(QueuedRequest request) {
+    public final synchronized void finishRequest(BaseRequest request) {
         String cacheKey = request.cacheKey();
         List list = (List) this.pending.remove(cacheKey);
         if (list != null && !list.isEmpty()) {
@@ -22,7 +22,7 @@ public final class PendingRequestTracker {
                 DebugLog.logVerbose(StringCipher.decode("",
                         ""), os);
             }
-            QueuedRequest request2 = (QueuedRequest) list.remove(0);
+            BaseRequest request2 = (BaseRequest) list.remove(0);
             this.pending.put(cacheKey, list);
             synchronized (request2.lock) {
                 request2.queue = this;
@@ -40,7 +40,7 @@ public final class PendingRequestTracker {
         }
     }
 
-    public final synchronized boolean addPending(QueuedRequest request) {
+    public final synchronized boolean addPending(BaseRequest request) {
         String cacheKey = request.cacheKey();
         if (this.pending.containsKey(cacheKey)) {
             List list = (List) this.pending.get(cacheKey);
