@@ -16,12 +16,12 @@ public final class PlaybackEventSender extends RemoteCallbackStub {
 
     @Override
     public final void onStart() throws RemoteException {
-        EventDispatcher dispatcher = this.params.dispatcher;
+        EventReporter dispatcher = this.params.dispatcher;
         long id = this.params.id;
         Objects.requireNonNull(dispatcher);
-        EventMessage message = new EventMessage(MessageBuilder.decode("", ""));
+        ReportEvent message = new ReportEvent(MessageBuilder.decode("", ""));
         message.id = id;
-        message.detail = MessageBuilder.decode("", "");
+        message.type = MessageBuilder.decode("", "");
         dispatcher.sendMessage(message);
     }
 
