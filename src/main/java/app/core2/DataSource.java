@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /** A source of media bytes: opened on a data spec, read in chunks, closed; transfer listeners hear of its progress. */
-public interface DataSource {
+public interface DataSource extends DataReader {
     void addTransferListener(EventListener2 listener);
 
     long open(DataSpec dataSpec) throws IOException;

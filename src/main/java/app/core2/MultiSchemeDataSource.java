@@ -174,11 +174,11 @@ public final class MultiSchemeDataSource implements DataSource {
     }
 
     @Override
-    public final void propagateError() throws IOException {
+    public final void close() throws IOException {
         DataSource source = this.currentSource;
         if (source != null) {
             try {
-                source.propagateError();
+                source.close();
             } finally {
                 this.currentSource = null;
             }
