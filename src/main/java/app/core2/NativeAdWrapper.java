@@ -10,6 +10,7 @@ import app.ads2.ResponseInfo;
 import app.nativead.AdInstance;
 import app.remote2.InfoInterface;
 import app.remote2.PairService;
+import app.remote2.RemoteStringSource;
 import app.remote2.ResultHolder;
 import app.wrapper.ObjectWrapper;
 
@@ -105,7 +106,7 @@ public final class NativeAdWrapper extends AdInstance {
       List texts = this.delegate.getTexts();
       if (texts != null) {
         for (Object object : texts) {
-          PairService texto = null;
+          RemoteStringSource texto = null;
           IBinder textBinder;
           if (object instanceof IBinder) {
             textBinder = (IBinder) object;
