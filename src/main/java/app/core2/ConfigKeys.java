@@ -1288,4 +1288,7 @@ public final class ConfigKeys {
     public static final BooleanFlag cookieLoggingEnabled = new BooleanFlag(1, "cookieLoggingEnabled", Boolean.FALSE);
     // the ad unit a click loads its signals ad from (ads.clicks.DispatchRunnable): none unless the flag store names one
     public static final StringSetting signalsAdUnitId = new StringSetting("signalsAdUnitId", "");
+    // the panorama view's shaders (PanoramaRenderer): its built-in ones unless the flag store names others
+    public static final StringSetting VERTEX_SHADER_KEY = new StringSetting("vertexShader", "");
+    public static final StringSetting FRAGMENT_SHADER_KEY = new StringSetting("fragmentShader", "");
 }

@@ -1,4 +1,11 @@
 package app.core2;
 
-public class LooperHandler {
+import android.os.Handler;
+import android.os.Looper;
+
+/** A handler on the looper of a thread of its own (the panorama view's sensor thread). */
+public class LooperHandler extends Handler {
+    public LooperHandler(Looper looper) {
+        super(looper);
+    }
 }

@@ -264,15 +264,15 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
         }
 
         //  Compile shaders and link program
-        SettingStore.Key setting5 = ConfigKeys.VERTEX_SHADER_KEY;
+        StringSetting setting5 = ConfigKeys.VERTEX_SHADER_KEY;
         AdSdk sdk = AdSdk.instance;
-        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, !((String) sdk.settings.read(setting5)).equals(setting5.defaultValue) ? (String) sdk.settings.read(setting5) : StringTable.StringDecoder.decode("", ""));
+        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, !((String) sdk.settings.get(setting5)).equals(setting5.defaultValue) ? (String) sdk.settings.get(setting5) : StringTable.StringDecoder.decode("", ""));
 
         if (vertexShader == 0) {
             program = 0;
         } else {
-            SettingStore.Key setting3 = ConfigKeys.FRAGMENT_SHADER_KEY;
-            int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, !((String) sdk.settings.read(setting3)).equals(setting3.defaultValue) ? (String) sdk.settings.read(setting3) : StringTable.StringDecoder.decode("", ""));
+            StringSetting setting3 = ConfigKeys.FRAGMENT_SHADER_KEY;
+            int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, !((String) sdk.settings.get(setting3)).equals(setting3.defaultValue) ? (String) sdk.settings.get(setting3) : StringTable.StringDecoder.decode("", ""));
 
             if (fragmentShader == 0) {
                 program = 0;
@@ -426,7 +426,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
                 return;
             } catch (Throwable error) {
                 Logger2.errorWithThrowable(StringTable.StringDecoder.decode("", ""), error);
-                AppGlobals.instance.errors.handleError(error, StringTable.StringDecoder.decode("", ""));
+                AppGlobals.instance.errorReporter.report(error, StringTable.StringDecoder.decode("", ""));
                 return;
             } finally {
                 sensorTracker.unregister();
@@ -440,7 +440,7 @@ public final class PanoramaRenderer extends Thread implements SurfaceTexture.OnF
         String eglError = StringTable.StringDecoder.decode("", "") + GLUtils.getEGLErrorString(egl.eglGetError());
         Logger2.errorChunked(eglError);
         Throwable exception = new Throwable(eglError);
-        AppGlobals.instance.errors.handleError(exception, StringTable.StringDecoder.decode("", ""));
+        AppGlobals.instance.errorReporter.report(exception, StringTable.StringDecoder.decode("", ""));
         releaseEgl();
         readyLatch.countDown();
     }
