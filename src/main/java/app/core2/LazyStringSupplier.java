@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.Objects;
 
-import app.services.Registry;
+import ads.webview.AdServices;
 
 public final class LazyStringSupplier implements Supplier2 {
     public final int kind;
@@ -19,7 +19,7 @@ public final class LazyStringSupplier implements Supplier2 {
             case 0: {
                 ConfigHolder3 holder = (ConfigHolder3) this.source;
                 Objects.requireNonNull(holder);
-                String value = Registry.instance.utilities.describe(holder.host, holder.options.id);
+                String value = AdServices.instance.webUtils.getUserAgent(holder.context, holder.config.name);
                 Assertions.checkNotNull(value);
                 return value;
             }
