@@ -14,7 +14,7 @@ public final class AppServiceProvider implements Provider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         ListeningExecutorService cache = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(cache);
         Context context = ((ContextProvider5) this.contextProvider).getContext();
