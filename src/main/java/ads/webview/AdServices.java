@@ -53,6 +53,7 @@ public final class AdServices {
     public final DebugLinkRegistry requestHandler = seekMap;
     public final MeasurementClient manager = new MeasurementClient();
     public final app.core2.RequestTracker requestTracker = new app.core2.RequestTracker();
+    public final app.core2.MeasurementTracker tracker = new app.core2.MeasurementTracker();
     public final app.core2.DeviceUtils deviceUtils = new app.core2.DeviceUtils();
     public final Supplier<Looper> handleProvider = Looper::getMainLooper;
     public final AppInfoUtil appInfoUtil = new AppInfoUtil();

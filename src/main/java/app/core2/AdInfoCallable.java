@@ -21,11 +21,11 @@ public final class AdInfoCallable implements Callable {
     SensorStateManager state = source.state;
     synchronized (state) {
       if ((Boolean)AdSdk.instance.flagStore.get(ConstantTable.CACHED_SESSION_ENABLED) && state.isReady()) {
-        long expiresAtSeconds = state.expiresAtSeconds;
+        long expiresAtSeconds = state.expiryTime;
         Objects.requireNonNull(AdServices.current.clock);
         if (expiresAtSeconds < System.currentTimeMillis() / 1000L) {
           state.sessionId = MessageBuilder.decode("", "");
-          state.expiresAtSeconds = Long.MAX_VALUE;
+          state.expiryTime = Long.MAX_VALUE;
           str = "";
         } else {
           str = state.sessionId.equals(MessageBuilder.decode("", "")) ? "" : state.sessionId;
