@@ -43,16 +43,16 @@ public final class AtomicHelper extends AtomicHelperBase {
 
     @Override
     public final boolean casListeners(AsyncFuture future, @CheckForNull Listener expect, Listener update) {
-        return StoreQueries.casUntilChanged(this.waitersUpdater, future, expect, update);
+        return EventData.casUntilChanged(this.waitersUpdater, future, expect, update);
     }
 
     @Override
     public final boolean casValue(AsyncFuture future, @CheckForNull Object expect, Object update) {
-        return StoreQueries.casUntilChanged(this.valueUpdater, future, expect, update);
+        return EventData.casUntilChanged(this.valueUpdater, future, expect, update);
     }
 
     @Override
     public final boolean casWaiters(AsyncFuture future, @CheckForNull Waiter expect, @CheckForNull Waiter update) {
-        return StoreQueries.casUntilChanged(this.headUpdater, future, expect, update);
+        return EventData.casUntilChanged(this.headUpdater, future, expect, update);
     }
 }
