@@ -38,7 +38,7 @@ public final class AdEventForwarder implements AdLifecycleCallback, AdShowCallba
                 + StringTable.MessageBuilder.decode("", "") + str
                 + StringTable.MessageBuilder.decode("", "") + str2);
         try {
-            delegate.removeListener(error.toParcel());
+            delegate.removeListener(error.toRemoteError());
         } catch (RemoteException e) {
             Logger2.warnWithCaller(StringTable.MessageBuilder.decode("", ""), e);
         }

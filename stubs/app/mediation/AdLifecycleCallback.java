@@ -1,0 +1,9 @@
+// Stand-in for app.mediation.AdLifecycleCallback, the ad SDK's minified type of the callback that a third-party mediation adapter is
+// handed for a full-screen ad's opening and closing (AdEventForwarder is one): the calls an adapter makes on it (no adapter is loaded here).
+package app.mediation;
+
+public interface AdLifecycleCallback {
+    void onPlay();
+
+    void onStop();
+}
