@@ -89,11 +89,11 @@ public final class AppInfoBundler implements ValueWriter {
     if (params.packageInfo != null) {
       versionCode = params.packageInfo.versionCode;
     }
-    if (versionCode > params.config.getStoredVersion()) {
-      params.config.clearStored();
-      params.config.setStoredVersion(versionCode);
+    if (versionCode > params.config.getVersion()) {
+      params.config.reset();
+      params.config.setHeight(versionCode);
     }
-    JSONObject filtered = params.config.getCachedJson();
+    JSONObject filtered = params.config.toJson();
     String serialized = null;
     if (filtered != null) {
       JSONArray contentArray = filtered.optJSONArray(params.signalClock.contentId);

@@ -5,11 +5,11 @@ import android.content.pm.PackageInfo;
 
 public final class PackageSignalTask implements SignalTask {
     public final ListeningExecutorService executor;
-    public final Callback signalClock;
+    public final AdRequestConfig signalClock;
     public final PackageInfo packageInfo;
     public final app.util.PlaybackSession config;
 
-    public PackageSignalTask(ListeningExecutorService executor, Callback callback, PackageInfo packageInfo, app.util.PlaybackSession playbackSession) {
+    public PackageSignalTask(ListeningExecutorService executor, AdRequestConfig callback, PackageInfo packageInfo, app.util.PlaybackSession playbackSession) {
         this.executor = executor;
         this.signalClock = callback;
         this.packageInfo = packageInfo;
