@@ -54,7 +54,7 @@ public final class AdapterBridge extends BridgeStub {
 
     @Override
     public final long getDuration() throws RemoteException {
-        return this.adapter.service.getDuration();
+        return this.adapter.service.generateEventId();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AdapterBridge extends BridgeStub {
 
     @Override
     public final String getMediationAdapterClassName() throws RemoteException {
-        return this.adapter.service.adapterClassName;
+        return this.adapter.service.appId;
     }
 
     @Override
