@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's per-ad mediation adapter loader subcomponent (app.core2.AdapterLoaderComponent's
 // implementation), which the first commit doesn't hold: the ad service is absent, so its listener registry holds no
-// listener, its event sets are empty, it has no ad listener for the adapter's calls and its result is a load that fails with no fill (code 3).
+// listener, its event sets are empty, it has no ad listener for the adapter's calls nor for a loaded ad's events, and its result is a load that fails with no fill (code 3).
 package app.core2;
 
 import java.util.Collections;
@@ -46,6 +46,11 @@ public final class AdapterLoaderSession extends AdapterLoaderComponent {
 
     @Override
     public final IMediaController callbackListener() {
+        return null;
+    }
+
+    @Override
+    public final IMediaController eventSource() {
         return null;
     }
 

@@ -3,5 +3,6 @@ package app.ads2;
 /** The kind of ad a mediated request state is for. */
 public enum AdKind {
     CONTENT,
-    INTERSTITIAL
+    INTERSTITIAL,
+    APP_OPEN
 }

@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import cookies.BaseCookieHelper;
+import app.ads2.AdKind;
 import app.util.DebugLog;
 import app.wrapper.ObjectWrapper2;
 import strings.StringDecoder;
@@ -30,14 +30,14 @@ public final class AdRequestDispatcher implements RequestExecutor {
     }
     @Override
     public final Object executeWithResult(EventPair eventPair, RemoteConfig2 config, AdSessionHandles handles) throws WrappedException4, CodedException2 {
-        RequestData requestData = new RequestData(config,
+        RequestState requestData = new RequestState(config,
                 (AdServiceRemote)handles.adapter,
-                BaseCookieHelper.DEFAULT);
+                AdKind.APP_OPEN);
         AdapterLoaderComponent call_result = loader.createLoader(
                 new AdsContainer(eventPair, config, handles.id),
                 new RequestDataModule(requestData)
         );
-        requestData.eventSource = call_result.eventSource();
+        requestData.listener = call_result.eventSource();
         ((AdListenerRemote)handles.listener).attach(call_result.callbackListener());
         return call_result.result();
     }

@@ -15,5 +15,8 @@ public abstract class AdapterLoaderComponent {
     /** The listener that the adapter's load listener hands its calls on to. */
     public abstract IMediaController callbackListener();
 
+    /** The listener that the loaded ad's events go to, which a mediated request's state keeps. */
+    public abstract IMediaController eventSource();
+
     public abstract Object result();
 }
