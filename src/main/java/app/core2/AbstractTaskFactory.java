@@ -2,7 +2,7 @@ package app.core2;
 
 public abstract class AbstractTaskFactory implements TypedProvider {
 
-  public abstract Task createInstance(
+  public abstract TaskHandle createInstance(
       AdsContainer container, InitParams params, TaskOptions options);
 
 }
