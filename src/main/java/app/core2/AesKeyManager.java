@@ -29,7 +29,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
 
     @Override
     public final KeyFormatFactory newKeyFactory() {
-        return new AesKeyCreator();
+        return new ProtoKeyManager2();
     }
 
     public AesKeyManager() {
@@ -41,10 +41,10 @@ public final class AesKeyManager extends KeyManagerBase2 {
         return KeyProto.parseFrom(key, ExtensionRegistry.EMPTY);
     }
 
-    public static void checkKeySize(KeyParams params) throws GeneralSecurityException {
-        if (params.getSize() < 10) {
+    public static void checkKeySize(ConfigData params) throws GeneralSecurityException {
+        if (params.getTagSize() < 10) {
             throw new GeneralSecurityException(StringDecoder.decode("", ""));
-        } else if (params.getSize() > 16) {
+        } else if (params.getTagSize() > 16) {
             throw new GeneralSecurityException(StringDecoder.decode("", ""));
         }
     }
