@@ -16,6 +16,7 @@ import app.remote2.PaidEventParcel;
 import app.remote2.WorkQueue;
 import app.remote2.PairService;
 import app.remote2.RemoteEventSource;
+import app.remote2.RemoteStringSource;
 import app.remote2.SessionProxy;
 import app.wrapper.ObjectWrapper2;
 import ads.text.StringTable;
@@ -113,7 +114,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 return true;
             }
             case 13:
-                ((AdServiceImpl) this).renderer.destroy();
+                ((AdServiceImpl) this).renderer.clearState();
                 parcel2.writeNoException();
                 return true;
             case 14: {
@@ -125,14 +126,14 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 15: {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.checkFullyRead(parcel);
-                ((AdServiceImpl) this).renderer.performClick(bundle);
+                ((AdServiceImpl) this).renderer.saveState(bundle);
                 parcel2.writeNoException();
                 return true;
             }
             case 16: {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.checkFullyRead(parcel);
-                boolean recorded = ((AdServiceImpl) this).renderer.recordImpression(bundle);
+                boolean recorded = ((AdServiceImpl) this).renderer.tryRestoreState(bundle);
                 parcel2.writeNoException();
                 parcel2.writeInt(recorded ? 1 : 0);
                 return true;
@@ -140,7 +141,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
             case 17: {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtils.checkFullyRead(parcel);
-                ((AdServiceImpl) this).renderer.reportTouchEvent(bundle);
+                ((AdServiceImpl) this).renderer.restoreState(bundle);
                 parcel2.writeNoException();
                 return true;
             }
@@ -198,7 +199,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 return true;
             }
             case 25: {
-                PairService pairService = PairService.asInterface(parcel.readStrongBinder());
+                RemoteStringSource pairService = PairService.asInterface(parcel.readStrongBinder());
                 ParcelUtils.checkFullyRead(parcel);
                 ((AdServiceImpl) this).setPairService(pairService);
                 parcel2.writeNoException();
@@ -230,7 +231,7 @@ public abstract class AdServiceStub2 extends RemoteStub2 implements AdServiceInt
                 parcel2.writeNoException();
                 return true;
             case 29: {
-                ListenerEvent event = ((AdServiceImpl) this).renderer.contentHolder.getTarget();
+                ListenerEvent event = ((AdServiceImpl) this).renderer.mediaCache.getTarget();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, event);
                 return true;
