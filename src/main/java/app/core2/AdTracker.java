@@ -13,7 +13,7 @@ public final class AdTracker
         StateListener2 {
 
   @Override
-  public final void onCompleted() {
+  public final void perform() {
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class AdTracker
       if (stats.lastTime != -1L && !stats.entries.isEmpty()) {
         ClickRecord last = (ClickRecord) stats.entries.getLast();
         if (last.endTime == -1L) {
-          last.endTime = last.owner.clock.now();
+          last.endTime = last.stats.clock.now();
           stats.aggregator.update(stats);
         }
       }
@@ -142,7 +142,7 @@ public final class AdTracker
   }
 
   @Override
-  public final void onVisibilityChanged(boolean visible) {
+  public final void setPlaying(boolean visible) {
   }
 
   @Override

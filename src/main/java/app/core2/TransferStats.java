@@ -25,6 +25,8 @@ public final class TransferStats {
     @GuardedBy("lock")
     public long lastTime = -1;
     @GuardedBy("lock")
+    public long requestTime = -1;
+    @GuardedBy("lock")
     public final LinkedList entries;
     public final StatsAggregator aggregator;
     @GuardedBy("lock")
