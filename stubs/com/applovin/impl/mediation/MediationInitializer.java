@@ -9,6 +9,18 @@ import com.applovin.impl.mediation.a.f_2;
 
 public class MediationInitializer {
 
+    private volatile boolean initialized;
+
+    /** Whether the adapters were initialised. */
+    public boolean a() {
+        return initialized;
+    }
+
+    /** Initialises the adapters of the networks the SDK's settings name, with the activity in front. */
+    public void a(final Activity activity) {
+        initialized = true;
+    }
+
     /** Initialises the adapter the settings name. */
     public void a(final f_2 settings, final Activity activity) {
     }

@@ -16,4 +16,8 @@ public class AdReviewInfo {
     public String b(final Object ad) {
         return null;
     }
+
+    /** Starts the store at the SDK's start: the ad-quality service is absent, so there is nothing to start. */
+    public void a() {
+    }
 }

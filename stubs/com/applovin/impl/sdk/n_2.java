@@ -22,6 +22,11 @@ public class n_2 extends SdkInstance {
     private final AdReviewInfo adReviewInfo = new AdReviewInfo();
     private final com.applovin.impl.sdk.network.WebViewPostbacks webViewPostbacks = new com.applovin.impl.sdk.network.WebViewPostbacks();
     private final com.applovin.impl.sdk.network.PostbackEvents postbackEvents = new com.applovin.impl.sdk.network.PostbackEvents();
+    private final ConnectivityTracker connectivityTracker = new ConnectivityTracker();
+    private final StartupSteps startupSteps = new StartupSteps();
+    private final AppHubService appHubService = new AppHubService();
+    private com.applovin.impl.a.a.a_2 creativeDebugger;
+    private volatile boolean initialized;
 
     public n_2(final String sdkKey, final Context context) {
         super(sdkKey, context);
@@ -188,5 +193,55 @@ public class n_2 extends SdkInstance {
     /** The publisher's custom data: none is set in this build. */
     public String p() {
         return null;
+    }
+
+    public ConnectivityTracker L() {
+        return connectivityTracker;
+    }
+
+    public StartupSteps S() {
+        return startupSteps;
+    }
+
+    public StartupSteps af() {
+        return startupSteps;
+    }
+
+    public StartupSteps am() {
+        return startupSteps;
+    }
+
+    /** The creative debugger. */
+    public synchronized com.applovin.impl.a.a.a_2 Y() {
+        if (creativeDebugger == null) {
+            creativeDebugger = new com.applovin.impl.a.a.a_2(this);
+        }
+        return creativeDebugger;
+    }
+
+    public AppHubService ad() {
+        return appHubService;
+    }
+
+    public EventReporter F() {
+        return getEventReporter();
+    }
+
+    /** The debug-mode step at start, for a debuggable app: the ad service is absent, so there is nothing to turn on. */
+    public void h() {
+    }
+
+    /** Marks whether the SDK's start succeeded. */
+    public void a(final boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    /** Whether the SDK's start succeeded. */
+    public boolean d() {
+        return initialized;
+    }
+
+    /** Schedules the SDK's refresh after the delay: the ad service is absent, so there is nothing to refresh. */
+    public void a(final long delayMillis) {
     }
 }

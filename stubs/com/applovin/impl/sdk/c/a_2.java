@@ -8,6 +8,7 @@ public final class a_2<T> extends SettingKey<T> {
 
     // How a mediated ad is told to mute: -1 leaves the flag out, 2 copies the SDK's mute state, 0 mutes, else unmutes
     public static final SettingKey<Integer> L = create("mediation_mute_state", -1);
+    public static final SettingKey<Boolean> h = create("mediation_debug_start_flow_enabled", false);
     public static final SettingKey<Long> k = create("mediation_ad_expiration_millis", 0L);
     public static final SettingKey<Long> j = create("mediation_signal_collection_timeout_millis", 10000L);
     public static final SettingKey<String> c = create("mediation_endpoint", "");

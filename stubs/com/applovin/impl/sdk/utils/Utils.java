@@ -167,4 +167,19 @@ public class Utils {
             sdk.getLogger().e("Utils", "Unable to close stream: " + closeable, th);
         }
     }
+
+    /** The device's Android release and API level, as reports show them. */
+    public static String getAndroidOSInfo() {
+        return android.os.Build.VERSION.RELEASE + " (" + android.os.Build.VERSION.SDK_INT + ")";
+    }
+
+    /** The version code of the ExoPlayer library the app carries: no library info ships in this build. */
+    public static int getExoPlayerVersionCode() {
+        return -1;
+    }
+
+    /** Whether the publisher's app runs as a debuggable build. */
+    public static boolean isPubInDebugMode(final android.content.Context context, final SdkInstance sdk) {
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

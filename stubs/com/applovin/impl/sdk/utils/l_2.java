@@ -14,6 +14,12 @@ public class l_2 {
         return this;
     }
 
+    /** Closes a report with a divider line. */
+    public l_2 a() {
+        report.append("\n----------------------------------------");
+        return this;
+    }
+
     /** Adds a line of text. */
     public l_2 b(final String text) {
         report.append('\n').append(text);

@@ -2,6 +2,8 @@ package com.applovin.impl.sdk.e;
 
 import android.app.Activity;
 
+import com.applovin.impl.sdk.tasks.ConfigFetchTask;
+import com.applovin.impl.sdk.tasks.o_2;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -24,7 +26,7 @@ public class n_2 extends a_2 {
         Map<String, Object> sdkInfoMap = this.a.O().c();
         com.applovin.impl.sdk.utils.l_2 postBodyBuilder = new com.applovin.impl.sdk.utils.l_2();
         postBodyBuilder.a().a(StringDecoder.decode("", ""));
-        postBodyBuilder.a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), AppLovinSdk.VERSION).a(StringDecoder.decode("", ""), this.a.a(com.applovin.impl.sdk.c.b_2.dR)).a(StringDecoder.decode("", ""), com.applovin.impl.sdk.e_2.a()).a(StringDecoder.decode("", ""), this.a.ab().c());
+        postBodyBuilder.a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), AppLovinSdk.VERSION).a(StringDecoder.decode("", ""), this.a.a(com.applovin.impl.sdk.c.b_2.dR)).a(StringDecoder.decode("", ""), com.applovin.impl.sdk.e_2.a()).a(StringDecoder.decode("", ""), this.a.ab().getOmidVersion());
         postBodyBuilder.a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), Utils.getAndroidOSInfo()).a(StringDecoder.decode("", ""), details).a(StringDecoder.decode("", ""), deviceInfoMap.get(StringDecoder.decode("", ""))).a(StringDecoder.decode("", ""), deviceInfoMap.get(StringDecoder.decode("", ""))).a(StringDecoder.decode("", ""), deviceInfoMap.get(StringDecoder.decode("", ""))).a(StringDecoder.decode("", ""), deviceInfoMap.get(StringDecoder.decode("", "")));
         postBodyBuilder.a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), sdkInfoMap.get(StringDecoder.decode("", ""))).a(StringDecoder.decode("", ""), sdkInfoMap.get(StringDecoder.decode("", ""))).a(StringDecoder.decode("", ""), Integer.valueOf(Utils.getExoPlayerVersionCode()));
         postBodyBuilder.a(StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), this.a.A()).a(StringDecoder.decode("", ""), this.a.r()).a(StringDecoder.decode("", ""), com.applovin.impl.sdk.utils.q.a(this.a)).a(StringDecoder.decode("", ""), this.a.a(com.applovin.impl.sdk.c.b_2.az)).a(StringDecoder.decode("", ""), this.a.a(com.applovin.impl.sdk.c.b_2.aA)).a(StringDecoder.decode("", ""), Boolean.valueOf(this.a.ap().a())).a(StringDecoder.decode("", ""), Boolean.valueOf(isConnected));
@@ -45,7 +47,7 @@ public class n_2 extends a_2 {
             this.a.N().c(com.applovin.impl.sdk.d.f_2.f);
             this.a.S().a(f());
             this.a.S().b(f());
-            this.a.K().a(new b_2(this.a), o_2.a_2.a);
+            this.a.K().a(new ConfigFetchTask(this.a), o_2.a_2.a);
             this.a.O().e();
             this.a.Y().a();
             this.a.aa().a();
@@ -76,7 +78,7 @@ public class n_2 extends a_2 {
             this.a.a(false);
         } finally {
             // Runs whether initialization succeeded or failed, and logs the elapsed time.
-            this.a.ab().a();
+            this.a.ab().activateOmSdk();
             if (this.a.a(com.applovin.impl.sdk.c.b_2.aN).booleanValue()) {
                 this.a.a(this.a.a(com.applovin.impl.sdk.c.b_2.aO).longValue());
             }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Fetches SDK settings from the server and applies them.
  */
-class ConfigFetchTask extends SdkTask {
+public class ConfigFetchTask extends SdkTask {
 
     public ConfigFetchTask(final SdkInstance sdkInstance) {
         super(StringTable.StringDecoder.decode("", ""), sdkInstance);
