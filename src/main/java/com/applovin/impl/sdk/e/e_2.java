@@ -116,7 +116,7 @@ class e_2 extends c_2
                 }
             } else if (v_2.a()) {
                 h.b(g,
-                    ParcelUtils.buildMessage("", "", new StringBuilder(), htmlContent));
+                    ParcelUtils.appendParts("", "", new StringBuilder(), htmlContent));
             }
 
             vastClicks.a(a(htmlContent,
@@ -201,7 +201,7 @@ class e_2 extends c_2
         {
             if ( v_2.a() ) h.b( g, StringDecoder.decode( "", "" ) + b.aT() + StringDecoder.decode( "", "" ) );
 
-            html = e( b.aT().toString(), ipc.I(),  b.shouldUrlEncodeResourcePath() );
+            html = e( b.aT().toString(), b.getResourcePrefixes(),  b.shouldUrlEncodeResourcePath() );
         }
         else
         {
@@ -210,10 +210,10 @@ class e_2 extends c_2
 
         if ( StringUtils.isValidString( html ) )
         {
-            html = a( html, ipc.I(), a );
+            html = a( html, b.getResourcePrefixes(), a );
             if ( b.q() && b.isOpenMeasurementEnabled() )
             {
-                html = f.ab().a( html );
+                html = f.ab().injectScript( html );
             }
 
             b.a( html );
