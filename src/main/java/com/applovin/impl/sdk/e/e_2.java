@@ -15,7 +15,7 @@ import java.util.Collections;
 
 class e_2 extends c_2
 {
-    private final com.applovin.impl.b.a_2 b;
+    private final com.applovin.impl.ad.a_2 b;
 
     private void j()
 {
@@ -31,7 +31,7 @@ class e_2 extends c_2
         return;
     }
 
-    com.applovin.impl.b.d_2 vastCompanion = b.aO();
+    com.applovin.impl.ad.d_2 vastCompanion = b.aO();
     if (vastCompanion == null) {
         if (v_2.a()) {
             h.b(g,
@@ -40,7 +40,7 @@ class e_2 extends c_2
         return;
     }
 
-    com.applovin.impl.b.i_2 vastClicks = vastCompanion.b();
+    com.applovin.impl.ad.i_2 vastClicks = vastCompanion.b();
     if (vastClicks == null) {
         if (v_2.a()) {
             h.e(g,
@@ -61,9 +61,9 @@ class e_2 extends c_2
 
     if (hasValidUriOrThroughUrl) {
         Object resourceUrl = clickUrlString;
-        com.applovin.impl.b.i_2.a_2 resourceType = vastClicks.a();
+        com.applovin.impl.ad.i_2.a_2 resourceType = vastClicks.a();
 
-        if (resourceType == com.applovin.impl.b.i_2.a_2.b) {
+        if (resourceType == com.applovin.impl.ad.i_2.a_2.b) {
             if (v_2.a()) {
                 h.b(g,
                     StringDecoder.decode("", "")
@@ -88,7 +88,7 @@ class e_2 extends c_2
             return;
         }
 
-        if (resourceType == com.applovin.impl.b.i_2.a_2.d) {
+        if (resourceType == com.applovin.impl.ad.i_2.a_2.d) {
             String htmlContent = clickThroughUrl;
 
             if (StringUtils.isValidString(resourceUrl.toString())) {
@@ -126,7 +126,7 @@ class e_2 extends c_2
             return;
         }
 
-        if (resourceType == com.applovin.impl.b.i_2.a_2.c
+        if (resourceType == com.applovin.impl.ad.i_2.a_2.c
             && v_2.a())
         {
             h.b(g,
@@ -142,7 +142,7 @@ class e_2 extends c_2
 }
 
 
-    public e_2(final com.applovin.impl.b.a_2 ad, final com.applovin.impl.sdk.n_2 sdk, final AppLovinAdLoadListener listener) {
+    public e_2(final com.applovin.impl.ad.a_2 ad, final com.applovin.impl.sdk.n_2 sdk, final AppLovinAdLoadListener listener) {
         super( StringDecoder.decode( "", "" ), ad, sdk, listener );
 
         b = ad;
@@ -156,7 +156,7 @@ class e_2 extends c_2
         {
             if ( b.aM() != null )
             {
-                final com.applovin.impl.b.o_2 mediaFile = b.aN();
+                final com.applovin.impl.ad.o_2 mediaFile = b.aN();
                     if ( mediaFile != null )
                     {
                         final Uri mediaUri = mediaFile.b();
@@ -254,7 +254,7 @@ class e_2 extends c_2
             final boolean shouldNotifyEarly = b.m();
             if ( shouldNotifyEarly ) i();
 
-            if ( b.l() == com.applovin.impl.b.a_2.b_2.a )
+            if ( b.l() == com.applovin.impl.ad.a_2.b_2.a )
             {
                 j();
                 l();
@@ -266,7 +266,7 @@ class e_2 extends c_2
             // No early ad notification, so hold off till post-cache.
             if ( !shouldNotifyEarly ) i();
 
-            if ( b.l() == com.applovin.impl.b.a_2.b_2.a )
+            if ( b.l() == com.applovin.impl.ad.a_2.b_2.a )
             {
 
                 k();

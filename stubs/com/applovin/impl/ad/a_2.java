@@ -1,8 +1,8 @@
-// Stand-in for the AppLovin SDK's VAST video ad under its obfuscated name com.applovin.impl.b.a_2 (the VAST model, which
-// the first commit does not hold): a served full-screen ad whose JSON carries its HTML template, with the companion ad
-// and the video creative parsed from its VAST documents. The ad network is absent in this build, so none is served;
-// the members answer from the ad's JSON and what was set on it.
-package com.applovin.impl.b;
+// Stand-in for the AppLovin SDK's VAST video ad, com.applovin.impl.ad.a_2 (named com.applovin.impl.b.a_2 at some call
+// sites; the VAST model, which the first commit does not hold): a served full-screen ad whose JSON carries its HTML
+// template, with the companion ad and the video creative parsed from its VAST documents. The ad network is absent in
+// this build, so none is served; the members answer from the ad's JSON and what was set on it.
+package com.applovin.impl.ad;
 
 import android.net.Uri;
 

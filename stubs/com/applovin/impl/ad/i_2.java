@@ -1,7 +1,7 @@
-// Stand-in for the AppLovin SDK's VAST non-video resource under its obfuscated name com.applovin.impl.b.i_2 (the VAST
-// model, which the first commit does not hold): what a companion ad shows, a() its kind, b() its address (the cached
-// file once it is cached), c() its HTML.
-package com.applovin.impl.b;
+// Stand-in for the AppLovin SDK's VAST non-video resource, com.applovin.impl.ad.i_2 (named com.applovin.impl.b.i_2 at
+// some call sites; the VAST model, which the first commit does not hold): what a companion ad shows, a() its kind, b()
+// its address (the cached file once it is cached), c() its HTML.
+package com.applovin.impl.ad;
 
 import android.net.Uri;
 
