@@ -1,33 +1,42 @@
-// Stand-in for the AppLovin SDK's VAST video ad, com.applovin.impl.ad.a_2 (named com.applovin.impl.b.a_2 at some call
-// sites; the VAST model, which the first commit does not hold): a served full-screen ad whose JSON carries its HTML
-// template, with the companion ad and the video creative parsed from its VAST documents. The ad network is absent in
-// this build, so none is served; the members answer from the ad's JSON and what was set on it.
+// Stand-in for the AppLovin SDK's VAST video ad under its short names, com.applovin.impl.ad.a_2 (named
+// com.applovin.impl.b.a_2 at some call sites; the VAST model, which the first commit does not hold): VideoAd with the
+// companion ad and video creative its caching task and presenter read, its HTML template from its JSON, its trackers
+// by event and its OM video session. The ad network is absent in this build, so none is served.
 package com.applovin.impl.ad;
 
 import android.net.Uri;
 
-import com.applovin.impl.sdk.ad.AdSource;
+import com.applovin.impl.sdk.measurement.OmidVideoSession;
 import com.applovin.impl.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public class a_2 extends com.applovin.impl.sdk.ad.e_2 {
+import java.util.HashSet;
+import java.util.Set;
+
+public class a_2 extends VideoAd {
 
     /** Which the caching task caches first: a the companion ad and HTML, b the video. */
     public enum b_2 {
         a, b
     }
 
-    private final d_2 companion;
+    /** The kinds of event the ad's trackers are kept under: a impression, b click, d video, e companion, h error. */
+    public enum c_2 {
+        a, b, c, d, e, f, g, h
+    }
+
+    private final d_2 companionAd;
     private final n_2 video;
     private String html;
     private boolean htmlCached;
-    private com.applovin.impl.sdk.d.d_2 eventTracker;
+    private OmidVideoSession videoSession;
 
-    public a_2(final JSONObject adObject, final JSONObject fullResponse, final AdSource source,
-               final com.applovin.impl.sdk.n_2 sdk, final d_2 companion, final n_2 video) {
-        super(adObject, fullResponse, source, sdk);
-        this.companion = companion;
+    public a_2(final JSONObject adObject, final com.applovin.impl.sdk.n_2 sdk, final VastCompanion companion,
+               final VastTrackingParser trackingParser, final VastMediaGroupList verificationData, final float skipOffset,
+               final d_2 companionAd, final n_2 video) {
+        super(adObject, sdk, companion, trackingParser, verificationData, skipOffset);
+        this.companionAd = companionAd;
         this.video = video;
     }
 
@@ -43,7 +52,7 @@ public class a_2 extends com.applovin.impl.sdk.ad.e_2 {
 
     /** The companion ad. */
     public d_2 aO() {
-        return companion;
+        return companionAd;
     }
 
     /** The HTML template the video plays in: as served, or with its resources cached. */
@@ -98,15 +107,41 @@ public class a_2 extends com.applovin.impl.sdk.ad.e_2 {
         return JsonUtils.getBoolean(adObject, "inject_omsdk", Boolean.FALSE);
     }
 
-    /** The tracker of the ad's caching and display events. */
-    public synchronized com.applovin.impl.sdk.d.d_2 g() {
-        if (eventTracker == null) {
-            eventTracker = new com.applovin.impl.sdk.d.d_2(this, getSdk());
+    /** The ad's OM video session. */
+    public synchronized OmidVideoSession g() {
+        if (videoSession == null) {
+            videoSession = new OmidVideoSession(this);
         }
-        return eventTracker;
+        return videoSession;
     }
 
     /** Drops what the ad holds only while it is being cached: nothing is held apart in this build. */
     public void b() {
+    }
+
+    /** The ad's trackers of the kind and event name (the impression trackers whatever the name). */
+    public Set<TrackingEvent> a(final c_2 kind, final String eventName) {
+        final Set<TrackingEvent> trackers = new HashSet<>();
+        if (kind == c_2.a) {
+            if (getImpressionTrackers() != null) {
+                trackers.addAll(getImpressionTrackers());
+            }
+        } else if (kind == c_2.d) {
+            addNamed(getVideoTrackers(), eventName, trackers);
+        } else if (kind == c_2.e && getCompanion() != null) {
+            addNamed(getCompanion().getTrackingMap().get(eventName), null, trackers);
+        }
+        return trackers;
+    }
+
+    private static void addNamed(final Set<TrackingEvent> source, final String eventName, final Set<TrackingEvent> into) {
+        if (source == null) {
+            return;
+        }
+        for (final TrackingEvent tracker : source) {
+            if (eventName == null || eventName.equals(tracker.getEventName())) {
+                into.add(tracker);
+            }
+        }
     }
 }

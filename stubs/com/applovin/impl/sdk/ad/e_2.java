@@ -148,4 +148,24 @@ public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
     public boolean shouldListenForMediationFailures() {
         return JsonUtils.getBoolean(adObject, "listen_for_mediation_failures", Boolean.FALSE);
     }
+
+    /** Seconds before the close button shows. */
+    public float t() {
+        return JsonUtils.getFloat(adObject, "close_delay", 0f);
+    }
+
+    /** The time at which the reward is due, in milliseconds, or -1 to work it out from the video. */
+    public long ad() {
+        return JsonUtils.getLong(adObject, "ad_reward_delay_millis", -1L);
+    }
+
+    /** The percentage of the video to watch for the reward, or -1 when none is given. */
+    public int ae() {
+        return JsonUtils.getInt(adObject, "ad_reward_percent", -1);
+    }
+
+    /** Whether the close button's delay counts toward the reward's time. */
+    public boolean af() {
+        return JsonUtils.getBoolean(adObject, "reward_includes_close_delay", Boolean.FALSE);
+    }
 }

@@ -182,4 +182,9 @@ public class Utils {
     public static boolean isPubInDebugMode(final android.content.Context context, final SdkInstance sdk) {
         return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    /** Whether a video starts muted: as the publisher's SDK settings say. */
+    public static boolean isVideoMutedInitially(final com.applovin.impl.sdk.n_2 sdk) {
+        return sdk.B().isMuted();
+    }
 }

@@ -19,7 +19,7 @@ import java.util.Set;
  * A parsed video ad: its companion, media files, verification data and skip offset, and what its VAST documents said
  * (title, description, text, trackers), built by {@link VastAdBuilder}.
  */
-public class VideoAd extends AppLovinAdBase {
+public class VideoAd extends com.applovin.impl.sdk.ad.e_2 {
 
     private final VastCompanion companion;
     private final VastTrackingParser trackingParser;
@@ -37,7 +37,7 @@ public class VideoAd extends AppLovinAdBase {
 
     public VideoAd(final JSONObject adObject, final n_2 sdk, final VastCompanion companion, final VastTrackingParser trackingParser,
                    final VastMediaGroupList verificationData, final float skipOffset) {
-        super(adObject, sdk);
+        super(adObject, null, null, sdk);
         this.companion = companion;
         this.trackingParser = trackingParser;
         this.verificationData = verificationData;

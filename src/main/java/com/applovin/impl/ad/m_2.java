@@ -27,4 +27,15 @@ public final class m_2 {
     public static boolean b(final s_2 node) {
         return TrackingUtils.hasEventTrackingUrl(node);
     }
+
+    /** Fires the trackers at the play position (seconds), naming the media file and error. */
+    public static void a(final java.util.Set<TrackingEvent> trackers, final long positionSeconds, final android.net.Uri mediaUri,
+                         final AdLoadError error, final n_2 sdk) {
+        TrackingUtils.fireTrackers(trackers, positionSeconds, mediaUri, error, sdk);
+    }
+
+    /** Whether the ad has a media file to play. */
+    public static boolean c(final a_2 ad) {
+        return TrackingUtils.hasMediaFile(ad);
+    }
 }

@@ -1,7 +1,7 @@
 package com.applovin.impl.ad;
 
 /**
- * The video creative of a VAST ad: a() the media file it plays. It also holds the kinds a setting of the ad package
+ * The video creative of a VAST ad: a() the media file it plays, b() its length in seconds (0 when not given). It also holds the kinds a setting of the ad package
  * picks from by ordinal.
  */
 public class n_2 {
@@ -11,12 +11,18 @@ public class n_2 {
     }
 
     private final o_2 mediaFile;
+    private final long durationSeconds;
 
-    public n_2(final o_2 mediaFile) {
+    public n_2(final o_2 mediaFile, final long durationSeconds) {
         this.mediaFile = mediaFile;
+        this.durationSeconds = durationSeconds;
     }
 
     public o_2 a() {
         return mediaFile;
+    }
+
+    public long b() {
+        return durationSeconds;
     }
 }

@@ -9,7 +9,7 @@ import com.applovin.impl.adview.activity.video.e_2;
 import com.applovin.impl.adview.j_2;
 import com.applovin.impl.ad.a_2;
 import com.applovin.impl.ad.f_2;
-import com.applovin.impl.ad.k_2;
+import com.applovin.impl.ad.TrackingEvent;
 import com.applovin.impl.ad.l_2;
 import com.applovin.impl.ad.m_2;
 import com.applovin.impl.ad.o_2;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class VideoAdTrackingPresenter extends e_2 {
 
-    private final Set<k_2> pendingEvents = new HashSet<>();
+    private final Set<TrackingEvent> pendingEvents = new HashSet<>();
     private final a_2 videoAd;
 
     public VideoAdTrackingPresenter(final com.applovin.impl.sdk.ad.e_2 ad, final Activity viewHost, final n_2 sdk,
@@ -93,10 +93,10 @@ public class VideoAdTrackingPresenter extends e_2 {
                 final long timePlayed = v.H() - v.I();
                 final long secondsPlayed = TimeUnit.MILLISECONDS.toSeconds(D - timePlayed);
                 final int percentViewed = F();
-                final Set<k_2> trackingEvents = new HashSet<>();
+                final Set<TrackingEvent> trackingEvents = new HashSet<>();
 
-                for (final k_2 event : new HashSet<>(pendingEvents)) {
-                    if (event.a(secondsPlayed, percentViewed)) {
+                for (final TrackingEvent event : new HashSet<>(pendingEvents)) {
+                    if (event.shouldFire(secondsPlayed, percentViewed)) {
                         trackingEvents.add(event);
                         pendingEvents.remove(event);
                     }
@@ -248,7 +248,7 @@ public class VideoAdTrackingPresenter extends e_2 {
             else // Compute the reward delay
             {
                 // Add video length
-                final com.applovin.impl.b.n_2 trackingParser = videoAd.aM();
+                final com.applovin.impl.ad.n_2 trackingParser = videoAd.aM();
 
                 if (trackingParser != null && trackingParser.b() > 0) {
                     final long vastDuration = trackingParser.b();
@@ -324,11 +324,11 @@ public class VideoAdTrackingPresenter extends e_2 {
         trackEventsWithSource(videoAd.a(event, message), errorSource);
     }
 
-    private void trackEvents(Set<k_2> events) {
+    private void trackEvents(Set<TrackingEvent> events) {
         trackEventsWithSource(events, f_2.a);
     }
 
-    private void trackEventsWithSource(Set<k_2> events, f_2 errorSource) {
+    private void trackEventsWithSource(Set<TrackingEvent> events, f_2 errorSource) {
         if (events == null || events.isEmpty()) return;
 
         final long time = TimeUnit.MILLISECONDS.toSeconds(v.I());
