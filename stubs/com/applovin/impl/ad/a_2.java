@@ -55,6 +55,16 @@ public class a_2 extends VideoAd {
         return companionAd;
     }
 
+    /** The companion image shown over the video's end, with its click destination. */
+    public VastCompanion aP() {
+        return getCompanion();
+    }
+
+    /** Whether the ad has a companion image to show. */
+    public boolean aQ() {
+        return getCompanion() != null && getCompanion().getUri() != null;
+    }
+
     /** The HTML template the video plays in: as served, or with its resources cached. */
     public String aS() {
         if (html == null) {

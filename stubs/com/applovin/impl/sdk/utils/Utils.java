@@ -187,4 +187,27 @@ public class Utils {
     public static boolean isVideoMutedInitially(final com.applovin.impl.sdk.n_2 sdk) {
         return sdk.B().isMuted();
     }
+
+    /** Opens the address in the app that handles it. */
+    public static boolean openUri(final android.content.Context context, final Uri uri, final com.applovin.impl.sdk.n_2 sdk) {
+        try {
+            final android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            return true;
+        } catch (Throwable th) {
+            sdk.J().b("Utils", "Unable to open " + uri, th);
+            return false;
+        }
+    }
+
+    /** Shows the image at the address in the view: a file on the device; remote images are not fetched in this build. */
+    public static void setImageUrl(final String url, final android.widget.ImageView imageView, final com.applovin.impl.sdk.n_2 sdk) {
+        final Uri uri = Uri.parse(url);
+        if ("file".equals(uri.getScheme()) || "content".equals(uri.getScheme())) {
+            imageView.setImageURI(uri);
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.applovin.impl.adview.j_2;
-import com.applovin.impl.ad.k_2;
+import com.applovin.impl.ad.TrackingEvent;
 import com.applovin.impl.ad.l_2;
 import com.applovin.impl.ad.m_2;
 import com.applovin.impl.ad.o_2;
@@ -30,9 +30,9 @@ import utils.UtilsHelper;
 
 public class d_2 extends f_2 {
 
-    private final Set<k_2> G = new HashSet<>();
+    private final Set<TrackingEvent> G = new HashSet<>();
 
-    private final com.applovin.impl.b.a_2 F;
+    private final com.applovin.impl.ad.a_2 F;
 
     public d_2(final com.applovin.impl.sdk.ad.e_2 adInfo,
                final Activity activity,
@@ -42,7 +42,7 @@ public class d_2 extends f_2 {
                final AppLovinAdVideoPlaybackListener videoPlaybackListener) {
         super(adInfo, activity, sdk, clickListener, adDisplayListener, videoPlaybackListener);
 
-        F = (com.applovin.impl.b.a_2) adInfo;
+        F = (com.applovin.impl.ad.a_2) adInfo;
 
         if (F.aQ()) {
             A = new ImageView(activity);
@@ -53,24 +53,24 @@ public class d_2 extends f_2 {
             A.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Uri clickDestination = d_2.a(d_2.this).aP().b();
+                    final Uri clickDestination = d_2.a(d_2.this).aP().getClicks().getDestination();
 
                     if (clickDestination != null) {
                         if (v_2.a()) {
                             c.b(UtilsHelper.procTransactStr("", ""), UtilsHelper.procTransactStr("", "") + clickDestination);
                         }
 
-                        d_2.a(d_2.this, com.applovin.impl.b.a_2.c_2.g);
+                        d_2.a(d_2.this, com.applovin.impl.ad.a_2.c_2.g);
                         Utils.openUri(activity, clickDestination, sdk);
                     }
                 }
             });
         }
 
-        G.addAll(F.a(com.applovin.impl.b.a_2.c_2.d, l_2.a));
-        a(com.applovin.impl.b.a_2.c_2.a);
+        G.addAll(F.a(com.applovin.impl.ad.a_2.c_2.d, l_2.a));
+        a(com.applovin.impl.ad.a_2.c_2.a);
 
-        a(com.applovin.impl.b.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
+        a(com.applovin.impl.ad.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
 
         F.g().d();
     }
@@ -88,11 +88,11 @@ public class d_2 extends f_2 {
         return A != null && F.aQ();
     }
 
-    public static com.applovin.impl.b.a_2 a(d_2 presenter) {
+    public static com.applovin.impl.ad.a_2 a(d_2 presenter) {
         return presenter.F;
     }
 
-    public static void a(d_2 presenter, com.applovin.impl.b.a_2.c_2 event) {
+    public static void a(d_2 presenter, com.applovin.impl.ad.a_2.c_2 event) {
         presenter.a(event);
     }
 
@@ -100,27 +100,27 @@ public class d_2 extends f_2 {
         presenter.a(set);
     }
 
-    private void a(com.applovin.impl.b.a_2.c_2 event) {
-        a(event, com.applovin.impl.b.f_2.a);
+    private void a(com.applovin.impl.ad.a_2.c_2 event) {
+        a(event, com.applovin.impl.ad.f_2.a);
     }
 
-    private void a(com.applovin.impl.b.a_2.c_2 event, com.applovin.impl.b.f_2 error) {
+    private void a(com.applovin.impl.ad.a_2.c_2 event, com.applovin.impl.ad.f_2 error) {
         a(event, "", error);
     }
 
-    private void a(com.applovin.impl.b.a_2.c_2 event, String ad) {
-        a(event, ad, com.applovin.impl.b.f_2.a);
+    private void a(com.applovin.impl.ad.a_2.c_2 event, String ad) {
+        a(event, ad, com.applovin.impl.ad.f_2.a);
     }
 
-    private void a(com.applovin.impl.b.a_2.c_2 event, String ad, com.applovin.impl.b.f_2 error) {
+    private void a(com.applovin.impl.ad.a_2.c_2 event, String ad, com.applovin.impl.ad.f_2 error) {
         a(F.a(event, ad), error);
     }
 
-    private void a(Set<k_2> set) {
-        a(set, com.applovin.impl.b.f_2.a);
+    private void a(Set<TrackingEvent> set) {
+        a(set, com.applovin.impl.ad.f_2.a);
     }
 
-    private void a(Set<k_2> set, com.applovin.impl.b.f_2 error) {
+    private void a(Set<TrackingEvent> set, com.applovin.impl.ad.f_2 error) {
         if (set != null && !set.isEmpty()) {
             long seconds = TimeUnit.MILLISECONDS.toSeconds(u.getCurrentPosition());
             o_2 mediaFile = F.aN();
@@ -141,11 +141,11 @@ public class d_2 extends f_2 {
         C();
         if (m_2.c(F)) {
             if (!E) {
-                a(com.applovin.impl.b.a_2.c_2.e, UtilsHelper.procTransactStr("", ""));
+                a(com.applovin.impl.ad.a_2.c_2.e, UtilsHelper.procTransactStr("", ""));
 
                 F.g().i();
 
-                F.g().a(f, Collections.singletonList(new com.applovin.impl.sdk.a.d_2(f, FriendlyObstructionPurpose.CLOSE_AD, UtilsHelper.procTransactStr("", ""))));
+                F.g().a(f, Collections.singletonList(new com.applovin.impl.sdk.measurement.d_2(f, FriendlyObstructionPurpose.CLOSE_AD, UtilsHelper.procTransactStr("", ""))));
 
                 super.A();
             }
@@ -159,7 +159,7 @@ public class d_2 extends f_2 {
 
     @Override
     public void a(PointF touchPoint) {
-        a(com.applovin.impl.b.a_2.c_2.b);
+        a(com.applovin.impl.ad.a_2.c_2.b);
         F.g().o();
         super.a(touchPoint);
     }
@@ -168,8 +168,8 @@ public class d_2 extends f_2 {
     public void a(ViewGroup root) {
         super.a(root);
         if (D()) {
-            a(com.applovin.impl.b.a_2.c_2.f);
-            Utils.setImageUrl(F.aP().a().toString(), A, b);
+            a(com.applovin.impl.ad.a_2.c_2.f);
+            Utils.setImageUrl(F.aP().getUri().toString(), A, b);
             A.setVisibility(View.VISIBLE);
         }
         B.a(UtilsHelper.procTransactStr("", ""), TimeUnit.SECONDS.toMillis(1L), new j_2.a_2() {
@@ -178,9 +178,9 @@ public class d_2 extends f_2 {
                 long remaining = d_2.this.u.getDuration() - d_2.this.u.getCurrentPosition();
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(d_2.this.D - remaining);
                 int percent = d_2.this.B();
-                HashSet<k_2> reached = new HashSet<>();
-                for (k_2 trackingEvent : new HashSet<k_2>(d_2.b(d_2.this))) {
-                    if (trackingEvent.a(seconds, percent)) {
+                HashSet<TrackingEvent> reached = new HashSet<>();
+                for (TrackingEvent trackingEvent : new HashSet<TrackingEvent>(d_2.b(d_2.this))) {
+                    if (trackingEvent.shouldFire(seconds, percent)) {
                         reached.add(trackingEvent);
                         d_2.b(d_2.this).remove(trackingEvent);
                     }
@@ -200,23 +200,23 @@ public class d_2 extends f_2 {
                 return !d_2.this.E;
             }
         });
-        ArrayList<com.applovin.impl.sdk.a.d_2> list = new ArrayList<>();
+        ArrayList<com.applovin.impl.sdk.measurement.d_2> list = new ArrayList<>();
         if (v != null)
-            list.add(new com.applovin.impl.sdk.a.d_2(v, FriendlyObstructionPurpose.OTHER, UtilsHelper.procTransactStr("", "")));
+            list.add(new com.applovin.impl.sdk.measurement.d_2(v, FriendlyObstructionPurpose.OTHER, UtilsHelper.procTransactStr("", "")));
         if (w != null)
-            list.add(new com.applovin.impl.sdk.a.d_2(w, FriendlyObstructionPurpose.CLOSE_AD, UtilsHelper.procTransactStr("", "")));
+            list.add(new com.applovin.impl.sdk.measurement.d_2(w, FriendlyObstructionPurpose.CLOSE_AD, UtilsHelper.procTransactStr("", "")));
         if (z != null)
-            list.add(new com.applovin.impl.sdk.a.d_2(z, FriendlyObstructionPurpose.OTHER, UtilsHelper.procTransactStr("", "")));
+            list.add(new com.applovin.impl.sdk.measurement.d_2(z, FriendlyObstructionPurpose.OTHER, UtilsHelper.procTransactStr("", "")));
         if (x != null)
-            list.add(new com.applovin.impl.sdk.a.d_2(x, FriendlyObstructionPurpose.VIDEO_CONTROLS, UtilsHelper.procTransactStr("", "")));
+            list.add(new com.applovin.impl.sdk.measurement.d_2(x, FriendlyObstructionPurpose.VIDEO_CONTROLS, UtilsHelper.procTransactStr("", "")));
         if (y != null)
-            list.add(new com.applovin.impl.sdk.a.d_2(y, FriendlyObstructionPurpose.VIDEO_CONTROLS, UtilsHelper.procTransactStr("", "")));
+            list.add(new com.applovin.impl.sdk.measurement.d_2(y, FriendlyObstructionPurpose.VIDEO_CONTROLS, UtilsHelper.procTransactStr("", "")));
         F.g().a(u, list);
     }
 
     @Override
     public void c() {
-        a(com.applovin.impl.b.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
+        a(com.applovin.impl.ad.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
         F.g().n();
         super.c();
     }
@@ -229,7 +229,7 @@ public class d_2 extends f_2 {
 
     @Override
     public void c(String errorMessage) {
-        a(com.applovin.impl.b.a_2.c_2.h, com.applovin.impl.b.f_2.m);
+        a(com.applovin.impl.ad.a_2.c_2.h, com.applovin.impl.ad.f_2.m);
         F.g().a(errorMessage);
         super.c(errorMessage);
     }
@@ -249,7 +249,7 @@ public class d_2 extends f_2 {
     public void f() {
         super.f();
 
-        a(E ? com.applovin.impl.b.a_2.c_2.e : com.applovin.impl.b.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
+        a(E ? com.applovin.impl.ad.a_2.c_2.e : com.applovin.impl.ad.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
         F.g().k();
     }
 
@@ -257,15 +257,15 @@ public class d_2 extends f_2 {
     public void g() {
         super.g();
 
-        a(E ? com.applovin.impl.b.a_2.c_2.e : com.applovin.impl.b.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
+        a(E ? com.applovin.impl.ad.a_2.c_2.e : com.applovin.impl.ad.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
         F.g().j();
     }
 
     @Override
     public void h() {
         if (F != null) {
-            a(com.applovin.impl.b.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
-            a(com.applovin.impl.b.a_2.c_2.e, UtilsHelper.procTransactStr("", ""));
+            a(com.applovin.impl.ad.a_2.c_2.d, UtilsHelper.procTransactStr("", ""));
+            a(com.applovin.impl.ad.a_2.c_2.e, UtilsHelper.procTransactStr("", ""));
         }
         super.h();
     }
@@ -277,7 +277,7 @@ public class d_2 extends f_2 {
             if (F.ad() >= 0) {
                 rewardDelayMs = F.ad();
             } else {
-                com.applovin.impl.b.n_2 videoInfo = F.aM();
+                com.applovin.impl.ad.n_2 videoInfo = F.aM();
                 if (videoInfo != null && videoInfo.b() > 0) {
                     rewardDelayMs = rewardDelayMs + TimeUnit.SECONDS.toMillis(videoInfo.b());
                 } else if (D > 0) {
@@ -317,7 +317,7 @@ public class d_2 extends f_2 {
     @Override
     public void z() {
         super.z();
-        a(com.applovin.impl.b.a_2.c_2.d, C ? UtilsHelper.procTransactStr("", "") : UtilsHelper.procTransactStr("", ""));
+        a(com.applovin.impl.ad.a_2.c_2.d, C ? UtilsHelper.procTransactStr("", "") : UtilsHelper.procTransactStr("", ""));
         F.g().a(C);
     }
 }
