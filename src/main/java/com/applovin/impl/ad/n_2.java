@@ -1,11 +1,28 @@
 package com.applovin.impl.ad;
 
 /**
- * Holds the kinds a setting of the ad package picks from by ordinal.
+ * The video creative of a VAST ad: a() the media file it plays, b() its length in seconds (0 when not given). It also holds the kinds a setting of the ad package
+ * picks from by ordinal.
  */
 public class n_2 {
 
     public enum a_2 {
         a, b, c
+    }
+
+    private final o_2 mediaFile;
+    private final long durationSeconds;
+
+    public n_2(final o_2 mediaFile, final long durationSeconds) {
+        this.mediaFile = mediaFile;
+        this.durationSeconds = durationSeconds;
+    }
+
+    public o_2 a() {
+        return mediaFile;
+    }
+
+    public long b() {
+        return durationSeconds;
     }
 }
