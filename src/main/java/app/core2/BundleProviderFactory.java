@@ -8,8 +8,8 @@ public final class BundleProviderFactory implements Provider3 {
   }
 
   @Override
-  public final BundleProvider get() {
+  public final AppInfoFetchTask get() {
     PeriodicFetcher writer = ((ContextProvider)source).get();
-    return new BundleProvider(writer, 0);
+    return new AppInfoFetchTask(writer, 0);
   }
 }

@@ -15,15 +15,15 @@ public final class ContextProvider implements Provider3 {
     }
 
     @Override
-    public final PeriodicFetcher provide() {
+    public final PeriodicFetcher get() {
         final Context context = ((ContextProvider5)this.contextHolder).getContext();
-        final StatsReporter reporter = (StatsReporter)this.settingsProvider.provide();
+        final StatsReporter reporter = (StatsReporter)this.settingsProvider.get();
         final AdServices c = AdServices.INSTANCE;
-        final ConfigBuilder configBuilder = c.factory.createBuilder(context, AdConfig.defaultConfig(), reporter);
+        final RequestBuilder configBuilder = c.requestFactory.createBuilder(context, AdConfig.defaultConfig(), reporter);
         StringTable.lookup("", "");
-        final Futures b = ExecutorsHolder.DEFAULT;
+        final Futures b = Futures.PASSTHROUGH;
         Objects.requireNonNull(configBuilder);
-        final Session2 a = c.factory.createBuilder(context, AdConfig.defaultConfig(), reporter).createSession(StringTable.lookup("", ""), b, b);
+        final DeferredRequest a = c.requestFactory.createBuilder(context, AdConfig.defaultConfig(), reporter).createRequest(StringTable.lookup("", ""), b, b);
         return new AppInfoFetcher(context, a);
     }
 

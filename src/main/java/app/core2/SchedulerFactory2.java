@@ -31,7 +31,7 @@ public final class SchedulerFactory2 implements Provider3 {
         TaskTracker tracker = new TaskTracker();
         RuntimeInfo runtimeInfo = (RuntimeInfo) ((RuntimeProvider) this.eventStoreProvider).runtime.get();
         CodecUtil.checkNotNull(runtimeInfo);
-        BundleProvider bundleProvider = ((BundleProviderFactory) this.guardedStateProvider).get();
+        AppInfoFetchTask bundleProvider = ((BundleProviderFactory) this.guardedStateProvider).get();
         ArrayDeque deque = (ArrayDeque) this.clockProvider.get();
         StatsReporter statsReporter = (StatsReporter) this.logStorageClientProvider.get();
         return new Scheduler(context, executor, ioExecutor, tracker, runtimeInfo, bundleProvider, deque, statsReporter);
