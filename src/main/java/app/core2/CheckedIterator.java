@@ -6,19 +6,19 @@ import java.util.Iterator;
 import java.util.List;
 
 public class CheckedIterator implements Iterator {
-  public final TrackedCollection owner;
+  public final ConcreteList owner;
   public final Collection collection;
 
   public final Iterator iterator;
 
-  public CheckedIterator(TrackedCollection owner) {
+  public CheckedIterator(ConcreteList owner) {
     this.owner = owner;
     this.collection = owner.delegate;
     this.iterator = (collection instanceof List) ? ((List)collection).listIterator() : collection.iterator();
   }
 
   final void checkForComodification() {
-    owner.refresh();
+    owner.syncDelegate();
     // The backing collection must still be the one this iterator was created over.
     if (owner.delegate != collection) {
       throw new ConcurrentModificationException();
@@ -39,11 +39,11 @@ public class CheckedIterator implements Iterator {
 
   @Override public final void remove() {
     iterator.remove();
-    Map2.decrementSize(owner.parentMap);
-    owner.afterRemove();
+    ConcreteMultimap.decrementTotalSize(owner.multimap);
+    owner.removeIfEmpty();
   }
 
-  public CheckedIterator(TrackedCollection owner, Iterator iterator) {
+  public CheckedIterator(ConcreteList owner, Iterator iterator) {
     this.owner = owner;
     this.collection = owner.delegate;
     this.iterator = iterator;
