@@ -1,4 +1,5 @@
 package app.core2;
 
 public interface Handle {
+    DataSource create();
 }

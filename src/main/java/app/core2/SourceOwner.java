@@ -1,0 +1,10 @@
+package app.core2;
+
+/** The ad video player a data source factory serves: it hears of its sources' transfers and holds their settings. */
+public abstract class SourceOwner implements EventListener2 {
+    public final SourceSettings settings;
+
+    public SourceOwner(SourceSettings settings) {
+        this.settings = settings;
+    }
+}
