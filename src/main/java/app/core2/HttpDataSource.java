@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 import app.strings.MessageBuilder;
 
-public final class HttpDataSource implements ReadableSource {
+public final class HttpDataSource implements ReadableSource, Payload {
     public static final AtomicReference spareBuffer = new AtomicReference();
     public static final Pattern CONTENT_RANGE_PATTERN = Pattern.compile(MessageBuilder.build("",""));
     public final int connectTimeoutMillis;
