@@ -9,7 +9,7 @@ public final class BufferedSampleStream implements AdStream {
     public final AdStream upstream;
 
     @Override
-    public final int readData(FormatCarrier holder, SampleBuffer buffer, int i) {
+    public final int readData(FormatHolder holder, DecoderInputBuffer buffer, int i) {
         if (this.owner.isEnded()) {
             return -3;
         }
