@@ -4,14 +4,14 @@ import android.content.Context;
 
 public final class ContextProviderFactory
         implements Provider3 {
-    public final InstanceProvider contextHolder;
-    public final InstanceProvider sourceProvider;
-    public final InstanceProvider configProvider;
-    public final InstanceProvider storeProvider;
-    public final InstanceProvider utilProvider;
+    public final Supplier contextHolder;
+    public final Supplier sourceProvider;
+    public final Supplier configProvider;
+    public final Supplier storeProvider;
+    public final Supplier utilProvider;
 
-    public ContextProviderFactory(InstanceProvider contextHolder, InstanceProvider sourceProvider,
-            InstanceProvider configProvider, InstanceProvider storeProvider, InstanceProvider utilProvider) {
+    public ContextProviderFactory(Supplier contextHolder, Supplier sourceProvider,
+            Supplier configProvider, Supplier storeProvider, Supplier utilProvider) {
         this.contextHolder = contextHolder;
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
@@ -23,7 +23,7 @@ public final class ContextProviderFactory
     public final Object get() {
         Context context = ((ContextProvider5) contextHolder).getContext();
         OfflinePingStore eventLoopProvider = (OfflinePingStore) sourceProvider.get();
-        ClockSource clockProvider = (ClockSource) configProvider.get();
+        Clock clockProvider = (Clock) configProvider.get();
         Logger3 dataStoreProvider = (Logger3) storeProvider.get();
         ResultHandler2 threadInspectorProvider = (ResultHandler2) utilProvider.get();
         return new OfflineOptInHandler(context, eventLoopProvider, clockProvider, dataStoreProvider, threadInspectorProvider);
