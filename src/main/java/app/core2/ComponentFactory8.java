@@ -3,13 +3,13 @@ package app.core2;
 import app.time.Clock;
 
 public final class ComponentFactory8 implements Provider3 {
-    public final Holder owner;
+    public final EventQueueHolder owner;
     public final Supplier sessionProvider;
     public final Supplier trackProvider;
     public final Supplier contextProvider;
     public final Supplier configProvider;
 
-    public ComponentFactory8(Holder holder, Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4) {
+    public ComponentFactory8(EventQueueHolder holder, Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4) {
         this.owner = holder;
         this.sessionProvider = supplier;
         this.trackProvider = supplier2;
@@ -18,12 +18,12 @@ public final class ComponentFactory8 implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object getValue() {
-        Holder holder = this.owner;
-        Clock clock = (Clock) this.sessionProvider.getValue();
-        TrackSet trackSet = ((ConfigBundleProvider) this.trackProvider).getValue();
-        StreamTracker streamTracker = (StreamTracker) this.contextProvider.getValue();
-        FrameSender frameSender = (FrameSender) this.configProvider.getValue();
+    public final Object get() {
+        EventQueueHolder holder = this.owner;
+        Clock clock = (Clock) this.sessionProvider.get();
+        EventCache trackSet = ((ConfigBundleProvider) this.trackProvider).get();
+        StreamTracker streamTracker = (StreamTracker) this.contextProvider.get();
+        Reporter frameSender = (Reporter) this.configProvider.get();
         if (holder.queue == null) {
             holder.queue = new EventQueue(clock, trackSet, streamTracker, frameSender);
         }
