@@ -20,6 +20,6 @@ public final class ChainedSupplier implements Provider3 {
 
   @Override
   public Object get() {
-    return new Bundle2((DataSource) drProvider.get(), (NetworkClient) xrProvider.get(), (BundleEventDispatcher) gsProvider.get(), (AnalyticsEventBroadcaster) lsProvider.get(), (ClockSource) ctProvider.get(), (PluginHost) tuProvider.get());
+    return new Bundle2((ClickListenerSet) drProvider.get(), (ImpressionListenerSet) xrProvider.get(), (BundleEventDispatcher) gsProvider.get(), (AnalyticsEventBroadcaster) lsProvider.get(), (ClockSource) ctProvider.get(), (ListenerSet2) tuProvider.get());
   }
 }
