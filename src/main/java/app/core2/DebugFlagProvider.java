@@ -9,6 +9,6 @@ public final class DebugFlagProvider implements Provider3 {
 
     @Override
     public final Boolean get() {
-        return ((DebugFlags) this.source.flags).enabled;
+        return ((RequestParcel) this.source.target).enabled;
     }
 }

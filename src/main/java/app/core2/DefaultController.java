@@ -4,10 +4,10 @@ import app.util2.MiscUtils;
 
 public final class DefaultController extends MessageBuilder implements DescriptorSource {
     public DefaultController() {
-        super(SessionConfig.getDefaultInstance());
+        super(SessionConfigProto.getDefaultInstance());
     }
 
     public DefaultController(MiscUtils miscUtils) {
-        super(SessionConfig.getDefaultInstance());
+        super(SessionConfigProto.getDefaultInstance());
     }
 }

@@ -4,10 +4,10 @@ import app.connection.ParcelColorHelper;
 
 public final class DefaultOptionsMessage extends MessageBuilder implements DescriptorSource {
     public DefaultOptionsMessage() {
-        super(DefaultOptions.getDefaultInstance());
+        super(OptionsProto.getDefaultInstance());
     }
 
     public DefaultOptionsMessage(ParcelColorHelper helper) {
-        super(DefaultOptions.getDefaultInstance());
+        super(OptionsProto.getDefaultInstance());
     }
 }

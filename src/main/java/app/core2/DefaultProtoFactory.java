@@ -3,10 +3,10 @@ package app.core2;
 public final class DefaultProtoFactory extends MessageBuilder implements DescriptorSource {
 
     public DefaultProtoFactory() {
-        super(DefaultProtoMessage.getDefaultInstance());
+        super(DefaultProto.getDefaultInstance());
     }
 
     public DefaultProtoFactory(PackageResolver packageResolver) {
-        super(DefaultProtoMessage.getDefaultInstance());
+        super(DefaultProto.getDefaultInstance());
     }
 }

@@ -28,7 +28,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
       downloadManager.enqueue(request);
       return;
     } catch (IllegalStateException illegalStateException) {
-      this.owner.showError(MessageBuilder.decode("", ""));
+      this.owner.fail(MessageBuilder.decode("", ""));
       return;
     } 
   }

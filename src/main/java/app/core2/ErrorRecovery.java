@@ -13,7 +13,7 @@ public final class ErrorRecovery implements Mapper {
     public final Object apply(Object obj) {
         SignalCollector collector = this.owner;
         Exception exc = (Exception) obj;
-        collector.errorReporter.logException(exc, StringDecoder.decode("", ""));
+        collector.errorReporter.report(exc, StringDecoder.decode("", ""));
         return new JsonFieldWriter(null, -1);
     }
 }

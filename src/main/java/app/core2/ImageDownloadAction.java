@@ -14,7 +14,7 @@ import java.util.Map;
 import ads.webview.AdServices;
 import app.instant.PackageHelper;
 import app.instant.PackageManagerHolder;
-import app.util.FeatureFlags;
+import app.util.CallableRunner;
 import app.util.WebUtils;
 
 public final class ImageDownloadAction extends BaseAction {
@@ -36,7 +36,7 @@ public final class ImageDownloadAction extends BaseAction {
             "");
 
     boolean permissionGranted = false;
-    if (((Boolean) FeatureFlags.get(activity, ExternalStorageChecker.instance)).booleanValue()) {
+    if (((Boolean) CallableRunner.run(activity, ExternalStorageChecker.instance)).booleanValue()) {
       PackageHelper pm = PackageManagerHolder.get(activity);
       String permission = StringTable.MessageBuilder.decode("",
               "");
@@ -76,7 +76,7 @@ public final class ImageDownloadAction extends BaseAction {
       return;
     }
 
-    Resources resources = services.resourcesProvider.getResources();
+    Resources resources = services.environment.getResources();
 
     AlertDialog.Builder builder = WebUtils.createAlertDialogBuilder(activity);
     String title;

@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 public final class SignalCollector implements Callable {
     public final int mode;
     public final Object target;
+    public final ErrorReporter2 errorReporter = AdServices.INSTANCE.errorReporter;
 
     public SignalCollector(Object target, int mode) {
         this.mode = mode;
