@@ -20,9 +20,9 @@ public final class DeferredLogTask implements Runnable2 {
   @Override
   public final void perform() {
     Context context = this.context;
-    String adUnitId = ad.unitId;
+    String adUnitId = ad.name;
     String stringMeta = config.meta.toString();
     String contentId = requestConfig.contentId;
-    AdServices.current.tracker.record(context, adUnitId, stringMeta, contentId);
+    AdServices.current.signalManager.sendPingWithQuery(context, adUnitId, stringMeta, contentId);
   }
 }

@@ -78,7 +78,7 @@ public final class HashSetBuilder extends ArrayCollectionBuilder {
                     int i = this.size;
                     Object[] elements = this.contents;
                     Object[] uniqueElements = i < (elements.length >> 1) + (elements.length >> 2) ? Arrays.copyOf(elements, i) : elements;
-                    result = new HashTableSet(uniqueElements, this.hashSum, this.hashTable, this.hashTable.length - 1, this.size);
+                    result = new RegularImmutableSet(uniqueElements, this.hashSum, this.hashTable, this.hashTable.length - 1, this.size);
                 } else {
                     result = ImmutableSet.construct(this.size, this.contents);
                     this.size = result.size();
@@ -92,7 +92,7 @@ public final class HashSetBuilder extends ArrayCollectionBuilder {
     }
 
     @Override
-    public final StreamWriter addHeader(Object element) {
+    public final ArrayCollectionBuilder addHeader(Object element) {
         return this.add(element);
     }
 }
