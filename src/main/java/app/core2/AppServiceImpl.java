@@ -1,4 +1,5 @@
 package app.core2;
 
-public class AppServiceImpl {
+/** The app's own implementation of the adapter lookup, served through InterfaceStub's binder calls. */
+public abstract class AppServiceImpl extends InterfaceStub {
 }

@@ -1,12 +1,10 @@
 package app.core2;
 
-import android.os.IBinder;
-
 /**
  * The app's side of the ad service's adapter lookup (RemoteAppService), handed in with each load. This build bundles
  * no mediation adapters, so none is available, connected or has a session or status to give.
  */
-public class ClientRegistry implements RemoteAppService {
+public class ClientRegistry extends AppServiceImpl {
     @Override
     public boolean isAvailable(String className) {
         return false;
@@ -25,10 +23,5 @@ public class ClientRegistry implements RemoteAppService {
     @Override
     public boolean isConnected(String className) {
         return false;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return null;
     }
 }

@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ConnectionBase {
+/** A connection an ad fetch opens; close() lets it go. */
+public abstract class ConnectionBase {
+    public abstract void close();
 }

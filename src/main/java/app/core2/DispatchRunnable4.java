@@ -17,8 +17,8 @@ public final class DispatchRunnable4 implements Runnable {
     @Override
     public final void run() {
         synchronized (this.lock.monitor) {
-            if (this.state.getState() != -1 && this.state.getState() != 1) {
-                this.state.reset();
+            if (this.state.getCount() != -1 && this.state.getCount() != 1) {
+                this.state.fail();
                 BackgroundExecutors.executor.execute(new TaskRunner2(this.callback, 2));
                 DebugLog.logChunked(MessageBuilder.build("", ""));
             }

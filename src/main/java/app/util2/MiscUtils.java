@@ -22,6 +22,8 @@ import app.core2.Accepter;
 import app.core2.BooleanFlag;
 import app.core2.FactoryHolder;
 import app.core2.ConstantTable;
+import app.core2.DefaultIndexSupplier;
+import app.core2.Provider2;
 import app.io.LineSequence;
 
 import java.io.BufferedReader;
@@ -56,6 +58,8 @@ public class MiscUtils implements handlers.PathHandler, Accepter, Listener {
     public static final SharedCallback sharedCallbackTwo = new SharedCallback(2);
 
     public static final MiscUtils sharedInstance = new MiscUtils();
+    /** The timeout policy a fetcher starts with: none set (-1). */
+    public static final Provider2<Integer> defaultInstance = new DefaultIndexSupplier();
 
     public MiscUtils(){}
 
