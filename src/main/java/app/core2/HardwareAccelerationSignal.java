@@ -1,4 +1,19 @@
 package app.core2;
 
-public class HardwareAccelerationSignal {
+import android.os.Bundle;
+
+/** Whether the ad's view or activity draws hardware-accelerated, written into the signal bundle when known. */
+public class HardwareAccelerationSignal implements ValueWriter {
+    public final Boolean accelerated;
+
+    public HardwareAccelerationSignal(Boolean accelerated) {
+        this.accelerated = accelerated;
+    }
+
+    @Override
+    public final void write(Object bundle) {
+        if (this.accelerated != null) {
+            ((Bundle) bundle).putBoolean("hardware_accelerated", this.accelerated.booleanValue());
+        }
+    }
 }
