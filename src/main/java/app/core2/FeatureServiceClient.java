@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
@@ -16,34 +17,38 @@ import app.ads2.LogTags;
 
 public final class FeatureServiceClient extends AdServiceClient {
     public FeatureServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks callbacks, ServiceClient.OnConnectionFailedListener failedListener) {
-        super(Config2.wrap(context), looper, 123, callbacks, failedListener);
+        super(ContextUtil.unwrap(context), looper, 123, callbacks, failedListener);
     }
 
     public final boolean isFeatureEnabled() {
-        ExtraParcel parcel = this.version;
+        ExtraParcel parcel = this.resolvedResponse;
         VersionInfo[] features = parcel != null ? parcel.features : null;
         return ((Boolean) AdSdk.instance.flags.get(ConfigKeys.FEATURE_CHECK_ENABLED)).booleanValue() && MiscUtils.arrayContains(features, LogTags.logTag);
     }
 
     @Override // ads.webview.AdServiceClient
     public final IInterface createServiceInterface(IBinder iBinder) {
-        ServiceInterface service;
+        CacheService service;
         if (iBinder == null) {
             service = null;
         } else {
             IInterface queryLocalInterface = iBinder.queryLocalInterface(MessageBuilder.decode("", ""));
-            if (queryLocalInterface instanceof ServiceInterface) {
-                service = (ServiceInterface) queryLocalInterface;
+            if (queryLocalInterface instanceof CacheService) {
+                service = (CacheService) queryLocalInterface;
             } else {
-                service = new ServiceInterface(iBinder);
+                service = new CacheServiceProxy(iBinder);
             }
         }
         return service;
     }
 
     @Override // ads.webview.AdServiceClient
-    public final VersionInfo[] getAvailableFeatures() {
+    public final VersionInfo[] getRequiredFeatures() {
         return LogTags.logTags;
+    }
+
+    public final CacheService getService() throws DeadObjectException {
+        return (CacheService) getConnectedInterface();
     }
 
     @Override // ads.webview.AdServiceClient

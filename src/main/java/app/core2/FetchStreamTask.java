@@ -9,9 +9,9 @@ public final class FetchStreamTask implements Runnable {
     public final FeatureServiceClient client;
     public final DeepLinkInfo request;
     public final Completer callback;
-    public final StreamSource source;
+    public final CacheFetch source;
 
-    public FetchStreamTask(StreamSource streamingDataSource, FeatureServiceClient tbsDownloader, DeepLinkInfo streamRequest, Completer dataCallback) {
+    public FetchStreamTask(CacheFetch streamingDataSource, FeatureServiceClient tbsDownloader, DeepLinkInfo streamRequest, Completer dataCallback) {
         this.source = streamingDataSource;
         this.client = tbsDownloader;
         this.request = streamRequest;
@@ -22,14 +22,14 @@ public final class FetchStreamTask implements Runnable {
     public final void run() {
         Object requestResult;
 
-        StreamResponse response;
-        StreamSource streamingDataSource = this.source;
+        CacheEntryResponse response;
+        CacheFetch streamingDataSource = this.source;
         FeatureServiceClient serviceClient = this.client;
         DeepLinkInfo streamRequest = this.request;
         Completer completer = this.callback;
 
         try {
-            ServiceStub service = (ServiceStub) serviceClient.getService();
+            CacheService service = serviceClient.getService();
             if (serviceClient.isFeatureEnabled()) {
                 response = service.fetchStreamWithFeature(streamRequest);
             } else {
