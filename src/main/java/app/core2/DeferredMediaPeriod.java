@@ -33,14 +33,14 @@ public final class DeferredMediaPeriod implements MediaPeriod, ListenerRegistry4
     }
 
     @Override
-    public final long readDiscontinuity() {
+    public final long getAdjustedSeekPositionUs() {
         MediaPeriod period = this.period;
         int i = MediaUtil.SDK_VERSION;
-        return period.readDiscontinuity();
+        return period.getAdjustedSeekPositionUs();
     }
 
     @Override
-    public final void onContinueLoadingRequested(LoadableUnit loadableUnit) {
+    public final void onContinueLoadingRequested(SequenceableLoader loadableUnit) {
         MediaPeriod source = (MediaPeriod) loadableUnit;
         ListenerRegistry4 callback = this.callback;
         int i = MediaUtil.SDK_VERSION;
@@ -117,7 +117,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ListenerRegistry4
     }
 
     @Override
-    public final long selectTracks(SelectedTrack[] selectedTracks, boolean[] mayRetainStreamFlags, AdStream[] streams, boolean[] streamResetFlags, long positionUs) {
+    public final long selectTracks(TrackSelection[] selectedTracks, boolean[] mayRetainStreamFlags, AdStream[] streams, boolean[] streamResetFlags, long positionUs) {
         long selectPositionUs;
         long pendingUs = this.pendingPositionUs;
         if (pendingUs == -9223372036854775807L || positionUs != this.startPositionUs) {
@@ -132,10 +132,10 @@ public final class DeferredMediaPeriod implements MediaPeriod, ListenerRegistry4
     }
 
     @Override
-    public final void onPrepared(MediaPeriod playbackPeriod) {
+    public final void onChildPrepared(MediaPeriod playbackPeriod) {
         ListenerRegistry4 callback = this.callback;
         int i = MediaUtil.SDK_VERSION;
-        callback.onPrepared(this);
+        callback.onChildPrepared(this);
     }
 
     @Override

@@ -1,15 +1,21 @@
 package app.core2;
 
 public interface EventSink {
-    void onClose();
+    default void onClose() {
+    }
 
-    void onError(String message);
+    default void onError(String message) {
+    }
 
-    void onInfo(String message);
+    default void onInfo(String message) {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
 
-    void onWarning(String message);
+    default void onWarning(String message) {
+    }
 
-    void onEvent(String name, String value);
+    default void onEvent(String name, String value) {
+    }
 }

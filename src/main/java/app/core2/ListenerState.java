@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ListenerState {
     public final CopyOnWriteArrayList listeners;
     public final int trackType;
-    public final MediaPeriodId trackTypeMediaPeriodId;
+    public final MediaPeriodId2 trackTypeMediaPeriodId;
 
     public ListenerState() {
         this.listeners = new CopyOnWriteArrayList<>();
@@ -13,13 +13,13 @@ public final class ListenerState {
         this.trackTypeMediaPeriodId = null;
     }
 
-    public ListenerState(CopyOnWriteArrayList listeners, int trackType, MediaPeriodId trackTypeMediaPeriodId) {
+    public ListenerState(CopyOnWriteArrayList listeners, int trackType, MediaPeriodId2 trackTypeMediaPeriodId) {
         this.listeners = listeners;
         this.trackType = trackType;
         this.trackTypeMediaPeriodId = trackTypeMediaPeriodId;
     }
 
-    public final ListenerState copyWith(int trackType, MediaPeriodId trackTypeMediaPeriodId) {
+    public final ListenerState copyWith(int trackType, MediaPeriodId2 trackTypeMediaPeriodId) {
         return new ListenerState(this.listeners, trackType, trackTypeMediaPeriodId);
     }
 }
