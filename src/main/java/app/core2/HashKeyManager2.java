@@ -10,9 +10,9 @@ public final class HashKeyManager2 extends KeyFormatFactory {
     @Override
     public final Map keyFormats() throws GeneralSecurityException {
         HashMap hashMap = new HashMap();
-        KeyFormatVariant keyFormat = new KeyFormatVariant(LiteMessage.defaultInstance(), 1);
+        KeyFormatVariant keyFormat = new KeyFormatVariant(KeyFormatProto.getDefaultInstance(), 1);
         hashMap.put(stringtable.MessageBuilder.decode("", ""), keyFormat);
-        KeyFormatVariant secondKeyFormat = new KeyFormatVariant(LiteMessage.defaultInstance(), 3);
+        KeyFormatVariant secondKeyFormat = new KeyFormatVariant(KeyFormatProto.getDefaultInstance(), 3);
         hashMap.put(stringtable.MessageBuilder.decode("", ""), secondKeyFormat);
         return Collections.unmodifiableMap(hashMap);
     }
@@ -24,7 +24,7 @@ public final class HashKeyManager2 extends KeyFormatFactory {
     @Override
     public final LiteMessage normalizeKey(LiteMessage messageLite) throws GeneralSecurityException {
         LiteMessage format = (LiteMessage) messageLite;
-        ProtoBuilder builder = HashKeyProto.newBuilder();
+        HashKeyProtoBuilder builder = HashKeyProto.newBuilder();
         builder.ensureOwnCopy();
         HashKeyProto.resetVersion((HashKeyProto) builder.message);
         byte[] keyBytes = RandomBytes.generate(32);
@@ -36,7 +36,7 @@ public final class HashKeyManager2 extends KeyFormatFactory {
 
     @Override
     public final LiteMessage parseKey(BinaryValue binaryValue) throws InvalidProtocolException {
-        return LiteMessage.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
+        return KeyFormatProto.parseFrom(binaryValue, ExtensionRegistry.EMPTY);
     }
 
     @Override
