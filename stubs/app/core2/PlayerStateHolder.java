@@ -34,6 +34,8 @@ public final class PlayerStateHolder {
     public Surface ownedSurface;
     public int surfaceWidth;
     public int surfaceHeight;
+    /** Operations handed to the player and not yet acknowledged (ProgressTask adds its delta). */
+    public int queuedCount;
     /** The ad web view that hears of the formats played (MultiTaskRunnable kind 0); none, as nothing plays. */
     public final WeakReference viewHostRef = new WeakReference<>(null);
     /** The playback state: the position stays 0, as nothing plays. */

@@ -20,6 +20,8 @@ public final class KeyProto extends ProtoBase implements LiteMessage {
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
                 return new KeyProto();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -29,6 +31,18 @@ public final class KeyProto extends ProtoBase implements LiteMessage {
 
     public static KeyProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static void clearFlags(KeyProto key) {
+        key.version = 0;
+    }
+
+    public static void setKey(KeyProto key, BinaryValue keyValue) {
+        key.keyValue = keyValue;
     }
 
     public static KeyProto parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {

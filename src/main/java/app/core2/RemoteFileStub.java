@@ -19,7 +19,7 @@ public abstract class RemoteFileStub extends RemoteStub2 {
         if (code == 1) {
             ParcelFileDescriptor pfd = (ParcelFileDescriptor)ParcelUtils.readParcelable(data, ParcelFileDescriptor.CREATOR);
             ParcelUtils.enforceNoDataAvail(data);
-            ((NativeAdView2) this).impl.setDescriptor(pfd);
+            ((DescriptorReceiver) this).impl.setDescriptor(pfd);
             return true;
         }
         return false;

@@ -16,12 +16,12 @@ public final class ServiceFactory10 implements Provider3 {
     }
 
     @Override // app.core2.Provider3
-    public final Object provide() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
-                return new ListenerRegistration((AdEventDispatcher2) this.first.provide(), (Executor) this.second.provide());
+                return new ListenerRegistration((AdEventDispatcher2) this.first.get(), (Executor) this.second.get());
             case 1: {
-                ListenableFuture future = (ListenableFuture) this.first.provide();
+                ListenableFuture future = (ListenableFuture) this.first.get();
                 ListeningExecutorService executor = BackgroundExecutors.EXECUTOR;
                 CodecUtil.checkNotNull(executor);
                 return new PlaybackTracker(future, executor);
