@@ -1,4 +1,5 @@
 package app.core2;
 
-public class Checks {
+/** The log a request/response adapter writes to (RequestResponseAdapter.getSink): the ad SDK's log. */
+public class Checks extends Logger {
 }

@@ -18,7 +18,7 @@ implements Provider3 {
                 return new ListenerRegistration((AdEventDispatcher2)this.first.get(), (Executor)this.second.get());
             }
             case 2: {
-                return new AdsRuntimeHandle((RuntimeState)this.first.get(), new EventReporter((StringResultCallback)((WrappingProvider)this.second).delegate.get()));
+                return new AdsRuntimeHandle((AdsRuntime)this.first.get(), new EventReporter((StringResultCallback)((WrappingProvider)this.second).delegate.get()));
             }
         }
         return new VersionedContext(((ContextProvider5)this.first).getContext(), ((ValueSupplier5)this.second).getConfig());
