@@ -30,7 +30,7 @@ public final class RequestInfoBundler implements BundleWriter {
     public final void write(Object bundle) {
         Bundle destination = (Bundle) bundle;
         AdRequestParcel originalInfo = request.requestInfo;
-        destination.putInt(MessageBuilder.build("", ""), originalInfo.adType);
+        destination.putInt(MessageBuilder.build("", ""), originalInfo.tagForChildDirectedTreatment);
         destination.putString(MessageBuilder.build("", ""), request.contentId);
         int currentReqType = request.bridgeHelper.mode;
         int reqTypeIndex = currentReqType - 1;
@@ -52,22 +52,22 @@ public final class RequestInfoBundler implements BundleWriter {
         if (extras != null) {
             destination.putBundle(extrasKey, extras);
         }
-        int adCount = originalInfo.adCount;
+        int adCount = originalInfo.restOfData;
         boolean shouldPutJsonAdCount = adCount != -1;
         BundleUtils2.putIntIf(destination, MessageBuilder.build("", ""), adCount, shouldPutJsonAdCount);
         BundleUtils2.putStringListIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.keywords);
-        int requestFlags = originalInfo.requestFlags;
+        int requestFlags = originalInfo.visibilityMode;
         boolean shouldPutManufacturer = requestFlags != -1;
         BundleUtils2.putIntIf(destination, MessageBuilder.build("", ""), requestFlags, shouldPutManufacturer);
-        if (originalInfo.testMode) {
+        if (originalInfo.testDevices) {
             destination.putBoolean(MessageBuilder.build("", ""), true);
         }
-        shouldPutManufacturer = originalInfo.version >= 2 && originalInfo.useLocation;
+        shouldPutManufacturer = originalInfo.version >= 2 && originalInfo.manualImpressionsEnabled;
         BundleUtils2.putIntIf(destination, MessageBuilder.build("", ""), 1, shouldPutManufacturer);
         jsonTimestamp = originalInfo.contentUrl;
         shouldPutJsonTimestamp = originalInfo.version >= 2 && !TextUtils.isEmpty(jsonTimestamp);
         BundleUtils2.putStringIf(destination, MessageBuilder.build("", ""), jsonTimestamp, shouldPutJsonTimestamp);
-        Location location = originalInfo.location;
+        Location location = originalInfo.gender;
         if (location != null) {
             float accuracy = location.getAccuracy();
             long time = location.getTime();
@@ -80,26 +80,26 @@ public final class RequestInfoBundler implements BundleWriter {
             locationBundle.putLong(MessageBuilder.build("", ""), time * 1000L);
             destination.putBundle(MessageBuilder.build("", ""), locationBundle);
         }
-        BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.appId);
+        BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.channel);
         BundleUtils2.putStringListIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.neighboringContentUrls);
         String customDataKey = MessageBuilder.build("", "");
-        Bundle customData = originalInfo.customData;
+        Bundle customData = originalInfo.contentMap;
         if (customData != null) {
             destination.putBundle(customDataKey, customData);
         }
-        BundleUtils2.putStringListIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.categoryExclusions);
-        BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.requestAgent);
+        BundleUtils2.putStringListIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.photos);
+        BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.jsonStructure);
         BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.requestId);
-        boolean childDirected = originalInfo.childDirected;
+        boolean childDirected = originalInfo.chatGroup;
         shouldPutManufacturer = originalInfo.version >= 7;
         BundleUtils2.putBooleanIf(destination, MessageBuilder.build("", ""), childDirected, shouldPutManufacturer);
         if (originalInfo.version >= 8) {
-            int neighboringContentUrls = originalInfo.extraFlags;
+            int neighboringContentUrls = originalInfo.requestAgent;
             if (neighboringContentUrls == -1) {
                 shouldPutTagForChildDirectedTreatment = false;
             }
             BundleUtils2.putIntIf(destination, MessageBuilder.build("", ""), neighboringContentUrls, shouldPutTagForChildDirectedTreatment);
-            BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.extraString);
+            BundleUtils2.putStringIfNotNull(destination, MessageBuilder.build("", ""), originalInfo.restOfData2);
         }
     }
 }
