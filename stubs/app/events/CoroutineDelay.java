@@ -18,4 +18,9 @@ public final class CoroutineDelay {
     public static EventBuilder create(Context context, int format, int stage, AdRequestParcel request) {
         return new NoOpListener();
     }
+
+    /** A trace of the given kind for the context. */
+    public static EventBuilder createEvent(Context context, int kind) {
+        return new NoOpListener();
+    }
 }

@@ -37,4 +37,14 @@ public interface EventBuilder {
     EventBuilder setResponseId(String responseId);
 
     EventBuilder setConfig(AdConfigParser config);
+
+    /** Sets the trace's payload; a trace that keeps nothing ignores it. */
+    default EventBuilder setPayload(String payload) {
+        return this;
+    }
+
+    /** The finished trace, as it is sent. */
+    default EventBuilder build() {
+        return this;
+    }
 }

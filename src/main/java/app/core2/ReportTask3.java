@@ -25,7 +25,7 @@ public final class ReportTask3 implements Runnable {
             reporter.dispatcher.dispatch(event3.build());
             return;
         }
-        eventLogger.handle(event3);
-        eventLogger.finish();
+        eventLogger.addEvent(event3);
+        eventLogger.flush();
     }
 }

@@ -12,7 +12,7 @@ import app.remote2.AdSystemHelper;
 import app.remote2.AdRequestBuilder;
 import app.remote2.AdSize;
 import app.remote2.CallbackRelay;
-import app.remote2.FragmentCallbackWrapper;
+import app.remote2.FragmentImpl;
 import app.remote2.IAdManager;
 import app.remote2.InfoInterface;
 import app.remote2.NativeAdLoader;
@@ -31,7 +31,7 @@ public final class RewardedAdWrapper extends AdWrapperBase {
     public final IAdManager adManager;
 
     public RewardedAdWrapper(Context context, String adInfoJson) {
-        AdapterFactory adModel = new AdapterFactory();
+        ClientRegistry adModel = new ClientRegistry();
         this.context = context;
         sdkSettings = AdRequestBuilder.instance;
         AdSystemHelper clientFactory = SessionHolder.INSTANCE.manager;
@@ -57,7 +57,7 @@ public final class RewardedAdWrapper extends AdWrapperBase {
     public final void setCallback(v_2 activity) {
         try {
             if (adManager != null) {
-                adManager.setVideoControllerListener(new FragmentCallbackWrapper(activity));
+                adManager.setVideoControllerListener(new FragmentImpl(activity));
             }
         } catch (RemoteException e) {
             Logger2.warnWithCaller(StringTable.lookup("", ""), e);
@@ -92,7 +92,7 @@ public final class RewardedAdWrapper extends AdWrapperBase {
     public final void load(RequestConfig adRequest, d_2 callback) {
         try {
             if (adManager != null) {
-                adManager.pingAd(sdkSettings.build(context, adRequest), new CallbackRelay(callback, this));
+                adManager.pingAd(sdkSettings.buildAdRequest(context, adRequest), new CallbackRelay(callback, this));
             }
         } catch (RemoteException e) {
             Logger2.warnWithCaller(StringTable.lookup("", ""), e);
