@@ -1,4 +1,5 @@
 package app.core2;
 
-public class CryptoKey {
+/** A key as the primitive factories read it (PrimitiveRegistry hands it to one). */
+public class CryptoKey extends KeyFormat {
 }

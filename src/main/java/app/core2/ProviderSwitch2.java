@@ -16,31 +16,31 @@ public final class ProviderSwitch2 implements Provider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         Clock clock;
         switch (this.selector) {
             case 0:
 
-                ConditionalTrigger trigger = (ConditionalTrigger)this.firstProvider.provide();
+                ConditionalTrigger trigger = (ConditionalTrigger)this.firstProvider.get();
                 ListeningExecutorService executor = BackgroundExecutors.DEFAULT;
                 CodecUtil.checkNotNull(executor);
                 return new ListenerRegistration(trigger, executor);
             case 1:
-                AdEventDispatcher2 dispatcher = (AdEventDispatcher2)this.firstProvider.provide();
-                Executor callbackExecutor = (Executor)this.secondProvider.provide();
+                AdEventDispatcher2 dispatcher = (AdEventDispatcher2)this.firstProvider.get();
+                Executor callbackExecutor = (Executor)this.secondProvider.get();
                 return new ListenerRegistration(dispatcher, callbackExecutor);
             case 2:
                 AdLoader3 loader = ((AdLoaderProvider)this.firstProvider).get();
-                clock = (Clock)this.secondProvider.provide();
+                clock = (Clock)this.secondProvider.get();
                 return new ClickHandler(loader, clock);
             case 3:
-                clock = (Clock)this.firstProvider.provide();
+                clock = (Clock)this.firstProvider.get();
                 AdRequestConfig config = ((ConfigProvider5)this.secondProvider).get();
                 return new CallbackHandler(clock, config);
             default:
                 ListeningExecutorService defaultExecutor = BackgroundExecutors.DEFAULT;
                 CodecUtil.checkNotNull(defaultExecutor);
-                CooldownStateMachine stateMachine = (CooldownStateMachine)this.secondProvider.provide();
+                CooldownStateMachine stateMachine = (CooldownStateMachine)this.secondProvider.get();
                 return new CooldownHandler(defaultExecutor, stateMachine);
         }
     }
