@@ -32,7 +32,7 @@ public final class ProviderFactory6 implements Provider3 {
         switch (this.kind) {
             case 0:
                 RuntimeInfo runtimeInfo = new RuntimeInfo();
-                Context context = ((ContextProvider) this.second).getContext();
+                Context context = ((ContextProvider5) this.second).getContext();
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.third.get();
                 ListeningExecutorService defaultExecutor = BackgroundExecutors.defaultExecutor;
                 NullChecks.checkNotNull(defaultExecutor);
@@ -47,7 +47,7 @@ public final class ProviderFactory6 implements Provider3 {
                 RequestLoader requestLoader = ((LoaderProvider) this.fourth).get();
                 AdEventRelay adEventRelay = (AdEventRelay) this.fifth.get();
                 AdRequestBuilder2 adRequestBuilder2 = new AdRequestBuilder2();
-                SdkInfo sdkInfo = ((SdkInfoProvider) this.seventh).provide();
+                AdConfig sdkInfo = ((ValueSupplier5) this.seventh).getConfig();
                 return new ContextualRunner(context2, executor, adsRuntime, requestLoader, adEventRelay, adRequestBuilder2, sdkInfo);
         }
     }
