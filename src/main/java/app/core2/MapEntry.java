@@ -1,4 +1,10 @@
 package app.core2;
 
-public class MapEntry {
+import java.util.AbstractMap;
+
+/** A key with its value, fixed once made. */
+public class MapEntry extends AbstractMap.SimpleImmutableEntry {
+    public MapEntry(Object key, Object value) {
+        super(key, value);
+    }
 }
