@@ -69,9 +69,9 @@ public final class VideoStreamReader implements StreamParser {
     @Override
     public void initTrack(RequestHandler4 extractorOutput, TimestampState idGenerator) {
         idGenerator.advance();
-        idGenerator.ensureInitialized();
+        idGenerator.ensureStarted();
         mimeType = idGenerator.label;
-        idGenerator.ensureInitialized();
+        idGenerator.ensureStarted();
         trackOutput = extractorOutput.lookup(idGenerator.value, 2);
         if (sink != null) {
             sink.initTracks(extractorOutput, idGenerator);
@@ -81,8 +81,8 @@ public final class VideoStreamReader implements StreamParser {
     @Override
     public void reset() {
         NalParser.resetFlags(prefixFlags);
-        sequenceHeader.filling = false;
-        sequenceHeader.length = 0;
+        sequenceHeader.enabled = false;
+        sequenceHeader.position = 0;
         sequenceHeader.bitOffset = 0;
         if (userDataBuffer != null) {
             userDataBuffer.reset();
@@ -142,10 +142,10 @@ public final class VideoStreamReader implements StreamParser {
                 // Collect the sequence header and an extension directly after it; the header is
                 // complete at the next other start code.
                 boolean headerComplete;
-                if (sequenceHeader.filling) {
-                    int headerLength = sequenceHeader.length -= bytesWrittenPastStartCode;
+                if (sequenceHeader.enabled) {
+                    int headerLength = sequenceHeader.position -= bytesWrittenPastStartCode;
                     if (sequenceHeader.bitOffset != 0 || startCodeValue != 181) {
-                        sequenceHeader.filling = false;
+                        sequenceHeader.enabled = false;
                         headerComplete = true;
                     } else {
                         sequenceHeader.bitOffset = headerLength;
@@ -154,7 +154,7 @@ public final class VideoStreamReader implements StreamParser {
                     }
                 } else {
                     if (startCodeValue == 179) {
-                        sequenceHeader.filling = true;
+                        sequenceHeader.enabled = true;
                     }
                     sequenceHeader.write(NalUnitWriter.startCode, 0, 3);
                     headerComplete = false;
@@ -162,7 +162,7 @@ public final class VideoStreamReader implements StreamParser {
                 if (headerComplete) {
                     // We have written the entire sequence header. Read the sequence header.
                     Objects.requireNonNull(mimeType);
-                    byte[] sequenceHeaderDataBuffer = Arrays.copyOf(sequenceHeader.data, sequenceHeader.length);
+                    byte[] sequenceHeaderDataBuffer = Arrays.copyOf(sequenceHeader.buffer, sequenceHeader.position);
 
                     // Read width, height, and aspect ratio.
                     int byte0 = sequenceHeaderDataBuffer[4] & 0xFF; // Skip start code prefix + start code.
@@ -227,7 +227,7 @@ public final class VideoStreamReader implements StreamParser {
                 }
                 if (userDataBuffer.rollback(bytesToCheck)) {
                     // Unescape the completed unit and pass it to the sink.
-                    int unescapedSize = NalParser.removeEmulationPrevention(userDataBuffer.data, userDataBuffer.length);
+                    int unescapedSize = NalParser.removeEmulationPrevention(userDataBuffer.data, userDataBuffer.position);
                     userDataScratch.setData(userDataBuffer.data, unescapedSize);
                     sink.consumeUserData(frameTimeUs, userDataScratch);
                 }
