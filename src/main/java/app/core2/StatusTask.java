@@ -16,10 +16,10 @@ public final class StatusTask implements Runnable {
         HandlerHolder owner = this.owner;
         int index = this.index;
         long timestamp = this.timestamp;
-        final VideoSurfaceListener videoSurfaceListener = (VideoSurfaceListener) owner.listener;
+        final VideoSurfaceListener videoSurfaceListener = (VideoSurfaceListener) owner.callback;
         final int sdkInt = MediaUtil.sdkInt;
         final MediaEventReporter reporter = (MediaEventReporter) videoSurfaceListener.player.analyticsCollector;
-        final EventTime eventTime = reporter.createEventTime();
+        final Owner2 eventTime = reporter.eventForPreferred();
         reporter.sendEvent(eventTime, 1018, new ChildCallback(eventTime, index, timestamp));
     }
 }
