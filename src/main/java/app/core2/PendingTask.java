@@ -11,6 +11,11 @@ public abstract class PendingTask implements Runnable {
         this.taskCompletionSource = taskCompletionSource;
     }
 
+    /** A step that no caller waits on. */
+    public PendingTask() {
+        this(null);
+    }
+
     public abstract void execute();
 
     @Override

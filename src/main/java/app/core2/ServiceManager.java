@@ -39,4 +39,12 @@ public final class ServiceManager {
         }
         return handler;
     }
+
+    /** Fails the tasks still waiting for the service, which is gone, and forgets them. */
+    public final void release() {
+        for (PendingTask task : (ArrayList<PendingTask>) pendingTasks) {
+            task.fail(new BindFailure());
+        }
+        pendingTasks.clear();
+    }
 }

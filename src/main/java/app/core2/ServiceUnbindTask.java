@@ -2,22 +2,22 @@ package app.core2;
 
 import app.stringtable.MessageBuilder;
 
-public final class ServiceUnbindTask extends BaseTask {
-    public final ServiceBinder owner;
+public final class ServiceUnbindTask extends PendingTask {
+    public final ServiceManager owner;
 
-    public ServiceUnbindTask(ServiceBinder serviceBinder) {
+    public ServiceUnbindTask(ServiceManager serviceBinder) {
         owner = serviceBinder;
     }
 
     @Override
-    public final void run() {
-        ServiceBinder binder = owner;
+    public final void execute() {
+        ServiceManager binder = owner;
         if (binder.service != null) {
             binder.logger.log(MessageBuilder.resolve("",
                     ""));
-            ServiceBinder inner = owner;
+            ServiceManager inner = owner;
             inner.context.unbindService(inner.connection);
-            owner.bound = false;
+            owner.binding = false;
             owner.service = null;
             owner.connection = null;
         }
