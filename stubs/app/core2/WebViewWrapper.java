@@ -65,6 +65,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public int viewWidth;
     public int viewHeight;
     public int viewOffset;
+    public int requestedHeight;
 
     public WebViewWrapper(Context context, ConnectionMode mode, String adUnitId, boolean testMode, boolean debugOn, DeepLinkHandler deepLinkHandler, TouchEventSource touchSource, AdConfig adConfig, AdLifecycleListener lifecycleListener, RequestPair settings, FileLogger fileLogger, RemoteConfig2 remoteConfig, ResponseParser3 adResponse) {
         super(context);
@@ -232,6 +233,14 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public boolean isAlive() { return !this.destroyed; }
     @Override public void release() { destroy(); }
     @Override public void dispose() { destroy(); }
+    @Override protected void onMeasure(int widthSpec, int heightSpec) {
+        synchronized (this) {
+            if (this.requestedHeight > 0) {
+                heightSpec = MeasureSpec.makeMeasureSpec(this.requestedHeight, MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
     @Override public void destroy() {
         if (this.destroyed) {
             return;

@@ -6,10 +6,10 @@ import app.text.TextResolver;
 import java.util.Map;
 
 public final class SizeUpdateListener implements MessageHandler {
-  public final PlayerImpl heightView;
+  public final WebViewWrapper heightView;
 
   @Override
-  public final void onMessage(Object widthView, Map map) {
+  public final void handle(Object widthView, Map map) {
     Config gmsg = (Config) widthView;
     if (map != null) {
       String str = (String) map.get(TextResolver.resolve("", ""));
@@ -17,7 +17,7 @@ public final class SizeUpdateListener implements MessageHandler {
         try {
           int intValue = Integer.parseInt(str);
           synchronized (this.heightView) {
-            PlayerImpl gmsgHandlerView2 = this.heightView;
+            WebViewWrapper gmsgHandlerView2 = this.heightView;
             if (gmsgHandlerView2.requestedHeight != intValue) {
               gmsgHandlerView2.requestedHeight = intValue;
               gmsgHandlerView2.requestLayout();
@@ -31,7 +31,7 @@ public final class SizeUpdateListener implements MessageHandler {
     }
   }
 
-  public SizeUpdateListener(PlayerImpl heightViewService) {
+  public SizeUpdateListener(WebViewWrapper heightViewService) {
     this.heightView = heightViewService;
   }
 }
