@@ -1,0 +1,6 @@
+package app.core2;
+
+/** Handles the payload a pending callback hands it. */
+public interface PendingCallbackHandler {
+    void handle(Object payload);
+}
