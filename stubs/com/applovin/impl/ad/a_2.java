@@ -1,0 +1,157 @@
+// Stand-in for the AppLovin SDK's VAST video ad under its short names, com.applovin.impl.ad.a_2 (named
+// com.applovin.impl.b.a_2 at some call sites; the VAST model, which the first commit does not hold): VideoAd with the
+// companion ad and video creative its caching task and presenter read, its HTML template from its JSON, its trackers
+// by event and its OM video session. The ad network is absent in this build, so none is served.
+package com.applovin.impl.ad;
+
+import android.net.Uri;
+
+import com.applovin.impl.sdk.measurement.OmidVideoSession;
+import com.applovin.impl.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class a_2 extends VideoAd {
+
+    /** Which the caching task caches first: a the companion ad and HTML, b the video. */
+    public enum b_2 {
+        a, b
+    }
+
+    /** The kinds of event the ad's trackers are kept under: a impression, b click, d video, e companion, h error. */
+    public enum c_2 {
+        a, b, c, d, e, f, g, h
+    }
+
+    private final d_2 companionAd;
+    private final n_2 video;
+    private String html;
+    private boolean htmlCached;
+    private OmidVideoSession videoSession;
+
+    public a_2(final JSONObject adObject, final com.applovin.impl.sdk.n_2 sdk, final VastCompanion companion,
+               final VastTrackingParser trackingParser, final VastMediaGroupList verificationData, final float skipOffset,
+               final d_2 companionAd, final n_2 video) {
+        super(adObject, sdk, companion, trackingParser, verificationData, skipOffset);
+        this.companionAd = companionAd;
+        this.video = video;
+    }
+
+    /** The video creative. */
+    public n_2 aM() {
+        return video;
+    }
+
+    /** The media file the video plays: the creative's best one. */
+    public o_2 aN() {
+        return video != null ? video.a() : null;
+    }
+
+    /** The companion ad. */
+    public d_2 aO() {
+        return companionAd;
+    }
+
+    /** The companion image shown over the video's end, with its click destination. */
+    public VastCompanion aP() {
+        return getCompanion();
+    }
+
+    /** Whether the ad has a companion image to show. */
+    public boolean aQ() {
+        return getCompanion() != null && getCompanion().getUri() != null;
+    }
+
+    /** The HTML template the video plays in: as served, or with its resources cached. */
+    public String aS() {
+        if (html == null) {
+            html = JsonUtils.getString(adObject, "html_template", "");
+        }
+        return html;
+    }
+
+    /** The address of the HTML template, when it is served apart. */
+    public Uri aT() {
+        final String url = JsonUtils.getString(adObject, "html_template_url", null);
+        return url != null ? Uri.parse(url) : null;
+    }
+
+    /** Whether the companion ad is cached with the ad. */
+    public boolean aU() {
+        return JsonUtils.getBoolean(adObject, "cache_companion_ad", Boolean.TRUE);
+    }
+
+    /** Whether the video is cached with the ad. */
+    public boolean aV() {
+        return JsonUtils.getBoolean(adObject, "cache_video", Boolean.TRUE);
+    }
+
+    public void a(final String html) {
+        this.html = html;
+    }
+
+    /** Marks the ad's HTML and companion as cached. */
+    public void a(final boolean htmlCached) {
+        this.htmlCached = htmlCached;
+    }
+
+    /** Whether the ad is handed on before its video is cached, the video then caching behind it. */
+    public boolean f() {
+        return JsonUtils.getBoolean(adObject, "progressive_caching", Boolean.FALSE);
+    }
+
+    /** Whether the listener hears of the ad before its assets are cached. */
+    public boolean m() {
+        return JsonUtils.getBoolean(adObject, "notify_before_caching", Boolean.FALSE);
+    }
+
+    public b_2 l() {
+        return JsonUtils.getBoolean(adObject, "cache_video_first", Boolean.FALSE) ? b_2.b : b_2.a;
+    }
+
+    /** Whether the OM SDK's script is put into the HTML. */
+    public boolean q() {
+        return JsonUtils.getBoolean(adObject, "inject_omsdk", Boolean.FALSE);
+    }
+
+    /** The ad's OM video session. */
+    public synchronized OmidVideoSession g() {
+        if (videoSession == null) {
+            videoSession = new OmidVideoSession(this);
+        }
+        return videoSession;
+    }
+
+    /** Drops what the ad holds only while it is being cached: nothing is held apart in this build. */
+    public void b() {
+    }
+
+    /** The ad's trackers of the kind and event name (the impression trackers whatever the name). */
+    public Set<TrackingEvent> a(final c_2 kind, final String eventName) {
+        final Set<TrackingEvent> trackers = new HashSet<>();
+        if (kind == c_2.a) {
+            if (getImpressionTrackers() != null) {
+                trackers.addAll(getImpressionTrackers());
+            }
+        } else if (kind == c_2.d) {
+            addNamed(getVideoTrackers(), eventName, trackers);
+        } else if (kind == c_2.e && getCompanion() != null) {
+            addNamed(getCompanion().getTrackingMap().get(eventName), null, trackers);
+        }
+        return trackers;
+    }
+
+    private static void addNamed(final Set<TrackingEvent> source, final String eventName, final Set<TrackingEvent> into) {
+        if (source == null) {
+            return;
+        }
+        for (final TrackingEvent tracker : source) {
+            if (eventName == null || eventName.equals(tracker.getEventName())) {
+                into.add(tracker);
+            }
+        }
+    }
+}
