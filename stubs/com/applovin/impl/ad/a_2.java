@@ -118,7 +118,12 @@ public class a_2 extends VideoAd {
     }
 
     /** The ad's OM video session. */
-    public synchronized OmidVideoSession g() {
+    public OmidVideoSession g() {
+        return getMeasurementSession();
+    }
+
+    @Override
+    public synchronized OmidVideoSession getMeasurementSession() {
         if (videoSession == null) {
             videoSession = new OmidVideoSession(this);
         }

@@ -18,6 +18,7 @@ public class a_2 extends e_2 {
 
     private String html;
     private boolean htmlCached;
+    private com.applovin.impl.sdk.measurement.HtmlAdMeasurementSession measurementSession;
 
     private static final AppLovinAdSize[] SIZES = {
             AppLovinAdSize.BANNER, AppLovinAdSize.LEADER, AppLovinAdSize.MREC, AppLovinAdSize.INTERSTITIAL, AppLovinAdSize.NATIVE
@@ -123,5 +124,18 @@ public class a_2 extends e_2 {
     /** The id of the load that served the ad. */
     public String N() {
         return JsonUtils.getString(adObject, "ad_load_id", "");
+    }
+
+    /** Seconds of the video after which it counts as fully watched, or 0 when not given. */
+    public float l() {
+        return JsonUtils.getFloat(adObject, "full_video_views_watched_seconds", 0f);
+    }
+
+    @Override
+    public synchronized com.applovin.impl.sdk.measurement.AdMeasurementSession getMeasurementSession() {
+        if (measurementSession == null) {
+            measurementSession = new com.applovin.impl.sdk.measurement.HtmlAdMeasurementSession(this);
+        }
+        return measurementSession;
     }
 }

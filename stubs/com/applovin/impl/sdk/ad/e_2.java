@@ -168,4 +168,25 @@ public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
     public boolean af() {
         return JsonUtils.getBoolean(adObject, "reward_includes_close_delay", Boolean.FALSE);
     }
+
+    /** The percentage of the video after which it counts as watched. */
+    public int R() {
+        return JsonUtils.getInt(adObject, "video_completion_percent", 95);
+    }
+
+    /** The delay before the ad's page is told of the video's end, in milliseconds. */
+    public long S() {
+        return JsonUtils.getLong(adObject, "javascript_delay_millis", 0L);
+    }
+
+    /** The ad's OM session. */
+    public com.applovin.impl.sdk.measurement.b_2 o() {
+        return new com.applovin.impl.sdk.measurement.b_2(getMeasurementSession());
+    }
+
+    /** The ad's OM session, made once. */
+    public abstract com.applovin.impl.sdk.measurement.AdMeasurementSession getMeasurementSession();
+
+    /** The ad's type (regular, rewarded ...). */
+    public abstract com.applovin.sdk.AppLovinAdType getType();
 }

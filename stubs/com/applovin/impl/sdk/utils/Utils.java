@@ -210,4 +210,8 @@ public class Utils {
             imageView.setImageURI(uri);
         }
     }
+
+    public static long secondsToMillisLong(final float seconds) {
+        return (long) (seconds * 1000f);
+    }
 }

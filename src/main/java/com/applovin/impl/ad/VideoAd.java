@@ -34,6 +34,7 @@ public class VideoAd extends com.applovin.impl.sdk.ad.e_2 {
     private VastText vastText;
     private Set<TrackingEvent> impressionTrackers;
     private Set<TrackingEvent> videoTrackers;
+    private com.applovin.impl.sdk.measurement.OmidVideoTracker measurementSession;
 
     public VideoAd(final JSONObject adObject, final n_2 sdk, final VastCompanion companion, final VastTrackingParser trackingParser,
                    final VastMediaGroupList verificationData, final float skipOffset) {
@@ -101,6 +102,15 @@ public class VideoAd extends com.applovin.impl.sdk.ad.e_2 {
 
     public long getStartTime() {
         return startTime;
+    }
+
+    /** The ad's OM video session, made once. */
+    @Override
+    public synchronized com.applovin.impl.sdk.measurement.OmidVideoTracker getMeasurementSession() {
+        if (measurementSession == null) {
+            measurementSession = new com.applovin.impl.sdk.measurement.OmidVideoTracker(this);
+        }
+        return measurementSession;
     }
 
     /**

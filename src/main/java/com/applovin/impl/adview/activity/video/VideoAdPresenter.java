@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class VideoAdPresenter extends a_2
 {
 
-    private final com.applovin.impl.adview.activity.a.b_2 overlayHelper = new com.applovin.impl.adview.activity.a.b_2( a, e_4, b );
+    private final com.applovin.impl.adview.activity.a.b_2 overlayHelper = new com.applovin.impl.adview.activity.a.b_2( a, e, b );
     private long skipDelayMillis;
     private f_2 skipTimer;
     private AtomicBoolean timerFinished = new AtomicBoolean();
@@ -59,7 +59,7 @@ public class VideoAdPresenter extends a_2
         long millis = Utils.secondsToMillisLong( seconds );
 
         // Apply percentage
-        return (long) ( ( app.remote.R() / 100.0d ) * millis );
+        return (long) ( ( a.R() / 100.0d ) * millis );
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VideoAdPresenter extends a_2
         a( false );
         f.renderAd( a );
 
-        a( ic.a_2.a("", ""), app.remote.S() );
+        a( ic.a_2.a("", ""), a.S() );
 
         if ( t() )
         {
@@ -132,7 +132,7 @@ public class VideoAdPresenter extends a_2
 
         u();
 
-        ipc.K().a( new z_2( b, new Runnable() {
+        b.K().a( new z_2( b, new Runnable() {
             public void run() {
                 final m_2 closeButton = VideoAdPresenter.this.g;
                 final b_2 session = VideoAdPresenter.this.a.o();
