@@ -10,7 +10,7 @@ import com.applovin.impl.sdk.n_2;
 public class d_2 extends WebView {
 
     private final n_2 sdk;
-    private com.applovin.impl.sdk.ad.e_2 renderedAd;
+    private com.applovin.impl.sdk.ad.AdInfo renderedAd;
 
     /** Fires the postback from a web view: the ad network is not reached in this build, so it fails as unreachable. */
     public static void a(final com.applovin.impl.sdk.network.l_2 request, final n_2 sdk,
@@ -25,7 +25,7 @@ public class d_2 extends WebView {
     }
 
     /** Renders the ad: the ad network's pages are not loaded in this build, so the view keeps the ad and shows nothing. */
-    public void renderAd(final com.applovin.impl.sdk.ad.e_2 ad) {
+    public void renderAd(final com.applovin.impl.sdk.ad.AdInfo ad) {
         renderedAd = ad;
     }
 }

@@ -43,6 +43,7 @@ public class SdkInstance {
     private final CacheManager cacheManager = new CacheManager();
     private final EventReporter eventReporter = new EventReporter();
     private final com.applovin.impl.mediation.h_2 mediationFailureNotifier = new com.applovin.impl.mediation.h_2();
+    private final AdService adService = new AdService(this);
 
     public SdkInstance(final String sdkKey, final Context context) {
         applicationContext = context.getApplicationContext();
@@ -269,5 +270,15 @@ public class SdkInstance {
 
     public void clear(final SharedPreferences sharedPreferences) {
         preferences.clearPreferences(sharedPreferences);
+    }
+
+    /** The ad service: it opens a clicked ad's destination. */
+    public AdService getAdService() {
+        return adService;
+    }
+
+    /** The app's activity tracker, which knows whether the app is paused. */
+    public a_2 getLifecycleTracker() {
+        return getActivityTracker();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin SDK's activity tracker under its obfuscated name com.applovin.impl.sdk.a_2, which the first
 // commit does not hold: it follows the app's activities (a() the one in front) and hands their lifecycle on to the
-// callbacks registered with a(callbacks).
+// callbacks registered with a(callbacks); isApplicationPaused() whether none of them is resumed.
 package com.applovin.impl.sdk;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ public class a_2 implements Application.ActivityLifecycleCallbacks {
 
     private final List<Application.ActivityLifecycleCallbacks> callbacks = new CopyOnWriteArrayList<>();
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private int resumedActivities;
 
     public a_2(final Application application) {
         application.registerActivityLifecycleCallbacks(this);
@@ -23,6 +24,11 @@ public class a_2 implements Application.ActivityLifecycleCallbacks {
     /** The activity in front, or null. */
     public Activity a() {
         return currentActivity.get();
+    }
+
+    /** Whether no activity of the app is resumed. */
+    public boolean isApplicationPaused() {
+        return resumedActivities <= 0;
     }
 
     public void a(final Application.ActivityLifecycleCallbacks callback) {
@@ -51,6 +57,7 @@ public class a_2 implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(final Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        resumedActivities++;
         for (final Application.ActivityLifecycleCallbacks callback : callbacks) {
             callback.onActivityResumed(activity);
         }
@@ -58,6 +65,7 @@ public class a_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(final Activity activity) {
+        resumedActivities--;
         for (final Application.ActivityLifecycleCallbacks callback : callbacks) {
             callback.onActivityPaused(activity);
         }

@@ -54,4 +54,60 @@ public interface AdInfo extends AppLovinAd {
     void setSecondaryMediaUri(Uri uri);
 
     boolean shouldListenForMediationFailures();
+
+    /** The SDK that served the ad. */
+    com.applovin.impl.sdk.n_2 getSdk();
+
+    /** The ad's video; whether it has one, whether it streams while it plays. */
+    Uri getVideoUri();
+
+    boolean hasVideoUrl();
+
+    boolean isStreamingVideo();
+
+    /** The percentage of the video after which it counts as complete. */
+    int getCompletionPercent();
+
+    /** When the reward is due: in milliseconds, or as a percentage of the video; -1 when not given. */
+    long getRewardDelayMillis();
+
+    int getRewardDelayPercent();
+
+    boolean shouldIncludePostitialInRewardDelay();
+
+    /** The fade of the page shown after the video, in milliseconds (-1: no fade). */
+    long getPostitialFadeDuration();
+
+    /** The close button: its style, delay and fade-in (milliseconds; a negative fade-in: no button). */
+    int getCloseButtonStyle();
+
+    long getCloseButtonDelay();
+
+    long getCloseButtonFadeInDuration();
+
+    boolean shouldPauseVideoOnFinish();
+
+    boolean shouldDismissOnCompletion();
+
+    boolean isVideoClickable();
+
+    Uri getClickDestinationUri();
+
+    boolean isSkipConfirmationEnabled();
+
+    boolean isProgressBarEnabled();
+
+    int getProgressBarColor();
+
+    Uri getMuteImageUri();
+
+    Uri getUnmuteImageUri();
+
+    /** The delay before the ad's page is told of the video's end, in milliseconds. */
+    long getJavascriptDelay();
+
+    /** The HTML of the companion shown with the video, or null. */
+    String getCompanionContent();
+
+    com.applovin.impl.adview.VideoSettings getVideoSettings();
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
+public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
 
     private final JSONObject fullResponse;
     private final AdSource source;
@@ -189,4 +189,129 @@ public abstract class e_2 extends AppLovinAdImpl implements AdInfo {
 
     /** The ad's type (regular, rewarded ...). */
     public abstract com.applovin.sdk.AppLovinAdType getType();
+
+    private static Uri uriOrNull(final String url) {
+        return url != null && url.length() > 0 ? Uri.parse(url) : null;
+    }
+
+    @Override
+    public Uri getVideoUri() {
+        return getPrimaryMediaUri();
+    }
+
+    @Override
+    public boolean hasVideoUrl() {
+        return getPrimaryMediaUri() != null;
+    }
+
+    @Override
+    public boolean isStreamingVideo() {
+        return JsonUtils.getBoolean(adObject, "stream_video", Boolean.FALSE);
+    }
+
+    @Override
+    public int getCompletionPercent() {
+        return R();
+    }
+
+    @Override
+    public long getRewardDelayMillis() {
+        return ad();
+    }
+
+    @Override
+    public int getRewardDelayPercent() {
+        return ae();
+    }
+
+    @Override
+    public boolean shouldIncludePostitialInRewardDelay() {
+        return af();
+    }
+
+    @Override
+    public long getPostitialFadeDuration() {
+        return JsonUtils.getLong(adObject, "postitial_fade_millis", -1L);
+    }
+
+    @Override
+    public int getCloseButtonStyle() {
+        return JsonUtils.getInt(adObject, "close_style", 0);
+    }
+
+    @Override
+    public long getCloseButtonDelay() {
+        return (long) (t() * 1000f);
+    }
+
+    @Override
+    public long getCloseButtonFadeInDuration() {
+        return JsonUtils.getLong(adObject, "close_fade_in_millis", 0L);
+    }
+
+    @Override
+    public boolean shouldPauseVideoOnFinish() {
+        return JsonUtils.getBoolean(adObject, "pause_video_on_finish", Boolean.FALSE);
+    }
+
+    @Override
+    public boolean shouldDismissOnCompletion() {
+        return JsonUtils.getBoolean(adObject, "dismiss_on_completion", Boolean.FALSE);
+    }
+
+    @Override
+    public boolean isVideoClickable() {
+        return JsonUtils.getBoolean(adObject, "video_clickable", Boolean.FALSE);
+    }
+
+    @Override
+    public Uri getClickDestinationUri() {
+        return uriOrNull(JsonUtils.getString(adObject, "click_url", null));
+    }
+
+    @Override
+    public boolean isSkipConfirmationEnabled() {
+        return JsonUtils.getBoolean(adObject, "skip_confirmation", Boolean.FALSE);
+    }
+
+    @Override
+    public boolean isProgressBarEnabled() {
+        return JsonUtils.getBoolean(adObject, "progress_bar_enabled", Boolean.FALSE);
+    }
+
+    @Override
+    public int getProgressBarColor() {
+        return JsonUtils.getInt(adObject, "progress_bar_color", 0xFFC8C8C8);
+    }
+
+    @Override
+    public Uri getMuteImageUri() {
+        return uriOrNull(JsonUtils.getString(adObject, "mute_image", null));
+    }
+
+    @Override
+    public Uri getUnmuteImageUri() {
+        return uriOrNull(JsonUtils.getString(adObject, "unmute_image", null));
+    }
+
+    @Override
+    public long getJavascriptDelay() {
+        return S();
+    }
+
+    @Override
+    public String getCompanionContent() {
+        return JsonUtils.getString(adObject, "video_companion_html", null);
+    }
+
+    @Override
+    public com.applovin.impl.adview.VideoSettings getVideoSettings() {
+        return new com.applovin.impl.adview.VideoSettings(JsonUtils.getBoolean(adObject, "companion_toggle_enabled", Boolean.FALSE),
+                JsonUtils.getLong(adObject, "companion_toggle_millis", 500L));
+    }
+
+    @Override
+    public float getPostitialDurationSeconds() {
+        return JsonUtils.getFloat(adObject, "postitial_duration_seconds", 0f);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin SDK class com.applovin.impl.sdk.utils.AdCallbackNotifier, which the first commit does not
-// hold: tells a publisher's listener of an ad's load on the main thread.
+// hold: tells a publisher's listener of an ad's load or click on the main thread.
 package com.applovin.impl.sdk.utils;
 
 import com.applovin.mediation.MaxAd;
@@ -29,6 +29,18 @@ public class AdCallbackNotifier {
             @Override
             public void run() {
                 listener.onAdLoadFailed(adUnitId, error);
+            }
+        });
+    }
+
+    public static void notifyAdClicked(final com.applovin.sdk.AppLovinAdClickListener listener, final com.applovin.sdk.AppLovinAd ad) {
+        if (listener == null) {
+            return;
+        }
+        AppLovinSdkUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.adClicked(ad);
             }
         });
     }

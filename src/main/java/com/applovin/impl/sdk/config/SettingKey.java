@@ -361,6 +361,13 @@ public class SettingKey<T> implements Comparable
     public static final SettingKey<String> HTML_RESOURCE_DELIMITERS = create( "html_resource_delimiters", "')<> \t\n" );
     public static final SettingKey<Boolean> USE_PARSED_FILE_NAME = create( "use_parsed_cache_file_name", false );
     public static final SettingKey<Integer> MAX_CACHED_FILE_NAME_LENGTH = create( "max_cached_file_name_length", 255 );
+    public static final SettingKey<Integer> VIDEO_TOUCH_TO_CLICK = create( "video_touch_to_click_state", AppLovinTouchToClickListener.ClickRecognitionState.ACTION_UP.ordinal() );
+    public static final SettingKey<Integer> SPINNER_SIZE = create( "video_spinner_size_dp", 30 );
+    public static final SettingKey<Long> PROGRESS_BAR_UPDATE_INTERVAL = create( "progress_bar_update_interval_millis", 100L );
+    public static final SettingKey<Boolean> MUTE_BUTTON_ENABLED = create( "mute_button_enabled", true );
+    public static final SettingKey<Boolean> MUTE_BUTTON_CONDITIONAL = create( "mute_button_conditional", false );
+    public static final SettingKey<Boolean> MUTE_BUTTON_WHEN_UNMUTED = create( "mute_button_when_unmuted", true );
+    public static final SettingKey<Boolean> HANDLE_VIDEO_LOAD_ERRORS = create( "handle_video_load_errors", true );
 
     private final String key;
     private final T       defaultValue;

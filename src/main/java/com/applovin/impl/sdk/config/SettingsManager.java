@@ -251,4 +251,9 @@ public class SettingsManager {
     public boolean isVerboseLogging() {
         return sdk.getLogger().isVerboseLoggingEnabled() || get(SettingKey.verboseLoggingKey);
     }
+
+    /** The publisher's extra parameters. */
+    public Map<String, String> getExtraParameters() {
+        return sdk.getExtraParamsProvider().getExtraParameters();
+    }
 }

@@ -66,4 +66,9 @@ public class TaskQueue {
     public void submitTo(final Runnable task, final AdFormatType type) {
         schedule(task, type, 0L);
     }
+
+    /** Schedules the task on the queue after the delay (the flag: whether it may run while the app is in the background). */
+    public void submit(final Runnable task, final AdFormatType type, final long delayMillis, final boolean runInBackground) {
+        schedule(task, type, delayMillis);
+    }
 }
