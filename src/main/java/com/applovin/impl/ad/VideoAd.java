@@ -2,7 +2,6 @@ package com.applovin.impl.ad;
 
 import android.net.Uri;
 
-import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.impl.sdk.SdkInstance;
 import com.applovin.impl.sdk.ad.AdSource;
 import com.applovin.impl.sdk.n_2;
