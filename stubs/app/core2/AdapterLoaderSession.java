@@ -26,7 +26,7 @@ public final class AdapterLoaderSession extends AdapterLoaderComponent {
 
     @Override
     public final ClickEventSet clickEvents() {
-        return new ClickEventSet();
+        return new ClickEventSet(Collections.emptySet());
     }
 
     @Override

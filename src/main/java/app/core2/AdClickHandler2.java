@@ -29,16 +29,16 @@ import app.remote2.AdSdk;
 import app.remote2.RemoteEventSource;
 import app.remote2.RemoteStringSource;
 import app.strings.MessageBuilder;
-import app.util.AppPrefs;
+import app.util.JsonConverter;
 
 @ParametersAreNonnullByDefault
 public final class AdClickHandler2 implements NativeAdViewInterface {
-    public final SignalSource listenerHolder;
+    public final ImpressionListenerSet listenerHolder;
     public final RendererService remoteAdLoader;
     public final PlayerService remoteAdListener;
     public final MonitorService adView;
     public final ClickListenerSet adListener;
-    public final ListenerSet2 clickTracker;
+    public final ClickEventSet clickTracker;
     public final Context context;
     public final AdConfig signals;
     public final RemoteConfig2 config;
@@ -50,9 +50,9 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
 
     public AdClickHandler2(RendererService remoteAdLoader,
                           PlayerService remoteAdListener,
-                          MonitorService adView, SignalSource listenerHolder,
+                          MonitorService adView, ImpressionListenerSet listenerHolder,
                           ClickListenerSet adListener,
-                          ListenerSet2 clickTracker, Context context, RemoteConfig2 config, AdConfig signals,
+                          ClickEventSet clickTracker, Context context, RemoteConfig2 config, AdConfig signals,
                           AdRequestConfig clickRecorder) {
         this.remoteAdLoader = remoteAdLoader;
         this.remoteAdListener = remoteAdListener;
@@ -67,22 +67,22 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void onFailure(RemoteStringSource errorString) {
+    public final void setStringSource(RemoteStringSource errorString) {
         Logger2.warnChunked(MessageBuilder.decode("", ""));
     }
 
     @Override
-    public final void onLoadFailure(RemoteEventSource errorCode) {
+    public final void setEventSource(RemoteEventSource errorCode) {
         Logger2.warnChunked(MessageBuilder.decode("", ""));
     }
 
     @Override
-    public final boolean onCreate(Bundle state) {
+    public final boolean processBundle(Bundle state) {
         return false;
     }
 
     @Override
-    public final void onStart() {
+    public final void onDetached() {
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void onStop() {
+    public final void onRecordImpression() {
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void onTrackedClick(View clickView, View adView,
+    public final void performClick(View clickView, View adView,
              Map nameToAllViewMap, Map nameToClickableViewMap,
              boolean remove_at_sign_prefix_template_arg, ImageView.ScaleType scaleType) {
         if (!resumed || !config.pinned) {
@@ -112,7 +112,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final boolean isReadyToClick() {
+    public final boolean isReady() {
         return config.pinned;
     }
 
@@ -124,14 +124,14 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final JSONObject buildViewJson(
+    public final JSONObject buildAssetJson(
             View clickView, Map nameToAllViewMap, Map nameToClickableViewMap,
             ImageView.ScaleType scaleType) {
         return null;
     }
 
     @Override
-    public final void trackTouchClick(View clickView, Map nameToAllViewMap, Map nameToClickableViewMap, View.OnTouchListener onTouchListener, View.OnClickListener onClickListener) {
+    public final void registerListeners(View clickView, Map nameToAllViewMap, Map nameToClickableViewMap, View.OnTouchListener onTouchListener, View.OnClickListener onClickListener) {
         try {
             ObjectWrapper2<View> objectWrapper = new ObjectWrapper2<>(clickView);
             JSONObject overlay = config.overlay;
@@ -162,11 +162,11 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                         ObjectWrapper wrappedView = null;
                         try {
                             if (adView != null) {
-                                wrappedView = adView.getWrappedView();
+                                wrappedView = adView.getPrimaryView();
                             } else if (remoteAdLoader != null) {
-                                wrappedView = remoteAdLoader.getWrappedView();
+                                wrappedView = remoteAdLoader.getPrimaryView();
                             } else if (remoteAdListener != null) {
-                                wrappedView = remoteAdListener.getWrappedView();
+                                wrappedView = remoteAdListener.getPrimaryView();
                             }
                         } catch (RemoteException ignored) {
                             // Handled like a missing view below.
@@ -187,7 +187,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                     }
                     ArrayList<String> allowedClasses = new ArrayList<>();
                     try {
-                        AppPrefs.jsonArrayToList(tags, allowedClasses);
+                        JsonConverter.jsonArrayToList(tags, allowedClasses);
                     } catch (JSONException e) {
                         // An unreadable class list does not disable tracking.
                         continue;
@@ -215,7 +215,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
             HashMap clickableAdViews = unwrapViews(nameToClickableViewMap);
 
             if (adView != null) {
-                adView.trackViews(objectWrapper, new ObjectWrapper2<Map>(allAdViews), new ObjectWrapper2<Map>(clickableAdViews));
+                adView.initializeViews(objectWrapper, new ObjectWrapper2<Map>(allAdViews), new ObjectWrapper2<Map>(clickableAdViews));
                 return;
             }
             if (remoteAdLoader != null) {
@@ -263,7 +263,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void trackView(View adView, Map nameToAllViewMap, Map nameToClickableViewMap, ImageView.ScaleType scaleType) {
+    public final void bindViews(View adView, Map nameToAllViewMap, Map nameToClickableViewMap, ImageView.ScaleType scaleType) {
         try {
             if (!initialized)
                 initialized = AdServices.instance.tracker.initialize(this.context, signals.info, config.meta.toString(), clickRecorder.contentId);
@@ -272,9 +272,9 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                 return;
             }
             if (this.adView != null) {
-                if (!this.adView.overridesImpressionRecording()) {
-                    this.adView.recordImpression();
-                    listenerHolder.notifyImpression();
+                if (!this.adView.hasVideoContent()) {
+                    this.adView.destroy();
+                    listenerHolder.track();
                     return;
                 }
             }
@@ -286,7 +286,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                 reply.recycle();
                 if (!r) {
                     remoteAdLoader.transactVoid(10, remoteAdLoader.obtainRequestParcel());
-                    listenerHolder.notifyImpression();
+                    listenerHolder.track();
                     return;
                 }
             }
@@ -298,7 +298,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                 reply.recycle();
                 if (!r) {
                     remoteAdListener.transactVoid(8, remoteAdListener.obtainRequestParcel());
-                    listenerHolder.notifyImpression();
+                    listenerHolder.track();
                     return;
                 }
             }
@@ -308,7 +308,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void untrackView(View clickView) {
+    public final void detachView(View clickView) {
         try {
             ObjectWrapper2<View> view = new ObjectWrapper2<View>(clickView);
             if (adView != null) {
@@ -337,7 +337,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void reportClick(View clickView, View adView, Map nameToAllViewMap, Map nameToClickableViewMap, boolean remove_at_sign_prefix_template_arg, ImageView.ScaleType scaleType, int clickType) {
+    public final void performClickWithSource(View clickView, View adView, Map nameToAllViewMap, Map nameToClickableViewMap, boolean remove_at_sign_prefix_template_arg, ImageView.ScaleType scaleType, int clickType) {
         if (!resumed) {
             Logger2.warnChunked(MessageBuilder.decode("",
                      ""));
@@ -352,34 +352,34 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final void onSignal(final CustomClickListener listener) {
+    public final void setCustomClickListener(final CustomClickListener listener) {
     }
 
     @Override
-    public final void onSaveState(Bundle outState) {
+    public final void onSaveBundle(Bundle outState) {
     }
 
     @Override
-    public final void onRestoreState(Bundle savedState) {
+    public final void onRestoreBundle(Bundle savedState) {
     }
 
     @Override
-    public final void onViewAttached(View adView) {
+    public final void attachView(View adView) {
     }
 
     @Override
-    public final void markResumed() {
+    public final void onRecordClick() {
         resumed = true;
     }
 
     @Override
-    public final boolean canRecordClick() {
+    public final boolean isCustomClickEnabled() {
         return true;
     }
 
     public final void handleClick(View clickView) {
         try {
-            if (adView == null || adView.overridesClickHandling()) {
+            if (adView == null || adView.getOverrideImages()) {
                 if (remoteAdLoader != null) {
                     Parcel l = remoteAdLoader.obtainRequestParcel();
                     Parcel reply = remoteAdLoader.transactForReply(14, l);
@@ -414,7 +414,7 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
                     }
                 }
             } else {
-                adView.handleClick(new ObjectWrapper2<>(clickView));
+                adView.trackView(new ObjectWrapper2<>(clickView));
                 adListener.onAdClicked();
                 if ((Boolean) AdSdk.instance.flags.get(ConstantTable.notifyClickTracker)) {
                     clickTracker.notifyClick();
@@ -426,12 +426,12 @@ public final class AdClickHandler2 implements NativeAdViewInterface {
     }
 
     @Override
-    public final int getAdState() {
+    public final int getViewState() {
         return 0;
     }
 
     @Override
-    public final void onMessage(String msg) {
+    public final void handleCommand(String msg) {
     }
 
 }

@@ -1,4 +1,14 @@
 package app.core2;
 
-public class ClickEventSet {
+import java.util.Set;
+
+/** The listeners told when an ad is clicked (each on its executor). */
+public class ClickEventSet extends ListenerRegistry3 {
+    public ClickEventSet(Set listeners) {
+        super(listeners);
+    }
+
+    public final void notifyClick() {
+        dispatchEvent(ClickEvent.INSTANCE);
+    }
 }
