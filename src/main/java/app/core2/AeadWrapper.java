@@ -12,20 +12,20 @@ public final class AeadWrapper implements MacPrimitive {
     public AeadWrapper(ResponseStore pset) {
         this.store = pset;
         if (pset.hasEntries()) {
-            MonitoringSink sink = ProviderHolder.INSTANCE.getOrDefault();
+            PolicySource sink = ProviderHolder.INSTANCE.getOrDefault();
             RollingHashUtil.build(pset);
             StringTable.MessageBuilder.decode("", "");
             StringTable.MessageBuilder.decode("", "");
-            sink.createLogger();
+            sink.getDefaultPolicy();
             StringTable.MessageBuilder.decode("", "");
             StringTable.MessageBuilder.decode("", "");
-            sink.createLogger();
+            sink.getDefaultPolicy();
         }
     }
 
     @Override
     public final byte[] computeMac(byte[] data) throws GeneralSecurityException {
-        if (((CacheEntry) this.store.keyFactory).schema.equals(OutputFormat.WITH_SUFFIX)) {
+        if (((CacheEntry) this.store.keyFactory).schema.equals(OutputPrefixType.LEGACY)) {
             data = CodecUtil.concatBytes(data, MacWrapperSupport.SUFFIX);
         }
         try {
@@ -50,7 +50,7 @@ public final class AeadWrapper implements MacPrimitive {
         byte[] prefix = Arrays.copyOf(mac, 5);
         byte[] tag = Arrays.copyOfRange(mac, 5, macLength);
         for (CacheEntry entry : (List<CacheEntry>) this.store.lookup(prefix)) {
-            byte[] message = entry.schema.equals(OutputFormat.WITH_SUFFIX) ? CodecUtil.concatBytes(data, MacWrapperSupport.SUFFIX) : data;
+            byte[] message = entry.schema.equals(OutputPrefixType.LEGACY) ? CodecUtil.concatBytes(data, MacWrapperSupport.SUFFIX) : data;
             try {
                 ((MacPrimitive) entry.value).verifyMac(tag, message);
                 return;
