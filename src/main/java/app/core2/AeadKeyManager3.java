@@ -10,6 +10,6 @@ public final class AeadKeyManager3 extends KeyManager {
    @Override
    public final Object createKey(LiteMessage message) throws GeneralSecurityException {
       ProtoConfigMessage config = (ProtoConfigMessage)message;
-      return new AeadCipher((Aead)(new AeadPrimitiveFactory()).getPrimitive(config.getConfig(), Aead.class), (MacPrimitive)(new MacPrimitiveFactory()).getPrimitive(config.getDetails(), MacPrimitive.class), config.getDetails().getParameters().getSize());
+      return new AeadCipher((Aead)(new AeadPrimitiveFactory()).getPrimitive(config.getConfig(), Aead.class), (MacPrimitive)(new MacPrimitiveFactory()).getPrimitive(config.getDetails(), MacPrimitive.class), config.getDetails().getConfig().getTagSize());
    }
 }
