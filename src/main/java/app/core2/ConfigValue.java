@@ -14,6 +14,11 @@ public final class ConfigValue extends ProtoBase implements LiteMessage {
         return DEFAULT_INSTANCE;
     }
 
+    public static ConfigValue parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolException {
+        return (ConfigValue) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {
