@@ -53,7 +53,7 @@ public final class ComponentFactory implements Supplier2 {
     }
 
     @Override
-    public final Object create() {
-        return new ServiceComponent((DataSource) this.dataProvider.create(), (NetworkClient) this.networkProvider.create(), (Sample) this.storageProvider.create(), (Frame) this.schedulerProvider.create(), (ClockSource) this.clockProvider.create(), (Executor) this.executorProvider.create(), (LoggerService) this.loggerProvider.create(), (HttpClient) this.httpProvider.create(), (ClickReporter) this.sessionProvider.create(), (WebViewBridge) this.authProvider.create(), (CacheStore) this.cacheProvider.create(), (EventBus) this.eventProvider.create(), (OfflinePingStore) this.taskProvider.create(), (Reporter) this.timerProvider.create(), (SettingsStore) this.settingsProvider.create(), (ResultHandler2) this.resourceProvider.create(), (PluginHost) this.pluginProvider.create());
+    public final Object get() {
+        return new ServiceComponent((ClickListenerSet) this.dataProvider.get(), (EventSet) this.networkProvider.get(), (BundleEventDispatcher) this.storageProvider.get(), (AnalyticsEventBroadcaster) this.schedulerProvider.get(), (ClockSource) this.clockProvider.get(), (Executor) this.executorProvider.get(), (ViewTracker3) this.loggerProvider.get(), (LifecycleSyncer) this.httpProvider.get(), (ClickReporter) this.sessionProvider.get(), (WebViewBridge) this.authProvider.get(), (DeepLinkHandler) this.cacheProvider.get(), (LinkedSetTask) this.eventProvider.get(), (OfflinePingStore) this.taskProvider.get(), (FrameSender) this.timerProvider.get(), (Logger3) this.settingsProvider.get(), (ResultHandler2) this.resourceProvider.get(), (ListenerSet2) this.pluginProvider.get());
     }
 }
