@@ -1266,6 +1266,8 @@ public final class ConfigKeys {
     public static final BooleanFlag pendingRequestTracking = new BooleanFlag(1, "pendingRequestTracking", Boolean.FALSE);
     public static final BooleanFlag pendingRequestTrackingDisabled = new BooleanFlag(1, "pendingRequestTrackingDisabled", Boolean.FALSE);
     public static final LongPreference signalTimeoutSeconds = new LongPreference("signalTimeoutSeconds", 10L);
+    // how long the signals graph (ads.clicks.SignalsFunction, ServiceFactory) waits for the ads service's signals, as an int
+    public static final IntPreference signalsTimeoutSeconds = new IntPreference("signalsTimeoutSeconds", 10);
     public static final LongPreference statsWindowMs = new LongPreference("statsWindowMs", 10000L);
     public static final BooleanFlag testModeSettingsEnabled = new BooleanFlag(1, "testModeSettingsEnabled", Boolean.FALSE);
     public static final BooleanFlag thresholdUpdateEnabled = new BooleanFlag(1, "thresholdUpdateEnabled", Boolean.FALSE);
@@ -1288,4 +1290,7 @@ public final class ConfigKeys {
     public static final BooleanFlag cookieLoggingEnabled = new BooleanFlag(1, "cookieLoggingEnabled", Boolean.FALSE);
     // the ad unit a click loads its signals ad from (ads.clicks.DispatchRunnable): none unless the flag store names one
     public static final StringSetting signalsAdUnitId = new StringSetting("signalsAdUnitId", "");
+    // the panorama view's shaders (PanoramaRenderer): its built-in ones unless the flag store names others
+    public static final StringSetting VERTEX_SHADER_KEY = new StringSetting("vertexShader", "");
+    public static final StringSetting FRAGMENT_SHADER_KEY = new StringSetting("fragmentShader", "");
 }
