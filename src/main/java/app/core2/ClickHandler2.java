@@ -6,14 +6,14 @@ import app.text.MessageBuilder;
 
 public final class ClickHandler2 implements DialogInterface.OnClickListener {
 
-    public ClickHandler2(ConfirmDialog outer) {
+    public ClickHandler2(BaseAction outer) {
         this.outer = outer;
     }
 
-    public final ConfirmDialog outer;
+    public final BaseAction outer;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        outer.handleChoice(MessageBuilder.build("", ""));
+        outer.fail(MessageBuilder.build("", ""));
     }
 }
