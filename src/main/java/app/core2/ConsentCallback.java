@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class ConsentCallback
-    implements ConsentListener {
+    implements ConsentChangeListener {
 
   @Override
   public final void onChanged(boolean enabled) {
