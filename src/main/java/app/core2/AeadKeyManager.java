@@ -18,20 +18,20 @@ public final class AeadKeyManager extends KeyManagerBase2 {
 
     @Override
     public final LiteMessage parseKey(BinaryValue data) throws InvalidProtocolException {
-        return AesGcmKey.parseFrom(data, ExtensionRegistry.EMPTY);
+        return HashKeyProto.parseFrom(data, ExtensionRegistry.EMPTY);
     }
 
     @Override
     public final void validateKey(LiteMessage value) throws GeneralSecurityException {
-        AesGcmKey key = (AesGcmKey) value;
+        HashKeyProto key = (HashKeyProto) value;
         AesKeyChecks.requireZero(key.getVersion());
-        if (key.getParams().getKeySize() != 32) {
+        if (key.getKeyValue().size() != 32) {
             throw new GeneralSecurityException(StringTable.decode("", ""));
         }
     }
 
     public AeadKeyManager() {
-        super(AesGcmKey.class, new AeadPrimitiveFactory());
+        super(HashKeyProto.class, new ChaChaAeadFactory());
     }
 
     @Override

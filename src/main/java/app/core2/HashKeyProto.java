@@ -32,6 +32,19 @@ public final class HashKeyProto extends ProtoBase implements DescriptorSource {
         return DEFAULT_INSTANCE;
     }
 
+    public static HashKeyProto parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolException {
+        return (HashKeyProto) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final BinaryValue getKeyValue() {
+        return this.keyValue;
+    }
+
     public static HashKeyProtoBuilder newBuilder() {
         return (HashKeyProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
