@@ -7,13 +7,13 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.util.Objects;
 
-import app.adapter.SessionHandle;
-import app.adapter.StateListener;
 import app.ads2.SynchronizedListenerHolder;
 import app.base.Preconditions;
 import app.formats.NativeAdFormat;
 import app.mediation.AdapterAdLoadedListener;
 import app.mediation.AdapterNativeAd;
+import app.mediation.StateListener;
+import app.mediation2.SessionHandle;
 
 public final class AdLoadRequestHandler extends AdLoadListenerStub {
 
@@ -24,7 +24,7 @@ public final class AdLoadRequestHandler extends AdLoadListenerStub {
   }
 
   @Override
-  public final void onAdRequest(LoadCallback loadCallback) {
+  public final void onAdRequest(Command loadCallback) {
     NativeAdFormat.OnAdLoadedListener loadedListener = this.listener;
     LoadCallbackWrapper callback = new LoadCallbackWrapper(loadCallback);
     AdapterAdLoadedListener adapterListener = (AdapterAdLoadedListener) loadedListener;
@@ -42,7 +42,7 @@ public final class AdLoadRequestHandler extends AdLoadListenerStub {
       if(sessionHandle.holderEnabled)sessionHandle.listenerHolder=holder;
     }
     try {
-      mediationRenderer.remoteCallback.notifyLoaded();
+      mediationRenderer.remoteCallback.prepare();
     } catch (RemoteException e2) {
       Logger2.warnWithCaller(StringTable.Decoder.decode("", ""), e2);
     }
