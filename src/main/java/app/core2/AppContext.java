@@ -14,4 +14,10 @@ public class AppContext {
     public RewardedLoadedListener rewardedListener;
     public NativeAdLoadedListener nativeListener;
     public final Map<String, CustomFormatLoadedListener> listenerMap = new HashMap<>();
+    public final Map<String, AssetRecord> clickListenerMap = new HashMap<>();
+
+    /** The click listener registered for a custom format, or none. */
+    public final AssetRecord lookup(String formatId) {
+        return this.clickListenerMap.get(formatId);
+    }
 }

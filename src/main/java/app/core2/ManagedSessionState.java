@@ -2,7 +2,7 @@ package app.core2;
 
 import java.util.ArrayList;
 
-public final class ManagedSessionState implements Provider2 {
+public final class ManagedSessionState implements TimelineHolder {
     public final MaskingMediaSource delegate;
     public final ArrayList pending;
     public final Object lock;
@@ -16,13 +16,13 @@ public final class ManagedSessionState implements Provider2 {
     }
 
     @Override
-    public final Timeline getSnapshot() {
+    public final Timeline getTimeline() {
         return delegate.timeline;
     }
 
 
     @Override
-    public final Object getLock() {
+    public final Object getValue() {
         return lock;
     }
 }

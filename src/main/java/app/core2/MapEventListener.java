@@ -13,7 +13,7 @@ public final class MapEventListener implements MessageHandler {
     public final void handle(Object obj, Map map) {
         String str = (String) map.get(StringTable.MessageBuilder.decode("", ""));
         try {
-            client.deliver((Command) channelProvider.get(), str);
+            client.sendCallback((Command) channelProvider.create(), str);
         } catch (RemoteException e) {
             Logger2.warnWithThrowable(StringTable.MessageBuilder.decode("", "") + str + StringTable.MessageBuilder.decode("", ""), e);
         }
@@ -21,7 +21,7 @@ public final class MapEventListener implements MessageHandler {
 
     public MapEventListener(AppContext appContext, AdOverlayInfo overlayInfo, AdLoader3 eventInterceptor,
         ObjectFactory params) {
-        this.client = appContext.lookup(overlayInfo.getId());
+        this.client = appContext.lookup(overlayInfo.getStarRating());
         this.sessionStore = eventInterceptor;
         this.channelProvider = params;
     }

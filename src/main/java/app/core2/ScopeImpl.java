@@ -13,6 +13,7 @@ public final class ScopeImpl extends AppContext {
         this.rewardedListener = listeners.rewardedListener;
         this.nativeListener = listeners.nativeListener;
         this.listenerMap.putAll(listeners.listenerMap);
+        this.clickListenerMap.putAll(listeners.clickListenerMap);
         this.adListener = adListener;
     }
 }
