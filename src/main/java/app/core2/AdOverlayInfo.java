@@ -12,6 +12,7 @@ import android.os.RemoteException;
 
 import app.remote2.AdListenerDelegate;
 import app.strings.StringTable;
+import app.remote2.PairService;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
@@ -34,6 +35,9 @@ public class AdOverlayInfo {
 
     /** The native ad's view, set and read under this holder's lock. */
     public View nativeAdView;
+    /** The native ad's images and its attribution text, as its response names them. */
+    public ImmutableList images;
+    public PairService assetInfo;
 
     public synchronized View getAdView() {
         return this.nativeAdView;

@@ -48,6 +48,8 @@ public interface Config extends AdViewHost, AdEventListener2 {
 
     String getPageInfo();
 
+    PlaybackState getPlaybackState();
+
     ConfigHolder getConfigHolder();
 
     LifecycleCallbacks getCloseListener();

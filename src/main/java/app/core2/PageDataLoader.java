@@ -16,18 +16,18 @@ import app.strings.MessageBuilder;
 
 public final class PageDataLoader implements Callable {
 
-    public final AsyncValue overlayInfoFuture;
-    public final AsyncValue listFuture;
-    public final AsyncValue metadataFuture;
-    public final AsyncValue backupMetadataFuture;
-    public final AsyncValue mediatorFuture;
+    public final ListenableFuture overlayInfoFuture;
+    public final ListenableFuture listFuture;
+    public final ListenableFuture metadataFuture;
+    public final ListenableFuture backupMetadataFuture;
+    public final ListenableFuture mediatorFuture;
     public final JSONObject json;
-    public final AsyncValue webViewFuture;
-    public final AsyncValue webViewFuture2;
-    public final AsyncValue webViewFuture3;
-    public final AsyncValue itemsFuture;
+    public final ListenableFuture webViewFuture;
+    public final ListenableFuture webViewFuture2;
+    public final ListenableFuture webViewFuture3;
+    public final ListenableFuture itemsFuture;
 
-    public PageDataLoader(AsyncValue overlayInfoFuture, AsyncValue listFuture, AsyncValue metadataFuture, AsyncValue backupMetadataFuture, AsyncValue mediatorFuture, JSONObject json, AsyncValue webViewFuture, AsyncValue webViewFuture2, AsyncValue webViewFuture3, AsyncValue itemsFuture) {
+    public PageDataLoader(ListenableFuture overlayInfoFuture, ListenableFuture listFuture, ListenableFuture metadataFuture, ListenableFuture backupMetadataFuture, ListenableFuture mediatorFuture, JSONObject json, ListenableFuture webViewFuture, ListenableFuture webViewFuture2, ListenableFuture webViewFuture3, ListenableFuture itemsFuture) {
         this.overlayInfoFuture = overlayInfoFuture;
         this.listFuture = listFuture;
         this.metadataFuture = metadataFuture;
@@ -82,7 +82,7 @@ public final class PageDataLoader implements Callable {
             } else {
                 List havePixel = new ArrayList();
                 for (int i = 0; i < formats.length(); i++) {
-                    PairService pair2 = ConfigAssetLoader.parseAsset(formats.optJSONObject(i));
+                    PairService pair2 = ConfigAssetLoader.parseTextPair(formats.optJSONObject(i));
                     if (pair2 != null) {
                         havePixel.add(pair2);
                     }
@@ -98,7 +98,7 @@ public final class PageDataLoader implements Callable {
         if (optJSONObject2 != null) {
             JSONObject object = optJSONObject2.optJSONObject(MessageBuilder.build("", ""));
             if (object != null) {
-                pair2 = ConfigAssetLoader.parseAsset(object);
+                pair2 = ConfigAssetLoader.parseTextPair(object);
             }
         }
         synchronized (overlayInfo) {
@@ -137,7 +137,7 @@ public final class PageDataLoader implements Callable {
         for (ChannelMessage message : (List<ChannelMessage>) itemsFuture.get()) {
             if (message.kind != 1) {
                 String str = message.name;
-                TextAsset payload = message.payload;
+                ChannelPayload payload = message.payload;
                 synchronized (overlayInfo) {
                     if (payload == null) {
                         overlayInfo.textAssets.remove(str);
