@@ -19,7 +19,7 @@ public final class ProviderSwitch implements Provider3 {
         switch (this.kind) {
             case 0:
                 Clock clock = (Clock) this.first.get();
-                ExecutionTracker executionTracker = (ExecutionTracker) this.second.get();
+                TransferStats executionTracker = (TransferStats) this.second.get();
                 return new AdTracker(clock, executionTracker);
             case 1:
                 RemoteConfig2 remoteConfig2 = ((SessionProvider) this.first).getSession();
