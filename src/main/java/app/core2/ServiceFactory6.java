@@ -24,14 +24,14 @@ public final class ServiceFactory6 implements Provider3 {
                 return new ConfigStore((String) firstProvider.get(), (ConfigBackend) secondProvider.get());
             case 2:
                 ScheduledTaskHandler2 handler = (ScheduledTaskHandler2) firstProvider.get();
-                CookieManager cookieManager = AdServices.INSTANCE.webViewHelper.getCookieManager((Context) secondProvider.get());
+                CookieManager cookieManager = AdServices.INSTANCE.platformHooks.getCookieManager((Context) secondProvider.get());
                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
                 SignalCollector signalCollector = new SignalCollector(cookieManager, 0);
-                FluentTask task = TaskFactory3.fromCallable(signalCollector, handler.executor,
+                SingleFutureChain task = TaskFactory3.fromCallable(signalCollector, handler.fetcher,
                     directExecutor, handler);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // Time out after one second and fall back on any exception
-                FluentTask guarded = task.withTimeout(1L).catching(Exception.class, new FallbackFunction(Futures.INSTANCE, 2));
+                SingleFutureChain guarded = task.withTimeout(1L).catching(Exception.class, new FallbackFunction(Futures.IDENTITY, 2));
                 return guarded.build();
             default:
                 Context context = (Context) firstProvider.get();

@@ -49,6 +49,11 @@ public final class SingleFutureChain {
         return next(Futures.withTimeout(future, seconds, TimeUnit.SECONDS, combiner.scheduler));
     }
 
+    /** The value that fallback makes of the failure, when the chain fails with an exception of type cls. */
+    public final SingleFutureChain catching(Class cls, Mapper fallback) {
+        return next(Futures.catching(future, cls, fallback, executor()));
+    }
+
     /** The same task, named by another stage from here on. */
     public final SingleFutureChain withStage(Object nextStage) {
         return new SingleFutureChain(combiner, nextStage, start, dependencies, future);
