@@ -10,7 +10,7 @@ import app.wrapper.ObjectWrapper2;
 import app.text.MessageBuilder;
 
 public final class RegistrationTask implements Runnable {
-    public RegistrationTask(TaskRunner manager, SafeFlagAccessor connection, EventData2 listener, List names,
+    public RegistrationTask(AdapterInitManager manager, SafeFlagAccessor connection, EventData2 listener, List names,
             String errorPrefix) {
         this.manager = manager;
         this.connection = connection;
@@ -19,7 +19,7 @@ public final class RegistrationTask implements Runnable {
         this.errorPrefix = errorPrefix;
     }
 
-    public final TaskRunner manager;
+    public final AdapterInitManager manager;
     public final SafeFlagAccessor connection;
     public final EventData2 listener;
     public final List names;
@@ -27,7 +27,7 @@ public final class RegistrationTask implements Runnable {
 
     @Override
     public final void run() {
-        TaskRunner manager = this.manager;
+        AdapterInitManager manager = this.manager;
         SafeFlagAccessor connection = this.connection;
         EventData2 listener = this.listener;
         List names = this.names;
