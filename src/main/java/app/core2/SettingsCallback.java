@@ -5,7 +5,7 @@ import app.strings.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-public final class SettingsCallback implements EventHandler {
+public final class SettingsCallback implements MessageHandler {
     public final int mode;
     public final Object target;
 
@@ -15,7 +15,7 @@ public final class SettingsCallback implements EventHandler {
     }
 
     @Override
-    public final void applySettings(Object configStore, Map settings) {
+    public final void handle(Object configStore, Map settings) {
         switch (mode) {
             case 0:
                 Config view = (Config) configStore;
@@ -27,7 +27,7 @@ public final class SettingsCallback implements EventHandler {
                         f = Float.parseFloat((String) settings.get(StringDecoder.decode("", "")));
                     }
                 } catch (NumberFormatException e) {
-                    Logger2.error(StringDecoder.decode("", ""), e);
+                    Logger2.errorWithThrowable(StringDecoder.decode("", ""), e);
                 }
                 PlaybackState d = (PlaybackState) this.target;
                 synchronized (d) {

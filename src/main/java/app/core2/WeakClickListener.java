@@ -8,7 +8,7 @@ import java.util.Map;
 import app.remote2.AdSdk;
 import app.strings.StringDecoder;
 
-public final class WeakClickListener implements EventHandler {
+public final class WeakClickListener implements MessageHandler {
     public final WeakReference ref;
 
     public WeakClickListener(ClickSignalReporter reporter) {
@@ -17,7 +17,7 @@ public final class WeakClickListener implements EventHandler {
     }
 
     @Override
-    public final void onEvent(Object source, Map params) {
+    public final void handle(Object source, Map params) {
         ClickSignalReporter reporter = (ClickSignalReporter) this.ref.get();
         if (reporter == null) {
             return;
