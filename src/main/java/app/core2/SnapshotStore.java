@@ -68,7 +68,7 @@ public final class SnapshotStore {
         if (verifyFile.exists() && signatureHolder != null) {
             verified = false;
             try {
-                verified = ((SignatureVerifier) signatureHolder.delegate).verify(verifyFile);
+                verified = ((ProgramSignatureVerifier) signatureHolder.delegate).verify(verifyFile);
             } catch (GeneralSecurityException ignored) {
             }
         }
@@ -88,7 +88,7 @@ public final class SnapshotStore {
                     MessageBuilder.resolve("", ""), getVersionDir());
             if ((!currentPrimary.exists() || currentPrimary.renameTo(targetPrimary))
                     && currentSecondary.exists() && currentSecondary.renameTo(targetSecondary)) {
-                FormatBuilder builder = CacheEntry2.newBuilder();
+                DefaultOptions builder = CacheEntry2.newBuilder();
                 String key2 = snapshotData.getMeta().getKey();
                 builder.copyOnWrite();
                 CacheEntry2.setKey((CacheEntry2) builder.message, key2);
@@ -108,9 +108,9 @@ public final class SnapshotStore {
                 CacheEntry2 oldRecord = loadSnapshot(1);
                 SharedPreferences.Editor ed = prefs.edit();
                 if (oldRecord != null && !record.getKey().equals(oldRecord.getKey())) {
-                    ed.putString(primaryKey(), HexUtil.toHex(oldRecord.getBytes()));
+                    ed.putString(primaryKey(), HexUtil.toHex(oldRecord.toByteArray()));
                 }
-                ed.putString(secondaryKey(), HexUtil.toHex(record.getBytes()));
+                ed.putString(secondaryKey(), HexUtil.toHex(record.toByteArray()));
                 committed = ed.commit();
             }
         }
