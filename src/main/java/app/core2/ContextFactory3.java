@@ -11,7 +11,7 @@ public final class ContextFactory3
     ((TextSupplier) this.textSupplier).getText();
     ListeningExecutorService cache = BackgroundExecutors.DEFAULT_CACHE;
     NullChecks.requireProvided(cache);
-    return new ContextTask(context, cache);
+    return new ContextExecutor(context, cache);
   }
 
   public final Supplier contextProvider;
