@@ -18,13 +18,13 @@ public final class PlayerEventHandler extends Handler {
     switch (i) {
       case 1:
         player.reportedErrorCode = message.arg1;
-        for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+        for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
           listener.onErrorCode(player.reportedErrorCode);
         }
         return;
       case 2:
         player.isReady = message.arg1 != 0;
-        for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+        for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
           listener.onOpened();
         }
         return;
@@ -41,7 +41,7 @@ public final class PlayerEventHandler extends Handler {
           Object obj = trackInfo.selections;
           Objects.requireNonNull(trackSelector);
           SelectionSet qSelections = (SelectionSet) obj;
-          for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+          for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
             listener.onDestroyed();
           }
           return;
@@ -53,7 +53,7 @@ public final class PlayerEventHandler extends Handler {
         }
         player.playbackMetadata = (PlaybackMetadata) message.obj;
         if (message.arg1 != 0) {
-          for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+          for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
             listener.onReady();
           }
           return;
@@ -64,7 +64,7 @@ public final class PlayerEventHandler extends Handler {
           return;
         }
         player.playbackMetadata = (PlaybackMetadata) message.obj;
-        for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+        for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
           listener.onReady();
         }
         return;
@@ -78,7 +78,7 @@ public final class PlayerEventHandler extends Handler {
           player.timeline = sourceInfo.timeline;
           player.manifest = sourceInfo.manifest;
           player.playbackMetadata = sourceInfo.playbackMetadata;
-          for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+          for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
             listener.onResumed();
           }
           return;
@@ -88,7 +88,7 @@ public final class PlayerEventHandler extends Handler {
           PlaybackSpeed playbackParameters = (PlaybackSpeed) message.obj;
           if (!player.playbackState.equals(playbackParameters)) {
             player.playbackState = playbackParameters;
-            for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+            for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
               listener.onClosed();
             }
             return;
@@ -98,7 +98,7 @@ public final class PlayerEventHandler extends Handler {
       case 8:
         {
           WrappedException2 exception = (WrappedException2) message.obj;
-          for (AdEventListener listener : (CopyOnWriteArraySet<AdEventListener>) player.listeners) {
+          for (PlayerEventListener listener : (CopyOnWriteArraySet<PlayerEventListener>) player.listeners) {
             listener.onEvent(exception);
           }
           return;
