@@ -1,4 +1,15 @@
 package app.core2;
 
-public class InfoProvider {
+/** Provides the info its delegate gives. */
+public class InfoProvider implements Provider3 {
+    public final Provider2 delegate;
+
+    public InfoProvider(Provider2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object get() {
+        return this.delegate.get();
+    }
 }
