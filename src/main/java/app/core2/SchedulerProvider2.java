@@ -27,8 +27,8 @@ public final class SchedulerProvider2 implements Supplier2 {
         Context context = (Context) this.contextProvider.get();
         Executor executor = (Executor) this.executorProvider.get();
         RendererFactory renderer = (RendererFactory) this.rendererProvider.get();
-        AdRequestConfig config = ((RequestConfigModule) this.requestConfigProvider).provideRequestConfig();
-        AdConfig config1 = ((AdConfigModule) this.adConfigProvider).provideAdConfig();
+        AdRequestConfig config = ((ConfigProvider5) this.requestConfigProvider).get();
+        AdConfig config1 = ((ValueSupplier5) this.adConfigProvider).getConfig();
         PlaybackState state = new PlaybackState();
         PlayerImpl player = new PlayerImpl(factory, context, executor, renderer, config, config1, state);
         return player;
