@@ -25,8 +25,8 @@ public final class SizedKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final OutputPrefixType getOutputPrefixType() {
-        return OutputPrefixType.RAW;
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class TinkRegistrar {
         KEY_TYPE = StringTable.decode("", "");
         int version = RegistryConfig.DEFAULT_ID;
         try {
-            KeyRegistry.registerPrimitiveFactory(new AeadWrapper());
+            KeyRegistry.registerPrimitiveFactory(new DeterministicAeadWrapper());
             if (!FipsCheck.isEnabled()) {
                 KeyRegistry.registerKeyManager(new SizedKeyManager());
             }
