@@ -7,14 +7,14 @@ import java.security.GeneralSecurityException;
 public final class AesGcmKeyManager extends KeyManagerBase2 {
 
     public AesGcmKeyManager() {
-        super(AesGcmKey.class, new KeyTypeRegistration(KeyTypeInfo.class, 0));
+        super(SignalsProto.class, new KeyTypeRegistration(KeyTypeInfo.class, 0));
     }
 
     public static KeyFormatVariant newKeyFormat(int i, int i2) {
-        ProtoBuilder createBuilder = AesGcmKeyFormat.newBuilder();
+        MessageBuilder createBuilder = AesGcmKeyFormat.newBuilder();
         createBuilder.ensureOwnCopy();
         AesGcmKeyFormat.setKeySize((AesGcmKeyFormat) createBuilder.message, i);
-        ProtoBuilder createBuilder2 = ConfigProto.createBuilder();
+        MessageBuilder createBuilder2 = ConfigProto.newBuilder();
         createBuilder2.ensureOwnCopy();
         ConfigProto.clearField((ConfigProto) createBuilder2.message);
         ConfigProto build = (ConfigProto) createBuilder2.build();
@@ -36,12 +36,12 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
 
     @Override
     public final LiteMessage parseKey(BinaryValue hj) throws InvalidProtocolException {
-        return AesGcmKey.parseFrom(hj, ExtensionRegistry.EMPTY);
+        return SignalsProto.parseFrom(hj, ExtensionRegistry.EMPTY);
     }
 
     @Override
     public final void validateKey(LiteMessage ol) throws GeneralSecurityException {
-        AesGcmKey key = (AesGcmKey) ol;
+        SignalsProto key = (SignalsProto) ol;
         AesKeyChecks.requireZero(key.getBits());
         AesKeyChecks.checkKeySize(key.getPayload().size());
         if (key.getConfig().getVersion() != 12 && key.getConfig().getVersion() != 16) {
@@ -50,7 +50,7 @@ public final class AesGcmKeyManager extends KeyManagerBase2 {
     }
 
     @Override
-    public final OutputPrefixType outputPrefixType() {
-        return OutputPrefixType.TINK;
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
     }
 }

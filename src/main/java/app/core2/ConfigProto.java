@@ -1,11 +1,26 @@
 package app.core2;
 
-/** The config message SignalsProto holds (its fields are named by the message info). */
+/** The config message SignalsProto holds: the IV size of the key's AES-EAX cipher in bytes. */
 public final class ConfigProto extends ProtoBase implements LiteMessage {
     private static final ConfigProto DEFAULT_INSTANCE = new ConfigProto();
 
     static {
         ProtoBase.registerDefaultInstance(ConfigProto.class, DEFAULT_INSTANCE);
+    }
+
+    private int zzd;
+
+    public final int getVersion() {
+        return this.zzd;
+    }
+
+    /** The IV size the key templates give: 16 bytes. */
+    public static void clearField(ConfigProto message) {
+        message.zzd = 16;
+    }
+
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -17,6 +32,8 @@ public final class ConfigProto extends ProtoBase implements LiteMessage {
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
                 return new ConfigProto();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
