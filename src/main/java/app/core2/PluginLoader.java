@@ -22,10 +22,10 @@ public final class PluginLoader {
     public final Object lock = new Object();
     public final DiagnosticsReport config;
     public final AnalyticsLogger logger;
-    public final SignatureVerifier verifier;
+    public final ProgramSignatureVerifier verifier;
     public SignalsSession currentPlugin;
 
-    public PluginLoader(Context context, DiagnosticsReport config, AnalyticsLogger logger, SignatureVerifier verifier) {
+    public PluginLoader(Context context, DiagnosticsReport config, AnalyticsLogger logger, ProgramSignatureVerifier verifier) {
         this.context = context;
         this.config = config;
         this.logger = logger;
@@ -66,30 +66,30 @@ public final class PluginLoader {
                 throw new ReflectionException(2004, e);
             }
             SignalsSession signalsSession = new SignalsSession(instance, cacheFiles, this.config, this.logger);
-            if (signalsSession.isReady()) {
-                int status = signalsSession.initialize();
+            if (signalsSession.isRunning()) {
+                int status = signalsSession.getStatus();
                 if (status == 0) {
                     synchronized (this.lock) {
                         if (this.currentPlugin != null) {
                             try {
-                                this.currentPlugin.release();
+                                this.currentPlugin.start();
                             } catch (ReflectionException e) {
-                                this.logger.logError(e.errorCode, -1L, e);
+                                this.logger.logException(e.errorCode, -1L, e);
                             }
                         }
                         this.currentPlugin = signalsSession;
                     }
-                    this.logger.logEvent(3000, System.currentTimeMillis() - startTime);
+                    this.logger.logTime(3000, System.currentTimeMillis() - startTime);
                     return true;
                 }
                 throw new ReflectionException(4001, MessageBuilder.build("", "") + status);
             }
             throw new ReflectionException(4000, MessageBuilder.build("", ""));
         } catch (ReflectionException e) {
-            this.logger.logError(e.errorCode, System.currentTimeMillis() - startTime, e);
+            this.logger.logException(e.errorCode, System.currentTimeMillis() - startTime, e);
             return false;
         } catch (Exception e) {
-            this.logger.logError(4010, System.currentTimeMillis() - startTime, e);
+            this.logger.logException(4010, System.currentTimeMillis() - startTime, e);
             return false;
         }
     }
