@@ -18,7 +18,7 @@ public final class CompositeProvider implements Provider3 {
     public final Object get() {
         ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2) this.taskHandlerProvider.get();
         ListeningExecutorService executorService = (ListeningExecutorService) this.executorProvider.get();
-        RequestHandler requestHandler = ((RequestHandlerFactory) this.requestHandlerProvider).create();
+        RequestHandler requestHandler = ((AcFactory) this.requestHandlerProvider).get();
         TemplateResolver templateResolver = ((ConfigSourceAdapter) this.templateResolverProvider).get();
         return new AdapterAdLoader(taskHandler, executorService, templateResolver, requestHandler);
     }
