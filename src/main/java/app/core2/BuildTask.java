@@ -2,8 +2,6 @@ package app.core2;
 
 import java.util.concurrent.Callable;
 
-import app.dispatch.Binding;
-
 public final class BuildTask implements Callable {
     public final EventPair request;
     public final RequestFilter owner;
@@ -17,7 +15,7 @@ public final class BuildTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        LoadedAd result = (LoadedAd) owner.timeSource.schedule(new RequestWrapper(request, listener, null), new Binding(((AdRequestConfig) request.parameters.requestConfig).resolveMediaSession(), new DispatchTask3(owner, request, listener))).resultProvider.get();
+        LoadedAd result = (LoadedAd) owner.timeSource.schedule(new AdsContainer(request, listener, null), new SessionOptions(((AdRequestConfig) request.event.requestData).resolveMediaSession(), new DispatchTask3(owner, request, listener))).resultProvider.get();
         CodecUtil.checkNotNull(result);
         return result;
     }

@@ -12,11 +12,13 @@ public final class RequestFilter {
     public final PlaybackStateListener requestHandler;
     public final ScheduledExecutorService scheduler;
     public final Executor uploadStore;
+    public final LoadedAdComponentFactory timeSource;
 
-    public RequestFilter(RequestHandler2 retryPolicy, PlaybackStateListener requestHandler, ScheduledExecutorService scheduler, Executor uploadStore) {
+    public RequestFilter(RequestHandler2 retryPolicy, PlaybackStateListener requestHandler, ScheduledExecutorService scheduler, Executor uploadStore, LoadedAdComponentFactory timeSource) {
         this.retryPolicy = retryPolicy;
         this.requestHandler = requestHandler;
         this.scheduler = scheduler;
         this.uploadStore = uploadStore;
+        this.timeSource = timeSource;
     }
 }
