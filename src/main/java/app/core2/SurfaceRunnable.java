@@ -3,7 +3,7 @@ package app.core2;
 import android.view.Surface;
 
 public final class SurfaceRunnable implements Runnable {
-	public final Owner3 target;
+	public final SurfaceOwner target;
 	
 	@Override
 	public final void run() {
@@ -13,7 +13,7 @@ public final class SurfaceRunnable implements Runnable {
 		}
 	}
 
-	public SurfaceRunnable(Owner3 target, Surface surface) {
+	public SurfaceRunnable(SurfaceOwner target, Surface surface) {
 		this.target = target;
 	}
 }
