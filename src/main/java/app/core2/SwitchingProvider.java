@@ -15,8 +15,8 @@ public final class SwitchingProvider implements Provider3 {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                ClientHolder holder = (ClientHolder) this.provider;
-                ClientOwner owner = (ClientOwner) holder.client.owner;
+                ClientProvider holder = (ClientProvider) this.provider;
+                TaskScheduler owner = (TaskScheduler) holder.client.owner;
                 StopHandler stopHandler = new StopHandler(owner);
                 ListeningExecutorService backgroundExecutor = BackgroundExecutors.EXECUTOR;
                 return new ListenerRegistration(stopHandler, backgroundExecutor);
