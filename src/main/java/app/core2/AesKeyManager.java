@@ -33,7 +33,7 @@ public final class AesKeyManager extends KeyManagerBase2 {
     }
 
     public AesKeyManager() {
-        super(KeyProto.class, new EcdhKeyFactory(KeyPrimitive.class, 1));
+        super(KeyProto.class, new EcdhKeyFactory(MacPrimitive.class, 1));
     }
 
     @Override

@@ -1,4 +1,13 @@
 package app.core2;
 
-public class AesParamsBuilder {
+/** The builder of ConfigData, the parameters of an AES-CMAC key. */
+public class AesParamsBuilder extends MessageBuilder {
+    public AesParamsBuilder() {
+        super(ConfigData.getInstance());
+    }
+
+    public final void applyDefaults() {
+        ensureOwnCopy();
+        ConfigData.setDefaultTagSize((ConfigData) this.message);
+    }
 }

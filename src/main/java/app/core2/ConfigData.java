@@ -19,11 +19,22 @@ public final class ConfigData extends ProtoBase implements LiteMessage {
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
                 return new ConfigData();
+            case 4:
+                return new AesParamsBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             default:
                 return null;
         }
+    }
+
+    public static AesParamsBuilder newBuilder() {
+        return (AesParamsBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    /** The tag size the key templates give: 16 bytes. */
+    public static void setDefaultTagSize(ConfigData params) {
+        params.tagSize = 16;
     }
 
     public static ConfigData getInstance() {

@@ -11,11 +11,15 @@ import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
+import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.security.spec.EllipticCurve;
 import java.util.Arrays;
 
 import javax.crypto.KeyAgreement;
+
+import com.google.crypto.tink.internal.EllipticCurvesUtil;
+import com.google.crypto.tink.subtle.EllipticCurves;
 
 /** Elliptic-curve keys on the NIST curves: curve parameters, key pairs, point encoding and ECDH. */
 public class EcKeys {
@@ -55,6 +59,21 @@ public class EcKeys {
         BigInteger x = new BigInteger(1, Arrays.copyOfRange(encoded, 1, size + 1));
         BigInteger y = new BigInteger(1, Arrays.copyOfRange(encoded, size + 1, encoded.length));
         return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(new ECPublicKeySpec(new ECPoint(x, y), spec));
+    }
+
+    /** The private key of the curve whose scalar is the big-endian bytes. */
+    public static ECPrivateKey toPrivateKey(int curveType, byte[] encoded) throws GeneralSecurityException {
+        return (ECPrivateKey) KeyFactory.getInstance("EC").generatePrivate(new ECPrivateKeySpec(new BigInteger(1, encoded), getCurveSpec(curveType)));
+    }
+
+    /** Refuses a public key whose point is off the private key's curve or whose curve differs. */
+    public static void checkKeyPair(ECPublicKey publicKey, ECPrivateKey privateKey) throws GeneralSecurityException {
+        EllipticCurves.validatePublicKey(publicKey, privateKey);
+    }
+
+    /** Refuses a point that is not on the curve. */
+    public static void checkPublicPoint(ECPoint point, EllipticCurve curve) throws GeneralSecurityException {
+        EllipticCurvesUtil.checkPointOnCurve(point, curve);
     }
 
     public static byte[] computeSharedSecret(ECPrivateKey privateKey, ECPublicKey publicKey) throws GeneralSecurityException {

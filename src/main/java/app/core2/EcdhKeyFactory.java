@@ -24,7 +24,7 @@ public final class EcdhKeyFactory
                 LiteSettings liteSettings = (LiteSettings) key;
                 if (!liteSettings.hasSettingsInfo()) {
                     throw new IllegalArgumentException(MessageBuilder.decode("", ""));
-                } else if (!liteSettings.getSettingsInfo().isValid()) {
+                } else if (!liteSettings.getSettingsInfo().hasChild()) {
                     throw new IllegalArgumentException(MessageBuilder.decode("", ""));
                 }
 
@@ -32,11 +32,11 @@ public final class EcdhKeyFactory
                     throw new IllegalArgumentException(MessageBuilder.decode("", ""));
                 }
 
-                CurveParams curveParams = liteSettings.getSettingsInfo().getCurve();
+                KeyParams curveParams = liteSettings.getSettingsInfo().getChild();
                 CodecUtil.createPrf(curveParams);
                 CodecUtil.createHmac(curveParams);
                 CodecUtil.createAead(curveParams);
-                int curveType = curveParams.getCurveType();
+                int curveType = curveParams.getHashKind();
                 switch (curveType - 2) {
                     default: {
                         throw new IllegalArgumentException(MessageBuilder.decode("", "").concat(CurveTypes.name(curveType)));
@@ -48,7 +48,7 @@ public final class EcdhKeyFactory
                     case 4:
                 }
 
-                switch (liteSettings.getSettingsInfo().getCurve().getCurveType() - 2) {
+                switch (liteSettings.getSettingsInfo().getChild().getHashKind() - 2) {
                     default: {
                         throw new GeneralSecurityException(MessageBuilder.decode("", ""));
                     }
@@ -68,20 +68,20 @@ public final class EcdhKeyFactory
                 }
 
                 byte[] privateKeyBytes = liteSettings.getPayload().toByteArray();
-                byte[] publicKeyBytes = liteSettings.getSettingsInfo().getPublicPoint().toByteArray();
-                int curve = CryptoConstants.mapFormatToVersion(liteSettings.getSettingsInfo().getCurve().getCurveType());
-                ECPublicKey publicKey = EllipticCurveUtil.toPublicKey(EllipticCurveUtil.getCurveSpec(curve), publicKeyBytes);
-                ECPrivateKey privateKey = EllipticCurveUtil.toPrivateKey(curve, privateKeyBytes);
-                EllipticCurveUtil.checkKeyPair(publicKey, privateKey);
-                EllipticCurveUtil.checkPublicPoint(publicKey.getW(), privateKey.getParams().getCurve());
+                byte[] publicKeyBytes = liteSettings.getSettingsInfo().getPayload().toByteArray();
+                int curve = CryptoConstants.mapFormatToVersion(liteSettings.getSettingsInfo().getChild().getHashKind());
+                ECPublicKey publicKey = EcKeys.decodePublicKey(EcKeys.getCurveSpec(curve), publicKeyBytes);
+                ECPrivateKey privateKey = EcKeys.toPrivateKey(curve, privateKeyBytes);
+                EcKeys.checkKeyPair(publicKey, privateKey);
+                EcKeys.checkPublicPoint(publicKey.getW(), privateKey.getParams().getCurve());
                 BinaryValue.wrap(privateKeyBytes);
                 BinaryValue.wrap(publicKeyBytes);
                 return new NoOpCallback2();
             }
 
             default: {
-                PublicKeyMessage publicKeyMessage = (PublicKeyMessage) key;
-                return new EcdhPrimitive(new PublicKeyBytes(publicKeyMessage.getPublicKey().toByteArray()), publicKeyMessage.getParams().getFormat());
+                KeyProto publicKeyMessage = (KeyProto) key;
+                return new EcdhPrimitive(new PublicKeyBytes(publicKeyMessage.getKeyValue().toByteArray()), publicKeyMessage.getParams().getTagSize());
             }
 
         }

@@ -6,18 +6,18 @@ import java.security.GeneralSecurityException;
 
 public final class HashKeyManager extends KeyManagerBase {
     public static KeyFormatVariant buildKeyTemplate(int valueA, int valueB, int valueC, int outputPrefixType) {
-        MessageBuilder builder = HashParams.newBuilder();
+        MessageBuilder builder = KeyParams.newBuilder();
         builder.ensureOwnCopy();
-        HashParams.setValueA((HashParams) builder.message, valueA);
+        KeyParams.setHashKind((KeyParams) builder.message, valueA);
         builder.ensureOwnCopy();
-        HashParams.setValueB((HashParams) builder.message, valueB);
+        KeyParams.setMacKind((KeyParams) builder.message, valueB);
         builder.ensureOwnCopy();
-        HashParams.setValueC((HashParams) builder.message, valueC);
-        HashParams params = (HashParams) builder.build();
-        MessageBuilder parentBuilder = SessionSettings.newBuilder();
+        KeyParams.setAeadKind((KeyParams) builder.message, valueC);
+        KeyParams params = (KeyParams) builder.build();
+        MessageBuilder parentBuilder = HpkeKeyFormat.newBuilder();
         parentBuilder.ensureOwnCopy();
-        SessionSettings.setConfig((SessionSettings) parentBuilder.message, params);
-        return new KeyFormatVariant((SessionSettings) parentBuilder.build(), outputPrefixType);
+        HpkeKeyFormat.setConfig((HpkeKeyFormat) parentBuilder.message, params);
+        return new KeyFormatVariant((HpkeKeyFormat) parentBuilder.build(), outputPrefixType);
     }
 
     public HashKeyManager() {
@@ -45,7 +45,7 @@ public final class HashKeyManager extends KeyManagerBase {
         if (!liteSettings.getPayload().isEmpty()) {
             if (liteSettings.hasSettingsInfo()) {
                 AesKeyChecks.requireZero(liteSettings.getStatus());
-                CryptoConstants.throwIfUnsupported(liteSettings.getSettingsInfo().getParams());
+                CryptoConstants.throwIfUnsupported(liteSettings.getSettingsInfo().getChild());
                 return;
             }
             throw new GeneralSecurityException(StringTable.decode("", ""));

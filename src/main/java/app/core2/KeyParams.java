@@ -20,6 +20,8 @@ public final class KeyParams extends ProtoBase implements LiteMessage {
                 return new MessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 3:
                 return new KeyParams();
+            case 4:
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -37,6 +39,22 @@ public final class KeyParams extends ProtoBase implements LiteMessage {
 
     public final int getAeadKind() {
         return this.aeadKind_;
+    }
+
+    public static void setHashKind(KeyParams params, int hashKind) {
+        params.hashKind_ = hashKind;
+    }
+
+    public static void setMacKind(KeyParams params, int macKind) {
+        params.macKind_ = macKind;
+    }
+
+    public static void setAeadKind(KeyParams params, int aeadKind) {
+        params.aeadKind_ = aeadKind;
+    }
+
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyParams getDefaultInstance() {

@@ -1,5 +1,7 @@
 package app.core2;
 
+import java.util.Objects;
+
 /** An AES-CMAC key as a keyset stores it: its version, its key bytes and its parameters (the tag size). */
 public final class KeyProto extends ProtoBase implements LiteMessage {
     private static final KeyProto DEFAULT_INSTANCE = new KeyProto();
@@ -43,6 +45,11 @@ public final class KeyProto extends ProtoBase implements LiteMessage {
 
     public static void setKey(KeyProto key, BinaryValue keyValue) {
         key.keyValue = keyValue;
+    }
+
+    public static void setParams(KeyProto key, ConfigData params) {
+        Objects.requireNonNull(params);
+        key.params = params;
     }
 
     public static KeyProto parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry) throws InvalidProtocolException {

@@ -13,17 +13,17 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
     @Override
     public final LiteMessage normalizeKey(LiteMessage keyEncoded) throws GeneralSecurityException {
         ConfigMessage8 key = (ConfigMessage8) keyEncoded;
-        MessageBuilder builder = KeyMessage.newBuilder();
+        MessageBuilder builder = KeyProto.newBuilder();
         builder.ensureOwnCopy();
-        KeyMessage.setVersion((KeyMessage) builder.message);
-        byte[] value = KeyBytes.randomBytes(key.getFlags());
+        KeyProto.clearFlags((KeyProto) builder.message);
+        byte[] value = RandomBytes.generate(key.getFlags());
         BinaryValue binaryValue = BinaryValue.copyOfRange(value, 0, value.length);
         builder.ensureOwnCopy();
-        KeyMessage.setKeyValue((KeyMessage) builder.message, binaryValue);
-        AesParams params = key.getSettings();
+        KeyProto.setKey((KeyProto) builder.message, binaryValue);
+        ConfigData params = key.getSettings();
         builder.ensureOwnCopy();
-        KeyMessage.setParams((KeyMessage) builder.message, params);
-        return (KeyMessage) builder.build();
+        KeyProto.setParams((KeyProto) builder.message, params);
+        return (KeyProto) builder.build();
     }
 
     @Override
@@ -36,25 +36,25 @@ public final class ProtoKeyManager2 extends KeyFormatFactory {
         HashMap<String, KeyFormatVariant> result = new HashMap<>();
         ConfigMessage8Builder builder = ConfigMessage8.newBuilder();
         builder.applyDefaults();
-        AesParamsBuilder paramsBuilder = AesParams.newBuilder();
+        AesParamsBuilder paramsBuilder = ConfigData.newBuilder();
         paramsBuilder.applyDefaults();
-        builder.setSettings((AesParams) paramsBuilder.build());
+        builder.setSettings((ConfigData) paramsBuilder.build());
         ConfigMessage8 format = (ConfigMessage8) builder.build();
         KeyFormatVariant keyFormat = new KeyFormatVariant(format, 1);
         result.put(StringTable.Decoder.decode("", ""), keyFormat);
         ConfigMessage8Builder builder1 = ConfigMessage8.newBuilder();
         builder1.applyDefaults();
-        AesParamsBuilder paramsBuilder1 = AesParams.newBuilder();
+        AesParamsBuilder paramsBuilder1 = ConfigData.newBuilder();
         paramsBuilder1.applyDefaults();
-        builder1.setSettings((AesParams) paramsBuilder1.build());
+        builder1.setSettings((ConfigData) paramsBuilder1.build());
         ConfigMessage8 format1 = (ConfigMessage8) builder1.build();
         KeyFormatVariant keyFormat1 = new KeyFormatVariant(format1, 1);
         result.put(StringTable.Decoder.decode("", ""), keyFormat1);
         ConfigMessage8Builder builder2 = ConfigMessage8.newBuilder();
         builder2.applyDefaults();
-        AesParamsBuilder paramsBuilder2 = AesParams.newBuilder();
+        AesParamsBuilder paramsBuilder2 = ConfigData.newBuilder();
         paramsBuilder2.applyDefaults();
-        builder2.setSettings((AesParams) paramsBuilder2.build());
+        builder2.setSettings((ConfigData) paramsBuilder2.build());
         ConfigMessage8 format2 = (ConfigMessage8) builder2.build();
         KeyFormatVariant keyFormat2 = new KeyFormatVariant(format2, 3);
         result.put(StringTable.Decoder.decode("", ""), keyFormat2);

@@ -8,7 +8,7 @@ public final class ProtoMessage extends ProtoBase implements ProtoMessageOrBuild
 
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int flags;
-    private ChildMessage child;
+    private KeyParams child;
     private BinaryValue payload = BinaryValue.EMPTY;
 
     static {
@@ -23,9 +23,9 @@ public final class ProtoMessage extends ProtoBase implements ProtoMessageOrBuild
         return child != null;
     }
 
-    public final ChildMessage getChild() {
-        ChildMessage child = this.child;
-        return child == null ? ChildMessage.getDefaultInstance() : child;
+    public final KeyParams getChild() {
+        KeyParams child = this.child;
+        return child == null ? KeyParams.getDefaultInstance() : child;
     }
 
     public final BinaryValue getPayload() {
@@ -36,7 +36,7 @@ public final class ProtoMessage extends ProtoBase implements ProtoMessageOrBuild
         se.flags = 0;
     }
 
-    public static void setChild(ProtoMessage se, ChildMessage childMessage) {
+    public static void setChild(ProtoMessage se, KeyParams childMessage) {
         Objects.requireNonNull(childMessage);
         se.child = childMessage;
     }
