@@ -13,9 +13,9 @@ public final class KeyManagerFactory extends KeyManager {
         if (keyProto.getPayload().isEmpty()) {
             throw new IllegalArgumentException(stringtable.MessageBuilder.decode("", ""));
         }
-        ProtoParams protoParams = keyProto.getChild();
+        KeyParams protoParams = keyProto.getChild();
         KeyCodec keyCodec = CodecUtil.createPrf(protoParams);
-        HmacKeyParams hmacParams = CodecUtil.createHmac(protoParams);
+        HkdfKdf hmacParams = CodecUtil.createHmac(protoParams);
         return new ManagedKeyHolder(keyProto, keyCodec, hmacParams, CodecUtil.createAead(protoParams));
     }
 }
