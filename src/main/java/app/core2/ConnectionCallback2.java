@@ -3,8 +3,8 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.ads2.ShowAdError;
-import app.core2.LoadCallback;
-import callbacks.LoadResult;
+import mediation.LoadCallback;
+import app.mediation2.InterstitialAdShower;
 import strings.StringDecoder;
 
 public final class ConnectionCallback2 implements LoadCallback {
@@ -23,7 +23,7 @@ public final class ConnectionCallback2 implements LoadCallback {
       Logger2.debugChunked(this.host.adapter.getClass().getCanonicalName()
           + StringDecoder.decode("", "") + error.code
           + StringDecoder.decode("", "") + error.message
-          + StringDecoder.decode("", "") + error.details);
+          + StringDecoder.decode("", "") + error.domain);
       this.service.addListener(error.toRemoteError());
       this.service.sendCustomAction(error.code, error.message);
       this.service.seekTo(error.code);
@@ -34,10 +34,10 @@ public final class ConnectionCallback2 implements LoadCallback {
 
   @Override
   public final Object onSuccess(Object result) {
-    LoadResult loaded = (LoadResult) result;
+    InterstitialAdShower loaded = (InterstitialAdShower) result;
     try {
       this.host.interstitialAd = loaded;
-      this.service.notifyLoaded();
+      this.service.prepare();
     } catch (RemoteException e) {
       Logger2.errorWithThrowable("", e);
     }
