@@ -115,10 +115,10 @@ public final class BitmapHashTracker {
         }
         app.util.WebUtils webUtils = AppGlobals.AdServices.INSTANCE.webUtils;
         Context context = this.context;
-        String str2 = this.adRequest.id;
+        String str2 = this.adRequest.name;
         bundle.putString(StringTable.MessageBuilder.decode("", ""), app.util.WebUtils.getDeviceName());
         bundle.putString(StringTable.MessageBuilder.decode("", ""), TextUtils.join(StringTable.MessageBuilder.decode("", ""), ConstantTable.getPreferredList()));
-        DeviceUtils deviceUtils = ObjectWrappers.SessionHolder.INSTANCE.config;
+        DensityUtil deviceUtils = app.remote2.SessionHolder.INSTANCE.config;
         app.util.UrlHandler urlHandler = new app.util.UrlHandler(context, str2);
         StringTable.MessageBuilder.decode("", "");
         DeviceUtils.sendParams(context, str2, bundle, urlHandler);

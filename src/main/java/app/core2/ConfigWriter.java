@@ -1,5 +1,7 @@
 package app.core2;
 
+import android.os.SystemClock;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -10,6 +12,11 @@ import java.io.IOException;
  */
 public class ConfigWriter {
     public static final Accepter NOTIFY_BUNDLE = listener -> ((app.ads2.EventCallback) listener).onEvent();
+
+    /** Marks a step of an ad's timing report: the milliseconds since the entry's timestamp, under the step's label. */
+    public static void mark(ConfigHolder2 report, ChainedEntry since, String label) {
+        report.put(label, Long.toString(SystemClock.elapsedRealtime() - since.timestamp));
+    }
 
     /** Makes the folder if it is missing; with clear, empties it first. */
     public static void prepareDir(File dir, boolean clear) {

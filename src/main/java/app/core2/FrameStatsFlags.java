@@ -1,4 +1,6 @@
 package app.core2;
 
+/** Whether an ad video's frame statistics are reported; off, as there is no service to report to. */
 public class FrameStatsFlags {
+    public static final FlagValue enabled = FlagValue.ofBoolean("frameStatsReporting", false);
 }
