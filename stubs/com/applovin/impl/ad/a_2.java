@@ -1,13 +1,13 @@
 // Stand-in for the AppLovin SDK's VAST video ad under its short names, com.applovin.impl.ad.a_2 (named
 // com.applovin.impl.b.a_2 at some call sites; the VAST model, which the first commit does not hold): VideoAd with the
-// companion ad and video creative its caching task and presenter read, its HTML template from its JSON, its trackers
-// by event and its OM video session. The ad network is absent in this build, so none is served.
+// video creative its caching task and presenter read, its HTML template once set, its trackers by event and its OM
+// video session. The ad network is absent in this build, so none is served: what its JSON would say of its caching
+// answers off/none.
 package com.applovin.impl.ad;
 
 import android.net.Uri;
 
 import com.applovin.impl.sdk.measurement.OmidVideoSession;
-import com.applovin.impl.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,6 @@ public class a_2 extends VideoAd {
         a, b, c, d, e, f, g, h
     }
 
-    private final d_2 companionAd;
     private final n_2 video;
     private String html;
     private boolean htmlCached;
@@ -34,9 +33,8 @@ public class a_2 extends VideoAd {
 
     public a_2(final JSONObject adObject, final com.applovin.impl.sdk.n_2 sdk, final VastCompanion companion,
                final VastTrackingParser trackingParser, final VastMediaGroupList verificationData, final float skipOffset,
-               final d_2 companionAd, final n_2 video) {
+               final n_2 video) {
         super(adObject, sdk, companion, trackingParser, verificationData, skipOffset);
-        this.companionAd = companionAd;
         this.video = video;
     }
 
@@ -46,13 +44,8 @@ public class a_2 extends VideoAd {
     }
 
     /** The media file the video plays: the creative's best one. */
-    public o_2 aN() {
+    public VastMediaFile aN() {
         return video != null ? video.a() : null;
-    }
-
-    /** The companion ad. */
-    public d_2 aO() {
-        return companionAd;
     }
 
     /** The companion image shown over the video's end, with its click destination. */
@@ -65,28 +58,24 @@ public class a_2 extends VideoAd {
         return getCompanion() != null && getCompanion().getUri() != null;
     }
 
-    /** The HTML template the video plays in: as served, or with its resources cached. */
+    /** The HTML template the video plays in, once set. */
     public String aS() {
-        if (html == null) {
-            html = JsonUtils.getString(adObject, "html_template", "");
-        }
         return html;
     }
 
-    /** The address of the HTML template, when it is served apart. */
+    /** The address of the HTML template, when it is served apart: none. */
     public Uri aT() {
-        final String url = JsonUtils.getString(adObject, "html_template_url", null);
-        return url != null ? Uri.parse(url) : null;
+        return null;
     }
 
     /** Whether the companion ad is cached with the ad. */
     public boolean aU() {
-        return JsonUtils.getBoolean(adObject, "cache_companion_ad", Boolean.TRUE);
+        return false;
     }
 
     /** Whether the video is cached with the ad. */
     public boolean aV() {
-        return JsonUtils.getBoolean(adObject, "cache_video", Boolean.TRUE);
+        return false;
     }
 
     public void a(final String html) {
@@ -100,21 +89,21 @@ public class a_2 extends VideoAd {
 
     /** Whether the ad is handed on before its video is cached, the video then caching behind it. */
     public boolean f() {
-        return JsonUtils.getBoolean(adObject, "progressive_caching", Boolean.FALSE);
+        return false;
     }
 
     /** Whether the listener hears of the ad before its assets are cached. */
     public boolean m() {
-        return JsonUtils.getBoolean(adObject, "notify_before_caching", Boolean.FALSE);
+        return false;
     }
 
     public b_2 l() {
-        return JsonUtils.getBoolean(adObject, "cache_video_first", Boolean.FALSE) ? b_2.b : b_2.a;
+        return b_2.a;
     }
 
     /** Whether the OM SDK's script is put into the HTML. */
     public boolean q() {
-        return JsonUtils.getBoolean(adObject, "inject_omsdk", Boolean.FALSE);
+        return false;
     }
 
     /** The ad's OM video session. */

@@ -6,16 +6,10 @@ import android.os.Bundle;
 
 public class EventReporter {
 
-    private boolean appOpenTracked;
-
     public void report(final Bundle parameters, final String event) {
     }
 
-    /** Reports the app's opening, once a run. */
-    public synchronized void maybeTrackAppOpenEvent() {
-        if (!appOpenTracked) {
-            appOpenTracked = true;
-            report(new Bundle(), "app_open");
-        }
+    /** Reports the app's opening: dropped, as every report is. */
+    public void maybeTrackAppOpenEvent() {
     }
 }

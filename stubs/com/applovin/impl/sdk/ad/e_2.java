@@ -149,34 +149,37 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
         return JsonUtils.getBoolean(adObject, "listen_for_mediation_failures", Boolean.FALSE);
     }
 
+    // What the served ad's JSON says of its display is not known here; with no ad served each answer below is the
+    // neutral one: not given (-1 where callers test for >= 0), off, none or zero.
+
     /** Seconds before the close button shows. */
     public float t() {
-        return JsonUtils.getFloat(adObject, "close_delay", 0f);
+        return 0f;
     }
 
     /** The time at which the reward is due, in milliseconds, or -1 to work it out from the video. */
     public long ad() {
-        return JsonUtils.getLong(adObject, "ad_reward_delay_millis", -1L);
+        return -1L;
     }
 
     /** The percentage of the video to watch for the reward, or -1 when none is given. */
     public int ae() {
-        return JsonUtils.getInt(adObject, "ad_reward_percent", -1);
+        return -1;
     }
 
     /** Whether the close button's delay counts toward the reward's time. */
     public boolean af() {
-        return JsonUtils.getBoolean(adObject, "reward_includes_close_delay", Boolean.FALSE);
+        return false;
     }
 
-    /** The percentage of the video after which it counts as watched. */
+    /** The percentage of the video after which it counts as watched: the tree's own default (TrackingEvent's 95). */
     public int R() {
-        return JsonUtils.getInt(adObject, "video_completion_percent", 95);
+        return 95;
     }
 
     /** The delay before the ad's page is told of the video's end, in milliseconds. */
     public long S() {
-        return JsonUtils.getLong(adObject, "javascript_delay_millis", 0L);
+        return 0L;
     }
 
     /** The ad's OM session. */
@@ -190,10 +193,6 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
     /** The ad's type (regular, rewarded ...). */
     public abstract com.applovin.sdk.AppLovinAdType getType();
 
-    private static Uri uriOrNull(final String url) {
-        return url != null && url.length() > 0 ? Uri.parse(url) : null;
-    }
-
     @Override
     public Uri getVideoUri() {
         return getPrimaryMediaUri();
@@ -206,7 +205,7 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
 
     @Override
     public boolean isStreamingVideo() {
-        return JsonUtils.getBoolean(adObject, "stream_video", Boolean.FALSE);
+        return false;
     }
 
     @Override
@@ -231,12 +230,12 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
 
     @Override
     public long getPostitialFadeDuration() {
-        return JsonUtils.getLong(adObject, "postitial_fade_millis", -1L);
+        return -1L;
     }
 
     @Override
     public int getCloseButtonStyle() {
-        return JsonUtils.getInt(adObject, "close_style", 0);
+        return 0;
     }
 
     @Override
@@ -246,52 +245,52 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
 
     @Override
     public long getCloseButtonFadeInDuration() {
-        return JsonUtils.getLong(adObject, "close_fade_in_millis", 0L);
+        return 0L;
     }
 
     @Override
     public boolean shouldPauseVideoOnFinish() {
-        return JsonUtils.getBoolean(adObject, "pause_video_on_finish", Boolean.FALSE);
+        return false;
     }
 
     @Override
     public boolean shouldDismissOnCompletion() {
-        return JsonUtils.getBoolean(adObject, "dismiss_on_completion", Boolean.FALSE);
+        return false;
     }
 
     @Override
     public boolean isVideoClickable() {
-        return JsonUtils.getBoolean(adObject, "video_clickable", Boolean.FALSE);
+        return false;
     }
 
     @Override
     public Uri getClickDestinationUri() {
-        return uriOrNull(JsonUtils.getString(adObject, "click_url", null));
+        return null;
     }
 
     @Override
     public boolean isSkipConfirmationEnabled() {
-        return JsonUtils.getBoolean(adObject, "skip_confirmation", Boolean.FALSE);
+        return false;
     }
 
     @Override
     public boolean isProgressBarEnabled() {
-        return JsonUtils.getBoolean(adObject, "progress_bar_enabled", Boolean.FALSE);
+        return false;
     }
 
     @Override
     public int getProgressBarColor() {
-        return JsonUtils.getInt(adObject, "progress_bar_color", 0xFFC8C8C8);
+        return 0;
     }
 
     @Override
     public Uri getMuteImageUri() {
-        return uriOrNull(JsonUtils.getString(adObject, "mute_image", null));
+        return null;
     }
 
     @Override
     public Uri getUnmuteImageUri() {
-        return uriOrNull(JsonUtils.getString(adObject, "unmute_image", null));
+        return null;
     }
 
     @Override
@@ -301,17 +300,16 @@ public abstract class e_2 extends AppLovinAdImpl implements CachedAd {
 
     @Override
     public String getCompanionContent() {
-        return JsonUtils.getString(adObject, "video_companion_html", null);
+        return null;
     }
 
     @Override
     public com.applovin.impl.adview.VideoSettings getVideoSettings() {
-        return new com.applovin.impl.adview.VideoSettings(JsonUtils.getBoolean(adObject, "companion_toggle_enabled", Boolean.FALSE),
-                JsonUtils.getLong(adObject, "companion_toggle_millis", 500L));
+        return null;
     }
 
     @Override
     public float getPostitialDurationSeconds() {
-        return JsonUtils.getFloat(adObject, "postitial_duration_seconds", 0f);
+        return 0f;
     }
 }

@@ -84,6 +84,11 @@ public class VastCompanion {
         return uri;
     }
 
+    /** Its image as a static resource, for the caching task. */
+    public i_2 b() {
+        return uri != null ? new i_2(i_2.a_2.b, uri, null) : null;
+    }
+
     public VastClicks getClicks() {
         return clicks;
     }

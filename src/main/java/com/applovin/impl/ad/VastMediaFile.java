@@ -87,6 +87,10 @@ public class VastMediaFile {
         return uri;
     }
 
+    public void setUri(final Uri uri) {
+        this.uri = uri;
+    }
+
     public Uri getBackupUri() {
         return backupUri;
     }

@@ -10,15 +10,15 @@ public class n_2 {
         a, b, c
     }
 
-    private final o_2 mediaFile;
+    private final VastMediaFile mediaFile;
     private final long durationSeconds;
 
-    public n_2(final o_2 mediaFile, final long durationSeconds) {
+    public n_2(final VastMediaFile mediaFile, final long durationSeconds) {
         this.mediaFile = mediaFile;
         this.durationSeconds = durationSeconds;
     }
 
-    public o_2 a() {
+    public VastMediaFile a() {
         return mediaFile;
     }
 

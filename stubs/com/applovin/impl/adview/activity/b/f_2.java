@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin SDK's full-screen video ad presenter under its obfuscated name
-// com.applovin.impl.adview.activity.b.f_2 (the base of the VAST presenter com.applovin.impl.adview.activity.b.d_2), which
-// the first commit does not hold: the ad display engine. It holds the ad, the SDK, its logger, its listeners and the
+// com.applovin.impl.adview.activity.b.f_2 (the base of the VAST presenter com.applovin.impl.adview.activity.b.d_2 and of
+// activity.video.e_2), which the first commit does not hold: the ad display engine. It holds the ad, the SDK, its logger, its listeners and the
 // video's state, with a VideoView that is handed no video; the engine's other views are absent in this build, so
 // nothing is shown and nothing plays. Its steps keep the video's state.
 package com.applovin.impl.adview.activity.b;

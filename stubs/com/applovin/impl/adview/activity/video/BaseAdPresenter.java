@@ -50,40 +50,16 @@ public abstract class BaseAdPresenter {
         }
     }
 
-    /** The dialog that asks before a video is skipped: prepare(ad, onResume), show(), isShowing(). */
+    /** The dialog that asks before a video is skipped: none in this build, so none shows. */
     public class SkipConfirmation {
-        private Runnable onResume;
-        private boolean showing;
-
         public void prepare(final AdInfo ad, final Runnable onResume) {
-            this.onResume = onResume;
         }
 
         public void show() {
-            showing = true;
-            new android.app.AlertDialog.Builder(context)
-                    .setMessage("Skip this video?")
-                    .setPositiveButton(android.R.string.ok, new android.content.DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(final android.content.DialogInterface dialog, final int which) {
-                            showing = false;
-                            dismissAd();
-                        }
-                    })
-                    .setNegativeButton(android.R.string.cancel, new android.content.DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(final android.content.DialogInterface dialog, final int which) {
-                            showing = false;
-                            if (onResume != null) {
-                                onResume.run();
-                            }
-                        }
-                    })
-                    .show();
         }
 
         public boolean isShowing() {
-            return showing;
+            return false;
         }
     }
 

@@ -1,23 +1,17 @@
 // Stand-in for the AppLovin SDK's full-screen video ad presenter under its obfuscated name
 // com.applovin.impl.adview.activity.video.e_2 (the base of VideoAdTrackingPresenter), which the first commit does not
-// hold: the ad display engine. It holds the ad, the SDK, its logger, its listeners and the video's state; the engine's
-// views and player are absent in this build, so nothing is shown and nothing plays (the player stays at 0, no view is
-// made). Its steps keep the video's state.
+// hold: the ad display engine of activity.b.f_2 under this package's names, with a player that plays nothing (it stays
+// at 0) and the video's end kept as F.
 package com.applovin.impl.adview.activity.video;
 
 import android.app.Activity;
-import android.graphics.PointF;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.applovin.impl.adview.j_2;
 import com.applovin.impl.sdk.n_2;
-import com.applovin.impl.sdk.v_2;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
-public class e_2 {
+public class e_2 extends com.applovin.impl.adview.activity.b.f_2 {
 
     /** The video player: none plays in this build, so its length (H) and position (I) stay 0. */
     public static class VideoPlayer {
@@ -30,127 +24,31 @@ public class e_2 {
         }
     }
 
-    protected final com.applovin.impl.sdk.ad.e_2 a;
-    protected final n_2 b;
-    protected final v_2 c;
-    protected final Activity e;
-    /** The ad's view and the engine's views (video, close, skip, mute, progress, companion): none is made. */
-    protected View f;
-    protected View u;
-    protected View w;
-    protected View x;
-    protected View y;
-    protected View z;
-    protected View A;
+    /** The player (in place of the base's view v, which is not made). */
     protected final VideoPlayer v = new VideoPlayer();
-    protected final j_2 B = new j_2();
-    /** Whether the video is muted. */
-    protected boolean C;
-    /** The video's length in milliseconds. */
-    protected long D;
     /** Whether the video has ended. */
     protected boolean F;
-    protected final AppLovinAdClickListener clickListener;
-    protected final AppLovinAdDisplayListener displayListener;
-    protected final AppLovinAdVideoPlaybackListener videoPlaybackListener;
-    /** When the reward is due, in milliseconds from the start; -1 while unset. */
-    protected long rewardDelayMillis = -1L;
-    /** Whether the ad was dismissed. */
-    protected boolean hidden;
 
     public e_2(final com.applovin.impl.sdk.ad.e_2 ad, final Activity viewHost, final n_2 sdk,
                final AppLovinAdClickListener clickListener, final AppLovinAdDisplayListener displayListener,
                final AppLovinAdVideoPlaybackListener videoPlaybackListener) {
-        this.a = ad;
-        this.b = sdk;
-        this.c = sdk.J();
-        this.e = viewHost;
-        this.clickListener = clickListener;
-        this.displayListener = displayListener;
-        this.videoPlaybackListener = videoPlaybackListener;
-        this.C = com.applovin.impl.sdk.utils.Utils.isVideoMutedInitially(sdk);
+        super(ad, viewHost, sdk, clickListener, displayListener, videoPlaybackListener);
     }
 
-    /** The video starts. */
+    @Override
     public void A() {
+        super.A();
         F = false;
     }
 
-    /** The ad is clicked at the point. */
-    public void a(final PointF point) {
-    }
-
-    /** Shows the ad in the container: the engine's views are absent, so nothing is added. */
-    public void a(final ViewGroup container) {
-    }
-
-    /** The video completes. */
+    @Override
     public void c() {
+        super.c();
         F = true;
-    }
-
-    /** The video's length is known (milliseconds). */
-    public void c(final long lengthMillis) {
-        D = lengthMillis;
-    }
-
-    /** The video fails to play: the ad is dismissed. */
-    public void c(final String message) {
-        h();
-    }
-
-    /** Shows the ad where it was laid out. */
-    public void d() {
-    }
-
-    /** The presenter stops. */
-    public void e() {
-        B.c();
-    }
-
-    /** The host pauses. */
-    public void f() {
-    }
-
-    /** The host resumes. */
-    public void g() {
-    }
-
-    /** Dismisses the ad. */
-    public void h() {
-        B.c();
-        hidden = true;
-    }
-
-    /** Works out when the reward is due. */
-    public void u() {
-    }
-
-    /** Buffering starts. */
-    public void x() {
-    }
-
-    /** Buffering ends. */
-    public void y() {
-    }
-
-    /** The mute button is pressed. */
-    public void z() {
-        C = !C;
     }
 
     /** The percentage of the video played. */
     public int F() {
-        return D > 0 ? (int) Math.min(100L, v.I() * 100L / D) : 0;
-    }
-
-    /** Whether the video was watched to its end. */
-    public boolean r() {
-        return F;
-    }
-
-    /** Sets the reward due after the delay (milliseconds). */
-    public void b(final long delayMillis) {
-        rewardDelayMillis = delayMillis;
+        return B();
     }
 }

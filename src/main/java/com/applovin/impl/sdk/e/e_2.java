@@ -31,7 +31,7 @@ class e_2 extends c_2
         return;
     }
 
-    com.applovin.impl.ad.d_2 vastCompanion = b.aO();
+    com.applovin.impl.ad.VastCompanion vastCompanion = b.aP();
     if (vastCompanion == null) {
         if (v_2.a()) {
             h.b(g,
@@ -156,10 +156,10 @@ class e_2 extends c_2
         {
             if ( b.aM() != null )
             {
-                final com.applovin.impl.ad.o_2 mediaFile = b.aN();
+                final com.applovin.impl.ad.VastMediaFile mediaFile = b.aN();
                     if ( mediaFile != null )
                     {
-                        final Uri mediaUri = mediaFile.b();
+                        final Uri mediaUri = mediaFile.getUri();
                         if ( mediaUri != null )
                         {
                             final Uri localUri = a( mediaUri.toString(), Collections.<String>emptyList(), false );
@@ -171,7 +171,7 @@ class e_2 extends c_2
                                 }
 
                                 // Replace the remote uri with our local one.
-                                mediaFile.a( localUri );
+                                mediaFile.setUri( localUri );
                             }
                             else if ( v_2.a() )
                             {

@@ -11,7 +11,7 @@ import com.applovin.impl.adview.j_2;
 import com.applovin.impl.ad.TrackingEvent;
 import com.applovin.impl.ad.l_2;
 import com.applovin.impl.ad.m_2;
-import com.applovin.impl.ad.o_2;
+import com.applovin.impl.ad.VastMediaFile;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.Utils;
 import com.applovin.impl.sdk.v_2;
@@ -123,8 +123,8 @@ public class d_2 extends f_2 {
     private void a(Set<TrackingEvent> set, com.applovin.impl.ad.f_2 error) {
         if (set != null && !set.isEmpty()) {
             long seconds = TimeUnit.MILLISECONDS.toSeconds(u.getCurrentPosition());
-            o_2 mediaFile = F.aN();
-            Uri uri = mediaFile != null ? mediaFile.a() : null;
+            VastMediaFile mediaFile = F.aN();
+            Uri uri = mediaFile != null ? mediaFile.getUri() : null;
             if (v_2.a()) {
                 c.b(UtilsHelper.procTransactStr("", ""), UtilsHelper.procTransactStr("", "") + set.size() + UtilsHelper.procTransactStr("", "") + set);
             }

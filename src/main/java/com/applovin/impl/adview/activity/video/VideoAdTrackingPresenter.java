@@ -12,7 +12,7 @@ import com.applovin.impl.ad.f_2;
 import com.applovin.impl.ad.TrackingEvent;
 import com.applovin.impl.ad.l_2;
 import com.applovin.impl.ad.m_2;
-import com.applovin.impl.ad.o_2;
+import com.applovin.impl.ad.VastMediaFile;
 import com.applovin.impl.sdk.measurement.d_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sdk.utils.Utils;
@@ -332,8 +332,8 @@ public class VideoAdTrackingPresenter extends e_2 {
         if (events == null || events.isEmpty()) return;
 
         final long time = TimeUnit.MILLISECONDS.toSeconds(v.I());
-        final o_2 mediaFile = videoAd.aN();
-        final Uri url = mediaFile != null ? mediaFile.a() : null;
+        final VastMediaFile mediaFile = videoAd.aN();
+        final Uri url = mediaFile != null ? mediaFile.getUri() : null;
 
         if (v_2.a()) {
             c.b(ic.a_2.a("", ""), ic.a_2.a("", "") + events.size() + ic.a_2.a("", "") + events);
