@@ -20,6 +20,11 @@ public final class p_2 implements ValueSupplier2 {
         return new Date((secondsSince1904 - SECONDS_1904_TO_1970) * 1000L);
     }
 
+    /** The state loader over the context, its task holder and its state holder. */
+    public static app.core2.StateLoader h(android.content.Context context, app.core2.TaskHolder2 tasks, app.core2.StateHolder state) {
+        return new app.core2.StateLoader(context, tasks, state);
+    }
+
     @Override
     public Object get2() {
         throw new IllegalStateException("flag service unavailable");

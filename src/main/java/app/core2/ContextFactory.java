@@ -17,6 +17,6 @@ public final class ContextFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        return new AdEnvironment(((ContextProvider5) this.contextProvider).getContext(), ((ValueSupplier4) this.settingsProvider).owner.settings, ((SessionProvider) this.sdkProvider).get(), ((ValueSupplier5) this.deviceProvider).get(), (EventLogger) this.loggerProvider.get());
+        return new AdEnvironment(((ContextProvider5) this.contextProvider).getContext(), ((SettingsSupplier) this.settingsProvider).owner.settings, ((SessionProvider) this.sdkProvider).get(), ((ValueSupplier5) this.deviceProvider).get(), (EventLogger) this.loggerProvider.get());
     }
 }
