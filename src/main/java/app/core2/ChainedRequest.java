@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ChainedRequest extends BaseRequest {
+public final class ChainedRequest extends ConfigRequest {
 
   public ChainedRequest(RequestConfig config) {
     super(config);

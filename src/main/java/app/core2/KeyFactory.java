@@ -1,4 +1,6 @@
 package app.core2;
 
-public class KeyFactory {
+/** Loads a key for the given parameters, as a future. */
+public interface KeyFactory {
+    ListenableFuture load(ParametersConverter parameters);
 }
