@@ -1,4 +1,6 @@
 package app.core2;
 
-public class ObjectProvider {
+/** A provider that also gives the response info of what it provides. */
+public interface ObjectProvider extends Provider2 {
+    Object getResponseInfo();
 }
