@@ -44,15 +44,15 @@ public final class TaskRunnerFactory2 implements Provider3 {
     Context context = ((ContextProvider5) this.contextProvider).getContext();
     WeakReference reference = ((ReferenceHolder) this.referenceProvider).holder.reference;
     CodecUtil.checkNotNull(reference);
-    ExecutorCache cache = BackgroundExecutors.cache;
+    ListeningExecutorService cache = BackgroundExecutors.cache;
     CodecUtil.checkNotNull(cache);
     AdSettings settings = (AdSettings) this.settingsProvider.get();
     ScheduledExecutorService scheduler = (ScheduledExecutorService) this.schedulerProvider.get();
     AdConfig config = (AdConfig) this.configProvider.get();
-    Clock clock = ((ValueSupplier5) this.clockProvider).getValue();
+    AdConfig clock = ((ValueSupplier5) this.clockProvider).getValue();
     Set set = ((SetMerger) ((SetFactory) this.setProvider).provider).get();
     SetWrapper setWrapper = new SetWrapper(set);
     ServiceHandle service = (ServiceHandle) this.serviceProvider.get();
-    return new TaskRunner(executor, context, reference, cache, settings, scheduler, config, clock, setWrapper, service);
+    return new ServiceTaskRunner(executor, context, reference, cache, settings, scheduler, config, clock, setWrapper, service);
   }
 }
