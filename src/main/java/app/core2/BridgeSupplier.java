@@ -1,4 +1,15 @@
 package app.core2;
 
-public class BridgeSupplier {
+/** Provides the web view bridge of the module it was built with. */
+public class BridgeSupplier implements Provider3 {
+    public final BridgeModule owner;
+
+    public BridgeSupplier(BridgeModule owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object get() {
+        return this.owner.container;
+    }
 }

@@ -21,10 +21,10 @@ public final class WebViewFactory2 implements Provider3 {
 
     @Override
     public Object get() {
-        NotificationToggle toggle = ((ToggleSupplier) this.config).get();
+        NotificationToggle toggle = ((ContextProvider4) this.config).get();
         Context context = ((ContextProvider5) this.context).getContext();
         PageProvider page = (PageProvider) this.provider.get();
-        WebContainer container = ((BridgeSupplier) this.bridge).owner.container;
+        WebViewBridge3 container = ((BridgeSupplier) this.bridge).owner.container;
         WebView view = container == null ? null : container.getWebView();
         HistoryStore historyStore = (HistoryStore) this.history.get();
         return new Result(toggle, context, page, view, historyStore);
