@@ -2,39 +2,37 @@ package app.core2;
 
 import android.os.RemoteException;
 
-import app.client.ClientEvents;
-import app.handler.HandlerWrapper;
 import app.strings.MessageBuilder;
 
 import java.util.Objects;
 
 public final class ClientCallbackAdapter
         extends AbstractCallback {
-    public final ClientOwner owner;
+    public final CallbackOwner owner;
 
-    public ClientCallbackAdapter(ClientOwner clientOwner) {
+    public ClientCallbackAdapter(CallbackOwner clientOwner) {
         this.owner = clientOwner;
     }
 
     @Override
     public final void onMessageDelivered(Command command, String message) {
-        ClientOwner clientOwner = this.owner;
-        ClientEvents.ClientListener binding = clientOwner.binding;
+        CallbackOwner clientOwner = this.owner;
+        RemoteCallbackHandler binding = clientOwner.clickListener;
         if (binding == null) {
             return;
         }
-        CommandHolder commandHolder;
+        CustomTemplateAd commandHolder;
         synchronized (clientOwner) {
-            commandHolder = clientOwner.cachedHolder;
+            commandHolder = clientOwner.sessionInfo;
             if (commandHolder == null) {
-                commandHolder = new CommandHolder(command);
-                clientOwner.cachedHolder = commandHolder;
+                commandHolder = new CustomTemplateAd(command);
+                clientOwner.sessionInfo = commandHolder;
             }
         }
-        RemoteHandler remoteHandler = (RemoteHandler) ((HandlerWrapper) binding).handler;
+        RemoteCallbackHandler remoteHandler = binding;
         Objects.requireNonNull(remoteHandler);
         try {
-            remoteHandler.remoteCallback.deliverMessage(commandHolder.command, message);
+            remoteHandler.remoteCallback.sendCommand(commandHolder.playable, message);
         } catch (RemoteException remoteException) {
             Logger2.warnWithCaller(MessageBuilder.decode("", ""), remoteException);
         }
