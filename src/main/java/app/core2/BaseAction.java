@@ -17,8 +17,8 @@ public abstract class BaseAction {
 
     public final void fail(String message) {
         Map<String, String> data = new HashMap<>();
-        data.put("message", message);
-        data.put("action", action);
-        config.sendEvent("error", data);
+        data.put(StringTable.MessageBuilder.decode("", ""), message);
+        data.put(StringTable.MessageBuilder.decode("", ""), action);
+        config.sendEvent(StringTable.MessageBuilder.decode("", ""), data);
     }
 }

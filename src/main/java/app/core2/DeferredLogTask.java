@@ -23,6 +23,6 @@ public final class DeferredLogTask implements Runnable2 {
     String adUnitId = ad.name;
     String stringMeta = config.meta.toString();
     String contentId = requestConfig.contentId;
-    AdServices.current.signalManager.sendPingWithQuery(context, adUnitId, stringMeta, contentId);
+    AdServices.current.tracker.record(context, adUnitId, stringMeta, contentId);
   }
 }

@@ -38,13 +38,7 @@ public interface EventBuilder {
 
     EventBuilder setConfig(AdConfigParser config);
 
-    /** Sets the trace's payload; a trace that keeps nothing ignores it. */
-    default EventBuilder setPayload(String payload) {
-        return this;
-    }
+    EventBuilder setPayload(String payload);
 
-    /** The finished trace, as it is sent. */
-    default EventBuilder build() {
-        return this;
-    }
+    EventBuilder build();
 }

@@ -3,6 +3,7 @@ package app.core2;
 import android.util.Pair;
 
 import java.io.IOException;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class EventForwarder3
         implements MediaEventListener, EventSink {
@@ -132,6 +133,48 @@ public final class EventForwarder3
     ) {
         if (updateMediaPeriod(windowIndex, mediaPeriod)) {
             forwardListener.dispatchLoadCanceled(sequence, info);
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onClose();
+        }
+    }
+
+    @Override
+    public final void onError(String message) {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onError(message);
+        }
+    }
+
+    @Override
+    public final void onInfo(String message) {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onInfo(message);
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onReset();
+        }
+    }
+
+    @Override
+    public final void onWarning(String message) {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onWarning(message);
+        }
+    }
+
+    @Override
+    public final void onEvent(String name, String value) {
+        for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) this.loadListener.listeners) {
+            entry.listener.onEvent(name, value);
         }
     }
 }

@@ -1,21 +1,15 @@
 package app.core2;
 
 public interface EventSink {
-    default void onClose() {
-    }
+    void onClose();
 
-    default void onError(String message) {
-    }
+    void onError(String message);
 
-    default void onInfo(String message) {
-    }
+    void onInfo(String message);
 
-    default void onReset() {
-    }
+    void onReset();
 
-    default void onWarning(String message) {
-    }
+    void onWarning(String message);
 
-    default void onEvent(String name, String value) {
-    }
+    void onEvent(String name, String value);
 }

@@ -110,7 +110,7 @@ public final class ImageDownloadAction extends BaseAction {
     } else {
       negative = StringTable.MessageBuilder.decode("", "");
     }
-    builder.setNegativeButton(negative, new DownloadCancelListener(this));
+    builder.setNegativeButton(negative, new ClickHandler2(this));
 
     builder.create().show();
     return;

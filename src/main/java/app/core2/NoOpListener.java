@@ -89,4 +89,14 @@ public final class NoOpListener implements EventBuilder {
     public final EventBuilder finish() {
         return this;
     }
+
+    @Override
+    public final EventBuilder setPayload(String payload) {
+        return this;
+    }
+
+    @Override
+    public final EventBuilder build() {
+        return this;
+    }
 }

@@ -85,9 +85,7 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
     /** Hands a page message's parameters to each listener registered for its path. */
     public final void handleResponse(Map params, List listeners, String path) {
         for (Object listener : listeners) {
-            if (listener instanceof MessageHandler) {
-                ((MessageHandler) listener).handle(this.host, params);
-            }
+            ((MessageHandler) listener).handle(this.host, params);
         }
     }
 
