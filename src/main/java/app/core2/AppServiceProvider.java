@@ -18,6 +18,6 @@ public final class AppServiceProvider implements Provider3 {
         ListeningExecutorService cache = BackgroundExecutors.DEFAULT;
         CodecUtil.checkNotNull(cache);
         Context context = ((ContextProvider5) this.contextProvider).getContext();
-        return new ContextCache(cache, context);
+        return new ContextExecutor(context, cache);
     }
 }

@@ -30,7 +30,7 @@ public final class ProviderSwitch2 implements Provider3 {
                 Executor callbackExecutor = (Executor)this.secondProvider.get();
                 return new ListenerRegistration(dispatcher, callbackExecutor);
             case 2:
-                AdLoader3 loader = ((AdLoaderProvider)this.firstProvider).get();
+                AdLoader3 loader = ((ListenerProvider)this.firstProvider).getListener();
                 clock = (Clock)this.secondProvider.get();
                 return new ClickHandler(loader, clock);
             case 3:
