@@ -29,7 +29,7 @@ public final class ExecutorServiceFactory implements Provider3 {
         CodecUtil.checkNotNull(backgroundExecutor);
         Context context = ((ContextProvider5) ((ContextModule) this.contextProvider).delegate).getContext();
         Clock2 clock2 = new Clock2(context);
-        ProtoSettings protoSettings = LazyFactory.lazy(this.executorProvider);
+        LazyValue protoSettings = SingletonProvider.lazy(this.executorProvider);
         return new SchedulerContext(scheduledService, backgroundExecutor, clock2, protoSettings);
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
 /** A value its provider makes on the first get() only, and the same value after. */
-public class LazyValue {
+public class LazyValue implements ObjectFactory {
     public final Provider2 provider;
 
     public LazyValue(Provider2 provider) {
@@ -10,5 +10,10 @@ public class LazyValue {
 
     public Object get() {
         return this.provider.get();
+    }
+
+    @Override
+    public Object create() {
+        return get();
     }
 }
