@@ -2,7 +2,6 @@ package app.core2;
 
 import app.listeners.TriggerAction;
 import app.remote2.AdSdk;
-import app.remote2.VersionInfo;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,7 +19,7 @@ implements StatusListener, Releasable
         final BooleanFlag enabledFlag = ConfigKeys.TRIGGER_ENABLED;
         if ((Boolean)AdSdk.instance.flags.get(enabledFlag) && triggered.compareAndSet(false, true))
         {
-            final VersionInfo window = config.window;
+            final ConfigWindow window = config.window;
             if (window != null && window.type == 3) {
                 final TriggerAction evt = new TriggerAction(this, 3);
                 dispatchEvent(evt);

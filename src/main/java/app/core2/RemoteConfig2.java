@@ -92,7 +92,7 @@ public final class RemoteConfig2 {
     public String url;
     public String viewToken;
     public int visibility;
-    public Object window;
+    public ConfigWindow window;
 
     public RemoteConfig2(JsonReader jsonReader) throws IOException {
         jsonReader.beginObject();
