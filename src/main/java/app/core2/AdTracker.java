@@ -168,4 +168,6 @@ public final class AdTracker
 
   public final Clock clock;
   public final TransferStats stats;
+  /** The settings whose version VersionProvider hands out; set by whoever wires the tracker. */
+  public SignalsConfig details;
 }
