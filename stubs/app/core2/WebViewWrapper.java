@@ -47,6 +47,8 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public OverlayActivity parentOverlay;
     public ObjectWrapper session;
     public ObjectWrapper2 attachedSession;
+    public String cacheName;
+    public int bufferSize;
     public InterstitialSession interstitialSession;
     public PlaybackState playbackState;
     public ChainedEntry chainedEntry;
@@ -158,6 +160,8 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public void addJavascriptInterface(String name, MessageRouter router) { this.webView.addJavascriptInterface(router, name); }
     @Override public AbstractEventReporter getEventReporter(String type) { return this.reporters.get(type); }
     @Override public void registerReporter(String callbackType, AbstractEventReporter reporter) { this.reporters.put(callbackType, reporter); }
+    @Override public String getCacheName() { return this.cacheName; }
+    @Override public int getBufferSize() { return this.bufferSize; }
 
     /** The page's message: each handler registered under its name takes it. */
     @Override public void handleEvent(String type, Map data) {

@@ -60,6 +60,10 @@ public abstract class AbstractEventReporter implements Releasable {
         DeviceUtils.mainHandler.post(new ErrorReportRunnable(this, str, str2, str3, str4));
     }
 
+    public final void hasFeatureFinish(String str, String str2, int i) {
+        DeviceUtils.mainHandler.post(new ReportTask(this, str, str2, i));
+    }
+
     public final void postLongEvent(String str, String str2, long j) {
         DeviceUtils.mainHandler.post(new LongEventReportTask(this, str, str2, j));
     }

@@ -90,5 +90,11 @@ public interface AdViewHost
      */
     void registerReporter(String callbackType, AbstractEventReporter reporter);
 
+    /** The name under which the host's media downloads are cached. */
+    String getCacheName();
+
+    /** The cache flags the host's media downloads are cached with. */
+    int getBufferSize();
+
     void scheduleRefresh(boolean loadImmediately, long refreshRateMillis);
 }

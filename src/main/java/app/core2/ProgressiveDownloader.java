@@ -53,7 +53,7 @@ public final class ProgressiveDownloader extends AbstractEventReporter implement
     String reason = StringTable.decode("", "");
     try {
 
-      DataSource dataSource;
+      Payload dataSource;
       dataSource = new HttpDataSource(sessionId, this, config.connectTimeout, config.readTimeout);
 
       if (config.cacheEnabled) {
@@ -81,7 +81,7 @@ public final class ProgressiveDownloader extends AbstractEventReporter implement
 
       AdViewHost host = (AdViewHost) ownerRef.get();
       if (host != null)
-        host.attach(str, this);
+        host.registerReporter(str, this);
 
       Objects.requireNonNull(AdServices.INSTANCE.clock);
       long startTime = System.currentTimeMillis();
