@@ -34,6 +34,11 @@ public final class ConnectionMode {
     public final boolean isType3() {
         return this.type == 3;
     }
+
+    /** Whether the view has no size of its own and fills the screen (the mode of an ad size with none). */
+    public final boolean isFullScreen() {
+        return this.type == 0;
+    }
     
     public final int type;
     public final int sizeA;

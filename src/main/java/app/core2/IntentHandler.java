@@ -1,10 +1,14 @@
 package app.core2;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 
+import java.util.List;
 import java.util.Map;
 
 import ads.webview.AdServices;
@@ -38,5 +42,21 @@ public final class IntentHandler implements MessageHandler {
                 AdServices.core.errorReporter.report(e, MessageBuilder.build("", ""));
             }
         }
+    }
+
+    /** Whether an activity on the device takes the intent. */
+    public final boolean canHandle(Intent intent) {
+        List<ResolveInfo> activities = this.context.getPackageManager().queryIntentActivities(intent, 0);
+        return activities != null && !activities.isEmpty();
+    }
+
+    /** Whether the app may write to shared storage. */
+    public final boolean hasWriteAccess() {
+        return this.context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Whether an activity on the device plays videos. */
+    public final boolean hasMediaSupport() {
+        return canHandle(new Intent(Intent.ACTION_VIEW).setType("video/*"));
     }
 }

@@ -35,6 +35,8 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
     /** The click reporter configure hands in, which an overlay's web view takes over. */
     public ClickReporter clickSettings;
     public boolean loaded;
+    /** Where the web view's page was last told the view stands on screen, when the client tracks it. */
+    public ViewPosition viewPosition;
     /** The listeners and services configure hands in, in its order. */
     public final Object[] services = new Object[18];
     /** The page-message listeners by path. */

@@ -18,7 +18,7 @@ import app.remote2.SessionHolder;
 import app.util.WebUtils;
 import app.strings.StringTable;
 
-public final class ScreenInfoHandler extends BaseHelper implements MessageHandler {
+public final class ScreenInfoHandler extends WebViewMessageHelper implements MessageHandler {
     public final Config webView;
     public final Context context;
     public final IntentHandler intentHandler;
@@ -55,7 +55,7 @@ public final class ScreenInfoHandler extends BaseHelper implements MessageHandle
         defaultDisplay.getMetrics(this.displayMetrics);
         this.density = this.displayMetrics.density;
         this.rotation = defaultDisplay.getRotation();
-        DeviceUtils deviceUtils2 = SessionHolder.INSTANCE.config;
+        DensityUtil deviceUtils2 = SessionHolder.INSTANCE.config;
         DisplayMetrics displayMetrics2 = this.displayMetrics;
         this.screenWidth = Math.round(((float) displayMetrics2.widthPixels) / displayMetrics2.density);
         DisplayMetrics displayMetrics3 = this.displayMetrics;
@@ -65,11 +65,11 @@ public final class ScreenInfoHandler extends BaseHelper implements MessageHandle
             this.windowWidth = this.screenWidth;
             this.windowHeight = this.screenHeight;
         } else {
-            int[] contentSize = WebUtils.INSTANCE.windowUtils.getContentSize(activity);
+            int[] contentSize = WebUtils.getContentSize(activity);
             this.windowWidth = DeviceUtils.pixelsToDp(this.displayMetrics, contentSize[0]);
             this.windowHeight = DeviceUtils.pixelsToDp(this.displayMetrics, contentSize[1]);
         }
-        if (this.webView.getAdSize().isFullScreen()) {
+        if (this.webView.getConnectionMode().isFullScreen()) {
             this.contentWidth = this.screenWidth;
             this.contentHeight = this.screenHeight;
         } else {
@@ -94,7 +94,7 @@ public final class ScreenInfoHandler extends BaseHelper implements MessageHandle
         if (Logger2.isLoggable(2)) {
             Logger2.infoChunked(StringTable.decode("", ""));
         }
-        String str = this.webView.getVersionInfo().versionName;
+        String str = this.webView.getConfig().versionName;
         try {
             ((Config) this.target).onEvent(StringTable.decode("", ""), new JSONObject().put(StringTable.decode("", ""), str));
         } catch (JSONException e2) {
@@ -106,17 +106,17 @@ public final class ScreenInfoHandler extends BaseHelper implements MessageHandle
         Context context2 = this.context;
         int i3 = 0;
         if (context2 instanceof Activity) {
-            i3 = WebUtils.INSTANCE.windowUtils.getContentPositionDp((Activity) context2)[0];
+            i3 = WebUtils.getContentPositionDp((Activity) context2)[0];
         }
-        if (this.webView.getAdSize() == null || !this.webView.getAdSize().isFullScreen()) {
+        if (this.webView.getConnectionMode() == null || !this.webView.getConnectionMode().isFullScreen()) {
             int width = this.webView.getWidth();
             int height = this.webView.getHeight();
             int i4 = 0;
             if (((Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.useSizeFallback)).booleanValue()) {
                 if (width == 0) {
-                    width = this.webView.getAdSize() != null ? this.webView.getAdSize().width : 0;
+                    width = this.webView.getConnectionMode() != null ? this.webView.getConnectionMode().sizeA : 0;
                 }
-                i4 = height == 0 ? this.webView.getAdSize() != null ? this.webView.getAdSize().height : 0 : height;
+                i4 = height == 0 ? this.webView.getConnectionMode() != null ? this.webView.getConnectionMode().sizeB : 0 : height;
             } else {
                 i4 = height;
             }
