@@ -1,4 +1,9 @@
 package app.core2;
 
-public class EventNotifier {
+import java.util.Set;
+
+public class EventNotifier extends ListenerRegistry3 {
+    public EventNotifier(Set listeners) {
+        super(listeners);
+    }
 }

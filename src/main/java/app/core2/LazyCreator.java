@@ -28,10 +28,10 @@ public final class LazyCreator implements Provider3 {
         String id = UUID.randomUUID().toString();
         JSONObject object = new JSONObject();
         String label = MessageBuilder.build("", "");
-        return new DeviceInfo(id, adConfig, label, object, true);
+        return new SessionRecord(id, adConfig, label, object, true);
       }
       default:
-        return new TimeSource(((AdsContainerSupplier) primarySupplier).get(),
+        return new RecordTimeSource(((AdsContainerSupplier) primarySupplier).get(),
             (StorageRepository) secondarySupplier.get());
     }
   }

@@ -33,7 +33,7 @@ public final class MultiServiceFactory implements Provider3 {
         AdEventLogger eventLogger = (AdEventLogger) firstProvider.get();
         ListeningExecutorService cache = BackgroundExecutors.SHARED;
         CodecUtil.checkNotNull(cache);
-        SecondaryEventLogger secondaryLogger = (SecondaryEventLogger) thirdProvider.get();
+        AlternateLogger secondaryLogger = (AlternateLogger) thirdProvider.get();
         BooleanFlag flag = ConfigKeys.USE_SECONDARY_LOGGER;
         return ((Boolean) ShaderRepository.INSTANCE.flags.get(flag)).booleanValue()
                 ? new ListenerRegistration(secondaryLogger, cache)

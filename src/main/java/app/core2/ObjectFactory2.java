@@ -21,10 +21,10 @@ public final class ObjectFactory2 implements Provider3 {
                 PlaybackSession info = ((ResponseInfoProvider) this.source).get();
                 return new SessionWrapper(info);
             case 1:
-                Set set = ((SetProvider) this.source).get();
-                return new ListenerRegistry(set);
+                Set set = ((SetMerger) this.source).get();
+                return new ListenerRegistry3(set);
             case 2:
-                Set values = ((SetProvider) this.source).get();
+                Set values = ((SetMerger) this.source).get();
                 return new EventNotifier(values);
             default:
                 Set emptySet = Collections.emptySet();

@@ -11,7 +11,7 @@ public final class ObjectSupplier implements Provider3 {
          case 1:
             return new RetryPolicy(15, 16, 1005);
          default:
-            return new ObjectFactory();
+            return new FactoryModule();
       }
    }
 
