@@ -21,6 +21,8 @@ public final class AdInfo extends ProtoBase implements LiteMessage {
     private long timestampDelta_;
     private long timestampBase_;
     private long limit_;
+    private long firstTime_;
+    private long secondTime_;
     private boolean complete_;
 
     static {
@@ -114,6 +116,14 @@ public final class AdInfo extends ProtoBase implements LiteMessage {
 
     public static void setLimit(AdInfo message, long value) {
         message.limit_ = value;
+    }
+
+    public static void setFirstTime(AdInfo message, long value) {
+        message.firstTime_ = value;
+    }
+
+    public static void setSecondTime(AdInfo message, long value) {
+        message.secondTime_ = value;
     }
 
     /** Marks the advertising id as read in full, limit-ad-tracking setting included. */

@@ -5,22 +5,22 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class ClockSyncTask extends ReflectiveSettingTask {
   @Override
-  public final void applyTimestamps() throws IllegalAccessException, InvocationTargetException {
+  public final void collect() throws IllegalAccessException, InvocationTargetException {
     synchronized (builder) {
       String serverTimes = (String) method.invoke(null);
       TimePair times = new TimePair(serverTimes);
       MessageBuilder firstBuilder = builder;
       long first = times.first;
-      firstBuilder.ensureMutable();
-      SignalMessage.setFirstTime((SignalMessage) firstBuilder.instance, first);
+      firstBuilder.ensureOwnCopy();
+      AdInfo.setFirstTime((AdInfo) firstBuilder.message, first);
       MessageBuilder secondBuilder = builder;
       long second = times.second;
-      secondBuilder.ensureMutable();
-      SignalMessage.setSecondTime((SignalMessage) secondBuilder.instance, second);
+      secondBuilder.ensureOwnCopy();
+      AdInfo.setSecondTime((AdInfo) secondBuilder.message, second);
     }
   }
 
-  public ClockSyncTask(RemoteDexLoader remoteDexLoader, TaskMetrics messageBuilder, int ctrPercentage) {
+  public ClockSyncTask(RemoteDexLoader remoteDexLoader, AdInfoBuilder messageBuilder, int ctrPercentage) {
     super(
         remoteDexLoader,
         TextResolver.resolve("", ""),
