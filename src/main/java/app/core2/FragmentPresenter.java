@@ -3,17 +3,19 @@ package app.core2;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-public final class FragmentPresenter extends AdRequestBuilder3 {
+import ads.internal.RequestModule;
+
+public final class FragmentPresenter extends AdRequestCreator {
     public final ConfigUpdater adHolder;
     public final AdsRuntime config;
     public final ViewGroup container;
     public final AdController controller;
     public final ResponseFactory factory;
-    public final RequestHolder holder;
+    public final RequestParams holder;
     public final Holder tracker;
     public final CallbackAdapter3 timer;
 
-    public FragmentPresenter(AdsRuntime adsRuntime, RequestHolder requestHolder, CallbackAdapter3 callbackAdapter3, Holder holder, AdController adController, ResponseFactory responseFactory, ViewGroup viewGroup, ConfigUpdater configUpdater) {
+    public FragmentPresenter(AdsRuntime adsRuntime, RequestParams requestHolder, CallbackAdapter3 callbackAdapter3, Holder holder, AdController adController, ResponseFactory responseFactory, ViewGroup viewGroup, ConfigUpdater configUpdater) {
         this.config = adsRuntime;
         this.holder = requestHolder;
         this.timer = callbackAdapter3;
@@ -24,10 +26,10 @@ public final class FragmentPresenter extends AdRequestBuilder3 {
         this.adHolder = configUpdater;
     }
 
-    @Override // app.core2.AdRequestBuilder3
+    @Override // app.core2.AdRequestCreator
     public final ListenableFuture createAd(AdRequestConfig adRequestConfig, Bundle bundle) {
-        AdComponentBuilder componentBuilder = this.config.newComponentBuilder();
-        RequestHolder requestHolder = this.holder;
+        AdComponentBuilder componentBuilder = this.config.newAdComponentBuilder();
+        RequestParams requestHolder = this.holder;
         requestHolder.request = adRequestConfig;
         requestHolder.extras = bundle;
         componentBuilder.requestModule = new RequestModule(requestHolder);
@@ -36,7 +38,7 @@ public final class FragmentPresenter extends AdRequestBuilder3 {
         componentBuilder.controller = this.controller;
         componentBuilder.resultForwarder = new ResultForwarder(this.factory, this.adHolder);
         componentBuilder.adListener = new AdListener(this.container);
-        AdLoadPipeline adLoadPipelineC = componentBuilder.build().getPipeline();
+        AdLoadPipeline adLoadPipelineC = componentBuilder.build().createPipeline();
         return adLoadPipelineC.withTimeout(adLoadPipelineC.resolveRequest());
     }
 }
