@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.inject.DefaultProviders;
+import app.inject.Preconditions;
 
 public final class PairProvider implements Provider3 {
     public final Supplier scheduler;
@@ -9,16 +9,16 @@ public final class PairProvider implements Provider3 {
 
     @Override
     public final ComponentBundle get() {
-        Executor cache = BackgroundExecutors.cache;
+        ListeningExecutorService cache = BackgroundExecutors.cache;
         CodecUtil.checkNotNull(cache);
-        Bound bound = ((BoundProvider) this.source).get();
+        ConfigAssetLoader bound = ((AdComponentFactory) this.source).get();
         ProviderWrapper wrapper = (ProviderWrapper) this.secondSource;
-        Bound bound2 = ((BoundProvider) wrapper.delegate).get();
+        ConfigAssetLoader bound2 = ((AdComponentFactory) wrapper.provider).get();
         return new ComponentBundle(cache, bound, new ExecutorHolder(cache, bound2));
     }
 
     public PairProvider(Supplier source2, Supplier secondSource2) {
-        this.scheduler = DefaultProviders.defaultProvider;
+        this.scheduler = Preconditions.defaultProvider;
         this.source = source2;
         this.secondSource = secondSource2;
     }

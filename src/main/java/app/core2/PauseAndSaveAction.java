@@ -3,9 +3,9 @@ package app.core2;
 public final class PauseAndSaveAction implements Mapper {
    public final Config activity;
    public final RemoteConfig2 state;
-   public final PendingResult result;
+   public final RenderedAd result;
 
-   public PauseAndSaveAction(Config activity, RemoteConfig2 state, PendingResult result) {
+   public PauseAndSaveAction(Config activity, RemoteConfig2 state, RenderedAd result) {
       this.activity = activity;
       this.state = state;
       this.result = result;
@@ -15,7 +15,7 @@ public final class PauseAndSaveAction implements Mapper {
    public final Object apply(Object args) {
       Config activity = this.activity;
       RemoteConfig2 state = this.state;
-      PendingResult result = this.result;
+      RenderedAd result = this.result;
       if(state.muted) {
          activity.detach();
       }

@@ -1,0 +1,9 @@
+package app.core2;
+
+/**
+ * A view ad that the renderer has made (ViewRenderer hands it to PauseAndSaveAction once its view is loaded):
+ * get() gives the ad it holds; the future role of PendingResult is a different thing.
+ */
+public interface RenderedAd {
+    Object get();
+}
