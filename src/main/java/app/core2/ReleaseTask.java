@@ -9,7 +9,7 @@ public final class ReleaseTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ReleaseTask(LoadController owner, ReleaseCallback callback) {
+    public ReleaseTask(ProgressiveMediaPeriod owner, ParserHolder callback) {
         kind = 0;
         first = owner;
         second = callback;
@@ -19,13 +19,13 @@ public final class ReleaseTask implements Runnable {
     public final void run() {
         switch (kind) {
         case 0: {
-        ReleaseCallback callback = (ReleaseCallback) second;
+        ParserHolder callback = (ParserHolder) second;
         if (callback.pending != null) {
             callback.pending = null;
         }
-        int n = ((LoadController) first).sessions.size();
+        int n = ((ProgressiveMediaPeriod) first).sessions.size();
         for (int i = 0; i < n; i++) {
-        ((Session) ((LoadController) first).sessions.valueAt(i)).release();
+        ((Releasable) ((ProgressiveMediaPeriod) first).sessions.valueAt(i)).release();
         }
         return;
     }
@@ -42,7 +42,7 @@ public final class ReleaseTask implements Runnable {
         default: {
         ResultCallback6 dispatcher = (ResultCallback6) second;
         AdErrorParcel error = (AdErrorParcel) first;
-        dispatcher.session.uploader.onAdError(error);
+        dispatcher.downloader.signalListener.onVideoError(error);
         return;
     }
         }

@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 public final class ResultCallback6 implements EventCallback {
     public final ConfigHolder4 config;
     public final EventBuilder event;
-    public final Downloader downloader;
-    public final EventReporter uploader;
+    public final AdLoaderImpl downloader;
+    public final AdFormat uploader;
     public final Observer listener;
 
-    public ResultCallback6(Downloader uploader, Observer listener, EventReporter timedStreamingBuilder, EventBuilder b, ConfigHolder4 c_2) {
+    public ResultCallback6(AdLoaderImpl uploader, Observer listener, AdFormat timedStreamingBuilder, EventBuilder b, ConfigHolder4 c_2) {
         this.downloader = uploader;
         this.listener = listener;
         this.uploader = timedStreamingBuilder;
@@ -23,32 +23,32 @@ public final class ResultCallback6 implements EventCallback {
 
     @Override
     public final void onSuccess(Object value) {
-        AdResult result = (LoadedAdResult)value;
+        ComponentHolder result = (ComponentHolder)value;
         synchronized (this.downloader) {
-            ListenerRegistry registry = result.handlers.registry;
-            ListenerHub hub = this.downloader.listenerHub;
-            ((AdEventDispatcher2)registry.target).delegate = hub;
-            this.listener.onLoaded(result);
+            DispatcherLink registry = result.session.lifecycle;
+            PlayerListenerHub hub = this.downloader.signalListener;
+            ((AdEventDispatcher2)registry.dispatcher).rewardedListener = hub;
+            this.listener.onAdLoaded(result);
             Executor executor = this.downloader.executor;
-            ListenerHub notifyHub = this.downloader.listenerHub;
+            PlayerListenerHub notifyHub = this.downloader.signalListener;
             Objects.requireNonNull(notifyHub);
             executor.execute(new TaskRunner(notifyHub, 6));
-            this.downloader.listenerHub.notifyLoaded();
-            EventReporter reporter;
-            if ((Boolean)SamplingConfig.flag.get() && (reporter = this.uploader) != null) {
-                reporter.addRequestInfo(result.request.details);
-                reporter.addResponseInfo(result.response.details);
+            this.downloader.signalListener.onPrepared();
+            AdFormat reporter;
+            if ((Boolean)SamplingConfig.ENABLED.get() && (reporter = this.uploader) != null) {
+                reporter.setRequestId(result.primaryStore.metadata.responseParser.cursor);
+                reporter.setResponseId(result.cache.responseId);
                 EventBuilder event = this.event;
                 event.setSuccess(true);
-                reporter.add(event);
+                reporter.addEvent(event);
                 reporter.flush();
             } else {
-                LogSink2 requireNonNull = this.downloader.logSink;
+                StatsReporter requireNonNull = this.downloader.scheduler;
                 EventBuilder event = this.event;
-                event.addRequestInfo(result.request.details);
-                event.addResponseInfo(result.response.details);
+                event.setRequestId(result.primaryStore.metadata.responseParser.cursor);
+                event.setResponseId(result.cache.responseId);
                 event.setSuccess(true);
-                requireNonNull.write(event.snapshot());
+                requireNonNull.recordEvent(event.snapshot());
             }
 
         }
@@ -56,40 +56,40 @@ public final class ResultCallback6 implements EventCallback {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        AbstractAdLoader2 loader = (AbstractAdLoader2)this.downloader.currentLoader.peek();
+        AbstractAdLoader2 loader = (AbstractAdLoader2)this.downloader.requestFactory.getResult();
         AdErrorParcel error;
         if (loader == null) {
             error = ErrorMapper.fromThrowableWithRequest(throwable, null);
         } else {
-            error = loader.get().toError(throwable);
+            error = loader.get().mapError(throwable);
         }
 
         synchronized (this.downloader) {
             if (loader != null) {
-                loader.getConfig().reportError(error);
+                loader.getConfig().onStateChanged(error);
                 this.downloader.executor.execute(new ReleaseTask(this, error, 3));
             } else {
-                this.downloader.listenerHub.notifyFailed(error);
-                this.downloader.createLoader(this.config).component().listeners().errorListener.fire();
+                this.downloader.signalListener.onStateChanged(error);
+                this.downloader.buildRequest(this.config).build().getConfig().onStateChanged(error);
             }
 
             AppLogger.logError(error.code, throwable, StringDecoder.decode("",""));
-            this.listener.onFailed();
-            EventReporter reporter;
-            if ((Boolean)SamplingConfig.flag.get() && (reporter = this.uploader) != null) {
-                reporter.addError(error);
+            this.listener.onRelease();
+            AdFormat reporter;
+            if ((Boolean)SamplingConfig.ENABLED.get() && (reporter = this.uploader) != null) {
+                reporter.setError(error);
                 EventBuilder actionButton = this.event;
                 actionButton.setCause(throwable);
                 actionButton.setSuccess(false);
-                reporter.add(actionButton);
+                reporter.addEvent(actionButton);
                 reporter.flush();
             } else {
-                LogSink2 sink = this.downloader.logSink;
+                StatsReporter sink = this.downloader.scheduler;
                 EventBuilder adLoader = this.event;
                 adLoader.setError(error);
                 adLoader.setCause(throwable);
                 adLoader.setSuccess(false);
-                sink.write(adLoader.snapshot());
+                sink.recordEvent(adLoader.snapshot());
             }
 
         }
