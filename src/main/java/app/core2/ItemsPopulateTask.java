@@ -6,11 +6,11 @@ import java.util.Objects;
 /** Refreshes the session's period queue from a snapshot of the items. */
 public final class ItemsPopulateTask implements Runnable {
 
-  public final CacheHolder cache;
+  public final PlayerStateHolder cache;
   public final MediaPeriodId2 firstItem;
-  public final ItemList items;
+  public final FrozenListBuilder items;
 
-  public ItemsPopulateTask(CacheHolder cache, ItemList items, MediaPeriodId2 firstItem) {
+  public ItemsPopulateTask(PlayerStateHolder cache, FrozenListBuilder items, MediaPeriodId2 firstItem) {
     this.cache = cache;
     this.items = items;
     this.firstItem = firstItem;
@@ -18,22 +18,22 @@ public final class ItemsPopulateTask implements Runnable {
 
   @Override
   public final void run() {
-    PlayerSource source = cache.source;
-    AbstractCollection snapshot = items.snapshot();
-    PlayerSession session = (PlayerSession) source;
-    PeriodQueue queue = session.queue;
-    MatchSpec spec = session.spec;
+    PlayerListener source = cache.analyticsCollector;
+    AbstractCollection snapshot = items.build();
+    MediaEventReporter session = (MediaEventReporter) source;
+    MatchResolver queue = session.matchResolver;
+    PlayerInterface spec = session.player;
     Objects.requireNonNull(spec);
     Objects.requireNonNull(queue);
-    queue.periods = ImmutableList.copyOf(snapshot);
+    queue.candidates = ImmutableList.copyOf(snapshot);
     if (!snapshot.isEmpty()) {
-      queue.first = (MediaPeriodId2) ((IndexedList) snapshot).get(0);
+      queue.preferredKey = (MediaPeriodId2) ((ImmutableList) snapshot).get(0);
       Objects.requireNonNull(firstItem);
-      queue.last = firstItem;
+      queue.secondaryKey = firstItem;
     }
-    if (queue.current == null) {
-      queue.current = PeriodQueue.resolve(spec, queue.periods, queue.first, queue.period);
+    if (queue.fallbackKey == null) {
+      queue.fallbackKey = MatchResolver.findMatch(spec, queue.candidates, queue.preferredKey, queue.context);
     }
-    queue.update(spec.getCurrent());
+    queue.resolve(spec.getCurrentTimeline());
   }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-public final class MaskingMediaSource extends BaseMediaSource {
+public final class MaskingMediaSource extends MediaSourceGroup {
 
     public final MediaSourceCallbacks mediaSource;
     public final boolean lazyPreparation;
@@ -72,7 +72,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
     }
 
     @Override
-    public DeferredMediaPeriod createPeriod(MediaPeriodId2 periodId, Allocator allocator, long startPositionUs) {
+    public DeferredMediaPeriod createPeriod(MediaPeriodId2 periodId, BlockAllocator allocator, long startPositionUs) {
         DeferredMediaPeriod mediaPeriod = new DeferredMediaPeriod(periodId, allocator, startPositionUs);
         Assertions.checkState(mediaPeriod.mediaSource == null);
         mediaPeriod.mediaSource = mediaSource;

@@ -10,16 +10,16 @@ public final class MediaEventForwarder implements MediaEventListener, PeriodEven
 
     public MediaEventForwarder(MediaSourceGroup group, Object owner) {
         this.streamManager = group;
-        this.windowHandler = group.windowEvents.forWindow(0, null);
-        this.periodHandler = group.periodEvents.forWindow(0, null);
+        this.windowHandler = group.eventDispatcher.withWindowAndPeriod(0, null);
+        this.periodHandler = group.drmEventDispatcher.copyWith(0, null);
         this.owner = owner;
     }
 
     public final LongConsumer translateTimes(LongConsumer pi) {
         long startUs = pi.offset;
-        this.streamManager.childMediaTime(this.owner, startUs);
+        this.streamManager.getMediaTimeForChildMediaTime(this.owner, startUs);
         long endUs = pi.length;
-        this.streamManager.childMediaTime(this.owner, endUs);
+        this.streamManager.getMediaTimeForChildMediaTime(this.owner, endUs);
         return (startUs == pi.offset && endUs == pi.length) ? pi : new LongConsumer(pi.index, (MediaFormat2) pi.target, startUs, endUs);
     }
 
@@ -61,17 +61,17 @@ public final class MediaEventForwarder implements MediaEventListener, PeriodEven
     public final boolean updateWindow(int windowIndex, MediaPeriodId2 oldPeriodId) {
         MediaPeriodId2 mediaPeriodId = null;
         if (oldPeriodId != null) {
-            mediaPeriodId = this.streamManager.childPeriodId(this.owner, oldPeriodId);
+            mediaPeriodId = this.streamManager.getMediaPeriodIdForChildMediaPeriodId(this.owner, oldPeriodId);
             if (mediaPeriodId == null) {
                 return false;
             }
         }
-        this.streamManager.childWindowIndex(this.owner, windowIndex);
+        this.streamManager.getWindowIndexForChildWindowIndex(this.owner, windowIndex);
         if (this.windowHandler.windowIndex != windowIndex || !MediaUtil.areEqual(this.windowHandler.mediaPeriodId, mediaPeriodId)) {
-            this.windowHandler = this.streamManager.windowEvents.forWindow(windowIndex, mediaPeriodId);
+            this.windowHandler = this.streamManager.eventDispatcher.withWindowAndPeriod(windowIndex, mediaPeriodId);
         }
-        if (this.periodHandler.index != windowIndex || !MediaUtil.areEqual(this.periodHandler.target, mediaPeriodId)) {
-            this.periodHandler = this.streamManager.periodEvents.forWindow(windowIndex, mediaPeriodId);
+        if (this.periodHandler.trackType != windowIndex || !MediaUtil.areEqual(this.periodHandler.trackTypeMediaPeriodId, mediaPeriodId)) {
+            this.periodHandler = this.streamManager.drmEventDispatcher.copyWith(windowIndex, mediaPeriodId);
         }
         return true;
     }

@@ -6,8 +6,8 @@ import java.io.IOException;
 
 public interface MediaSourceCallbacks {
 
-    void addEventListener(MediaEventListener listener);
-    void addDrmListener(Handler handler, DrmEventListener drmEventListener);
+    void removeListener(MediaEventListener listener);
+    void addDrmListener(Handler handler, EventSink drmEventListener);
     void maybeThrowPrepareError() throws IOException;
 
     MediaItem getTrackGroups();
@@ -15,7 +15,7 @@ public interface MediaSourceCallbacks {
 
     void addAnalyticsListener(Handler handler,MediaEventListener listener);
 
-    void addSourceListener(DrmEventListener drmListener);
+    void removeDrmListener(EventSink drmListener);
 
     void releaseAll();
 

@@ -13,10 +13,10 @@ public final class OwnerTask implements Runnable {
 
     @Override
     public final void run() {
-        PlaybackListener listener = this.owner.callback;
+        Marker3 listener = this.owner.callback;
         int i = MediaUtil.apiLevel;
-        EventDispatcher dispatcher = (EventDispatcher) ((ComponentListener) listener).player.eventDispatcher;
-        Owner2 target = dispatcher.currentTarget();
-        dispatcher.send(target, 1021, new EventAction(target));
+        MediaEventReporter dispatcher = (MediaEventReporter) ((VideoSurfaceListener) listener).player.analyticsCollector;
+        Owner2 target = dispatcher.currentEvent();
+        dispatcher.sendEvent(target, 1021, new EventAction(target));
     }
 }

@@ -42,9 +42,9 @@ public final class PlaylistManager {
         this.drmEventDispatcher.listeners.add(new ListenerEntry(eventListener));
     }
 
-    public final MediaTimeline getTimeline() {
+    public final Timeline getTimeline() {
         if (mediaSourceHolders.isEmpty()) {
-            return MediaTimeline.EMPTY_VALUE;
+            return Timeline.EMPTY_VALUE;
         } else {
             int i = 0;
             for (int index = 0; index < mediaSourceHolders.size(); ++index) {
@@ -67,11 +67,11 @@ public final class PlaylistManager {
         this.prepared = true;
     }
 
-    public final void releasePeriod(PeriodHandle period) {
+    public final void releasePeriod(MediaPeriod period) {
         ManagedSessionState value = (ManagedSessionState)this.mediaSourceByPeriod.remove(period);
         Objects.requireNonNull(value);
         value.delegate.releasePeriod(period);
-        value.pending.remove(((MaskedPeriod)period).id);
+        value.pending.remove(((DeferredMediaPeriod)period).periodId);
         if (!this.mediaSourceByPeriod.isEmpty()) {
             this.disableUnusedSources();
         }
@@ -79,7 +79,7 @@ public final class PlaylistManager {
         this.maybeReleaseChild(value);
     }
 
-    public final MediaTimeline addMediaSources(int index, List list, ShuffleOrder order) {
+    public final Timeline addMediaSources(int index, List list, ShuffleOrder order) {
         if (!list.isEmpty()) {
             this.shuffleOrder = order;
             for (int i = index; i < list.size() + index; ++i) {
@@ -105,7 +105,7 @@ public final class PlaylistManager {
                     } else {
                         ServiceBundle s = (ServiceBundle)this.mediaSourceCallbacks.get(value);
                         if (s != null) {
-                            s.signals.disable(s.serviceLocator);
+                            s.signals.disableSource(s.serviceLocator);
                         }
                     }
                 }
@@ -115,25 +115,25 @@ public final class PlaylistManager {
         return this.getTimeline();
     }
 
-    public final MediaTimeline clear() {
+    public final Timeline clear() {
         Assertions.checkArgument(this.getSize() >= 0);
         this.shuffleOrder = null;
         return this.getTimeline();
     }
 
-    public final MediaTimeline moveMediaSources(int index, int i, ShuffleOrder order) {
+    public final Timeline moveMediaSources(int index, int i, ShuffleOrder order) {
         Assertions.checkArgument(index >= 0 && index <= i && i <= this.getSize());
         this.shuffleOrder = order;
         this.removeRange(index, i);
         return this.getTimeline();
     }
 
-    public final MediaTimeline setMediaSources(List list, ShuffleOrder order) {
+    public final Timeline setMediaSources(List list, ShuffleOrder order) {
         this.removeRange(0, this.mediaSourceHolders.size());
         return this.addMediaSources(this.mediaSourceHolders.size(), list, order);
     }
 
-    public final MediaTimeline setShuffleOrder(ShuffleOrder shuffleorder) {
+    public final Timeline setShuffleOrder(ShuffleOrder shuffleorder) {
         int j = this.getSize();
         if (shuffleorder.permutation.length != j) {
             long nextLong = shuffleorder.random.nextLong();
@@ -158,7 +158,7 @@ public final class PlaylistManager {
             if (holder.pending.isEmpty()) {
                 ServiceBundle s = (ServiceBundle)this.mediaSourceCallbacks.get(holder);
                 if (s != null) {
-                    s.signals.disable(s.serviceLocator);
+                    s.signals.disableSource(s.serviceLocator);
                 }
 
                 iterator.remove();
@@ -170,7 +170,7 @@ public final class PlaylistManager {
         if (data.done && data.pending.isEmpty()) {
             ServiceBundle s = (ServiceBundle)this.mediaSourceCallbacks.remove(data);
             Objects.requireNonNull(s);
-            s.signals.release(s.serviceLocator);
+            s.signals.removeSourceListener(s.serviceLocator);
             s.signals.removeListener(s.sessionState);
             s.signals.removeDrmListener(s.sessionState);
             this.enabledMediaSourceHolders.remove(data);
@@ -178,7 +178,7 @@ public final class PlaylistManager {
     }
 
     public final void enableMediaSource(ManagedSessionState holder) {
-        ChildMediaSource childSource = holder.delegate;
+        MaskingMediaSource childSource = holder.delegate;
         OwnerListener ownerListener = new OwnerListener(this);
         EventForwarder3 eventForwarder = new EventForwarder3(this, holder);
         this.mediaSourceCallbacks.put(holder, new ServiceBundle(childSource, ownerListener, eventForwarder));
@@ -190,10 +190,10 @@ public final class PlaylistManager {
         dispatcher.listeners.add(new HandlerListener(handler, eventForwarder));
         looper = MediaUtil.currentLooper();
         new Handler(looper, null);
-        ListenerState drmDispatcher = childSource.drmDispatcher;
+        ListenerState drmDispatcher = childSource.drmEventDispatcher;
         Objects.requireNonNull(drmDispatcher);
         drmDispatcher.listeners.add(new ListenerEntry(eventForwarder));
-        childSource.prepare(ownerListener, this.source, this.mediaSourceFactory);
+        childSource.prepareSource(ownerListener, this.source, this.mediaSourceFactory);
     }
 
     public final void removeRange(int i, int j) {
