@@ -12,7 +12,7 @@ public final class CachingLoader implements ResultSource {
     }
 
     @Override // app.core2.ResultSource
-    public final Object getResult() {
+    public final RequestData getResult() {
         RequestData requestData;
         synchronized (this) {
             requestData = this.cachedResult;

@@ -12,7 +12,7 @@ public final class LazyResultProvider implements Provider3 {
         return load();
     }
 
-    public final Object load() {
+    public final RequestData load() {
         return this.source.getResult();
     }
 }

@@ -18,24 +18,24 @@ public final class MultiProvider implements Provider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         switch (this.selector){
             case 0:
                 Context context = ((ContextProvider5) this.firstProvider).getContext();
-                Config config = ((ValueSupplier2) this.secondProvider).source.config;
+                Config config = ((ValueSupplier3) this.secondProvider).source.config;
                 RemoteConfig2 session = ((SessionProvider) this.thirdProvider).getSession();
                 AdConfig adConfig = ((ValueSupplier5) this.fourthProvider).getValue();
                 return new ConfigResolver(context, config, session, adConfig);
             case 1:
-                ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2)this.firstProvider.provide();
-                ListeningExecutorService executorService = (ListeningExecutorService)this.secondProvider.provide();
-                RequestHandler requestHandler = ((ContextProvider3)this.thirdProvider).provide();
-                TemplateResolver templateResolver = ((ConfigSourceAdapter)this.fourthProvider).provide();
+                ScheduledTaskHandler2 taskHandler = (ScheduledTaskHandler2)this.firstProvider.get();
+                ListeningExecutorService executorService = (ListeningExecutorService)this.secondProvider.get();
+                RequestHandler requestHandler = ((AcFactory)this.thirdProvider).get();
+                TemplateResolver templateResolver = ((ConfigSourceAdapter)this.fourthProvider).get();
                 return new AdapterAdLoader(taskHandler, executorService, templateResolver, requestHandler);
             default:
-                AdsRuntime runtime = (AdsRuntime)this.firstProvider.provide();
-                SourceHandle handle = ((SourceWrapper)this.secondProvider).handle;
-                ResultValue resultValue = ((LazyResultProvider)this.thirdProvider).load();
+                AdsRuntime runtime = (AdsRuntime)this.firstProvider.get();
+                SourceHandle handle = ((SourceHolder2)this.secondProvider).source;
+                RequestData resultValue = ((LazyResultProvider)this.thirdProvider).load();
                 Holder holder = ((ProviderWrapper2)this.fourthProvider).holder;
                 return new RequestHandler3(runtime, handle, resultValue, holder);
         }

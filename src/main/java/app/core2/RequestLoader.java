@@ -5,7 +5,7 @@ public final class RequestLoader implements ResultSource {
     public final DirectExecutor lock = DirectExecutor.INSTANCE;
 
     @Override
-    public final Object getResult() {
+    public final RequestData getResult() {
         return this.pageCache;
     }
 

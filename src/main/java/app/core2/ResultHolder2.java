@@ -17,7 +17,7 @@ public final class ResultHolder2 implements ResultSource {
     }
 
     @Override
-    public final Object getResult() {
+    public final RequestData getResult() {
         RequestData result;
         synchronized (this) {
             result = this.result;
