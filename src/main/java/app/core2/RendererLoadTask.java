@@ -95,12 +95,12 @@ public final class RendererLoadTask implements Callable {
         EventListenerState eventState = provider.state;
         ClickListenerSet bundleClickListeners = bundle.clickListeners;
         ImpressionListenerSet bundleImpressionListeners = bundle.impressionListeners;
-        LoadListenerSet bundleLoadListeners = bundle.loadListeners;
-        EventListenerSet bundleEventListeners = bundle.eventListeners;
-        AdListenerSet bundleAdListeners = bundle.adListeners;
+        BundleEventDispatcher bundleLoadListeners = bundle.loadListeners;
+        AnalyticsEventBroadcaster bundleEventListeners = bundle.eventListeners;
+        ClockSource bundleAdListeners = bundle.adListeners;
         Objects.requireNonNull(bundleAdListeners);
         EventListenerWrapper eventWrapper = new EventListenerWrapper(bundleAdListeners);
-        ExtraListenerSet extraListeners = bundle.extraListeners;
+        ListenerSet2 extraListeners = bundle.extraListeners;
         synchronized (eventState) {
             eventState.clickListeners = bundleClickListeners;
             eventState.impressionListeners = bundleImpressionListeners;
