@@ -4,7 +4,7 @@
 package app.core2;
 
 public class DefaultExtractor implements MediaExtractor {
-    public LoadController output;
+    public ExtractorMediaPeriod output;
 
     @Override
     public boolean sniff(PeekableInput input) {
@@ -16,7 +16,7 @@ public class DefaultExtractor implements MediaExtractor {
     }
 
     @Override
-    public void init(LoadController output) {
+    public void init(ExtractorMediaPeriod output) {
         this.output = output;
     }
 

@@ -2,9 +2,11 @@ package app.core2;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Runs one posted task of its owner, chosen by kind: 3 connects AnalyticsLogger's log module and hands it to the task. */
+/** Runs one posted task of its owner, chosen by kind: 0 tells an ExtractorMediaPeriod's listener of a load error, 3 connects AnalyticsLogger's log module and hands it to the task. */
 public class EventPost implements Runnable {
     public final Object owner;
     public final Object value;
@@ -24,6 +26,12 @@ public class EventPost implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 0) {
+            SourceEventListener listener = ((ExtractorMediaPeriod) owner).eventListener;
+            if (listener != null) {
+                listener.onLoadError((IOException) value);
+            }
+        }
         if (kind == 3) {
             ((TaskCompletionSource) value).setResult(ModuleClient.connect((Context) owner, (String) extra));
         }

@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService;
 @SuppressLint("HandlerLeak")
 public final class LoadHandler extends Handler implements Runnable {
 
-    public final PlayerState player;
-    public final LoadController loadControl;
+    public final ExtractingLoadable player;
+    public final ExtractorMediaPeriod loadControl;
     public final int loadId;
     public final long startTimeMs;
     public final LoaderHolder holder;
@@ -25,7 +25,7 @@ public final class LoadHandler extends Handler implements Runnable {
     public int retryCount;
 
 
-    public LoadHandler(LoaderHolder holder, Looper looper, PlayerState player, LoadController loadControl,
+    public LoadHandler(LoaderHolder holder, Looper looper, ExtractingLoadable player, ExtractorMediaPeriod loadControl,
                        int loadId, long startTimeMs) {
         super(looper);
         this.holder = holder;
@@ -99,8 +99,8 @@ public final class LoadHandler extends Handler implements Runnable {
                 }
                 IOException ex = (IOException) msg.obj;
                 error = ex;
-                LoadController ctrl = loadControl;
-                PlayerState state = player;
+                ExtractorMediaPeriod ctrl = loadControl;
+                ExtractingLoadable state = player;
                 ctrl.beginLoad(state);
                 Handler h = ctrl.eventHandler;
                 if (h != null) {
@@ -113,8 +113,8 @@ public final class LoadHandler extends Handler implements Runnable {
                     int countBefore = ctrl.bufferedCount();
                     int lastCount = ctrl.lastIndex;
                     if (ctrl.pendingSeekUs == -1L) {
-                        Clock clockRef = ctrl.clock;
-                        if (clockRef == null || clockRef.getPositionUs() == -9223372036854775807L) {
+                        SeekMap clockRef = ctrl.clock;
+                        if (clockRef == null || clockRef.getDurationUs() == -9223372036854775807L) {
                             ctrl.durationUs = 0L;
                             ctrl.positionSet = ctrl.allEnabled;
                             int length = ctrl.sessions.size();
@@ -148,8 +148,8 @@ public final class LoadHandler extends Handler implements Runnable {
                 }
                 return;
             }
-            LoadController ctrl = loadControl;
-            PlayerState state = player;
+            ExtractorMediaPeriod ctrl = loadControl;
+            ExtractingLoadable state = player;
             ctrl.beginLoad(state);
             ctrl.loaded = true;
             if (ctrl.firstEventUs == -9223372036854775807L) {
@@ -159,13 +159,13 @@ public final class LoadHandler extends Handler implements Runnable {
                     bufferedUntil = largestUs + 10000L;
                 }
                 ctrl.firstEventUs = bufferedUntil;
-                EventDispatcher dispatcher = ctrl.eventDispatcher;
+                SourceInfoListener dispatcher = ctrl.eventDispatcher;
                 Object what = LoadEvent.INSTANCE;
-                ctrl.clock.getSourceUri();
+                ctrl.clock.isSeekable();
                 LoadEvent event = new LoadEvent(bufferedUntil);
-                dispatcher.dispatch(event);
+                dispatcher.refreshSourceInfo(event);
             }
-            ctrl.scheduler.onLoadReady(ctrl);
+            ctrl.scheduler.onContinueLoadingRequested(ctrl);
             return;
         }
         loadControl.notifyLoad(player, false);
@@ -203,13 +203,13 @@ public final class LoadHandler extends Handler implements Runnable {
             String msg2 = StringTable.MessageBuilder.build("", "");
             Log.e(msg1, msg2, ex);
             if (canceled) return;
-            obtainMessage(3, new WrappedException(ex)).sendToTarget();
+            obtainMessage(3, new UnexpectedLoadException(ex)).sendToTarget();
         } catch (OutOfMemoryError ex) {
             String msg1 = StringTable.MessageBuilder.build("", "");
             String msg2 = StringTable.MessageBuilder.build("", "");
             Log.e(msg1, msg2, ex);
             if (canceled) return;
-            obtainMessage(3, new WrappedException(ex)).sendToTarget();
+            obtainMessage(3, new UnexpectedLoadException(ex)).sendToTarget();
         } catch (Error ex) {
             String msg1 = StringTable.MessageBuilder.build("", "");
             String msg2 = StringTable.MessageBuilder.build("", "");

@@ -7,7 +7,7 @@ public interface MediaExtractor {
 
   void seek(long position, long timeUs);
 
-  void init(LoadController output);
+  void init(ExtractorMediaPeriod output);
 
   int read(PeekableInput input, Mp4DurationReader seekPosition)
       throws IOException, InterruptedException;

@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Provides one period that loads data from a {@link Uri}.
  */
-public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher {
+public final class UriMediaSource implements MediaPeriod2Source, SourceInfoListener {
 
   public final Uri uri;
   public final HandleProvider dataSourceFactory;
@@ -21,7 +21,7 @@ public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher
   public final PeriodInfo timeline;
 
   public boolean sourceInfoRefreshed;
-  public EventDispatcher delegate;
+  public SourceInfoListener delegate;
 
   /**
    * @param uri The {@link Uri} of the media stream.
@@ -47,7 +47,7 @@ public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher
   }
 
   @Override
-  public void prepareSource(PlayerInstance caller, EventDispatcher delegate) {
+  public void prepareSource(PlayerStateHolder caller, SourceInfoListener delegate) {
     this.delegate = delegate;
     delegate.refreshSourceInfo(new LoadEvent(-9223372036854775807L));
   }
@@ -58,9 +58,9 @@ public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher
   }
 
   @Override
-  public MediaPeriod2 createPeriod(int id, BufferAllocator allocator) {
+  public MediaPeriod2 createPeriod(int id, BlockAllocator allocator) {
     CodecUtil.checkArgument(id == 0);
-    return new LoadController(
+    return new ExtractorMediaPeriod(
         uri,
         dataSourceFactory.createHandle(),
         allocatorFactory.getItems(),
@@ -74,11 +74,11 @@ public final class UriMediaSource implements MediaPeriod2Source, EventDispatcher
 
   @Override
   public void releaseLoader(MediaPeriod2 idToEmsg) {
-    LoadController controller = (LoadController) idToEmsg;
+    ExtractorMediaPeriod controller = (ExtractorMediaPeriod) idToEmsg;
     ParserHolder parserHolder = controller.parserHolder;
-    JobRunner jobRunner = controller.jobRunner;
+    LoaderHolder jobRunner = controller.jobRunner;
     ShutdownJob shutdownJob = new ShutdownJob(controller, parserHolder);
-    LoadJob currentJob = (LoadJob) jobRunner.currentJob;
+    LoadHandler currentJob = (LoadHandler) jobRunner.currentTask;
     if (currentJob != null) {
       currentJob.cancel(true);
     }
