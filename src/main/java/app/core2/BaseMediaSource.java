@@ -3,6 +3,7 @@ package app.core2;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -24,6 +25,23 @@ public abstract class BaseMediaSource implements MediaSourceCallbacks {
     }
 
     public void disableSource() {
+    }
+
+    public final MetricsSessionHolder ensurePlayerId() {
+        return Assertions.checkNotNull(playerId);
+    }
+
+    /** A source with no child sources has no preparation error of its own to report. */
+    @Override
+    public void maybeThrowPrepareError() throws IOException {
+    }
+
+    @Override
+    public void finishSource() {
+    }
+
+    @Override
+    public void releaseAll() {
     }
 
     public final boolean isEnabled() {

@@ -1,4 +1,5 @@
 package app.core2;
 
-public class DefaultLoadErrorPolicy {
+/** The load error policy media sources use unless given another. */
+public class DefaultLoadErrorPolicy extends LoadErrorPolicy {
 }

@@ -16,14 +16,14 @@ public final class ProgressiveSource extends BaseMediaSource {
     public final Futures allocator;
     public final int continueLoadingCheck;
     public final CallbackAdapter4 drmManager;
-    public final MediaItemProperties mediaItem;
-    public final Supplier mediaItemInfo;
+    public final PlaybackProperties mediaItem;
+    public final MediaItem mediaItemInfo;
 
-    public ProgressiveSource(Supplier mediaItemInfo, DataSourceFactory dataSourceFactory, CallbackAdapter4 drmManager, Futures allocator, int continueLoadingCheck) {
+    public ProgressiveSource(MediaItem mediaItemInfo, DataSourceFactory dataSourceFactory, CallbackAdapter4 drmManager, Futures allocator, int continueLoadingCheck) {
         super();
         DefaultLoadErrorPolicy loadPolicy = LoadErrorPolicy.DEFAULT;
-        Objects.requireNonNull(mediaItemInfo.properties);
-        this.mediaItem = mediaItemInfo.properties;
+        Objects.requireNonNull(mediaItemInfo.playbackProperties);
+        this.mediaItem = mediaItemInfo.playbackProperties;
         this.mediaItemInfo = mediaItemInfo;
         this.dataSourceFactory = dataSourceFactory;
         this.drmManager = drmManager;
@@ -35,11 +35,11 @@ public final class ProgressiveSource extends BaseMediaSource {
     }
 
     @Override
-    public final MediaPeriod createPeriod(MediaPeriodId periodId, Allocator periodAllocator, long startPositionUs) {
+    public final MediaPeriod createPeriod(MediaPeriodId2 periodId, BlockAllocator periodAllocator, long startPositionUs) {
         DataSource dataSource = this.dataSourceFactory.createDataSource();
         EventListener2 listenerToAdd = this.transferListener;
         if (listenerToAdd != null) {
-            dataSource.addListener(listenerToAdd);
+            dataSource.addTransferListener(listenerToAdd);
         }
 
         Uri uri = this.mediaItem.uri;
@@ -47,14 +47,14 @@ public final class ProgressiveSource extends BaseMediaSource {
         TrackLoader target = (TrackLoader) this.drmManager.target;
         ExtractorProber extractorProber = new ExtractorProber(target);
         LoadErrorPolicy policy = this.loadErrorHandlingPolicy;
-        ListenerDispatcher listener = this.eventDispatcher.withParameters(0, periodId);
-        ListenerState dispatcher = this.drmEventDispatcher.withParameters(0, periodId);
+        ListenerDispatcher listener = this.eventDispatcher.withWindowAndPeriod(0, periodId);
+        ListenerState dispatcher = this.drmEventDispatcher.copyWith(0, periodId);
         Objects.requireNonNull(this.mediaItem);
         return new ProgressiveMediaPeriod(uri, dataSource, extractorProber, policy, listener, dispatcher, this, periodAllocator, this.continueLoadingCheck);
     }
 
     @Override
-    public final Supplier getMediaItem() {
+    public final MediaItem getTrackGroups() {
         return this.mediaItemInfo;
     }
 
@@ -75,8 +75,8 @@ public final class ProgressiveSource extends BaseMediaSource {
             }
         }
 
-        Loader loader = progressivePeriod.loader;
-        LoadTask task = loader.currentTask;
+        LoaderHolder loader = progressivePeriod.loader;
+        LoadHandler task = loader.currentTask;
         if (task != null) {
             task.cancel(true);
         }
@@ -106,9 +106,9 @@ public final class ProgressiveSource extends BaseMediaSource {
     public final void refreshSourceInfo() {
         Object initMarker = SinglePeriodTimeline.INIT_MARKER;
         long positionUs = this.pendingSeekPositionUs;
-        TimtlIne timeline = new SinglePeriodTimeline(positionUs, positionUs, this.windowDynamic, this.mediaItemInfo, this.windowSeekable ? this.mediaItemInfo.liveConfiguration : null);
-        TimtlIne published = this.timelineNeedsUpdate ? new ForwardingTimeline2(timeline) : timeline;
-        this.publishTimeline(published);
+        Timeline timeline = new SinglePeriodTimeline(positionUs, positionUs, this.windowDynamic, this.mediaItemInfo, this.windowSeekable ? this.mediaItemInfo.liveConfiguration : null);
+        Timeline published = this.timelineNeedsUpdate ? new ForwardingTimeline2(timeline) : timeline;
+        this.refreshSourceInfo(published);
     }
 
     public final void updatePlaybackState(long positionUs, boolean dynamic, boolean seekable) {

@@ -14,6 +14,8 @@ public final class SampleQueue {
     public SampleBlock firstBlock;
     public SampleBlock readBlock;
     public SampleBlock writeBlock;
+    public Object currentSession;
+    public MediaFormat2 sessionFormat;
 
     public SampleQueue(BlockAllocator blockAllocator) {
         this.allocator = blockAllocator;
@@ -22,6 +24,25 @@ public final class SampleQueue {
         this.firstBlock = sampleBlock;
         this.readBlock = sampleBlock;
         this.writeBlock = sampleBlock;
+    }
+
+    /** Hands every block back to the allocator and starts the queue over, empty. */
+    public final void resetQueue() {
+        for (SampleBlock block = this.firstBlock; block != null && block.allocation != null; block = block.next) {
+            BlockAllocator blockAllocator = this.allocator;
+            synchronized (blockAllocator) {
+                blockAllocator.blocks[blockAllocator.blockCount++] = block.allocation;
+                blockAllocator.allocatedBlocks--;
+                blockAllocator.notifyAll();
+            }
+            block.allocation = null;
+        }
+        SampleBlock sampleBlock = new SampleBlock(0L);
+        this.firstBlock = sampleBlock;
+        this.readBlock = sampleBlock;
+        this.writeBlock = sampleBlock;
+        this.totalBytesWritten = 0L;
+        this.allocator.trim();
     }
 
     public final void releaseUpTo(long j) {
