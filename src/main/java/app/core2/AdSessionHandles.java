@@ -6,6 +6,7 @@ package app.core2;
  */
 public final class AdSessionHandles {
     public final Object adapter;
+    public final Object service;
     public final Object accessor;
     public final Object flagAccessor;
     public final Object listener;
@@ -14,12 +15,14 @@ public final class AdSessionHandles {
     public final String tag;
     public final String id;
     public final String adapterName;
+    public final String adapterConfig;
     public final String handler;
     public final String session;
     public final String payload;
 
     public AdSessionHandles(Object adapter, Object listener, String name) {
         this.adapter = adapter;
+        this.service = adapter;
         this.accessor = adapter;
         this.flagAccessor = adapter;
         this.listener = listener;
@@ -28,6 +31,7 @@ public final class AdSessionHandles {
         this.tag = name;
         this.id = name;
         this.adapterName = name;
+        this.adapterConfig = name;
         this.handler = name;
         this.session = name;
         this.payload = name;

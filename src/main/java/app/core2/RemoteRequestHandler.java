@@ -20,12 +20,12 @@ public final class RemoteRequestHandler implements RequestExecutor {
             AdSessionHandles adSessionHandles) throws WrappedException4 {
         SafeFlagAccessor accessor = (SafeFlagAccessor) adSessionHandles.accessor;
         Context context = this.context;
-        AdRequestParcel requestInfo = ((AdRequestConfig) request.event.payload).requestInfo;
+        AdRequestParcel requestInfo = ((AdRequestConfig) request.event.target).requestInfo;
         String config = pair.config.toString();
         IMediaController controller = (IMediaController) adSessionHandles.controller;
         Objects.requireNonNull(accessor);
         try {
-            accessor.service.startRequest(new ObjectWrapper2<>(context), requestInfo, config, controller);
+            accessor.delegate.loadRewardedInterstitialAd(new ObjectWrapper2<>(context), requestInfo, config, controller);
         } catch (Throwable e) {
             throw new WrappedException4(e);
         }
@@ -40,12 +40,12 @@ public final class RemoteRequestHandler implements RequestExecutor {
         TaskHandle remotePing =
                 bridge.createInstance(
                     new AdsContainer(request, pair, adSessionHandles.session),
-                        new ProviderPair(new SettingsStep(adSessionHandles, 7), null),
-                            new CountLimit(pair.maxCount));
+                        new InitParams(new IndexedTask(adSessionHandles, 7), null),
+                            new TaskOptions(pair.maxCount));
 
         remotePing.getFuture()
-                .whenDone(
-                    new AccessorCallback((SafeFlagAccessor) adSessionHandles.accessor),
+                .register(
+                    new AdapterListener((SafeFlagAccessor) adSessionHandles.accessor),
                         executor);
 
         ((AdListenerRemote) adSessionHandles.controller).attach(remotePing.getRef());

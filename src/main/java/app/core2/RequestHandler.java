@@ -21,18 +21,18 @@ public final class RequestHandler implements RequestExecutor {
 
   @Override
   public final void execute(
-          EventPair flags, RemoteConfig2 config, AdSession adSession)
+          EventPair flags, RemoteConfig2 config, AdSessionHandles adSession)
           throws WrappedException4 {
     switch (kind) {
       default:
         {
           try {
-            ((AdServiceRemote) adSession.service).applySetting(config.adapterSetting);
+            ((AdServiceRemote) adSession.service).setAppId(config.adapterSetting);
             ((AdServiceRemote) adSession.service)
-                    .loadContentAd(
+                    .loadBannerAd(
                         config.adResponse,
                         config.serverParameters.toString(),
-                        ((AdRequestConfig) flags.source.requestConfig).adRequest,
+                        ((AdRequestConfig) flags.event.target).requestInfo,
                         new ObjectWrapper2<>(context),
                         new ContentAdCallback(adSession),
                         (IMediaController) adSession.callback);
@@ -45,12 +45,12 @@ public final class RequestHandler implements RequestExecutor {
       case 0:
         {
           try {
-            ((AdServiceRemote) adSession.service).applySetting(config.adapterSetting);
+            ((AdServiceRemote) adSession.service).setAppId(config.adapterSetting);
             ((AdServiceRemote) adSession.service)
-                    .loadInterstitialAd(
+                    .loadAdUnit(
                         config.adResponse,
                         config.serverParameters.toString(),
-                        ((AdRequestConfig) flags.source.requestConfig).adRequest,
+                        ((AdRequestConfig) flags.event.target).requestInfo,
                         new ObjectWrapper2<>(context),
                         new InterstitialCallback(adSession),
                         (IMediaController) adSession.callback);
@@ -65,21 +65,21 @@ public final class RequestHandler implements RequestExecutor {
 
   @Override
   public final Object executeWithResult(
-          EventPair flags, RemoteConfig2 config, AdSession adSession) {
+          EventPair flags, RemoteConfig2 config, AdSessionHandles adSession) {
     switch (kind) {
       default:
         {
           RequestState adRequestState =
                   new RequestState(
                           config, (AdServiceRemote) adSession.service, AdKind.CONTENT);
-          TaskResult contentAdFuture =
-                  ((TaskFactory2) target)
-                          .createTask(
-                                  new RequestContext(flags, config, adSession.adapterConfig),
-                                  new TaskArgs(adRequestState, null));
-          adRequestState.listener = contentAdFuture.createListener();
-          ((AdListenerRemote) adSession.callback).setEventListener(contentAdFuture.createEventListener());
-          return contentAdFuture.getAdFuture();
+          AdapterLoaderComponent contentAdFuture =
+                  ((AbstractAdLoader2) target)
+                          .createLoader(
+                                  new AdsContainer(flags, config, adSession.adapterConfig),
+                                  new RequestDataModule(adRequestState));
+          adRequestState.listener = contentAdFuture.eventSource();
+          ((AdListenerRemote) adSession.callback).attach(contentAdFuture.callbackListener());
+          return contentAdFuture.result();
         }
       case 0:
         {
@@ -88,12 +88,12 @@ public final class RequestHandler implements RequestExecutor {
                           config, (AdServiceRemote) adSession.service, AdKind.INTERSTITIAL);
           TaskHandle asyncInterstitialAdFuture =
               ((AbstractTaskFactory) target)
-                  .createTask(
-                      new RequestContext(flags, config, adSession.adapterConfig),
-                      new TaskArgs(adRequestState, null),
+                  .createInstance(
+                      new AdsContainer(flags, config, adSession.adapterConfig),
+                      new InitParams(adRequestState, null),
                       new TaskOptions(config.adOptions));
           adRequestState.listener = asyncInterstitialAdFuture.createListener();
-          ((AdListenerRemote) adSession.callback).setEventListener(asyncInterstitialAdFuture.createEventListener());
+          ((AdListenerRemote) adSession.callback).attach(asyncInterstitialAdFuture.getRef());
           return asyncInterstitialAdFuture.getAdFuture();
         }
     }

@@ -5,6 +5,9 @@ package app.core2;
  * events go to, the one its request state keeps, and its result.
  */
 public abstract class TaskHandle {
+    /** The listeners of the loaded ad that reach its adapter, each with the executor it is told on. */
+    public abstract ListenerRegistry3 getFuture();
+
     /** The listener that the ad's listener remote is attached to. */
     public abstract IMediaController getRef();
 
