@@ -39,7 +39,7 @@ public final class TaskLoader implements TaskSource
             }
             else {
                 final AdLoadPipeline pipeline = requestData.get();
-                final PipelineFuture pipelineFuture = pipeline.taskRunner.newTask(TaskStage.LOAD, pipeline.pingHandler.request()).then(new PipelineStep(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
+                final ListenableFuture pipelineFuture = pipeline.taskRunner.createSingleChain(TaskStage.LOAD, pipeline.pingHandler.buildTask()).thenAsync(new ModuleBinder(pipeline, ((ImpressionCache)this.adRequestSource).config)).build();
                 Futures.addCallback(pipelineFuture, new Id3TagReader(pipeline, 1), pipeline.executor);
                 final ListenableFuture transform = Futures.transform(FutureAdapter.wrap(pipelineFuture), new ResultMapper(builder, 0), this.executor);
                 built = Futures.catching(transform, StatusException.class, new MappingFunction(builder, 0), this.executor);
