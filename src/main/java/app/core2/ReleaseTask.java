@@ -9,7 +9,7 @@ public final class ReleaseTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ReleaseTask(ProgressiveMediaPeriod owner, ParserHolder callback) {
+    public ReleaseTask(ExtractorMediaPeriod owner, ParserHolder callback) {
         kind = 0;
         first = owner;
         second = callback;
@@ -23,9 +23,9 @@ public final class ReleaseTask implements Runnable {
         if (callback.pending != null) {
             callback.pending = null;
         }
-        int n = ((ProgressiveMediaPeriod) first).sessions.size();
+        int n = ((ExtractorMediaPeriod) first).sessions.size();
         for (int i = 0; i < n; i++) {
-        ((Releasable) ((ProgressiveMediaPeriod) first).sessions.valueAt(i)).release();
+        ((TrackBuffer) ((ExtractorMediaPeriod) first).sessions.valueAt(i)).release();
         }
         return;
     }
