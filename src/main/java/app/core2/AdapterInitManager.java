@@ -3,17 +3,46 @@ package app.core2;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Starts the mediation adapters (RegistrationTask hands each its context): the context it was started with, held
- * weakly, and the application context that stands in once that one is gone.
+ * weakly, and the application context that stands in once that one is gone. Each adapter is made by the client,
+ * started on the callback executor and given timeoutExecutor's time limit; its end is kept by setState, its events
+ * go to the listeners, and the store keeps what is pending.
  */
-public final class AdapterInitManager {
+public final class AdapterInitManager extends AdapterStatusManager {
     public final WeakReference contextRef;
     public final Context appContext;
+    public final ScheduledExecutorService timeoutExecutor;
+    public final ConfigStore store;
+    public final ListenerRegistry3 listeners;
+    public final Executor executor;
+    public final TimeSource client;
+    public final Executor callbackExecutor;
+    public final InitErrorHandler errorHandler;
+    public final LinkedHashMap<String, AdapterInitStatus> states = new LinkedHashMap<>();
 
-    public AdapterInitManager(Context context) {
+    public AdapterInitManager(Context context, ScheduledExecutorService timeoutExecutor, ConfigStore store,
+            ListenerRegistry3 listeners, Executor executor, TimeSource client, Executor callbackExecutor,
+            InitErrorHandler errorHandler, StatsReporter reporter) {
         this.contextRef = new WeakReference(context);
         this.appContext = context.getApplicationContext();
+        this.timeoutExecutor = timeoutExecutor;
+        this.store = store;
+        this.listeners = listeners;
+        this.executor = executor;
+        this.client = client;
+        this.callbackExecutor = callbackExecutor;
+        this.errorHandler = errorHandler;
+        this.reporter = reporter;
     }
+
+    /** Keeps how the named adapter's initialization stands. */
+    public final synchronized void setState(String adapterName, boolean ready, String description, int latencyMs) {
+        this.states.put(adapterName, new AdapterInitStatus(adapterName, ready, description, latencyMs));
+    }
+
 }

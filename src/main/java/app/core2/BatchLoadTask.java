@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.remote2.AdSdk;
 import ads.webview.AdServices;
 import strings.StringTable;
-import tracing.CoroutineDelay;
+import app.events.CoroutineDelay;
 import app.util.DebugLog;
 
 public final class BatchLoadTask implements Runnable {
@@ -42,8 +42,8 @@ public final class BatchLoadTask implements Runnable {
         } else {
             final TaskContext op = (TaskContext) this.owner;
             final String json = (String) this.input;
-            final TaskRunner runner = op.runner;
-            final EventBuilder e = CoroutineDelay.createEvent(runner.tracker, 5);
+            final AdapterInitManager runner = op.runner;
+            final EventBuilder e = CoroutineDelay.createEvent(runner.appContext, 5);
             e.start();
             try {
                 final ArrayList list = new ArrayList();
@@ -53,12 +53,12 @@ public final class BatchLoadTask implements Runnable {
                 final Iterator<String> iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
                     final String next = iterator.next();
-                    final EventBuilder e2 = CoroutineDelay.createEvent(runner.tracker, 5);
+                    final EventBuilder e2 = CoroutineDelay.createEvent(runner.appContext, 5);
                     e2.start();
                     e2.setKey(next);
                     final Object o4 = new Object();
-                    final ToneGeneratorManager sf2 = new ToneGeneratorManager();
-                    final LongConfigKey timeoutKey = ConfigKeys.signalTimeoutSeconds;
+                    final Completer sf2 = new Completer();
+                    final LongPreference timeoutKey = ConfigKeys.signalTimeoutSeconds;
                     final ListenableFuture futures2 = Futures.withTimeout(sf2, (Long) AdSdk.INSTANCE.flags.get(timeoutKey), TimeUnit.SECONDS, runner.timeoutExecutor);
                     runner.store.markPending(next);
                     ListenerRegistry3 listenerRegistry3 = runner.listeners;
@@ -68,11 +68,11 @@ public final class BatchLoadTask implements Runnable {
                     final AdServices c = AdServices.INSTANCE;
                     Objects.requireNonNull(c.clock);
                     final long elapsedRealtime = SystemClock.elapsedRealtime();
-                    futures2.addListener(new RequestCallback(runner, o4, sf2, next, elapsedRealtime, e2),
+                    futures2.addListener(new AdapterTimeoutCheck(runner, o4, sf2, next, elapsedRealtime, e2),
                             runner.executor);
                     list.add(futures2);
 
-                    final ResultHandler handler = new ResultHandler(runner, o4, next, elapsedRealtime, e2,
+                    final AdapterInitCallback handler = new AdapterInitCallback(runner, o4, next, elapsedRealtime, e2,
                             sf2);
                     final JSONObject optJSONObject = jsonObject.optJSONObject(next);
                     final ArrayList list2 = new ArrayList();
@@ -101,7 +101,7 @@ public final class BatchLoadTask implements Runnable {
                     }
                     runner.setState(next, false, "", 0);
                     try {
-                        final AdapterHandle adapter = runner.client.fetch(next, new JSONObject());
+                        final SafeFlagAccessor adapter = runner.client.create(next, new JSONObject());
                         runner.callbackExecutor.execute(new RegistrationTask(runner, adapter, handler, list2, next));
                     } catch (WrappedException4 ir) {
                         try {
@@ -109,7 +109,7 @@ public final class BatchLoadTask implements Runnable {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            handler.fail(StringTable.lookup("", ""));
+                            handler.sendMessage(StringTable.lookup("", ""));
                         } catch (RemoteException ex2) {
                             Logger2.errorWithThrowable("", ex2);
                         }
@@ -152,12 +152,12 @@ public final class BatchLoadTask implements Runnable {
 
                 runner.errorHandler.handle(ex3);
                 final AdServices c2 = AdServices.INSTANCE;
-                c2.errorLogger.logError(ex3, StringTable.lookup("", ""));
+                c2.errorReporter.report(ex3, StringTable.lookup("", ""));
                 final StatsReporter reporter = runner.reporter;
-                e.setError(ex3);
+                e.setCause(ex3);
 
                 e.setSuccess(false);
-                reporter.recordEvent(e.build());
+                reporter.recordEvent(e.snapshot());
             }
         }
     }

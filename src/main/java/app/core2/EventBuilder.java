@@ -18,6 +18,8 @@ public interface EventBuilder {
 
     EventBuilder setName(String name);
 
+    EventBuilder setKey(String key);
+
     EventBuilder setAuthor(String author);
 
     EventBuilder setTitle(String title);

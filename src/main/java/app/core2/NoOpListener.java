@@ -30,6 +30,11 @@ public final class NoOpListener implements EventBuilder {
     }
 
     @Override
+    public final EventBuilder setKey(String str) {
+        return this;
+    }
+
+    @Override
     public final EventBuilder setAuthor(String str) {
         return this;
     }
