@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import ads.webview.AdServices;
-import app.common.ListenerHolder;
-import app.fetch.CacheFetcher;
+import app.cache.PrefetchCache;
 import app.io.IoUtils;
 import app.remote2.AdSdk;
 import app.strings.StringResolver;
+import app.time.Clock;
 import app.util.DebugLog;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class CacheDataSource
     extends AbstractTransferSource {
-  public volatile CacheRequest cacheRequest;
-  public final ListenerHolder cacheStats;
+  public volatile DeepLinkInfo cacheRequest;
+  public final FetchStats cacheStats;
   public final String cacheKey;
   public final Context context;
   public final int priority;
@@ -38,15 +38,15 @@ public final class CacheDataSource
   public final AtomicLong totalBytesRead;
   public final boolean cacheEnabled;
   public Uri uri;
-  public final UpstreamSource bandwidthMeter;
+  public final DataSource bandwidthMeter;
 
   public CacheDataSource(
       Context context,
-      UpstreamSource upstream,
+      DataSource upstream,
       String cacheKey,
       int priority,
       EventListener2 listener,
-      ListenerHolder cacheStats) {
+      FetchStats cacheStats) {
     super(false);
     this.context = context;
     this.bandwidthMeter = upstream;
@@ -61,7 +61,7 @@ public final class CacheDataSource
     this.totalBytesRead = new AtomicLong(-1L);
     this.cacheSpan = null;
     this.cacheEnabled =
-        (Boolean) AdSdk.instance.preferenceManager.getPreference(ConstantTable.CACHE_ENABLED);
+        (Boolean) AdSdk.instance.flags.get(ConstantTable.CACHE_ENABLED);
 
     this.addTransferListener(listener);
   }
@@ -77,40 +77,40 @@ public final class CacheDataSource
     if (!cacheEnabled) {
       notifyTransferStart(dataSpec);
     }
-    cacheRequest = CacheRequest.parse(dataSpec.uri);
+    cacheRequest = DeepLinkInfo.parse(dataSpec.uri);
     if ((Boolean)
-        AdSdk.instance.preferenceManager.getPreference(ConstantTable.PREFETCH_ENABLED)) {
+        AdSdk.instance.flags.get(ConstantTable.PREFETCH_ENABLED)) {
       if (cacheRequest != null) {
-        cacheRequest.lastUpdated = dataSpec.position;
-        cacheRequest.label = UrlCodec.encode(cacheKey);
-        cacheRequest.count = priority;
+        cacheRequest.extraNumber = dataSpec.position;
+        cacheRequest.extraText = AdformatMapper.normalize(cacheKey);
+        cacheRequest.extraCode = priority;
 
         boolean hit = false;
         long timeoutValue;
-        if (cacheRequest.matched) {
+        if (cacheRequest.queryFlag) {
           LongPreference e = ConstantTable.CACHE_TIMEOUT_LIVE;
-          timeoutValue = (long) AdSdk.instance.preferenceManager.getPreference(e);
+          timeoutValue = (long) AdSdk.instance.flags.get(e);
         } else {
           LongPreference e = ConstantTable.CACHE_TIMEOUT;
-          timeoutValue = (long) AdSdk.instance.preferenceManager.getPreference(e);
+          timeoutValue = (long) AdSdk.instance.flags.get(e);
         }
 
         AdServices services = AdServices.INSTANCE;
-        TimerProvider provider = services.timer;
+        Clock provider = services.clock;
         Objects.requireNonNull(provider);
         long start = SystemClock.elapsedRealtime();
 
-        Future future = CacheFetcher.fetch(context, cacheRequest);
+        Future future = PrefetchCache.fetch(context, cacheRequest);
         try {
-          CacheResult result =
-              (CacheResult) future.get(timeoutValue, TimeUnit.MILLISECONDS);
+          CacheLookup result =
+              (CacheLookup) future.get(timeoutValue, TimeUnit.MILLISECONDS);
           hit = true;
-          this.cacheHit = result.cacheHit;
-          this.partialCache = result.partialCache;
-          this.fullyCached = result.fullyCached;
-          this.contentLength = result.contentLength;
+          this.cacheHit = result.fromCache;
+          this.partialCache = result.fullyCached;
+          this.fullyCached = result.dirtyFlag;
+          this.contentLength = result.bytesRead;
           if (!shouldSkipCache()) {
-            this.inputStream = result.inputStream;
+            this.inputStream = result.stream;
             if (this.cacheEnabled) {
               notifyTransferStart(dataSpec);
             }
@@ -122,10 +122,10 @@ public final class CacheDataSource
           future.cancel(true);
           Thread.currentThread().interrupt();
         } finally {
-          TimerProvider timer = provider;
+          Clock timer = provider;
           Objects.requireNonNull(timer);
           long elapsed = SystemClock.elapsedRealtime() - start;
-          ((StatsRecorder) cacheStats.target).recordResult(hit, elapsed);
+          cacheStats.fetchDuration.set(hit, elapsed);
           this.bypassed = hit;
           DebugLog.logChunked(
               StringResolver.resolve("", "")
@@ -134,22 +134,22 @@ public final class CacheDataSource
         }
       }
     } else {
-      CacheSpan span = null;
+      CacheLookup span = null;
       if (cacheRequest != null) {
-        cacheRequest.lastUpdated = dataSpec.position;
-        cacheRequest.label = UrlCodec.encode(cacheKey);
-        cacheRequest.count = priority;
-        HttpCache cache = AdServices.INSTANCE.cache;
+        cacheRequest.extraNumber = dataSpec.position;
+        cacheRequest.extraText = AdformatMapper.normalize(cacheKey);
+        cacheRequest.extraCode = priority;
+        MediaCacheClient cache = AdServices.INSTANCE.cache;
         span = cache.lookup(cacheRequest);
       }
-      if (span != null && span.isValid()) {
-        this.cacheHit = span.isCacheHit();
-        this.partialCache = span.isPartial();
-        this.fullyCached = span.isFullyCached();
-        this.contentLength = span.getContentLength();
+      if (span != null && span.stream != null) {
+        this.cacheHit = span.fromCache;
+        this.partialCache = span.fullyCached;
+        this.fullyCached = span.dirtyFlag;
+        this.contentLength = span.bytesRead;
         this.bypassed = true;
         if (!this.shouldSkipCache()) {
-          this.inputStream = span.getInputStream();
+          this.inputStream = span.stream;
           if (this.cacheEnabled) {
             this.notifyTransferStart(dataSpec);
           }
@@ -163,7 +163,7 @@ public final class CacheDataSource
     DataSpec upstreamSpec = dataSpec;
     if (cacheRequest != null) {
       upstreamSpec = new DataSpec(
-          Uri.parse(cacheRequest.token),
+          Uri.parse(cacheRequest.queryValue),
           dataSpec.absolutePosition,
           dataSpec.position,
           dataSpec.length,
@@ -183,7 +183,7 @@ public final class CacheDataSource
       InputStream stream = this.inputStream;
       bytesRead = stream.read(buffer, offset, length);
     } else {
-      UpstreamSource upstream = this.bandwidthMeter;
+      DataSource upstream = this.bandwidthMeter;
       bytesRead = upstream.read(buffer, offset, length);
     }
     if (!this.cacheEnabled || this.inputStream != null) {
@@ -215,7 +215,7 @@ public final class CacheDataSource
       IoUtils.closeQuietly(stream);
       this.inputStream = null;
     } else {
-      UpstreamSource upstream = this.bandwidthMeter;
+      DataSource upstream = this.bandwidthMeter;
       upstream.close();
     }
 
@@ -229,12 +229,12 @@ public final class CacheDataSource
       return false;
     }
     BooleanFlag skipPartial = ConstantTable.SKIP_PARTIAL;
-    if ((boolean) AdSdk.instance.preferenceManager.getPreference(skipPartial)
+    if ((boolean) AdSdk.instance.flags.get(skipPartial)
         && !this.partialCache) {
       return true;
     } else {
       BooleanFlag fullCache = ConstantTable.SKIP_FULL;
-      return (boolean) AdSdk.instance.preferenceManager.getPreference(fullCache)
+      return (boolean) AdSdk.instance.flags.get(fullCache)
           && !this.fullyCached;
     }
   }
