@@ -36,8 +36,16 @@ public class AdOverlayInfo {
     /** The native ad's view, set and read under this holder's lock. */
     public View nativeAdView;
     /** The native ad's images and its attribution text, as its response names them. */
-    public ImmutableList images;
+    public ImmutableList images = ImmutableList.EMPTY_LIST;
     public PairService assetInfo;
+
+    public synchronized ImmutableList getImageList() {
+        return this.images;
+    }
+
+    public synchronized PairService getAssetInfo() {
+        return this.assetInfo;
+    }
 
     public synchronized View getAdView() {
         return this.nativeAdView;

@@ -27,7 +27,7 @@ import app.remote2.RemoteStringSource;
 import app.remote2.SdkServices;
 import app.remote2.SessionHolder;
 import app.time.Clock;
-import app.system.VersionCheck;
+import app.platform.VersionCheck;
 import app.text.StringTable;
 import app.util.WebUtils;
 import app.util.ViewInfoUtil;
@@ -46,7 +46,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     public final AdLoader3           jsBridge;
     public final AdOverlayInfo       adState;
     public final DeepLinkHandler     touchHelper;
-    public final SignalSource        signalSource;
+    public final ImpressionListenerSet signalSource;
     public final ClickListenerSet    signalSettings;
     public final ListenerSet2        nativeHelper;
     public final RemoteConfig2       screenInfo;
@@ -65,7 +65,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     /** Result of the one-time tracking call made after a signal payload was posted. */
     public boolean isInitialized = false;
 
-    /** Set through {@link #markReady()}. */
+    /** Set through {@link #onRecordClick()}. */
     public boolean isReady = false;
 
     // ── touch-state tracking ───────────────────────────────────────────────────
@@ -89,7 +89,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             AdLoader3 jsBridge,
             AdOverlayInfo adState,
             DeepLinkHandler touchHelper,
-            SignalSource signalSource,
+            ImpressionListenerSet signalSource,
             ClickListenerSet signalSettings,
             ListenerSet2 nativeHelper,
             RemoteConfig2 screenInfo,
@@ -136,25 +136,25 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     // ══════════════════════════════════════════════════════════════════════════
 
     @Override
-    public final int getVideoDuration() {
+    public final int getViewState() {
         boolean explicit = adConfig.adConfig != null
                 && (Boolean) SdkServices.INSTANCE.flagStore.get(Flags.CLICK_GESTURE);
 
         AdRequestInfo adConfigData = adConfig.adConfig;
-        return explicit ? adConfigData.maxAds : 0;
+        return explicit ? adConfigData.limit : 0;
     }
 
     @Override
-    public final void sendImpression() {
+    public final void onDetached() {
         if (!this.config.optBoolean(StringTable.build("", ""), false)) {
             return;
         }
         ClickHandler handler = this.clickHandler;
         if (handler.customClickListener != null) {
-            if (handler.pendingClick != null) {
+            if (handler.timestamp != null) {
                 handler.clearPending();
                 try {
-                    handler.customClickListener.notifyClick();
+                    handler.customClickListener.ping();
                 }
                 catch (RemoteException e) {
                     Logger2.warnWithCaller(StringTable.build("", ""), e);
@@ -164,7 +164,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void cancelPendingRequest() {
+    public final void onDestroy() {
         // Cancels any pending initialization future of the bridge.
         AdLoader3 apiSender = jsBridge;
         synchronized (apiSender) {
@@ -181,7 +181,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
      * Notifies the registered content listener, if any.
      */
     @Override
-    public final void dispatchListenerEvent() {
+    public final void onPause() {
         try {
             RemoteEventSource contentListener = this.contentListener;
             if (contentListener != null) {
@@ -194,7 +194,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void sendClickConfig() {
+    public final void onResume() {
         Preconditions.checkMainThread(StringTable.build("", ""));
         try {
             JSONObject root = new JSONObject();
@@ -209,7 +209,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void collectSignals(View rootView,
+    public final void bindViews(View rootView,
             Map clickableViews,
             Map nonClickableViews,
             ImageView.ScaleType scaleType) {
@@ -223,7 +223,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
         if ((Boolean) SdkServices.INSTANCE.flagStore.get(Flags.CLICK_STRING_SIGNALS)) {
             try {
                 clickSignals = touchHelper
-                        .resolver.collectViewSignals(context, rootView, null);
+                        .resolver.getViewSignal(context, rootView, null);
             }
             catch (Exception e) {
                 Logger2.errorChunked(
@@ -236,20 +236,20 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final boolean sendBundleSignals(Bundle bundle) {
+    public final boolean processBundle(Bundle bundle) {
         if (!isConfigFlagSet(StringTable.build("", ""))) {
             Logger2.errorChunked(
                     StringTable.build("", ""));
             return false;
         }
 
-        JSONObject touchSignals = SessionHolder.INSTANCE
-                .config.bundleToJson(bundle);
+        JSONObject touchSignals = AdServices.INSTANCE
+                .deviceUtils.safeBundleToJson(bundle);
         return postSignalPayload(null, null, null, null, null, touchSignals, /*whitelisted*/ false);
     }
 
     @Override
-    public final void attachClickListener(View view) {
+    public final void attachView(View view) {
         if (!this.config.optBoolean(StringTable.build("", ""), false)) {
             Logger2.warnChunked(
                     StringTable.build("", ""));
@@ -266,15 +266,15 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final boolean shouldAllowClick() {
+    public final boolean isReady() {
         boolean gateEnabled =
-                this.getVideoDuration() != 0
+                this.getViewState() != 0
                         && (Boolean) SdkServices.INSTANCE.flagStore.get(Flags.CLICK_GESTURE);
-        return gateEnabled ? this.adConfig.adConfig.sessionStore : true;
+        return gateEnabled ? this.adConfig.adConfig.verified : true;
     }
 
     @Override
-    public final void recordTouch(MotionEvent motionEvent, View view) {
+    public final void onTouch(MotionEvent motionEvent, View view) {
         // relativeTouchPoint: transform raw event coords to view-relative coords
         this.lastTouchPoint = ViewInfoUtil.relativeTouchPoint(motionEvent, view);
         this.lastEventTime  = this.clock.now();
@@ -290,7 +290,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void setupClickTracking(View rootView,
+    public final void registerListeners(View rootView,
             Map clickableViews,
             Map nonClickableViews,
             View.OnTouchListener touchListener,
@@ -313,7 +313,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
         viewRef.selfRef = new WeakReference<>(this);
 
         // Touch listeners are only attached to the asset views when the configured version allows it.
-        boolean versionAllowed = ViewInfoUtil.isVersionAllowed(this.settings.platformVersion);
+        boolean versionAllowed = ViewInfoUtil.isVersionAllowed(this.settings.clientVersion);
 
         if (clickableViews != null) {
             for (Map.Entry entry : (Set<Map.Entry>) clickableViews.entrySet()) {
@@ -342,7 +342,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void reportClick(View rootView,
+    public final void performClick(View rootView,
             View clickOrigin,
             Map clickableViews,
             Map nonClickableViews,
@@ -365,7 +365,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void reportClickFromBundle(Bundle bundle) {
+    public final void onSaveBundle(Bundle bundle) {
         if (bundle == null) {
             Logger2.debugChunked(
                     StringTable.build("", ""));
@@ -383,13 +383,13 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
                 ? keysBundle.getString(StringTable.build("", ""))
                 : null;
 
-        JSONObject touchSignals = SessionHolder.INSTANCE
-                .config.bundleToJson(bundle);
+        JSONObject touchSignals = AdServices.INSTANCE
+                .deviceUtils.safeBundleToJson(bundle);
         sendClickPayload(null, null, null, null, null, clickString, null, touchSignals, /*shouldReport*/ false, /*includeExtraTouchState*/ false);
     }
 
     @Override
-    public final void recordTouchFromBundle(Bundle bundle) {
+    public final void onRestoreBundle(Bundle bundle) {
         if (bundle == null) {
             Logger2.debugChunked(
                     StringTable.build("", ""));
@@ -407,11 +407,11 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
         int   action = bundle.getInt(StringTable.build("", ""));
 
         this.touchHelper
-                .resolver.recordTouch((int) x, (int) y, action);
+                .resolver.trackTouchDeprecated((int) x, (int) y, action);
     }
 
     @Override
-    public final JSONObject getClickSignals(View rootView,
+    public final JSONObject buildAssetJson(View rootView,
             Map clickableViews,
             Map nonClickableViews,
             ImageView.ScaleType scaleType) {
@@ -437,7 +437,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void reportClickWithCoordinates(View view,
+    public final void performClickWithSource(View view,
             View view2,
             Map map,
             Map map2,
@@ -507,7 +507,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void removeClickTracking(View rootView) {
+    public final void detachView(View rootView) {
         this.lastTouchPoint = new Point();
         this.downTouchPoint = new Point();
 
@@ -536,14 +536,14 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
         handler.customClickListener = clickListener;
         PayloadHandler handler2 = handler.payloadHandler;
         if (handler2 != null) {
-            handler.messageBus.unsubscribe(StringTable.build("", ""), handler2);
+            handler.messageBus.addListener(StringTable.build("", ""), handler2);
         }
         handler.payloadHandler = new PayloadHandler(handler, clickListener);
         handler.messageBus.subscribe(StringTable.build("", ""), handler.payloadHandler);
     }
 
     @Override
-    public final void notifyAdLoaded(RemoteStringSource title) {
+    public final void setStringSource(RemoteStringSource title) {
 
         try {
             if (this.loadReported) {
@@ -552,14 +552,14 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             if (title == null && this.adState.getAssetInfo() != null) {
                 this.loadReported = true;
                 this.frameSender
-                        .send(this.adState.getAssetInfo()
-                                .title, this.adFormat);
-                this.dispatchListenerEvent();
+                        .ping(this.adState.getAssetInfo()
+                                .getTitle(), this.adFormat);
+                this.onPause();
                 return;
             }
             this.loadReported = true;
-            this.frameSender.send(title.getTitle(), this.adFormat);
-            this.dispatchListenerEvent();
+            this.frameSender.ping(title.getTitle(), this.adFormat);
+            this.onPause();
             return;
         }
         catch (RemoteException e) {
@@ -568,11 +568,11 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final JSONObject getTrackingSignals(View rootView,
+    public final JSONObject buildClickJson(View rootView,
             Map clickableViews,
             Map nonClickableViews,
             ImageView.ScaleType scaleType) {
-        JSONObject clickSignals = this.getClickSignals(rootView, clickableViews, nonClickableViews, scaleType);
+        JSONObject clickSignals = this.buildAssetJson(rootView, clickableViews, nonClickableViews, scaleType);
         JSONObject result = new JSONObject();
         try {
             if (this.isReady && this.isEnabledInConfig()) {
@@ -590,28 +590,28 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
     }
 
     @Override
-    public final void setContentListener(RemoteEventSource clickListener) {
+    public final void setEventSource(RemoteEventSource clickListener) {
         this.contentListener = clickListener;
     }
 
     @Override
-    public final void markReady() {
+    public final void onRecordClick() {
         this.isReady = true;
     }
 
     @Override
-    public final void sendDefaultSignals() {
+    public final void onRecordImpression() {
         // Posts a baseline payload without any view data.
         this.postSignalPayload(null, null, null, null, null, null, /*whitelisted*/ false);
     }
 
     @Override
-    public final boolean isSignalingEnabled() {
+    public final boolean isCustomClickEnabled() {
         return this.isEnabledInConfig();
     }
 
     @Override
-    public final void sendSignalsForAsset(String assetName) {
+    public final void handleCommand(String assetName) {
         // Only clickString is set.
         this.sendClickPayload(null, null, null, null, null, assetName, null, null, /*shouldReport*/ false, /*includeExtraTouchState*/ false);
     }
@@ -720,7 +720,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             return false;
         }
         if (!this.isInitialized) {
-            this.isInitialized = AdServices.INSTANCE.initTracker.track(this.context, this.settings.sdkInfo, this.screenInfo.requestType.toString(), this.adConfig.contentId);
+            this.isInitialized = AdServices.INSTANCE.tracker.initialize(this.context, this.settings.info, this.screenInfo.requestType.toString(), this.adConfig.contentId);
         }
         return true;
     }
@@ -757,7 +757,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             root.put(StringTable.build("", ""), layoutState);
             root.put(StringTable.build("", ""), trackerConfig);
             root.put(StringTable.build("", ""), this.resolver
-                    .lookup(this.adState.getTemplateId()) != null);
+                    .lookup(this.adState.getStarRating()) != null);
             root.put(StringTable.build("", ""), secondaryTouchData);
 
             osv = new JSONObject();
@@ -766,9 +766,9 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             osv.put(StringTable.build("", ""), shouldReport);
             String ods = StringTable.build("", "");
             AdRequestInfo info = this.adConfig.adConfig;
-            osv.put(ods, info != null && info.enabled);
+            osv.put(ods, info != null && info.restricted);
             osv.put(StringTable.build("", ""),
-                    !this.adState.getImages().isEmpty()
+                    !this.adState.getImageList().isEmpty()
                             && this.adState.getAssetInfo() != null);
 
             if (this.clickHandler.customClickListener != null
@@ -789,7 +789,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             }
 
             osv.put(StringTable.build("", ""),
-                    this.resolver.lookup(this.adState.getTemplateId()) != null);
+                    this.resolver.lookup(this.adState.getStarRating()) != null);
             signalsKey = StringTable.build("", "");
         }
         catch (JSONException e) {
@@ -803,7 +803,7 @@ public final class ClickSignalReporter implements NativeAdViewInterface {
             JSONObject signalConfig = this.config.optJSONObject(StringTable.build("", ""));
             String signalId = (signalConfig == null ? new JSONObject() : signalConfig)
                     .optString(StringTable.build("", ""));
-            clickSignals = this.touchHelper.resolver.collectClickSignals(this.context, signalId, clickOrigin);
+            clickSignals = this.touchHelper.resolver.getEncryptedSignal(this.context, signalId, clickOrigin);
         }
         catch (Exception e) {
             Logger2.errorWithThrowable(

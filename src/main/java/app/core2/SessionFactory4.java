@@ -30,13 +30,13 @@ public final class SessionFactory4 implements Provider3 {
     public final Object get() {
 
         Context context = (Context) this.contextProvider.get();
-        Config config = ((SupplierWrapper) this.configProvider).getValue();
-        JSONObject json = (JSONObject) ((JsonSupplier) this.jsonProvider).holder.json;
+        AppContext config = (AppContext) this.configProvider.get();
+        JSONObject json = (JSONObject) ((ResponseJsonProvider) this.jsonProvider).wrapper.json;
         CodecUtil.checkNotNull(json);
-        AdLoader3 loader = ((AdLoaderSupplier) this.sessionProvider).getValue();
-        AdOverlayInfo overlayInfo = ((AdOverlaySupplier) this.clientProvider).getValue();
+        AdLoader3 loader = ((ListenerProvider) this.sessionProvider).getListener();
+        AdOverlayInfo overlayInfo = ((AdInfoSource) this.clientProvider).getInfo();
         DeepLinkHandler handler = (DeepLinkHandler) this.deepLinkHandlerProvider.get();
-        SignalSource client = (SignalSource) this.signalSourceProvider.get();
+        ImpressionListenerSet client = (ImpressionListenerSet) this.signalSourceProvider.get();
 
         ClickListenerSet set = (ClickListenerSet) this.clickListenerSetProvider.get();
         ListenerSet2 set2 = (ListenerSet2) this.listenerSetProvider.get();

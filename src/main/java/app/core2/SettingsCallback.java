@@ -44,7 +44,7 @@ public final class SettingsCallback implements MessageHandler {
             default:
                 ClickSignalReporter sw = (ClickSignalReporter) ((WeakReference) this.target).get();
                 if (sw != null) {
-                    sw.signalSource.onSignal();
+                    sw.signalSource.track();
                     return;
                 }
                 return;

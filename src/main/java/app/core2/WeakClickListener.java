@@ -26,9 +26,9 @@ public final class WeakClickListener implements MessageHandler {
         if (StringDecoder.decode("", "").equals((String) params.get(StringDecoder.decode("", "")))) {
             reporter.signalSettings.onAdClicked();
             if ((Boolean) AdSdk.instance.flags.get(ConfigKeys.clickReportingFlag)) {
-                reporter.nativeHelper.handleClick();
+                reporter.nativeHelper.notifyDestroy();
                 if (!TextUtils.isEmpty((CharSequence) params.get(StringDecoder.decode("", "")))) {
-                    reporter.nativeHelper.handleClickExtra();
+                    reporter.nativeHelper.notifyStop();
                 }
             }
         }
