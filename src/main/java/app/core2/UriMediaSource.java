@@ -77,7 +77,7 @@ public final class UriMediaSource implements MediaPeriod2Source, SourceInfoListe
     ExtractorMediaPeriod controller = (ExtractorMediaPeriod) idToEmsg;
     ParserHolder parserHolder = controller.parserHolder;
     LoaderHolder jobRunner = controller.jobRunner;
-    ShutdownJob shutdownJob = new ShutdownJob(controller, parserHolder);
+    ReleaseTask shutdownJob = new ReleaseTask(controller, parserHolder);
     LoadHandler currentJob = (LoadHandler) jobRunner.currentTask;
     if (currentJob != null) {
       currentJob.cancel(true);
