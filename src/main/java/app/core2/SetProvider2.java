@@ -31,10 +31,11 @@ public final class SetProvider2 implements Provider3 {
 
                 Set result;
 
-                StateEnvelope envelope =
-                        ((SupplierWrapper) source).getValue();
+                AppContext envelope =
+                        (AppContext) source.get();
 
-                if (envelope.payload != null) {
+                // Which of the request's listeners is tested has no hint in the code: the first declared.
+                if (envelope.clock != null) {
 
                     String key =
                             StringTable.decode(
