@@ -25,7 +25,7 @@ public final class ServiceFactory8 implements Provider3 {
         CodecUtil.checkNotNull(executor);
         AdRequestConfig config = ((ConfigProvider5) executorSupplier).get();
         AdConfig shared = ((ValueSupplier5) thirdSupplier).getConfig();
-        SessionState sdkMode = ((SessionStateAdapter) fourthSupplier).getSessionState();
+        SessionState sdkMode = ((SessionStateAdapter) fourthSupplier).get();
         return new TaskDelegate(executor, config, shared, sdkMode);
       }
     }

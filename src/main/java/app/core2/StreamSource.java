@@ -4,5 +4,5 @@ package app.core2;
 public interface StreamSource {
     int getType();
 
-    Completer start();
+    ListenableFuture start();
 }

@@ -2,16 +2,16 @@ package app.core2;
 
 public final class TaskDelegate implements StreamSource {
 
-  public final Future2Factory executor;
+  public final ListeningExecutorService executor;
 
-  public final Callback request;
+  public final AdRequestConfig request;
 
   public final AdConfig config;
 
-  public final TimeSource clock;
+  public final SessionState clock;
 
-  public TaskDelegate(Future2Factory loaderTaskExecutor, Callback request,
-      AdConfig config, TimeSource clock) {
+  public TaskDelegate(ListeningExecutorService loaderTaskExecutor, AdRequestConfig request,
+      AdConfig config, SessionState clock) {
     this.executor = loaderTaskExecutor;
     this.request = request;
     this.config = config;
@@ -24,7 +24,7 @@ public final class TaskDelegate implements StreamSource {
   }
 
   @Override
-  public final Completer start() {
-    return  executor.submit(new SignalTask(this));
+  public final ListenableFuture start() {
+    return  executor.submitTask(new TaskDelegateCallable(this));
   }
 }
