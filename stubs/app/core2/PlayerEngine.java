@@ -19,4 +19,8 @@ public final class PlayerEngine {
     public Timeline timeline = Timeline.EMPTY_VALUE;
     public Object manifest;
     public PlaybackSpeed playbackState = PlaybackSpeed.DEFAULT;
+
+    /** Nothing plays and there is no timeline, so there is nothing to seek in: the position stays 0. */
+    public void seek(boolean force, long timeMillis) {
+    }
 }
