@@ -19,20 +19,20 @@ public final class SessionFactory2
     switch (this.kind) {
       case 0: {
         ((InitProvider) this.firstProvider).provide();
-        AdRequestInfo requestInfo = ((AdRequestInfoProvider) this.secondProvider).provide();
+        AdConfig requestInfo = ((ValueSupplier5) this.secondProvider).getValue();
         JSONObject json = (JSONObject) this.thirdProvider.get();
         String value = (String) this.fourthProvider.get();
         boolean matches = StringTable.MessageBuilder.decode("", "").equals(value);
-        WebUtils webUtils = AdServices.services.mLoader;
+        WebUtils webUtils = AdServices.services.webUtils;
         String id = UUID.randomUUID().toString();
-        return new DeviceInfo(id, requestInfo, value, json, matches);
+        return new SessionRecord(id, requestInfo, value, json, matches);
       }
       case 1: {
         ListeningExecutorService cache = BackgroundExecutors.DEFAULT_CACHE;
         NullChecks.requireProvided(cache);
-        AdRequestConfig config = ((AdRequestConfigProvider) this.secondProvider).provide();
+        AdRequestConfig config = ((ConfigProvider5) this.secondProvider).get();
         PackageInfo info = (PackageInfo) this.thirdProvider.get();
-        PlaybackSession session = ((PlaybackSessionFactory) this.fourthProvider).get();
+        PlaybackSession session = ((ResponseInfoProvider) this.fourthProvider).get();
         return new PackageSignalTask(cache, config, info, session);
       }
     }
