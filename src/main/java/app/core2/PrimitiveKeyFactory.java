@@ -10,7 +10,7 @@ public final class PrimitiveKeyFactory extends KeyManager {
   @Override
   public final Object createKey(LiteMessage proto) throws GeneralSecurityException {
     ConnectionSettings settings = (ConnectionSettings) proto;
-    KeyTypeInfo info = KeyInfoParser.parse(settings.getSettings().getParams()).result();
-    return new KeyPrimitive(settings.getSettings().getData(), info);
+    KeyTypeInfo info = KeyInfoParser.parse(settings.getSettings().getValue()).result();
+    return new KeyPrimitive(settings.getSettings().getParams(), info);
   }
 }

@@ -8,4 +8,8 @@ public final class ProtoBuilder extends MessageBuilder implements DescriptorSour
     public ProtoBuilder() {
         super(ProtoRequest.getDefaultInstance());
     }
+
+    ProtoBuilder(ConnectionSettings defaultInstance) {
+        super(defaultInstance);
+    }
 }
