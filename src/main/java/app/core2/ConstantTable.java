@@ -150,6 +150,7 @@ public final class ConstantTable {
     public static final BooleanFlag STATS_REPORTING_ENABLED = new BooleanFlag(1, "STATS_REPORTING_ENABLED", Boolean.FALSE);
     public static final IntPreference STATS_UPLOAD_INTERVAL_MS = new IntPreference("STATS_UPLOAD_INTERVAL_MS", 10000);
     public static final StringSetting STATS_UPLOAD_URL = new StringSetting("STATS_UPLOAD_URL", "");
+    public static final StringSetting STRING_FLAG = new StringSetting("STRING_FLAG", "");
     public static final BooleanFlag STRING_KEYS = new BooleanFlag(1, "STRING_KEYS", Boolean.FALSE);
     public static final BooleanFlag TEST_REQUEST_SYNC = new BooleanFlag(1, "TEST_REQUEST_SYNC", Boolean.FALSE);
     public static final BooleanFlag THIRD_PARTY_ENABLED = new BooleanFlag(1, "THIRD_PARTY_ENABLED", Boolean.FALSE);

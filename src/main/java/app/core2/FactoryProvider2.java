@@ -8,13 +8,13 @@ import app.remote2.AdSdk;
  * Provides instances of {@link OfferManager} or {@link OfferTaskFactory}.
  */
 public final class FactoryProvider2 implements Provider3 {
-    public final ValueProvider executorProvider;
+    public final Supplier executorProvider;
     public final Object zeroProvider;
-    public final ValueProvider settingsProvider;
-    public final ValueProvider contextProvider;
+    public final Supplier settingsProvider;
+    public final Supplier contextProvider;
     public final int kind;
 
-    public FactoryProvider2(ComponentModule zeroProvider, ValueProvider contextProvider, ValueProvider settingsProvider, ValueProvider executorProvider) {
+    public FactoryProvider2(ComponentModule zeroProvider, Supplier contextProvider, Supplier settingsProvider, Supplier executorProvider) {
         kind = 1;
         this.zeroProvider = zeroProvider;
         this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class FactoryProvider2 implements Provider3 {
                     if (applicationCtx == null) {
                         applicationCtx = context;
                     }
-                    FlagKey key = ConstantTable.STRING_FLAG;
+                    StringSetting key = ConstantTable.STRING_FLAG;
                     String sessionId = (String) AdSdk.INSTANCE.flagStore.get(key);
                     return new OfferManager(applicationCtx, config, sessionId, statsReporter);
                 }
@@ -49,7 +49,7 @@ public final class FactoryProvider2 implements Provider3 {
         }
     }
 
-    public FactoryProvider2(ValueProvider contextProvider, ValueProvider settingsProvider, ValueProvider executorProvider, ValueProvider zeroProvider) {
+    public FactoryProvider2(Supplier contextProvider, Supplier settingsProvider, Supplier executorProvider, Supplier zeroProvider) {
         kind = 0;
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
