@@ -29,6 +29,11 @@ public abstract class KeyManagerBase2 {
 
     public abstract KeyMaterialType keyMaterialType();
 
+    /** The version of the key type's keys. */
+    public int version() {
+        return 0;
+    }
+
     public abstract LiteMessage parseKey(BinaryValue serializedKey) throws InvalidProtocolException;
 
     public abstract void validateKey(LiteMessage key) throws GeneralSecurityException;

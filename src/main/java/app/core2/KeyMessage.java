@@ -5,7 +5,7 @@ import app.strings.StringTable;
 public final class KeyMessage extends ProtoBase implements DescriptorSource {
     private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
     private int bitField0;
-    private String value = "";
+    private BinaryValue value = BinaryValue.EMPTY;
 
     @Override
     public final Object dynamicMethod(int i, Object obj) {
@@ -31,5 +31,30 @@ public final class KeyMessage extends ProtoBase implements DescriptorSource {
 
     public static KeyMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public final int getVersion() {
+        return bitField0;
+    }
+
+    public static void clearVersion(KeyMessage message) {
+        message.bitField0 = 0;
+    }
+
+    public final BinaryValue getKeyValue() {
+        return value;
+    }
+
+    public static void setKeyValue(KeyMessage message, BinaryValue keyValue) {
+        message.value = keyValue;
+    }
+
+    public static KeyMessageBuilder newBuilder() {
+        return (KeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static KeyMessage parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolException {
+        return (KeyMessage) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -1,4 +1,7 @@
 package app.core2;
 
-public class KeyMessageBuilder {
+public final class KeyMessageBuilder extends MessageBuilder {
+    public KeyMessageBuilder() {
+        super(KeyMessage.getDefaultInstance());
+    }
 }

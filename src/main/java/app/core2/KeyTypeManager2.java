@@ -33,13 +33,13 @@ public final class KeyTypeManager2 extends KeyManagerBase2 {
     }
 
     @Override
-    public final KeyFormatHandler newKeyFactory() {
+    public final KeyFormatFactory newKeyFactory() {
         return new DefaultKeyFormatHandler();
     }
 
     @Override
-    public final PrefixKind outputPrefix() {
-        return PrefixKind.STANDARD;
+    public final KeyMaterialType keyMaterialType() {
+        return KeyMaterialType.SYMMETRIC;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class PrimitiveKeyManager extends KeyManager {
   @Override
   public Object createKey(LiteMessage key)
       throws GeneralSecurityException {
-    KeyProto keyProto = (KeyProto) key;
-    return new PrimitiveKey(keyProto.getParams().getKeyValue());
+    KeyMessage keyProto = (KeyMessage) key;
+    return new PrimitiveKey(keyProto.getKeyValue());
   }
 }
