@@ -2,7 +2,7 @@ package app.core2;
 
 import app.text.StringDecoder;
 
-/** The format of an AES-GCM-SIV key (KeyMessage): the size of its key. */
+/** The format of an AES key (KeyMessage, PrivacyMessage): the size of its key. */
 public final class KeyFormatMessage extends ProtoBase implements LiteMessage {
     private static final KeyFormatMessage DEFAULT_INSTANCE = new KeyFormatMessage();
 

@@ -12,9 +12,9 @@ public final class KeyTemplateManager
     @Override
     public final LiteMessage normalizeKey(LiteMessage key)
             throws GeneralSecurityException {
-        KeyMessage keyProto = (KeyMessage) key;
-        MessageBuilder4 builder = PrivacyMessage.newBuilder();
-        byte[] keyBytes = KeyBytes.toBytes(keyProto.getKey());
+        KeyFormatMessage keyProto = (KeyFormatMessage) key;
+        SettingsMessage12 builder = PrivacyMessage.newBuilder();
+        byte[] keyBytes = RandomBytes.generate(keyProto.getKeySize());
         BinaryValue binValue = BinaryValue.copyFrom(keyBytes, 0, keyBytes.length);
         builder.ensureOwnCopy();
         PrivacyMessage.setKeyValue((PrivacyMessage) builder.message, binValue);
@@ -26,27 +26,27 @@ public final class KeyTemplateManager
     @Override
     public final LiteMessage parseKey(BinaryValue bin)
             throws InvalidProtocolException {
-        return KeyMessage.parseFrom(bin, ExtensionRegistry.EMPTY);
+        return KeyFormatMessage.parseFrom(bin, ExtensionRegistry.EMPTY);
     }
 
     @Override
     public final Map keyFormats()
             throws GeneralSecurityException {
         HashMap formats = new HashMap<>();
-        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(16, 1));
-        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(16, 3));
-        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(32, 1));
-        formats.put(MessageBuilder.decode("", ""), KeyFormats.create(32, 3));
+        formats.put(MessageBuilder.decode("", ""), KeyTypeManager2.createKey(16, 1));
+        formats.put(MessageBuilder.decode("", ""), KeyTypeManager2.createKey(16, 3));
+        formats.put(MessageBuilder.decode("", ""), KeyTypeManager2.createKey(32, 1));
+        formats.put(MessageBuilder.decode("", ""), KeyTypeManager2.createKey(32, 3));
         return Collections.unmodifiableMap(formats);
     }
 
     @Override
     public final void validateKeyFormat(LiteMessage key)
             throws GeneralSecurityException {
-        AesKeyChecks.checkKeySize(((KeyMessage) key).getKey());
+        AesKeyChecks.checkKeySize(((KeyFormatMessage) key).getKeySize());
     }
 
     public KeyTemplateManager() {
-        super(KeyMessage.class);
+        super(KeyFormatMessage.class);
     }
 }
