@@ -17,27 +17,31 @@ public final class AdapterInitManager extends AdapterStatusManager {
     public final WeakReference contextRef;
     public final Context appContext;
     public final ScheduledExecutorService timeoutExecutor;
-    public final ConfigStore store;
+    public ConfigStore store;
     public final ListenerRegistry3 listeners;
     public final Executor executor;
-    public final TimeSource client;
+    public TimeSource client;
     public final Executor callbackExecutor;
-    public final InitErrorHandler errorHandler;
+    public InitErrorHandler errorHandler;
+    public final AdSettings settings;
+    public final AdConfig config;
+    public final AdConfig clock;
+    public final ServiceHandle service;
     public final LinkedHashMap<String, AdapterInitStatus> states = new LinkedHashMap<>();
 
-    public AdapterInitManager(Context context, ScheduledExecutorService timeoutExecutor, ConfigStore store,
-            ListenerRegistry3 listeners, Executor executor, TimeSource client, Executor callbackExecutor,
-            InitErrorHandler errorHandler, StatsReporter reporter) {
-        this.contextRef = new WeakReference(context);
-        this.appContext = context.getApplicationContext();
+    public AdapterInitManager(Executor executor, Context context, WeakReference contextRef, Executor callbackExecutor,
+            AdSettings settings, ScheduledExecutorService timeoutExecutor, AdConfig config, AdConfig clock,
+            ListenerRegistry3 listeners, ServiceHandle service) {
+        this.contextRef = contextRef;
+        this.appContext = context;
         this.timeoutExecutor = timeoutExecutor;
-        this.store = store;
         this.listeners = listeners;
         this.executor = executor;
-        this.client = client;
         this.callbackExecutor = callbackExecutor;
-        this.errorHandler = errorHandler;
-        this.reporter = reporter;
+        this.settings = settings;
+        this.config = config;
+        this.clock = clock;
+        this.service = service;
     }
 
     /** Keeps how the named adapter's initialization stands. */

@@ -53,6 +53,6 @@ public final class TaskRunnerFactory2 implements Provider3 {
     Set set = ((SetMerger) ((SetFactory) this.setProvider).provider).get();
     SetWrapper setWrapper = new SetWrapper(set);
     ServiceHandle service = (ServiceHandle) this.serviceProvider.get();
-    return new ServiceTaskRunner(executor, context, reference, cache, settings, scheduler, config, clock, setWrapper, service);
+    return new AdapterInitManager(executor, context, reference, cache, settings, scheduler, config, clock, setWrapper, service);
   }
 }
