@@ -162,7 +162,7 @@ public final class LoadHandler extends Handler implements Runnable {
                 SourceInfoListener dispatcher = ctrl.eventDispatcher;
                 Object what = LoadEvent.INSTANCE;
                 ctrl.clock.isSeekable();
-                LoadEvent event = new LoadEvent(bufferedUntil);
+                SinglePeriodTimeline event = new SinglePeriodTimeline(bufferedUntil, bufferedUntil, false, null, null);
                 dispatcher.refreshSourceInfo(event);
             }
             ctrl.scheduler.onContinueLoadingRequested(ctrl);

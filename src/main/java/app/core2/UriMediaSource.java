@@ -49,7 +49,7 @@ public final class UriMediaSource implements MediaPeriod2Source, SourceInfoListe
   @Override
   public void prepareSource(PlayerStateHolder caller, SourceInfoListener delegate) {
     this.delegate = delegate;
-    delegate.refreshSourceInfo(new LoadEvent(-9223372036854775807L));
+    delegate.refreshSourceInfo(new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, false, null, null));
   }
 
   @Override
