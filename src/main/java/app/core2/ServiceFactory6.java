@@ -37,7 +37,7 @@ public final class ServiceFactory6 implements Provider3 {
                 Context context = (Context) firstProvider.get();
                 ListeningExecutorService cache2 = BackgroundExecutors.shared;
                 CodecUtil.checkNotNull(cache2);
-                return new ContextWorker(context, cache2);
+                return new ContextExecutor(context, cache2);
         }
     }
 
