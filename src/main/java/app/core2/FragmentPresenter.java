@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import ads.internal.RequestModule;
 
-public final class FragmentPresenter extends AdRequestCreator {
+public final class FragmentPresenter extends AdRequestBuilder3 {
     public final ConfigUpdater adHolder;
     public final AdsRuntime config;
     public final ViewGroup container;
@@ -26,7 +26,7 @@ public final class FragmentPresenter extends AdRequestCreator {
         this.adHolder = configUpdater;
     }
 
-    @Override // app.core2.AdRequestCreator
+    @Override // app.core2.AdRequestBuilder3
     public final ListenableFuture createAd(AdRequestConfig adRequestConfig, Bundle bundle) {
         AdComponentBuilder componentBuilder = this.config.newAdComponentBuilder();
         RequestParams requestHolder = this.holder;
