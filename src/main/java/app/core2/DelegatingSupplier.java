@@ -16,7 +16,7 @@ public final class DelegatingSupplier implements Supplier2 {
                 return new PlaybackSessionHolder(((ObjectProvider) ((Provider2) source)).getResponseInfo());
             }
             case 1: {
-                return new SingleValueHolder(((ProvidedValue) ((Provider2) source).get()).value);
+                return new Holder(((ProvidedValue) ((Provider2) source).get()).value);
             }
             default: {
                 return ((Holder) source).value;
