@@ -31,11 +31,10 @@ public final class SetProvider2 implements Provider3 {
 
                 Set result;
 
-                AppContext envelope =
-                        (AppContext) source.get();
+                StateEnvelope envelope =
+                        ((SupplierWrapper) source).getValue();
 
-                // Which of the request's listeners is tested has no hint in the code: the first declared.
-                if (envelope.clock != null) {
+                if (envelope.payload != null) {
 
                     String key =
                             StringTable.decode(
