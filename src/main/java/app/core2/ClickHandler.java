@@ -2,6 +2,8 @@ package app.core2;
 
 import android.view.View;
 
+import app.text.StringTable;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +46,8 @@ public class ClickHandler implements View.OnClickListener {
         }
         if (this.label != null && this.timestamp != null) {
             Map<String, String> event = new HashMap<>();
-            event.put("label", this.label);
-            event.put("elapsed", String.valueOf(this.clock.now() - this.timestamp));
+            event.put(StringTable.decode("", ""), this.label);
+            event.put(StringTable.decode("", ""), String.valueOf(this.clock.now() - this.timestamp));
             this.messageBus.sendEvents(event);
         }
         clearPending();

@@ -105,11 +105,11 @@ public final class Flags {
                 );
     }
 
-    public static final BooleanFlag CLICK_GESTURE = new BooleanFlag(1, "CLICK_GESTURE", Boolean.FALSE);
-    public static final BooleanFlag CLICK_STRING_SIGNALS = new BooleanFlag(1, "CLICK_STRING_SIGNALS", Boolean.FALSE);
-    public static final BooleanFlag REPORT_ASSET_VIEW = new BooleanFlag(1, "REPORT_ASSET_VIEW", Boolean.FALSE);
-    public static final BooleanFlag ALTERNATE_CLICK_HANDLER = new BooleanFlag(1, "ALTERNATE_CLICK_HANDLER", Boolean.FALSE);
-    public static final BooleanFlag EXTRA_CLICK_FLAG = new BooleanFlag(1, "EXTRA_CLICK_FLAG", Boolean.FALSE);
-    public static final BooleanFlag VERSION_GATED_MARKER = new BooleanFlag(1, "VERSION_GATED_MARKER", Boolean.FALSE);
-    public static final BooleanFlag VERSION_GATED_EXTRA_MARKER = new BooleanFlag(1, "VERSION_GATED_EXTRA_MARKER", Boolean.FALSE);
+    public static final BooleanFlag CLICK_GESTURE = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag CLICK_STRING_SIGNALS = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag REPORT_ASSET_VIEW = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag ALTERNATE_CLICK_HANDLER = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag EXTRA_CLICK_FLAG = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag VERSION_GATED_MARKER = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    public static final BooleanFlag VERSION_GATED_EXTRA_MARKER = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
 }

@@ -1,5 +1,7 @@
 package app.core2;
 
+import ic.StringDecoder;
+
 import java.util.HashMap;
 
 /** Reports a download's progress (bytes read of the total, buffered and whole duration) as a map of its fields, on the main thread. */
@@ -32,15 +34,15 @@ public final class ReportRunnable implements Runnable {
   @Override
   public final void run() {
     HashMap map = new HashMap<>();
-    map.put("url", this.url);
-    map.put("cacheKey", this.cacheKey);
-    map.put("bytesLoaded", Integer.toString(this.bytesLoaded));
-    map.put("totalBytes", Integer.toString(this.totalBytes));
-    map.put("bufferedDuration", Integer.toString(this.bufferedDuration));
-    map.put("totalDuration", Integer.toString(this.totalDuration));
-    map.put("buffered", Boolean.toString(this.buffered));
-    map.put("version", Integer.toString(this.version));
-    map.put("buildNumber", Integer.toString(this.buildNumber));
+    map.put(StringDecoder.decode("", ""), this.url);
+    map.put(StringDecoder.decode("", ""), this.cacheKey);
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.bytesLoaded));
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.totalBytes));
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.bufferedDuration));
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.totalDuration));
+    map.put(StringDecoder.decode("", ""), Boolean.toString(this.buffered));
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.version));
+    map.put(StringDecoder.decode("", ""), Integer.toString(this.buildNumber));
     AbstractEventReporter.dispatchEvent(this.reporter, map);
   }
 }

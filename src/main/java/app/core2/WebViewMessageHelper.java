@@ -1,5 +1,7 @@
 package app.core2;
 
+import app.strings.StringTable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,15 +19,15 @@ public class WebViewMessageHelper {
     public final void sendScreenInfo(int screenWidth, int screenHeight, int windowWidth, int windowHeight, float density, int rotation) {
         try {
             JSONObject data = new JSONObject()
-                    .put("screenWidth", screenWidth)
-                    .put("screenHeight", screenHeight)
-                    .put("windowWidth", windowWidth)
-                    .put("windowHeight", windowHeight)
-                    .put("density", density)
-                    .put("rotation", rotation);
-            this.target.onEvent("onScreenInfoChanged", data);
+                    .put(StringTable.decode("", ""), screenWidth)
+                    .put(StringTable.decode("", ""), screenHeight)
+                    .put(StringTable.decode("", ""), windowWidth)
+                    .put(StringTable.decode("", ""), windowHeight)
+                    .put(StringTable.decode("", ""), density)
+                    .put(StringTable.decode("", ""), rotation);
+            this.target.onEvent(StringTable.decode("", ""), data);
         } catch (JSONException e) {
-            Logger2.errorWithThrowable("Could not send the screen info to the page.", e);
+            Logger2.errorWithThrowable(StringTable.decode("", ""), e);
         }
     }
 }
