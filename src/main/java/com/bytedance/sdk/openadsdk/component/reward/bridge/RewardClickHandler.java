@@ -7,10 +7,20 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.bytedance.sdk.component.utils.t_2;
+import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
-import com.bytedance.sdk.openadsdk.core.model.q;
-import com.bytedance.sdk.openadsdk.deviceinfo.ab_2;
+import com.bytedance.sdk.openadsdk.cache.event.ReportEvent;
+import com.bytedance.sdk.openadsdk.cache2.EventReporter;
+import com.bytedance.sdk.openadsdk.core.click.AdClickHandler;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
+import com.bytedance.sdk.openadsdk.core.click.NativeClickListener;
+import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
+import com.bytedance.sdk.openadsdk.core.model.AdDetail;
+import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
+import com.bytedance.sdk.openadsdk.core.model.AdUtils;
+import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
+import com.bytedance.sdk.openadsdk.report.AdEventReporter;
+import com.bytedance.sdk.openadsdk.tracking.impression.ViewTrackerManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,24 +34,24 @@ import stringtable.StringDecoder;
  */
 public class RewardClickHandler {
 
-    private final com.bytedance.sdk.openadsdk.component.reward.a.a_2 rewardContext;
+    private final RewardContext rewardContext;
 
-    public RewardClickHandler(com.bytedance.sdk.openadsdk.component.reward.a.a_2 context) {
+    public RewardClickHandler(RewardContext context) {
         rewardContext = context;
     }
 
     private boolean shouldReportClick() {
-        if (rewardContext.a == null) {
+        if (rewardContext.adModel == null) {
             return false;
         }
-        return rewardContext.a.J() != 1;
+        return rewardContext.adModel.getClickMode() != 1;
     }
 
     private JSONObject buildProgressJson() {
         JSONObject json = null;
         try {
-            long videoDuration = rewardContext.G.o();
-            int playPosition = rewardContext.G.p();
+            long videoDuration = rewardContext.rewardVideo.getTotalPlayedTime();
+            int playPosition = rewardContext.rewardVideo.getPlayerState();
             json = new JSONObject();
             json.put(StringDecoder.decode("", ""), videoDuration);
             json.put(StringDecoder.decode("", ""), playPosition);
@@ -54,17 +64,17 @@ public class RewardClickHandler {
         HashMap<String, Object> extra = new HashMap<>();
 
         boolean hasVb = false;
-        if (rewardContext.V.p() && rewardContext.J != null) {
-            extra.put(StringDecoder.decode("", ""), rewardContext.J.i());
+        if (rewardContext.activity.p() && rewardContext.rewardBarInfo != null) {
+            extra.put(StringDecoder.decode("", ""), rewardContext.rewardBarInfo.i());
             hasVb = true;
         }
 
-        if (!TextUtils.isEmpty(rewardContext.c)) {
-            extra.put(StringDecoder.decode("", ""), rewardContext.c);
+        if (!TextUtils.isEmpty(rewardContext.extraData)) {
+            extra.put(StringDecoder.decode("", ""), rewardContext.extraData);
         }
 
         // 内容视图的宽、高与透明度
-        View content = rewardContext.V.findViewById(android.R.id.content);
+        View content = rewardContext.activity.findViewById(android.R.id.content);
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode("", ""), content.getWidth());
@@ -74,111 +84,111 @@ public class RewardClickHandler {
         }
         extra.put(StringDecoder.decode("", ""), json.toString());
 
-        rewardContext.y.set(true);
-        com.bytedance.sdk.openadsdk.c.c_2.a(rewardContext.V, rewardContext.a, rewardContext.i, extra, rewardContext.e);
+        rewardContext.showReported.set(true);
+        AdEventReporter.reportPriceEvent(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, extra, rewardContext.rewardAmount);
 
-        if (rewardContext.V instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
-            ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.V).r();
+        if (rewardContext.activity instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
+            ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.activity).r();
         }
 
-        View adView = rewardContext.V.findViewById(android.R.id.content);
-        com.bytedance.sdk.openadsdk.m.a.e_2.a(adView, rewardContext.a, hasVb ? rewardContext.J.i() : -1);
+        View adView = rewardContext.activity.findViewById(android.R.id.content);
+        ViewTrackerManager.trackView(adView, rewardContext.adModel, hasVb ? rewardContext.rewardBarInfo.i() : -1);
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public com.bytedance.sdk.openadsdk.core.b.e_2 createTouchListener() {
-        int adType = rewardContext.h ? 7 : 5;
-        com.bytedance.sdk.openadsdk.core.b.e_2 listener = new com.bytedance.sdk.openadsdk.core.b.e_2(rewardContext.V, rewardContext.a, rewardContext.i, adType) {
+    public PlayableTouchListener createTouchListener() {
+        int adType = rewardContext.activity.isRewardVideo() ? 7 : 5;
+        PlayableTouchListener listener = new PlayableTouchListener(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, adType) {
             @Override
-            public void a(View view, float dx, float dy, float ux, float uy, SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> callback, int source, int extraData, int actionType, boolean asyncDeliver) {
+            public void onClick(View view, float dx, float dy, float ux, float uy, SparseArray<BaseClickListener.TouchCallback> callback, int source, int extraData, int actionType, boolean asyncDeliver) {
                 com.bytedance.sdk.component.utils.l_2.b(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dx);
-                if (rewardContext.a != null && rewardContext.a.aw() && view != null) {
+                if (rewardContext.adModel != null && rewardContext.adModel.isInteractive() && view != null) {
                     Object adRegionTag = view.getTag(570425345);
                     if (adRegionTag instanceof String) {
-                        a((String) adRegionTag);
+                        setTag((String) adRegionTag);
                     }
                 }
                 HashMap<String, Object> clickTriggerExtraMap = new HashMap<>();
-                if (rewardContext.v.get()) {
+                if (rewardContext.endCardShown) {
                     clickTriggerExtraMap.put(StringDecoder.decode("", ""), 2);
-                } else if (q.i(rewardContext.a)) {
+                } else if (AdUtils.isPlayable(rewardContext.adModel)) {
                     clickTriggerExtraMap.put(StringDecoder.decode("", ""), 3);
                 } else {
                     clickTriggerExtraMap.put(StringDecoder.decode("", ""), 1);
                 }
-                a(clickTriggerExtraMap);
-                rewardContext.V.onRewardBarClick(view);
-                if (view.getId() == t_2.e(rewardContext.V, StringDecoder.decode("", "")) && q.i(rewardContext.a)) {
+                setExtraParams(clickTriggerExtraMap);
+                rewardContext.activity.onRewardBarClick(view);
+                if (view.getId() == ResourceUtils.getId(rewardContext.activity, StringDecoder.decode("", "")) && AdUtils.isPlayable(rewardContext.adModel)) {
                     HashMap<String, Object> map = new HashMap<>();
-                    if (rewardContext.a.K() != null) {
-                        map.put(StringDecoder.decode("", ""), rewardContext.a.K().j());
+                    if (rewardContext.adModel.getVideoParams() != null) {
+                        map.put(StringDecoder.decode("", ""), rewardContext.adModel.getVideoParams().getMd5());
                     }
-                    com.bytedance.sdk.openadsdk.c.c_2.f(rewardContext.V, rewardContext.a, rewardContext.i, StringDecoder.decode("", ""), map);
+                    AdEventReporter.reportMapAsJson(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, StringDecoder.decode("", ""), map);
                 }
-                rewardContext.H.a(view, dx, dy, ux, uy, callback, source, extraData, actionType, new com.bytedance.sdk.openadsdk.component.reward.a.d_2.a_2() {
+                rewardContext.touchHelper.dispatchTouch(view, dx, dy, ux, uy, callback, source, extraData, actionType, new RewardTouchHandler.ClickCallback() {
                     @Override
-                    public void a(String eventType, JSONObject extra) {
+                    public void onEvent(String eventType, JSONObject extra) {
                         sendEvent(eventType, extra);
                     }
 
                     @Override
-                    public void a(View view1, float dx1, float dy1, float ux1, float uy1, SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> callback1, int source1, int extraData1, int actionType1) {
+                    public void onTouch(View view1, float dx1, float dy1, float ux1, float uy1, SparseArray<BaseClickListener.TouchCallback> callback1, int source1, int extraData1, int actionType1) {
                         handleViewClick(view1, dx1, dy1, ux1, uy1, callback1, source1, extraData1, actionType1);
                     }
                 });
-                com.bytedance.sdk.openadsdk.m.a.e_2.a(rewardContext.a, 9);
+                ViewTrackerManager.refreshTracker(rewardContext.adModel, 9);
             }
         };
-        listener.a(rewardContext.V.findViewById(android.R.id.content));
-        listener.b(rewardContext.V.findViewById(t_2.e(com.bytedance.sdk.openadsdk.core.n_2.a(), StringDecoder.decode("", ""))));
-        if (!TextUtils.isEmpty(rewardContext.c)) {
+        listener.setPrimaryView(rewardContext.activity.findViewById(android.R.id.content));
+        listener.setSecondaryView(rewardContext.activity.findViewById(ResourceUtils.getId(com.bytedance.sdk.openadsdk.core.n_2.a(), StringDecoder.decode("", ""))));
+        if (!TextUtils.isEmpty(rewardContext.extraData)) {
             HashMap<String, Object> extra = new HashMap<>();
-            extra.put(StringDecoder.decode("", ""), rewardContext.c);
-            listener.a(extra);
+            extra.put(StringDecoder.decode("", ""), rewardContext.extraData);
+            listener.setExtraParams(extra);
         }
-        if (rewardContext.H.c() != null) {
-            listener.a(rewardContext.H.c());
+        if (rewardContext.touchHelper.getVideoController() != null) {
+            listener.setOverseasListener(rewardContext.touchHelper.getVideoController());
         }
-        rewardContext.I.a(listener);
-        com.bytedance.sdk.openadsdk.core.b.b_2 nativeListener = new com.bytedance.sdk.openadsdk.core.b.b_2(rewardContext.V, rewardContext.a, rewardContext.i, rewardContext.h ? 7 : 5) {
+        rewardContext.playableController.setClickListeners(listener);
+        NativeClickListener nativeListener = new NativeClickListener(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, rewardContext.activity.isRewardVideo() ? 7 : 5) {
             @Override
-            public void a(View view, float dx, float dy, float ux, float uy, SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> callback, boolean asyncDeliver) {
+            public void onClick(View view, float dx, float dy, float ux, float uy, SparseArray<BaseClickListener.TouchCallback> callback, boolean asyncDeliver) {
                 try {
-                    handleViewClick(view, dx, dy, ux, uy, callback, B, this.z, A);
+                    handleViewClick(view, dx, dy, ux, uy, callback, touchY, this.z, touchX);
                 } catch (Exception e) {
                     com.bytedance.sdk.component.utils.l_2.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
                 }
-                com.bytedance.sdk.openadsdk.m.a.e_2.a(rewardContext.a, 9);
+                ViewTrackerManager.refreshTracker(rewardContext.adModel, 9);
             }
         };
-        listener.a(new com.bytedance.sdk.openadsdk.core.b.a_2.a_3() {
+        listener.setVideoProgressProvider(new AdClickHandler.VideoProgressProvider() {
             @Override
             public long getVideoProgress() {
-                return rewardContext.G.r();
+                return rewardContext.rewardVideo.getVideoProgress();
             }
         });
-        rewardContext.T.a(listener, listener, nativeListener, rewardContext.G);
-        rewardContext.S.a(listener);
-        rewardContext.S.a(rewardContext.a, rewardContext.i);
+        rewardContext.clickViews.a(listener, listener, nativeListener, rewardContext.rewardVideo);
+        rewardContext.clickTarget.a(listener);
+        rewardContext.clickTarget.a(rewardContext.adModel, rewardContext.slotId);
         return listener;
     }
 
     public void reportPlayEnd() {
         HashMap<String, Object> param = new HashMap<>();
-        if (q.i(rewardContext.a)) {
-            rewardContext.I.a(param);
+        if (AdUtils.isPlayable(rewardContext.adModel)) {
+            rewardContext.playableController.putPlayDuration(param);
         }
-        Context applicationContext = rewardContext.V.getApplicationContext();
-        com.bytedance.sdk.openadsdk.c.c_2.c(applicationContext, rewardContext.a, rewardContext.V.a, StringDecoder.decode("", ""), rewardContext.V.o() ? null : param);
+        Context applicationContext = rewardContext.activity.getApplicationContext();
+        AdEventReporter.reportMapDetail(applicationContext, rewardContext.adModel, rewardContext.activity.eventTag, StringDecoder.decode("", ""), rewardContext.activity.o() ? null : param);
     }
 
     public void reportPlayStart() {
         HashMap<String, Object> extra;
-        boolean hasVb = !TextUtils.isEmpty(rewardContext.c);
+        boolean hasVb = !TextUtils.isEmpty(rewardContext.extraData);
         if (hasVb) {
             extra = new HashMap<>();
-            extra.put(StringDecoder.decode("", ""), rewardContext.c);
-            View content = rewardContext.V.findViewById(android.R.id.content);
+            extra.put(StringDecoder.decode("", ""), rewardContext.extraData);
+            View content = rewardContext.activity.findViewById(android.R.id.content);
             JSONObject json = new JSONObject();
             try {
                 json.put(StringDecoder.decode("", ""), content.getWidth());
@@ -190,26 +200,26 @@ public class RewardClickHandler {
         } else {
             extra = null;
         }
-        if (rewardContext.y.get() && com.bytedance.sdk.openadsdk.core.model.m_2.c(rewardContext.a)) {
+        if (rewardContext.showReported.get() && AdModelUtils.isImageAd(rewardContext.adModel)) {
             return;
         }
-        rewardContext.y.set(true);
-        com.bytedance.sdk.openadsdk.c.c_2.a(rewardContext.V, rewardContext.a, rewardContext.i, extra, rewardContext.e);
-        if (rewardContext.V instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
-            ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.V).r();
+        rewardContext.showReported.set(true);
+        AdEventReporter.reportPriceEvent(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, extra, rewardContext.rewardAmount);
+        if (rewardContext.activity instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
+            ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.activity).r();
         }
-        View adView = rewardContext.V.findViewById(android.R.id.content);
-        com.bytedance.sdk.openadsdk.m.a.e_2.a(adView, rewardContext.a, -1);
+        View adView = rewardContext.activity.findViewById(android.R.id.content);
+        ViewTrackerManager.trackView(adView, rewardContext.adModel, -1);
     }
 
     public void onPlayStateChanged(boolean isPlaying) {
         if (rewardContext == null) {
             return;
         }
-        if (isPlaying && rewardContext.a.b) {
-            rewardContext.a.b = false;
-            long duration = SystemClock.elapsedRealtime() - rewardContext.a.d;
-            com.bytedance.sdk.openadsdk.c.c_2.a(rewardContext.a, rewardContext.i, duration, rewardContext.a.c);
+        if (isPlaying && rewardContext.adModel.clicked) {
+            rewardContext.adModel.clicked = false;
+            long duration = SystemClock.elapsedRealtime() - rewardContext.adModel.clickTimestamp;
+            AdEventReporter.reportRangeEvent(rewardContext.adModel, rewardContext.slotId, duration, rewardContext.adModel.clickWallTime);
         }
     }
 
@@ -217,29 +227,29 @@ public class RewardClickHandler {
         if (rewardContext == null) {
             return;
         }
-        if (!isPlaying && rewardContext.y.get()) {
-            String duration = "" + (SystemClock.elapsedRealtime() - rewardContext.t);
-            com.bytedance.sdk.openadsdk.c.c_2.a(duration, rewardContext.a, rewardContext.V.a, rewardContext.G.a());
-            rewardContext.t = 0L;
+        if (!isPlaying && rewardContext.showReported.get()) {
+            String duration = "" + (SystemClock.elapsedRealtime() - rewardContext.playStartTime);
+            AdEventReporter.reportWithCallback(duration, rewardContext.adModel, rewardContext.activity.eventTag, rewardContext.rewardVideo.getPlayListener());
+            rewardContext.playStartTime = 0L;
         } else {
-            rewardContext.t = SystemClock.elapsedRealtime();
+            rewardContext.playStartTime = SystemClock.elapsedRealtime();
         }
-        com.bytedance.sdk.openadsdk.m.a.e_2.a(rewardContext.a, isPlaying ? 4 : 8);
+        ViewTrackerManager.refreshTracker(rewardContext.adModel, isPlaying ? 4 : 8);
     }
 
     public void postViewReport(Map<String, Object> extra) {
-        rewardContext.y.set(true);
-        View view = rewardContext.V.findViewById(android.R.id.content);
+        rewardContext.showReported.set(true);
+        View view = rewardContext.activity.findViewById(android.R.id.content);
         if (view == null) {
             // content 视图为空时回退到 decorView
-            view = rewardContext.V.getWindow().getDecorView();
+            view = rewardContext.activity.getWindow().getDecorView();
         }
         final View finalView = view;
         view.post(new Runnable() {
             @Override
             public void run() {
                 // 只上报一次
-                if (rewardContext.z.getAndSet(true)) {
+                if (rewardContext.viewReported.getAndSet(true)) {
                     return;
                 }
                 Map<String, Object> param = extra;
@@ -254,84 +264,84 @@ public class RewardClickHandler {
                     param.put(StringDecoder.decode("", ""), json.toString());
                 } catch (Throwable ignored) {
                 }
-                com.bytedance.sdk.openadsdk.c.c_2.a(rewardContext.V, rewardContext.a, rewardContext.i, param, rewardContext.e);
-                if (rewardContext.V instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
-                    ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.V).r();
+                AdEventReporter.reportPriceEvent(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, param, rewardContext.rewardAmount);
+                if (rewardContext.activity instanceof com.bytedance.sdk.openadsdk.core.video.c.b_2) {
+                    ((com.bytedance.sdk.openadsdk.core.video.c.b_2) rewardContext.activity).r();
                 }
-                boolean hasVb = rewardContext.J != null && extra != null && extra.containsKey(StringDecoder.decode("", ""));
-                com.bytedance.sdk.openadsdk.m.a.e_2.a(rewardContext.V.findViewById(android.R.id.content), rewardContext.a, hasVb ? rewardContext.J.i() : -1);
+                boolean hasVb = rewardContext.rewardBarInfo != null && extra != null && extra.containsKey(StringDecoder.decode("", ""));
+                ViewTrackerManager.trackView(rewardContext.activity.findViewById(android.R.id.content), rewardContext.adModel, hasVb ? rewardContext.rewardBarInfo.i() : -1);
             }
         });
     }
 
     public void reportAdEvent(boolean isPlaying) {
-        if (rewardContext.a == null) {
+        if (rewardContext.adModel == null) {
             return;
         }
-        int id = rewardContext.a.aY();
-        String impressionId = rewardContext.a.bb();
-        com.bytedance.sdk.openadsdk.i.a.b_2 reportEvent = com.bytedance.sdk.openadsdk.i.a.b_2.b().a(isPlaying ? 7 : 8).c(String.valueOf(id)).e(impressionId);
-        reportEvent.b(rewardContext.Q.o()).f(rewardContext.Q.p());
-        reportEvent.g(rewardContext.a.ac()).d(rewardContext.a.Y());
-        com.bytedance.sdk.openadsdk.i.b_2.a().b(reportEvent);
+        int id = rewardContext.adModel.getAdType();
+        String impressionId = rewardContext.adModel.getRequestId();
+        ReportEvent reportEvent = ReportEvent.create().setType(isPlaying ? 7 : 8).setElapsed(String.valueOf(id)).setValue(impressionId);
+        reportEvent.setExt(rewardContext.statsInfo.o()).setSource(rewardContext.statsInfo.p());
+        reportEvent.setExtra(rewardContext.adModel.getId()).setLabel(rewardContext.adModel.getAdId());
+        EventReporter.getInstance().enqueueReport(reportEvent);
     }
 
-    private void reportRewardBarClick(View view, float dx, float dy, float ux, float uy, SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> callback, int source, int extraData, int actionType) {
-        if (!shouldReportClick() || rewardContext.a == null || view == null) {
+    private void reportRewardBarClick(View view, float dx, float dy, float ux, float uy, SparseArray<BaseClickListener.TouchCallback> callback, int source, int extraData, int actionType) {
+        if (!shouldReportClick() || rewardContext.adModel == null || view == null) {
             return;
         }
-        TTBaseVideoActivity activity = rewardContext.V;
+        TTBaseVideoActivity activity = rewardContext.activity;
         int viewId = view.getId();
-        boolean ab = viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""))
-                || viewId == t_2.e(activity, StringDecoder.decode("", ""));
+        boolean ab = viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""))
+                || viewId == ResourceUtils.getId(activity, StringDecoder.decode("", ""));
         if (!ab) {
             return;
         }
         HashMap<String, Object> extra = null;
-        if (!TextUtils.isEmpty(rewardContext.c)) {
+        if (!TextUtils.isEmpty(rewardContext.extraData)) {
             extra = new HashMap<>();
-            extra.put(StringDecoder.decode("", ""), rewardContext.c);
+            extra.put(StringDecoder.decode("", ""), rewardContext.extraData);
         }
         // 组装点击信息
-        com.bytedance.sdk.openadsdk.core.model.h_2 info = new com.bytedance.sdk.openadsdk.core.model.h_2.a_2().f(dx).e(dy).d(ux).c(uy).b(System.currentTimeMillis()).a(0L).b(ab_2.a(rewardContext.T.l())).a(ab_2.a((View) null)).c(ab_2.c(rewardContext.T.l())).d(ab_2.c((View) null)).d(extraData).e(actionType).f(source).a(callback).b(com.bytedance.sdk.openadsdk.core.h_2.c().b() ? 1 : 2).c(ab_2.g(com.bytedance.sdk.openadsdk.core.n_2.a())).a(ab_2.e(com.bytedance.sdk.openadsdk.core.n_2.a())).b(ab_2.f(com.bytedance.sdk.openadsdk.core.n_2.a())).a();
-        com.bytedance.sdk.openadsdk.c.c_2.a(activity, StringDecoder.decode("", ""), rewardContext.a, info, rewardContext.i, true, extra, -1);
+        AdDetail info = new AdDetail.ClickInfoBuilder().downX(dx).downY(dy).upX(ux).upY(uy).x(System.currentTimeMillis()).y(0L).primaryLocation(DisplayUtils.getVisibleViewLocation(rewardContext.clickViews.l())).secondaryLocation(DisplayUtils.getVisibleViewLocation((View) null)).primarySize(DisplayUtils.getViewSize(rewardContext.clickViews.l())).secondarySize(DisplayUtils.getViewSize((View) null)).z(extraData).touchX(actionType).touchY(source).touchCallbacks(callback).enabledState(com.bytedance.sdk.openadsdk.core.h_2.c().b() ? 1 : 2).densityDpi(DisplayUtils.getDensityDpi(com.bytedance.sdk.openadsdk.core.n_2.a())).density(DisplayUtils.getDensity(com.bytedance.sdk.openadsdk.core.n_2.a())).scaledDensity(DisplayUtils.getScaledDensity(com.bytedance.sdk.openadsdk.core.n_2.a())).build();
+        AdEventReporter.reportFullEvent(activity, StringDecoder.decode("", ""), rewardContext.adModel, info, rewardContext.slotId, true, extra, -1);
     }
 
-    private void handleViewClick(View view, float dx, float dy, float ux, float uy, SparseArray<com.bytedance.sdk.openadsdk.core.b.c_2.a_2> callback, int source, int extraData, int actionType) {
+    private void handleViewClick(View view, float dx, float dy, float ux, float uy, SparseArray<BaseClickListener.TouchCallback> callback, int source, int extraData, int actionType) {
         if (view == null) {
             return;
         }
-        TTBaseVideoActivity activity = rewardContext.V;
-        if (view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        TTBaseVideoActivity activity = rewardContext.activity;
+        if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), null);
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", "")) || view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", "")) || view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), null);
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), null);
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), null);
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", "")) || view.getId() == t_2.e(activity, StringDecoder.decode("", "")) || view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", "")) || view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", "")) || view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), buildProgressJson());
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), buildProgressJson());
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), buildProgressJson());
-        } else if (view.getId() == t_2.e(activity, StringDecoder.decode("", "")) || view.getId() == t_2.e(activity, StringDecoder.decode("", ""))) {
+        } else if (view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", "")) || view.getId() == ResourceUtils.getId(activity, StringDecoder.decode("", ""))) {
             sendEvent(StringDecoder.decode("", ""), buildProgressJson());
         }
         reportRewardBarClick(view, dx, dy, ux, uy, callback, source, extraData, actionType);
     }
 
     private void sendEvent(String event, JSONObject extra) {
-        com.bytedance.sdk.openadsdk.c.c_2.a(rewardContext.V, rewardContext.a, rewardContext.i, event, rewardContext.h ? extra : null);
+        AdEventReporter.reportJsonEvent(rewardContext.activity, rewardContext.adModel, rewardContext.slotId, event, rewardContext.activity.isRewardVideo() ? extra : null);
     }
 }
