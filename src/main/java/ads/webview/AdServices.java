@@ -80,4 +80,5 @@ public final class AdServices {
     public final app.core2.ViewHelper viewHelper = new app.core2.ViewHelper();
     public final app.core2.RequestBuilder requestFactory = new app.core2.RequestBuilder();
     public final SignalCollector signalCollector = new SignalCollector();
+    public final app.util.ReceiverRegistry contextRegistry = new app.util.ReceiverRegistry();
 }

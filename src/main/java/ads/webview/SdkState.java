@@ -6,17 +6,17 @@ import android.content.res.Resources;
 
 import java.util.UUID;
 
+import app.core2.AdConfig;
 import app.platform.NetworkCheck;
-import app.remote2.VersionInfo;
 import app.util.SettingsStore;
 
 /** The ads SDK's state in this process: its context and version once initialized, its session, its settings and error reports. */
 public final class SdkState {
     public Context context;
-    public VersionInfo versionInfo;
+    public AdConfig versionInfo;
     public final String sessionToken = UUID.randomUUID().toString();
 
-    public final synchronized void initialize(Context context, VersionInfo versionInfo) {
+    public final synchronized void initialize(Context context, AdConfig versionInfo) {
         if (this.context == null) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             this.versionInfo = versionInfo;

@@ -17,6 +17,7 @@ public final class AdConfig extends AbstractSafeParcelable {
     public final String name;
     public final String info;
     public final String versionName;
+    public final String versionString;
     public final int major;
     public final int minor;
     public final boolean isLocal;
@@ -28,6 +29,7 @@ public final class AdConfig extends AbstractSafeParcelable {
         this.name = name;
         this.info = name;
         this.versionName = name;
+        this.versionString = name;
         this.major = major;
         this.minor = minor;
         this.isLocal = isLocal;

@@ -3,7 +3,9 @@ package app.core2;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
@@ -19,7 +21,6 @@ public final class AdapterInitManager extends AdapterStatusManager {
     public final ScheduledExecutorService timeoutExecutor;
     public ConfigStore store;
     public final ListenerRegistry3 listeners;
-    public final Executor executor;
     public TimeSource client;
     public final Executor callbackExecutor;
     public InitErrorHandler errorHandler;
@@ -32,11 +33,11 @@ public final class AdapterInitManager extends AdapterStatusManager {
     public AdapterInitManager(Executor executor, Context context, WeakReference contextRef, Executor callbackExecutor,
             AdSettings settings, ScheduledExecutorService timeoutExecutor, AdConfig config, AdConfig clock,
             ListenerRegistry3 listeners, ServiceHandle service) {
+        super(executor);
         this.contextRef = contextRef;
         this.appContext = context;
         this.timeoutExecutor = timeoutExecutor;
         this.listeners = listeners;
-        this.executor = executor;
         this.callbackExecutor = callbackExecutor;
         this.settings = settings;
         this.config = config;
@@ -47,6 +48,20 @@ public final class AdapterInitManager extends AdapterStatusManager {
     /** Keeps how the named adapter's initialization stands. */
     public final synchronized void setState(String adapterName, boolean ready, String description, int latencyMs) {
         this.states.put(adapterName, new AdapterInitStatus(adapterName, ready, description, latencyMs));
+    }
+
+    /**
+     * Starts the adapters' initialization. Which adapters to start comes with the ad service's settings, and that
+     * service is absent here, so none is started and the initialization is complete at once.
+     */
+    @Override
+    public final void initialize() {
+        this.initFuture.set(Boolean.TRUE);
+    }
+
+    @Override
+    public final synchronized List getStatuses() {
+        return new ArrayList<>(this.states.values());
     }
 
 }

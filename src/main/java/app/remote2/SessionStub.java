@@ -19,7 +19,7 @@ import app.core2.ConfigKeys;
 import app.core2.ConfigLoader2;
 import app.core2.ConfigSynchronizer;
 import app.core2.DeferredRunnable;
-import app.core2.DispatchMode;
+import app.core2.RequestMode;
 import app.core2.DispatchTask2;
 import app.core2.InitializationListener;
 import app.core2.InitializationListenerProxy;
@@ -56,7 +56,7 @@ public abstract class SessionStub extends RemoteStub2 {
                     if (runtime.initialized) {
                         Logger2.warnChunked(StringDecoder.decode("", ""));
                     } else {
-                        ConfigKeys.initialize(runtime.context);
+                        ConfigKeys.init(runtime.context);
                         AdServices services = AdServices.INSTANCE;
                         Context context = runtime.context;
                         services.appState.initialize(context, runtime.versionInfo);
@@ -80,7 +80,7 @@ public abstract class SessionStub extends RemoteStub2 {
                             ((SettingsStore) settingsStore2).addListener(deferredRunnable);
                             configLoader2.executor.execute(new LoaderTask(configLoader2, 0));
                         }
-                        runtime.errorReporter.start();
+                        runtime.errorReporter.loadIfEnabled();
                         BooleanFlag flag = ConfigKeys.DISPATCH_TASK_ENABLED;
                         if ((Boolean) remoteConfig.store.get(flag)) {
                             BackgroundExecutors.DEFAULT_EXECUTOR.execute(new DispatchTask2(runtime, 1));
@@ -113,9 +113,9 @@ public abstract class SessionStub extends RemoteStub2 {
                 ParcelUtils.enforceNoData(data);
                 AdsRuntimeImpl runtime2 = (AdsRuntimeImpl) this;
                 synchronized (runtime2) {
-                    ConfigKeys.initialize(runtime2.context);
+                    ConfigKeys.init(runtime2.context);
                     if (!TextUtils.isEmpty(readString) && ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.SETTINGS_FETCH_ENABLED)).booleanValue()) {
-                        AdServices.INSTANCE.settingsFetcher.fetch(runtime2.context, runtime2.versionInfo, true, null, readString, null, null, runtime2.eventTracker);
+                        AdServices.INSTANCE.signalCollector.requestSignals(runtime2.context, runtime2.versionInfo, true, null, readString, null, null, runtime2.eventTracker);
                     }
                 }
                 reply.writeNoException();
@@ -151,8 +151,8 @@ public abstract class SessionStub extends RemoteStub2 {
                 String readString3 = data.readString();
                 ObjectWrapper wrappedCallback = ParcelUtils.readBinderInterface(data, data);
                 AdsRuntimeImpl runtime4 = (AdsRuntimeImpl) this;
-                ConfigKeys.initialize(runtime4.context);
-                String metaValue = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getMetaValue(runtime4.context) : "";
+                ConfigKeys.init(runtime4.context);
+                String metaValue = ((Boolean) AdSdk.INSTANCE.store.get(ConfigKeys.META_VALUE_ENABLED)).booleanValue() ? WebUtils.getApplicationMetaString(runtime4.context) : "";
                 if (true != TextUtils.isEmpty(metaValue)) {
                     readString3 = metaValue;
                 }
@@ -165,7 +165,7 @@ public abstract class SessionStub extends RemoteStub2 {
                         booleanValue2 = true;
                     }
                     if (booleanValue2) {
-                        AdServices.INSTANCE.settingsFetcher.fetch(runtime4.context, runtime4.versionInfo, true, null, readString3, null, callbackRunnable, runtime4.eventTracker);
+                        AdServices.INSTANCE.signalCollector.requestSignals(runtime4.context, runtime4.versionInfo, true, null, readString3, null, callbackRunnable, runtime4.eventTracker);
                     }
                 }
                 reply.writeNoException();
@@ -237,11 +237,11 @@ public abstract class SessionStub extends RemoteStub2 {
                     if (queryLocalInterface2 instanceof IAdErrorListener) {
                         errorListener = (IAdErrorListener) queryLocalInterface2;
                     } else {
-                        errorListener = new LogSink(readStrongBinder2);
+                        errorListener = new AdServiceProxy(readStrongBinder2);
                     }
                 }
                 ParcelUtils.enforceNoData(data);
-                ((AdsRuntimeImpl) this).errorReporter.setListener(errorListener, DispatchMode.DEFAULT);
+                ((AdsRuntimeImpl) this).errorReporter.requestSensorMode(errorListener, RequestMode.DEFAULT);
                 reply.writeNoException();
                 return true;
             case 17:
@@ -251,7 +251,7 @@ public abstract class SessionStub extends RemoteStub2 {
                 AdsRuntimeImpl runtime5 = (AdsRuntimeImpl) this;
                 try {
                     AdInfoStore adInfoStore = AdInfoStore.getInstance(runtime5.context);
-                    adInfoStore.preferences.putBoolean(StringDecoder.decode("", ""), z2);
+                    adInfoStore.storage.put(StringDecoder.decode("", ""), z2);
                     if (!z2) {
                         adInfoStore.clearStored();
                     }
