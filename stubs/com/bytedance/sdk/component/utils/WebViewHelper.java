@@ -1,6 +1,7 @@
 // Stands in for the Pangle SDK's web view helper (com.bytedance.sdk.component.utils), not in the project.
 package com.bytedance.sdk.component.utils;
 
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 public class WebViewHelper {
@@ -11,5 +12,17 @@ public class WebViewHelper {
             return;
         }
         webView.loadUrl(url);
+    }
+
+    /** Lets go of a page's view: stops it, takes it off its parent and frees it. */
+    public static void release(WebView webView) {
+        if (webView == null) {
+            return;
+        }
+        webView.stopLoading();
+        if (webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+        webView.destroy();
     }
 }

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 /**
  * Base of the ad click listeners: records where and when a touch went down and up, with each touch step,
- * and hands a finished tap to {@link #onClick}.
+ * and hands a finished tap to {@link #onClick}; a click that came with no touch (keyboard, accessibility) too.
  */
-public abstract class BaseClickListener implements View.OnTouchListener {
+public abstract class BaseClickListener implements View.OnTouchListener, View.OnClickListener {
 
     public static class TouchCallback {
         public final int action;
@@ -36,6 +36,7 @@ public abstract class BaseClickListener implements View.OnTouchListener {
     private float downX;
     private float downY;
     private final SparseArray<TouchCallback> touchCallbacks = new SparseArray<>();
+    private boolean tapHandled;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -49,6 +50,7 @@ public abstract class BaseClickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 y = System.currentTimeMillis();
                 touchCallbacks.put(event.getActionMasked(), new TouchCallback(event.getActionMasked(), event.getSize(), event.getPressure(), event.getEventTime()));
+                tapHandled = true;
                 onClick(v, downX, downY, event.getRawX(), event.getRawY(), touchCallbacks, true);
                 return false;
             default:
@@ -59,5 +61,14 @@ public abstract class BaseClickListener implements View.OnTouchListener {
     }
 
     public void onClick(View v, float downX, float downY, float upX, float upY, SparseArray<TouchCallback> map, boolean isValid) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (tapHandled) {
+            tapHandled = false;
+            return;
+        }
+        onClick(v, downX, downY, downX, downY, touchCallbacks, true);
     }
 }
