@@ -86,6 +86,9 @@ public class AdModel {
     private boolean eventTracker;
     private boolean alternateMode;
     private boolean viewability;
+    private boolean buttonEnabled;
+    private boolean autoReward;
+    private boolean delayedReward;
     private boolean showRecorded;
     private JSONObject extras;
     private Map<String, Object> noticeInfo;
@@ -369,6 +372,21 @@ public class AdModel {
         return playableLoading;
     }
 
+    /** Whether the page's call-to-action button takes taps once the video ends. */
+    public boolean isButtonEnabled() {
+        return buttonEnabled;
+    }
+
+    /** Whether a playable's reward is given without the user acting on it. */
+    public boolean isAutoReward() {
+        return autoReward;
+    }
+
+    /** Whether a playable's reward is given a while after it starts. */
+    public boolean isDelayedReward() {
+        return delayedReward;
+    }
+
     public boolean isOmEnabled() {
         return omEnabled;
     }
@@ -543,6 +561,9 @@ public class AdModel {
         eventTracker = json.optBoolean("event_tracker", eventTracker);
         alternateMode = json.optBoolean("alternate_mode", alternateMode);
         viewability = json.optBoolean("viewability", viewability);
+        buttonEnabled = json.optBoolean("button_enabled", buttonEnabled);
+        autoReward = json.optBoolean("auto_reward", autoReward);
+        delayedReward = json.optBoolean("delayed_reward", delayedReward);
         JSONObject extrasJson = json.optJSONObject("extras");
         if (extrasJson != null) extras = extrasJson;
         JSONObject noticeJson = json.optJSONObject("notice_info");
@@ -617,7 +638,8 @@ public class AdModel {
                     .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
-                    .put("alternate_mode", alternateMode).put("viewability", viewability)
+                    .put("alternate_mode", alternateMode).put("viewability", viewability).put("button_enabled", buttonEnabled)
+                    .put("auto_reward", autoReward).put("delayed_reward", delayedReward)
                     .put("extras", extras).put("notice_info", noticeInfo == null ? null : new JSONObject(noticeInfo))
                     .put("click_urls", new JSONArray(clickUrls))
                     .put("show_urls", new JSONArray(showUrls))

@@ -38,4 +38,24 @@ public class AdUtils {
     public static boolean isPagNative(AdModel model) {
         return model != null && model.getAdInfo() != null && model.getAdInfo().getNativeAdType() > 0;
     }
+
+    /** Whether the ad is a playable with no video before it. */
+    public static boolean isPurePlayable(AdModel model) {
+        return isPlayable(model) && !AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad is a video that a playable follows. */
+    public static boolean isVideoPlayable(AdModel model) {
+        return isPlayable(model) && AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad's playable gives its reward without the user acting on it. */
+    public static boolean isAutoReward(AdModel model) {
+        return model != null && model.isAutoReward();
+    }
+
+    /** Whether the ad's playable gives its reward a while after it starts. */
+    public static boolean isDelayedReward(AdModel model) {
+        return model != null && model.isDelayedReward();
+    }
 }

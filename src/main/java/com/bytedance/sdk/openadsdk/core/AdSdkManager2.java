@@ -122,4 +122,14 @@ public class AdSdkManager2 {
     public boolean isUploadEnabled() {
         return false;
     }
+
+    /** The page a playable ad's end card loads, named by the network's settings; none came. */
+    public String getPlayableUrl() {
+        return null;
+    }
+
+    /** How long (s) a slot's playable ad may play, from the network's settings; none came, so no time is set. */
+    public int getMaxPlayTime(String slotId, boolean dynamicAd) {
+        return 0;
+    }
 }

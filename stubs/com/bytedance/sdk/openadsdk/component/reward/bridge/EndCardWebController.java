@@ -6,6 +6,18 @@ package com.bytedance.sdk.openadsdk.component.reward.bridge;
 public class EndCardWebController {
 
     private boolean showDownloadBar = true;
+    private boolean loaded;
+    private boolean shown;
+
+    /** Whether the end card's page has loaded. */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Whether the end card shows. */
+    public boolean isShown() {
+        return shown;
+    }
 
     public void setShowDownloadBar(boolean showDownloadBar) {
         this.showDownloadBar = showDownloadBar;

@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.utils.HomeWatcherReceiver;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
@@ -64,8 +64,8 @@ public class PlayableController implements JsBridgeListener {
     public PlayableController(RewardContext context) {
         this.context = context;
         this.activity = context.activity;
-        this.codeId = context.codeId;
-        this.ad = context.ad;
+        this.codeId = context.slotId;
+        this.ad = context.adModel;
     }
     
     public void initPlayable() {
@@ -74,7 +74,7 @@ public class PlayableController implements JsBridgeListener {
         holder = context.endCardHolder;
         mode = context.mode;
         initLoadingView();
-        if (AdUtils.isPlayable(context.ad)) context.playableHelper.setListener(this);
+        if (AdUtils.isPlayable(context.adModel)) context.playableHelper.setListener(this);
     }
     
     private void initLoadingView() {
@@ -125,7 +125,7 @@ public class PlayableController implements JsBridgeListener {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (isLoadSucceeded(PlayableController.this))
-                    AdEventReporter.sendEvent(mContext, getAd(PlayableController.this), getCodeId(PlayableController.this), StringDecoder.decode("", ""), (JSONObject) null);
+                    AdEventReporter.reportJsonEvent(mContext, getAd(PlayableController.this), getCodeId(PlayableController.this), StringDecoder.decode("", ""), (JSONObject) null);
                 super.onPageFinished(view, url);
             }
 
@@ -244,7 +244,7 @@ public class PlayableController implements JsBridgeListener {
         HashMap<String, Object> extras = new HashMap<>();
         long time = System.currentTimeMillis() - startTime;
         extras.put(StringDecoder.decode("", ""), time);
-        AdEventReporter.sendEventWithExtras(activity, ad, codeId, eventName, extras);
+        AdEventReporter.reportMapDetail(activity, ad, codeId, eventName, extras);
         if (StringDecoder.decode("", "").equals(eventName)) homePressed = false;
     }
     
@@ -266,7 +266,7 @@ public class PlayableController implements JsBridgeListener {
         return finished.get();
     }
     
-    public void setClickListeners(PlayableTouchListener touchListener) {
+    public void setClickListeners(BaseClickListener touchListener) {
         if (loadingView == null || loadingView.getPlayView() == null || !AdUtils.isPurePlayable(ad)) return;
         loadingView.getPlayView().setOnClickListener(touchListener);
         loadingView.getPlayView().setOnTouchListener(touchListener);
@@ -307,29 +307,29 @@ public class PlayableController implements JsBridgeListener {
     
     @Override
     public void onStateChanged(int state) {
-        if (AdUtils.isVideoPlayable(context.ad) && !context.playableStarted.get()) return;
-        if (!AdUtils.isPurePlayable(context.ad) && !AdUtils.isVideoPlayable(context.ad)) return;
+        if (AdUtils.isVideoPlayable(context.adModel) && !context.playableStarted.get()) return;
+        if (!AdUtils.isPurePlayable(context.adModel) && !AdUtils.isVideoPlayable(context.adModel)) return;
         if (!context.playableHelper.hasVolumeControl()) {
             context.playableHelper.setVolume(-1);
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + context.isMuted + StringDecoder.decode("", "") + state + StringDecoder.decode("", "") + context.playableHelper.getVolume());
             if (context.muteSyncEnabled) {
                 if (state == 0) {
                     context.isMuted = true;
-                    context.videoController.setMute(true);
+                    context.rewardVideo.setPlayerMuted(true);
                     context.topBarController.setMute(true);
                 } else {
                     context.isMuted = false;
-                    context.videoController.setMute(false);
+                    context.rewardVideo.setPlayerMuted(false);
                     context.topBarController.setMute(false);
                 }
             }
         } else {
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + context.isMuted + StringDecoder.decode("", "") + state + StringDecoder.decode("", "") + context.playableHelper.getVolume());
             if (state == 0) {
-                context.videoController.setMute(true);
+                context.rewardVideo.setPlayerMuted(true);
                 context.topBarController.setMute(true);
             } else {
-                context.videoController.setMute(false);
+                context.rewardVideo.setPlayerMuted(false);
                 context.topBarController.setMute(false);
             }
         }

@@ -11,16 +11,16 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.applovin.exoplayer2.inflater.view.NativeViewBuilder;
+import com.applovin.exoplayer2.e.f.i_2;
 import com.bytedance.sdk.component.image.CacheStrategy;
 import com.bytedance.sdk.component.image.ImageLoadListener;
 import com.bytedance.sdk.component.image.ImageResponse;
 import com.bytedance.sdk.component.thread2.NamedRunnable;
+import com.bytedance.sdk.component.utils.WebViewHelper;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.WebViewUtils;
 import com.bytedance.sdk.openadsdk.core.click.AbstractClickListener;
-import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 import com.bytedance.sdk.openadsdk.core.bidding.BaseAdResponse;
@@ -29,13 +29,13 @@ import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 import com.bytedance.sdk.openadsdk.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.image.ImageLoader;
 import com.bytedance.sdk.openadsdk.image.ReportingCallback;
-import com.bytedance.sdk.openadsdk.jslistener.JsBridgeListener;
+import com.bytedance.sdk.openadsdk.jslistener.PlayStateListener;
 
 import org.json.JSONObject;
 
 import text.StringDecoder;
 
-public class RewardWebPageController implements JsBridgeListener {
+public class RewardWebPageController implements PlayStateListener {
 
     /**
      * The context of the advertising reward.
@@ -72,32 +72,32 @@ public class RewardWebPageController implements JsBridgeListener {
      *
      * @param externalClickListener The external listener to forward.
      */
-    public void onTouchEvent(PlayableTouchListener externalClickListener) {
+    public void onTouchEvent(BaseClickListener externalClickListener) {
         AbstractClickListener internalClickListener = clickListener;
         if (internalClickListener != null) {
-            internalClickListener.setTouchListener(externalClickListener);
+            internalClickListener.setNextListener(externalClickListener);
         }
     }
 
     @Override
     public void onPlayStateChanged(int playState) {
         if (this.playState == 0 && playState > 0) {
-            adInfo.getAdResponse().getMeta().reportStart(rewardController.videoController.getMediaPosition());
+            adInfo.getAdResponse().getMeta().reportStart(rewardController.rewardVideo.getMediaPosition());
         } else if (this.playState > 0 && playState == 0) {
-            adInfo.getAdResponse().getTracker().onStop(rewardController.videoController.getMediaPosition());
+            adInfo.getAdResponse().getMeta().onStop(rewardController.rewardVideo.getMediaPosition());
         }
         this.playState = playState;
     }
 
     public void releaseWebView() {
         if (webView != null) {
-            WebViewUtils.release(webView.getWebView());
+            WebViewHelper.release(webView.getWebView());
         }
     }
 
     public void loadMaterial() {
         playState = rewardController.listenerManager.addListener(this);
-        frameContainer = (FrameLayout) NativeViewBuilder.inflate("", "", activity);
+        frameContainer = (FrameLayout) i_2.a("", "", activity);
         if (adInfo.getAdResponse() == null) {
             return;
         }
@@ -110,15 +110,15 @@ public class RewardWebPageController implements JsBridgeListener {
         String imageUrl = baseAdResponse.resolvePayload();
         if (!TextUtils.isEmpty(imageUrl)) {
             hasMaterial = true;
-            imageView = (ImageView) NativeViewBuilder.inflate("", "", activity);
+            imageView = (ImageView) i_2.a("", "", activity);
             adjustImageSize(baseAdResponse.getWidth(), baseAdResponse.getHeight(), adInfo.getAdResponse());
-            ImageLoader.load(imageUrl).strategy(CacheStrategy.AUTO).into(ReportingCallback.create(adInfo, imageUrl, new ImageLoadListener<Bitmap>() {
+            ImageLoader.request(imageUrl).cacheStrategy(CacheStrategy.AUTO).into(ReportingCallback.create(adInfo, imageUrl, new ImageLoadListener<Bitmap>() {
                 @Override
                 public void onSuccess(ImageResponse<Bitmap> response) {
                     if (imageView == null || response == null) {
                         return;
                     }
-                    Bitmap loadedImage = response.getData();
+                    Bitmap loadedImage = response.getResult();
                     if (loadedImage == null) {
                         reportError(-1, imageUrl);
                         return;
@@ -129,7 +129,7 @@ public class RewardWebPageController implements JsBridgeListener {
                 }
 
                 @Override
-                public void onFailed(int code, String errorMessage, Throwable throwable) {
+                public void onError(int code, String errorMessage, Throwable throwable) {
                     if (imageView != null) {
                         imageView.setVisibility(View.GONE);
                     }
@@ -139,7 +139,7 @@ public class RewardWebPageController implements JsBridgeListener {
             return;
         }
 
-        webView = (SSWebView) NativeViewBuilder.inflate("", "", activity);
+        webView = (SSWebView) i_2.a("", "", activity);
         setupWebView();
 
         String webContent = baseAdResponse.resolveContent();
@@ -192,7 +192,7 @@ public class RewardWebPageController implements JsBridgeListener {
     }
 
     public void hideContainer() {
-        DisplayUtils.setVisibility(frameContainer, View.GONE);
+        DisplayUtils.setVisibilitySafe(frameContainer, View.GONE);
     }
 
     public boolean show(final RewardVideoController rewardController) {
@@ -206,7 +206,7 @@ public class RewardWebPageController implements JsBridgeListener {
             webView.setVisibility(View.VISIBLE);
         }
 
-        DisplayUtils.setVisibility(frameContainer, View.VISIBLE);
+        DisplayUtils.setVisibilitySafe(frameContainer, View.VISIBLE);
 
         if (adInfo != null && adInfo.getAdResponse() != null) {
             final BaseAdResponse baseAdResponse = adInfo.getAdResponse().getBaseResponse();
@@ -228,10 +228,10 @@ public class RewardWebPageController implements JsBridgeListener {
 
         final String clickUrl = adInfo.getAdResponse() != null ? adInfo.getAdResponse().getClickUrl() : "";
         if (code == Integer.MAX_VALUE) {
-            AdEventReporter.reportEvent(AdSdkManager2.getContext(), adInfo, clickUrl,
+            AdEventReporter.reportJsonEvent(AdSdkManager2.getContext(), adInfo, clickUrl,
                     StringDecoder.decode("", ""), (JSONObject) null);
         } else {
-            AdEventReporter.execute(new NamedRunnable(StringDecoder.decode("", "")) {
+            AdEventReporter.runTask(new NamedRunnable(StringDecoder.decode("", "")) {
                 @Override
                 public void run() {
                     try {
@@ -241,7 +241,7 @@ public class RewardWebPageController implements JsBridgeListener {
                         if (failingUrl != null) {
                             extJson.put(StringDecoder.decode("", ""), failingUrl);
                         }
-                        AdEventReporter.reportEvent(AdSdkManager2.getContext(), adInfo, clickUrl,
+                        AdEventReporter.reportJsonEvent(AdSdkManager2.getContext(), adInfo, clickUrl,
                                 StringDecoder.decode("", ""), extJson);
                     } catch (Exception e2) {
                     }

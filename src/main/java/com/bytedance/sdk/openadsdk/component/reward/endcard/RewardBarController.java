@@ -41,8 +41,8 @@ public class RewardBarController {
         this.adInfo = rewardController.adModel;
         this.width = rewardController.width;
         this.height = rewardController.height;
-        this.rewardState = rewardController.videoController;
-        this.rewardView = rewardController.rewardView;
+        this.rewardState = rewardController.rewardVideo;
+        this.rewardView = rewardController.rewardViewAdapter;
         this.title = rewardState.getPlayUrl();
         this.rewardBarView = rewardController.endCardHolder;
         this.buttonController = rewardController.buttonController;
@@ -63,8 +63,8 @@ public class RewardBarController {
         if (adInfo != null && adInfo.isCustomEndCard()) {
             buttonController.setBarShown(false);
             buttonController.setButtonEnabled(true);
-            rewardController.rewardView.setTopBarVisibility(View.GONE);
-            rewardController.rewardView.setBottomBarVisibility(View.GONE);
+            rewardController.rewardViewAdapter.setTopBarVisibility(View.GONE);
+            rewardController.rewardViewAdapter.setBottomBarVisibility(View.GONE);
             return;
         }
 
@@ -72,7 +72,7 @@ public class RewardBarController {
             buttonController.setBarShown(false);
             buttonController.setButtonEnabled(false);
             buttonController.setCustomStyle(false);
-            rewardController.rewardView.setButtonBarVisibility(View.GONE);
+            rewardController.rewardViewAdapter.setButtonBarVisibility(View.GONE);
         } else {
             buttonController.setButtonEnabled(rewardController.adModel.isButtonEnabled());
             if (AdUtils.isPlayable(rewardController.adModel) || isSpecialAd()) {
@@ -81,7 +81,7 @@ public class RewardBarController {
 
             if (!isSpecialAd() && (!(this instanceof RewardEndCardComponent) || !rewardController.activity.isPlayableActive())) {
                 buttonController.applyButtonStyle();
-                rewardController.rewardView.setButtonBarVisibility(View.VISIBLE);
+                rewardController.rewardViewAdapter.setButtonBarVisibility(View.VISIBLE);
             } else {
                 buttonController.setCustomStyle(true);
             }
@@ -90,22 +90,22 @@ public class RewardBarController {
 
         if (hasVideoFinished) {
             if (rewardController.showBars || rewardController.templateMode == FullRewardExpressView.DEFAULT_TEMPLATE_MODE && isSpecialAd()) {
-                rewardController.rewardView.setTopBarVisibility(View.VISIBLE);
-                rewardController.rewardView.setBottomBarVisibility(View.VISIBLE);
+                rewardController.rewardViewAdapter.setTopBarVisibility(View.VISIBLE);
+                rewardController.rewardViewAdapter.setBottomBarVisibility(View.VISIBLE);
             } else {
-                rewardController.rewardView.setTopBarVisibility(View.GONE);
-                rewardController.rewardView.setBottomBarVisibility(View.GONE);
+                rewardController.rewardViewAdapter.setTopBarVisibility(View.GONE);
+                rewardController.rewardViewAdapter.setBottomBarVisibility(View.GONE);
             }
         } else {
-            rewardController.rewardView.setTopBarVisibility(View.INVISIBLE);
-            rewardController.rewardView.setBottomBarVisibility(View.GONE);
+            rewardController.rewardViewAdapter.setTopBarVisibility(View.INVISIBLE);
+            rewardController.rewardViewAdapter.setBottomBarVisibility(View.GONE);
         }
     }
 
     public boolean shouldShowEndCard() {
         if (AdModelUtils.isExpress(rewardController.adModel) && rewardController.expressRendered.get()) {
             // Toggling the visibility forces the view to lay out again.
-            View cardView = rewardController.rewardView.getEndCardView();
+            View cardView = rewardController.rewardViewAdapter.getEndCardView();
             cardView.setVisibility(View.INVISIBLE);
             cardView.setVisibility(View.VISIBLE);
             return false;
@@ -117,17 +117,17 @@ public class RewardBarController {
 
     public String getTitle() {
         String titleText = ResourceUtils.getString(rewardController.activity, StringDecoder.decode("", ""));
-        if (TextUtils.isEmpty(rewardController.adModel.getTitleText())) {
-            if (rewardController.adModel.getActionType() != 4)
+        if (TextUtils.isEmpty(rewardController.adModel.getTitle())) {
+            if (rewardController.adModel.getInteractionType() != 4)
                 titleText = ResourceUtils.getString(rewardController.activity, StringDecoder.decode("", ""));
         } else {
-            titleText = rewardController.adModel.getTitleText();
+            titleText = rewardController.adModel.getTitle();
         }
         return titleText;
     }
 
     public void scheduleRewardTask() {
-        if (rewardController.rewardConfig.isEnabled() && AdUtils.isPlayable(rewardController.adModel)) {
+        if (rewardController.rewardEnabled && AdUtils.isPlayable(rewardController.adModel)) {
             if (AdUtils.isDelayedReward(rewardController.adModel)) {
                 handler.sendMessageDelayed(PlayableController.obtainMessage(2), 10000L);
             }
