@@ -1,5 +1,6 @@
 // Stands in for the ad signal program that a remote ad service downloads (its metadata and its two files), which the
-// first commit doesn't hold. No service sends one here: it only carries what it is made with to SnapshotStore.
+// first commit doesn't hold. No service sends one here: it only carries what it is made with to SnapshotStore, and
+// parseFrom reads none from bytes (it throws InvalidProtocolException, which SignalService logs).
 package app.core2;
 
 public final class SnapshotData {
@@ -11,6 +12,11 @@ public final class SnapshotData {
         this.meta = meta;
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    /** The program's wire format is the remote service's, which the first commit doesn't hold: no bytes parse. */
+    public static SnapshotData parseFrom(BinaryValue data, ExtensionRegistry registry) throws InvalidProtocolException {
+        throw new InvalidProtocolException("no signal program format");
     }
 
     public Meta getMeta() {

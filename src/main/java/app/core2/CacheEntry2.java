@@ -45,6 +45,14 @@ public final class CacheEntry2 extends ProtoBase implements LiteMessage {
         return this.key;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
+    public final long getExpiryTime() {
+        return this.expiryTime;
+    }
+
     public static void setKey(CacheEntry2 entry, String key) {
         entry.key = key;
     }

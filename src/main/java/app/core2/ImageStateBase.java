@@ -1,10 +1,5 @@
 package app.core2;
 
-/** An image's state as signals report it: its name and whether it is primary or secondary. */
-public abstract class ImageStateBase {
-    public abstract String name();
-
-    public abstract boolean isPrimary();
-
-    public abstract boolean isSecondary();
+/** An image's state as signals report it: its name and whether it is primary or secondary (the signal settings). */
+public abstract class ImageStateBase extends SignalsConfig {
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Refreshes the signal program of a SignalService off the caller's thread. */
+/** Fetches a new signal program for a SignalService off the caller's thread (its cached one is missing or expiring). */
 public final class RefreshRunnable implements Runnable {
     public final SignalService service;
     public final int kind;
@@ -12,6 +12,6 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.refreshSync();
+        SignalService.initializeAsync(this.service);
     }
 }

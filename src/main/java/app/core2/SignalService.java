@@ -8,7 +8,7 @@ import android.view.View;
 
 import config.ConfigHolder;
 import strings.MessageBuilder;
-import support.RequestDataWrapper;
+import app.security.SignatureHolder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class SignalService implements ClickSignalProvider {
   public final Context context;
   public final Executor executor;
 
-  public final RequestDataWrapper cleaner;
+  public final SignatureHolder cleaner;
   public volatile long lastRefreshSeconds = 0;
   public final CountDownLatch initLatch;
   public final Object lock = new Object();
@@ -48,16 +48,16 @@ public final class SignalService implements ClickSignalProvider {
       boolean enableErrorMitigation) {
     if (instance == null) {
       SignalsBuilder builder = new SignalsBuilder();
-      builder.cachingEnabled = false;
-      byte setFlags = (byte) (builder.setFlags | 1);
-      builder.useRemoteConfigProvider = true;
-      byte updatedFlags = builder.setFlags = (byte) (setFlags | 2);
+      builder.enabled = false;
+      byte setFlags = (byte) (builder.initBits | 1);
+      builder.visible = true;
+      byte updatedFlags = builder.initBits = (byte) (setFlags | 2);
       if (version == null) {
         throw new NullPointerException(MessageBuilder.build("", ""));
       }
-      builder.version = version;
-      builder.cachingEnabled = enableCaching;
-      builder.setFlags = (byte) (updatedFlags | 1);
+      builder.name = version;
+      builder.enabled = enableCaching;
+      builder.initBits = (byte) (updatedFlags | 1);
       SignalsConfig flags = builder.build();
       AnalyticsLogger eventLogger =
           AnalyticsLogger.create(appContext, executor, enableErrorMitigation);
@@ -94,7 +94,7 @@ public final class SignalService implements ClickSignalProvider {
               viewTracker);
 
       int abi = ObjectUtils.checkDeviceAbi(appContext, eventLogger);
-      RequestData configFetcher = new RequestData();
+      ProgramSignatureVerifier configFetcher = new ProgramSignatureVerifier();
 
       SnapshotStore diskCache = new SnapshotStore(appContext, abi);
       DatabaseCache databaseCache =
@@ -132,7 +132,7 @@ public final class SignalService implements ClickSignalProvider {
       PluginLoader signalStore,
       DiagnosticsReport signalsProvider,
       Executor executor,
-      RequestData configFetcher,
+      ProgramSignatureVerifier configFetcher,
       int adFormat,
       ActivityMonitor activityMonitor,
       ViewTracker viewTracker) {
@@ -150,7 +150,7 @@ public final class SignalService implements ClickSignalProvider {
 
     hasRefreshed = false;
     initLatch = new CountDownLatch(1);
-    cleaner = new RequestDataWrapper(configFetcher);
+    cleaner = new SignatureHolder(configFetcher);
   }
 
   public static void initializeAsync(SignalService cache) {
@@ -159,8 +159,8 @@ public final class SignalService implements ClickSignalProvider {
     String entryId = null;
     String impressionId;
     if (cacheFiles != null) {
-      entryId = cacheFiles.entry.getEntryId();
-      impressionId = cacheFiles.entry.getImpressionId();
+      entryId = cacheFiles.metadata.getKey();
+      impressionId = cacheFiles.metadata.getName();
     } else {
       impressionId = null;
     }
@@ -171,36 +171,36 @@ public final class SignalService implements ClickSignalProvider {
               cache.context, cache.adFormat, entryId, impressionId, cache.eventLogger);
       byte[] responseBytes = result.payload;
       if (responseBytes == null || responseBytes.length == 0) {
-        cache.eventLogger.logEvent(5009, System.currentTimeMillis() - startTime);
+        cache.eventLogger.logTime(5009, System.currentTimeMillis() - startTime);
         return;
       }
-      SignalResponse protoResponse;
+      SnapshotData protoResponse;
       try {
         protoResponse =
-            SignalResponse.parseFrom(
+            SnapshotData.parseFrom(
                 BinaryValue.copyOf(responseBytes, 0, responseBytes.length),
-                ParseOptions.DEFAULT);
+                ExtensionRegistry.EMPTY);
       } catch (NullPointerException e) {
-        cache.eventLogger.logEvent(2030, System.currentTimeMillis() - startTime);
+        cache.eventLogger.logTime(2030, System.currentTimeMillis() - startTime);
         return;
       }
-      if (protoResponse.getEntry().getEntryId().isEmpty()
-          || protoResponse.getEntry().getImpressionId().isEmpty()
-          || protoResponse.getData().toBytes().length == 0) {
-        cache.eventLogger.logEvent(5010, System.currentTimeMillis() - startTime);
+      if (protoResponse.getMeta().getKey().isEmpty()
+          || protoResponse.getMeta().getName().isEmpty()
+          || protoResponse.getSecondary().getBytes().length == 0) {
+        cache.eventLogger.logTime(5010, System.currentTimeMillis() - startTime);
         return;
       }
       // A response for the entry that is already cached is not stored again.
       CacheFiles currentFiles = cache.loadCacheFiles();
       if (currentFiles != null) {
-        CacheEntry2 currentEntry = currentFiles.entry;
-        if (protoResponse.getEntry().getEntryId().equals(currentEntry.getEntryId())
-            && protoResponse.getEntry().getImpressionId().equals(currentEntry.getImpressionId())) {
-          cache.eventLogger.logEvent(5010, System.currentTimeMillis() - startTime);
+        CacheEntry2 currentEntry = currentFiles.metadata;
+        if (protoResponse.getMeta().getKey().equals(currentEntry.getKey())
+            && protoResponse.getMeta().getName().equals(currentEntry.getName())) {
+          cache.eventLogger.logTime(5010, System.currentTimeMillis() - startTime);
           return;
         }
       }
-      RequestDataWrapper cleaner = cache.cleaner;
+      SignatureHolder cleaner = cache.cleaner;
       int resultType = result.resultType;
       boolean stored;
       if (((Boolean) ConfigHolder.instance.reader.get(ConfigKeys.USE_DATABASE_CACHE))
@@ -213,7 +213,7 @@ public final class SignalService implements ClickSignalProvider {
           stored = false;
         }
       } else {
-        stored = cache.diskCache.saveResponse(protoResponse, cleaner);
+        stored = cache.diskCache.saveSnapshot(protoResponse, cleaner);
       }
       if (stored) {
         CacheFiles refreshedFiles = cache.loadCacheFiles();
@@ -225,7 +225,7 @@ public final class SignalService implements ClickSignalProvider {
         }
         return;
       }
-      cache.eventLogger.logEvent(4009, System.currentTimeMillis() - startTime);
+      cache.eventLogger.logTime(4009, System.currentTimeMillis() - startTime);
     } catch (InvalidProtocolException invalidProtocolException) {
       cache.eventLogger.logException(
           4002, System.currentTimeMillis() - startTime, invalidProtocolException);
@@ -262,7 +262,7 @@ public final class SignalService implements ClickSignalProvider {
         if (entry == null) {
           cache.logEvent(4022, currentTimeMillis);
         } else {
-          File dir = cache.getDirectory(entry.getEntryId());
+          File dir = cache.getDirectory(entry.getKey());
           File primaryFile = new File(dir, MessageBuilder.build("", ""));
           File firstFile =
               !primaryFile.exists() ? new File(dir, MessageBuilder.build("", "")) : primaryFile;
@@ -277,16 +277,16 @@ public final class SignalService implements ClickSignalProvider {
     SnapshotStore store = diskCache;
     CacheEntry2 entry = store.loadSnapshot(1);
     if (entry != null) {
-      String entryId = entry.getEntryId();
-      File file = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir());
+      String entryId = entry.getKey();
+      File file = ConfigWriter.file(entryId, MessageBuilder.build("", ""), store.getVersionDir());
       File firstFile =
           !file.exists()
-              ? FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), store.getVersionDir())
+              ? ConfigWriter.file(entryId, MessageBuilder.build("", ""), store.getVersionDir())
               : file;
       File cacheDir = store.getVersionDir();
-      File thirdFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), cacheDir);
+      File thirdFile = ConfigWriter.file(entryId, MessageBuilder.build("", ""), cacheDir);
       File otherCacheDir = store.getVersionDir();
-      File secondFile = FileUtils.resolveFile(entryId, MessageBuilder.build("", ""), otherCacheDir);
+      File secondFile = ConfigWriter.file(entryId, MessageBuilder.build("", ""), otherCacheDir);
       cacheFiles = new CacheFiles(entry, firstFile, secondFile, thirdFile);
     }
     return cacheFiles;
@@ -320,7 +320,7 @@ public final class SignalService implements ClickSignalProvider {
       signals.put(MessageBuilder.build("", ""), null);
       signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
-    eventLogger.logEventWithResult(5001, System.currentTimeMillis() - elapsed, signal);
+    eventLogger.logDetail(5001, System.currentTimeMillis() - elapsed, signal);
     return signal;
   }
 
@@ -367,7 +367,7 @@ public final class SignalService implements ClickSignalProvider {
       signals.put(MessageBuilder.build("", ""), activity);
       signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
-    eventLogger.logEventWithResult(5000, System.currentTimeMillis() - elapsed, signal);
+    eventLogger.logDetail(5000, System.currentTimeMillis() - elapsed, signal);
     return signal;
   }
 
@@ -396,7 +396,7 @@ public final class SignalService implements ClickSignalProvider {
       signals.put(MessageBuilder.build("", ""), activity);
       signal = SignalsSession.encodeBase64(engine.invokeMap(signals));
     }
-    eventLogger.logEventWithResult(5002, System.currentTimeMillis() - elapsed, signal);
+    eventLogger.logDetail(5002, System.currentTimeMillis() - elapsed, signal);
     return signal;
   }
 
@@ -414,8 +414,8 @@ public final class SignalService implements ClickSignalProvider {
       }
       boolean needsRefresh = cacheFiles == null;
       if (!needsRefresh) {
-        CacheEntry2 entry = cacheFiles.entry;
-        long expirySeconds = entry.getExpirySeconds();
+        CacheEntry2 entry = cacheFiles.metadata;
+        long expirySeconds = entry.getExpiryTime();
         long currentTimeSeconds =
             System.currentTimeMillis() / 1000L;
         long deltaSeconds = expirySeconds - currentTimeSeconds;
@@ -445,7 +445,7 @@ public final class SignalService implements ClickSignalProvider {
         initLatch.countDown();
       }
     } else {
-      eventLogger.logEvent(4013, System.currentTimeMillis() - a);
+      eventLogger.logTime(4013, System.currentTimeMillis() - a);
     }
   }
 
@@ -457,7 +457,7 @@ public final class SignalService implements ClickSignalProvider {
   }
 
   @Override
-  public final String getClickSignalWithoutActivity(Context context, String adScreen, View view) {
+  public final String getEncryptedSignal(Context context, String adScreen, View view) {
     return getClickSignal(context, adScreen, view, null);
   }
 }

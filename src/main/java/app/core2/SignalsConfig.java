@@ -1,18 +1,17 @@
 package app.core2;
 
-/** The signal service's settings (SignalService builds them): its version and whether the advertising id is read. */
-public final class SignalsConfig {
-    public final String version;
-    public final boolean cachingEnabled;
-    public final boolean useRemoteConfigProvider;
+/**
+ * The signal service's settings, as SignalsBuilder builds them (an ImageState): its version (name), whether the
+ * advertising id is read (primary) and a second flag that SignalService sets on (secondary).
+ */
+public abstract class SignalsConfig {
+    public abstract String name();
 
-    public SignalsConfig(String version, boolean cachingEnabled, boolean useRemoteConfigProvider) {
-        this.version = version;
-        this.cachingEnabled = cachingEnabled;
-        this.useRemoteConfigProvider = useRemoteConfigProvider;
-    }
+    public abstract boolean isPrimary();
+
+    public abstract boolean isSecondary();
 
     public boolean isEnabled() {
-        return this.cachingEnabled;
+        return isPrimary();
     }
 }

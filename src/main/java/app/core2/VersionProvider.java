@@ -9,7 +9,7 @@ public final class VersionProvider implements Provider3 {
 
     @Override
     public final String get() {
-        String version = ((AdTracker) this.provider.get()).details.version;
+        String version = ((AdTracker) this.provider.get()).details.name();
         CodecUtil.checkNotNull(version);
         return version;
     }

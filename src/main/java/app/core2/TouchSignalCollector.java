@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.content.Context;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import strings.MessageBuilder;
+
+/**
+ * Follows the view an ad registers for its click signal: from registering it, the motion sensor listens; the click
+ * signal takes the view's place on screen and the sensor's latest reading.
+ */
+public final class TouchSignalCollector {
+    public final Context context;
+    public final SignalProviderFactory sensorSource;
+    public WeakReference viewRef = new WeakReference(null);
+
+    public TouchSignalCollector(Context context, SignalProviderFactory sensorSource) {
+        this.context = context;
+        this.sensorSource = sensorSource;
+    }
+
+    public final synchronized void registerView(View view) {
+        viewRef = new WeakReference(view);
+        sensorSource.start();
+    }
+
+    /** The registered view's place on screen (when it is still there) and the sensor's latest reading. */
+    public final synchronized HashMap latestValue() {
+        HashMap value = new HashMap();
+        View view = (View) viewRef.get();
+        if (view != null) {
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            value.put(MessageBuilder.build("", ""), location);
+        }
+        value.put(MessageBuilder.build("", ""), sensorSource.takeReading());
+        return value;
+    }
+}
