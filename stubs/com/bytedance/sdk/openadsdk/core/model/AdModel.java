@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
+import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 
 import org.json.JSONArray;
@@ -117,6 +118,11 @@ public class AdModel {
 
     public static boolean hasVideo(AdModel model) {
         return model != null && model.videoParams != null;
+    }
+
+    /** A request to play the ad's video, its file kept in dir. */
+    public static VideoRequest createVideoRequest(String dir, AdModel model) {
+        return new VideoRequest(dir, model == null ? null : model.getVideoParams());
     }
 
     public static boolean isDynamicAd(AdModel model) {

@@ -10,6 +10,9 @@ public class VideoRequest {
     /** How many times this video was asked for before; reported when above zero. */
     public int count;
 
+    /** The kind of player that played it, as the player reports it. */
+    public int playerType;
+
     private String url;
     private String alternateUrl;
     private String fileHash;
@@ -28,6 +31,27 @@ public class VideoRequest {
     private VideoParams primaryParams;
     private VideoParams alternateParams;
     private final Map<String, Object> tags = new HashMap<>();
+    private int width;
+    private int height;
+    private long startPosition;
+    private boolean looping;
+    private int playerKind;
+    private int businessType;
+    private String rit;
+    private String videoModel;
+    private String videoExtra;
+    private boolean autoPlay;
+
+    /** A request for an ad's video: its url and the name its file is kept under (from the video's parameters), in dirPath. */
+    public VideoRequest(String dirPath, VideoParams params) {
+        this.dirPath = dirPath;
+        this.cacheDir = dirPath;
+        this.primaryParams = params;
+        if (params != null) {
+            this.url = params.getUrl();
+            this.fileHash = params.getCacheKey();
+        }
+    }
 
     public String getUrl() {
         return url;
@@ -129,5 +153,61 @@ public class VideoRequest {
 
     public void setWriteTimeout(int writeTimeout) {
         this.writeTimeout = writeTimeout;
+    }
+
+    /** The size of the view the video plays in. */
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    /** Where play starts, in milliseconds. */
+    public long getStartPosition() {
+        return startPosition;
+    }
+
+    public void setStartPosition(long startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+    /** The kind of player asked for; -2 and 1 name players the SDK does not make itself. */
+    public int getPlayerKind() {
+        return playerKind;
+    }
+
+    public void setBusinessType(int businessType) {
+        this.businessType = businessType;
+    }
+
+    /** The ad slot the video plays for. */
+    public void setRit(String rit) {
+        this.rit = rit;
+    }
+
+    public void setVideoModel(String videoModel) {
+        this.videoModel = videoModel;
+    }
+
+    public void setVideoExtra(String videoExtra) {
+        this.videoExtra = videoExtra;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 }
