@@ -29,4 +29,9 @@ public class ResourceUtils {
         int id = identifier(context, name, "string");
         return id == 0 ? "" : context.getString(id);
     }
+
+    public static int getInteger(Context context, String name) {
+        int id = identifier(context, name, "integer");
+        return id == 0 ? 0 : context.getResources().getInteger(id);
+    }
 }

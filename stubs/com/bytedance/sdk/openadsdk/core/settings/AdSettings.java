@@ -67,4 +67,24 @@ public class AdSettings {
     public int resolveNetworkType(int requirement) {
         return requirement;
     }
+
+    /** How long a video may stall buffering before its controller gives up, in seconds; no settings came: 10. */
+    public int getVideoTimeoutSeconds() {
+        return 10;
+    }
+
+    /** The same stall limit for an ad slot, in milliseconds; the network's settings name no slot's own. */
+    public int getVideoTimeoutMillis(String slot) {
+        return getVideoTimeoutSeconds() * 1000;
+    }
+
+    /** After how many milliseconds an ad slot's video may be skipped; no settings came, so none is set (0). */
+    public int getSkipDelay(String slot) {
+        return 0;
+    }
+
+    /** The skip delay of an ad slot's second video; none is set (0). */
+    public int getAltSkipDelay(String slot) {
+        return 0;
+    }
 }

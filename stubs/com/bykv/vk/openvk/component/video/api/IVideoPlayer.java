@@ -13,4 +13,10 @@ public interface IVideoPlayer {
     void setLooping(boolean looping);
 
     void stop();
+
+    /** Whether it holds a video it can play (prepared, not released). */
+    boolean isPlayable();
+
+    /** Whether its video played to the end. */
+    boolean isCompleted();
 }

@@ -96,7 +96,7 @@ public class VideoPlayHelper {
      */
     public long getTotalPlayDuration() {
         BaseVideoPlayer player = this.player;
-        return player != null ? player.getPlayerState() + player.getDuration() : 0L;
+        return player != null ? player.getCurrentPosition() + player.getDuration() : 0L;
     }
 
     /**
@@ -113,14 +113,14 @@ public class VideoPlayHelper {
      * 开始播放
      */
     public boolean startPlayback() {
-        VideoRequest request = AdModel.buildVideoRequest(CacheDirFactory.getICacheDir(0).getMainDir(), model);
+        VideoRequest request = AdModel.createVideoRequest(CacheDirFactory.getICacheDir(0).getMainDir(), model);
         request.setVideoModel(model.getVideoModel());
         request.setWidth(container.getWidth());
         request.setHeight(container.getHeight());
         request.setVideoExtra(model.getVideoExtra());
         request.setStartPosition(0L);
         request.setAutoPlay(true);
-        return player.startVideoPlay(request);
+        return player.playVideo(request);
     }
 
     /**
@@ -153,13 +153,13 @@ public class VideoPlayHelper {
      * 是否可播放
      */
     public boolean isPlayable() {
-        return this.player != null && this.player.getVideoRequest() != null && this.player.getVideoRequest().isPlayable();
+        return this.player != null && this.player.getVideoPlayer() != null && this.player.getVideoPlayer().isPlayable();
     }
 
     /**
      * 是否播放完成
      */
     public boolean isCompleted() {
-        return this.player != null && this.player.getVideoRequest() != null && this.player.getVideoRequest().isCompleted();
+        return this.player != null && this.player.getVideoPlayer() != null && this.player.getVideoPlayer().isCompleted();
     }
 }

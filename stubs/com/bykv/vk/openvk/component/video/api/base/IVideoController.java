@@ -1,10 +1,11 @@
 // Stands in for the Pangle video engine's controller API (com.bykv.vk.openvk.component.video.api.base), not in the
-// project: the state a video controller keeps over its player and view.
+// project: the state a video controller keeps over its player and view, beside what it offers its owner (the API's
+// controller interface).
 package com.bykv.vk.openvk.component.video.api.base;
 
 import com.bykv.vk.openvk.component.video.api.IVideoPlayer;
 
-public interface IVideoController {
+public interface IVideoController extends com.bykv.vk.openvk.component.video.api.controller.IVideoController {
 
     void setPlayPosition(long position);
 

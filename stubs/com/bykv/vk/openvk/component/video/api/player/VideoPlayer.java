@@ -7,4 +7,8 @@ public interface VideoPlayer {
     int getVideoWidth();
 
     int getVideoHeight();
+
+    /** Told about the player's view state (full screen). */
+    interface StateListener extends com.bykv.vk.openvk.component.video.api.controller.IVideoController.VideoStateListener {
+    }
 }

@@ -22,7 +22,6 @@ import com.bykv.vk.openvk.component.video.api.media.VideoError;
 import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 import com.bykv.vk.openvk.component.video.api.renderview.IRenderView;
 import com.bykv.vk.openvk.component.video.impl.player.AbstractVideoPlayer;
-import com.bykv.vk.openvk.component.video.impl.thread.ThreadUtils;
 import com.bykv.vk.openvk.component.video.media.VideoUtils;
 import com.bytedance.sdk.component.utils.NetworkUtils;
 import com.bytedance.sdk.component.utils.Logger;
@@ -36,6 +35,7 @@ import com.bytedance.sdk.openadsdk.core.video.player.BaseVideoPlayer;
 import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoController;
 import com.bytedance.sdk.openadsdk.core.widget.TipDialog;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
+import com.bytedance.sdk.openadsdk.deviceinfo.ThreadHelper;
 import com.bytedance.sdk.openadsdk.report2.ComponentManager;
 import com.bytedance.sdk.openadsdk.tracking.UrlMacros;
 import com.bytedance.sdk.openadsdk.tracking.impression.ViewTrackerManager;
@@ -67,6 +67,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
     private boolean isBuffering = false;
     private boolean soundEnabledFlag = true;
     private boolean layoutRequested = false;
+    private boolean pausedByNetwork = false;
 
     public SdkVideoPlayer.Callback videoStateCallback = new SdkVideoPlayer.Callback() {
         @Override
@@ -84,7 +85,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
             });
             if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
                 adModel.getAdResponse().getMeta().reportComplete(getCurrentPosition());
-                adModel.getAdResponse().getMeta().onStop(getCurrentPosition());
+                adModel.getAdResponse().getMeta().reportThreeQuarter(getCurrentPosition());
             }
             ViewTrackerManager.refreshTracker(adModel, 5);
         }
@@ -103,7 +104,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                         playerView.hideLoading();
                     }
                     if (eventListener != null) {
-                        eventListener.startPlaybackAsync(getVideoLength(), getPlayerVolume());
+                        eventListener.endSessionAsync();
                     }
                 }
             });
@@ -167,7 +168,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
                     }
                     ViewTrackerManager.refreshTracker(adModel, 0);
                     if (eventListener != null) {
-                        eventListener.notifyPlaybackStartedAsync();
+                        eventListener.pauseSessionAsync();
                     }
                 }
             });
@@ -619,7 +620,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         }
 
         this.prepareStartTime = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(info.getVideoUrl())) {
+        if (!TextUtils.isEmpty(info.getUrl())) {
             playerView.setViewVisibility(View.GONE);
             playerView.setViewVisibility(View.VISIBLE);
             runWhenReady(new Runnable() {
@@ -819,13 +820,13 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
             this.mainHandler.removeCallbacksAndMessages(null);
         }
         if (eventListener != null) {
-            eventListener.finishSession();
+            eventListener.resumeSessionAsync();
         }
     }
 
     @Override
     public boolean playVideo(VideoRequest info) {
-        setReleased(false);
+        setPaused(false);
         if (info == null) {
             return false;
         }
@@ -867,15 +868,15 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
 
         this.videoInfo = info;
         Logger.debug(obfuscation.StringDecoder.decode("", ""),
-                obfuscation.StringDecoder.decode("", "") + info.getVideoUrl());
-        if (TextUtils.isEmpty(info.getVideoUrl())) {
+                obfuscation.StringDecoder.decode("", "") + info.getUrl());
+        if (TextUtils.isEmpty(info.getUrl())) {
             Logger.warn(obfuscation.StringDecoder.decode("", ""),
                     obfuscation.StringDecoder.decode("", ""));
             return false;
         }
 
         this.onPlayerError();
-        this.isLocalSource = !info.getVideoUrl().startsWith(obfuscation.StringDecoder.decode("", ""));
+        this.isLocalSource = !info.getUrl().startsWith(obfuscation.StringDecoder.decode("", ""));
         this.looping = info.isLooping();
         if (info.getStartPosition() > 0) {
             this.currentPosition = info.getStartPosition();
@@ -1029,7 +1030,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
     public void onWindowVisibility(final boolean mute) {
         super.onWindowVisibility(mute);
         if (eventListener != null) {
-            if (ThreadUtils.isMainThread()) {
+            if (ThreadHelper.isMainThread()) {
                 eventListener.setMutedAsync(mute);
             } else {
                 this.mainHandler.post(new Runnable() {
