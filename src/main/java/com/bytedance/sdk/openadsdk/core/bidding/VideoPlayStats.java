@@ -87,6 +87,13 @@ public class VideoPlayStats {
     sendEvents(eventTime, pauseEvents, null);
   }
 
+  /** The video stopped playing: a stop before its end is reported as a pause; after its end there is nothing to add. */
+  public void onStop(long eventTime) {
+    if (!completeReported.get()) {
+      reportPause(eventTime);
+    }
+  }
+
   public void reportResume(long eventTime) {
     sendEvents(eventTime, resumeEvents, null, new ContentItem.MacroValueGetter(StringDecoder.decode("", ""), adModel));
   }

@@ -85,7 +85,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
             });
             if (adModel.getAdResponse() != null && adModel.getAdResponse().getMeta() != null) {
                 adModel.getAdResponse().getMeta().reportComplete(getCurrentPosition());
-                adModel.getAdResponse().getMeta().reportThreeQuarter(getCurrentPosition());
+                adModel.getAdResponse().getMeta().onStop(getCurrentPosition());
             }
             ViewTrackerManager.refreshTracker(adModel, 5);
         }
