@@ -1,7 +1,7 @@
 // Stands in for the Pangle SDK's native video view (com.bytedance.sdk.openadsdk.core.video.nativevideo), not in the
 // project: the media player core is a stand-in here, so the view draws no controls of its own. It holds its render
-// view, its layout and the state its controller sets (loading, tip, full screen, play button, progress, seek
-// position) and puts its layout into the container it is attached to; it is ready once it has a render view.
+// view, its layout and the state its controller sets (loading, full screen, play button, progress, seek position)
+// and puts its layout into the container it is attached to; it is ready once it has a render view.
 package com.bytedance.sdk.openadsdk.core.video.nativevideo;
 
 import android.content.Context;
@@ -18,13 +18,10 @@ public class NativeVideoController implements IPlayerView {
 
     private final IRenderView renderView;
     private View layout;
-    private AdModel adModel;
     private NativeVideoCallback callback;
     private IVideoController controller;
     private boolean soundEnabled = true;
     private boolean loading;
-    private boolean tipShown;
-    private boolean completeShown;
     private boolean fullScreen;
     private boolean fullScreenButton;
     private boolean paused;
@@ -46,7 +43,6 @@ public class NativeVideoController implements IPlayerView {
             NativeVideoCallback callback) {
         this.renderView = null;
         this.layout = layout;
-        this.adModel = adModel;
         this.callback = callback;
     }
 
@@ -104,24 +100,22 @@ public class NativeVideoController implements IPlayerView {
         loading = false;
     }
 
-    /** The view draws no tip, so none is shown and the caller's choice stays open. */
+    /** The view draws no tip, so none is shown (false) and no choice comes back from it. */
     public boolean showNetworkTip(int event, VideoParams params, boolean pause) {
-        tipShown = false;
         return false;
     }
 
+    /** No tip is ever shown (see showNetworkTip), so there is none to hide. */
     public void hideTipView() {
-        tipShown = false;
     }
 
+    /** The view draws no end-of-play view, so there is none to hide. */
     public void hideCompleteView() {
-        completeShown = false;
     }
 
-    /** Before play: the tip and the end view go. */
+    /** Before play: the paused look goes. */
     public void prepareForPlay() {
-        tipShown = false;
-        completeShown = false;
+        paused = false;
     }
 
     public void showToolbar() {
@@ -133,8 +127,9 @@ public class NativeVideoController implements IPlayerView {
         paused = false;
     }
 
+    /** Shows the controls again after a tap or a toggle. */
     public void refreshControls() {
-        toolbarShown = !fullScreen;
+        toolbarShown = true;
     }
 
     public void setPlaybackState(int state) {
