@@ -5,7 +5,7 @@ import android.content.Context;
 import app.remote2.AdSdk;
 import app.core2.ListeningExecutorService;
 import app.core2.BackgroundExecutors;
-import ads.internal.ChainedExecutor;
+import app.core2.SingleFutureChain;
 import app.base.Preconditions;
 import ads.internal.ClickEventFunction;
 import ads.internal.ClickEventFunctionProvider;
@@ -20,7 +20,7 @@ import app.core2.DeepLinkHandler;
 import app.core2.ExecutorProvider2;
 import app.core2.ListenableFuture;
 import app.core2.FutureCombiner;
-import ads.internal.FutureCombinerImpl;
+import app.core2.ScheduledTaskHandler2;
 import app.core2.IntPreference;
 import app.core2.ListenableExecutor;
 import app.core2.Provider3;
@@ -29,7 +29,7 @@ import ads.internal.RequestModule;
 import ads.internal.ResultCollector;
 import ads.internal.SignalsTask;
 import app.core2.Supplier;
-import app.core2.ValueSupplier5;
+import ads.internal.SignalRequestSupplier;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public final class ServiceFactory implements Provider3 {
     switch (kind) {
       case 0:
         {
-          FutureCombiner futureCombiner = (FutureCombinerImpl) first.get();
+          FutureCombiner futureCombiner = (ScheduledTaskHandler2) first.get();
           SignalsModule signalsModule = (SignalsModule) second;
           ListeningExecutorService backgroundExecutor = BackgroundExecutors.backgroundExecutor;
           Preconditions.checkNotNull(backgroundExecutor);
@@ -60,14 +60,14 @@ public final class ServiceFactory implements Provider3 {
           SignalsFunction signalsFunction =
               new SignalsFunction(backgroundExecutor, clickEventFunction);
           ConfigWrapper configWrapper = ((ConfigWrapperProvider) third).get();
-          ChainedExecutor chainedExecutor =
+          SingleFutureChain chainedExecutor =
               futureCombiner
-                  .begin(ConfigKeys2.signalsTask, configWrapper.getFuture())
+                  .createSingleChain(ConfigKeys2.signalsTask, configWrapper.getFuture())
                   .thenAsync(signalsFunction);
           IntPreference intPreference = ConfigKeys.signalsTimeoutSeconds;
           long timeout = ((Integer) AdSdk.instance.flags.get(intPreference)).intValue();
           TimeUnit unit = TimeUnit.SECONDS;
-          return chainedExecutor.withTimeout(timeout).start();
+          return chainedExecutor.withTimeout(timeout).build();
         }
       case 1:
         {
@@ -80,7 +80,7 @@ public final class ServiceFactory implements Provider3 {
         {
           Supplier supplier = first;
           Supplier supplier2 = second;
-          int formatKind = ((ValueSupplier5) third).get().format.kind;
+          int formatKind = ((SignalRequestSupplier) third).get().format.kind;
           int ordinal = formatKind - 1;
           if (formatKind == 0) {
             throw null;
@@ -93,9 +93,9 @@ public final class ServiceFactory implements Provider3 {
         {
           DeepLinkHandler deepLinkHandler = (DeepLinkHandler) first.get();
           Context context = ((ContextProvider5) second).getContext();
-          ListenableExecutor executor = BackgroundExecutors.backgroundExecutor;
+          ListeningExecutorService executor = BackgroundExecutors.backgroundExecutor;
           Preconditions.checkNotNull(executor);
-          ListenableFuture future = executor.submit(new SignalsTask(deepLinkHandler, context));
+          ListenableFuture future = executor.submitTask(new SignalsTask(deepLinkHandler, context));
           Preconditions.checkNotNull(future);
           return future;
         }

@@ -6,5 +6,8 @@ public enum FormatKind {
     SECONDARY,
     TERTIARY,
     QUATERNARY,
-    NONE
+    NONE;
+
+    /** The format's place in the list, from 1 (ServiceFactory takes 1 for the first of its two components). */
+    public final int kind = ordinal() + 1;
 }
