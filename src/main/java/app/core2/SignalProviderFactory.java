@@ -7,8 +7,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * The device's motion sensor as a signal source: while started, it keeps the accelerometer's latest reading, which the
- * touch collector takes with the ad's view when a click signal is made.
+ * The device's motion sensor as a signal source: while started (the touch collector starts it while the ad's view is
+ * on screen), it keeps the accelerometer's latest reading, which the touch collector takes into a click signal.
  */
 public final class SignalProviderFactory implements SensorEventListener {
     public final SensorManager sensorManager;
@@ -29,12 +29,16 @@ public final class SignalProviderFactory implements SensorEventListener {
         listening = sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
-    /** The latest reading (null when none came) and stops listening until started again. */
-    public final synchronized float[] takeReading() {
+    /** Stops listening until started again. */
+    public final synchronized void stop() {
         if (listening) {
             sensorManager.unregisterListener(this);
             listening = false;
         }
+    }
+
+    /** The latest reading; null while none came. */
+    public final synchronized float[] getLatestReading() {
         return latestReading;
     }
 
