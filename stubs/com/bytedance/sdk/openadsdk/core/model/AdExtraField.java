@@ -45,4 +45,9 @@ public class AdExtraField {
     public String getType() {
         return type;
     }
+
+    /** The image's width over its height; 0 while its size is unknown. */
+    public double getRatio() {
+        return height == 0 ? 0 : (double) width / height;
+    }
 }

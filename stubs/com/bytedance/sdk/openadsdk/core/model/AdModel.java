@@ -592,6 +592,7 @@ public class AdModel {
             videoParams.setHeight(video.optInt("height"));
             videoParams.setSize(video.optLong("size"));
             videoParams.setRatio(video.optDouble("ratio", 0));
+            videoParams.setDuration(video.optDouble("duration", 0));
             videoParams.setMd5(video.optString("md5", null));
         }
         adSource = AdSource.parse(json.optJSONObject("ad_source"));

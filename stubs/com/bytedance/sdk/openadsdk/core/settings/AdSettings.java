@@ -87,4 +87,9 @@ public class AdSettings {
     public int getAltSkipDelay(String slot) {
         return 0;
     }
+
+    /** How the network's settings have a slot's reward page wait for its end card (1 waits); none came, so none waits. */
+    public int getSlotSetting(String slot) {
+        return 0;
+    }
 }

@@ -98,4 +98,8 @@ public class VideoController extends AbstractVideoPlayer {
     public void stop() {
         stopped = true;
     }
+
+    public boolean isStopped() {
+        return stopped;
+    }
 }

@@ -13,6 +13,9 @@ public class VideoRequest {
     /** The kind of player that played it, as the player reports it. */
     public int playerType;
 
+    /** How the page plays the video: 1 while its page is in front and no end card shows. */
+    public int playMode;
+
     private String url;
     private String alternateUrl;
     private String fileHash;
@@ -38,6 +41,9 @@ public class VideoRequest {
     private int playerKind;
     private int businessType;
     private String rit;
+    private String requestId;
+    private String playerTag;
+    private boolean muteStart;
     private String videoModel;
     private String videoExtra;
     private boolean autoPlay;
@@ -209,5 +215,18 @@ public class VideoRequest {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setPlayerTag(String playerTag) {
+        this.playerTag = playerTag;
+    }
+
+    /** Whether play starts without sound. */
+    public void setMuteStart(boolean muteStart) {
+        this.muteStart = muteStart;
     }
 }

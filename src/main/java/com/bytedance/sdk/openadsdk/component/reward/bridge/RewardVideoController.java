@@ -7,11 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bykv.vk.openvk.component.video.api.PlayerState;
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
 import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 import com.bykv.vk.openvk.component.video.api.player.VideoPlayer;
-import com.bykv.vk.openvk.component.video.api.surface.VideoSurface;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
 import com.bytedance.sdk.openadsdk.component.reward.FullScreenRewardPlayer;
@@ -27,11 +25,12 @@ import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.video.controller.BaseVideoController;
 import com.bytedance.sdk.openadsdk.core.video.controller.VideoAdHost;
-import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
+import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
 import com.bytedance.sdk.openadsdk.report.AdEventReporter;
 import com.bytedance.sdk.openadsdk.report.VideoProgressTracker;
 import com.bytedance.sdk.openadsdk.report.stats.payload.ProgressPayload;
 import com.bytedance.sdk.openadsdk.cache.report.VideoEventReporter;
+import com.bytedance.sdk.openadsdk.n.aa_2;
 
 import java.io.File;
 import java.util.Map;
@@ -65,7 +64,7 @@ public class RewardVideoController {
         this.adSession = adSession;
         this.activity = adSession.activity;
         this.adModel = adSession.adModel;
-        this.fullScreen = adSession.fullScreen;
+        this.fullScreen = adSession.isFullScreen;
         this.tag = adSession.tag;
     }
 
@@ -185,7 +184,7 @@ public class RewardVideoController {
     public void reportEvent(String event, Map<String, Object> params) {
         if (player != null) {
             Map m =
-                    DeviceUtils.buildVideoParams(adModel, player.getPlayedDuration(), player.getState());
+                    aa_2.a(adModel, player.getPlayedDuration(), player);
             if (params != null) {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
                     m.put(entry.getKey(), entry.getValue());
@@ -202,7 +201,7 @@ public class RewardVideoController {
 
     public void resumePlayer() {
         if (player instanceof BaseVideoController) {
-            ((BaseVideoController) player).onEventReported();
+            ((BaseVideoController) player).resumeIfPaused();
         }
     }
 
@@ -251,12 +250,12 @@ public class RewardVideoController {
     }
 
     public void resumeWithListener(AbstractRewardPage endCardPage) {
-        if (adSession.finished.get() || !adSession.timeoutEnabled || AdUtils.isInteractive(adSession.adModel)) {
+        if (adSession.finished.get() || !adSession.timeoutEnabled || AdUtils.isPlayable(adSession.adModel)) {
             return;
         }
         boolean isWaitingForPage = !AdModel.hasVideo(adSession.adModel)
                 && AdSdkManager2.getSettings().getSlotSetting(String.valueOf(adSession.slotId)) == 1
-                && adSession.pageState.isLoaded();
+                && adSession.videoController.isLoaded();
         if (isWaitingForPage || AdModelUtils.isImageAd(adSession.adModel)) {
             return;
         }
@@ -280,7 +279,7 @@ public class RewardVideoController {
         String dir =
                 CacheDirFactory.getICacheDir(adModel.getCacheType())
                         .getMainDir();
-        File cacheFile = new File(dir, adModel.getVideoParams().getFileName());
+        File cacheFile = new File(dir, adModel.getVideoParams().getCacheKey());
         if (cacheFile.exists() && cacheFile.length() > 0) {
             cached = true;
         }
@@ -291,7 +290,7 @@ public class RewardVideoController {
         request.setPlayerTag(adModel.getPlayerTag());
         request.setStartPosition(seekTime);
         request.setMuteStart(muteStart);
-        if (adSession.activity.isForeground() && !adSession.pageState.isShown()) {
+        if (adSession.activity.isForeground() && !adSession.videoController.isShown()) {
             if (AdModel.hasVideo(adModel)) {
                 request.playMode = 1;
             }
@@ -301,7 +300,7 @@ public class RewardVideoController {
 
     public boolean isPlayerReady() {
         if (player != null && player.getState() != null) {
-            return player.getState().isReady();
+            return player.getState().isPlayable();
         }
         return false;
     }
@@ -320,7 +319,7 @@ public class RewardVideoController {
 
     public void pauseInternal() {
         if (player instanceof BaseVideoController) {
-            ((BaseVideoController) player).onHostPause();
+            ((BaseVideoController) player).pauseVideo();
         }
     }
 
@@ -372,7 +371,7 @@ public class RewardVideoController {
 
     public void onPlayerReset() {
         if (player != null && player.getState() != null) {
-            player.getState().reset();
+            player.getState().release();
         }
     }
 
@@ -390,17 +389,17 @@ public class RewardVideoController {
     public boolean resumeIfReady() {
         if (player != null) {
             if (player.getState() != null) {
-                PlayerState state = player.getState();
+                VideoController state = player.getState();
                 if (state.isCompleted() || state.isStopped()) {
                     if (player instanceof BaseVideoController) {
-                        ((BaseVideoController) player).onHostResume();
+                        player.start();
                     }
                     return true;
                 }
             } else if (isPaused()) {
                 setPaused(false);
                 if (player instanceof BaseVideoController) {
-                    ((BaseVideoController) player).onHostResume();
+                    player.start();
                 }
                 return true;
             }
@@ -474,7 +473,7 @@ public class RewardVideoController {
         return player != null && player.getState() != null && player.getState().isPlaying();
     }
 
-    public VideoSurface getVideoInfo() {
+    public VideoPlayer getVideoInfo() {
         if (player != null) {
             return player.getVideoSurface();
         }

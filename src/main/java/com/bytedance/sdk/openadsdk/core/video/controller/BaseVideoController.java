@@ -699,6 +699,11 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
         soundEnabledFlag = enabled;
     }
 
+    /** The volume the ad asks its video to play at; none (0) plays it without sound. */
+    public void setVolume(int volume) {
+        setSoundEnabled(volume > 0);
+    }
+
     public void adjustFullScreenLayout(boolean force) {
         try {
             Logger.info(obfuscation.StringDecoder.decode("", ""),

@@ -11,4 +11,7 @@ public interface VideoAdHost {
     void onActionPerformed();
 
     void restoreState(Bundle savedInstanceState);
+
+    /** The page's video went on from where it was paused. */
+    void onVideoResumed(long position, boolean fromPause);
 }

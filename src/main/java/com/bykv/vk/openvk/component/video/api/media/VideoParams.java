@@ -27,6 +27,8 @@ public class VideoParams {
     private int netType = 0;
     private int level;
     private int threadCount = 1;
+    private int volume;
+    private double duration;
 
     public int getPriority() {
         return priority;
@@ -214,5 +216,23 @@ public class VideoParams {
 
     public int getThreadCount() {
         return threadCount;
+    }
+
+    /** The volume the ad plays its video at. */
+    public int getVolume() {
+        return volume;
+    }
+
+    public void setVolume(int volume) {
+        this.volume = volume;
+    }
+
+    /** The video's length, in seconds. */
+    public double getDuration() {
+        return duration;
+    }
+
+    public void setDuration(double duration) {
+        this.duration = duration;
     }
 }
