@@ -72,6 +72,10 @@ public class AdModel {
     private int showInfo;
     private long createdTime;
     private int playOffset;
+    private int templateType;
+    private int endCardTemplate;
+    private int layoutMode;
+    private boolean skippable;
     private float progressPercent;
     private boolean interactive;
     private boolean rewardVideo;
@@ -337,6 +341,25 @@ public class AdModel {
         return playOffset;
     }
 
+    /** The reward page's template: 1 image, 3 wide image, 5 landing page (see AbstractRewardPage.getEndCardUrl). */
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    /** The end card layout: 3 wide image, 33 square image, any other vertical (RewardEndCardComponent). */
+    public int getEndCardTemplate() {
+        return endCardTemplate;
+    }
+
+    /** How the end card takes input: 2 interactive, so it has no skip or close button. */
+    public int getLayoutMode() {
+        return layoutMode;
+    }
+
+    public boolean isSkippable() {
+        return skippable;
+    }
+
     public float getProgressPercent() {
         return progressPercent;
     }
@@ -529,6 +552,10 @@ public class AdModel {
         showInfo = json.optInt("show_info", showInfo);
         createdTime = json.optLong("created_time", createdTime);
         playOffset = json.optInt("play_offset", playOffset);
+        templateType = json.optInt("template_type", templateType);
+        endCardTemplate = json.optInt("end_card_template", endCardTemplate);
+        layoutMode = json.optInt("layout_mode", layoutMode);
+        skippable = json.optBoolean("skippable", skippable);
         progressPercent = (float) json.optDouble("progress_percent", progressPercent);
         interactive = json.optBoolean("interactive", interactive);
         rewardVideo = json.optBoolean("reward_video", rewardVideo);
@@ -612,6 +639,8 @@ public class AdModel {
                     .put("video_scale_value", videoScaleValue).put("video_config", videoConfig).put("rit", rit)
                     .put("sequence", sequence).put("retry_count", retryCount).put("duration", duration)
                     .put("show_info", showInfo).put("created_time", createdTime).put("play_offset", playOffset)
+                    .put("template_type", templateType).put("end_card_template", endCardTemplate)
+                    .put("layout_mode", layoutMode).put("skippable", skippable)
                     .put("progress_percent", progressPercent).put("interactive", interactive)
                     .put("reward_video", rewardVideo).put("skipped", skipped).put("template_ad", templateAd)
                     .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)

@@ -14,6 +14,16 @@ public class AdUtils {
         return model != null && model.isInteractive();
     }
 
+    /** Whether the ad comes with a video. */
+    public static boolean isVideoModel(AdModel model) {
+        return AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad is a reward video the user may skip and still be rewarded. */
+    public static boolean isRewardOnSkip(AdModel model) {
+        return model != null && model.isRewardVideo() && model.isSkippable();
+    }
+
     /** Whether the ad's video is kept in one of the SDK's caches, so its cache work is reported. */
     public static boolean isCacheTracked(AdModel model) {
         return model != null && model.getCacheType() > 0;

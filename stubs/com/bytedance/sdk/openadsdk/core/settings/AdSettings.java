@@ -67,4 +67,24 @@ public class AdSettings {
     public int resolveNetworkType(int requirement) {
         return requirement;
     }
+
+    /** Whether a reward page closes itself once it may be skipped (1); no settings came, so it does not (0). */
+    public int getAutoCloseMode(String slotId) {
+        return 0;
+    }
+
+    /** Seconds a video ad's page shows before it may be skipped; no settings came, so none is set (-1). */
+    public int getSkipSeconds(String slotId, boolean fullScreen) {
+        return -1;
+    }
+
+    /** Seconds a full-screen page without video shows before it may be skipped; none set (-1). */
+    public int getFullScreenSkipSeconds(String slotId) {
+        return -1;
+    }
+
+    /** Seconds a reward page without video shows before it may be skipped; none set (-1). */
+    public int getRewardSkipSeconds(String slotId) {
+        return -1;
+    }
 }

@@ -221,6 +221,10 @@ public class DisplayUtils {
         return toPxWithRounding(context, dp, true);
     }
 
+    public static int dpToPx(Context context, float dp) {
+        return (int) dpToPxFloat(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         ensureMetrics(context);
         return screenWidth;

@@ -8,9 +8,10 @@ import org.json.JSONObject;
 
 /**
  * Base of the ad click listeners: records where and when a touch went down and up, with each touch step,
- * and hands a finished tap to {@link #onClick}.
+ * and hands a finished tap to {@link #onClick}; a click that came with no touch (from code, keys or accessibility) is
+ * handed on too, marked as not from a touch.
  */
-public abstract class BaseClickListener implements View.OnTouchListener {
+public abstract class BaseClickListener implements View.OnTouchListener, View.OnClickListener {
 
     public static class TouchCallback {
         public final int action;
@@ -35,6 +36,7 @@ public abstract class BaseClickListener implements View.OnTouchListener {
 
     private float downX;
     private float downY;
+    private boolean touchClicked;
     private final SparseArray<TouchCallback> touchCallbacks = new SparseArray<>();
 
     @Override
@@ -49,6 +51,7 @@ public abstract class BaseClickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 y = System.currentTimeMillis();
                 touchCallbacks.put(event.getActionMasked(), new TouchCallback(event.getActionMasked(), event.getSize(), event.getPressure(), event.getEventTime()));
+                touchClicked = true;
                 onClick(v, downX, downY, event.getRawX(), event.getRawY(), touchCallbacks, true);
                 return false;
             default:
@@ -56,6 +59,16 @@ public abstract class BaseClickListener implements View.OnTouchListener {
         }
         touchCallbacks.put(event.getActionMasked(), new TouchCallback(event.getActionMasked(), event.getSize(), event.getPressure(), event.getEventTime()));
         return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (touchClicked) {
+            touchClicked = false;
+            return;
+        }
+        touchCallbacks.clear();
+        onClick(v, -1, -1, -1, -1, touchCallbacks, false);
     }
 
     public void onClick(View v, float downX, float downY, float upX, float upY, SparseArray<TouchCallback> map, boolean isValid) {

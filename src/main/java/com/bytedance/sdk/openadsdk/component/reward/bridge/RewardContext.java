@@ -1,19 +1,27 @@
 package com.bytedance.sdk.openadsdk.component.reward.bridge;
 
-import android.app.Activity;
+import android.content.Context;
+import android.widget.PopupWindow;
 
+import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
+import com.bytedance.sdk.openadsdk.common.EndCardView;
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardViewAdapter;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * What a reward video page shares with its helpers: the page, the ad it shows and the ad slot it was asked for, its end
- * card, its video's state and what it restores from its launch intent or saved state (RewardIntentHelper).
+ * card, its video's state and what it restores from its launch intent or saved state (RewardIntentHelper); the page's
+ * parts (views, buttons, video, playable, touch handling) and the flags they share while the page shows.
  */
 public class RewardContext {
 
-    public final Activity activity;
+    public final TTBaseVideoActivity activity;
+    public final Context context;
     public final AdModel adModel;
     public final String slotId;
-    public final EndCardWebController videoController = new EndCardWebController();
+    public final EndCardWebController videoController;
     public final RewardVideoState videoState = new RewardVideoState();
     public String requestId;
     public String extraData;
@@ -22,8 +30,34 @@ public class RewardContext {
     public boolean replayEnabled;
     public boolean endCardShown;
 
-    public RewardContext(Activity activity, AdModel adModel, String slotId) {
+    public RewardViewAdapter rewardViewAdapter;
+    public RewardButtonController buttonController;
+    public RewardTouchHandler touchHelper;
+    public RewardInfoBar infoBar;
+    public EndCardView endCardView;
+    public PopupWindow tipView;
+    public final RewardStatsReporter statsReporter = new RewardStatsReporter();
+    public final RewardDurationTracker durationTracker = new RewardDurationTracker();
+    public String pageUrl;
+    public int sourceType;
+    public float videoWidth;
+    public float videoHeight;
+    public float rewardPercent;
+    public boolean isFullScreen;
+    public boolean isClosed;
+    public boolean isPageVisible;
+    public boolean isRunning;
+    public boolean rewardEnabled;
+    public final AtomicBoolean pageClosed = new AtomicBoolean(false);
+    public final AtomicBoolean completed = new AtomicBoolean(false);
+    public final AtomicBoolean wasPaused = new AtomicBoolean(false);
+    public final AtomicBoolean endFlag = new AtomicBoolean(false);
+    public final AtomicBoolean skipped = new AtomicBoolean(false);
+
+    public RewardContext(TTBaseVideoActivity activity, AdModel adModel, String slotId) {
         this.activity = activity;
+        this.context = activity;
+        this.videoController = new EndCardWebController(activity);
         this.adModel = adModel;
         this.slotId = slotId;
     }

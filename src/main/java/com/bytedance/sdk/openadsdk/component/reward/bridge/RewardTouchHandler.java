@@ -6,7 +6,9 @@ import android.view.View;
 import com.bytedance.sdk.component.utils.ResourceUtils;
 import com.bytedance.sdk.openadsdk.core.AdModelManager;
 import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
+import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
+import com.bytedance.sdk.openadsdk.deviceinfo.DeviceUtils;
 import com.bytedance.sdk.openadsdk.multipro.MultiProcessSwitch;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
 import com.com.bytedance.overseas.sdk.intent.OverseasLandingPage;
@@ -20,6 +22,7 @@ public class RewardTouchHandler {
     private final AdModel model;
     private final String slotId;
     private boolean initialized;
+    private PlayableTouchListener touchListener;
     public RewardTouchHandler(RewardContext holder) {
         this.holder = holder;
         this.model = holder.adModel;
@@ -55,6 +58,22 @@ public class RewardTouchHandler {
 
     public AdClickAction getVideoController() {
         return videoController;
+    }
+
+    /** The click listener of the page's playable and end card, handing clicks to the page's click action. */
+    public PlayableTouchListener getTouchListener() {
+        if (touchListener == null) {
+            touchListener = new PlayableTouchListener(holder.activity, model, slotId, DeviceUtils.getCodeFromName(slotId));
+            touchListener.setOverseasListener(videoController);
+            touchListener.setActivity(holder.activity);
+        }
+        return touchListener;
+    }
+
+    /** The user closed a page they act on: the page goes. */
+    public void dispatchClose() {
+        stop();
+        holder.activity.finish();
     }
 
     public void dispatchTouch(View source,

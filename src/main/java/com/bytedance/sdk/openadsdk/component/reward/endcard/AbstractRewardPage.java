@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.common.EndCardView;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.video.controller.VideoController;
+import com.bytedance.sdk.openadsdk.core.video.controller.VideoAdHost;
 import com.bytedance.sdk.openadsdk.core.widget.RewardDialog;
 import com.bytedance.sdk.openadsdk.deviceinfo.DisplayUtils;
 import com.bytedance.sdk.openadsdk.jslistener.JsListener;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public abstract class AbstractRewardPage extends RewardBarController {
     public String pageUrl;
     public LinearLayout container;
-    public PlayableTouchListener adInfo;
+    public PlayableTouchListener touchListener;
     public RewardDialog dialog;
 
     public interface Callback {
@@ -64,25 +64,25 @@ public abstract class AbstractRewardPage extends RewardBarController {
     }
 
     @Override
-    public void bindPlayer(VideoController player, MessageHandler messageHandler) {
+    public void bindPlayer(VideoAdHost player, MessageHandler messageHandler) {
         super.bindPlayer(player, messageHandler);
         if (rewardController.activity.shouldHideWebView()) {
             rewardController.videoController.setWebViewVisible(false);
         }
         if (AdUtils.isVideoModel(rewardController.adModel)) {
-            rewardController.playableController.onBind();
+            rewardController.playableController.registerHomeWatcher();
         }
     }
 
     public void onEndCardShow() { }
 
     public void loadAdInfo() {
-        adInfo = rewardController.touchHelper.getTouchListener();
+        touchListener = rewardController.touchHelper.getTouchListener();
     }
 
     public String getDefaultUrl() {
         String url = StringTable.StringDecoder.decode("", "");
-        if (model.getTemplateType() == 5) {
+        if (adInfo.getTemplateType() == 5) {
             url = "";
         }
         Logger2.d(StringTable.StringDecoder.decode("", ""),
@@ -92,10 +92,10 @@ public abstract class AbstractRewardPage extends RewardBarController {
 
     public String getEndCardUrl() {
         String url = StringTable.StringDecoder.decode("", "");
-        int adInfo2 = model.getTemplateType();
+        int adInfo2 = adInfo.getTemplateType();
         switch (adInfo2) {
             case 1:
-                if (!AdUtils.isVideoModel(model)) {
+                if (!AdUtils.isVideoModel(adInfo)) {
                     url = StringTable.StringDecoder.decode("", "");
                 }
                 break;
@@ -114,8 +114,8 @@ public abstract class AbstractRewardPage extends RewardBarController {
 
     public int getProgressLimit() {
         float progressValue = 100;
-        if (model.getTemplateType() == 1
-                && !AdUtils.isVideoModel(model)) {
+        if (adInfo.getTemplateType() == 1
+                && !AdUtils.isVideoModel(adInfo)) {
             progressValue = 20.0f;
         }
         return (int) DisplayUtils.dpToPx(rewardController.context, progressValue);
@@ -123,26 +123,26 @@ public abstract class AbstractRewardPage extends RewardBarController {
 
     public void refreshLayout() {
         rewardController.statsReporter.setLandscape(rewardController.isFullScreen);
-        rewardController.rewardViewAdapter.bind(model, rewardController.pageUrl, sourceType);
+        rewardController.rewardViewAdapter.bind(adInfo, rewardController.pageUrl, rewardController.sourceType);
         rewardController.rewardViewAdapter.setProgressLimit(getProgressLimit());
         rewardController.rewardBar.init();
-        if (!rewardController.adModel.isEnded()) {
+        if (!rewardController.adModel.isSkipped()) {
             if (rewardController.isClosed) {
                 initContainer();
             }
             rewardController.videoController.init();
         }
-        rewardController.playableController.init();
+        rewardController.playableController.initPlayable();
         rewardController.buttonController.init();
-        if (AdUtils.isPlayableAd(rewardController.adModel)) {
+        if (AdUtils.isPlayable(rewardController.adModel)) {
             rewardController.videoController.getWebView().setBackgroundColor(Color.BLACK);
             rewardController.videoController.getBackgroundView().setBackgroundColor(Color.BLACK);
             rewardController.buttonController.setPlayableMode(true);
 
             if (AdUtils.isVideoModel(rewardController.adModel)) {
                 rewardController.rewardViewAdapter.applyLayout();
-                DisplayUtils.setVisibility(rewardController.videoController.getWebView(), View.INVISIBLE);
-                DisplayUtils.setVisibility(rewardController.videoController.getBackgroundView(), View.VISIBLE);
+                DisplayUtils.setVisibilitySafe(rewardController.videoController.getWebView(), View.INVISIBLE);
+                DisplayUtils.setVisibilitySafe(rewardController.videoController.getBackgroundView(), View.VISIBLE);
             }
         }
         if (AdModelUtils.isEndCardOnly(rewardController.adModel) ||
@@ -168,7 +168,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
     public void initContainer() {
         container = rewardController.activity.findViewById(ResourceUtils.getId(rewardController.activity.getApplicationContext(),
                 StringTable.StringDecoder.decode("", "")));
-        DisplayUtils.setVisibility(container, View.GONE);
+        DisplayUtils.setVisibilitySafe(container, View.GONE);
 
         rewardController.endCardView = new EndCardView(rewardController.activity, rewardController.adModel,
                 StringTable.StringDecoder.decode("", "")
@@ -215,7 +215,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
         ToStringHelper.appendValue(builder, rewardController.isPageVisible, "", "");
         Logger2.d(tag, builder.append(rewardController.isRunning).toString());
         if (!rewardController.pageClosed.get()) {
-            rewardController.rewardVideo.onPageResume();
+            rewardController.rewardVideo.resumePlayer();
         }
         cancelTimers();
         rewardController.videoController.onPageResume();
@@ -258,14 +258,14 @@ public abstract class AbstractRewardPage extends RewardBarController {
             rewardController.rewardViewAdapter.onStop();
         }
 
-        rewardController.rewardVideo.stop(rewardController.isFullScreen);
+        rewardController.rewardVideo.releaseWithStats(rewardController.isFullScreen);
         if (!isVideoComplete() && !rewardController.completed.get()) {
             rewardController.videoController.notifyStopped();
         }
 
         rewardController.videoController.release();
         rewardController.durationTracker.reset();
-        rewardController.playableController.release(rewardController.context);
+        rewardController.playableController.unregisterHomeWatcher(rewardController.context);
         rewardController.rewardViewAdapter.release();
         rewardController.rewardBar.release();
     }
@@ -273,11 +273,11 @@ public abstract class AbstractRewardPage extends RewardBarController {
     public void handleClose() {
         if (isInteractionDisabled() || (!(this instanceof RewardEndCardComponent)
                 && !(this instanceof InteractiveRewardPage))) {
-            if (!ProgressHelper.isAtLimit(playerController.getProgress(), false)) {
+            if (!ProgressHelper.isAtLimit(rewardState.getProgress(), false)) {
                 handler.removeMessages(300);
                 resetPlayback();
-                playerController.reportProgress(
-                        playerController.isPlayerReady() ? 0 : 1, 4);
+                rewardState.reportProgress(
+                        rewardState.isPlayerReady() ? 0 : 1, 4);
             }
         } else {
             rewardController.touchHelper.dispatchClose();
@@ -285,8 +285,8 @@ public abstract class AbstractRewardPage extends RewardBarController {
     }
 
     public void resetPlayback() {
-        playerController.onPlayerReset();
-        playerController.stopPlayback();
+        rewardState.onPlayerReset();
+        rewardState.stopPlayback();
         updateVideoState(false, true, false);
 
         if (rewardController.isFullScreen) {
@@ -302,18 +302,18 @@ public abstract class AbstractRewardPage extends RewardBarController {
         Log.d(StringTable.StringDecoder.decode("", ""),
                 StringTable.StringDecoder.decode("", ""));
         int p = 0;
-        if (AdSdkManager2.getSettings().getAutoCloseMode(String.valueOf(rewardController.rewardId)) == 1) {
+        if (AdSdkManager2.getSettings().getAutoCloseMode(String.valueOf(rewardController.slotId)) == 1) {
             if (rewardController.isFullScreen) {
                 if (AdUtils.isVideoModel(rewardController.adModel)) {
-                    p = AdSdkManager2.getSettings().getSkipSeconds(String.valueOf(rewardController.rewardId), true);
+                    p = AdSdkManager2.getSettings().getSkipSeconds(String.valueOf(rewardController.slotId), true);
                 } else {
-                    p = AdSdkManager2.getSettings().getFullScreenSkipSeconds(String.valueOf(rewardController.rewardId));
+                    p = AdSdkManager2.getSettings().getFullScreenSkipSeconds(String.valueOf(rewardController.slotId));
                 }
             } else {
                 if (AdUtils.isVideoModel(rewardController.adModel)) {
-                    p = AdSdkManager2.getSettings().getSkipSeconds(String.valueOf(rewardController.rewardId), false);
+                    p = AdSdkManager2.getSettings().getSkipSeconds(String.valueOf(rewardController.slotId), false);
                 } else {
-                    p = AdSdkManager2.getSettings().getRewardSkipSeconds(String.valueOf(rewardController.rewardId));
+                    p = AdSdkManager2.getSettings().getRewardSkipSeconds(String.valueOf(rewardController.slotId));
                 }
             }
             if (rewardController.rewardViewAdapter != null && rewardController.rewardViewAdapter.isSkipVisible()) {
@@ -327,8 +327,8 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 // Either the video or the playable must have run for at least p seconds
                 if (rewardController.rewardVideo == null || rewardController.rewardVideo.getDuration() < p * 1000) {
                     if (rewardController.playableController == null
-                            || rewardController.playableController.getDurationSeconds()
-                            - rewardController.playableController.getRemainingSeconds() < p) {
+                            || rewardController.playableController.getTotalLength()
+                            - rewardController.playableController.getPlayedPosition() < p) {
                         return;
                     }
                 }
@@ -336,6 +336,12 @@ public abstract class AbstractRewardPage extends RewardBarController {
                     rewardController.buttonController.enableSkip();
                 }
             }
+        }
+    }
+
+    public void showEndCard() {
+        if (shouldShowEndCard()) {
+            rewardController.videoController.show();
         }
     }
 
@@ -348,9 +354,9 @@ public abstract class AbstractRewardPage extends RewardBarController {
     }
 
     public void startReward(JsListener touchListener) {
-        updateBottomBar();
+        updateBottomBar(isVideoComplete());
         showEndCard();
-        if (!rewardController.adModel.isEnded()) {
+        if (!rewardController.adModel.isSkipped()) {
             rewardController.videoController.prepare();
             String encoded;
             String key;
@@ -365,11 +371,11 @@ public abstract class AbstractRewardPage extends RewardBarController {
             rewardController.videoController.setup(rewardController.activity.isRewardVideo(), touchListener, url);
             rewardController.videoController.load(url, rewardController.activity);
         }
-        rewardController.rewardBar.setRewardReady(isRewardReady());
+        rewardController.rewardBar.setRewardReady(rewardController.rewardEnabled);
         if (AdModelUtils.isEndCardOnly(rewardController.adModel)) {
             handler.sendEmptyMessageDelayed(500, 100L);
         }
-        rewardController.rewardViewAdapter.updateState(isRewardReady(), rewardController.rewardPercent == 100.0f);
+        rewardController.rewardViewAdapter.updateState(rewardController.rewardEnabled, rewardController.rewardPercent == 100.0f);
         rewardController.rewardBar.show();
         loadAdInfo();
         bindPlayerState();
@@ -386,9 +392,9 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 rewardController.rewardVideo.reportProgress(
                         rewardController.rewardVideo.isPlayerReady() ? 0 : 1,
                         rewardController.rewardVideo.isPlayerReady() ? 0 : 1);
-                if (rewardController.adModel.getBiddingInfo() != null
-                        && rewardController.adModel.getBiddingInfo().getListener() != null) {
-                    rewardController.adModel.getBiddingInfo().getListener().onEvent(EventSink.PLAY_TIMEOUT);
+                if (rewardController.adModel.getAdResponse() != null
+                        && rewardController.adModel.getAdResponse().getMeta() != null) {
+                    rewardController.adModel.getAdResponse().getMeta().reportInit(EventSink.PLAY_TIMEOUT);
                 }
                 break;
             case 400:
@@ -396,7 +402,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 updateVideoState(false, true, false);
                 break;
             case 500:
-                if (!AdUtils.isPlayableAd(rewardController.adModel)) {
+                if (!AdUtils.isPlayable(rewardController.adModel)) {
                     rewardController.buttonController.setPlayableMode(false);
                 }
 
@@ -423,14 +429,14 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringTable.StringDecoder.decode("", ""), msg.arg1);
                 if (rewardController.adModel.getVideoParams() != null) {
-                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getVideoParams().getDuration());
+                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getDuration());
                 }
                 AdEventReporter.reportTagMap(rewardController.activity, rewardController.adModel,
                         rewardController.activity.eventTag,
                         StringTable.StringDecoder.decode("", ""),
                         map);
                 handler.removeMessages(800);
-                rewardController.playableController.resetReportState();
+                rewardController.playableController.markStartTime();
                 break;
             case 900:
                 if (!AdUtils.isVideoModel(rewardController.adModel)) return;
@@ -438,7 +444,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 int seconds = msg.arg1;
                 if (seconds > 0) {
                     rewardController.buttonController.setCountdownVisible(true);
-                    int remaining = rewardController.playableController.computeRemaining(seconds);
+                    int remaining = rewardController.playableController.getRemainingTime(seconds);
                     if (remaining == seconds) {
                         rewardController.buttonController.setCountdownText(String.valueOf(seconds), null);
                     } else if (remaining > 0) {
@@ -455,7 +461,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
                     newMsg.what = 900;
                     newMsg.arg1 = (seconds - 1);
                     handler.sendMessageDelayed(newMsg, 1000L);
-                    rewardController.playableController.setCountdown(seconds);
+                    rewardController.playableController.setPlayedPosition(seconds);
                 } else {
                     rewardController.buttonController.setCountdownVisible(false);
                     rewardController.endFlag.set(true);

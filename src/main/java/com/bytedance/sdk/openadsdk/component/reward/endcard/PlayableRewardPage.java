@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.component.reward.endcard;
 
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.component.reward.bridge.PlayableController;
 import com.bytedance.sdk.openadsdk.component.reward.bridge.RewardContext;
 import com.bytedance.sdk.openadsdk.core.model.AdModelUtils;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
@@ -35,12 +36,12 @@ public class PlayableRewardPage extends AbstractRewardPage {
     public void onEndCardShow() {
         if (AdModelUtils.isPlayableOnly(rewardController.adModel)
                 && rewardController.rewardViewAdapter != null
-                && rewardController.rewardViewAdapter.adModelUtils != null) {
-            if (rewardController.rewardViewAdapter.adModelUtils.isReady()) {
+                && rewardController.playableController != null) {
+            if (PlayableController.isLoadSucceeded(rewardController.playableController)) {
                 rewardController.rewardViewAdapter.startInteraction();
                 rewardController.skipped.set(true);
             } else {
-                rewardController.endCardShown.set(true);
+                rewardController.playableController.endCardShown.set(true);
                 updateVideoState(true, false, true);
             }
         }
@@ -52,9 +53,9 @@ public class PlayableRewardPage extends AbstractRewardPage {
     @Override
     public String getEndCardUrl() {
         String url = StringTable.StringDecoder.decode("", "");
-        if (AdModelUtils.isPlayableOnly(model)) {
+        if (AdModelUtils.isPlayableOnly(adInfo)) {
             url = StringTable.StringDecoder.decode("", "");
-        } else if (AdModelUtils.isEndCardOnly(model)) {
+        } else if (AdModelUtils.isEndCardOnly(adInfo)) {
             url = StringTable.StringDecoder.decode("", "");
         }
         return url;

@@ -32,7 +32,6 @@ import com.bytedance.sdk.openadsdk.image.ImageLoader;
 import com.bytedance.sdk.openadsdk.image.ImageViewCallback;
 import com.bytedance.sdk.openadsdk.net.ImageLoaderManager;
 import com.com.bytedance.overseas.sdk.intent.AdClickAction;
-import com.com.bytedance.overseas.sdk.intent.DownloadClickAction;
 
 import stringtable.StringDecoder;
 import textutil.ToStringHelper;
@@ -69,11 +68,11 @@ public class RewardEndCardComponent extends AbstractRewardPage {
     this.isLandscape = false;
     this.adTag = StringDecoder.decode("", "");
     templateType = adInfo.getEndCardTemplate();
-    isLandscape = rewardContext.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    isLandscape = rewardController.landscape;
   }
 
   private void chooseLayout() {
-    isLandscape = rewardContext.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    isLandscape = rewardController.landscape;
     String tag = StringDecoder.decode("", "");
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode("", ""));
@@ -107,13 +106,13 @@ public class RewardEndCardComponent extends AbstractRewardPage {
   }
 
   private void inflateLandscapeLayout() {
-    int layoutId = ResourceUtils.getLayoutId(rewardContext.activity, StringDecoder.decode("", ""));
-    rootView = LayoutInflater.from(rewardContext.activity).inflate(layoutId, null, true);
+    int layoutId = ResourceUtils.getLayoutId(rewardController.activity, StringDecoder.decode("", ""));
+    rootView = LayoutInflater.from(rewardController.activity).inflate(layoutId, null, true);
     bindViews();
   }
 
   private void bindLandscapeViews() {
-    TTBaseVideoActivity videoActivity = rewardContext.activity;
+    TTBaseVideoActivity videoActivity = rewardController.activity;
     int layoutId = ResourceUtils.getLayoutId(videoActivity, StringDecoder.decode("", ""));
     rootView = LayoutInflater.from(videoActivity).inflate(layoutId, null, true);
 
@@ -137,7 +136,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       @Override
       public void onClick(View view) {
         try {
-          TTWebsiteActivity.show(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
+          TTWebsiteActivity.open(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
         } catch (Throwable throwable) {
           throwable.printStackTrace();
         }
@@ -171,19 +170,19 @@ public class RewardEndCardComponent extends AbstractRewardPage {
   }
 
   private void inflateSquareLayout() {
-    int layoutId = ResourceUtils.getLayoutId(rewardContext.activity, StringDecoder.decode("", ""));
-    rootView = LayoutInflater.from(rewardContext.activity).inflate(layoutId, null, true);
+    int layoutId = ResourceUtils.getLayoutId(rewardController.activity, StringDecoder.decode("", ""));
+    rootView = LayoutInflater.from(rewardController.activity).inflate(layoutId, null, true);
     bindViews();
   }
 
   private void inflateVerticalLayout() {
-    int layoutId = ResourceUtils.getLayoutId(rewardContext.activity, StringDecoder.decode("", ""));
-    rootView = LayoutInflater.from(rewardContext.activity).inflate(layoutId, null, true);
+    int layoutId = ResourceUtils.getLayoutId(rewardController.activity, StringDecoder.decode("", ""));
+    rootView = LayoutInflater.from(rewardController.activity).inflate(layoutId, null, true);
     bindViews();
   }
 
   private void inflatePortraitLayout() {
-    TTBaseVideoActivity videoActivity = rewardContext.activity;
+    TTBaseVideoActivity videoActivity = rewardController.activity;
     int layoutId = ResourceUtils.getLayoutId(videoActivity, StringDecoder.decode("", ""));
     rootView = LayoutInflater.from(videoActivity).inflate(layoutId, null, true);
 
@@ -204,7 +203,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       @Override
       public void onClick(View view) {
         try {
-          TTWebsiteActivity.show(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
+          TTWebsiteActivity.open(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
         } catch (Throwable throwable) {
           throwable.printStackTrace();
         }
@@ -213,8 +212,8 @@ public class RewardEndCardComponent extends AbstractRewardPage {
   }
 
   private void inflateLandscapeSquareLayout() {
-    int layoutId = ResourceUtils.getLayoutId(rewardContext.activity, StringDecoder.decode("", ""));
-    rootView = LayoutInflater.from(rewardContext.activity).inflate(layoutId, null, true);
+    int layoutId = ResourceUtils.getLayoutId(rewardController.activity, StringDecoder.decode("", ""));
+    rootView = LayoutInflater.from(rewardController.activity).inflate(layoutId, null, true);
     bindViews();
   }
 
@@ -222,7 +221,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
     if (rootView == null) {
       return;
     }
-    TTBaseVideoActivity videoActivity = rewardContext.activity;
+    TTBaseVideoActivity videoActivity = rewardController.activity;
     
     ratioImageView = (RatioImageView) o_2.a("", "", videoActivity, rootView);
     roundImageView = (TTRoundRectImageView) o_2.a("", "", videoActivity, rootView);
@@ -245,7 +244,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       @Override
       public void onClick(View view) {
         try {
-          TTWebsiteActivity.show(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
+          TTWebsiteActivity.open(videoActivity, adInfo, getAdTag(RewardEndCardComponent.this));
         } catch (Throwable throwable) {
           throwable.printStackTrace();
         }
@@ -271,7 +270,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
   }
 
   @Override
-  public void bindPlayer() {
+  public void bindPlayerState() {
     rewardView.setCountdownVisibility(View.GONE);
     rewardView.setMuteVisibility(View.GONE);
     buttonController.setSoundEnabled(false);
@@ -316,14 +315,14 @@ public class RewardEndCardComponent extends AbstractRewardPage {
     if (ratingBar == null) {
       return;
     }
-    DisplayUtils.bindRating(null, ratingBar, adInfo, rewardContext.activity);
+    DisplayUtils.bindRating(null, ratingBar, adInfo, rewardController.activity);
   }
 
   private void refreshCtaText() {
     if (ctaView == null || adInfo == null) {
       return;
     }
-    DisplayUtils.setDownloadCount(ctaView, adInfo, rewardContext.activity, StringDecoder.decode("", ""));
+    DisplayUtils.setDownloadCount(ctaView, adInfo, rewardController.activity, StringDecoder.decode("", ""));
   }
 
   public String getTitleText(AdModel model) {
@@ -362,7 +361,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
     if (adInfo == null) {
       return;
     }
-    List<AdExtraField> extraList = adInfo.getImages();
+    List<AdExtraField> extraList = adInfo.getExtraFields();
     if (extraList == null || extraList.size() <= 0) {
       return;
     }
@@ -371,19 +370,19 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       return;
     }
     ImageLoader.requestModel(extraList.get(0))
-            .setCacheStrategy(CacheStrategy.AUTO)
+            .cacheStrategy(CacheStrategy.AUTO)
             .into(ImageViewCallback.bind(adInfo, extraField.getUrl(), target));
   }
 
   public void bindClickListener(View target) {
-    if (target == null || rewardContext.activity == null || adInfo == null) {
+    if (target == null || rewardController.activity == null || adInfo == null) {
       return;
     }
-    NativeClickListener listener = clickListener;
+    NativeClickListener listener = touchListener;
     if (listener == null) {
       String tag = adTag;
       int codeFromName = DeviceUtils.getCodeFromName(tag);
-      listener = new AdClickHandler(rewardContext.activity, adInfo, tag, codeFromName);
+      listener = new AdClickHandler(rewardController.activity, adInfo, tag, codeFromName);
       listener.setOverseasListener(createBrowserController(adInfo));
       HashMap<String, Object> extraParams = new HashMap<>();
       boolean isPlayable = AdUtils.isPlayable(adInfo);
@@ -395,8 +394,8 @@ public class RewardEndCardComponent extends AbstractRewardPage {
       listener.setExtraParams(extraParams);
     }
 
-    if (rewardContext.activity != null) {
-      listener.setActivity(rewardContext.activity);
+    if (rewardController.activity != null) {
+      listener.setActivity(rewardController.activity);
     }
 
     target.setOnTouchListener(listener);
@@ -437,7 +436,7 @@ public class RewardEndCardComponent extends AbstractRewardPage {
 
   private AdClickAction createBrowserController(AdModel adModel) {
     if (adModel.getInteractionType() == 4) {
-      return new DownloadClickAction(AdSdkManager2.getContext(), adModel, adTag);
+      return new com.com.bytedance.overseas.sdk.intent.AdClickHandler(AdSdkManager2.getContext(), adModel, adTag);
     }
     return null;
   }

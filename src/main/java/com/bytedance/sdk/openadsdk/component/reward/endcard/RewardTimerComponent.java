@@ -20,7 +20,7 @@ public class RewardTimerComponent extends AbstractRewardPage {
   }
 
   @Override
-  public void bindPlayer() {
+  public void bindPlayerState() {
   }
 
   @Override
@@ -35,31 +35,31 @@ public class RewardTimerComponent extends AbstractRewardPage {
 
   @Override
   public void onSkip() {
-    if (!AdUtils.isRewardOnSkip(rewardContext.adModel)) {
+    if (!AdUtils.isRewardOnSkip(rewardController.adModel)) {
       return;
     }
-    int showTime = rewardContext.videoState.getShowTime();
+    int showTime = rewardController.videoState.getShowTime();
     if (showTime == 0) {
-      rewardContext.rewardEnabled = true;
+      rewardController.rewardEnabled = true;
     }
 
-    if (rewardContext.rewardEnabled) {
-      rewardContext.rewardBar.setRewarded(true);
-      rewardContext.videoState.setRewardReached(true);
+    if (rewardController.rewardEnabled) {
+      rewardController.rewardBar.setRewarded(true);
+      rewardController.videoState.setRewardReached(true);
     }
   }
 
   @Override
   public void onReady() {
-    if (!rewardContext.countdown.isEnabled() || !AdUtils.isPlayable(rewardContext.adModel)) {
+    if (rewardController.playableController.isFinished() || !AdUtils.isPlayable(rewardController.adModel)) {
       return;
     }
-    rewardContext.countdown.sendEvent(StringDecoder.decode("", ""));
+    rewardController.playableController.reportEvent(StringDecoder.decode("", ""));
     boolean isShowing = dialog != null && dialog.isShowing();
-    if (!isShowing && rewardContext.countdown.getRemainingSeconds() > 0) {
+    if (!isShowing && rewardController.playableController.getPlayedPosition() > 0) {
       Message msg = Message.obtain();
       msg.what = 900;
-      msg.arg1 = rewardContext.countdown.getRemainingSeconds();
+      msg.arg1 = rewardController.playableController.getPlayedPosition();
       handler.sendMessage(msg);
     }
   }
@@ -67,23 +67,23 @@ public class RewardTimerComponent extends AbstractRewardPage {
   @Override
   public void onResume() {
     super.onResume();
-    if (!AdUtils.isPlayable(rewardContext.adModel)) {
+    if (!AdUtils.isPlayable(rewardController.adModel)) {
       return;
     }
     handler.removeMessages(900);
     handler.removeMessages(600);
-    rewardContext.countdown.sendEvent(StringDecoder.decode("", ""));
+    rewardController.playableController.reportEvent(StringDecoder.decode("", ""));
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    if (!AdUtils.isPlayable(rewardContext.adModel)) {
+    if (!AdUtils.isPlayable(rewardController.adModel)) {
       return;
     }
     handler.removeMessages(900);
     handler.removeMessages(600);
-    rewardContext.countdown.sendEvent(StringDecoder.decode("", ""));
+    rewardController.playableController.reportEvent(StringDecoder.decode("", ""));
   }
 
   public static boolean getTitleText(AdModel model) {

@@ -1,0 +1,26 @@
+// Stands in for the Pangle SDK's reward page ad checks (com.bytedance.sdk.openadsdk.core.model), not in the project:
+// which end card an ad's reward page shows, read from the model's fields.
+package com.bytedance.sdk.openadsdk.core.model;
+
+public class AdModelUtils {
+
+    /** A playable ad with no video: the page is the playable alone. */
+    public static boolean isPlayableOnly(AdModel model) {
+        return model != null && model.isInteractive() && !AdModel.hasVideo(model);
+    }
+
+    /** An ad with neither video nor playable: the page is the end card alone. */
+    public static boolean isEndCardOnly(AdModel model) {
+        return model != null && !model.isInteractive() && !AdModel.hasVideo(model);
+    }
+
+    /** The end card is the ad's landing page (template 5). */
+    public static boolean isLandingPageEndCard(AdModel model) {
+        return model != null && model.getTemplateType() == 5;
+    }
+
+    /** The end card is the ad's image (template 1 or 3). */
+    public static boolean isImageEndCard(AdModel model) {
+        return model != null && (model.getTemplateType() == 1 || model.getTemplateType() == 3);
+    }
+}
