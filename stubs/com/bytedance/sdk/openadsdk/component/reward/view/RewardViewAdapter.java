@@ -28,11 +28,6 @@ public class RewardViewAdapter {
     private final LinearLayout bottomBar;
     private final TextView buttonBar;
 
-    private AdModel adModel;
-    private String pageUrl;
-    private int sourceType;
-    private int progressLimit;
-    private boolean paused;
 
     public RewardViewAdapter(Context context) {
         rootView = new FrameLayout(context);
@@ -64,39 +59,15 @@ public class RewardViewAdapter {
 
     /** Binds the page to its ad: the bars show the ad's title and button text. */
     public void bind(AdModel adModel, String pageUrl, int sourceType) {
-        this.adModel = adModel;
-        this.pageUrl = pageUrl;
-        this.sourceType = sourceType;
         if (adModel != null) {
             imageTextView.setText(adModel.getTitle());
             buttonBar.setText(adModel.getButtonText());
         }
     }
 
-    public View getRootView() {
-        return rootView;
-    }
-
-    public AdModel getAdModel() {
-        return adModel;
-    }
-
-    public String getPageUrl() {
-        return pageUrl;
-    }
-
-    public int getSourceType() {
-        return sourceType;
-    }
-
     /** The height in px the page's web content must reach before it counts as loaded. */
     public void setProgressLimit(int progressLimit) {
-        this.progressLimit = progressLimit;
         endCardView.setMinimumHeight(progressLimit);
-    }
-
-    public int getProgressLimit() {
-        return progressLimit;
     }
 
     /** Lays the video area over the whole page (a playable over its video). */
@@ -107,10 +78,6 @@ public class RewardViewAdapter {
 
     public void setVideoSize(int width, int height) {
         videoView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-    }
-
-    public FrameLayout getVideoView() {
-        return videoView;
     }
 
     public View getEndCardView() {
@@ -132,18 +99,6 @@ public class RewardViewAdapter {
 
     public View getSkipButton() {
         return skipView;
-    }
-
-    public View getCloseButton() {
-        return closeView;
-    }
-
-    public View getMuteButton() {
-        return muteView;
-    }
-
-    public View getDislikeButton() {
-        return dislikeView;
     }
 
     public void setSkipVisibility(int visibility) {
@@ -186,10 +141,6 @@ public class RewardViewAdapter {
         buttonBar.setVisibility(visibility);
     }
 
-    public View getButtonBar() {
-        return buttonBar;
-    }
-
     /** Shows whether the reward is reached; the countdown is left once the page's progress is full. */
     public void updateState(boolean rewardReady, boolean progressFull) {
         countdownView.setSelected(rewardReady);
@@ -202,20 +153,17 @@ public class RewardViewAdapter {
         rootView.setAlpha(alpha);
     }
 
+    /** The page keeps the screen on while it shows. */
     public void onPageResume() {
-        paused = false;
+        rootView.setKeepScreenOn(true);
     }
 
     public void onPagePause() {
-        paused = true;
-    }
-
-    public boolean isPaused() {
-        return paused;
+        rootView.setKeepScreenOn(false);
     }
 
     public void onStop() {
-        paused = true;
+        rootView.setKeepScreenOn(false);
     }
 
     /** Lets go of the page's views. */
