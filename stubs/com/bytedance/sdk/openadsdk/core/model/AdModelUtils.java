@@ -1,8 +1,18 @@
-// Stands in for the Pangle SDK's reward page ad checks (com.bytedance.sdk.openadsdk.core.model), not in the project:
-// which end card an ad's reward page shows, read from the model's fields.
+// Stands in for the Pangle SDK's ad-model checks for its pages (com.bytedance.sdk.openadsdk.core.model), not in the
+// project: how a reward page shows an ad and which end card it shows, read from the model's fields.
 package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdModelUtils {
+
+    /** Whether the ad renders as an express (template) ad. */
+    public static boolean isExpress(AdModel model) {
+        return model != null && model.isTemplateAd();
+    }
+
+    /** Whether the ad shows an image where a video would play: it has no video, only an image. */
+    public static boolean isImageAd(AdModel model) {
+        return model != null && !AdModel.hasVideo(model) && model.getImageInfo() != null;
+    }
 
     /** A playable ad with no video: the page is the playable alone. */
     public static boolean isPlayableOnly(AdModel model) {

@@ -8,8 +8,7 @@ import org.json.JSONObject;
 
 /**
  * Base of the ad click listeners: records where and when a touch went down and up, with each touch step,
- * and hands a finished tap to {@link #onClick}; a click that came with no touch (from code, keys or accessibility) is
- * handed on too, marked as not from a touch.
+ * and hands a finished tap to {@link #onClick}; a click that came with no touch (keyboard, accessibility) too.
  */
 public abstract class BaseClickListener implements View.OnTouchListener, View.OnClickListener {
 
@@ -36,8 +35,8 @@ public abstract class BaseClickListener implements View.OnTouchListener, View.On
 
     private float downX;
     private float downY;
-    private boolean touchClicked;
     private final SparseArray<TouchCallback> touchCallbacks = new SparseArray<>();
+    private boolean tapHandled;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -51,7 +50,7 @@ public abstract class BaseClickListener implements View.OnTouchListener, View.On
             case MotionEvent.ACTION_UP:
                 y = System.currentTimeMillis();
                 touchCallbacks.put(event.getActionMasked(), new TouchCallback(event.getActionMasked(), event.getSize(), event.getPressure(), event.getEventTime()));
-                touchClicked = true;
+                tapHandled = true;
                 onClick(v, downX, downY, event.getRawX(), event.getRawY(), touchCallbacks, true);
                 return false;
             default:
@@ -61,16 +60,15 @@ public abstract class BaseClickListener implements View.OnTouchListener, View.On
         return false;
     }
 
-    @Override
-    public void onClick(View v) {
-        if (touchClicked) {
-            touchClicked = false;
-            return;
-        }
-        touchCallbacks.clear();
-        onClick(v, -1, -1, -1, -1, touchCallbacks, false);
+    public void onClick(View v, float downX, float downY, float upX, float upY, SparseArray<TouchCallback> map, boolean isValid) {
     }
 
-    public void onClick(View v, float downX, float downY, float upX, float upY, SparseArray<TouchCallback> map, boolean isValid) {
+    @Override
+    public void onClick(View v) {
+        if (tapHandled) {
+            tapHandled = false;
+            return;
+        }
+        onClick(v, downX, downY, downX, downY, touchCallbacks, true);
     }
 }

@@ -1,16 +1,20 @@
+// Stands in for the Pangle SDK's reward page button controller (com.bytedance.sdk.openadsdk.component.reward.bridge),
+// not in the project: the page's call-to-action button and the bar it sits in, as the page sets them, and the top
+// bar's countdown, sound, dislike, skip and close buttons, shown as the page's state allows (on the views of the
+// page's RewardViewAdapter).
 package com.bytedance.sdk.openadsdk.component.reward.bridge;
 
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardViewAdapter;
 
-/**
- * The reward page's top bar buttons: the countdown, sound, dislike, skip and close buttons, shown as the page's state
- * allows (on the views of the page's RewardViewAdapter).
- */
 public class RewardButtonController {
 
     private final RewardContext rewardContext;
+    private final View button;
+    private boolean barShown;
+    private boolean customStyle;
+    private boolean autoReward;
     private boolean playableMode;
     private boolean soundEnabled = true;
     private boolean dislikeEnabled = true;
@@ -18,8 +22,37 @@ public class RewardButtonController {
     private boolean closeShown;
     private boolean countdownFinished;
 
-    public RewardButtonController(RewardContext rewardContext) {
+    public RewardButtonController(RewardContext rewardContext, View button) {
         this.rewardContext = rewardContext;
+        this.button = button;
+    }
+
+    /** Whether the bar with the button shows once the video ends. */
+    public void setBarShown(boolean barShown) {
+        this.barShown = barShown;
+    }
+
+    public void setButtonEnabled(boolean enabled) {
+        if (button != null) {
+            button.setEnabled(enabled);
+        }
+    }
+
+    /** Whether the ad's own (template) page draws the button, so the page's style is not applied. */
+    public void setCustomStyle(boolean customStyle) {
+        this.customStyle = customStyle;
+    }
+
+    /** Shows the page's own button, unless the ad draws its own. */
+    public void applyButtonStyle() {
+        if (button != null && !customStyle) {
+            button.setVisibility(barShown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Whether the reward is given without the user acting on the button. */
+    public void setAutoReward(boolean autoReward) {
+        this.autoReward = autoReward;
     }
 
     public void init() {
@@ -80,7 +113,7 @@ public class RewardButtonController {
         refresh();
     }
 
-    /** Shows each button as the page's state allows. */
+    /** Shows each top bar button as the page's state allows. */
     public void refresh() {
         RewardViewAdapter views = rewardContext.rewardViewAdapter;
         if (views == null) {
