@@ -22,9 +22,21 @@ public class EndCardWebController {
     private boolean rewardVideo;
     private String url;
     private boolean stopped;
+    private boolean loaded;
+    private boolean shown;
 
     public EndCardWebController(Context context) {
         this.context = context;
+    }
+
+    /** Whether the end card's page has loaded: nothing remote loads, so it has not. */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Whether the end card shows. */
+    public boolean isShown() {
+        return shown;
     }
 
     public void setShowDownloadBar(boolean showDownloadBar) {
@@ -59,6 +71,7 @@ public class EndCardWebController {
 
     /** Shows the end card: its web view, else the plain end card view. */
     public void show() {
+        shown = true;
         if (webView != null) {
             webView.setVisibility(View.VISIBLE);
         } else if (endCardView != null) {
