@@ -1,25 +1,63 @@
-// Stands in for the Pangle SDK's base video ad page (com.bytedance.sdk.openadsdk.activity), not in the project, nor
-// are the reward and full-screen video pages that extend it: the ad network is absent (no fill), so no such page ever
-// opens. It declares what the page's helpers (component.reward) call on it; each page type answers for itself.
+// Stands in for the Pangle SDK's reward and full-screen video page (com.bytedance.sdk.openadsdk.activity), not in the
+// project: the ad network is absent (no fill), so no page is ever started; a page answers from the fields it holds.
 package com.bytedance.sdk.openadsdk.activity;
 
 import android.app.Activity;
 import android.view.View;
 
-public abstract class TTBaseVideoActivity extends Activity {
+public class TTBaseVideoActivity extends Activity {
 
-    /** The tag the page reports its ad's events under. */
+    /** The tag the page's events are reported under. */
     public String eventTag;
+    protected boolean rewardVideo;
+    protected boolean hideWebView;
+    protected boolean showSkip;
+    protected boolean playableActive;
+    protected int lastEvent;
+    protected View clickedRewardBar;
+    protected boolean playEndWithoutExtra;
+    protected boolean rewardBarReported;
 
-    /** Whether the page shows a reward video (rather than a full-screen video). */
-    public abstract boolean isRewardVideo();
+    public boolean isRewardVideo() {
+        return rewardVideo;
+    }
 
-    /** The page's answer to a click on its reward bar. */
-    public abstract void onRewardBarClick(View view);
+    public boolean shouldHideWebView() {
+        return hideWebView;
+    }
+
+    public boolean shouldShowSkip() {
+        return showSkip;
+    }
+
+    public boolean isPlayableActive() {
+        return playableActive;
+    }
+
+    /** Takes a click on the page's reward bar (the click handler has reported it): the page holds the bar clicked. */
+    public void onRewardBarClick(View view) {
+        clickedRewardBar = view;
+    }
 
     // Two of the page's checks that the click handler reads under their minified names (which ones is not known):
     // o() drops the play-end report's extra data, p() adds the reward bar's value to the show report.
-    public abstract boolean o();
+    public boolean o() {
+        return playEndWithoutExtra;
+    }
 
-    public abstract boolean p();
+    public boolean p() {
+        return rewardBarReported;
+    }
+
+    /** Takes an event of the page's ad (its countdown ended, ...); no listener of the absent network hears it. */
+    public void notifyEvent(int event) {
+        lastEvent = event;
+    }
+
+    /** Draws the page again, so its countdown shows the current value. */
+    public void updateCountdown() {
+        if (getWindow() != null) {
+            getWindow().getDecorView().invalidate();
+        }
+    }
 }

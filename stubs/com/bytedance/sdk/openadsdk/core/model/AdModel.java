@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
 import com.bykv.vk.openvk.component.video.api.media.VideoParams;
+import com.bykv.vk.openvk.component.video.api.media.VideoRequest;
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 
 import org.json.JSONArray;
@@ -72,6 +73,10 @@ public class AdModel {
     private int showInfo;
     private long createdTime;
     private int playOffset;
+    private int templateType;
+    private int endCardTemplate;
+    private int layoutMode;
+    private boolean skippable;
     private float progressPercent;
     private boolean interactive;
     private boolean rewardVideo;
@@ -86,6 +91,9 @@ public class AdModel {
     private boolean eventTracker;
     private boolean alternateMode;
     private boolean viewability;
+    private boolean buttonEnabled;
+    private boolean autoReward;
+    private boolean delayedReward;
     private boolean showRecorded;
     private JSONObject extras;
     private Map<String, Object> noticeInfo;
@@ -117,6 +125,11 @@ public class AdModel {
 
     public static boolean hasVideo(AdModel model) {
         return model != null && model.videoParams != null;
+    }
+
+    /** A request to play the ad's video, its file kept in dir. */
+    public static VideoRequest createVideoRequest(String dir, AdModel model) {
+        return new VideoRequest(dir, model == null ? null : model.getVideoParams());
     }
 
     public static boolean isDynamicAd(AdModel model) {
@@ -337,6 +350,25 @@ public class AdModel {
         return playOffset;
     }
 
+    /** The reward page's template: 1 image, 3 wide image, 5 landing page (see AbstractRewardPage.getEndCardUrl). */
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    /** The end card layout: 3 wide image, 33 square image, any other vertical (RewardEndCardComponent). */
+    public int getEndCardTemplate() {
+        return endCardTemplate;
+    }
+
+    /** How the end card takes input: 2 interactive, so it has no skip or close button. */
+    public int getLayoutMode() {
+        return layoutMode;
+    }
+
+    public boolean isSkippable() {
+        return skippable;
+    }
+
     public float getProgressPercent() {
         return progressPercent;
     }
@@ -367,6 +399,21 @@ public class AdModel {
 
     public boolean hasPlayableLoading() {
         return playableLoading;
+    }
+
+    /** Whether the page's call-to-action button takes taps once the video ends. */
+    public boolean isButtonEnabled() {
+        return buttonEnabled;
+    }
+
+    /** Whether a playable's reward is given without the user acting on it. */
+    public boolean isAutoReward() {
+        return autoReward;
+    }
+
+    /** Whether a playable's reward is given a while after it starts. */
+    public boolean isDelayedReward() {
+        return delayedReward;
     }
 
     public boolean isOmEnabled() {
@@ -529,6 +576,10 @@ public class AdModel {
         showInfo = json.optInt("show_info", showInfo);
         createdTime = json.optLong("created_time", createdTime);
         playOffset = json.optInt("play_offset", playOffset);
+        templateType = json.optInt("template_type", templateType);
+        endCardTemplate = json.optInt("end_card_template", endCardTemplate);
+        layoutMode = json.optInt("layout_mode", layoutMode);
+        skippable = json.optBoolean("skippable", skippable);
         progressPercent = (float) json.optDouble("progress_percent", progressPercent);
         interactive = json.optBoolean("interactive", interactive);
         rewardVideo = json.optBoolean("reward_video", rewardVideo);
@@ -543,6 +594,9 @@ public class AdModel {
         eventTracker = json.optBoolean("event_tracker", eventTracker);
         alternateMode = json.optBoolean("alternate_mode", alternateMode);
         viewability = json.optBoolean("viewability", viewability);
+        buttonEnabled = json.optBoolean("button_enabled", buttonEnabled);
+        autoReward = json.optBoolean("auto_reward", autoReward);
+        delayedReward = json.optBoolean("delayed_reward", delayedReward);
         JSONObject extrasJson = json.optJSONObject("extras");
         if (extrasJson != null) extras = extrasJson;
         JSONObject noticeJson = json.optJSONObject("notice_info");
@@ -565,6 +619,7 @@ public class AdModel {
             videoParams.setHeight(video.optInt("height"));
             videoParams.setSize(video.optLong("size"));
             videoParams.setRatio(video.optDouble("ratio", 0));
+            videoParams.setDuration(video.optDouble("duration", 0));
             videoParams.setMd5(video.optString("md5", null));
         }
         adSource = AdSource.parse(json.optJSONObject("ad_source"));
@@ -612,12 +667,15 @@ public class AdModel {
                     .put("video_scale_value", videoScaleValue).put("video_config", videoConfig).put("rit", rit)
                     .put("sequence", sequence).put("retry_count", retryCount).put("duration", duration)
                     .put("show_info", showInfo).put("created_time", createdTime).put("play_offset", playOffset)
+                    .put("template_type", templateType).put("end_card_template", endCardTemplate)
+                    .put("layout_mode", layoutMode).put("skippable", skippable)
                     .put("progress_percent", progressPercent).put("interactive", interactive)
                     .put("reward_video", rewardVideo).put("skipped", skipped).put("template_ad", templateAd)
                     .put("dynamic_ad", dynamicAd).put("vast_ad", vastAd).put("custom_end_card", customEndCard)
                     .put("playable_loading", playableLoading).put("om_enabled", omEnabled)
                     .put("tracking_disabled", trackingDisabled).put("event_tracker", eventTracker)
-                    .put("alternate_mode", alternateMode).put("viewability", viewability)
+                    .put("alternate_mode", alternateMode).put("viewability", viewability).put("button_enabled", buttonEnabled)
+                    .put("auto_reward", autoReward).put("delayed_reward", delayedReward)
                     .put("extras", extras).put("notice_info", noticeInfo == null ? null : new JSONObject(noticeInfo))
                     .put("click_urls", new JSONArray(clickUrls))
                     .put("show_urls", new JSONArray(showUrls))

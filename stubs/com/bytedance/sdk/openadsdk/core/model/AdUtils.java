@@ -14,6 +14,16 @@ public class AdUtils {
         return model != null && model.isInteractive();
     }
 
+    /** Whether the ad comes with a video. */
+    public static boolean isVideoModel(AdModel model) {
+        return AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad is a reward video the user may skip and still be rewarded. */
+    public static boolean isRewardOnSkip(AdModel model) {
+        return model != null && model.isRewardVideo() && model.isSkippable();
+    }
+
     /** Whether the ad's video is kept in one of the SDK's caches, so its cache work is reported. */
     public static boolean isCacheTracked(AdModel model) {
         return model != null && model.getCacheType() > 0;
@@ -37,5 +47,25 @@ public class AdUtils {
     /** Whether the ad is a native ad of the PAG API: its ad info names a native ad type. */
     public static boolean isPagNative(AdModel model) {
         return model != null && model.getAdInfo() != null && model.getAdInfo().getNativeAdType() > 0;
+    }
+
+    /** Whether the ad is a playable with no video before it. */
+    public static boolean isPurePlayable(AdModel model) {
+        return isPlayable(model) && !AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad is a video that a playable follows. */
+    public static boolean isVideoPlayable(AdModel model) {
+        return isPlayable(model) && AdModel.hasVideo(model);
+    }
+
+    /** Whether the ad's playable gives its reward without the user acting on it. */
+    public static boolean isAutoReward(AdModel model) {
+        return model != null && model.isAutoReward();
+    }
+
+    /** Whether the ad's playable gives its reward a while after it starts. */
+    public static boolean isDelayedReward(AdModel model) {
+        return model != null && model.isDelayedReward();
     }
 }

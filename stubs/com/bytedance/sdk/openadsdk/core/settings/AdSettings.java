@@ -67,4 +67,49 @@ public class AdSettings {
     public int resolveNetworkType(int requirement) {
         return requirement;
     }
+
+    /** How long a video may stall buffering before its controller gives up, in seconds; no settings came: 10. */
+    public int getVideoTimeoutSeconds() {
+        return 10;
+    }
+
+    /** The same stall limit for an ad slot, in milliseconds; the network's settings name no slot's own. */
+    public int getVideoTimeoutMillis(String slot) {
+        return getVideoTimeoutSeconds() * 1000;
+    }
+
+    /** After how many milliseconds an ad slot's video may be skipped; no settings came, so none is set (0). */
+    public int getSkipDelay(String slot) {
+        return 0;
+    }
+
+    /** The skip delay of an ad slot's second video; none is set (0). */
+    public int getAltSkipDelay(String slot) {
+        return 0;
+    }
+
+    /** How the network's settings have a slot's reward page wait for its end card (1 waits); none came, so none waits. */
+    public int getSlotSetting(String slot) {
+        return 0;
+    }
+
+    /** Whether a reward page closes itself once it may be skipped (1); no settings came, so it does not (0). */
+    public int getAutoCloseMode(String slotId) {
+        return 0;
+    }
+
+    /** Seconds a video ad's page shows before it may be skipped; no settings came, so none is set (-1). */
+    public int getSkipSeconds(String slotId, boolean fullScreen) {
+        return -1;
+    }
+
+    /** Seconds a full-screen page without video shows before it may be skipped; none set (-1). */
+    public int getFullScreenSkipSeconds(String slotId) {
+        return -1;
+    }
+
+    /** Seconds a reward page without video shows before it may be skipped; none set (-1). */
+    public int getRewardSkipSeconds(String slotId) {
+        return -1;
+    }
 }
