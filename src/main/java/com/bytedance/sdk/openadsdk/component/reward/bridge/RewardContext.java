@@ -25,6 +25,13 @@ public class RewardContext {
     public final RewardVideoState videoState = new RewardVideoState();
     public String requestId;
     public String extraData;
+    // The page's parts and marks that its click handling and show reports (RewardClickHandler) use
+    public RewardClickTarget clickTarget;
+    public RewardBarInfo rewardBarInfo;
+    public RewardStatsInfo statsInfo;
+    public long playStartTime;
+    public final AtomicBoolean showReported = new AtomicBoolean(false);
+    public final AtomicBoolean viewReported = new AtomicBoolean(false);
     public boolean landscape;
     public Double rewardAmount;
     public boolean replayEnabled;
