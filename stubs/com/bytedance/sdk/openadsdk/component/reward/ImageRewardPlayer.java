@@ -63,6 +63,7 @@ public class ImageRewardPlayer implements VideoPlayer {
         pause();
     }
 
+    // An image has no sound to mute, no play events to report and no progress to tell.
     @Override
     public void setMuted(boolean muted) {
     }
