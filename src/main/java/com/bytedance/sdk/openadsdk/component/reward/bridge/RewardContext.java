@@ -32,6 +32,7 @@ public class RewardContext {
 
     public RewardViewAdapter rewardViewAdapter;
     public RewardButtonController buttonController;
+    public PlayableController playableController;
     public RewardTouchHandler touchHelper;
     public RewardInfoBar infoBar;
     public EndCardView endCardView;
