@@ -4,6 +4,11 @@ package com.bytedance.sdk.openadsdk.core.model;
 
 public class AdModelUtils {
 
+    /** Whether the ad names a scale mode for its video, so the video is fit into its container. */
+    public static boolean shouldFitVideo(AdModel model) {
+        return model != null && model.getScaleMode() > 0;
+    }
+
     /** Whether the ad renders as an express (template) ad. */
     public static boolean isExpress(AdModel model) {
         return model != null && model.isTemplateAd();

@@ -68,6 +68,31 @@ public class AdSettings {
         return requirement;
     }
 
+    /** How long a video may stall buffering before its controller gives up, in seconds; no settings came: 10. */
+    public int getVideoTimeoutSeconds() {
+        return 10;
+    }
+
+    /** The same stall limit for an ad slot, in milliseconds; the network's settings name no slot's own. */
+    public int getVideoTimeoutMillis(String slot) {
+        return getVideoTimeoutSeconds() * 1000;
+    }
+
+    /** After how many milliseconds an ad slot's video may be skipped; no settings came, so none is set (0). */
+    public int getSkipDelay(String slot) {
+        return 0;
+    }
+
+    /** The skip delay of an ad slot's second video; none is set (0). */
+    public int getAltSkipDelay(String slot) {
+        return 0;
+    }
+
+    /** How the network's settings have a slot's reward page wait for its end card (1 waits); none came, so none waits. */
+    public int getSlotSetting(String slot) {
+        return 0;
+    }
+
     /** Whether a reward page closes itself once it may be skipped (1); no settings came, so it does not (0). */
     public int getAutoCloseMode(String slotId) {
         return 0;
