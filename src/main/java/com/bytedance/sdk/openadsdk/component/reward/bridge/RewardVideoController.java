@@ -65,7 +65,7 @@ public class RewardVideoController {
         this.activity = adSession.activity;
         this.adModel = adSession.adModel;
         this.fullScreen = adSession.isFullScreen;
-        this.tag = adSession.tag;
+        this.tag = adSession.activity.eventTag;
     }
 
     public void init(FrameLayout videoPlayMaskContainer, VideoProgressTracker playListener) {
@@ -259,7 +259,7 @@ public class RewardVideoController {
         if (isWaitingForPage || AdModelUtils.isImageAd(adSession.adModel)) {
             return;
         }
-        if (!endCardPage.isReady()) {
+        if (!endCardPage.isVideoComplete()) {
             return;
         }
         // Restart the five-second timer for message 300
