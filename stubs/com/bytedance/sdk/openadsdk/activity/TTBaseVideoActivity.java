@@ -27,7 +27,7 @@ public class TTBaseVideoActivity extends Activity {
         super.onPause();
     }
 
-    /** Whether the page is in front (resumed). */
+    /** Whether the page is in front, between its onResume and onPause. */
     public boolean isForeground() {
         return foreground;
     }
