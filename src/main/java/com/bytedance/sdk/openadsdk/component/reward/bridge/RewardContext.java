@@ -32,8 +32,10 @@ public class RewardContext {
 
     public RewardViewAdapter rewardViewAdapter;
     public RewardButtonController buttonController;
+    public RewardVideoController rewardVideo;
     public PlayableController playableController;
     public RewardTouchHandler touchHelper;
+    public RewardBar rewardBar;
     public RewardInfoBar infoBar;
     public EndCardView endCardView;
     public PopupWindow tipView;
