@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.component.reward.bridge;
 import android.content.Context;
 import android.widget.PopupWindow;
 
+import com.bytedance.sdk.component.utils.MessageHandler;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 import com.bytedance.sdk.openadsdk.common.EndCardView;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardViewAdapter;
@@ -56,6 +57,29 @@ public class RewardContext {
     public final AtomicBoolean wasPaused = new AtomicBoolean(false);
     public final AtomicBoolean endFlag = new AtomicBoolean(false);
     public final AtomicBoolean skipped = new AtomicBoolean(false);
+
+    // What the page's bar, playable, web page and video helpers share (RewardBarController, PlayableController,
+    // RewardWebPageController, RewardVideoController).
+    public PlayableEndCardHolder endCardHolder;
+    public PlayableHelper playableHelper;
+    public RewardTopBarController topBarController;
+    public final PlayStateListenerManager listenerManager = new PlayStateListenerManager();
+    public RewardVideoCallback videoCallback;
+    public MessageHandler handler;
+    public int width;
+    public int height;
+    public int mode;
+    public int templateMode;
+    public boolean showBars;
+    public boolean autoReward;
+    public boolean isMuted;
+    public boolean muteSyncEnabled;
+    public boolean muteStart;
+    public boolean timeoutEnabled;
+    public final AtomicBoolean closed = new AtomicBoolean(false);
+    public final AtomicBoolean expressRendered = new AtomicBoolean(false);
+    public final AtomicBoolean playableStarted = new AtomicBoolean(false);
+    public final AtomicBoolean finished = new AtomicBoolean(false);
 
     public RewardContext(TTBaseVideoActivity activity, AdModel adModel, String slotId) {
         this.activity = activity;
