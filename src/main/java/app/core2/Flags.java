@@ -112,4 +112,7 @@ public final class Flags {
     public static final BooleanFlag EXTRA_CLICK_FLAG = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
     public static final BooleanFlag VERSION_GATED_MARKER = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
     public static final BooleanFlag VERSION_GATED_EXTRA_MARKER = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
+    /** The ad units RemoteAdService loads no ad for (a pattern), and whether it loads again while an ad is ready. */
+    public static final StringSetting AD_UNIT_PATTERN = new StringSetting(StringTable.decode("", ""), "");
+    public static final BooleanFlag LOAD_WHILE_LOADING = new BooleanFlag(1, StringTable.decode("", ""), Boolean.FALSE);
 }

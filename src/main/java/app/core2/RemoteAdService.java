@@ -27,7 +27,7 @@ public final class RemoteAdService extends TransactionDispatcher {
     public boolean muted = false;
 
     @GuardedBy("this")
-    public Tracker session;
+    public FullScreenAdComponent session;
 
     public RemoteAdService(AdLoaderImpl loaderImpl, PlayerListenerHub playerListenerHub, StringPair stringPair) {
         this.loader = loaderImpl;
@@ -39,7 +39,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         if (this.session != null) {
             Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
-            this.session.controller.setContext(context);
+            this.session.tracker.addInitTask(context);
         }
     }
 
@@ -47,7 +47,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         Preconditions.checkMainThread(StringTable.decode("", ""));
         if (this.session != null) {
             Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
-            this.session.controller.clearContext(context);
+            this.session.tracker.addSyncTask(context);
         }
     }
 
@@ -56,7 +56,7 @@ public final class RemoteAdService extends TransactionDispatcher {
         this.listenerHub.setSource(null);
         if (this.session != null) {
             Context context = iObjectWrapper == null ? null : (Context) ObjectWrapper2.unwrap(iObjectWrapper);
-            this.session.controller.resetContext(context);
+            this.session.tracker.addLoadTask(context);
         }
     }
 
@@ -72,11 +72,11 @@ public final class RemoteAdService extends TransactionDispatcher {
 
     public final Bundle getExtras() {
         Preconditions.checkMainThread(StringTable.decode("", ""));
-        Tracker session = this.session;
+        FullScreenAdComponent session = this.session;
         if (session == null) {
             return new Bundle();
         }
-        BundleEventDispatcher eventDispatcher = session.dispatcher;
+        BundleEventDispatcher eventDispatcher = session.bundleDispatcher;
         synchronized (eventDispatcher) {
             return new Bundle(eventDispatcher.pendingBundle);
         }
@@ -96,9 +96,9 @@ public final class RemoteAdService extends TransactionDispatcher {
     }
 
     public final synchronized boolean isSessionActive() {
-        Tracker session = this.session;
+        FullScreenAdComponent session = this.session;
         if (session != null) {
-            if (!session.state.active.get()) return true;
+            if (!session.shown.get()) return true;
         }
         return false;
     }

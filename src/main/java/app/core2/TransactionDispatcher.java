@@ -18,7 +18,6 @@ import app.remote2.InfoInterface;
 import app.remote2.SdkServices;
 
 import java.util.regex.Pattern;
-import app.remote2.AdRequestParcel;
 
 public abstract class TransactionDispatcher extends RemoteStub2 {
 
@@ -31,13 +30,13 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
         String sessionId = null;
         switch (code) {
             case 1: {
-                AdRequestParcel request = (AdRequestParcel) ParcelUtils.readParcelable(data, AdRequestParcel.CREATOR);
+                Request request = (Request) ParcelUtils.readParcelable(data, Request.CREATOR);
                 ParcelUtils.enforceInterface(data);
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 synchronized (service) {
                     Preconditions.checkMainThread(MessageBuilder.decode("", ""));
-                    String adUnitId = request.adUnitId;
-                    StringFlag patternFlag = Flags.AD_UNIT_PATTERN;
+                    String adUnitId = request.adUnit;
+                    StringSetting patternFlag = Flags.AD_UNIT_PATTERN;
                     String pattern = (String) AdSdk.INSTANCE.flags.get(patternFlag);
                     skipLoad: {
                         if (pattern != null && adUnitId != null) {
@@ -49,93 +48,93 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                                 AdServices.INSTANCE.errorReporter.report(e, MessageBuilder.decode("", ""));
                             }
                         }
-                        if (service.isLoading()) {
+                        if (service.isSessionActive()) {
                             BooleanFlag loadWhileLoadingFlag = Flags.LOAD_WHILE_LOADING;
                             if (!(Boolean) AdSdk.INSTANCE.flags.get(loadWhileLoadingFlag)) {
                                 break skipLoad;
                             }
                         }
-                        LoadParams params = new LoadParams();
-                        service.currentAd = null;
-                        RequestLoader loader = service.loader;
-                        loader.config.counter.value = 1;
-                        loader.load(request.adRequest, request.adUnitId, params, new CallbackDispatcher(service, 4));
+                        CryptoKeyFactory params = new CryptoKeyFactory();
+                        service.session = null;
+                        AdLoaderImpl loader = service.loader;
+                        loader.requestState.extras.maxRepeats = 1;
+                        loader.loadAd(request.adSize, request.adUnit, params, new CallbackDispatcher(service, 4));
                     }
                 }
                 reply.writeNoException();
                 break;
             }
             case 2: {
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 synchronized (service) {
-                    service.destroy(null);
+                    service.attachActivity(null);
                 }
                 reply.writeNoException();
                 break;
             }
             case 3: {
                 IBinder readStrongBinder = data.readStrongBinder();
-                CallbackApi adListener;
+                RemotePlayerListener adListener;
                 if (readStrongBinder == null) {
                     adListener = null;
                 } else {
                     IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(MessageBuilder.decode("", ""));
-                    if (queryLocalInterface instanceof CallbackApi) {
-                        adListener = (CallbackApi) queryLocalInterface;
+                    if (queryLocalInterface instanceof RemotePlayerListener) {
+                        adListener = (RemotePlayerListener) queryLocalInterface;
                     } else {
-                        adListener = new CallbackProxy(readStrongBinder);
+                        adListener = new RemotePlayerListenerProxy(readStrongBinder);
                     }
                 }
                 ParcelUtils.enforceInterface(data);
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 Preconditions.checkMainThread(MessageBuilder.decode("", ""));
-                service.listeners.adListener.set(adListener);
+                service.listenerHub.remoteRef.set(adListener);
                 reply.writeNoException();
                 break;
             }
             case 5: {
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 Preconditions.checkMainThread(MessageBuilder.decode("", ""));
-                boolean isLoading = service.isLoading();
+                boolean isLoading = service.isSessionActive();
                 reply.writeNoException();
                 ClassLoader classLoader = ParcelUtils.classLoader;
                 reply.writeInt(isLoading ? 1 : 0);
                 break;
             }
             case 6:
-                ((AdLoaderService) this).setContext(null);
+                ((RemoteAdService) this).setContext(null);
                 reply.writeNoException();
                 break;
             case 7:
-                ((AdLoaderService) this).clearContext(null);
+                ((RemoteAdService) this).clearContext(null);
                 reply.writeNoException();
                 break;
             case 8:
-                ((AdLoaderService) this).resetContext(null);
+                ((RemoteAdService) this).resetContext(null);
                 reply.writeNoException();
                 break;
             case 9: {
-                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
-                ((AdLoaderService) this).setContext(wrapper);
+                ObjectWrapper wrapper = ParcelUtils.readBinderInterface(data, data);
+                ((RemoteAdService) this).setContext(wrapper);
                 reply.writeNoException();
                 break;
             }
             case 10: {
-                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
-                ((AdLoaderService) this).clearContext(wrapper);
+                ObjectWrapper wrapper = ParcelUtils.readBinderInterface(data, data);
+                ((RemoteAdService) this).clearContext(wrapper);
                 reply.writeNoException();
                 break;
             }
             case 11: {
-                ObjectWrapper wrapper = SdkServices.readBinderInterface(data, data);
-                ((AdLoaderService) this).resetContext(wrapper);
+                ObjectWrapper wrapper = ParcelUtils.readBinderInterface(data, data);
+                ((RemoteAdService) this).resetContext(wrapper);
                 reply.writeNoException();
                 break;
             }
             case 12: {
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 synchronized (service) {
-                    BaseAd currentAd = service.currentAd;
+                    FullScreenAdComponent currentAd = service.session;
                     if (currentAd != null) {
                         ResponseMeta meta = currentAd.meta;
                         if (meta != null) {
@@ -150,10 +149,10 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
             case 13: {
                 String name = data.readString();
                 ParcelUtils.enforceInterface(data);
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 synchronized (service) {
                     Preconditions.checkMainThread(MessageBuilder.decode("", ""));
-                    service.settings.name = name;
+                    service.stringPair.key = name;
                 }
                 reply.writeNoException();
                 break;
@@ -172,39 +171,39 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                     }
                 }
                 ParcelUtils.enforceInterface(data);
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 Preconditions.checkMainThread(MessageBuilder.decode("", ""));
                 if (callback == null) {
-                    service.listeners.setAppEventListener(null);
+                    service.listenerHub.setSource(null);
                 } else {
-                    service.listeners.setAppEventListener(new AppEventListenerWrapper(service, callback));
+                    service.listenerHub.setSource(new AppEventListenerWrapper(service, callback));
                 }
                 reply.writeNoException();
                 break;
             }
             case 15: {
-                Bundle extras = ((AdLoaderService) this).getExtras();
+                Bundle extras = ((RemoteAdService) this).getExtras();
                 reply.writeNoException();
                 ParcelUtils.writeBundle(reply, extras);
                 break;
             }
             case 16: {
                 IBinder readStrongBinder3 = data.readStrongBinder();
-                CallbackStub fullScreenCallback;
+                IResultCallback fullScreenCallback;
                 if (readStrongBinder3 == null) {
                     fullScreenCallback = null;
                 } else {
                     IInterface queryLocalInterface3 = readStrongBinder3.queryLocalInterface(MessageBuilder.decode("", ""));
-                    if (queryLocalInterface3 instanceof CallbackStub) {
-                        fullScreenCallback = (CallbackStub) queryLocalInterface3;
+                    if (queryLocalInterface3 instanceof IResultCallback) {
+                        fullScreenCallback = (IResultCallback) queryLocalInterface3;
                     } else {
-                        fullScreenCallback = new CallbackStub(readStrongBinder3);
+                        fullScreenCallback = new ListenerStubProxy(readStrongBinder3);
                     }
                 }
                 ParcelUtils.enforceInterface(data);
-                AdLoaderService service = (AdLoaderService) this;
+                RemoteAdService service = (RemoteAdService) this;
                 Preconditions.checkMainThread(MessageBuilder.decode("", ""));
-                service.listeners.fullScreenCallback.set(fullScreenCallback);
+                service.listenerHub.playbackRef.set(fullScreenCallback);
                 reply.writeNoException();
                 break;
             }
@@ -214,21 +213,21 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                 reply.writeNoException();
                 break;
             case 18: {
-                ObjectWrapper wrapper2 = SdkServices.readBinderInterface(data, data);
-                ((AdLoaderService) this).destroy(wrapper2);
+                ObjectWrapper wrapper2 = ParcelUtils.readBinderInterface(data, data);
+                ((RemoteAdService) this).attachActivity(wrapper2);
                 reply.writeNoException();
                 break;
             }
             case 19: {
                 String sessionId2 = data.readString();
                 ParcelUtils.enforceInterface(data);
-                ((AdLoaderService) this).setSessionId(sessionId2);
+                ((RemoteAdService) this).setName(sessionId2);
                 reply.writeNoException();
                 break;
             }
             case 20: {
                 boolean isLoaded = false;
-                LoadedAd currentAd = ((AdLoaderService) this).currentAd;
+                FullScreenAdComponent currentAd = ((RemoteAdService) this).session;
                 if (currentAd != null) {
                     AdWebView webView = (AdWebView) currentAd.webViewRef.get();
                     if (webView != null && !webView.isDestroyed()) {
@@ -241,7 +240,7 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                 break;
             }
             case 21: {
-                InfoInterface info = ((AdLoaderService) this).getInfo();
+                InfoInterface info = ((RemoteAdService) this).getSessionInfo();
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, info);
                 break;
@@ -250,7 +249,7 @@ public abstract class TransactionDispatcher extends RemoteStub2 {
                 ClassLoader classLoader3 = ParcelUtils.classLoader;
                 boolean enabled = data.readInt() != 0;
                 ParcelUtils.enforceInterface(data);
-                ((AdLoaderService) this).setEnabled(enabled);
+                ((RemoteAdService) this).setMuted(enabled);
                 reply.writeNoException();
                 break;
             }
