@@ -1,10 +1,20 @@
 package app.core2;
 
+import android.content.Context;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 /** The ad SDK's runtime component: the services its ad loaders share. */
 public abstract class AdsRuntime {
+    /** The runtime component of the ad service's process, for the app's context, app service and client version. */
+    public static AdsRuntime getInstance(Context context, RemoteAppService appService, int version) {
+        return AdsRuntimeComponent.getInstance(context);
+    }
+
+    /** The container that makes the runtime's rewarded-ad service. */
+    public abstract RewardedAdContainer getContainer();
+
     /** The executor that the runtime's callbacks run on. */
     public abstract Executor getExecutor();
 

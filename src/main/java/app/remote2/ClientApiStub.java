@@ -9,10 +9,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.internal.ClientApi;
 
-import app.core2.AdsContainer;
+import app.core2.RewardedAdContainer;
 import app.core2.AdsRuntime;
 import app.core2.AdsRuntimeFactory;
 import app.core2.AdsRuntimeHandle;
+import app.core2.AdsRuntimeComponent;
 import app.core2.AdsRuntimeImpl;
 import app.core2.ContentInfoProvider;
 import app.core2.InterfaceStub;
@@ -21,8 +22,7 @@ import app.core2.ParcelUtils;
 import app.core2.RemoteAdService;
 import app.core2.RemoteAppService;
 import app.core2.RemoteStub2;
-import app.core2.RequestBuilder;
-import ads.RuntimeService;
+import app.core2.RewardedAdManager;
 import app.core2.StringResultCallback;
 import app.core2.ViewMapper;
 import text.StringDecoder;
@@ -78,7 +78,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
                 ParcelUtils.enforceNoDataAvail(data);
                 Context context = (Context) ObjectWrapper2.unwrap(objectWrapper);
                 AdsRuntime runtime = AdsRuntime.getInstance(context, appService, readInt);
-                RequestBuilder requestBuilder = new RequestBuilder(runtime, context, readString);
+                RewardedAdManager requestBuilder = new RewardedAdManager(runtime, context, readString);
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, requestBuilder);
                 return true;
@@ -104,7 +104,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
                 Context context = (Context) ObjectWrapper2.unwrap(objectWrapper);
-                AdsContainer container = AdsRuntime.getInstance(context, appService, readInt).getContainer();
+                RewardedAdContainer container = AdsRuntime.getInstance(context, appService, readInt).getContainer();
                 container.initialize(context);
                 RemoteAdService service = (RemoteAdService) container.getState().holder.get();
                 reply.writeNoException();
@@ -129,7 +129,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
                 ObjectWrapper objectWrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int readInt = data.readInt();
                 ParcelUtils.enforceNoDataAvail(data);
-                RuntimeService runtimeService = (RuntimeService) ((AdsRuntimeImpl) AdsRuntime.getInstance((Context) ObjectWrapper2.unwrap(objectWrapper), null, readInt)).runtimeServiceProvider.get();
+                AdsRuntimeImpl runtimeService = (AdsRuntimeImpl) ((AdsRuntimeComponent) AdsRuntime.getInstance((Context) ObjectWrapper2.unwrap(objectWrapper), null, readInt)).runtimeServiceProvider.get();
                 reply.writeNoException();
                 ParcelUtils.writeInterface(reply, runtimeService);
                 return true;
@@ -215,7 +215,7 @@ public abstract class ClientApiStub extends RemoteStub2 implements AdCreatorServ
                 }
                 ParcelUtils.enforceNoDataAvail(data);
                 Context context = (Context) ObjectWrapper2.unwrap(objectWrapper);
-                AdsRuntimeImpl root = ((AdsRuntimeImpl) AdsRuntime.getInstance(context, appService, readInt)).root;
+                AdsRuntimeComponent root = ((AdsRuntimeComponent) AdsRuntime.getInstance(context, appService, readInt)).root;
                 Objects.requireNonNull(context);
                 Objects.requireNonNull(stringResultCallback);
                 AdsRuntimeHandle build = (AdsRuntimeHandle) new AdsRuntimeFactory(root, context, stringResultCallback).handleProvider.get();
