@@ -17,6 +17,24 @@ public class TTBaseVideoActivity extends Activity {
     protected View clickedRewardBar;
     protected boolean playEndWithoutExtra;
     protected boolean rewardBarReported;
+    private boolean foreground;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        foreground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        foreground = false;
+        super.onPause();
+    }
+
+    /** Whether the page is in front, between its onResume and onPause. */
+    public boolean isForeground() {
+        return foreground;
+    }
 
     public boolean isRewardVideo() {
         return rewardVideo;
