@@ -52,8 +52,6 @@ public class RewardContext {
     public boolean isPageVisible;
     public boolean isRunning;
     public boolean rewardEnabled;
-    public final AtomicBoolean pageClosed = new AtomicBoolean(false);
-    public final AtomicBoolean completed = new AtomicBoolean(false);
     public final AtomicBoolean wasPaused = new AtomicBoolean(false);
     public final AtomicBoolean endFlag = new AtomicBoolean(false);
     public final AtomicBoolean skipped = new AtomicBoolean(false);

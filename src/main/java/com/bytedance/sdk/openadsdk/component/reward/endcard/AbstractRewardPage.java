@@ -214,7 +214,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
         builder.append(StringTable.StringDecoder.decode("", ""));
         ToStringHelper.appendValue(builder, rewardController.isPageVisible, "", "");
         Logger2.d(tag, builder.append(rewardController.isRunning).toString());
-        if (!rewardController.pageClosed.get()) {
+        if (!rewardController.closed.get()) {
             rewardController.rewardVideo.resumePlayer();
         }
         cancelTimers();
@@ -259,7 +259,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
         }
 
         rewardController.rewardVideo.releaseWithStats(rewardController.isFullScreen);
-        if (!isVideoComplete() && !rewardController.completed.get()) {
+        if (!isVideoComplete() && !rewardController.finished.get()) {
             rewardController.videoController.notifyStopped();
         }
 
@@ -320,7 +320,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 if (rewardController.rewardViewAdapter != null) {
                     rewardController.rewardViewAdapter.getSkipButton().performClick();
                 }
-            } else if ((!rewardController.completed.get() || AdUtils.isVideoModel(rewardController.adModel))) {
+            } else if ((!rewardController.finished.get() || AdUtils.isVideoModel(rewardController.adModel))) {
                 if (p == -1) {
                     return;
                 }
