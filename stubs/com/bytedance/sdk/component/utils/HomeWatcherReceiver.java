@@ -5,9 +5,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import stringtable.StringDecoder;
+
 /**
- * Hears the system closing its dialogs (registered by PlayableController) and tells its listener when that was for the
- * home key or the recent apps key, by the reason the system gives.
+ * Hears the system closing its dialogs (registered by PlayableController for that action) and tells its listener when
+ * that was for the home key or the recent apps key, by the reason the system gives.
  */
 public class HomeWatcherReceiver extends BroadcastReceiver {
 
@@ -27,13 +29,13 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         HomeListener current = listener;
-        if (current == null || !Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
+        if (current == null) {
             return;
         }
-        String reason = intent.getStringExtra("reason");
-        if ("homekey".equals(reason)) {
+        String reason = intent.getStringExtra(StringDecoder.decode("", ""));
+        if (StringDecoder.decode("", "").equals(reason)) {
             current.onHomePressed();
-        } else if ("recentapps".equals(reason)) {
+        } else if (StringDecoder.decode("", "").equals(reason)) {
             current.onRecentAppsPressed();
         }
     }
