@@ -429,7 +429,7 @@ public abstract class AbstractRewardPage extends RewardBarController {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(StringTable.StringDecoder.decode("", ""), msg.arg1);
                 if (rewardController.adModel.getVideoParams() != null) {
-                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getDuration());
+                    map.put(StringTable.StringDecoder.decode("", ""), rewardController.adModel.getVideoParams().getDuration());
                 }
                 AdEventReporter.reportTagMap(rewardController.activity, rewardController.adModel,
                         rewardController.activity.eventTag,
