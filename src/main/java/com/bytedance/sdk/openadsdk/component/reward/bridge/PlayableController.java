@@ -16,7 +16,7 @@ import com.bytedance.sdk.component.utils.HomeWatcherReceiver;
 import com.bytedance.sdk.component.utils.Logger2;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
-import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
+import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.model.AdUtils;
 import com.bytedance.sdk.openadsdk.core.widget.PlayableLoadingView;
@@ -266,7 +266,7 @@ public class PlayableController implements JsBridgeListener {
         return finished.get();
     }
     
-    public void setClickListeners(BaseClickListener touchListener) {
+    public void setClickListeners(PlayableTouchListener touchListener) {
         if (loadingView == null || loadingView.getPlayView() == null || !AdUtils.isPurePlayable(ad)) return;
         loadingView.getPlayView().setOnClickListener(touchListener);
         loadingView.getPlayView().setOnTouchListener(touchListener);

@@ -20,7 +20,7 @@ import com.bytedance.sdk.component.utils.WebViewHelper;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.core.AdSdkManager2;
 import com.bytedance.sdk.openadsdk.core.click.AbstractClickListener;
-import com.bytedance.sdk.openadsdk.core.click.BaseClickListener;
+import com.bytedance.sdk.openadsdk.core.click.PlayableTouchListener;
 import com.bytedance.sdk.openadsdk.core.model.AdModel;
 import com.bytedance.sdk.openadsdk.core.bidding.AdResponse;
 import com.bytedance.sdk.openadsdk.core.bidding.BaseAdResponse;
@@ -72,7 +72,7 @@ public class RewardWebPageController implements PlayStateListener {
      *
      * @param externalClickListener The external listener to forward.
      */
-    public void onTouchEvent(BaseClickListener externalClickListener) {
+    public void onTouchEvent(PlayableTouchListener externalClickListener) {
         AbstractClickListener internalClickListener = clickListener;
         if (internalClickListener != null) {
             internalClickListener.setNextListener(externalClickListener);

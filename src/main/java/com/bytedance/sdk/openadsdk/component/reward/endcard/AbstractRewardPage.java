@@ -371,14 +371,19 @@ public abstract class AbstractRewardPage extends RewardBarController {
             rewardController.videoController.setup(rewardController.activity.isRewardVideo(), touchListener, url);
             rewardController.videoController.load(url, rewardController.activity);
         }
-        rewardController.rewardBar.setRewardReady(rewardController.rewardEnabled);
+        rewardController.rewardBar.setRewardReady(isRewardReady());
         if (AdModelUtils.isEndCardOnly(rewardController.adModel)) {
             handler.sendEmptyMessageDelayed(500, 100L);
         }
-        rewardController.rewardViewAdapter.updateState(rewardController.rewardEnabled, rewardController.rewardPercent == 100.0f);
+        rewardController.rewardViewAdapter.updateState(isRewardReady(), rewardController.rewardPercent == 100.0f);
         rewardController.rewardBar.show();
         loadAdInfo();
         bindPlayerState();
+    }
+
+    /** Whether the reward is earned (the timer component sets it when the watch time is reached). */
+    public boolean isRewardReady() {
+        return rewardController.rewardEnabled;
     }
 
     public Callback createCallback() { return null; }

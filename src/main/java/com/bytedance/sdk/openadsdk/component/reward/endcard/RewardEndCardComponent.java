@@ -68,11 +68,11 @@ public class RewardEndCardComponent extends AbstractRewardPage {
     this.isLandscape = false;
     this.adTag = StringDecoder.decode("", "");
     templateType = adInfo.getEndCardTemplate();
-    isLandscape = rewardController.landscape;
+    isLandscape = rewardController.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
   }
 
   private void chooseLayout() {
-    isLandscape = rewardController.landscape;
+    isLandscape = rewardController.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     String tag = StringDecoder.decode("", "");
     StringBuilder builder = new StringBuilder();
     builder.append(StringDecoder.decode("", ""));
