@@ -28,7 +28,7 @@ public final class ConfigUpdateHandler implements MessageHandler {
         session.state = 2;
         session.refresh();
       }
-      sink.register(
+      sink.addListener(
           MessageBuilder.decode("", ""),
           (MessageHandler) registry.handler);
     }
