@@ -59,6 +59,7 @@ public final class AdServices {
     public final AppInfoUtil appInfoUtil = new AppInfoUtil();
     public final app.core2.DeviceIdHelper idHelper = new app.core2.DeviceIdHelper();
     public final app.core2.TimerManager timerManager = new app.core2.TimerManager();
+    public final app.core2.ConfigUtils configUtils = app.core2.ConfigUtils.INSTANCE;
     public final app.core2.MediaCacheClient cache = new app.core2.MediaCacheClient();
     public final ImageStore imageCache = new ImageStore();
     public final SharedLooper dispatcherHolder = new SharedLooper();

@@ -18,6 +18,7 @@ public final class AdConfig extends AbstractSafeParcelable {
     public final String info;
     public final String versionName;
     public final String versionString;
+    public final String value;
     public final int major;
     public final int minor;
     public final boolean isLocal;
@@ -30,6 +31,7 @@ public final class AdConfig extends AbstractSafeParcelable {
         this.info = name;
         this.versionName = name;
         this.versionString = name;
+        this.value = name;
         this.major = major;
         this.minor = minor;
         this.isLocal = isLocal;
