@@ -55,27 +55,27 @@ public final class EventLoggerSink implements Callback3, EventCallback {
     @Override
     public final void onResult(Object result) {
         Object cluster;
-        synchronized (((SharedState) target).lock) {
-            ((SharedState) target).count = 0;
-            PendingCounter current = ((SharedState) target).counter;
+        synchronized (((EngineState) target).lock) {
+            ((EngineState) target).state = 0;
+            PendingCounter current = ((EngineState) target).counter;
             if (current != null && (PendingCounter) key != current) {
                 DebugLog.logChunked(MessageBuilder.build("", ""));
-                ((SharedState) target).counter.close();
+                ((EngineState) target).counter.close();
             }
-            ((SharedState) target).counter = (PendingCounter) key;
+            ((EngineState) target).counter = (PendingCounter) key;
             if ((Boolean)SamplingConfig.eventReporting.getValue()) {
-                cluster = ((SharedState) target).stats;
+                cluster = ((EngineState) target).reporter;
                 if (cluster == null) {
                     return;
                 }
-                EventRecord eventInfo = (EventRecord) record;
-                eventInfo.setCompleted(true);
-                ((StatsReporter) cluster).recordEvent(eventInfo.build());
+                EventBuilder eventInfo = (EventBuilder) record;
+                eventInfo.setSuccess(true);
+                ((StatsReporter) cluster).recordEvent(eventInfo.snapshot());
             }
         }
     }
 
-    public EventLoggerSink(SharedState state, PendingCounter counter, EventRecord eventRecord) {
+    public EventLoggerSink(EngineState state, PendingCounter counter, EventBuilder eventRecord) {
         this.target = state;
         this.key = counter;
         this.record = eventRecord;

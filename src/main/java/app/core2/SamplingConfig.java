@@ -8,6 +8,7 @@ public final class SamplingConfig {
     public static final FlagValue ENABLED = enabled;
     public static final FlagValue INSTANCE = enabled;
     public static final FlagValue reportingEnabled = enabled;
+    public static final FlagValue eventReporting = enabled;
     /** The share of sessions whose stats are reported, when reporting is on. */
     public static final FlagValue sampleRate = FlagValue.ofDouble("statsSampleRate", 0.0d);
 }
