@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.tracing.Traces;
+import app.events.CoroutineDelay;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,19 +17,19 @@ public final class ErrorRecoveryHandler implements ResponseParser2 {
         EventPair eventPair = this.settings;
         RequestHandler2 requestHandler2 = this.session;
         Throwable th = (Throwable) obj;
-        RequestTrace trace = Traces.newTrace(engineComponents.traceContext, 12);
-        trace.addDetail(remoteConfig2.traceDetail);
+        EventBuilder trace = CoroutineDelay.create(engineComponents.context, 12);
+        trace.setName(remoteConfig2.traceDetail);
         trace.start();
-        LatencyReporter reporter = engineComponents.latencyReporter;
+        EventQueue reporter = engineComponents.eventQueue;
         ListenableFuture withTimeout = Futures.withTimeout(requestHandler2.createRequest(eventPair, remoteConfig2), remoteConfig2.timeoutMillis, TimeUnit.MILLISECONDS, engineComponents.timeoutExecutor);
-        AdEventSink eventSink = engineComponents.eventSink;
-        ResponseInfo responseInfo = eventPair.payload.responseInfo;
-        long startTime = reporter.clock.now();
+        EventDispatcher2 eventSink = engineComponents.dispatcher;
+        ResponseParser3 responseInfo = eventPair.metadata.responseParser;
+        long startTime = reporter.settings.now();
         String trackingId = remoteConfig2.trackingId;
         if (trackingId != null) {
-            Futures.addCallback(withTimeout, new LatencyCallback(reporter, startTime, trackingId, remoteConfig2, responseInfo, eventSink, eventPair), ExecutorHolder.callbackExecutor);
+            Futures.addCallback(withTimeout, new LatencyCallback(reporter, startTime, trackingId, remoteConfig2, responseInfo, eventSink, eventPair), BackgroundExecutors.CALLBACK_EXECUTOR);
         }
-        TraceCompletion.track(withTimeout, engineComponents.traceRecorder, trace, false);
+        TraceCompletion.track(withTimeout, engineComponents.trace, trace, false);
         return withTimeout;
     }
 
