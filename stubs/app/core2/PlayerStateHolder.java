@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.Surface;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class PlayerStateHolder {
@@ -36,6 +38,19 @@ public final class PlayerStateHolder {
     public int surfaceHeight;
     /** Operations handed to the player and not yet acknowledged (ProgressTask adds its delta). */
     public int queuedCount;
+    /** Changes handed to the (absent) player engine that it has not yet reported back on. */
+    public int pendingOps;
+    /** Whether a reported change moved the position, why (currentLevel), and why play-when-ready changed (currentIndex). */
+    public boolean hasPendingLevel;
+    public int currentLevel;
+    public int currentIndex;
+    /** The window and position a seek asked for until the engine reports it. */
+    public int pendingWindowIndex;
+    public long pendingPositionUs;
+    /** The playback info last reported: the empty timeline's, as nothing plays. */
+    public PlaybackInfo lastPosition = new PlaybackInfo(Timeline.EMPTY_VALUE, new MediaPeriodId2(new CacheKey(new Object(), -1, -1, -1L, -1)), 0L, 0L);
+    /** The playlist's media sources with their timelines, one for each of the timeline's parts; none here. */
+    public final List<ValueHolder3> periodHolders = new ArrayList<>();
     /** The ad web view that hears of the formats played (MultiTaskRunnable kind 0); none, as nothing plays. */
     public final WeakReference viewHostRef = new WeakReference<>(null);
     /** The playback state: the position stays 0, as nothing plays. */
@@ -58,6 +73,16 @@ public final class PlayerStateHolder {
     /** The play-when-ready change reason for a focus command: 2 when focus stops a wanted playback, else 1. */
     public static int computeState(boolean playWhenReady, int playerCommand) {
         return playWhenReady && playerCommand != 1 ? 2 : 1;
+    }
+
+    /** A position in a period as a position in its window: this tree's periods start where their windows start. */
+    public final long resolvePosition(Timeline timeline, MediaPeriodId2 periodId, long positionUs) {
+        return positionUs;
+    }
+
+    /** Keeps the playback info the engine reported; no listener hears of it, as nothing plays. */
+    public final void applyState(PlaybackInfo info, int timelineChangeReason, int playWhenReadyChangeReason, boolean seekProcessed, boolean positionChanged, int positionChangeReason, long positionUs, int itemChangeReason) {
+        this.lastPosition = info;
     }
 
     /** Nothing is ever played. */

@@ -4,11 +4,11 @@ public final class FlagAccumulator {
   public boolean enabled;
   public int count;
   public boolean locked;
-  public PlaybackState config;
+  public PlaybackInfo config;
   public int index, level;
   public boolean dirty;
 
-  public FlagAccumulator(PlaybackState config) {
+  public FlagAccumulator(PlaybackInfo config) {
     this.config = config;
   }
 

@@ -1,6 +1,7 @@
 package app.core2;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.webview.ClickReporter;
+import app.util.WebUtils;
 
 /** The ad web view's client (what Config.getClient answers): its flags are set under its lock. */
 public class PlaybackListener extends WebViewClient implements ListenableSource {
@@ -89,6 +91,19 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
         for (Object listener : listeners) {
             ((MessageHandler) listener).handle(this.host, params);
         }
+    }
+
+    /** A message the page sent as a uri: its query parameters go to the listeners registered for its path. */
+    public final void onUri(Uri uri) {
+        String path = uri.getPath();
+        List<Object> list;
+        synchronized (this.lock) {
+            list = path == null ? null : this.jsListeners.get(path);
+        }
+        if (list == null) {
+            return;
+        }
+        handleResponse(WebUtils.getQueryParams(uri), list, path);
     }
 
     /** The view stopped: its ad is no longer shown. */

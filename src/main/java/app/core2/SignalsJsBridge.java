@@ -4,11 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import app.util.DebugLog;
+
 public final class SignalsJsBridge {
-    public final DataflowGate webViewHolder;
+    public final AdWebViewHolder webViewHolder;
     public final ActivityContextProvider adView;
 
-    public SignalsJsBridge(ActivityContextProvider adView, DataflowGate webViewHolder) {
+    public SignalsJsBridge(ActivityContextProvider adView, AdWebViewHolder webViewHolder) {
         this.webViewHolder = webViewHolder;
         this.adView = adView;
     }
@@ -19,7 +21,7 @@ public final class SignalsJsBridge {
             DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
             return "";
         }
-        AdSignalsHolder holder = ((BundleProvider) this.adView).getSignalsHolder();
+        DeepLinkHandler holder = ((BundleProvider) this.adView).getDeepLinkHandler();
         if (holder == null) {
             DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
             return "";
@@ -38,7 +40,7 @@ public final class SignalsJsBridge {
 
     @JavascriptInterface
     public String getViewSignals() {
-        AdSignalsHolder holder = ((BundleProvider) this.adView).getSignalsHolder();
+        DeepLinkHandler holder = ((BundleProvider) this.adView).getDeepLinkHandler();
         if (holder == null) {
             DebugLog.logChunked(StringTable.MessageBuilder.decode("", ""));
             return "";

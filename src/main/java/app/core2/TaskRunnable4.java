@@ -23,10 +23,10 @@ public final class TaskRunnable4 implements Runnable {
         case 0: {
         SignalsJsBridge bridgeSelf2 = (SignalsJsBridge) first;
         String uriString = (String) second;
-        DataflowGate wh = bridgeSelf2.webViewHolder;
+        AdWebViewHolder wh = bridgeSelf2.webViewHolder;
         Uri parsed = Uri.parse(uriString);
-        PlayerProvider owner = (PlayerProvider) wh.provider;
-        PlaybackListener listener = ((PlayerImpl) owner).playbackListener;
+        AdWebView owner = (AdWebView) wh.provider;
+        PlaybackListener listener = ((WebViewWrapper) owner).client;
         if (listener == null) {
             Logger2.errorChunked(MessageBuilder.build("", ""));
         } else {
@@ -63,12 +63,12 @@ public final class TaskRunnable4 implements Runnable {
             long pos = -9223372036854775807L;
             boolean posChanged = false;
             if (holder.hasPendingLevel) {
-                MediaPeriodIdImpl cl = accum.config.periodId;
-                MediaPeriodIdImpl ll = holder.lastPosition.periodId;
+                MediaPeriodId2 cl = accum.config.periodId;
+                MediaPeriodId2 ll = holder.lastPosition.periodId;
                 posChanged = !cl.equals(ll)
                         || accum.config.startPositionUs != holder.lastPosition.positionUs;
                 if (posChanged) {
-                    if (t.isEmpty() || accum.config.periodId.isAd()) {
+                    if (t.isEmpty() || accum.config.periodId.hasGroup()) {
                         pos = accum.config.startPositionUs;
                     } else {
                         pos = accum.config.startPositionUs;
