@@ -19,7 +19,7 @@ import java.util.Objects;
 @TargetApi(16)
 public final class AudioCodecRenderer extends CodecRenderer implements MediaClock {
 
-    public final Dispatcher eventDispatcher;
+    public final AudioEventDispatcher eventDispatcher;
     public final AudioSink audioSink;
 
     public boolean needsAudioTrackWorkaround;
@@ -32,18 +32,18 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
     public AudioCodecRenderer(Handler eventHandler, AudioListener eventListener) {
         super(1);
         this.audioSink = new AudioSink(new AudioProcessor[0], new SinkListener(this));
-        this.eventDispatcher = new Dispatcher(eventHandler, eventListener);
+        this.eventDispatcher = new AudioEventDispatcher(eventHandler, eventListener);
     }
 
     @Override
-    public final int supportsFormat(Format format) throws DecoderQueryException {
+    public final int supportsFormat(MediaFormat2 format) throws WrappedException7 {
         String mimeType = format.sampleMimeType;
-        if (!MimeTypes.isAudio(mimeType)) {
+        if (!MimeTypeUtil.isAudio(mimeType)) {
             return 0;
 
         }
         int tunnelingSupport = MediaUtil.sdkInt >= 21 ? ((16)) : 0;
-        CodecInfo decoderInfo = CodecUtil.findDecoderInfo(mimeType, false);
+        CodecInfo decoderInfo = CodecInfoLookup.getDecoderInfo(mimeType, false);
         if (decoderInfo == null) {
             return 1;
         }
@@ -90,12 +90,12 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
 
     @Override
 
-    public final CodecInfo getDecoderInfo(Format format) throws DecoderQueryException {
-        return CodecUtil.findDecoderInfo(format.sampleMimeType, false);
+    public final CodecInfo getDecoderInfo(MediaFormat2 format) throws WrappedException7 {
+        return CodecInfoLookup.getDecoderInfo(format.sampleMimeType, false);
     }
 
     @Override
-    public final void configureCodec(CodecInfo codecInfo, MediaCodec codec, Format format) {
+    public final void configureCodec(CodecInfo codecInfo, MediaCodec codec, MediaFormat2 format) {
         String name = codecInfo.name;
         needsAudioTrackWorkaround = MediaUtil.sdkInt < 24 && StringTable.MessageBuilder.decode("", "").equals(name)
                 && StringTable.MessageBuilder.decode("", "").equals(MediaUtil.manufacturer)
@@ -108,14 +108,14 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
     @Override
     public final void onCodecInitialized(String name, long initializedTimestampMs,
                                                long initializationDurationMs) {
-        Dispatcher dispatcher = eventDispatcher;
+        AudioEventDispatcher dispatcher = eventDispatcher;
         ((Handler) dispatcher.handler).post(new DecoderInitializedEvent(dispatcher, name));
     }
 
     @Override
-    public final void onInputFormatChanged(Format format) throws PlaybackException {
+    public final void onInputFormatChanged(MediaFormat2 format) throws PlaybackException {
         super.onInputFormatChanged(format);
-        Dispatcher dispatcher = eventDispatcher;
+        AudioEventDispatcher dispatcher = eventDispatcher;
         ((Handler) dispatcher.handler).post(new FormatChangedEvent(dispatcher, format, 0));
         // Any other input is assumed to be decoded to encoding 2.
         pcmEncoding = StringTable.MessageBuilder.decode("", "").equals(format.sampleMimeType) ? format.pcmEncoding : 2;
@@ -310,12 +310,12 @@ public final class AudioCodecRenderer extends CodecRenderer implements MediaCloc
     }
 
     @Override
-    public final PlaybackParameters getPlaybackParameters() {
+    public final PlaybackSpeed getPlaybackParameters() {
         return audioSink.playbackParameters;
     }
 
     @Override
-    public final PlaybackParameters setPlaybackParameters(PlaybackParameters playbackParameters) {
+    public final PlaybackSpeed setPlaybackParameters(PlaybackSpeed playbackParameters) {
         return audioSink.setPlaybackParameters(playbackParameters);
     }
 

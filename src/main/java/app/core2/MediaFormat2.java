@@ -1,5 +1,8 @@
 package app.core2;
 
+import android.media.MediaFormat;
+
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -113,6 +116,37 @@ public final class MediaFormat2 {
 
     public final FormatBuilder buildUpon() {
         return new FormatBuilder(this);
+    }
+
+    /** This format as the platform's codec format: its sample type, input size, picture or sound parameters and codec data. */
+    public final MediaFormat toMediaFormat() {
+        MediaFormat mediaFormat = new MediaFormat();
+        mediaFormat.setString(MediaFormat.KEY_MIME, sampleMimeType);
+        if (language != null) {
+            mediaFormat.setString(MediaFormat.KEY_LANGUAGE, language);
+        }
+        if (maxInputSize != -1) {
+            mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize);
+        }
+        if (width != -1) {
+            mediaFormat.setInteger(MediaFormat.KEY_WIDTH, width);
+        }
+        if (height != -1) {
+            mediaFormat.setInteger(MediaFormat.KEY_HEIGHT, height);
+        }
+        if (frameRate != -1.0F) {
+            mediaFormat.setFloat(MediaFormat.KEY_FRAME_RATE, frameRate);
+        }
+        if (channelCount != -1) {
+            mediaFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, channelCount);
+        }
+        if (sampleRate != -1) {
+            mediaFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, sampleRate);
+        }
+        for (int i = 0; i < initializationData.size(); i++) {
+            mediaFormat.setByteBuffer("csd-" + i, ByteBuffer.wrap(initializationData.get(i)));
+        }
+        return mediaFormat;
     }
 
     public final boolean initDataEquals(MediaFormat2 other) {

@@ -18,6 +18,10 @@ public final class MimeTypeUtil {
         return mimeType.startsWith("text/") ? 3 : -1;
     }
 
+    public static boolean isAudio(String mimeType) {
+        return getTrackType(mimeType) == 1;
+    }
+
     public static boolean isVideo(String mimeType) {
         return getTrackType(mimeType) == 2;
     }
