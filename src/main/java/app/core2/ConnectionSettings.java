@@ -32,6 +32,11 @@ public final class ConnectionSettings extends ProtoBase implements LiteMessage {
         message.settings = settings;
     }
 
+    public static ConnectionSettings parseFrom(BinaryValue data, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolException {
+        return (ConnectionSettings) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
     public static ProtoBuilder newBuilder() {
         return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }

@@ -13,14 +13,14 @@ public final class SecurityProviderInstaller {
     public static final String secondaryName;
 
     public static void register() throws GeneralSecurityException {
-        FieldType.registerWrapper(new KeyWrapperSet());
+        KeyRegistry.registerPrimitiveFactory(new KeyWrapperSet());
         AesKeyDerivation.initialize();
-        FieldType.registerManager(new PrimaryKeyManager());
-        FieldType.registerManager(new SecondaryKeyManager());
+        KeyRegistry.registerKeyManager(new PrimaryKeyManager());
+        KeyRegistry.registerKeyManager(new SecondaryKeyManager());
         if (FipsCheck.isEnabled()) {
             return;
         }
-        FieldType.registerManager(new GatedKeyManager());
+        KeyRegistry.registerKeyManager(new AesGcmKeyManager());
         boolean z = false;
         try {
             Cipher.getInstance(StringTable.lookup("", ""));
@@ -29,12 +29,12 @@ public final class SecurityProviderInstaller {
             // cipher not available on this device
         }
         if (z) {
-            FieldType.registerManager(new CipherKeyManager());
+            KeyRegistry.registerKeyManager(new KeyTypeManager2());
         }
-        FieldType.registerManager(new StreamKeyManager());
-        FieldType.registerManager(new EnvelopeKeyManager());
-        FieldType.registerManager(new RemoteKeyManager());
-        FieldType.registerManager(new NonceKeyManager());
+        KeyRegistry.registerKeyManager(new AeadKeyManager());
+        KeyRegistry.registerKeyManager(new EnvelopeKeyManager());
+        KeyRegistry.registerKeyManager(new AeadKeyManager2());
+        KeyRegistry.registerKeyManager(new NonceKeyManager());
     }
 
     static {
@@ -42,14 +42,14 @@ public final class SecurityProviderInstaller {
         primaryName = StringTable.lookup("", "");
         new SecondaryKeyManager();
         secondaryName = StringTable.lookup("", "");
-        new CipherKeyManager();
-        new GatedKeyManager();
+        new KeyTypeManager2();
+        new AesGcmKeyManager();
         new EnvelopeKeyManager();
-        new RemoteKeyManager();
-        new StreamKeyManager();
+        new AeadKeyManager2();
+        new AeadKeyManager();
         new NonceKeyManager();
         // reading the field makes sure the registry state class is initialized
-        int i = RegistryState.value;
+        int i = RegistryConfig.DEFAULT_ID;
         try {
             register();
         } catch (GeneralSecurityException e) {
