@@ -4,5 +4,6 @@ package app.core2;
 public enum KeyMaterialType {
     UNKNOWN_MATERIAL,
     SYMMETRIC,
-    ASYMMETRIC_PRIVATE
+    ASYMMETRIC_PRIVATE,
+    ASYMMETRIC_PUBLIC
 }

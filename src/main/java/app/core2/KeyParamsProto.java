@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class KeyParamsProto extends ProtoBase implements DescriptorSource {
-    private KeyFormatProto zzd;
+    private EciesParamsProto zzd;
     private static final KeyParamsProto DEFAULT_INSTANCE = new KeyParamsProto();
 
     static {
@@ -35,12 +35,12 @@ public final class KeyParamsProto extends ProtoBase implements DescriptorSource 
         }
     }
 
-    public final KeyFormatProto getParams() {
-        KeyFormatProto keyFormatProto = this.zzd;
-        return keyFormatProto == null ? KeyFormatProto.getDefaultInstance() : keyFormatProto;
+    public final EciesParamsProto getParams() {
+        EciesParamsProto keyFormatProto = this.zzd;
+        return keyFormatProto == null ? EciesParamsProto.getDefaultInstance() : keyFormatProto;
     }
 
-    public static void setParams(KeyParamsProto keyParamsProto, KeyFormatProto keyFormatProto) {
+    public static void setParams(KeyParamsProto keyParamsProto, EciesParamsProto keyFormatProto) {
         keyParamsProto.zzd = keyFormatProto;
     }
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.text.StringTable;
 
 /**
- * Protocol message holding a number, a {@link KeyFormatProto} and two byte values.
+ * Protocol message holding a number, a {@link EciesParamsProto} and two byte values.
  */
 public final class SettingsMessage9 extends ProtoBase implements DescriptorSource {
     private static final SettingsMessage9 DEFAULT_INSTANCE;
@@ -18,7 +18,7 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
     }
 
     private int bitField;
-    private KeyFormatProto config;
+    private EciesParamsProto config;
     private BinaryValue keyBytes;
     private BinaryValue valueBytes;
 
@@ -90,7 +90,7 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
     }
 
     public static void setConfig(SettingsMessage9 instance,
-                                 KeyFormatProto value) {
+                                 EciesParamsProto value) {
         Objects.requireNonNull(value);
         instance.config = value;
     }
@@ -118,9 +118,9 @@ public final class SettingsMessage9 extends ProtoBase implements DescriptorSourc
     }
 
     /**
-     * Returns the config, or the default {@link KeyFormatProto} when none is set.
+     * Returns the config, or the default {@link EciesParamsProto} when none is set.
      */
-    public final KeyFormatProto getConfig() {
-        return (config == null) ? KeyFormatProto.getDefaultInstance() : config;
+    public final EciesParamsProto getConfig() {
+        return (config == null) ? EciesParamsProto.getDefaultInstance() : config;
     }
 }

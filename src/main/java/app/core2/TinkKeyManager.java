@@ -6,7 +6,7 @@ import app.strings.StringTable;
 
 public final class TinkKeyManager extends KeyManagerBase2 {
   public TinkKeyManager() {
-    super(SettingsMessage9.class, new PrimitiveBinding(MacVerifier.class, 1));
+    super(SettingsMessage9.class, new KeyTypeRegistration(MacVerifier.class, 1));
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class TinkKeyManager extends KeyManagerBase2 {
   }
 
   @Override
-  public final KeyMaterialKind getMaterialKind() {
-    return KeyMaterialKind.PRIMARY;
+  public final KeyMaterialType keyMaterialType() {
+    return KeyMaterialType.ASYMMETRIC_PUBLIC;
   }
 }
