@@ -19,16 +19,18 @@ public class EciesHybridEncrypt implements MacVerifier {
     private final HybridEncrypt encrypt;
 
     public EciesHybridEncrypt(SettingsMessage9 key) throws GeneralSecurityException {
+        this.encrypt = EciesAeadHkdfHybridEncrypt.create(publicKey(key));
+    }
+
+    /** The key as Tink's EciesPublicKey: the X25519 point in x, or the NIST curve point (x, y). */
+    public static EciesPublicKey publicKey(SettingsMessage9 key) throws GeneralSecurityException {
         EciesParameters parameters = ParamsValidator.toParameters(key.getConfig());
-        EciesPublicKey publicKey;
         if (parameters.getCurveType() == EciesParameters.CurveType.X25519) {
-            publicKey = EciesPublicKey.createForCurveX25519(parameters, Bytes.copyFrom(key.getKeyBytes().toByteArray()), null);
-        } else {
-            ECPoint point = new ECPoint(new BigInteger(1, key.getKeyBytes().toByteArray()),
-                    new BigInteger(1, key.getValueBytes().toByteArray()));
-            publicKey = EciesPublicKey.createForNistCurve(parameters, point, null);
+            return EciesPublicKey.createForCurveX25519(parameters, Bytes.copyFrom(key.getKeyBytes().toByteArray()), null);
         }
-        this.encrypt = EciesAeadHkdfHybridEncrypt.create(publicKey);
+        ECPoint point = new ECPoint(new BigInteger(1, key.getKeyBytes().toByteArray()),
+                new BigInteger(1, key.getValueBytes().toByteArray()));
+        return EciesPublicKey.createForNistCurve(parameters, point, null);
     }
 
     /** The ciphertext of the plaintext, bound to the context info. */

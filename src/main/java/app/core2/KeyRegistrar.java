@@ -13,9 +13,9 @@ public final class KeyRegistrar {
         REGISTRY = RegistryConfig.getDefaultInstance();
         int defaultId = RegistryConfig.DEFAULT_ID;
         try {
-            KeyRegistry.registerWrapper(new PrimitiveFactory2());
-            KeyRegistry.registerWrapper(new WrapperFactory());
-            SecurityProviderInstaller.installProviders();
+            KeyRegistry.registerPrimitiveFactory(new PrimitiveFactory2());
+            KeyRegistry.registerPrimitiveFactory(new WrapperFactory());
+            SecurityProviderInstaller.register();
             if (!FipsCheck.isEnabled()) {
                 KeyRegistry.registerKeyManagers(new PairedKeyManager(), new TinkKeyManager());
                 KeyRegistry.registerKeyManagers(new HashKeyManager(), new SignatureKeyManager());

@@ -9,6 +9,12 @@ public class KeyRegistry {
         RegistryUtil.keyManagers.put(manager.getKeyType(), manager);
     }
 
+    /** Registers a private key type together with the key type of its public keys. */
+    public static void registerKeyManagers(KeyManagerBase2 privateManager, KeyManagerBase2 publicManager) throws GeneralSecurityException {
+        registerKeyManager(privateManager);
+        registerKeyManager(publicManager);
+    }
+
     public static void registerPrimitiveFactory(PrimitiveWrapper wrapper) throws GeneralSecurityException {
         RegistryUtil.primitiveFactories.put(wrapper.getPrimitiveClass(), wrapper);
     }
