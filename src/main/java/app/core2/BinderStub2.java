@@ -26,7 +26,7 @@ public abstract class BinderStub2 extends RemoteStub2 implements RendererInterfa
                         if (code != 7) {
                             return false;
                         }
-                        AdRenderer renderer = (AdRenderer) this;
+                        RemoteAdRenderer renderer = (RemoteAdRenderer) this;
                         Preconditions.checkMainThread(StringDecoder.decode("", ""));
                         if (renderer.destroyed) {
                             Logger2.errorChunked(StringDecoder.decode("", ""));
@@ -43,7 +43,7 @@ public abstract class BinderStub2 extends RemoteStub2 implements RendererInterfa
                         ParcelUtils.writeStrongInterface(reply, result);
                     } else {
                         ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                        AdRenderer renderer = (AdRenderer) this;
+                        RemoteAdRenderer renderer = (RemoteAdRenderer) this;
                         Preconditions.checkMainThread(StringDecoder.decode("", ""));
                         renderer.initialize(wrapper, new NoOpCompletionCallback());
                         reply.writeNoException();
@@ -62,15 +62,15 @@ public abstract class BinderStub2 extends RemoteStub2 implements RendererInterfa
                         }
                     }
                     ParcelUtils.checkNoRemaining(data);
-                    ((AdRenderer) this).initialize(wrapper, callback);
+                    ((RemoteAdRenderer) this).initialize(wrapper, callback);
                     reply.writeNoException();
                 }
             } else {
-                ((AdRenderer) this).destroyRenderer();
+                ((RemoteAdRenderer) this).destroyRenderer();
                 reply.writeNoException();
             }
         } else {
-            AdRenderer renderer = (AdRenderer) this;
+            RemoteAdRenderer renderer = (RemoteAdRenderer) this;
             Preconditions.checkMainThread(StringDecoder.decode("", ""));
             if (renderer.destroyed) {
                 Logger2.errorChunked(StringDecoder.decode("", ""));

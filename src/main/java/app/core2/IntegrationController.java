@@ -1,4 +1,5 @@
 package app.core2;
 
 public class IntegrationController {
+    public IntegrationSource integration;
 }

@@ -17,7 +17,14 @@ public abstract class RemoteStub2 extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException;
+    public boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        return dispatchTransaction(code, data, reply);
+    }
+
+    /** The same hand-on under the name some stubs give it; a stub that answers neither answers no call. */
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+        return false;
+    }
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
