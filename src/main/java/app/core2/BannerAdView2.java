@@ -31,7 +31,7 @@ import app.wrapper.ObjectWrapper2;
 import java.util.Collections;
 
 public final class BannerAdView2 extends AdServiceStub {
-  public final AdLoaderBase adLoader;
+  public final ViewAdSession adLoader;
   public final Context context;
   public final AdListener adSize;
   public final AdRequestConfig requestHolder;
@@ -41,14 +41,14 @@ public final class BannerAdView2 extends AdServiceStub {
       Context context,
       AdListener adSize,
       AdRequestConfig requestHolder,
-      AdLoaderBase adLoader) {
+      ViewAdSession adLoader) {
     this.context = context;
     this.adSize = adSize;
     this.requestHolder = requestHolder;
     this.adLoader = adLoader;
     FrameLayout newLayout = new FrameLayout(context);
     newLayout.removeAllViews();
-    View adView = ((BannerAdLoader) adLoader).view;
+    View adView = adLoader.view;
     WebUtils webUtils = AdServices.instance.webUtils;
     ViewGroup.LayoutParams fillParams = new ViewGroup.LayoutParams(-1, -1);
     newLayout.addView(adView, fillParams);
@@ -83,18 +83,18 @@ public final class BannerAdView2 extends AdServiceStub {
 
   @Override
   public final String getAdUnitId() throws RemoteException {
-    InfoHolder impl = this.adLoader.info;
+    SessionInfo2 impl = this.adLoader.info;
     if (impl != null) {
-      return impl.identifier;
+      return impl.sessionValue;
     }
     return null;
   }
 
   @Override
   public final String getMediationType() throws RemoteException {
-    InfoHolder impl = this.adLoader.info;
+    SessionInfo2 impl = this.adLoader.info;
     if (impl != null) {
-      return impl.identifier;
+      return impl.sessionValue;
     }
     return null;
   }
@@ -117,11 +117,11 @@ public final class BannerAdView2 extends AdServiceStub {
     BooleanFlag v;
     v = ConstantTable.paidEventCallbacks;
     if ((Boolean) AdSdk.current.flags.get(v)) {
-      controller2 = this.requestHolder.relay;
+      controller2 = this.requestHolder.owner;
       if (controller2 == null) {
         return;
       }
-      controller2.setPaidEventCallback(loaderCallback);
+      controller2.setRewardedListener(loaderCallback);
       return;
     }
     Logger2.infoChunked(TextResolver.resolve("", ""));
@@ -136,17 +136,17 @@ public final class BannerAdView2 extends AdServiceStub {
   @Override
   public final void setVideoControllerCallback(EventSender loadContext) throws RemoteException {
     AdEventRelay2 controller2;
-    controller2 = this.requestHolder.relay;
+    controller2 = this.requestHolder.owner;
     if (controller2 == null) {
       return;
     }
-    controller2.setEventSender(loadContext);
+    controller2.setAppEventListener(loadContext);
   }
 
   @Override
   public final void setAdSizeCallback(AdSize listener) throws RemoteException {
     Preconditions.checkMainThread(TextResolver.resolve("", ""));
-    AdLoaderBase adLoader = this.adLoader;
+    ViewAdSession adLoader = this.adLoader;
     if (adLoader != null) {
       adLoader.applySize(container, listener);
     }
@@ -174,7 +174,7 @@ public final class BannerAdView2 extends AdServiceStub {
   @Override
   public final EventSender getVideoController() throws RemoteException {
     AdRequestConfig adImpl = this.requestHolder;
-    return adImpl.videoController;
+    return adImpl.policy;
   }
 
   @Override
@@ -201,7 +201,7 @@ public final class BannerAdView2 extends AdServiceStub {
 
   @Override
   public final String getMediationAdapterClassName() throws RemoteException {
-    return this.requestHolder.mediationAdapterName;
+    return this.requestHolder.contentId;
   }
 
   @Override
@@ -225,7 +225,7 @@ public final class BannerAdView2 extends AdServiceStub {
   }
 
   @Override
-  public final void setNativeAdOptions(NativeAdOptions nativeAdOptions) throws RemoteException {
+  public final void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) throws RemoteException {
     Logger2.infoChunked(TextResolver.resolve("", ""));
   }
 
@@ -249,7 +249,7 @@ public final class BannerAdView2 extends AdServiceStub {
   public final void reload() throws RemoteException {}
 
   @Override
-  public final void setPublisherAdCallback(PublisherCallback x) throws RemoteException {}
+  public final void setPublisherAdCallback(RemoteCallbackListener x) throws RemoteException {}
 
   @Override
   public final void cancel() throws RemoteException {}

@@ -231,6 +231,7 @@ public final class ConstantTable {
     public static final IntPreference minVersion = new IntPreference("minVersion", 0);
     public static final BooleanFlag notifyClickTracker = new BooleanFlag(1, "notifyClickTracker", Boolean.FALSE);
     public static final StringSetting overlayContentDescription = new StringSetting("overlayContentDescription", "");
+    public static final BooleanFlag paidEventCallbacks = new BooleanFlag(1, "paidEventCallbacks", Boolean.FALSE);
     public static final BooleanFlag pauseKey = new BooleanFlag(1, "pauseKey", Boolean.FALSE);
     public static final BooleanFlag policyKey = new BooleanFlag(1, "policyKey", Boolean.FALSE);
     public static final IntPreference policyMinVersionKey = new IntPreference("policyMinVersionKey", 0);

@@ -33,7 +33,7 @@ public final class ServiceProvider implements Provider3 {
                 Context context = (Context) contextSource.get();
                 AdListener listener = (AdListener) ((AdapterSupplier) dependencyA).holder.listener;
                 AdRequestConfig requestConfig = ((ConfigProvider5) dependencyB).get();
-                SessionManager session = ((SessionFactory3) ((ProviderWrapper) dependencyC).provider).get();
+                ViewAdSession session = ((SessionFactory3) ((ProviderWrapper) dependencyC).provider).get();
                 return new BannerAdView2(context, listener, requestConfig, session);
         }
     }
