@@ -24,7 +24,7 @@ import ads.webview.RequestPair;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public class WebViewWrapper extends FrameLayout implements AdWebView {
+public class WebViewWrapper extends FrameLayout implements AdWebView, TrackableView {
     public final WebView webView;
     public final PlaybackListener client;
     public final String adUnitId;
@@ -57,6 +57,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     public boolean muted;
     public boolean overlayMode;
     public boolean flag;
+    public boolean tracked;
     public int adState;
     public int adFormat;
     public int priority;
@@ -205,6 +206,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView {
     @Override public void goBack() { if (!this.destroyed) this.webView.goBack(); }
     @Override public boolean isBackAllowed() { return true; }
     @Override public void applyFlag(boolean flag) { this.flag = flag; }
+    @Override public void setTracked(boolean tracked) { this.tracked = tracked; }
     @Override public void setMuted(boolean muted) { this.muted = muted; }
     @Override public void setVisible(boolean visible) { setVisibility(visible ? VISIBLE : GONE); }
     @Override public void setAdState(int state) { this.adState = state; }

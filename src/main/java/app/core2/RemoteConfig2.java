@@ -30,7 +30,7 @@ public final class RemoteConfig2 {
     public List chips = new ArrayList();
     public String clickToken;
     public JSONObject config = new JSONObject();
-    public Object content;
+    public ContentRef content;
     public int count;
     public boolean customClose;
     public boolean delayedRender;

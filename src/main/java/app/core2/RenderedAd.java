@@ -6,4 +6,10 @@ package app.core2;
  */
 public interface RenderedAd {
     Object get();
+
+    /** The component that binds the ad's web view (and its controls' playback state, where they show). */
+    ServiceComponent getHost();
+
+    /** Done when the ad's callbacks are; the web view is let go then. */
+    ListenableFuture getCallbacks();
 }
