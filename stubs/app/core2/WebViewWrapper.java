@@ -24,7 +24,7 @@ import ads.webview.RequestPair;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapper2;
 
-public class WebViewWrapper extends FrameLayout implements AdWebView, TrackableView {
+public class WebViewWrapper extends FrameLayout implements AdWebView, TrackableView, ViewDelegate {
     public final WebView webView;
     public final PlaybackListener client;
     public final String adUnitId;
@@ -58,6 +58,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView, TrackableV
     public boolean overlayMode;
     public boolean flag;
     public boolean tracked;
+    public boolean customClose;
     public int adState;
     public int adFormat;
     public int priority;
@@ -207,6 +208,7 @@ public class WebViewWrapper extends FrameLayout implements AdWebView, TrackableV
     @Override public boolean isBackAllowed() { return true; }
     @Override public void applyFlag(boolean flag) { this.flag = flag; }
     @Override public void setTracked(boolean tracked) { this.tracked = tracked; }
+    @Override public void setCustomClose(boolean customClose) { this.customClose = customClose; }
     @Override public void setMuted(boolean muted) { this.muted = muted; }
     @Override public void setVisible(boolean visible) { setVisibility(visible ? VISIBLE : GONE); }
     @Override public void setAdState(int state) { this.adState = state; }

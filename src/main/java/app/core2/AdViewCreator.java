@@ -11,7 +11,7 @@ public final class AdViewCreator implements ResponseParser2 {
       ViewFactory factory,
       RemoteConfig2 request,
       EventPair response,
-      ViewCallbacks viewCallbacks) {
+      ViewCallback viewCallbacks) {
     this.factory = factory;
     this.request = request;
     this.requestContext = response;
@@ -19,19 +19,19 @@ public final class AdViewCreator implements ResponseParser2 {
   }
 
   @Override
-  public ListenableFuture apply(Object unused) throws AdLoadException {
+  public ListenableFuture apply(Object unused) throws WebViewException {
     ViewFactory factory = this.factory;
     RemoteConfig2 request = this.request;
     EventPair requestContext = this.requestContext;
-    ViewCallbacks callback = this.callback;
-    ContentView contentView =
-        factory.viewLoader.createView(factory.parameters.viewSpec, request, requestContext.response.data);
+    ViewCallback callback = this.callback;
+    Config contentView =
+        factory.viewLoader.createRenderer(factory.parameters.adSlot, request, requestContext.metadata.responseParser);
     boolean customClose = request.customClose;
     ((ViewDelegate) contentView).setCustomClose(customClose);
     View view = (View) contentView;
     Objects.requireNonNull(callback);
     FutureSlot slot = new FutureSlot();
-    ComponentBuilder componentBuilder = factory.componentBuilder;
+    ViewComponentBuilder componentBuilder = factory.componentBuilder;
     AdsContainer container = new AdsContainer(requestContext, request, null);
     ViewEventHandler handler =
         new ViewEventHandler(
@@ -43,21 +43,21 @@ public final class AdViewCreator implements ResponseParser2 {
             factory.parameters,
             factory.overlayEnabled,
             factory.overlay);
-    ProviderPair providers = new ProviderPair(handler, contentView);
-    ViewComponent component = componentBuilder.build(container, providers);
+    ViewHandlerPair providers = new ViewHandlerPair(handler, contentView);
+    RenderedAd component = componentBuilder.build(container, providers);
     slot.set(component);
-    component.getFuture().whenDone(new ViewReleaser(contentView), BackgroundExecutors.cacheExecutor);
-    component.getTracker().attach(contentView, true, factory.overlayEnabled ? factory.overlay : null);
-    component.getTracker();
+    component.getCallbacks().addListener(new app.util.TaskRunner(contentView, 2), BackgroundExecutors.cacheExecutor);
+    component.getHost().bind(contentView, true, factory.overlayEnabled ? factory.overlay : null);
+    component.getHost();
     ContentRef content = request.content;
     return Futures.transform(
-        ContentLoader.load(contentView, content.body, content.baseUrl),
-        new ViewResultFunction(contentView, request, component),
+        ContentLoader.load(contentView, content.html, content.baseUrl),
+        new PauseAndSaveAction(contentView, request, component),
         factory.executor);
   }
 
   public final ViewFactory factory;
   public final RemoteConfig2 request;
   public final EventPair requestContext;
-  public final ViewCallbacks callback;
+  public final ViewCallback callback;
 }

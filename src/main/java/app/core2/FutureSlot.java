@@ -1,4 +1,5 @@
 package app.core2;
 
-public class FutureSlot {
+/** The future a view ad's component is set into once it is built. */
+public class FutureSlot extends Completer {
 }
