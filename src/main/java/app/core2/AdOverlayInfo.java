@@ -66,6 +66,40 @@ public class AdOverlayInfo {
         return this.state;
     }
 
+    /** A text asset by the name its response gives it; none where the ad has no such asset. */
+    public synchronized String getString(String name) {
+        return (String) this.stringAssets.get(name);
+    }
+
+    public synchronized String getHeadline() {
+        return getString(StringTable.decode("", ""));
+    }
+
+    public synchronized String getBody() {
+        return getString(StringTable.decode("", ""));
+    }
+
+    public synchronized String getCallToAction() {
+        return getString(StringTable.decode("", ""));
+    }
+
+    public synchronized List getSignals() {
+        return this.signals;
+    }
+
+    public synchronized Bundle getExtras() {
+        return this.extras;
+    }
+
+    /** The ad's video controller. */
+    public synchronized AdListenerDelegate getAdRequest() {
+        return this.adRequest;
+    }
+
+    public synchronized ObjectWrapper getOverlayImage() {
+        return this.overlayImage;
+    }
+
     /** The native ad's main images. */
     public synchronized RemoteMetadata getImages() {
         return this.binderTarget;

@@ -1,4 +1,5 @@
 package app.core2;
 
-public class BaseEntry {
+/** A native ad's binder stub (see RemoteStub); ConfigEntry holds its parts. */
+public class BaseEntry extends RemoteStub {
 }

@@ -10,10 +10,10 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import app.remote2.SdkServices;
+import app.remote2.AdListenerDelegate;
 
 public abstract class RemoteStub
-        extends RemoteStub2 implements RemoteInterface {
+        extends RemoteStub2 implements NativeAssetsInterface {
 
     @Override
     public final boolean onTransact(
@@ -23,27 +23,27 @@ public abstract class RemoteStub
             throws RemoteException {
         switch (code) {
             case 2 -> {
-                ObjectWrapper2 wrapper = new ObjectWrapper2<>(((AdRemoteStub) this).renderer);
+                ObjectWrapper2 wrapper = new ObjectWrapper2<>(((ConfigEntry) this).settings);
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, wrapper);
             }
             case 3 -> {
-                String cta = ((AdRemoteStub) this).overlayInfo.getCallToAction();
+                String cta = ((ConfigEntry) this).options.getCallToAction();
                 reply.writeNoException();
                 reply.writeString(cta);
             }
             case 4 -> {
-                List signals = ((AdRemoteStub) this).overlayInfo.getSignals();
+                List signals = ((ConfigEntry) this).options.getSignals();
                 reply.writeNoException();
                 reply.writeList(signals);
             }
             case 5 -> {
-                String headline = ((AdRemoteStub) this).overlayInfo.getHeadline();
+                String headline = ((ConfigEntry) this).options.getHeadline();
                 reply.writeNoException();
                 reply.writeString(headline);
             }
             case 6 -> {
-                AdOverlayInfo info = ((AdRemoteStub) this).overlayInfo;
+                AdOverlayInfo info = ((ConfigEntry) this).options;
                 RemoteMetadata metadata;
                 synchronized (info) {
                     metadata = info.binderTargetBackup;
@@ -52,12 +52,12 @@ public abstract class RemoteStub
                 ParcelUtils.writeParcelable(reply, metadata);
             }
             case 7 -> {
-                String body = ((AdRemoteStub) this).overlayInfo.getBody();
+                String body = ((ConfigEntry) this).options.getBody();
                 reply.writeNoException();
                 reply.writeString(body);
             }
             case 8 -> {
-                AdOverlayInfo info = ((AdRemoteStub) this).overlayInfo;
+                AdOverlayInfo info = ((ConfigEntry) this).options;
                 String asset;
                 synchronized (info) {
                     asset = info.getString(
@@ -67,50 +67,50 @@ public abstract class RemoteStub
                 reply.writeString(asset);
             }
             case 9 -> {
-                Bundle extras = ((AdRemoteStub) this).overlayInfo.getExtras();
+                Bundle extras = ((ConfigEntry) this).options.getExtras();
                 reply.writeNoException();
                 ParcelUtils.writeBundle(reply, extras);
             }
             case 10 -> {
-                ((AdRemoteStub) this).renderer.clearState();
+                ((ConfigEntry) this).settings.clearState();
                 reply.writeNoException();
             }
             case 11 -> {
-                SdkServices.AdListenerDelegate adRequest = ((AdRemoteStub) this).overlayInfo.getAdRequest();
+                AdListenerDelegate adRequest = ((ConfigEntry) this).options.getAdRequest();
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, adRequest);
             }
             case 12 -> {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                ((AdRemoteStub) this).renderer.saveState(bundle);
+                ((ConfigEntry) this).settings.saveState(bundle);
                 reply.writeNoException();
             }
             case 13 -> {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                boolean restored = ((AdRemoteStub) this).renderer.tryRestoreState(bundle);
+                boolean restored = ((ConfigEntry) this).settings.tryRestoreState(bundle);
                 reply.writeNoException();
                 reply.writeInt(restored ? 1 : 0);
             }
             case 14 -> {
                 Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
-                ((AdRemoteStub) this).renderer.restoreState(bundle);
+                ((ConfigEntry) this).settings.restoreState(bundle);
                 reply.writeNoException();
             }
             case 15 -> {
-                ServiceInterface3 mediator = ((AdRemoteStub) this).overlayInfo.getAdMediator();
+                ServiceInterface3 mediator = ((ConfigEntry) this).options.getAdMediator();
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, mediator);
             }
             case 16 -> {
-                ObjectWrapper overlayImage = ((AdRemoteStub) this).overlayInfo.getOverlayImage();
+                ObjectWrapper overlayImage = ((ConfigEntry) this).options.getOverlayImage();
                 reply.writeNoException();
                 ParcelUtils.writeParcelable(reply, overlayImage);
             }
             case 17 -> {
-                String descriptor = ((AdRemoteStub) this).descriptor;
+                String descriptor = ((ConfigEntry) this).key;
                 reply.writeNoException();
                 reply.writeString(descriptor);
             }
