@@ -4,7 +4,7 @@ package ui;
 
 import android.view.View;
 
-public interface BaseFragment {
+public interface BaseFragment extends app.mediation2.BannerViewHolder {
     View getView();
 
     boolean isReady();

@@ -5,7 +5,7 @@ package app.mediation2;
 
 import app.ads2.SynchronizedListenerHolder;
 
-public abstract class SessionHandle {
+public abstract class SessionHandle implements mediation.LoadedAd {
     public boolean holderEnabled;
     public SynchronizedListenerHolder listenerHolder;
 }

@@ -31,7 +31,6 @@ import app.mediation2.BannerRequestConfig;
 import app.mediation2.ContextAwareAdapter;
 import app.mediation2.CustomAdapter;
 import app.mediation2.ImmersiveModeAdapter;
-import app.mediation2.InterscrollerHolder;
 import app.mediation2.InterstitialAdShower;
 import app.mediation2.InterstitialRequestConfig;
 import app.mediation2.LifecycleAdapter;
@@ -45,6 +44,7 @@ import app.remote2.AdRequestParcel;
 import app.remote2.AdSize;
 import app.remote2.SessionHolder;
 import app.strings2.MessageBuilder;
+import ui.BaseFragment;
 
 public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     public AppOpenAdShower appOpenAd;
@@ -53,7 +53,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     public final Object adapter;
     public View bannerView;
     public final String adUnitId;
-    public InterscrollerHolder interscrollerAd;
+    public BaseFragment interscrollerAd;
     public InterstitialAdShower interstitialAd;
     public SessionHandle nativeAd;
     public RemoteCallbackHandler nativeAdListener;
@@ -70,15 +70,15 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     public static final boolean isAdAllowed(AdRequestParcel adRequestParcel) {
-        if (adRequestParcel.testRequest) {
+        if (adRequestParcel.testDevices) {
             return true;
         }
-        DeviceEnvironment config = SessionHolder.INSTANCE.config;
-        return DeviceEnvironment.isEmulator();
+        DensityUtil config = SessionHolder.INSTANCE.config;
+        return DeviceUtils.isEmulator();
     }
 
     public static final String extractServerParameter(String serverParameters, AdRequestParcel adRequestParcel) {
-        String parameter = adRequestParcel.fallbackParameter;
+        String parameter = adRequestParcel.url;
         try {
             parameter = new JSONObject(serverParameters).getString(MessageBuilder.decode("", ""));
         } catch (JSONException ignored) {
@@ -231,16 +231,16 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
                     MediationInterstitialAdapter mediationInterstitialAdapter = (MediationInterstitialAdapter) currentAdapter;
                     List list = adRequestParcel.keywords;
                     HashSet hashSet = list != null ? new HashSet(list) : null;
-                    long birthdayMillis = adRequestParcel.birthdayMillis;
+                    long birthdayMillis = adRequestParcel.timestamp;
                     extractServerParameter(serverParameters, adRequestParcel);
-                    mediationInterstitialAdapter.requestInterstitialAd((Context) ObjectWrapper2.unwrap(objectWrapper), new RemoteCallbackHandler(remoteCallback2), buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), new AdRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.gender, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.childDirectedTag, adRequestParcel.designedForFamilies), adRequestParcel.extras != null ? adRequestParcel.extras.getBundle(mediationInterstitialAdapter.getClass().getName()) : null);
+                    mediationInterstitialAdapter.requestInterstitialAd((Context) ObjectWrapper2.unwrap(objectWrapper), new RemoteCallbackHandler(remoteCallback2), buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), new AdRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.tagForChildDirectedTreatment, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.restOfData, adRequestParcel.chatGroup), adRequestParcel.extras != null ? adRequestParcel.extras.getBundle(mediationInterstitialAdapter.getClass().getName()) : null);
                 } catch (Throwable throwable) {
                     Logger2.errorWithThrowable("", throwable);
                     throw new RemoteException();
                 }
             } else if (currentAdapter instanceof CustomAdapter) {
                 try {
-                    ((CustomAdapter) currentAdapter).loadInterstitialAd(new InterstitialRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), this.adUnitId), new ConnectionCallback2(this, remoteCallback2));
+                    ((CustomAdapter) currentAdapter).loadInterstitialAd(new InterstitialRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), this.adUnitId), new ConnectionCallback2(this, remoteCallback2));
                 } catch (Throwable throwable) {
                     Logger2.errorWithThrowable("", throwable);
                     throw new RemoteException();
@@ -326,9 +326,9 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             Bundle buildAdRequestBundle = buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra);
             Bundle adapterExtras = getAdapterExtras(adRequestParcel);
             boolean isAdAllowed = isAdAllowed(adRequestParcel);
-            Location location = adRequestParcel.location;
-            int childDirectedTag = adRequestParcel.childDirectedTag;
-            int maxAdContentRating = adRequestParcel.maxAdContentRating;
+            Location location = adRequestParcel.gender;
+            int childDirectedTag = adRequestParcel.restOfData;
+            int maxAdContentRating = adRequestParcel.visibilityMode;
             String extractServerParameter = extractServerParameter(serverParameters, adRequestParcel);
             int width = adSize.width;
             int height = adSize.height;
@@ -357,7 +357,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
                 fluidSizeSpec.fluidHeight = height;
                 adSizeSpec = fluidSizeSpec;
             } else {
-                adSizeSpec = new app.ads2.AdSize(adSize.width, adSize.height, adSize.formatName);
+                adSizeSpec = new app.ads2.AdSize(adSize.width, adSize.height, adSize.sizeDescriptor);
             }
             Object currentAdapter = this.adapter;
             if (currentAdapter instanceof MediationBannerAdapter) {
@@ -365,9 +365,9 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
                     MediationBannerAdapter mediationBannerAdapter = (MediationBannerAdapter) currentAdapter;
                     List list = adRequestParcel.keywords;
                     HashSet hashSet = list != null ? new HashSet(list) : null;
-                    long birthdayMillis = adRequestParcel.birthdayMillis;
+                    long birthdayMillis = adRequestParcel.timestamp;
                     extractServerParameter(serverParameters, adRequestParcel);
-                    mediationBannerAdapter.requestBannerAd((Context) ObjectWrapper2.unwrap(contextWrapper), new RemoteCallbackHandler(remoteCallback2), buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), adSizeSpec, new AdRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.gender, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.childDirectedTag, adRequestParcel.designedForFamilies), adRequestParcel.extras != null ? adRequestParcel.extras.getBundle(mediationBannerAdapter.getClass().getName()) : null);
+                    mediationBannerAdapter.requestBannerAd((Context) ObjectWrapper2.unwrap(contextWrapper), new RemoteCallbackHandler(remoteCallback2), buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), adSizeSpec, new AdRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.tagForChildDirectedTreatment, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.restOfData, adRequestParcel.chatGroup), adRequestParcel.extras != null ? adRequestParcel.extras.getBundle(mediationBannerAdapter.getClass().getName()) : null);
                 } catch (Throwable throwable) {
                     Logger2.errorWithThrowable("", throwable);
                     throw new RemoteException();
@@ -375,7 +375,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             } else if (currentAdapter instanceof CustomAdapter) {
                 try {
                     CustomAdapter customAdapter = (CustomAdapter) currentAdapter;
-                    customAdapter.loadBannerAd(new BannerRequestConfig((Context) ObjectWrapper2.unwrap(contextWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), adSizeSpec, this.adUnitId), new BannerLoadListener(this, remoteCallback2));
+                    customAdapter.loadBannerAd(new BannerRequestConfig((Context) ObjectWrapper2.unwrap(contextWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), adSizeSpec, this.adUnitId), new BannerAdLoadCallback(this, remoteCallback2));
                 } catch (Throwable throwable) {
                     Logger2.errorWithThrowable("", throwable);
                     throw new RemoteException();
@@ -393,8 +393,8 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
     }
 
     @Override
-    public final InterscrollerHolderAd getInterscrollerAd() {
-        InterscrollerHolder interscrollerHolder = this.interscrollerAd;
+    public final StatusService getInterscrollerAd() {
+        BaseFragment interscrollerHolder = this.interscrollerAd;
         if (interscrollerHolder != null) {
             return new PlayerViewStub(interscrollerHolder);
         }
@@ -414,7 +414,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
         try {
             CustomAdapter customAdapter = (CustomAdapter) this.adapter;
             RewardedLoadListener rewardedLoadListener = new RewardedLoadListener(this, remoteCallback2);
-            customAdapter.loadRewardedInterstitialAd(new RewardedRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), ""), rewardedLoadListener);
+            customAdapter.loadRewardedInterstitialAd(new RewardedRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), ""), rewardedLoadListener);
         } catch (Exception exception) {
             Logger2.errorWithThrowable("", exception);
             throw new RemoteException();
@@ -454,11 +454,11 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             if (remoteCallbackHandler == null || (sessionHandle = remoteCallbackHandler.sessionHandle) == null) {
                 return null;
             }
-            return new SessionMonitorService(sessionHandle);
+            return new MediatedNativeAdWrapper(sessionHandle);
         } else if (!(adapterInstance instanceof CustomAdapter) || (sessionHandle = this.nativeAd) == null) {
             return null;
         } else {
-            return new SessionMonitorService(sessionHandle);
+            return new MediatedNativeAdWrapper(sessionHandle);
         }
     }
 
@@ -476,9 +476,9 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
                     if (list2 != null) {
                         hashSet = new HashSet(list2);
                     }
-                    long birthdayMillis = adRequestParcel.birthdayMillis;
+                    long birthdayMillis = adRequestParcel.timestamp;
                     extractServerParameter(serverParameters, adRequestParcel);
-                    NativeRequestOptions nativeRequestOptions = new NativeRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.gender, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.childDirectedTag, resultListener, list, adRequestParcel.designedForFamilies);
+                    NativeRequestOptions nativeRequestOptions = new NativeRequestOptions(birthdayMillis == -1 ? null : new Date(birthdayMillis), adRequestParcel.tagForChildDirectedTreatment, hashSet, isAdAllowed(adRequestParcel), adRequestParcel.restOfData, resultListener, list, adRequestParcel.chatGroup);
                     Bundle bundle = adRequestParcel.extras != null ? adRequestParcel.extras.getBundle(mediationNativeAdapter.getClass().getName()) : null;
                     this.nativeAdListener = new RemoteCallbackHandler(remoteCallback2);
                     Bundle buildAdRequestBundle = buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra);
@@ -489,7 +489,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
                 }
             } else if (currentAdapter instanceof CustomAdapter) {
                 try {
-                    ((CustomAdapter) currentAdapter).loadNativeAd(new NativeRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), this.adUnitId), new NativeAdLoadListener(this, remoteCallback2));
+                    ((CustomAdapter) currentAdapter).loadNativeAd(new NativeRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, networkExtra), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), this.adUnitId), new NativeAdLoadListener(this, remoteCallback2));
                 } catch (Throwable throwable) {
                     Logger2.errorWithThrowable("", throwable);
                     throw new RemoteException();
@@ -559,7 +559,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
         try {
             CustomAdapter customAdapter = (CustomAdapter) this.adapter;
             MessageCallback messageCallback = new MessageCallback(this, remoteCallback2);
-            customAdapter.loadAppOpenAd(new AppOpenRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), ""), messageCallback);
+            customAdapter.loadAppOpenAd(new AppOpenRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), ""), messageCallback);
         } catch (Exception exception) {
             Logger2.errorWithThrowable("", exception);
             throw new RemoteException();
@@ -596,7 +596,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
         try {
             CustomAdapter customAdapter = (CustomAdapter) this.adapter;
             RewardedLoadListener rewardedLoadListener = new RewardedLoadListener(this, remoteCallback2);
-            customAdapter.loadRewardedAd(new RewardedRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.location, adRequestParcel.childDirectedTag, adRequestParcel.maxAdContentRating, extractServerParameter(serverParameters, adRequestParcel), ""), rewardedLoadListener);
+            customAdapter.loadRewardedAd(new RewardedRequestConfig((Context) ObjectWrapper2.unwrap(objectWrapper), "", buildAdRequestBundle(serverParameters, adRequestParcel, (String) null), getAdapterExtras(adRequestParcel), isAdAllowed(adRequestParcel), adRequestParcel.gender, adRequestParcel.restOfData, adRequestParcel.visibilityMode, extractServerParameter(serverParameters, adRequestParcel), ""), rewardedLoadListener);
         } catch (Exception exception) {
             Logger2.errorWithThrowable("", exception);
             throw new RemoteException();
@@ -647,7 +647,7 @@ public final class AdMobMediationAdapter extends AbstractMediationAdapter {
             if (this.adapter instanceof AdMobAdapter) {
                 bundle.putString(MessageBuilder.decode("", ""), networkExtra);
                 if (adRequestParcel != null) {
-                    bundle.putInt(MessageBuilder.decode("", ""), adRequestParcel.childDirectedTag);
+                    bundle.putInt(MessageBuilder.decode("", ""), adRequestParcel.restOfData);
                 }
             }
             bundle.remove(MessageBuilder.decode("", ""));

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import app.connection.ParcelColorHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.ParcelReader;
+import app.mediation2.VersionInfo;
 
 /** A mediation adapter's version (major, minor, micro) as it crosses the binder from the adapter service. */
 public final class ClientIdentity extends AbstractSafeParcelable {
@@ -43,6 +44,11 @@ public final class ClientIdentity extends AbstractSafeParcelable {
         this.majorVersion = majorVersion;
         this.minorVersion = minorVersion;
         this.microVersion = microVersion;
+    }
+
+    /** An adapter's or its network's version as it crosses the binder. */
+    public static ClientIdentity fromVersionInfo(VersionInfo versionInfo) {
+        return new ClientIdentity(versionInfo.majorVersion, versionInfo.minorVersion, versionInfo.microVersion);
     }
 
     @Override

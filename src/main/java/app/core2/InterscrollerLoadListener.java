@@ -1,4 +1,47 @@
 package app.core2;
 
-public class InterscrollerLoadListener {
+import android.os.RemoteException;
+
+import app.ads2.ShowAdError;
+import app.mediation2.CustomAdapter;
+import ui.BaseFragment;
+import mediation.LoadCallback;
+
+/** A mediation adapter's interscroller load: the loaded ad is kept for getInterscrollerAd, and the remote listener is told of the load or its failure. */
+public final class InterscrollerLoadListener implements LoadCallback {
+    public final AdMobMediationAdapter host;
+    public final IMediaController listener;
+    public final CustomAdapter adapter;
+
+    public InterscrollerLoadListener(AdMobMediationAdapter host, IMediaController listener, CustomAdapter adapter) {
+        this.host = host;
+        this.listener = listener;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onFailure(ShowAdError error) {
+        try {
+            Logger2.debugChunked(this.adapter.getClass().getCanonicalName()
+                    + StringTable.MessageBuilder.decode("", "") + error.code
+                    + StringTable.MessageBuilder.decode("", "") + error.message
+                    + StringTable.MessageBuilder.decode("", "") + error.domain);
+            this.listener.addListener(error.toRemoteError());
+            this.listener.sendCustomAction(error.code, error.message);
+            this.listener.seekTo(error.code);
+        } catch (RemoteException e) {
+            Logger2.errorWithThrowable("", e);
+        }
+    }
+
+    @Override
+    public final Object onSuccess(Object result) {
+        this.host.interscrollerAd = (BaseFragment) result;
+        try {
+            this.listener.prepare();
+        } catch (RemoteException e) {
+            Logger2.errorWithThrowable("", e);
+        }
+        return new AdEventForwarder(this.listener);
+    }
 }

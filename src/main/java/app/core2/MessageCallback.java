@@ -3,8 +3,8 @@ package app.core2;
 import android.os.RemoteException;
 
 import app.ads2.ShowAdError;
-import app.core2.LoadCallback;
-import app.mediation.LoadedAd;
+import app.mediation2.AppOpenAdShower;
+import mediation.LoadCallback;
 import app.text.MessageBuilder;
 
 public final class MessageCallback implements LoadCallback {
@@ -18,11 +18,11 @@ public final class MessageCallback implements LoadCallback {
 
     @Override
     public final Object onSuccess(Object obj) {
-        LoadedAd loadedAd = (LoadedAd) obj;
+        AppOpenAdShower loadedAd = (AppOpenAdShower) obj;
         try {
             AdMobMediationAdapter host = this.host;
-            host.loadedAd = loadedAd;
-            this.listener.notifyLoaded();
+            host.appOpenAd = loadedAd;
+            this.listener.prepare();
         } catch (RemoteException e) {
             Logger2.errorWithThrowable("", e);
         }
@@ -30,10 +30,10 @@ public final class MessageCallback implements LoadCallback {
     }
 
     @Override
-    public final void handleEvent(ShowAdError request) {
+    public final void onFailure(ShowAdError request) {
         try {
             Logger2.debugChunked(this.host.adapter.getClass().getCanonicalName() + MessageBuilder.a("", "") + request.code + MessageBuilder.a("", "") + request.message + MessageBuilder.a("", "") + request.domain);
-            this.listener.addListener(request.toErrorParcel());
+            this.listener.addListener(request.toRemoteError());
             this.listener.sendCustomAction(request.code, request.message);
             this.listener.seekTo(request.code);
         } catch (RemoteException e) {
