@@ -4,42 +4,42 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.wrapper.ObjectWrapper;
+import app.wrapper.ObjectWrapper2;
 
-public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, AdapterInitializer, JsonWriter2, Listener {
+public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, Loader, JsonWriter2, Supplier {
     public final Object wrapped;
 
     @Override
     public final Object write(Object param) {
-        SamplingConfig config = (SamplingConfig) wrapped;
-        if ((Boolean) FeatureFlags.enabled.get()) {
+        EventCounters config = (EventCounters) wrapped;
+        if ((Boolean) SamplingConfig.enabled.get()) {
             config.refresh();
         }
         return param;
     }
 
     @Override
-    public final void initialize(boolean enabled, Context context, InitListener listener) throws InitializationException {
-        AdapterHolder holder = (AdapterHolder) wrapped;
+    public final void load(boolean enabled, Context context, ScheduledTaskHandler listener) throws AdException2 {
+        AdSessionHandles holder = (AdSessionHandles) wrapped;
         try {
-            ((AdapterWrapper) holder.adapter).setEnabled(enabled);
-            AdapterWrapper adapter = (AdapterWrapper) holder.adapter;
+            ((SafeFlagAccessor) holder.adapter).setEnabled(enabled);
+            SafeFlagAccessor adapter = (SafeFlagAccessor) holder.adapter;
             Objects.requireNonNull(adapter);
             try {
-                adapter.delegate.onContextChanged2(new ObjectWrapper<>(context));
+                adapter.delegate.onContextChanged2(new ObjectWrapper2<>(context));
                 return;
             } catch (Throwable e) {
-                throw new AdapterException(e);
+                throw new WrappedException4(e);
             }
-        } catch (AdapterException exception) {
-            throw new InitializationException(exception.getCause());
+        } catch (WrappedException4 exception) {
+            throw new AdException2(exception.getCause());
         }
     }
 
     @Override
-    public final void attach(Object host) {
+    public final void accept(Object host) {
         DrawableStore store = (DrawableStore) wrapped;
-        ((StreamProcessor) host).apply(store);
+        ((PackageExtra) host).apply(store);
     }
 
     public CallbackAdapter3(Object wrapped) {
@@ -47,17 +47,17 @@ public final class CallbackAdapter3 implements Accepter, Notifiable, Reporter, A
     }
 
     @Override
-    public final Object getWrapped() {
+    public final Object get() {
         return (MiddlewareConfig) wrapped;
     }
 
     @Override
-    public final void stop(boolean cleanup) {
-        ((FailReason) wrapped).stop();
+    public final void onStateChanged(boolean cleanup) {
+        ((ObjectNotifier) wrapped).notifyValue();
     }
 
     @Override
     public final void report(ConfigBuilder builder) {
-        builder.register((DataLoader4) wrapped);
+        builder.setSource((Token) wrapped);
     }
 }
