@@ -69,6 +69,11 @@ public final class AdsRuntimeComponent extends AdsRuntime {
     }
 
     @Override
+    public AdComponentBuilder newAdComponentBuilder() {
+        return null;
+    }
+
+    @Override
     public ads.clicks.LogBuffer getSignalDispatcher() {
         return null;
     }

@@ -35,6 +35,9 @@ public abstract class AdsRuntime {
     /** A fresh builder of one ad load's request graph. */
     public abstract ComponentBuilder2 newComponentBuilder();
 
+    /** A fresh builder of one fragment ad's component. */
+    public abstract AdComponentBuilder newAdComponentBuilder();
+
     /** The runtime's signal log buffer. */
     public abstract ads.clicks.LogBuffer getSignalDispatcher();
 
