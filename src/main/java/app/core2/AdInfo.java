@@ -24,6 +24,9 @@ public final class AdInfo extends ProtoBase implements LiteMessage {
     private long firstTime_;
     private long secondTime_;
     private boolean complete_;
+    private long primary_;
+    private long secondary_;
+    private long tertiary_;
 
     static {
         ProtoBase.registerDefaultInstance(AdInfo.class, DEFAULT_INSTANCE);
@@ -124,6 +127,18 @@ public final class AdInfo extends ProtoBase implements LiteMessage {
 
     public static void setSecondTime(AdInfo message, long value) {
         message.secondTime_ = value;
+    }
+
+    public static void setPrimary(AdInfo message, long value) {
+        message.primary_ = value;
+    }
+
+    public static void setSecondary(AdInfo message, long value) {
+        message.secondary_ = value;
+    }
+
+    public static void setTertiary(AdInfo message, long value) {
+        message.tertiary_ = value;
     }
 
     /** Marks the advertising id as read in full, limit-ad-tracking setting included. */

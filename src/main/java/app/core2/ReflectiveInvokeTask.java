@@ -7,7 +7,7 @@ public final class ReflectiveInvokeTask extends ReflectiveSettingTask {
     public final long offset;
     public final NetworkStateMonitor request;
 
-    public ReflectiveInvokeTask(RemoteDexLoader remoteDexLoader, SignalsBuilder signalsBuilder, int i, NetworkStateMonitor networkStateMonitor, long j, long j2) {
+    public ReflectiveInvokeTask(RemoteDexLoader remoteDexLoader, AdInfoBuilder signalsBuilder, int i, NetworkStateMonitor networkStateMonitor, long j, long j2) {
         super(remoteDexLoader, StringTable.MessageBuilder.decode("", ""), StringTable.MessageBuilder.decode("", ""), signalsBuilder, i, 11);
         this.request = networkStateMonitor;
         this.offset = j;
@@ -15,23 +15,23 @@ public final class ReflectiveInvokeTask extends ReflectiveSettingTask {
     }
 
     @Override // app.core2.ReflectiveSettingTask
-    public final void invokeMethod() throws IllegalAccessException, InvocationTargetException {
+    public final void collect() throws IllegalAccessException, InvocationTargetException {
         if (this.request != null) {
             String str = (String) method.invoke(null, this.request.capabilities, Long.valueOf(this.offset), Long.valueOf(this.length));
             InvokeResult invokeResult = new InvokeResult(str);
             synchronized (this.builder) {
-                ProtoBuilder protoBuilder = this.builder;
+                MessageBuilder protoBuilder = this.builder;
                 protoBuilder.ensureOwnCopy();
-                SignalsMessage.setPrimary((SignalsMessage) protoBuilder.message, invokeResult.primary);
+                AdInfo.setPrimary((AdInfo) protoBuilder.message, invokeResult.primary);
                 if (invokeResult.secondary >= 0) {
-                    ProtoBuilder secondaryBuilder = this.builder;
+                    MessageBuilder secondaryBuilder = this.builder;
                     secondaryBuilder.ensureOwnCopy();
-                    SignalsMessage.setSecondary((SignalsMessage) secondaryBuilder.message, invokeResult.secondary);
+                    AdInfo.setSecondary((AdInfo) secondaryBuilder.message, invokeResult.secondary);
                 }
                 if (invokeResult.tertiary >= 0) {
-                    ProtoBuilder tertiaryBuilder = this.builder;
+                    MessageBuilder tertiaryBuilder = this.builder;
                     tertiaryBuilder.ensureOwnCopy();
-                    SignalsMessage.setTertiary((SignalsMessage) tertiaryBuilder.message, invokeResult.tertiary);
+                    AdInfo.setTertiary((AdInfo) tertiaryBuilder.message, invokeResult.tertiary);
                 }
             }
         }
