@@ -45,6 +45,11 @@ public class AdsRuntimeConfig {
     public Provider2 tokenProvider;
     public Provider2 trackerProvider;
     public Provider2 workProvider;
+    public ContextHolder appModule;
+    public Provider2 scheduledExecutor;
+    public Provider2 signalProvider;
+    public Provider2 signalTask;
+    public Provider2 dispatcher;
 
     public ContextModule contextModule;
     public ClockModule timeModule;

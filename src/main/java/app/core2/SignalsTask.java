@@ -45,7 +45,7 @@ public final class SignalsTask implements ResponseParser2 {
                 primaryFlag, secondaryFlag);
         ScheduledExecutorService service3 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         TimedSignalTask timedDeviceTask = new TimedSignalTask(deviceTask, 0L, service3);
-        ExecutorSignalTask executorTask = new ExecutorSignalTask(executor);
+        SourceHolder executorTask = new SourceHolder(executor);
         ScheduledExecutorService service4 = (ScheduledExecutorService) component.graph.scheduledExecutor.get();
         TimedSignalTask timedExecutorTask = new TimedSignalTask(executorTask, 0L, service4);
         Context context3 = component.graph.appModule.context;
@@ -55,14 +55,14 @@ public final class SignalsTask implements ResponseParser2 {
         SignalTask[] tasks = new SignalTask[6];
         Context context4 = component.graph.appModule.context;
         CodecUtil.checkNotNull(context4);
-        tasks[0] = new AppContextSignalTask(executor, context4);
+        tasks[0] = new VersionedTaskProvider(executor, context4);
         List items = component.request.info.items;
         CodecUtil.checkNotNull(items);
         tasks[1] = new ListSignalTask(executor, items);
         String name = component.request.info.name;
         CodecUtil.checkNotNull(name);
         PackageInfo packageInfo = component.request.info.packageInfo;
-        tasks[2] = new PackageNameSignalTask(executor, name);
+        tasks[2] = new FetchTask(executor, name);
         Context context5 = component.graph.appModule.context;
         CodecUtil.checkNotNull(context5);
         SignalProvider provider = (SignalProvider) component.graph.signalProvider.get();
