@@ -27,6 +27,11 @@ public class Completer<V> implements TypedFuture<V> {
         return finish(typed, null, false);
     }
 
+    /** Completes the future with the value a signal collection sends. */
+    public final boolean send(Object result) {
+        return complete(result);
+    }
+
     public final boolean completeExceptionally(Throwable throwable) {
         return finish(null, throwable, false);
     }

@@ -19,7 +19,7 @@ import app.remote2.SdkServices;
 /**
  * 信号采集器（处理已存在远程连接的信号采集）
  */
-public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
+public final class SignalCollector3 implements AsyncCallable {
     public final Object adUnitId;
     public final Object provider;
     public boolean useBundle;
@@ -28,24 +28,12 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
     public boolean fromCache;
 
     /**
-     * 构造函数
-     *
-     * @param context        广告单元
-     * @param handlerFactory 处理器工厂
-     */
-    public SignalCollector3(AdUnitId context, HandlerFactory handlerFactory) {
-        this.adUnitId = context;
-        this.provider = new ElapsedClock(handlerFactory);
-        this.useBundle = true;
-    }
-
-    /**
      * 收集信号
      *
      * @return Future对象，包含信号收集结果（JSON）
      */
     @Override
-    public final ListenableFuture callAsync() {
+    public final ListenableFuture callAsync() throws RemoteException {
         AdServiceRemote remote;
         Completer completer = new Completer();
         if (fromCache) {
@@ -73,9 +61,9 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
             if (!(Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.FEATURE_GATE)) {
                 throw null;
             }
-            int counter = PendingSignal.counter;
+            int counter = ServiceStubImpl.counter;
 
-            synchronized (PendingSignal.class) {
+            synchronized (ServiceStubImpl.class) {
                 JSONObject jSONObject = new JSONObject();
 
                 try {
@@ -95,7 +83,7 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
             Objects.requireNonNull(AppGlobals.AdServices.INSTANCE.clock);
             long startTime = SystemClock.elapsedRealtime();
             // 创建一个任务
-            PendingSignal task = new PendingSignal((String)adUnitId, remote, completer, startTime);
+            ServiceStubImpl task = new ServiceStubImpl((String)adUnitId, remote, completer, startTime);
             // 如果启用了信号超时
             if ((Boolean) SdkServices.AdSdk.instance.settings.get(ConfigKeys.SIGNAL_TIMEOUT)) {
                 // 延迟超时任务的运行
@@ -103,7 +91,7 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
             }
             if (useBundle) {
                 CollectorConfig collectorConfig = (CollectorConfig) provider;
-                remote.loadAd(new ObjectWrapper2(collectorConfig.context), collectorConfig.requestInfo, (Bundle) extras, (Bundle) ((List) extraBundles).get(0), ((CollectorConfig) provider).settings.timeout, task);
+                remote.initialize(new ObjectWrapper2(collectorConfig.context), collectorConfig.requestInfo, (Bundle) extras, (Bundle) ((List) extraBundles).get(0), ((CollectorConfig) provider).settings.adSlot, task);
             } else {
                 // 每个任务的结果只发送一次
                 synchronized (task) {
@@ -123,33 +111,6 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
         return completer;
     }
 
-    /**
-     * 重置缓存标记，并停止时钟
-     */
-    public final void resetPendingState() {
-        fromCache = false;
-        ElapsedClock clock = (ElapsedClock) provider;
-        if (clock.running) {
-            clock.setBase(clock.getPosition());
-            clock.running = false;
-        }
-    }
-
-    @Override
-    public final void setCallback(PlaybackSpeed index) {
-        if (extras != null) {
-            ((AdResponseHolder) extras).setCallback(index);
-            index = ((AdResponseHolder) extras).getConfig();
-        }
-
-        ((ElapsedClock) provider).setCallback(index);
-    }
-
-    @Override
-    public final PlaybackSpeed getConfig() {
-        return this.extras != null ? ((AdResponseHolder) this.extras).getConfig() : ((ElapsedClock) this.provider).speed;
-    }
-
     public SignalCollector3(CollectorConfig collectorConfig, String str, List list, Bundle bundle, boolean z, boolean z2) {
         this.provider = collectorConfig;
         this.adUnitId = str;
@@ -157,10 +118,5 @@ public final class SignalCollector3 implements AdResponseHolder, AsyncCallable {
         this.extras = bundle;
         this.useBundle = z;
         this.fromCache = z2;
-    }
-
-    @Override
-    public final long getPosition() {
-        throw null;
     }
 }
