@@ -25,7 +25,7 @@ public final class TaskRunnable4 implements Runnable {
         String uriString = (String) second;
         AdWebViewHolder wh = bridgeSelf2.webViewHolder;
         Uri parsed = Uri.parse(uriString);
-        AdWebView owner = (AdWebView) wh.provider;
+        AdWebView owner = wh.provider;
         PlaybackListener listener = ((WebViewWrapper) owner).client;
         if (listener == null) {
             Logger2.errorChunked(MessageBuilder.build("", ""));
