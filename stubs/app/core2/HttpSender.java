@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-public class HttpSender {
+public class HttpSender implements JsonWriter2 {
     public final Context context;
     public final String appId;
 
@@ -17,5 +17,12 @@ public class HttpSender {
 
     public void send(ProcessedResponse request) throws IOException {
         throw new IOException("ad service unavailable");
+    }
+
+    /** The task-graph step that sends the request: it fails as send does. */
+    @Override
+    public Object write(Object input) throws IOException {
+        send((ProcessedResponse) input);
+        return null;
     }
 }

@@ -50,6 +50,7 @@ public class AdsRuntimeConfig {
     public Provider2 signalProvider;
     public Provider2 signalTask;
     public Provider2 dispatcher;
+    public ContextProvider5 contextProvider;
 
     public ContextModule contextModule;
     public ClockModule timeModule;

@@ -17,12 +17,12 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONObject;
 
-import checks.ProviderDefaults;
+import app.inject.ProviderDefaults;
 import app.connection.ParcelColorHelper;
 import registries.Holder;
 import wiring.Dependencies;
 
-public final class CoreRemoteService extends RemoteStub {
+public final class CoreRemoteService extends InfoServiceStub {
     public final Context context;
     public final Dependencies dependencies;
     public final TaskCallback pipeline;
@@ -42,13 +42,13 @@ public final class CoreRemoteService extends RemoteStub {
     }
 
     @Override
-    public final void dispatchRequest(ParcelableRequest parcelableRequest, ResponseCallback callback) {
-        PendingResult buildRequest = buildRequest(parcelableRequest, Binder.getCallingUid());
+    public final void dispatchRequest(ParcelableRequest parcelableRequest, InfoCallback callback) {
+        ListenableFuture buildRequest = buildRequest(parcelableRequest, Binder.getCallingUid());
         sendResult(buildRequest, callback);
     }
 
     @Override
-    public final void handleRequest(AdOptions options, ResponseCallback callback) {
+    public final void handleRequest(AdOptions options, InfoCallback callback) {
         int uid = Binder.getCallingUid();
 
         Dependencies deps = dependencies;
@@ -60,9 +60,9 @@ public final class CoreRemoteService extends RemoteStub {
 
         Converters converters = Converters.CONVERTER;
         CollectionUtils2 sink = CollectionUtils2.SECOND_INSTANCE;
-        GraphTask graphTask = task.createSingleChain(SignalKeys.KEY_H, Schedulers.DIRECT)
-                .then(new SignalsTask(graph))
-                .withExecutor(sink)
+        ForwardingFuture graphTask = task.createSingleChain(SignalKeys.KEY_H, FutureCombiner.NULL_FUTURE)
+                .thenAsync(new SignalsTask(graph))
+                .then(sink)
                 .then(converters)
                 .build();
 
@@ -75,7 +75,7 @@ public final class CoreRemoteService extends RemoteStub {
         }
     }
 
-    public final PendingResult buildRequest(ParcelableRequest request, int callingUid) {
+    public final ListenableFuture buildRequest(ParcelableRequest request, int callingUid) {
         String url = request.name;
         int timeout = request.version;
         BaseBundle headers = request.extras;
@@ -103,7 +103,7 @@ public final class CoreRemoteService extends RemoteStub {
         Provider2 empty3 = Providers.of(ParcelColorHelper.fixedOne);
         Provider2 empty4 = Providers.of(Futures.NON_NEGATIVE_CHECKER);
 
-        int mapCapacity = MapValues.DEFAULT_CAPACITY;
+        int mapCapacity = MapValues.DEFAULT_SIZE;
         OrderedCacheMap signalBuilder = new OrderedCacheMap(4);
         signalBuilder.put(SignalKeys.KEY_H, empty1);
         signalBuilder.put(SignalKeys.KEY_I, empty2);
@@ -112,23 +112,23 @@ public final class CoreRemoteService extends RemoteStub {
         MapValues signals = signalBuilder.toImmutableMap();
 
         ContextProvider5 contextProvider = runtimeConfig.contextProvider;
-        SingletonProvider prov = ProviderDefaults.NOOP_PROVIDER;
+        SingletonProvider prov = ProviderDefaults.BACKGROUND;
         CacheSetSupplier cacheSetSupplier = new CacheSetSupplier(supplier, contextProvider, signals);
 
         Provider2 cacheProvider = Providers.of(cacheSetSupplier);
-        int mergerSize = SetMerger.INITIAL_SIZE;
+        int mergerSize = SetMerger.DEFAULT_SIZE;
         List cacheSets = Collections.emptyList();
         List cacheSetsJava = new ArrayList<>(1);
         cacheSetsJava.add(cacheProvider);
 
         SetMerger merger = new SetMerger(cacheSets, cacheSetsJava);
-        ProviderWrapper mergerProvider = new ProviderWrapper(merger);
-        Provider2 taskProvider = runtimeConfig.executorService;
-        Provider2 wrapped = Providers.of(new ValueSupplier(prov, taskProvider, mergerProvider, 5));
+        RouteTableFactory mergerProvider = new RouteTableFactory(merger);
+        Provider2 taskProvider = runtimeConfig.scheduledExecutor;
+        Provider2 wrapped = Providers.of(new NavigatorFactory(prov, taskProvider, mergerProvider, 5));
 
         Provider2 formatSupplier = Providers.of(new SupplierAdapter3(runtimeConfig.dispatcher, 1));
 
-        PendingResult ready;
+        ListenableFuture ready;
         collect:
         {
             if (isPost) {
@@ -138,16 +138,16 @@ public final class CoreRemoteService extends RemoteStub {
                     String host = Uri.parse(requestUrl).getHost();
                     if (!TextUtils.isEmpty(host)) {
                         // only hosts ending with one of the listed suffixes collect signals
-                        Iterator iterator = ((SplitResult) Owner3.onSeparator(new HexCharMatcher(';')).split(hostList)).iterator();
+                        Iterator iterator = Owner3.onSeparator(new HexCharMatcher(';')).split(hostList).iterator();
                         while (iterator.hasNext()) {
                             if (host.endsWith((String) iterator.next())) {
-                                Context appContext = runtimeConfig.appHolder.context;
-                                ObjectWrappers.needNonNull(appContext);
+                                Context appContext = runtimeConfig.appModule.context;
+                                CodecUtil.checkNotNull(appContext);
                                 ListeningExecutorService backgroundExecutor = BackgroundExecutors.DEFAULT;
-                                ObjectWrappers.needNonNull(backgroundExecutor);
-                                ObjectWrappers.needNonNull(((ParcelableRequest) adapter.target).origin);
+                                CodecUtil.checkNotNull(backgroundExecutor);
+                                CodecUtil.checkNotNull(((ParcelableRequest) adapter.obj).origin);
                                 SourceHolder sourceHolder = new SourceHolder(backgroundExecutor);
-                                ScheduledExecutorService service = (ScheduledExecutorService) runtimeConfig.executorService.get();
+                                ScheduledExecutorService service = (ScheduledExecutorService) runtimeConfig.scheduledExecutor.get();
                                 AdFormat adFormat = (AdFormat) formatSupplier.get();
                                 Logger3 logger = (Logger3) runtimeConfig.logger.get();
                                 HashSet set = new HashSet();
@@ -166,11 +166,11 @@ public final class CoreRemoteService extends RemoteStub {
         FutureCombiner handler = (ScheduledTaskHandler2) wrapped.get();
         Context ctx = this.context;
         HttpSender sender = new HttpSender(ctx, "");
-        return Futures.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).withExecutor(sender).build(),
+        return Futures.transformAsync(handler.createSingleChain(SignalKeys.KEY_K, ready).then(sender).build(),
                 RequestJsonSerializer.INSTANCE, this.executor);
     }
 
-    public final void sendResult(PendingResult result, ResponseCallback callback) {
-        Futures.addCallback(Futures.transformAsync(FutureAdapter.wrap(result), new ResultTransformer(this, 1), BackgroundExecutors.DEFAULT), new ResultCallback(this, callback, 7), BackgroundExecutors.CALLBACK);
+    public final void sendResult(ListenableFuture result, InfoCallback callback) {
+        Futures.addCallback(Futures.transformAsync(FutureAdapter.wrap(result), new ResultTransformer(this, 1), BackgroundExecutors.DEFAULT), new InfoResultCallback(this, callback, 7), BackgroundExecutors.CALLBACK);
     }
 }

@@ -1,13 +1,19 @@
 package app.core2;
 
+import java.util.Collections;
+
+import app.inject.ProviderDefaults;
+
 /**
  * One signal request's graph: the runtime's graph it hangs under, the request its key names (the caller's uid and the
- * app and package details it sent) and the ad format reporter the request's signals are reported with.
+ * app and package details it sent), the ad format reporter the request's signals are reported with and the handler
+ * of its task graph (no route listeners are registered in this graph).
  */
 public final class RuntimeGraph {
     public final AdsRuntimeConfig graph;
     public final SignalRequest request;
     public final Provider2 adFormatProvider;
+    public final Provider2 pipeline;
 
     public RuntimeGraph(AdsRuntimeConfig graph, ResultIndexPair key) {
         this.graph = graph;
@@ -15,5 +21,8 @@ public final class RuntimeGraph {
         this.request = new SignalRequest(key.index, new RequestInfo(options.flagField8, options.flagField9,
                 options.listField7, options.stringField2, options.packageInfo));
         this.adFormatProvider = Providers.of(new SupplierAdapter3(graph.dispatcher, 1));
+        SetMerger noRoutes = new SetMerger(Collections.emptyList(), Collections.emptyList());
+        this.pipeline = Providers.of(new NavigatorFactory(ProviderDefaults.BACKGROUND, graph.scheduledExecutor,
+                new RouteTableFactory(noRoutes), 5));
     }
 }

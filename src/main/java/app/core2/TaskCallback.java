@@ -19,6 +19,7 @@ public final class TaskCallback implements Accepter,
     public final int kind;
     public final Object target;
     public Object extra;
+    public Object handler;
 
     @Override
     public final void onFailure(Throwable t) {
