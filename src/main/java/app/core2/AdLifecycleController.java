@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 
 /**
- * Pauses and restarts a loaded ad's web view as the view that shows it is paused and started (the context, where one
+ * Pauses, restarts and destroys a loaded ad's web view as the view that shows it is paused, started and destroyed (the context, where one
  * is given, is the activity's; the web view's own is used otherwise).
  */
 public final class AdLifecycleController {
@@ -19,5 +19,9 @@ public final class AdLifecycleController {
 
     public final void start(Context context) {
         this.webView.onResume();
+    }
+
+    public final void destroy(Context context) {
+        this.webView.destroy();
     }
 }

@@ -13,7 +13,6 @@ import app.remote2.ActionCallback;
 import app.remote2.AdListener;
 import app.remote2.AdListenerDelegate;
 import app.remote2.AdRequestParcel;
-import app.remote2.AdResponse;
 import app.remote2.AdSdk;
 import app.remote2.AdServiceStub;
 import app.remote2.AdSize;
@@ -21,6 +20,7 @@ import app.remote2.CallbackInterface;
 import app.remote2.CancelCallback;
 import app.remote2.ConsentParams;
 import app.remote2.EventSender;
+import app.remote2.InfoInterface;
 import app.remote2.IntResultParcel;
 import app.remote2.InterstitialProxy;
 import app.remote2.PaidEventParcel;
@@ -45,7 +45,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     public final AdConfig sessionInfo;
 
     @GuardedBy("this")
-    public LoadedAd currentAd;
+    public ViewAdSession currentAd;
 
     public AdViewProxy(
             Context context,
@@ -94,9 +94,9 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         } else {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd != null) {
-            baseAd.tracker.pause(null);
+            baseAd.controller.pause(null);
         }
     }
 
@@ -114,7 +114,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         } else {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd != null) {
             baseAd.resume();
         }
@@ -135,9 +135,9 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     @Override
     public final synchronized void stop() {
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
-        LoadedAd loadedAd = this.currentAd;
+        ViewAdSession loadedAd = this.currentAd;
         if (loadedAd != null) {
-            loadedAd.clearState();
+            loadedAd.stop();
         }
     }
 
@@ -146,15 +146,15 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final synchronized AdResponse getCurrentAdResponse() {
+    public final synchronized InfoInterface getAppEventListener() {
         if (!(Boolean) AdSdk.INSTANCE.settings.get(ConstantTable.enableInfo)) {
             return null;
         }
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd == null) {
             return null;
         }
-        return baseAd.cache;
+        return baseAd.info;
     }
 
     @Override
@@ -169,20 +169,20 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     @Override
     public final synchronized AdListenerDelegate getResponseInfo() {
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
-        LoadedAd loadedAd = this.currentAd;
+        ViewAdSession loadedAd = this.currentAd;
         if (loadedAd != null) {
-            return loadedAd.getDelegate();
+            return loadedAd.getResponseInfo();
         }
         return null;
     }
 
     @Override
     public final synchronized String getAdUnitId() {
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd == null) {
             return null;
         }
-        SessionInfo2 sessionInfo2 = baseAd.cache;
+        SessionInfo2 sessionInfo2 = baseAd.info;
         if (sessionInfo2 == null) {
             return null;
         }
@@ -214,11 +214,11 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
 
     @Override
     public final synchronized String getMediationType() {
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd == null) {
             return null;
         }
-        SessionInfo2 sessionInfo2 = baseAd.cache;
+        SessionInfo2 sessionInfo2 = baseAd.info;
         if (sessionInfo2 == null) {
             return null;
         }
@@ -238,7 +238,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         if (getPolicyState()) {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
-        this.callbacks.setRequestCallback(paidEventParcel);
+        this.callbacks.setRewardedListener(paidEventParcel);
     }
 
     @Override
@@ -285,7 +285,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final synchronized void setNativeAdOptions(NativeAdOptions nativeAdOptions) {
+    public final synchronized void setNativeAdOptions(NativeAdOptionsParcel nativeAdOptions) {
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
         this.host.nativeAdOptions = nativeAdOptions;
     }
@@ -315,7 +315,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
             AdComponents adComponents = this.host;
             if (adComponents.isLoadable()) {
                 AdSize adSize = this.requestState.adConfig;
-                LoadedAd loadedAd = this.currentAd;
+                ViewAdSession loadedAd = this.currentAd;
                 if (loadedAd != null && loadedAd.getFallbackSize() != null && this.requestState.published) {
                     adSize = CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(this.currentAd.getFallbackSize()));
                 }
@@ -323,7 +323,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
                 synchronized (this) {
                     builder = this.requestState;
                     builder.adConfig = adSize;
-                    builder.published = this.adSize.published;
+                    builder.published = this.adSize.anchored;
                 }
                 try {
                     loadAd(builder.adSizeInfo);
@@ -343,13 +343,13 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     }
 
     @Override
-    public final boolean requestAd(AdRequestParcel adRequestParcel) throws RemoteException {
+    public final boolean loadAdRequest(AdRequestParcel adRequestParcel) throws RemoteException {
         synchronized (this) {
             AdSize adSize = this.adSize;
             synchronized (this) {
                 AdRequestBuilder2 builder = this.requestState;
                 builder.adConfig = adSize;
-                builder.published = this.adSize.published;
+                builder.published = this.adSize.anchored;
             }
             return loadAd(adRequestParcel);
         }
@@ -358,9 +358,9 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     @Override
     public final synchronized AdSize getAdSize() {
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
-        LoadedAd loadedAd = this.currentAd;
+        ViewAdSession loadedAd = this.currentAd;
         if (loadedAd != null) {
-            return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(loadedAd.getPrimarySize()));
+            return CollectionUtils2.buildAdSizes(this.context, Collections.singletonList(loadedAd.currentSize()));
         }
         return this.requestState.adConfig;
     }
@@ -370,9 +370,9 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         Preconditions.checkMainThread(MessageBuilder.build("", ""));
         this.requestState.adConfig = adSize;
         this.adSize = adSize;
-        LoadedAd loadedAd = this.currentAd;
+        ViewAdSession loadedAd = this.currentAd;
         if (loadedAd != null) {
-            loadedAd.render(this.host.adContainer, adSize);
+            loadedAd.applySize(this.host.adContainer, adSize);
         }
     }
 
@@ -380,7 +380,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
     public final EventSender getVideoController() {
         AdEventRelay2 adEventRelay2 = this.callbacks;
         synchronized (adEventRelay2) {
-            return (EventSender) adEventRelay2.rewardedCallback.get();
+            return (EventSender) adEventRelay2.appEventListener.get();
         }
     }
 
@@ -398,9 +398,9 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         } else {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
-        BaseAd baseAd = this.currentAd;
+        ViewAdSession baseAd = this.currentAd;
         if (baseAd != null) {
-            baseAd.tracker.destroy(null);
+            baseAd.controller.destroy(null);
         }
     }
 
@@ -409,7 +409,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
         WebUtils webUtils = AdServices.instance.webUtils;
-        if (WebUtils.hasMetaDataValue(this.context) && adRequestParcel.mediationConfig == null) {
+        if (WebUtils.hasMetaDataValue(this.context) && adRequestParcel.keywords == null) {
             Logger2.errorChunked(MessageBuilder.build("", ""));
             AdEventRelay2 adEventRelay2 = this.callbacks;
             if (adEventRelay2 != null) {
@@ -417,7 +417,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
             }
             return false;
         }
-        AdRequestHelper.prepare(this.context, adRequestParcel.testMode);
+        AppLogger.logAppInfo(this.context, adRequestParcel.testDevices);
         return this.host.load(adRequestParcel, this.adUnitId, null, new AdCallbackListener(this, 7));
     }
 
@@ -426,7 +426,7 @@ public final class AdViewProxy extends AdServiceStub implements AdViewInterface 
         if (getPolicyState()) {
             Preconditions.checkMainThread(MessageBuilder.build("", ""));
         }
-        this.callbacks.setEventSender(eventSender);
+        this.callbacks.setAppEventListener(eventSender);
     }
 
     // true when callers have to pass the main-thread check

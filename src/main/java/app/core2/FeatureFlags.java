@@ -13,6 +13,9 @@ public final class FeatureFlags {
     public static final FlagValue videoFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
     public static final FlagValue cacheFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
     public static final FlagValue retryFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue pauseFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue resumeFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
+    public static final FlagValue verifiedFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);
     public static final FlagValue lowLatencyFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
     public static final FlagValue verboseFlag = FlagValue.ofBoolean(StringTable.decode("", ""), false);
     public static final FlagValue adFlag = FlagValue.ofBoolean(StringTable.decode("", ""), true);

@@ -48,6 +48,12 @@ public final class ViewAdSession {
         return (JsonEntry) this.config.getAdConfig().chips.get(0);
     }
 
+    /** The size a reload asks for: the one the ad's configuration names, where it names one. */
+    public final JsonEntry getFallbackSize() {
+        java.util.List chips = this.config.getAdConfig().chips;
+        return chips.isEmpty() ? null : (JsonEntry) chips.get(0);
+    }
+
     /** Sizes the ad web view and the container that holds it to the given size. */
     public final void applySize(FrameLayout container, AdSize size) {
         this.config.setViewWidth(size.width);
