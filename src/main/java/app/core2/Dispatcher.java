@@ -1,7 +1,7 @@
 package app.core2;
 
+import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,11 @@ import java.util.Map;
  */
 public class Dispatcher {
     public final Map<Object, AdViewInterface> listeners = new HashMap<>();
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler;
+
+    public Dispatcher(Context context) {
+        this.handler = new Handler(context.getMainLooper());
+    }
 
     public final synchronized void register(AdViewInterface listener, Object key) {
         this.listeners.put(key, listener);
