@@ -1,4 +1,4 @@
 package app.core2;
 
-public class BaseFuture<T> {
+public abstract class BaseFuture<T> extends FutureBase<T> {
 }

@@ -51,10 +51,10 @@ public abstract class CollectingFuture extends AbstractFutureState {
     }
 
     @Override
-    public final void interruptTasks() {
+    public final void afterDone() {
         ImmutableCollection localFutures = this.futures;
         clearFutures(1);
-        if ((localFutures != null) & ((this.value instanceof Cancellation))) {
+        if ((localFutures != null) & ((this.value instanceof CancellationValue))) {
             boolean wasInterrupted = wasInterrupted();
             Iterator it = localFutures.unmodifiableIterator();
             while (it.hasNext()) {
@@ -92,7 +92,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
                     index++;
                 }
             }
-            suppressedExceptions = null;
+            j = null;
             finish();
             clearFutures(2);
         }
@@ -101,12 +101,12 @@ public abstract class CollectingFuture extends AbstractFutureState {
     public final void handleException(Throwable throwable) {
         Objects.requireNonNull(throwable);
         if (this.allMustSucceed && !setException(throwable)) {
-            Set<Throwable> localSeen = suppressedExceptions;
+            Set<Throwable> localSeen = j;
             if (localSeen == null) {
                 localSeen = Collections.newSetFromMap(new ConcurrentHashMap());
                 addCauseChain(localSeen);
                 AbstractFutureState.atomicHelper.collect(this, localSeen);
-                localSeen = suppressedExceptions;
+                localSeen = j;
                 Objects.requireNonNull(localSeen);
             }
             boolean firstTimeSeeingThisException = true;
@@ -133,7 +133,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
 
     public final void addCauseChain(Set<Throwable> seen) {
         Objects.requireNonNull(seen);
-        if (!(this.value instanceof Cancellation)) {
+        if (!(this.value instanceof CancellationValue)) {
             Throwable cause = getFailure();
             Objects.requireNonNull(cause);
             while (cause != null && seen.add(cause)) {
@@ -151,7 +151,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
             Iterator it2 = this.futures.unmodifiableIterator();
             while (it2.hasNext()) {
                 ListenableFuture listenable = (ListenableFuture) it2.next();
-                listenable.addListener(new FutureListener(this, listenable, index), DirectExecutor.INSTANCE);
+                listenable.addListener(new FutureInputListener(this, listenable, index), DirectExecutor.INSTANCE);
                 index++;
             }
         } else {
@@ -161,7 +161,7 @@ public abstract class CollectingFuture extends AbstractFutureState {
             } else {
                 futuresIfNeedToCollectAtCompletion = null;
             }
-            ListenerAdapter listener = new ListenerAdapter(this, futuresIfNeedToCollectAtCompletion, 1);
+            CountdownListener listener = new CountdownListener(this, futuresIfNeedToCollectAtCompletion, 1);
             Iterator it3 = this.futures.unmodifiableIterator();
             while (it3.hasNext()) {
                 ((ListenableFuture) it3.next()).addListener(listener, DirectExecutor.INSTANCE);

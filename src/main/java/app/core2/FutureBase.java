@@ -16,7 +16,7 @@ import java.util.logging.Logger;
  * future's outcome) or cancel; get() waits for that; listeners run on their executors once it is done.
  * value is null while pending, then the result, a Failure or a CancellationValue.
  */
-public abstract class FutureBase extends FailureSource implements ListenableFuture, Listener {
+public abstract class FutureBase<V> extends FailureSource implements ListenableFuture<V>, Listener {
     private static final Object NULL = new Object();
     private static final Logger LOGGER = Logger.getLogger(FutureBase.class.getName());
 
@@ -177,7 +177,7 @@ public abstract class FutureBase extends FailureSource implements ListenableFutu
     }
 
     @Override
-    public Object get() throws InterruptedException, ExecutionException {
+    public V get() throws InterruptedException, ExecutionException {
         synchronized (this) {
             while (value == null) {
                 wait();
@@ -187,7 +187,7 @@ public abstract class FutureBase extends FailureSource implements ListenableFutu
     }
 
     @Override
-    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+    public V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         long deadline = System.nanoTime() + unit.toNanos(timeout);
         synchronized (this) {
             while (value == null) {
@@ -201,7 +201,7 @@ public abstract class FutureBase extends FailureSource implements ListenableFutu
         return outcome();
     }
 
-    private Object outcome() throws ExecutionException {
+    private V outcome() throws ExecutionException {
         Object outcome = value;
         if (outcome instanceof CancellationValue) {
             throw new CancellationException();
@@ -209,7 +209,7 @@ public abstract class FutureBase extends FailureSource implements ListenableFutu
         if (outcome instanceof Failure) {
             throw new ExecutionException(((Failure) outcome).exception);
         }
-        return outcome == NULL ? null : outcome;
+        return outcome == NULL ? null : (V) outcome;
     }
 
     @Override
