@@ -11,7 +11,7 @@ import sun.misc.Unsafe;
 
 import app.strings.MessageBuilder;
 
-public final class UnsafeAtomicHelper extends AtomicHelper {
+public final class UnsafeAtomicHelper extends FutureAtomicHelper {
     public static final Unsafe UNSAFE;
     public static final long waitersOffset;
     public static final long valueOffset;
