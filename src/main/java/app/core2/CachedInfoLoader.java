@@ -2,8 +2,6 @@ package app.core2;
 
 import android.content.Context;
 
-import app.runtime.ServiceRegistry;
-
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
@@ -19,7 +17,7 @@ public final class CachedInfoLoader implements Callable {
 
     @Override
     public Object call() throws Exception {
-        CacheEntry cached = (CacheEntry) ((WeakHashMap) cacheHolder.target).get(context);
+        CachedSnapshot cached = (CachedSnapshot) ((WeakHashMap) cacheHolder.obj).get(context);
         DeviceSnapshot snapshot;
         load: {
             // A cached entry still within its lifetime seeds the new snapshot.
@@ -28,13 +26,13 @@ public final class CachedInfoLoader implements Callable {
                 long expiresAt = (Long) CacheFlags.ttlMillis.getValue() + cachedAt;
                 Objects.requireNonNull(ads.webview.AdServices.INSTANCE.clock);
                 if (expiresAt >= System.currentTimeMillis()) {
-                    snapshot = new InfoCollector(context, cached.snapshot).snapshot();
+                    snapshot = new DeviceInfo(context, cached.snapshot).snapshot();
                     break load;
                 }
             }
-            snapshot = new InfoCollector(context).snapshot();
+            snapshot = new DeviceInfo(context).snapshot();
         }
-        ((WeakHashMap) cacheHolder.target).put(context, new CacheEntry(snapshot));
+        ((WeakHashMap) cacheHolder.obj).put(context, new CachedSnapshot(snapshot));
         return snapshot;
     }
 }
