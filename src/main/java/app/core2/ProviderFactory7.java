@@ -1,6 +1,7 @@
 package app.core2;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 public final class ProviderFactory7 implements Provider3 {
     public final Object delegate;
@@ -29,7 +30,7 @@ public final class ProviderFactory7 implements Provider3 {
                 adBinding = new ListenerRegistration(eventSource, executor);
                 break;
             case 2:
-                ValueSource valueSource = ((ValueProvider) this.source).get();
+                Object valueSource = ((ValueProvider) this.source).get();
                 Executor executor2 = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(executor2);
                 adBinding = new ListenerRegistration(valueSource, executor2);
@@ -40,8 +41,8 @@ public final class ProviderFactory7 implements Provider3 {
                 adBinding = new TaggedLogger(set, reportBuilder);
                 break;
             case 4:
-                SignatureBuilder signatureBuilder = new SignatureBuilder();
-                SignerFactory signerFactory = ((ComponentFactory2) (Supplier) this.delegate).get();
+                EventBuffer signatureBuilder = new EventBuffer();
+                ContextComponent signerFactory = ((ComponentFactory2) (Supplier) this.delegate).get();
                 adBinding = new SignatureProvider(signatureBuilder, signerFactory);
                 break;
             default:
