@@ -74,6 +74,11 @@ public final class AdsRuntimeComponent extends AdsRuntime {
     }
 
     @Override
+    public BundleComponentBuilder newBundleComponentBuilder() {
+        return null;
+    }
+
+    @Override
     public ads.clicks.LogBuffer getSignalDispatcher() {
         return null;
     }

@@ -38,6 +38,9 @@ public abstract class AdsRuntime {
     /** A fresh builder of one fragment ad's component. */
     public abstract AdComponentBuilder newAdComponentBuilder();
 
+    /** A fresh builder of one bundle request's component. */
+    public abstract BundleComponentBuilder newBundleComponentBuilder();
+
     /** The runtime's signal log buffer. */
     public abstract ads.clicks.LogBuffer getSignalDispatcher();
 

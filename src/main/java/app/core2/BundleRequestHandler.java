@@ -14,14 +14,14 @@ public final class BundleRequestHandler extends AdRequestBuilder3 {
   }
 
   @Override
-  public final Completer load(Callback callback, Bundle bundle) {
-    ComponentBuilder2 builder = runtime.newComponentBuilder();
+  public final Completer createAd(AdRequestConfig callback, Bundle bundle) {
+    BundleComponentBuilder builder = runtime.newBundleComponentBuilder();
     RemoteConfig2 remoteConfig2 = this.remoteConfig;
     remoteConfig2.callback = callback;
     remoteConfig2.bundle = bundle;
     builder.requestRecord = new RequestRecord(remoteConfig2);
     builder.holder = this.holder;
-    RequestTask task = builder.build().requestTask();
+    BundleRequestTask task = builder.build().requestTask();
     return task.start(task.prepare());
   }
 }
