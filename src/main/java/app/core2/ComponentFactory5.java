@@ -26,7 +26,7 @@ public final class ComponentFactory5 implements Provider3 {
         switch (this.kind) {
             case 0:
                 return new AdOverlayBuilder(
-                        ((ContextProvider5) appContextProvider).getContext(), ((OverlayInfoProvider) viewProvider).provide(),
+                        ((ContextProvider5) appContextProvider).getContext(), ((AdInfoSource) viewProvider).getInfo(),
                         ((OverlayControllerProvider) contextProvider).get(), (AdRenderer) setProvider.get());
 
             default:
