@@ -25,6 +25,7 @@ public final class AdServices {
     public static final AdServices services = INSTANCE;
     public static final AdServices core = INSTANCE;
     public static final AdServices components = INSTANCE;
+    public static final AdServices serviceLocator = INSTANCE;
 
     public final Clock clock = DefaultClock.getInstance();
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();

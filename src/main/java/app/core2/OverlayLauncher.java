@@ -37,7 +37,7 @@ public final class OverlayLauncher implements OverlayHandler {
                 ((AdWebView) webView).addJavascriptInterface(js, messageRouter);
                 Latch webViewReady = new Latch();
                 View view = (View) webView;
-                sdkBridge1.getViewManager().attach(webView, true, hasDisplayInfo ? this.displayInfo : null);
+                sdkBridge1.getViewManager().bind(webView, true, hasDisplayInfo ? this.displayInfo : null);
                 ((PlaybackListener) ((AdWebView) webView).getProvider()).onLoadListener = new CacheFileHolder(webViewReady, webView);
                 ((PlaybackListener) ((AdWebView) webView).getProvider()).onErrorListener = new ErrorHandler(webView, 4);
                 ((AdWebView) webView).loadContent(adResponse.content.baseUrl, adResponse.content.html);
