@@ -17,10 +17,10 @@ public final class ViewModelFactory implements Provider3 {
     }
 
     @Override
-    public final JobComponent get() {
+    public final StateLoader get() {
         return androidx.lifecycle.p_2.h(
                 (Context) contextProvider.get(),
-                (JobStore) dataProvider.get(),
-                (SettingsHolder) configProvider.get());
+                (TaskHolder2) dataProvider.get(),
+                (StateHolder) configProvider.get());
     }
 }
