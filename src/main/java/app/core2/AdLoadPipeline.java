@@ -36,7 +36,7 @@ public final class AdLoadPipeline
     public EventPair cachedResponse;
     public final LoadObserver scheduler;
     public final PackageInfoTask pingHandler;
-    public final Executor executor;
+    public final RequestSender executor;
     public final ProviderSnapshot cacheFactory;
     public final StreamTracker errorHandler;
     public final AdRequestBundle clientCache;
@@ -213,7 +213,7 @@ public final class AdLoadPipeline
         return chain.then(new CacheTransform(cacheFactory, 0)).build();
     }
     
-    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final EngineComponents p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final Executor p10, final ProviderSnapshot p11, final StreamTracker p12, final AdRequestBundle p13, final AdResponseParser p14) {
+    public AdLoadPipeline(final AdStringResolver p1, final AdRequestConfig p2, final ScheduledTaskHandler2 p3, final CacheFileHolder p4, final EngineComponents p5, final MutableSetHolder p6, final EventPair p7, final LoadObserver p8, final PackageInfoTask p9, final RequestSender p10, final ProviderSnapshot p11, final StreamTracker p12, final AdRequestBundle p13, final AdResponseParser p14) {
         this.urlBuilder = p1;
         this.requestInfo = p2;
         this.taskRunner = p3;

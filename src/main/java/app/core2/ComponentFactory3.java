@@ -73,7 +73,7 @@ public final class ComponentFactory3 implements Provider3 {
                 event,
                 storage,
                 packageTask,
-                executor,
+                new RequestSender(executor),
                 snapshot,
                 tracker,
                 bundle,

@@ -1,4 +1,9 @@
 package app.core2;
 
-public class ErrorFallback {
+/** A TaskLoader load that failed takes no preloaded ad: the caller loads the ad itself. */
+public final class ErrorFallback implements Mapper {
+    @Override
+    public final Object apply(Object input) {
+        return null;
+    }
 }

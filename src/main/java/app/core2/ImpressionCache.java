@@ -132,6 +132,28 @@ public final class ImpressionCache implements Marker2 {
         return added;
     }
 
+    /** Takes the oldest ad still fresh under the key, or null (a miss) when there is none. */
+    public synchronized TransferState take(Marker7 key) {
+        ImpressionEntry entry = (ImpressionEntry) this.entries.get(key);
+        if (entry == null) {
+            this.stats.missCount++;
+            this.logState();
+            return null;
+        }
+        entry.stats.touch();
+        entry.purgeExpired();
+        TransferState state = entry.items.pollFirst();
+        if (state == null) {
+            entry.stats.missCount++;
+            this.stats.missCount++;
+        } else {
+            entry.stats.hitCount++;
+            this.stats.hitCount++;
+        }
+        this.logState();
+        return state;
+    }
+
     public void logState() {
         BooleanFlag flag = ConstantTable.impressionCacheLogging;
         if ((Boolean) SdkServices.INSTANCE.flags.get(flag)) {

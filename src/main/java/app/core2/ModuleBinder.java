@@ -2,6 +2,8 @@ package app.core2;
 
 import java.util.Objects;
 
+import concurrent.TaskScheduler;
+
 public final class ModuleBinder implements ResponseParser2 {
     public final AdLoadPipeline module;
     public final ParcelableConfig options;
@@ -18,9 +20,9 @@ public final class ModuleBinder implements ResponseParser2 {
         RequestParcel request = (RequestParcel) obj;
         Objects.requireNonNull(module);
         request.state = options;
-        RequestExecutor executor = module.executor;
+        RequestSender executor = module.executor;
         Objects.requireNonNull(executor);
-        RequestWrapper wrapper = new RequestWrapper(request);
+        StreamResponseParser wrapper = new StreamResponseParser(request);
         TaskScheduler scheduler = executor.scheduler;
         return executor.execute(request, new DelegatingFunction(scheduler, 6), new DelegatingCallback(executor, 3), wrapper);
     }

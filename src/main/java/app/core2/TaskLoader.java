@@ -20,12 +20,12 @@ public final class TaskLoader implements TaskSource
     }
     
     @Override
-    public final ListenableFuture load(final LoadRequest request, final OptionsHolder options) {
+    public final ListenableFuture load(final LoadRequest request, final SignalFactory options) {
         final RequestData requestData = null;
         return loadWithRequest(request, options, requestData);
     }
     
-    public final ListenableFuture loadWithRequest(final LoadRequest request, final OptionsHolder options, final RequestData requestData) {
+    public final ListenableFuture loadWithRequest(final LoadRequest request, final SignalFactory options, final RequestData requestData) {
         final ResponseBuilder builder = new ResponseBuilder(this.adRequestSource, requestData, this.executor);
         ListenableFuture immediateFuture;
         if (builder.callback != null) {

@@ -4,5 +4,5 @@ package app.core2;
 public interface TaskSource {
     Object getPending();
 
-    ListenableFuture load(LoadRequest request, OptionsHolder options);
+    ListenableFuture load(LoadRequest request, SignalFactory options);
 }
