@@ -25,7 +25,7 @@ public class AdsRuntimeConfig {
     public Provider2 settingsProvider;
     public Provider2 storageProvider;
     public Provider2 time;
-    public Provider2 timerProvider;
+    public AnalyticsModule timerProvider;
     public Provider2 userProvider;
     public Provider2 versionProvider;
     public Provider2 taskExecutorProvider;
@@ -51,6 +51,9 @@ public class AdsRuntimeConfig {
     public Provider2 signalTask;
     public Provider2 dispatcher;
     public ContextProvider5 contextProvider;
+    public Supplier appProvider;
+    public Supplier alarmProvider;
+    public WrappedValue analyticsConfig;
 
     public ContextModule contextModule;
     public ClockModule timeModule;

@@ -1,4 +1,4 @@
 package app.core2;
 
-public interface Factory {
+public interface Factory extends Provider3 {
 }

@@ -24,11 +24,11 @@ public final class ServiceGraph {
         final Supplier appProvider = runtimeConfig.appProvider;
         this.appProviderWrapper = Providers.memoize(new ProviderWrapper1(appProvider, 1));
         final Supplier alarmProvider = runtimeConfig.alarmProvider;
-        this.alarmProviderWrapper = Providers.memoize(new ProviderWrapper2(alarmProvider, 1));
+        this.alarmProviderWrapper = Providers.memoize(new ProviderWrapper1(alarmProvider, 1));
         final Supplier sessionProvider = runtimeConfig.sessionProvider;
         final WrappedValue analyticsConfig = runtimeConfig.analyticsConfig;
         this.taskRunnerProvider = Providers.memoize(new TaskRunnerFactory(of, sessionProvider, analyticsConfig, this.appProviderWrapper, this.alarmProviderWrapper));
-        final TimerProvider timerProvider = runtimeConfig.timerProvider;
+        final AnalyticsModule timerProvider = runtimeConfig.timerProvider;
         this.serviceProvider = Providers.memoize(new ServiceProviderFactory(of, of2, of3, this.taskRunnerProvider, this.appProviderWrapper, this.alarmProviderWrapper, timerProvider));
     }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 import app.remote2.AdSize;
 
 public final class ServiceProviderFactory implements Factory {
-    public final Provider2 contextSupplier;
-    public final Provider2 clientSupplier;
-    public final Provider2 idSupplier;
-    public final Provider2 configSupplier;
-    public final Provider2 bridgeSupplier;
-    public final Provider2 dataSupplier;
+    public final Supplier contextSupplier;
+    public final Supplier clientSupplier;
+    public final Supplier idSupplier;
+    public final Supplier configSupplier;
+    public final Supplier bridgeSupplier;
+    public final Supplier dataSupplier;
 
-    public final Provider2 dependencySupplier;
+    public final Supplier dependencySupplier;
 
     public ServiceProviderFactory(
-        Provider2 contextSupplier,
-        Provider2 clientSupplier,
-        Provider2 idSupplier,
-        Provider2 configSupplier,
-        Provider2 bridgeSupplier,
-        Provider2 dataSupplier,
-        Provider2 dependencySupplier) {
+        Supplier contextSupplier,
+        Supplier clientSupplier,
+        Supplier idSupplier,
+        Supplier configSupplier,
+        Supplier bridgeSupplier,
+        Supplier dataSupplier,
+        Supplier dependencySupplier) {
         this.contextSupplier = contextSupplier;
         this.clientSupplier = clientSupplier;
         this.idSupplier = idSupplier;
@@ -39,7 +39,7 @@ public final class ServiceProviderFactory implements Factory {
         InteractionController interactionController = (InteractionController) bridgeSupplier.get();
         EventRegistry eventRegistry = (EventRegistry) dataSupplier.get();
         AnalyticsEventFactory analyticsEventFactory = ((AnalyticsModule) dependencySupplier).provide();
-        return new ServiceProvider(context, size, placementId,
+        return new AdPlacementService(context, size, placementId,
             config,
             interactionController,
             eventRegistry,

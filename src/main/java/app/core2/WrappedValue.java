@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import text.StringTable;
 
-public final class WrappedValue implements Supplier2, ObjectFactory {
+public final class WrappedValue implements Supplier2, Provider3, ObjectFactory {
     public static final WrappedValue NULL_INSTANCE = new WrappedValue(null);
     public final Object value;
 
@@ -22,7 +22,7 @@ public final class WrappedValue implements Supplier2, ObjectFactory {
         this.value = obj;
     }
 
-    public static Supplier2 ofNonNull(Object obj) {
+    public static WrappedValue ofNonNull(Object obj) {
         return new WrappedValue(Objects.requireNonNull(obj, StringTable.decode("", "")));
     }
 
