@@ -9,7 +9,9 @@ import app.util.VolumeState;
 /**
  * The ads runtime's settings service (SessionStub's calls): its context and version, whether it was initialized, the
  * mediation adapters' start, the synchronized state, the config loader, the sensor manager, the stats reporter and
- * the adapter creator the app hands it; the app's ad volume and mute are kept in AdServices' VolumeState.
+ * the adapter creator the app hands it (held from the start, set by the app); the clock, response parser, task runner,
+ * dynamite bridge and context holder AppComponentFactory builds it with; the app's ad volume and mute are kept in
+ * AdServices' VolumeState.
  */
 public class AdsRuntimeImpl extends SessionStub {
     public final Context context;
@@ -22,18 +24,29 @@ public class AdsRuntimeImpl extends SessionStub {
     public final StatsReporter eventTracker;
     public final AdapterCreatorHolder serviceHolder;
     public String identifier;
+    public final TimeSource clock;
+    public final JsonResponseParser responseParser;
+    public final TaskRunner taskRunner;
+    public final DynamiteBridge bridge;
+    public final ContextHolder contextHolder;
 
-    public AdsRuntimeImpl(Context context, AdConfig versionInfo, AdapterStatusManager adapterStatus,
-            ConfigSynchronizer synchronizer, ConfigLoader2 configLoader, SensorStateManager errorReporter,
-            StatsReporter eventTracker, AdapterCreatorHolder serviceHolder) {
+    public AdsRuntimeImpl(Context context, AdConfig versionInfo, TimeSource clock, JsonResponseParser responseParser,
+            AdapterStatusManager adapterStatus, TaskRunner taskRunner, DynamiteBridge bridge, ConfigLoader2 configLoader,
+            SensorStateManager errorReporter, ContextHolder contextHolder, StatsReporter eventTracker,
+            ConfigSynchronizer synchronizer) {
         this.context = context;
         this.versionInfo = versionInfo;
+        this.clock = clock;
+        this.responseParser = responseParser;
         this.adapterStatus = adapterStatus;
+        this.taskRunner = taskRunner;
+        this.bridge = bridge;
         this.synchronizer = synchronizer;
         this.configLoader = configLoader;
         this.errorReporter = errorReporter;
+        this.contextHolder = contextHolder;
         this.eventTracker = eventTracker;
-        this.serviceHolder = serviceHolder;
+        this.serviceHolder = new AdapterCreatorHolder();
     }
 
     public final synchronized void setMuted(boolean muted) {

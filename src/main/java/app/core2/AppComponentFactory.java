@@ -37,7 +37,7 @@ public final class AppComponentFactory implements Provider3 {
         AdConfig metadata = ((ValueSupplier5) this.configSource).getValue();
         TimeSource timeSource = (TimeSource) this.clockSource.get();
         JsonResponseParser jsonResponseParser = (JsonResponseParser) this.parserSource.get();
-        RuntimeService runtimeService = (RuntimeService) this.serviceSource.get();
+        AdapterStatusManager runtimeService = (AdapterStatusManager) this.serviceSource.get();
         TaskRunner taskRunner = (TaskRunner) this.taskRunnerSource.get();
         DynamiteBridge dynamiteBridge = (DynamiteBridge) this.bridgeSource.get();
         ConfigLoader2 configLoader2 = (ConfigLoader2) this.loaderSource.get();
