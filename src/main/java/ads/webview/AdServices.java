@@ -8,7 +8,6 @@ import app.core2.JsonHelper;
 import app.core2.MeasurementClient;
 import app.expr.Supplier;
 import app.stub.NoOpErrorReporter;
-import app.time.Clock;
 import app.time.DefaultClock;
 import app.util.DebugLinkRegistry;
 import app.util.PlaybackSession;
@@ -26,7 +25,7 @@ public final class AdServices {
     public static final AdServices core = INSTANCE;
     public static final AdServices components = INSTANCE;
 
-    public final Clock clock = DefaultClock.getInstance();
+    public final DefaultClock clock = DefaultClock.getInstance();
     public final ErrorReporter2 errorReporter = new NoOpErrorReporter();
     public final ErrorReporter2 crashReporter = errorReporter;
     public final JsonHelper jsonHelper = new JsonHelper();
@@ -75,6 +74,7 @@ public final class AdServices {
     public final ad.overlay.AdRequestManager adRequestManager = new ad.overlay.AdRequestManager();
     public final ad.overlay.OverlayLauncher apiKey = new ad.overlay.OverlayLauncher();
     public final app.core2.DynamiteBridge dynamiteBridge = new app.core2.DynamiteBridge();
+    public final app.core2.DynamiteBridge bridge = dynamiteBridge;
     public final app.util.Versioned signalManager = new app.util.Versioned();
     public final app.core2.ListenerRegistry2 listenerRegistry = new app.core2.ListenerRegistry2();
     public final app.core2.WebViewFactory webViewFactory = new app.core2.WebViewFactory();

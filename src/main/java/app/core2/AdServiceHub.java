@@ -29,14 +29,14 @@ public final class AdServiceHub {
         storageProvider = (WrappedValue) WrappedValue.ofNonNull(storage);
 
         signalsProvider =
-                Suppliers.wrap(new SignalsFactory(contextProvider, loggerProvider, storageProvider, 0));
+                Providers.of(new SignalsFactory(contextProvider, loggerProvider, storageProvider, 0));
 
         clockProvider = (WrappedValue) WrappedValue.ofNonNull(clock);
         bridgeProvider =
-                Suppliers.wrap(new BridgeFactory(clockProvider, loggerProvider, storageProvider, 0));
+                Providers.of(new ProviderFactory4(clockProvider, loggerProvider, storageProvider, 0));
 
-        listenerRegistry = new ListenerRegistry(clockProvider, bridgeProvider);
-        eventsProvider = Suppliers.wrap(new EventsFactory(contextProvider, listenerRegistry, 0));
+        listenerRegistry = new ChangeListenerRegistry(clockProvider, bridgeProvider);
+        eventsProvider = Providers.of(new EventsFactory(contextProvider, listenerRegistry, 0));
     }
 
     /**
@@ -52,9 +52,9 @@ public final class AdServiceHub {
 
         Context applicationContext = context.getApplicationContext();
 
-        ConstantTable.init(applicationContext);
+        ConfigKeys.init(applicationContext);
 
-        AdCore.AdServices plugin = AdCore.AdServices.INSTANCE;
+        ads.webview.AdServices plugin = ads.webview.AdServices.INSTANCE;
 
         app.util.SettingsStore store = (app.util.SettingsStore) plugin.settingsProvider.get();
         store.initialize(applicationContext);
@@ -75,10 +75,10 @@ public final class AdServiceHub {
                 );
 
         ((SettingsWatcher) instance.signalsProvider.get()).start();
-        ((TimeWindowController) instance.newFetcher().controller).start();
+        ((TimeWindowController) instance.newFetcher().extra).start();
 
-        EventDispatcher eventDispatcher =
-                ((EventDispatcher) instance.eventsProvider.get());
+        PreferenceEventDispatcher eventDispatcher =
+                ((PreferenceEventDispatcher) instance.eventsProvider.get());
 
         if ((Boolean) SdkServices.AdSdk.instance.config.get(ConstantTable.dynamicKeysEnabled)) {
             final Map<String, Set<String>> dynamicKeys = new HashMap<>();
@@ -145,7 +145,7 @@ public final class AdServiceHub {
 
     public final Supplier bridgeProvider;
 
-    public final ListenerRegistry listenerRegistry;
+    public final ChangeListenerRegistry listenerRegistry;
     public final Supplier eventsProvider;
 
     public static AdServiceHub instance;

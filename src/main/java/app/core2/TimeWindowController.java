@@ -19,6 +19,11 @@ public final class TimeWindowController {
         }
     }
 
+    /** Starts the controller: what is pending goes out now. */
+    public final void start() {
+        flushPending();
+    }
+
     public final void scheduleUpdate(int width, long timestamp) {
         if (((Boolean) AdSdk.instance.settings.get(ConfigKeys.SKIP_WINDOW)).booleanValue()) {
             return;
