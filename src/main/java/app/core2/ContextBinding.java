@@ -13,4 +13,8 @@ public class ContextBinding {
         this.context = context;
         this.settings = settings;
     }
+
+    public Context provide() {
+        return this.context;
+    }
 }

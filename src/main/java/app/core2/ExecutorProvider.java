@@ -23,9 +23,9 @@ public final class ExecutorProvider implements Provider3 {
         switch (this.kind) {
             case 0:
                 SetWrapperFactory setSupplierWrapper = (SetWrapperFactory) this.sourceProvider;
-                Set set = ((SetProvider) setSupplierWrapper.setProvider).get();
-                SetSupplierWrapper setSupplierWrapper2 = new SetSupplierWrapper(set);
-                Set set2 = ((SetProvider) this.secondProvider).get();
+                Set set = ((SetMerger) setSupplierWrapper.setSupplier).get();
+                ImmutableSetWrapper setSupplierWrapper2 = new ImmutableSetWrapper(set);
+                Set set2 = ((SetMerger) this.secondProvider).get();
                 ListeningExecutorService cache = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache);
                 ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.executor.get();
@@ -34,7 +34,7 @@ public final class ExecutorProvider implements Provider3 {
                 ListeningExecutorService cache2 = BackgroundExecutors.cache;
                 CodecUtil.checkNotNull(cache2);
                 ConfigLoader2 signalsGeneratorsFactory = (ConfigLoader2) this.secondProvider.get();
-                AdRequestConfig requestConfig = ((RequestConfigProvider) this.inputProvider).getConfig();
+                AdRequestConfig requestConfig = ((ConfigProvider5) this.inputProvider).getConfig();
                 String stringProvider = (String) this.executor.get();
                 return new AsyncTaskProvider(cache2, signalsGeneratorsFactory, requestConfig, stringProvider);
         }

@@ -7,6 +7,11 @@ public class FormatItem {
     public long startedAt;
     public boolean success;
     public String errorMessage;
+    public int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public void begin() {
         this.startedAt = SystemClock.elapsedRealtime();

@@ -59,7 +59,7 @@ implements Listener2
     }
 
 
-    public ScheduledTaskHandler(final AdLoadListener listener, final Set dispatchers, final Executor bg, final ScheduledExecutorService scheduler)
+    public ScheduledTaskHandler(final ImmutableSetWrapper listener, final Set dispatchers, final Executor bg, final ScheduledExecutorService scheduler)
     {
         super(dispatchers);
         disposed = false;

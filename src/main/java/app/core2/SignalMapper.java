@@ -7,9 +7,9 @@ import app.util.LongPressHandler;
 public final class SignalMapper implements Mapper {
     public final Context context;
     public final AdConfig settings;
-    public final RemoteConfig2 config;
+    public final AdRequestConfig config;
 
-    public SignalMapper(Context context, AdConfig settings, RemoteConfig2 config) {
+    public SignalMapper(Context context, AdConfig settings, AdRequestConfig config) {
         super();
         this.context = context;
         this.settings = settings;
@@ -18,12 +18,12 @@ public final class SignalMapper implements Mapper {
 
     @Override
     public Object apply(Object input) {
-        EventInfo info = (EventInfo) input;
+        RemoteConfig2 info = (RemoteConfig2) input;
         LongPressHandler handler = new LongPressHandler(this.context);
         handler.tag = info.token;
         handler.id = info.meta.toString();
-        handler.code = this.settings.sessionId;
-        handler.name = this.config.adFormat;
+        handler.code = this.settings.name;
+        handler.name = this.config.contentId;
         return handler;
     }
 }

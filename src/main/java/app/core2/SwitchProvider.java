@@ -2,7 +2,7 @@ package app.core2;
 
 import android.content.Context;
 
-import inject.Bindings;
+import app.inject.Preconditions;
 
 public final class SwitchProvider implements Provider3 {
     public final Object source;
@@ -30,7 +30,7 @@ public final class SwitchProvider implements Provider3 {
                     ListeningExecutorService cache = BackgroundExecutors.cache;
                     CodecUtil.checkNotNull(cache);
                     RequestQueue queue = (RequestQueue) ((Provider2) this.source).get();
-                    return new QueuedRequestSource(cache, queue);
+                    return new ListenerRegistration(queue, cache);
                 }
         }
     }
@@ -42,7 +42,7 @@ public final class SwitchProvider implements Provider3 {
     }
 
     public SwitchProvider(Provider2 source) {
-        StaticProvider staticProvider = Bindings.STATIC_PROVIDER;
+        SingletonProvider2 staticProvider = Preconditions.SCHEDULER;
         this.kind = 2;
         this.provider = staticProvider;
         this.source = source;

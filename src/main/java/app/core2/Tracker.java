@@ -5,7 +5,7 @@ import android.content.Context;
 import app.remote2.AdErrorParcel;
 import app.tracking.TrackingItems;
 
-public final class Tracker implements PlaybackLifecycle, PlaybackStateListener, ErrorCallback {
+public final class Tracker implements PlaybackLifecycle, StartStopListener, ErrorCallback {
     public final FormatItem item;
     public final AdFormat store;
 
