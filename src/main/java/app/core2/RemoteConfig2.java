@@ -42,6 +42,8 @@ public final class RemoteConfig2 {
     public boolean featured;
     public String footer;
     public HeaderInfo header;
+    /** The analytics session's settings for this ad, when the response carries them. */
+    public SessionSettings preview;
     public boolean hidden;
     public String iconName;
     public String iconUrl;

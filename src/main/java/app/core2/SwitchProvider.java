@@ -2,8 +2,6 @@ package app.core2;
 
 import android.content.Context;
 
-import app.inject.Preconditions;
-
 public final class SwitchProvider implements Provider3 {
     public final Object source;
     public final int kind;
@@ -42,7 +40,7 @@ public final class SwitchProvider implements Provider3 {
     }
 
     public SwitchProvider(Provider2 source) {
-        SingletonProvider2 staticProvider = Preconditions.SCHEDULER;
+        SingletonProvider2 staticProvider = SharedDefaults.SCHEDULER;
         this.kind = 2;
         this.provider = staticProvider;
         this.source = source;

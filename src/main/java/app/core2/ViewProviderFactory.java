@@ -3,8 +3,6 @@ package app.core2;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.modules.SharedProviders;
-
 public final class ViewProviderFactory implements Provider3 {
     public final int kind;
     public final Provider2 contextProvider;
@@ -22,8 +20,8 @@ public final class ViewProviderFactory implements Provider3 {
                 Preconditions.checkNotNull(cache);
                 var context = ((ContextProvider5) this.settingsProvider).getContext();
                 var networkService = ((ConfigProvider5) this.networkProvider).get();
-                ViewGroup adContainer = ((ViewProvider) this.viewProvider).get();
-                return new AdPresenter(executor, cache, context, networkService, adContainer);
+                ViewGroup adContainer = ((ContainerViewProvider) this.viewProvider).get();
+                return new ContainerAdPresenter(executor, cache, context, networkService, adContainer);
             }
             case 0:
             {
@@ -39,12 +37,12 @@ public final class ViewProviderFactory implements Provider3 {
                 final var scheduler = ((ValueSupplier5) this.clockProvider).getValue();
                 final var observer = ((SessionProvider) this.settingsProvider).getSession();
                 final var destination = ((ConfigProvider5) this.networkProvider).get();
-                return new ListenerRegistration(new AdLoader(companion, scheduler, observer, destination), BackgroundExecutors.secondary);
+                return new ListenerRegistration(new DeferredLogTask(companion, scheduler, observer, destination), BackgroundExecutors.secondary);
             }
         }
     }
     public ViewProviderFactory(Provider2 networkServiceClientProvider, Provider2 contextProvider, Provider2 settingsProvider, Provider2 viewProvider) {
-        ClockSource clockProvider = SharedProviders.CLOCK_PROVIDER;
+        SingletonProvider2 clockProvider = SharedDefaults.SCHEDULER;
         kind = 2;
         this.contextProvider = networkServiceClientProvider;
         this.clockProvider = clockProvider;
