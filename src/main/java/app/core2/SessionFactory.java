@@ -16,7 +16,7 @@ public final class SessionFactory implements Provider3
     {
         final Clock clock = (Clock)requestProvider.get();
         final SessionState state = ((SessionStateAdapter)configProvider).get();
-        final String identifier = ((ConfigProvider5)contextProvider).create().identifier;
+        final String identifier = ((ConfigProvider5)contextProvider).get().contentId;
         final IdCounter counter = state.counter;
         String id;
         // Take the current id and advance the shared counter.
