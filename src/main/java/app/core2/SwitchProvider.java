@@ -2,8 +2,6 @@ package app.core2;
 
 import android.content.Context;
 
-import inject.Bindings;
-
 public final class SwitchProvider implements Provider3 {
     public final Object source;
     public final int kind;
@@ -30,7 +28,7 @@ public final class SwitchProvider implements Provider3 {
                     ListeningExecutorService cache = BackgroundExecutors.cache;
                     CodecUtil.checkNotNull(cache);
                     RequestQueue queue = (RequestQueue) ((Provider2) this.source).get();
-                    return new QueuedRequestSource(cache, queue);
+                    return new ListenerRegistration(queue, cache);
                 }
         }
     }
@@ -42,7 +40,7 @@ public final class SwitchProvider implements Provider3 {
     }
 
     public SwitchProvider(Provider2 source) {
-        StaticProvider staticProvider = Bindings.STATIC_PROVIDER;
+        SingletonProvider2 staticProvider = SharedDefaults.SCHEDULER;
         this.kind = 2;
         this.provider = staticProvider;
         this.source = source;
