@@ -222,7 +222,7 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
                          Holder appConfig,
                          AppDependencies requestContext,
                          Placeholder2 placeholder,
-                         PendingRequest lazySourceFactory) {
+                         TagSetter lazySourceFactory) {
         this.scope = scope;
         this.requestContext = requestContext;
         this.appConfig = appConfig;
@@ -731,6 +731,17 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
     @Override
     public final MediaSourceModule createTask(AdsContainer container, SessionOptions constants) {
         return new MediaSourceModule(scope, self, container, constants);
+    }
+
+    @Override
+    public final AdRequestConfig getRequestConfig() {
+        return this.configProvider.get();
+    }
+
+    /** This component registers no session listener of its own: a preloaded ad's session keeps its listeners. */
+    @Override
+    public final ListenerRegistration getCallbackInfo() {
+        return null;
     }
 
     @Override

@@ -244,7 +244,7 @@ public final class AppComponent extends MediaComponentFactory {
     public AppComponent(AdsRuntimeConfig appModule, AdListener storeFactory,
             AppContext application, EventBusModule eventBus, ClockModule clock,
             NetworkModule network, CryptoKeyFactory crypto, Holder consent,
-            ConfigHolder ip, PendingRequest repo, Placeholder2 safeHasher) {
+            ConfigHolder ip, TagSetter repo, Placeholder2 safeHasher) {
         this.appModule = appModule;
         this.application = application;
 

@@ -1,7 +1,7 @@
 package app.core2;
 
 public final class ComponentBuilder implements ResultBuilder {
-  public PendingRequest adInfoRequest;
+  public TagSetter adInfoRequest;
   public Placeholder2 zoneSource;
   public Holder holder;
   public ConfigHolder requestRecord;
@@ -20,7 +20,7 @@ public final class ComponentBuilder implements ResultBuilder {
   }
 
   @Override
-  public final ResultBuilder withRequest(PendingRequest adInfoRequest) {
+  public final ResultBuilder withRequest(TagSetter adInfoRequest) {
     this.adInfoRequest = adInfoRequest;
     return this;
   }

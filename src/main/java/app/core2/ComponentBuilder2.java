@@ -2,7 +2,7 @@ package app.core2;
 
 public final class ComponentBuilder2 implements ResultBuilder {
     public final AdsRuntimeConfig context;
-    public PendingRequest moduleB;
+    public TagSetter moduleB;
     public AppDependencies appDeps;
     public Holder configModule;
     public Placeholder2 dispatcher;
@@ -12,7 +12,7 @@ public final class ComponentBuilder2 implements ResultBuilder {
     }
 
     @Override
-    public final ResultBuilder withRequest(PendingRequest moduleB) {
+    public final ResultBuilder withRequest(TagSetter moduleB) {
         this.moduleB = moduleB;
         return this;
     }

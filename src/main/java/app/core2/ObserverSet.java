@@ -8,6 +8,10 @@ public final class ObserverSet extends ListenerRegistry3 implements ResultCallba
         super(set);
     }
     
+    public final void add(final ListenerRegistration registration) {
+        this.register(registration.listener, registration.executor);
+    }
+
     @Override
     public final void onSession(final ComponentHolder componentHolder) {
         this.dispatchEvent(new StateEvent3(componentHolder, 3));

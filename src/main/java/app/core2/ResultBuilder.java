@@ -3,7 +3,7 @@ package app.core2;
 public interface ResultBuilder {
     Object build();
 
-    ResultBuilder withRequest(PendingRequest request);
+    ResultBuilder withRequest(TagSetter request);
 
     ResultBuilder withResponse(Placeholder2 placeholder2);
 }

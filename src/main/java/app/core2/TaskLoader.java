@@ -15,7 +15,7 @@ public final class TaskLoader implements TaskSource
     }
     
     @Override
-    public final Object getPending() {
+    public final RequestData getResult() {
         return null;
     }
     

@@ -4,12 +4,13 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
+import ads.internal.RequestHandler;
 import app.remote2.AdRequestParcel;
-import app.remote2.RequestExtras;
+import app.remote2.IntResultParcel;
 
-public final class TieredRequestHandler implements Fetcher {
-    public final Fetcher cacheHandler;
-    public final Fetcher remoteHandler;
+public final class TieredRequestHandler implements ResultSource, RequestHandler {
+    public final ResultSource cacheHandler;
+    public final ResultSource remoteHandler;
     public final JobQueueManager failureInfo;
     public final String tag;
     @GuardedBy("this")
@@ -17,7 +18,7 @@ public final class TieredRequestHandler implements Fetcher {
     public final Executor executor;
 
 
-    public TieredRequestHandler(Fetcher fetcher, Fetcher fetcher2, JobQueueManager jobQueueManagerWrapper, String str, Executor executor) {
+    public TieredRequestHandler(ResultSource fetcher, ResultSource fetcher2, JobQueueManager jobQueueManagerWrapper, String str, Executor executor) {
         this.cacheHandler = fetcher;
         this.remoteHandler = fetcher2;
         this.failureInfo = jobQueueManagerWrapper;
@@ -26,26 +27,26 @@ public final class TieredRequestHandler implements Fetcher {
     }
 
     @Override
-    public final synchronized Object getLastResult() {
+    public final synchronized RequestData getResult() {
         return this.lastResult;
     }
 
     @Override
-    public final ListenableFuture fetch(FetchRequest fetchRequest, SignalFactory signalBuilder) {
+    public final ListenableFuture load(LoadRequest fetchRequest, SignalFactory signalBuilder) {
         ListenableFuture future;
         synchronized (this) {
             ResultBuilder resultBuilder = signalBuilder.buildSignal(fetchRequest.params);
             resultBuilder.withRequest(new TagSetter(this.tag));
             RequestData requestData = (RequestData) resultBuilder.build();
-            requestData.getConfig();
-            requestData.getConfig();
-            AdRequestParcel requestInfo = requestData.getConfig().requestInfo;
-            if (requestInfo.responseString == null && requestInfo.responseJson == null) {
-                AdRequestConfig config = requestData.getConfig();
+            requestData.getRequestConfig();
+            requestData.getRequestConfig();
+            AdRequestParcel requestInfo = requestData.getRequestConfig().requestInfo;
+            if (requestInfo.restOfData2 == null && requestInfo.jsonStructure == null) {
+                AdRequestConfig config = requestData.getRequestConfig();
                 AdRequestParcel configRequestInfo = config.requestInfo;
-                String slotId = config.slotId;
-                RequestExtras extras = config.extras;
-                FetchContext fetchContext = new FetchContext(signalBuilder, fetchRequest, configRequestInfo, slotId, this.executor, extras, null);
+                String slotId = config.contentId;
+                IntResultParcel extras = config.timing;
+                RequestConfig fetchContext = new RequestConfig(signalBuilder, fetchRequest, configRequestInfo, slotId, this.executor, extras, null);
                 ListenableFuture remoteFuture = ((TaskLoader) this.remoteHandler).loadWithRequest(fetchRequest, signalBuilder, requestData);
                 ListenableFuture wrappedFuture = FutureAdapter.wrap(remoteFuture);
                 FetchTransform transform = new FetchTransform(this, fetchRequest, fetchContext, signalBuilder, requestData);
@@ -58,17 +59,18 @@ public final class TieredRequestHandler implements Fetcher {
         return future;
     }
 
-    public final ListenableFuture resolveResult(TransferState remoteResponse, FetchRequest request) {
+    @Override
+    public final ListenableFuture load(TransferState remoteResponse, LoadRequest request) {
         ListenableFuture result;
         RequestData requestData = remoteResponse.request;
         this.lastResult = requestData;
         if (remoteResponse.session != null) {
             if (requestData.getCallbackInfo() != null) {
-                remoteResponse.session.listeners.add(remoteResponse.request.getCallbackInfo());
+                remoteResponse.session.queue.add(remoteResponse.request.getCallbackInfo());
             }
             result = Futures.immediateFuture(remoteResponse.session);
         } else {
-            requestData.getState().response = remoteResponse.response;
+            requestData.get().cachedResponse = remoteResponse.response;
             result = ((CachingLoader)this.cacheHandler).fetchCached(request, null, remoteResponse.request);
         }
         return result;
