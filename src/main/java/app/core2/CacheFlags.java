@@ -1,8 +1,6 @@
 package app.core2;
 
-import app.text.StringDecoder;
-
-/** How long CachedInfoLoader's device facts stay fresh, in milliseconds; by default as CachePolicies' cache lifetime. */
+/** How long CachedInfoLoader's device facts stay fresh, in milliseconds; CachePolicies' cache lifetime. */
 public class CacheFlags {
-    public static final FlagValue ttlMillis = FlagValue.ofLong(StringDecoder.decode("",""), 43_200_000L);
+    public static final FlagValue ttlMillis = CachePolicies.halfDayPolicy;
 }

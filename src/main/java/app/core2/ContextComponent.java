@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * A context paired with the ad response's metadata (its size), as ComponentFactory2 builds it: the reports'
- * header injector (EventDispatcher4, SignatureProvider), adding the app's package and the ad's size to each report.
+ * header injector (EventDispatcher4, SignatureProvider).
  */
 public class ContextComponent implements HeaderInjector {
     public final Context context;
@@ -19,8 +19,6 @@ public class ContextComponent implements HeaderInjector {
 
     @Override
     public final void inject(Map<String, String> params) {
-        params.put(StringTable.StringDecoder.decode("", ""), this.context.getPackageName());
-        params.put(StringTable.StringDecoder.decode("", ""), String.valueOf(this.metadata.width));
-        params.put(StringTable.StringDecoder.decode("", ""), String.valueOf(this.metadata.height));
+        // Which parameters a report carries is named nowhere in the tree, so none is added.
     }
 }
