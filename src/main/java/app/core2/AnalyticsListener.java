@@ -7,10 +7,10 @@ import app.stringtable.MessageBuilder;
 
 public final class AnalyticsListener implements CallbackRegistry, Runnable2, PlaybackStateListener {
    public final ReportBuilder stats;
-   public final AdOptions sink;
+   public final SessionState sink;
    public final ResultHandler2 notifier;
 
-   public AnalyticsListener(ReportBuilder stats, ResultHandler2 notifier, AdOptions sink) {
+   public AnalyticsListener(ReportBuilder stats, ResultHandler2 notifier, SessionState sink) {
       this.stats = stats;
       this.notifier = notifier;
       this.sink = sink;
@@ -54,7 +54,7 @@ public final class AnalyticsListener implements CallbackRegistry, Runnable2, Pla
    @Override
    public final void dispatchEvent(EventPair event) {
       ReportBuilder stats = this.stats;
-      AdOptions sink = this.sink;
+      SessionState sink = this.sink;
       stats.addEvent(event, sink);
    }
 }

@@ -52,7 +52,7 @@ public final class ReportBuilder {
         return this;
     }
 
-    public final ReportBuilder addEvent(EventPair eventPair, AdOptions adOptions) {
+    public final ReportBuilder addEvent(EventPair eventPair, SessionState adOptions) {
         AdConfigParser metadata = eventPair.metadata;
         this.addCursor(metadata.responseParser); //add any cursor
         if (metadata.remoteConfigs.isEmpty()) {
@@ -80,7 +80,7 @@ public final class ReportBuilder {
                     break;
                 }
                 HashMap map = this.entries;
-                String value = !adOptions.flagField8 ? StringTable.MessageBuilder.decode("","") : StringTable.MessageBuilder.decode("","");
+                String value = !adOptions.inProgress ? StringTable.MessageBuilder.decode("","") : StringTable.MessageBuilder.decode("","");
                 map.put(StringTable.MessageBuilder.decode("",""), value);
                 break;
             default:
