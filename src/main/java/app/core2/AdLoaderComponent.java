@@ -738,10 +738,9 @@ public final class AdLoaderComponent extends AbstractAdLoader2 {
         return this.configProvider.get();
     }
 
-    /** This component registers no session listener of its own: a preloaded ad's session keeps its listeners. */
     @Override
     public final ListenerRegistration getCallbackInfo() {
-        return null;
+        return (ListenerRegistration) this.indexStatus.get();
     }
 
     @Override
