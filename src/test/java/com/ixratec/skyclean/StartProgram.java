@@ -33,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 // The start command (README): starts the program on Robolectric as a device would, through the manifest's
 // application class and the launcher intent; prints each screen it opens and saves a PNG of each under
@@ -51,6 +53,11 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        walk();
+    }
+
+    // The start itself, which StartTest runs too: returns the screens that it opened, in their order.
+    static List<Class<? extends Activity>> walk() throws Exception {
         // a server profile, kept in the VPN library's database as the remote config's server list delivers it
         Profile server = new Profile();
         server.name = "Canada";
@@ -67,15 +74,15 @@ public class StartProgram {
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         File folder = new File("target/screens");
         folder.mkdirs();
-        int screens = 0;
-        while (intent != null && screens < MAX_SCREENS) {
+        List<Class<? extends Activity>> opened = new ArrayList<>();
+        while (intent != null && opened.size() < MAX_SCREENS) {
             Class<? extends Activity> screen =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             arrange(screen);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            screens++;
-            System.out.println("Screen " + screens + ": " + screen.getName());
-            File png = new File(folder, screens + "-" + screen.getSimpleName() + ".png");
+            opened.add(screen);
+            System.out.println("Screen " + opened.size() + ": " + screen.getName());
+            File png = new File(folder, opened.size() + "-" + screen.getSimpleName() + ".png");
             intent = null;
             boolean tapped = false;
             for (Duration ran = Duration.ZERO; intent == null && ran.compareTo(SCREEN_TIME) < 0; ran = ran.plus(STEP)) {
@@ -90,16 +97,19 @@ public class StartProgram {
             }
             System.out.println("  screenshot: " + png.getPath());
         }
+        return opened;
     }
 
     private static int blocks(long bytes) {
         return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE);
     }
 
-    // Before the dashboard: its clean timer reads its hidden key (unset on a new install) as a time, and that key
-    // reads "" here, where the VPN screen has kept its server's host: the start forgets that value.
+    // The hidden preference keys all read "" here, and the app keeps values of different types under them: the
+    // VPN connected-time counter (a Long, written every second from the start), the VPN screen's server host (a
+    // String) and the dashboard's clean time (a Long, unset on a new install). Before each of the two screens the
+    // start forgets the value under "", so that each reads its own key as a device would have it.
     private static void arrange(Class<? extends Activity> screen) {
-        if (screen == MainActivity.class) {
+        if (screen == VpnActivity.class || screen == MainActivity.class) {
             PreferenceHelper.INSTANCE.getPreferences().edit().remove("").commit();
         }
     }

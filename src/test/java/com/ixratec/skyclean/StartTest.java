@@ -1,55 +1,33 @@
 package com.ixratec.skyclean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
+import com.ixratec.skyclean.normal.MainActivity;
+import com.ixratec.skyclean.normal.ZeroActivity;
 import com.ixratec.skyclean.sky.app.SkyApplication;
+import com.ixratec.skyclean.sky.at.vpn.HiddenNameShadows;
+import com.ixratec.skyclean.sky.at.vpn.VpnActivity;
 
-import app.prefs.PreferenceHelper;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
+import java.util.Arrays;
 
-// The start as a device runs it: the manifest's application class, then the launcher activity that the package
-// manager names for the launcher intent, which shows its progress and opens the next screen.
+// The start command's own walk (StartProgram), in its graphics mode and with its arrangements: the manifest's
+// application class, the launcher that the package manager names, the VPN screen that it opens while the VPN is
+// off, and the dashboard that the VPN screen's end icon opens. It fails wherever the start command would.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {HiddenNameShadows.Assets.class, HiddenNameShadows.Colors.class})
 public class StartTest {
-    // every hidden preference key reads alike here, so the start begins from empty preferences, as on a new install
-    @Before
-    public void clearPreferences() {
-        PreferenceHelper.INSTANCE.getPreferences().edit().clear().commit();
-    }
-
     @Test
-    public void launcherOpensTheVpnScreenWhileTheVpnIsOff() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        assertTrue(application instanceof SkyApplication);
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        assertNotNull(launch);
-
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
-        Intent next = null;
-        for (int step = 0; step < 60 && next == null; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-
-        assertNotNull(next);
-        assertEquals("com.ixratec.skyclean.sky.at.vpn.VpnActivity", next.getComponent().getClassName());
+    public void launcherOpensTheVpnScreenWhoseEndIconOpensTheDashboard() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SkyApplication);
+        assertEquals(Arrays.asList(ZeroActivity.class, VpnActivity.class, MainActivity.class), StartProgram.walk());
     }
 }

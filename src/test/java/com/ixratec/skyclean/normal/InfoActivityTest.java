@@ -1,9 +1,11 @@
 package com.ixratec.skyclean.normal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixratec.skyclean.R;
 
@@ -16,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
     @Test
-    public void rateRowOpensThisAppsStorePageAndTheBackMarkCloses() {
+    public void showsTheManifestsVersionAndTheRateRowOpensThisAppsStorePageAndTheBackMarkCloses() {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, new Intent()).setup().get();
+        assertEquals("1.0", ((TextView) info.findViewById(R.id.version)).getText().toString());
         info.findViewById(R.id.dogView).performClick();
         Intent store = shadowOf(info).getNextStartedActivity();
         assertTrue(store.getData().toString().endsWith(info.getPackageName()));
