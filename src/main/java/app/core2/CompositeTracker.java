@@ -2,6 +2,7 @@ package app.core2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 
 /** The media period a MultiSourceLoader makes: one period of each of its sources, played side by side. */
 public class CompositeTracker implements MediaPeriod2 {
@@ -9,6 +10,7 @@ public class CompositeTracker implements MediaPeriod2 {
 
     public final MediaPeriod2[] periods;
     public MediaPeriod2[] enabledPeriods = new MediaPeriod2[0];
+    private final IdentityHashMap<AdStream, Integer> streamPeriodIndices = new IdentityHashMap<AdStream, Integer>();
 
     public CompositeTracker(MediaPeriod2[] periods) {
         this.periods = periods;
@@ -42,6 +44,7 @@ public class CompositeTracker implements MediaPeriod2 {
             boolean[] streamResetFlags, long positionUs) {
         int count = selections.length;
         int[] periodIndices = new int[count];
+        int[] streamIndices = new int[count];
         for (int i = 0; i < count; i++) {
             periodIndices[i] = -1;
             if (selections[i] != null) {
@@ -52,7 +55,10 @@ public class CompositeTracker implements MediaPeriod2 {
                     }
                 }
             }
+            Integer streamIndex = streams[i] == null ? null : this.streamPeriodIndices.get(streams[i]);
+            streamIndices[i] = streamIndex == null ? periodIndices[i] : streamIndex;
         }
+        this.streamPeriodIndices.clear();
         AdStream[] newStreams = new AdStream[count];
         ArrayList enabled = new ArrayList();
         long position = positionUs;
@@ -61,7 +67,7 @@ public class CompositeTracker implements MediaPeriod2 {
             AdStream[] periodStreams = new AdStream[count];
             for (int i = 0; i < count; i++) {
                 periodSelections[i] = periodIndices[i] == j ? selections[i] : null;
-                periodStreams[i] = periodIndices[i] == j ? streams[i] : null;
+                periodStreams[i] = streamIndices[i] == j ? streams[i] : null;
             }
             long selectPosition = this.periods[j].selectTracks(periodSelections, mayRetainStreamFlags, periodStreams,
                     streamResetFlags, position);
@@ -72,6 +78,7 @@ public class CompositeTracker implements MediaPeriod2 {
             for (int i = 0; i < count; i++) {
                 if (periodIndices[i] == j && periodStreams[i] != null) {
                     newStreams[i] = periodStreams[i];
+                    this.streamPeriodIndices.put(periodStreams[i], j);
                     periodEnabled = true;
                 }
             }
