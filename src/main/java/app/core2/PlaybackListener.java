@@ -98,7 +98,8 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
         String path = uri.getPath();
         List<Object> list;
         synchronized (this.lock) {
-            list = path == null ? null : this.jsListeners.get(path);
+            List<Object> found = path == null ? null : this.jsListeners.get(path);
+            list = found == null ? null : new ArrayList<>(found);
         }
         if (list == null) {
             return;
@@ -147,6 +148,9 @@ public class PlaybackListener extends WebViewClient implements ListenableSource 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (request.isForMainFrame()) {
+            synchronized (this.lock) {
+                this.loaded = true;
+            }
             notifyLoad(false);
         }
     }
