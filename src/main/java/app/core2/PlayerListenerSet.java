@@ -36,7 +36,7 @@ public final class PlayerListenerSet {
         }
         while (!this.flushingEvents.isEmpty()) {
             this.flushingEvents.peekFirst().run();
-            this.flushingEvents.removeFirst();
+            this.flushingEvents.pollFirst();
         }
     }
 
@@ -44,5 +44,6 @@ public final class PlayerListenerSet {
     public final void release() {
         this.listenerSet.clear();
         this.queuedEvents.clear();
+        this.flushingEvents.clear();
     }
 }
