@@ -46,8 +46,11 @@ public final class ScrollHandler implements MessageHandler {
             this.windowManager.updateViewLayout(view, layoutParams);
         }
         ScrollRepositioner repositioner = new ScrollRepositioner(this.target, config, position, layoutParams, offset, this.windowManager);
-        this.loader.listener = repositioner;
         ViewTreeObserver observer = this.target.getViewTreeObserver();
+        if (this.loader.listener != null && observer.isAlive()) {
+            observer.removeOnScrollChangedListener(this.loader.listener);
+        }
+        this.loader.listener = repositioner;
         if (observer.isAlive()) {
             observer.addOnScrollChangedListener(repositioner);
         }
