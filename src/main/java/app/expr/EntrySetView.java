@@ -17,7 +17,27 @@ public final class EntrySetView extends AbstractSet {
     public final Iterator iterator() {
         ArrayList entries = new ArrayList(this.owner.entryList);
         entries.addAll(this.owner.overflow.entrySet());
-        return entries.iterator();
+        final Iterator it = entries.iterator();
+        return new Iterator() {
+            private Map.Entry last;
+
+            @Override
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                last = (Map.Entry) it.next();
+                return last;
+            }
+
+            @Override
+            public void remove() {
+                it.remove();
+                EntrySetView.this.owner.remove(last.getKey());
+            }
+        };
     }
 
     @Override
