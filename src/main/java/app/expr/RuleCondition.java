@@ -79,7 +79,7 @@ public final class RuleCondition extends GeneratedMessage implements UnknownFiel
     }
 
     public final NumberMatcher getNumberMatcher() {
-        return this.numberMatcher;
+        return this.numberMatcher == null ? NumberMatcher.getDefaultInstance() : this.numberMatcher;
     }
 
     public final boolean hasComplement() {
