@@ -50,8 +50,10 @@ public abstract class BaseClickListener implements View.OnTouchListener, View.On
             case MotionEvent.ACTION_UP:
                 y = System.currentTimeMillis();
                 touchCallbacks.put(event.getActionMasked(), new TouchCallback(event.getActionMasked(), event.getSize(), event.getPressure(), event.getEventTime()));
-                tapHandled = true;
-                onClick(v, downX, downY, event.getRawX(), event.getRawY(), touchCallbacks, true);
+                boolean inside = event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight();
+                tapHandled = inside;
+                onClick(v, downX, downY, event.getRawX(), event.getRawY(), touchCallbacks, inside);
                 return false;
             default:
                 break;
