@@ -137,7 +137,7 @@ public final class StackTraceUtils {
         }
         parents.add(cause);
         StackTraceElement[] stackTraceElements = cause.getStackTrace();
-        boolean overcount = stackTraceElements.length > rowCount;
+        boolean overcount = stackTraceElements.length > rowCount + rowCount / 2;
         pw.println(indent + caption + cause);
         int printCount = 0;
         for (StackTraceElement ste : stackTraceElements) {
@@ -173,7 +173,7 @@ public final class StackTraceUtils {
         }
         parents.add(cause);
         StackTraceElement[] stackTraceElements = cause.getStackTrace();
-        boolean overcount = stackTraceElements.length > rowCount;
+        boolean overcount = stackTraceElements.length > rowCount + rowCount / 2;
 
         arr.add(emptyElement);
         int printCount = 0;
