@@ -61,10 +61,10 @@ class StorageViewModel : ViewModel() {
     var adEvent: MutableLiveData<Boolean> = MutableLiveData(false)
     var stateEvent: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    // part P8: the ad placements' flags
+    // the ad placements' flags
     var isNativeAdDone: MutableLiveData<Boolean> = MutableLiveData(false)
     var isNativeAdFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     var isBannerAdLoaded: MutableLiveData<Boolean> = MutableLiveData(false)
-    // part P2: the result page was shown
+    // the result page was shown
     var resultPageShown: MutableLiveData<Boolean> = MutableLiveData(false)
 }
