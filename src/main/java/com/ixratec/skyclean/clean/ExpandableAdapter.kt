@@ -52,7 +52,7 @@ class ExpandableAdapter(
         views.setText(view, R.id.groupName, group.name)
         views.setText(view, R.id.groupSize, ByteSizeFormatter.instance.format(group.groupSize))
         val select = views.findView<ImageView>(view, R.id.groupSelect)
-        select.setImageResource(if (group.groupSelect) R.drawable.p2_checked else R.drawable.p2_unchecked)
+        select.setImageResource(if (group.groupSelect) R.drawable.clean_checked else R.drawable.clean_unchecked)
         select.setOnClickListener(GroupClickListener(this, groupPosition))
         return view
     }
@@ -63,7 +63,7 @@ class ExpandableAdapter(
         views.setText(view, R.id.childName, child.name)
         views.setText(view, R.id.childSize, ByteSizeFormatter.instance.format(child.size))
         val select = views.findView<ImageView>(view, R.id.childSelect)
-        select.setImageResource(if (child.selected) R.drawable.p2_checked else R.drawable.p2_unchecked)
+        select.setImageResource(if (child.selected) R.drawable.clean_checked else R.drawable.clean_unchecked)
         select.setOnClickListener(ExpandableChildClickListener(this, groupPosition, childPosition))
         view.setOnClickListener(GroupChildClickListener(this, groupPosition, childPosition))
         return view

@@ -179,7 +179,7 @@ public class MediaCleanTest {
     @Test
     public void firstUseHintCleansItsExampleOnly() throws Exception {
         PictureActivity activity = openScan();
-        String tip = app.getString(R.string.p3_guide_tip);
+        String tip = app.getString(R.string.media_guide_tip);
         ArrayList<View> found = new ArrayList<>();
         await(() -> {
             activity.getWindow().getDecorView().findViewsWithText(found, tip, View.FIND_VIEWS_WITH_TEXT);
