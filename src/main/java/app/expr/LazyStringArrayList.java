@@ -107,7 +107,7 @@ public final class LazyStringArrayList extends AbstractProtoList implements Rand
     }
 
     @Override
-    public final ValueList mutableCopy() {
+    public final ValueList getUnmodifiableView() {
         if (this.isMutable) {
             return new StringList(this);
         }

@@ -16,7 +16,7 @@ public final class ListFieldSchema extends ListMerger {
     List<?> immutableList;
 
     if (list instanceof ValueList) {
-      immutableList = ((ValueList) list).mutableCopy();
+      immutableList = ((ValueList) list).getUnmodifiableView();
     } else if (UNMODIFIABLE_LIST_CLASS.isAssignableFrom(list.getClass())) {
       return;
     } else if (list instanceof RandomAccess && list instanceof ProtoList2) {

@@ -44,7 +44,7 @@ public final class StringList extends AbstractList implements RandomAccess, Valu
     }
 
     @Override
-    public final ValueList mutableCopy() {
+    public final ValueList getUnmodifiableView() {
         return this;
     }
 }

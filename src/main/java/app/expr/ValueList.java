@@ -10,5 +10,5 @@ extends List {
 
     public void addItem(ByteSequence bytes);
 
-    public ValueList mutableCopy();
+    public ValueList getUnmodifiableView();
 }
