@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import java.lang.ref.WeakReference;
 
 import app.remote2.AdSize;
-import app.remote2.SessionHolder;
 import app.stringtable.MessageBuilder;
 
 public final class OverlayAdLoader {
@@ -28,7 +27,6 @@ public final class OverlayAdLoader {
             pixels = Integer.parseInt(value);
         } catch (NumberFormatException ignored) {
         }
-        DensityUtil config = SessionHolder.INSTANCE.config;
         return DensityUtil.dpToPixelsFromContext(context, pixels);
     }
 
@@ -37,10 +35,9 @@ public final class OverlayAdLoader {
         View contentView = (View)renderer;
         contentView.setVisibility(View.INVISIBLE);
         contentView.setContentDescription(MessageBuilder.build("", ""));
-        Config webView = renderer;
-        webView.registerHandler(MessageBuilder.build("", ""), new PageLoadCallback(this, 0));
-        webView.registerHandler(MessageBuilder.build("", ""), new ViewRemovalHandler(this, manager, target));
-        webView.registerHandler(MessageBuilder.build("", ""), new AdClickHandler(null, null, null, null, null));
+        renderer.registerHandler(MessageBuilder.build("", ""), new PageLoadCallback(this, 0));
+        renderer.registerHandler(MessageBuilder.build("", ""), new ViewRemovalHandler(this, manager, target));
+        renderer.registerHandler(MessageBuilder.build("", ""), new AdClickHandler(null, null, null, null, null));
         this.bridge.subscribeWeak(
                 new WeakReference<>(renderer),
                 MessageBuilder.build("", ""),
