@@ -601,10 +601,9 @@ open class ParcelColorHelper : RequestHandler4, JsonParser, Supplier, Constructo
             if (appSettings != null) {
                 val settingsJSONString = appSettings.k
                 if (settingsJSONString != null) {
-                    val fbDialogFeatureConfigs = FeatureConfigStore
                     try {
                         (FeatureConfigStore.configSet() as CopyOnWriteArraySet<*>).clear()
-                        fbDialogFeatureConfigs.loadFrom(JSONObject(settingsJSONString))
+                        FeatureConfigStore.loadFrom(JSONObject(settingsJSONString))
                         return
                     } catch (e: JSONException) {
                         return
