@@ -32,11 +32,11 @@ public class CompositeTracker implements MediaPeriod2 {
 
     @Override
     public final TrackGroupArray getTrackGroups() {
-        ArrayList groups = new ArrayList();
+        ArrayList<TrackFormatKey> groups = new ArrayList<TrackFormatKey>();
         for (MediaPeriod2 period : this.periods) {
             groups.addAll(period.getTrackGroups().groups);
         }
-        return new TrackGroupArray((TrackFormatKey[]) groups.toArray(new TrackFormatKey[0]));
+        return new TrackGroupArray(groups.toArray(new TrackFormatKey[0]));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CompositeTracker implements MediaPeriod2 {
         }
         this.streamPeriodIndices.clear();
         AdStream[] newStreams = new AdStream[count];
-        ArrayList enabled = new ArrayList();
+        ArrayList<MediaPeriod2> enabled = new ArrayList<MediaPeriod2>();
         long position = positionUs;
         for (int j = 0; j < this.periods.length; j++) {
             TrackSelection[] periodSelections = new TrackSelection[count];
@@ -87,7 +87,7 @@ public class CompositeTracker implements MediaPeriod2 {
             }
         }
         System.arraycopy(newStreams, 0, streams, 0, count);
-        this.enabledPeriods = (MediaPeriod2[]) enabled.toArray(new MediaPeriod2[0]);
+        this.enabledPeriods = enabled.toArray(new MediaPeriod2[0]);
         return position;
     }
 
