@@ -55,8 +55,8 @@ class UrlInterceptor {
         }
         for (String allowed : allowedHosts) {
             // 如果命中白名单，直接放行
-            if (uri.getHost().equals(allowed)
-                    || host.endsWith(StringDecoder.decode("", "") + allowed)) {
+            if (matchedAction == null && (uri.getHost().equals(allowed)
+                    || host.endsWith(StringDecoder.decode("", "") + allowed))) {
                 matchedAction = Versioned.ALLOW;
                 break;
             }
