@@ -51,6 +51,10 @@ class MediaAdapter2(var context: Context,var items:MutableList<ScanBean>,var cat
                     holder.exampleButton.visibility = View.VISIBLE
                 } else {
                     holder.exampleButton.visibility = View.GONE
+                    holder.rootLayout.background = null
+                    holder.nameText.visibility = View.VISIBLE
+                    holder.sizeText.visibility = View.VISIBLE
+                    holder.picView.visibility = View.VISIBLE
                     items[position].bitmap?.let {
                         holder.picView.setImageBitmap(it)
                     } ?: kotlin.run {

@@ -3,6 +3,7 @@ package com.ixratec.skyclean.sky.at.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixratec.skyclean.R;
 import com.ixratec.skyclean.clean.ResultActivity;
@@ -37,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import adapters.MediaAdapter2;
 import app.prefs.PreferenceHelper;
 import strings.StringDecoder;
 
@@ -190,6 +195,24 @@ public class MediaCleanTest {
         nextStarted(DeleteOkActivity.class);
         assertTrue(small.exists());
         assertTrue(large.exists());
+    }
+
+    // The list of audio files, documents and apps: a row that showed the first-use example, reused for a file,
+    // shows the file's picture, name and size again on the plain row.
+    @Test
+    public void reusedExampleRowShowsItsFile() {
+        List<ScanBean> items = new ArrayList<>();
+        items.add(new ScanBean(null, "", 0, 0, null, false, null, false, true));
+        items.add(new ScanBean(null, small.getPath(), 1000, 0, null, false, "small.jpg", false, false));
+        MediaAdapter2 adapter = new MediaAdapter2(app, items, "");
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        for (int id : new int[] {R.id.pic, R.id.name, R.id.size}) {
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        }
+        assertNull(holder.itemView.getBackground());
     }
 
     @Test
