@@ -38,7 +38,7 @@ public final class SignalsFunction implements Function {
     String packageName = parcelableBase.packageName;
     WebUtils webUtils = AdServices.INSTANCE.utils;
     ListenableFuture result;
-    if (WebUtils.isAllowedPackage(packageName)) {
+    if (!WebUtils.isAllowedPackage(packageName)) {
       StatusException exception = new StatusException(1);
       result = new FutureAdapter(exception);
     } else {
