@@ -80,11 +80,11 @@ object MediaCleaner {
                     file.delete()
                 }
             }
+            val intent = Intent(StringDecoder.decode("", ""))
+            val uri = Uri.fromFile(File(path))
+            intent.data = uri
+            context.sendBroadcast(intent)
         }
-        val intent = Intent(StringDecoder.decode("", ""))
-        val uri = Uri.fromFile(File(path))
-        intent.data = uri
-        context.sendBroadcast(intent)
     }
 
     @SuppressLint("Range")
