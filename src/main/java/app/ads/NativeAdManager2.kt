@@ -139,19 +139,19 @@ object NativeAdManager2 {
         binding: ViewDataBinding
     ) {
         val adBinding = binding as NativeAdSecondaryBinding
-        adBinding.nativeAdView.setHeadlineView(adBinding.bodyText)
+        adBinding.nativeAdView.setHeadlineView(adBinding.headlineText)
         adBinding.nativeAdView.setCallToActionView(adBinding.callToActionButton)
         adBinding.nativeAdView.setIconView(adBinding.appIcon)
-        adBinding.nativeAdView.setBodyView(adBinding.headlineText)
+        adBinding.nativeAdView.setBodyView(adBinding.bodyText)
         adBinding.nativeAdView.setMediaView(adBinding.mediaView)
         adBinding.nativeAdView.setNativeAd(nativeAd)
-        adBinding.bodyText.text = nativeAd.headline
+        adBinding.headlineText.text = nativeAd.headline
 
         if (nativeAd.body == null) {
-            adBinding.headlineText.visibility = View.INVISIBLE
+            adBinding.bodyText.visibility = View.INVISIBLE
         } else {
-            adBinding.headlineText.visibility = View.VISIBLE
-            adBinding.headlineText.text = nativeAd.body
+            adBinding.bodyText.visibility = View.VISIBLE
+            adBinding.bodyText.text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {

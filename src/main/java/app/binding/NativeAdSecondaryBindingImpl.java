@@ -41,7 +41,7 @@ public final class NativeAdSecondaryBindingImpl extends NativeAdSecondaryBinding
   private NativeAdSecondaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
     // Each slot is cast to its widget type, so changing a widget in the layout without updating
     // the cast throws ClassCastException.
-    super(bindingComponent, root, (ImageView) views[3], (TextView) views[5], (Button) views[6], (TextView) views[4], (MediaView) views[2], (NativeAdView) views[1]);
+    super(bindingComponent, root, (ImageView) views[3], (TextView) views[4], (Button) views[6], (TextView) views[5], (MediaView) views[2], (NativeAdView) views[1]);
     ((RelativeLayout) views[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Locked like executeBindings() and hasPendingBindings(), so the flag is read and written consistently.

@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import app.ads.config.CounterPrefs;
 import app.ads.config.ResumeFlagAction;
 import app.ads.config.SettingsEventHandler;
 import app.ads.sdk.InterstitialAd;
 import app.ads2.AdView;
+import app.binding.NativeAdSecondaryBinding;
 import app.prefs.PreferenceHelper;
 import app.prefs.StorageViewModel;
 import app.state.AppState;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.ixratec.skyclean.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +104,21 @@ public class AdsTest {
         assertEquals(Boolean.TRUE, StorageViewModel.Companion.getGet().isExpanded().getValue());
         assertNull(NativeAds.INSTANCE.getNativeAd());
         assertFalse(NativeAds.INSTANCE.isLoading());
+    }
+
+    // A filled native ad shows its headline in the headline view and its body in the body view, by either manager.
+    @Test
+    public void nativeAdShowsHeadlineAndBodyInTheirViews() {
+        NativeAd ad = new NativeAd("Headline", "Body", "Install", "Advertiser", null);
+        NativeAdSecondaryBinding first = NativeAdSecondaryBinding.inflate(LayoutInflater.from(app));
+        NativeAds.populateAdView(ad, first);
+        NativeAdSecondaryBinding second = NativeAdSecondaryBinding.inflate(LayoutInflater.from(app));
+        NativeAdManager2.INSTANCE.populateNativeAdView(ad, second);
+
+        for (NativeAdSecondaryBinding shown : Arrays.asList(first, second)) {
+            assertEquals("Headline", ((TextView) shown.getRoot().findViewById(R.id.ad_headline)).getText().toString());
+            assertEquals("Body", ((TextView) shown.getRoot().findViewById(R.id.ad_body)).getText().toString());
+        }
     }
 
     // The banner answers false without fill, and keeps its view with fill.
