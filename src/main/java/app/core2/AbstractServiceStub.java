@@ -16,11 +16,20 @@ public abstract class AbstractServiceStub extends RemoteStub2 implements ResultC
             if (code != 3) {
                 if (code != 4 && code != 5) {
                     return false;
+                } else if (code == 4) {
+                    onAdClicked();
+                } else {
+                    onAdLoaded();
                 }
             } else {
                 AdErrorParcel errorParcel = (AdErrorParcel) ParcelUtils.createParcelable(data, AdErrorParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
+                onAdMetadata(errorParcel);
             }
+        } else if (code == 1) {
+            onAdFailed();
+        } else {
+            onAdClosed();
         }
 
         reply.writeNoException();
