@@ -309,7 +309,7 @@ public final class AdClickHandler implements MessageHandler{
 								launchFlag = useTargetBlank;
 							}
 							if (intent != null) {
-								if (overlayClicks && this.clickTracker != null && this.handleOverlay(adClickListener, adClickInfo.getContext(), intent.getData().toString(), clickCursor)) {
+								if (overlayClicks && this.clickTracker != null && intent.getData() != null && this.handleOverlay(adClickListener, adClickInfo.getContext(), intent.getData().toString(), clickCursor)) {
 									if (addEventSent) {
 										m2.put((String)map.get(MessageBuilder.get("", "")), Boolean.TRUE);
 										((AdEventListener2)adClickListener).onEventMap(MessageBuilder.get("", ""), m2);
