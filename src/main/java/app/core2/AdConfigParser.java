@@ -70,6 +70,8 @@ public final class AdConfigParser {
                     jsonReader.endObject();
                 }
                 jsonReader.endArray();
+            } else {
+                jsonReader.skipValue();
             }
         }
         this.namedPayloads = arrayList;
