@@ -16,10 +16,12 @@ public final class AdInfoSettingTask extends ReflectiveSettingTask {
 
     @Override
     public final void collect() throws IllegalAccessException, InvocationTargetException {
-        this.builder.ensureOwnCopy();
-        AdInfo.setFirstValue((AdInfo) this.builder.message, -1);
-        this.builder.ensureOwnCopy();
-        AdInfo.setSecondValue((AdInfo) this.builder.message, -1);
+        synchronized (this.builder) {
+            this.builder.ensureOwnCopy();
+            AdInfo.setFirstValue((AdInfo) this.builder.message, -1);
+            this.builder.ensureOwnCopy();
+            AdInfo.setSecondValue((AdInfo) this.builder.message, -1);
+        }
 
         final int[] result = (int[]) method.invoke(null, loader.context);
         synchronized (this.builder) {

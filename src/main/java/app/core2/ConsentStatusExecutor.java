@@ -16,14 +16,18 @@ public final class ConsentStatusExecutor extends ReflectiveSettingTask
 			boolean booleanValue = ((Boolean) this.method.invoke(null, loader.context)).booleanValue();
 			MessageBuilder builder = this.builder;
 			int status = true == booleanValue ? 2 : 1;
-			builder.ensureOwnCopy();
-			AdInfo.setStatus((AdInfo) builder.message, status);
+			synchronized (builder) {
+				builder.ensureOwnCopy();
+				AdInfo.setStatus((AdInfo) builder.message, status);
+			}
 		}
 		catch (InvocationTargetException e) {
 			// a failing reflective call is recorded as status 3
 			MessageBuilder builder = this.builder;
-			builder.ensureOwnCopy();
-			AdInfo.setStatus((AdInfo) builder.message, 3);
+			synchronized (builder) {
+				builder.ensureOwnCopy();
+				AdInfo.setStatus((AdInfo) builder.message, 3);
+			}
 		}
 	}
 }

@@ -16,12 +16,16 @@ public final class LimitAdTrackingTask extends ReflectiveSettingTask {
     @Override
     public final void collect() throws IllegalAccessException, InvocationTargetException {
         // Stays at 3 when the setting cannot be read.
-        this.builder.ensureOwnCopy();
-        AdInfo.setSettingState((AdInfo) this.builder.message, 3);
+        synchronized (this.builder) {
+            this.builder.ensureOwnCopy();
+            AdInfo.setSettingState((AdInfo) this.builder.message, 3);
+        }
         try {
             boolean enabled = (Boolean) this.method.invoke(null, loader.context);
-            this.builder.ensureOwnCopy();
-            AdInfo.setSettingState((AdInfo) this.builder.message, true != enabled ? 1 : 2);
+            synchronized (this.builder) {
+                this.builder.ensureOwnCopy();
+                AdInfo.setSettingState((AdInfo) this.builder.message, true != enabled ? 1 : 2);
+            }
         } catch (InvocationTargetException e) {
             if (!(e.getTargetException() instanceof Settings.SettingNotFoundException)) {
                 throw e;
