@@ -48,7 +48,7 @@ public final class AdListener
   @Override
   public final void onFailure(Throwable error) {
     if ((Boolean) AdSdk.components.settingsStore
-        .get(ConstantTable.RESPONSE_TRACKING_ENABLED)) {
+        .get(ConstantTable.RESPONSE_TRACKING_ENABLED) && error.getMessage() != null) {
       Matcher matcher = ResponseTracker.CODE_PATTERN.matcher(error.getMessage());
       if (matcher.matches()) {
         String group = matcher.group(1);
