@@ -20,7 +20,7 @@ public final class AdLoadListener implements ViewStateListener {
                this.owner.checkVisibility(this.owner.ad.getWebView(), this.owner.ad.getNativeAssets(), this.owner.ad.getExtraAssets(), true);
             }
          }
-      } else if (state.visible) {
+      } else if (state.visible && this.owner.ad != null) {
          this.owner.visibilityMap.put(this.key, true);
          this.owner.checkVisibility(this.owner.ad.getWebView(), this.owner.ad.getNativeAssets(), this.owner.ad.getExtraAssets(), true);
       }
