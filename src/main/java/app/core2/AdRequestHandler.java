@@ -27,13 +27,13 @@ public final class AdRequestHandler implements RemoteAdRequester {
     }
     
     @Override
-    public final boolean isReady() {
+    public final synchronized boolean isReady() {
         final PendingAdLoad loadTask = this.loadTask;
         return loadTask != null && loadTask.done;
     }
     
     @Override
-    public final boolean loadAd(final AdRequestParcel adSizeInfo, final String adUnitId, final CryptoKeyFactory set, final Observer observer) throws RemoteException {
+    public final synchronized boolean loadAd(final AdRequestParcel adSizeInfo, final String adUnitId, final CryptoKeyFactory set, final Observer observer) throws RemoteException {
         final WebUtils utils = AdServices.INSTANCE.utils;
         if (WebUtils.hasMetaDataValue(this.context) && adSizeInfo.keywords == null) {
             Logger2.errorChunked(StringTable.lookup("", ""));
