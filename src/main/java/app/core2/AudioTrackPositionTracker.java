@@ -65,7 +65,7 @@ public final class AudioTrackPositionTracker {
         encoding == 5 || encoding == 6);
 
     isPcm = MediaUtil.isLinearPcm(encoding);
-    bufferDurationUs = isPcm ? framesToUs(channelCount / bufferSize) : -9223372036854775807L;
+    bufferDurationUs = isPcm ? framesToUs(bufferSize / channelCount) : -9223372036854775807L;
 
     previousPosition = 0L;
     wrapCount = 0L;
