@@ -202,12 +202,12 @@ public final class AvcConfig {
                                 positiveCount = bits.readUnsignedExpGolomb();
                                 negativeDeltas = new int[negativeCount];
                                 for (int index = 0; index < negativeCount; index++) {
-                                    negativeDeltas[index] = bits.readUnsignedExpGolomb() + 1;
+                                    negativeDeltas[index] = (index == 0 ? 0 : negativeDeltas[index - 1]) - (bits.readUnsignedExpGolomb() + 1);
                                     bits.skipBit();
                                 }
                                 positiveDeltas = new int[positiveCount];
                                 for (int index = 0; index < positiveCount; index++) {
-                                    positiveDeltas[index] = bits.readUnsignedExpGolomb() + 1;
+                                    positiveDeltas[index] = (index == 0 ? 0 : positiveDeltas[index - 1]) + bits.readUnsignedExpGolomb() + 1;
                                     bits.skipBit();
                                 }
                             }
