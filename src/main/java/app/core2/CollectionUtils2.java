@@ -112,7 +112,9 @@ public final class CollectionUtils2 implements Accepter, JsonWriter2 {
             Object value1 = bundle1.get(key);
             Object value2 = bundle2.get(key);
             if (value1 == null || value2 == null) {
-                return value1 == null && value2 == null;
+                if (value1 != value2) {
+                    return false;
+                }
             } else if (value1 instanceof Bundle) {
                 if (!(value2 instanceof Bundle) ||
                         !bundlesEqual(((Bundle) value1), (Bundle) value2)) {
