@@ -2,7 +2,7 @@ package app.core2;
 
 public final class ConfigMessageBuilder extends MessageBuilder implements LiteMessage {
     public ConfigMessageBuilder() {
-        super(SmallMessage.getDefaultInstance());
+        super(ConfigMessage6.getDefaultInstance());
     }
 
     public ConfigMessageBuilder(PackageResolver resolver) {
