@@ -186,7 +186,7 @@ public final class CrashReporter implements ErrorReporter2 {
         }
 
         String exceptionClass = throwable.getClass().getName();
-        String stackTrace = stackTraceToString(throwable);
+        String stackTrace = stackTraceToString(modifiedThrowable);
         String stackHash = (Boolean) AdSdk.instance.sCrashReporter.get(ConstantTable.stackHashEnabled)
                 ? getEncodedStackTrace(throwable) : "";
 
