@@ -62,6 +62,8 @@ public final class EventProto extends ProtoBase implements DescriptorSource {
                 return new DefaultSessionAdapter(null);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return PARSER;
             default:
                 return null;
         }
