@@ -13,7 +13,7 @@ public final class FlagAccumulator {
   }
 
   public final void accumulate(int increment) {
-    this.enabled = 1 == ((enabled ? 1 : 0) | increment);
+    this.enabled |= increment > 0;
     count += increment;
   }
 }
