@@ -13,7 +13,7 @@ import android.os.Handler;
 import app.stringtable.MessageBuilder;
 
 public final class GlTextureRenderer implements SurfaceTexture.OnFrameAvailableListener, Runnable {
-    public static final int[] EMPTY_ATTRIBS = new int[0];
+    public static final int[] CONFIG_ATTRIBS = { EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_NONE };
     public final Handler handler;
     public SurfaceTexture surfaceTexture;
     public final int[] textureIds;
@@ -34,7 +34,7 @@ public final class GlTextureRenderer implements SurfaceTexture.OnFrameAvailableL
         this.eglDisplay = egl14GetDisplay;
         final EGLConfig[] array2 = new EGLConfig[1];
         final int[] array3 = new int[1];
-        final boolean eglChooseConfig = EGL14.eglChooseConfig(egl14GetDisplay, GlTextureRenderer.EMPTY_ATTRIBS, 0, array2, 0, 1, array3, 0);
+        final boolean eglChooseConfig = EGL14.eglChooseConfig(egl14GetDisplay, GlTextureRenderer.CONFIG_ATTRIBS, 0, array2, 0, 1, array3, 0);
         Preconditions.checkArgument(eglChooseConfig && array3[0] > 0 && array2[0] != null, MediaUtil.format(MessageBuilder.build("", ""), new Object[] { eglChooseConfig, array3[0], array2[0] }));
         final EGLConfig eglConfig = array2[0];
         final EGLDisplay eglDisplay = this.eglDisplay;
