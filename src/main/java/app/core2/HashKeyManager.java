@@ -31,7 +31,7 @@ public final class HashKeyManager extends KeyManagerBase {
 
     @Override
     public final KeyMaterialType keyMaterialType() {
-        return KeyMaterialType.SYMMETRIC;
+        return KeyMaterialType.ASYMMETRIC_PRIVATE;
     }
 
     @Override
