@@ -16,7 +16,7 @@ public final class HexCharMatcher extends CharPredicate {
     public final String toString() {
         StringBuilder builder = new StringBuilder().append(StringTable.MessageBuilder.decode("", ""));
         char value = this.target;
-        char[] chars = {};
+        char[] chars = {'\\', 'u', '\0', '\0', '\0', '\0'};
         for (int i = 0; i < 4; i++) {
             chars[5 - i] = StringTable.MessageBuilder.decode("", "").charAt(value & 15);
             value = (char) (value >> 4);
