@@ -37,19 +37,19 @@ public abstract class ImmutableSet
     return 1073741824;
   }
   
-  // Builds a twelve-slot set: five given elements, the shared element in the fifth slot, and the first six of rest.
+  // Builds a set of five given elements, the shared element in the fifth slot, and all of rest.
   @SafeVarargs
   public static ImmutableSet of(Object e1, Object e2, Object e3, Object e4, Object e5, Object... rest)
   {
-    Object[] localObject = new Object[12];
+    Object[] localObject = new Object[6 + rest.length];
     localObject[0] = e1;
     localObject[1] = e2;
     localObject[2] = e3;
     localObject[3] = e4;
     localObject[4] = SharedElement.INSTANCE;
     localObject[5] = e5;
-    System.arraycopy(rest, 0, localObject, 6, 6);
-    return construct(12, localObject);
+    System.arraycopy(rest, 0, localObject, 6, rest.length);
+    return construct(localObject.length, localObject);
   }
   
   public static ImmutableSet construct(int paramInt, Object... paramVarArgs)
