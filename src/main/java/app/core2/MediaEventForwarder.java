@@ -16,10 +16,8 @@ public final class MediaEventForwarder implements MediaEventListener, PeriodEven
     }
 
     public final LongConsumer translateTimes(LongConsumer pi) {
-        long startUs = pi.offset;
-        this.streamManager.getMediaTimeForChildMediaTime(this.owner, startUs);
-        long endUs = pi.length;
-        this.streamManager.getMediaTimeForChildMediaTime(this.owner, endUs);
+        long startUs = this.streamManager.getMediaTimeForChildMediaTime(this.owner, pi.offset);
+        long endUs = this.streamManager.getMediaTimeForChildMediaTime(this.owner, pi.length);
         return (startUs == pi.offset && endUs == pi.length) ? pi : new LongConsumer(pi.index, (MediaFormat2) pi.target, startUs, endUs);
     }
 
@@ -66,7 +64,7 @@ public final class MediaEventForwarder implements MediaEventListener, PeriodEven
                 return false;
             }
         }
-        this.streamManager.getWindowIndexForChildWindowIndex(this.owner, windowIndex);
+        windowIndex = this.streamManager.getWindowIndexForChildWindowIndex(this.owner, windowIndex);
         if (this.windowHandler.windowIndex != windowIndex || !MediaUtil.areEqual(this.windowHandler.mediaPeriodId, mediaPeriodId)) {
             this.windowHandler = this.streamManager.eventDispatcher.withWindowAndPeriod(windowIndex, mediaPeriodId);
         }
