@@ -6,7 +6,7 @@ public final class MessageBuilder2 extends MessageBuilder implements MessageInfo
     }
 
     public final MessageBuilder2 setLimit(int limit) {
-        build();
+        ensureOwnCopy();
         ProtoStatus2.setMode((ProtoStatus2) this.message, limit);
         return this;
     }
