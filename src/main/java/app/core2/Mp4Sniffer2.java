@@ -5,7 +5,13 @@ import app.strings.StringTable;
 import java.io.IOException;
 
 public final class Mp4Sniffer2 {
-    public static final int[] knownBoxTypes = {};
+    // The compatible brands: isom, iso2, iso3, iso4, iso5, iso6, avc1, hvc1, hev1, mp41, mp42, 3g2a, 3g2b,
+    // 3gr6, 3gs6, 3ge6, 3gg6, "M4V ", "M4A ", "f4v ", kddi, M4VP, "qt  ", MSNV.
+    public static final int[] knownBoxTypes = {
+            0x69736f6d, 0x69736f32, 0x69736f33, 0x69736f34, 0x69736f35, 0x69736f36, 0x61766331, 0x68766331,
+            0x68657631, 0x6d703431, 0x6d703432, 0x33673261, 0x33673262, 0x33677236, 0x33677336, 0x33676536,
+            0x33676736, 0x4d345620, 0x4d344120, 0x66347620, 0x6b646469, 0x4d345650, 0x71742020, 0x4d534e56
+    };
 
     public static boolean isMp4(PeekableInput input, boolean expected) throws IOException, InterruptedException {
         long length = input.getLength();
