@@ -259,6 +259,9 @@ public final class NativeAdView3 extends AdViewBase implements ViewTreeObserver.
     @Override
     public final synchronized void registerView(ObjectWrapper wrapperToken) {
         AdRenderer session = adSession;
+        if (session == null) {
+            return;
+        }
         android.view.View view = (android.view.View) ObjectWrapper2.unwrap(wrapperToken);
         synchronized (session) {
             session.viewDelegate.attachView(view);
