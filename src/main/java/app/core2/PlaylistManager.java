@@ -117,7 +117,8 @@ public final class PlaylistManager {
 
     public final Timeline clear() {
         Assertions.checkArgument(this.getSize() >= 0);
-        this.shuffleOrder = null;
+        this.shuffleOrder = new ShuffleOrder(new int[0], new Random(this.shuffleOrder.random.nextLong()));
+        this.removeRange(0, this.getSize());
         return this.getTimeline();
     }
 
