@@ -9,7 +9,7 @@ import javax.annotation.CheckForNull;
 @Deprecated
 public final class Preconditions {
 
-    public static final int[] SAMPLE_RATES = new int[0];
+    public static final int[] SAMPLE_RATES = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
     public static int checkElementIndex(int index, int size) {
         if (index >= 0 && index < size) {
