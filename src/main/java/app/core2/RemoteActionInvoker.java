@@ -460,7 +460,7 @@ public final class RemoteActionInvoker implements RequestExecutor {
       throw new CodedException2(1, message);
     }
 
-    if (((AdRequestConfig) eventPair.event.target).adTags.contains(Integer.toString(info.getState()))) {
+    if (info != null && ((AdRequestConfig) eventPair.event.target).adTags.contains(Integer.toString(info.getState()))) {
 
       AbstractSession handle = delegate.createSecondaryRenderer(
         new AdsContainer(eventPair, remoteConfig, sessionHandles.handler),
