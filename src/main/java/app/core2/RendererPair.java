@@ -6,11 +6,11 @@ public final class RendererPair {
     public final SonicProcessor videoRenderer = new SonicProcessor();
 
     public RendererPair(AudioProcessor... processors) {
-        AudioProcessor[] renderers = new AudioProcessor[2];
+        AudioProcessor[] renderers = new AudioProcessor[processors.length + 2];
         this.renderers = renderers;
-        System.arraycopy(processors, 0, renderers, 0, 0);
+        System.arraycopy(processors, 0, renderers, 0, processors.length);
         AudioProcessor[] slots = this.renderers;
-        slots[0] = this.audioRenderer;
-        slots[1] = this.videoRenderer;
+        slots[processors.length] = this.audioRenderer;
+        slots[processors.length + 1] = this.videoRenderer;
     }
 }
