@@ -39,7 +39,7 @@ public final class RopeStack {
                 RopeNode merged = new RopeNode(peer, descriptor);
 
                 while (!pending.isEmpty()) {
-                    var sequenceNumber = merged.depth;
+                    var sequenceNumber = merged.length();
 
                     var res = Arrays.binarySearch(RopeNode.FIBONACCI, sequenceNumber);
                     index = res >= 0 ? res : -(res + 1) - 1;
