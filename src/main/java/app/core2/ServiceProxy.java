@@ -38,7 +38,7 @@ public final class ServiceProxy
     throws RemoteException
   {
     Parcel localParcel = obtainRequestParcel();
-    localParcel.writeString(MessageBuilder.decode("", ""));
+    localParcel.writeString(paramString);
     transactVoid(3, localParcel);
   }
 }

@@ -24,7 +24,7 @@ public final class ServiceProxy4 extends RemoteProxy4 implements ServiceApi {
     @Override
     public final void setTag(String str) throws RemoteException {
         Parcel obtainRequestParcel = obtainRequestParcel();
-        obtainRequestParcel.writeString(StringTable.decode("", ""));
+        obtainRequestParcel.writeString(str);
         transactVoid(3, obtainRequestParcel);
     }
 
