@@ -21,7 +21,7 @@ public final class TaskLoader implements TaskSource
     
     @Override
     public final ListenableFuture load(final LoadRequest request, final SignalFactory options) {
-        final RequestData requestData = null;
+        final RequestData requestData = (RequestData) options.buildSignal(request.params).build();
         return loadWithRequest(request, options, requestData);
     }
     
