@@ -68,7 +68,7 @@ public abstract class Timeline {
         getWindow(windowIndex, timelineWindow, offset);
         if (position == -9223372036854775807L) {
             Objects.requireNonNull(timelineWindow);
-            position = 0;
+            position = timelineWindow.defaultPositionUs;
         }
         int periodIndex = timelineWindow.firstPeriodIndex;
         getPeriod(periodIndex, periodInfo, false);
