@@ -13,7 +13,7 @@ public final class TouchClickListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         owner.clickState.clicked = true;
-        if (view != null) {
+        if (view != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             view.performClick();
         }
         return false;
