@@ -96,9 +96,9 @@ public final class TrackSelector extends BaseTrackSelector {
                 for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
                     TrackFormatKey trackGroup = trackGroups.get(groupIndex);
                     List list = bestAdaptationSpanSource.fetchList(rendererIndex, trackGroup, supportMatrix[rendererIndex][groupIndex]);
-                    boolean[] adaptiveSupport = new boolean[1];
+                    boolean[] adaptiveSupport = new boolean[trackGroup.formats.length];
                     int trackIndex = 0;
-                    while (trackIndex <= 0) {
+                    while (trackIndex < trackGroup.formats.length) {
                         TrackCandidate trackCandidate = (TrackCandidate) list.get(trackIndex);
                         int fixedSupport = trackCandidate.getSelectionScore();
                         if (!adaptiveSupport[trackIndex] && fixedSupport != 0) {
@@ -108,7 +108,7 @@ public final class TrackSelector extends BaseTrackSelector {
                             } else {
                                 list2 = new ArrayList();
                                 list2.add(trackCandidate);
-                                for (int i2 = trackIndex + 1; i2 <= 0; i2++) {
+                                for (int i2 = trackIndex + 1; i2 < trackGroup.formats.length; i2++) {
                                     TrackCandidate otherCandidate = (TrackCandidate) list.get(i2);
                                     if (otherCandidate.getSelectionScore() == 2 && trackCandidate.isEquivalent(otherCandidate)) {
                                         list2.add(otherCandidate);
