@@ -57,7 +57,7 @@ public final class VersionCheckRetry implements Runnable {
         needRetry = true;
       } else if (!adInfo.isReady()) {
         needRetry = true;
-      } else if (!adInfo.getConfig().isEmpty()) {
+      } else if (adInfo.getConfig().isEmpty()) {
         needRetry = true;
       } else if (adInfo.getConfig().getTimestamp() == -2L) {
         needRetry = true;
