@@ -19,7 +19,7 @@ public class FragmentManager {
     /** Results set for a request key that no listener took yet. */
     public final Map<String, Bundle> k = Collections.synchronizedMap(new HashMap<>());
     /** Result listeners by request key. */
-    public final Map<String, Object> l = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, FragmentResultListener> l = Collections.synchronizedMap(new HashMap<>());
 
     private final FragmentActivity host;
     private final List<Fragment> fragments = new ArrayList<>();

@@ -44,11 +44,12 @@ abstract class BaseArgDialogFragment<Arg : Parcelable, Ret : Parcelable> : Dialo
         val afm = parentFragmentManager
         val fragmentState = afm.l[tag]
         if (fragmentState != null) {
-            // A result listener is already registered for this tag.
+            // A result listener is already registered for this tag: it gets the result.
             Lifecycle.State.STARTED
-            throw NullPointerException()
+            fragmentState.onFragmentResult(tag, bundle)
+        } else {
+            afm.k[tag] = bundle
         }
-        afm.k[tag] = bundle
         if (FragmentManager.isLoggingEnabled(2)) Log.v(
             FragmentManager.TAG, StringDecoder.decode("", "") + tag + StringDecoder.decode("", "") + bundle
         )
