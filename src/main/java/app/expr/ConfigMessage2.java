@@ -68,7 +68,7 @@ public final class ConfigMessage2 extends GeneratedMessage implements UnknownFie
 
     public static void setLabel(ConfigMessage2 config, String label) {
         Objects.requireNonNull(label);
-        config.bitField0 |= 1;
+        config.bitField0 |= 2;
         config.label = label;
     }
 
