@@ -94,8 +94,8 @@ public final class IterationFunctions extends BaseFunctionSet {
                         String variable = loopVariables.getElement(i).toStringValue();
                         loopScope.assign(variable, scope.lookup(variable));
                     }
-                    while (scope.evaluateValue(condition).toBoolean()) {
-                        Value result = scope.evaluateExpression((ArrayValue) body);
+                    while (loopScope.evaluateValue(condition).toBoolean()) {
+                        Value result = loopScope.evaluateExpression((ArrayValue) body);
                         if (result instanceof KeyedValue) {
                             if (Utils.decode("", "").equals(((KeyedValue) result).name)) {
                                 return Value.NULL_VALUE;
