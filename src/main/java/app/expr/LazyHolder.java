@@ -34,7 +34,7 @@ public class LazyHolder {
                 return;
             }
             this.parsedValue = unknownFieldSet;
-            this.cachedValue = ByteSequence.EMPTY;
+            this.cachedValue = null;
         }
     }
 
