@@ -472,7 +472,7 @@ public final class UploadBatchBuilder extends TrackedHelper {
                     int bundleId = key;
                     if (this.skippedIds.contains(Integer.valueOf(bundleId))) {
                         this.context.getLogger().getVerboseLogger().log(StringDecoder.decode("", ""), Integer.valueOf(bundleId));
-                        break;
+                        continue;
                     }
                     boolean passed = true;
                     for (DefaultOptions options : (List<DefaultOptions>) propertyFilters.get(Integer.valueOf(bundleId))) {
