@@ -247,9 +247,7 @@ public final class ProtoEncoderConfig {
     public final void encode(Object value, Object context) throws IOException{
       ActionCallback.Session.Application.Organization organization=(ActionCallback.Session.Application.Organization)value;
       ObjectEncoderContext encoderContext=(ObjectEncoderContext)context;
-      // The value is read, but the field is always written as null.
-      organization.getOrganization();
-      encoderContext.add(ORGANIZATION_FIELD,null);
+      encoderContext.add(ORGANIZATION_FIELD,organization.getOrganization());
     }
     public static final SingleFieldItemEncoder INSTANCE;
     public static final HttpRequest ORGANIZATION_FIELD;
