@@ -57,6 +57,11 @@ fun getNetworkSpeed(
                     lastBandwidth = bandwidth
                 }
             }
+            // a stream that ends first reports the running average it has
+            if (complete1.not()) {
+                complete1 = true
+                withContext(Dispatchers.Main) { complete.invoke(cBandwidth) }
+            }
             instream.close()
         } catch (e: Exception) {
             e.printStackTrace()
