@@ -158,7 +158,7 @@ public class MiscUtils implements handlers.PathHandler, Accepter, Listener {
     public static final void forEachLine(Reader source, fn.Action action) {
         strings.StringCodec.decode("", "");
         strings.StringCodec.decode("", "");
-        BufferedReader reader = (BufferedReader) source;
+        BufferedReader reader = source instanceof BufferedReader ? (BufferedReader) source : new BufferedReader(source, 8192);
         try {
             for (Iterator iterator = lineSequence(reader).iterator(); iterator.hasNext();) {
                 Object line = iterator.next();
