@@ -6,6 +6,7 @@ import android.webkit.URLUtil;
 import com.applovin.impl.sdk.SdkInstance;
 import com.applovin.impl.sdk.config.SettingKey;
 import com.applovin.impl.sdk.utils.AdResponse;
+import com.applovin.impl.sdk.utils.StringUtils;
 import com.applovin.impl.sdk.Logger2;
 
 import java.util.HashSet;
@@ -47,13 +48,13 @@ public class VastMediaFile {
         int width = 0;
         final String videoWidthString = response.getAttributes().get(StringTable.StringDecoder.decode("", ""));
         if (videoWidthString != null) {
-            width = Integer.parseInt(videoWidthString) > 0 ? Integer.parseInt(videoWidthString) : 0;
+            width = StringUtils.parseInt(videoWidthString) > 0 ? StringUtils.parseInt(videoWidthString) : 0;
         }
 
         int height = 0;
         final String videoHeightString = response.getAttributes().get(StringTable.StringDecoder.decode("", ""));
         if (videoHeightString != null) {
-            height = Integer.parseInt(videoHeightString) > 0 ? Integer.parseInt(videoHeightString) : 0;
+            height = StringUtils.parseInt(videoHeightString) > 0 ? StringUtils.parseInt(videoHeightString) : 0;
         }
 
         final int maxDimension = sdk.getSetting(SettingKey.MAX_VIDEO_DIMENSION);
