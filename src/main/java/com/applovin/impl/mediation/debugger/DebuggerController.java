@@ -214,6 +214,8 @@ public class DebuggerController
 
         listAdapter.a(networkItems, adUnits, adUnitsForInit, versionInfo, countryCode, ipCountryCode, detectedCountryCode, sdk);
 
+        loadInProgress.set(false);
+
         if (versionInfo.g()) {
             adUnitAdapter.a();
         }
