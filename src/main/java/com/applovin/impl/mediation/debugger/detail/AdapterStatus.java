@@ -69,7 +69,7 @@ public class AdapterStatus
 
     public boolean isUsable()
     {
-        return this.mValid && (this.mEnabled || this.mValid);
+        return this.mValid && this.mEnabled;
     }
 
     public String getValue()
