@@ -116,7 +116,7 @@ public abstract class AdapterRequestBuilder {
     private JSONObject buildCustomInfo(Bundle bundle, JSONObject jsonobject, Context context)
     {
           
-        JSONObject info = getAppInfo(context);
+        JSONObject info = JsonUtils.shallowCopy(getAppInfo(context));
         JsonUtils.putString(info, StringDecoder.decode("", ""), bundle.getString(StringDecoder.decode("", ""), ""));
         JsonUtils.putString(info, StringDecoder.decode("", ""), bundle.getString(StringDecoder.decode("", ""), ""));
         JsonUtils.putJSONObjectIfValid(info, StringDecoder.decode("", ""), jsonobject);

@@ -196,14 +196,14 @@ public abstract class d_2 extends com.applovin.impl.sdk.e.a_2 {
     }
 
     public JSONObject a(final a_2 mediationRequestConfig) {
-        final JSONObject buildSignalPayload = this.c();
+        final JSONObject buildSignalPayload = JsonUtils.shallowCopy(this.c());
         JsonUtils.putAll(buildSignalPayload, JsonUtils.deserialize(this.b.getServerParameters().getString(StringDecoder.decode("", ""))));
         JsonUtils.putJSONObject(buildSignalPayload, StringDecoder.decode("", ""), this.b(mediationRequestConfig));
         return buildSignalPayload;
     }
 
     public JSONObject a(final String s, final JSONObject jsonPlacements, final JSONObject signals) {
-        final JSONObject buildCommonPayload = b();
+        final JSONObject buildCommonPayload = JsonUtils.shallowCopy(b());
         JsonUtils.putAll(buildCommonPayload, JsonUtils.deserialize(this.b.getServerParameters().getString(StringDecoder.decode("", ""))));
         JsonUtils.putString(buildCommonPayload, StringDecoder.decode("", ""), s);
         JsonUtils.putJSONObject(buildCommonPayload, StringDecoder.decode("", ""), jsonPlacements);
