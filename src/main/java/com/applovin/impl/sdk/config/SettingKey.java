@@ -452,6 +452,13 @@ public class SettingKey<T> implements Comparable
             if ( defaultValue instanceof Long ) return (T) Long.valueOf( number.longValue() );
             if ( defaultValue instanceof Float ) return (T) Float.valueOf( number.floatValue() );
         }
+        if ( defaultValue instanceof Number && value instanceof String )
+        {
+            final String text = (String) value;
+            if ( defaultValue instanceof Integer ) return (T) Integer.valueOf( text );
+            if ( defaultValue instanceof Long ) return (T) Long.valueOf( text );
+            if ( defaultValue instanceof Float ) return (T) Float.valueOf( text );
+        }
         if ( defaultValue instanceof String && !( value instanceof String ) )
         {
             return (T) String.valueOf( value );
