@@ -199,6 +199,13 @@ public class CacheDataSource implements DataSource {
                                 }
                             }
 
+                            // write what is left in the buffer
+                            if (dataOffset != 0) {
+                                synchronized (lock) {
+                                    com.bykv.vk.openvk.component.video.media.CacheFiles.writeAt(accessFile, dataBlock, Long.valueOf(writeOffset).intValue(), dataOffset, request.getFileName());
+                                }
+                            }
+
                             com.bykv.vk.openvk.component.video.api.log.VideoLogger.verbose2(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                                     downloadedLength, StringDecoder.decode("", ""), contentLength,
                                     StringDecoder.decode("", ""), total, StringDecoder.decode("", ""),

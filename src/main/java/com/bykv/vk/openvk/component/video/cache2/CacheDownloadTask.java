@@ -143,6 +143,11 @@ public class CacheDownloadTask {
                         }
                     }
 
+                    // write what is left in the buffer
+                    if (sawLength != 0) {
+                        CacheFiles.writeAt(outputStream, buffer, (int) writeLength, sawLength, CacheDownloadTask.accessModel(CacheDownloadTask.this).getFileHash());
+                    }
+
                     if (CacheDownloadTask.accessModel(CacheDownloadTask.this).isFullDownload() && CacheDownloadTask.accessTempFile(CacheDownloadTask.this).length() == totalLength) {
                         CacheDownloadTask.invokeRename(CacheDownloadTask.this);
                     }
