@@ -110,14 +110,14 @@ public final class HttpUtils {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(httpResponse.getUrl().toUpperCase());
+        sb.append("HTTP/1.1");
         sb.append(' ');
         sb.append(httpResponse.getStatusCode());
         sb.append(' ');
         sb.append(httpResponse.getStatusMessage());
         sb.append("\r\n");
         if (VideoCacheConfig.debugEnabled) {
-            Log.i(StringDecoder.decode("", ""), httpResponse.getUrl().toUpperCase() + ' ' + httpResponse.getStatusCode() + ' ' + httpResponse.getStatusMessage());
+            Log.i(StringDecoder.decode("", ""), "HTTP/1.1" + ' ' + httpResponse.getStatusCode() + ' ' + httpResponse.getStatusMessage());
         }
         List<HeaderField> pruneHeaders = pruneHeaders(httpResponse.getHeaders());
         boolean z = true;
