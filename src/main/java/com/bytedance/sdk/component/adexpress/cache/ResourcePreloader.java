@@ -294,6 +294,7 @@ public class ResourcePreloader {
                 cleanupIfStale();
             }
         } catch (Throwable e) {
+            loading.set(false);
             Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
         }
 
