@@ -61,7 +61,7 @@ public class ExpandAnimator extends BaseAnimator {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                heightUpdater.updateHeight(height);
+                heightUpdater.setHeight(height);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class ExpandAnimator extends BaseAnimator {
             this.view = view;
         }
 
-        public void updateHeight(int height) {
+        public void setHeight(int height) {
             if (StringDecoder.decode("", "")
                     .equals(config.getDirection())) {
                 // Shift the children and the view in opposite directions instead of resizing
