@@ -390,7 +390,7 @@ public class DynamicSizeCalculator {
                 for (List<LayoutNode2> aGroup : groups) {
                     count++;
                     if (hasFillChild(aGroup)) {
-                        if (count == aGroup.size()) {
+                        if (count == groups.size()) {
                             hasFillChildren = true;
                             continue;
                         }
