@@ -357,8 +357,8 @@ public class NodeBuilder {
         if (TextUtils.isEmpty(tmp)) return;
         String prefix = text.substring(0, index1);
         String suffix = text.substring(index2 + 2, text.length());
-        String res = prefix + suffix;
-        attr.setSubtitle(res +tmp);
+        String res = prefix + tmp + suffix;
+        attr.setSubtitle(res);
     }
 
     /**
