@@ -46,10 +46,12 @@ public class TemplateDataMerger {
         try {
             JSONObject paramsJsonObject = json.optJSONObject(StringDecoder.decode("", ""));
             JSONObject modelDataJson = json.optJSONObject(StringDecoder.decode("", ""));
-            Iterator<String> iterator = modelDataJson.keys();
-            while (iterator.hasNext()) {
-                String key = iterator.next();
-                paramsJsonObject.put(key, modelDataJson.opt(key));
+            if (modelDataJson != null && paramsJsonObject != null) {
+                Iterator<String> iterator = modelDataJson.keys();
+                while (iterator.hasNext()) {
+                    String key = iterator.next();
+                    paramsJsonObject.put(key, modelDataJson.opt(key));
+                }
             }
 
             Iterator<String> iterator2 = json.keys();
