@@ -64,12 +64,12 @@ public class TimeoutController implements RenderTask {
 
     @Override
     public void pause() {
-        webViewHolder.onShow();
+        webViewHolder.onHide();
     }
 
     @Override
     public void resume() {
-        webViewHolder.onHide();
+        webViewHolder.onShow();
     }
 
     @Override
