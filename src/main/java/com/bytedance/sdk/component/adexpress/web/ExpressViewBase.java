@@ -187,6 +187,7 @@ public abstract class ExpressViewBase implements ExpressComponent, RenderHost, E
             }
         } else {
             WebViewPool.getInstance().destroyWebView(webView);
+            adaptive = false;
             reportError(result.getErrorCode());
         }
     }
