@@ -226,6 +226,7 @@ public class EventDispatcher implements EventReporter {
                         }
                     }
                 } catch (Throwable ignored) {
+                    break;
                 }
             }
         }
