@@ -26,6 +26,7 @@ public class JsonCacheEntry implements com.bytedance.sdk.component.event.core.mo
 
     public JsonCacheEntry(String cacheKey, JsonStore storage) {
         this.entryKey = cacheKey;
+        this.cacheKey = cacheKey;
         this.storage = storage;
     }
 
