@@ -241,7 +241,7 @@ public class ResumableDownloader extends BaseDownloadTask {
                                         while ((len = stream.read(buffer, index, BS - index)) != -1) {
                                             index += len;
                                             totalBytes += len;
-                                            boolean flush = (totalBytes % BS == 0) || (totalBytes == contentLength - lenFinal);
+                                            boolean flush = (index == BS) || (totalBytes == contentLength - lenFinal);
                                             if (flush) {
                                                 randomAccessFile.seek(pos);
                                                 randomAccessFile.write(buffer, 0, index);
@@ -449,7 +449,7 @@ public class ResumableDownloader extends BaseDownloadTask {
                     while ((len = stream.read(buffer, index, BS - index)) != -1) {
                         index += len;
                         totalBytes += len;
-                        boolean flush = (totalBytes % BS == 0) || (totalBytes == contentLength - lenFinal);
+                        boolean flush = (index == BS) || (totalBytes == contentLength - lenFinal);
                         if (flush) {
                             randomAccessFile.seek(pos);
                             randomAccessFile.write(buffer, 0, index);
