@@ -16,12 +16,12 @@ public class PendingRequestStep extends BaseStep {
          tasks = waitings.get(key);
          if (tasks == null) {
             tasks = new LinkedList<>();
+            waitings.put(key, tasks);
          }
       }
 
       synchronized (tasks) {
          tasks.add(task);
-         waitings.put(key, tasks);
          // only the first request for this key loads; the others wait for its result
          if (tasks.size() <= 1) {
             task.nextStep(new CacheTypeRouterStep());
