@@ -662,7 +662,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
     }
 
     public boolean isPlaying() {
-        return this.videoPlayer.isStarted();
+        return videoPlayer != null && this.videoPlayer.isStarted();
     }
 
     public boolean isPaused() {
