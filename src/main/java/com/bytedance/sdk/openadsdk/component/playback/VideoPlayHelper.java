@@ -96,7 +96,7 @@ public class VideoPlayHelper {
      */
     public long getTotalPlayDuration() {
         BaseVideoPlayer player = this.player;
-        return player != null ? player.getCurrentPosition() + player.getDuration() : 0L;
+        return player != null ? player.getCurrentPosition() + player.getPlayedDuration() : 0L;
     }
 
     /**

@@ -761,7 +761,7 @@ public abstract class BaseVideoController extends BaseVideoPlayer {
 
     @Override
     public long getTotalPlayTime() {
-        return getCurrentPosition() + getDuration();
+        return getCurrentPosition() + getPlayedDuration();
     }
 
     @Override
