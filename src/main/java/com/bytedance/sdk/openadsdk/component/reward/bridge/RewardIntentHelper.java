@@ -57,8 +57,9 @@ public class RewardIntentHelper {
             try {
                 int model_tag = savedInstanceState.getInt(StringTable.StringDecoder.decode("", ""));
                 WeakReference<AdModel> adModelWeakReference = modelCache.get(model_tag);
-                if (adModelWeakReference != null) {
-                    model = adModelWeakReference.get();
+                AdModel cachedModel = adModelWeakReference != null ? adModelWeakReference.get() : null;
+                if (cachedModel != null) {
+                    model = cachedModel;
                 }
             } catch (Throwable t) {
                 Logger2.error(StringTable.StringDecoder.decode("", ""), "", t);
