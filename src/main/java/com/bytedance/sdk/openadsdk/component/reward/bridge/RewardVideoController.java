@@ -311,7 +311,7 @@ public class RewardVideoController {
         }
         VideoParams videoInfo = adModel.getVideoParams();
         if (videoInfo != null) {
-            return videoInfo.getDuration() * videoInfo.getVolume();
+            return videoInfo.getHeight() == 0 ? 0 : (double) videoInfo.getWidth() / videoInfo.getHeight();
         } else {
             return 0;
         }
