@@ -266,7 +266,7 @@ public class RewardWebPageController implements PlayStateListener {
         final float imgRatio = (float) width / height;
         final float screenWidthValue = screenWidth;
         if (imgRatio <= screenWidthValue / screenHeight) {
-            screenWidth = (int) Math.ceil(screenWidthValue * imgRatio);
+            screenWidth = (int) Math.ceil(screenHeight * imgRatio);
         } else {
             screenHeight = (int) Math.ceil(screenWidthValue / imgRatio);
         }
