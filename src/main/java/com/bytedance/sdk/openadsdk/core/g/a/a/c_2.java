@@ -32,6 +32,7 @@ public class c_2 {
 
 			if (isParsePrice && TextUtils.isEmpty(response.getLogo())) {
 				XmlParser.skip(parser);
+				continue;
 			}
 
 			String tagName = parser.getName();
