@@ -25,7 +25,7 @@ public class WeightCalculator {
 
         if (expectedWidth > 0) {
             int diff = expectedWidth - actualWidth;
-            penalty += Math.abs(diff / expectedWidth);
+            penalty += Math.abs(diff / (double) expectedWidth);
         }
 
         return penalty;
