@@ -257,14 +257,14 @@ public class RomInfo {
         return Build.DISPLAY;
     }
 
-    private static String readStoredProperty() {
+    private static String readStoredProperty(String str) {
         try {
             if (MultiProcessSwitch.isEnabled()) {
-                String string = MultiProcessSp.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
+                String string = MultiProcessSp.getString(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str, "");
                 Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + string);
                 return string;
             }
-            String storedValue = PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).getString(StringDecoder.decode("", ""), "");
+            String storedValue = PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).getString(StringDecoder.decode("", "") + str, "");
             Logger2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + storedValue);
             return storedValue;
         } catch (Throwable ignored) {
@@ -285,7 +285,7 @@ public class RomInfo {
         }
         String result = "";
         try {
-            result = readStoredProperty();
+            result = readStoredProperty(str);
             if (TextUtils.isEmpty(result)) {
                 PriorityFutureTask futureTask = new PriorityFutureTask(new RomInfoLoader(str), 5, 2);
                 ThreadHelper.submitTask(new NamedRunnable(StringDecoder.decode("", "")) {
@@ -354,10 +354,10 @@ public class RomInfo {
                 try {
                     if (MultiProcessSwitch.isEnabled()) {
                         Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + value);
-                        MultiProcessSp.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""), value);
+                        MultiProcessSp.putString(StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.propKey, value);
                     } else {
                         Logger2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", "") + value);
-                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString(StringDecoder.decode("", ""), value);
+                        PrefsStore.getInstance(StringDecoder.decode("", ""), AdSdkManager2.getContext()).putString(StringDecoder.decode("", "") + this.propKey, value);
                     }
                 } catch (Throwable ignored) {
                 }
